@@ -1,0 +1,5 @@
+package com.jalvirex.mobile.account.base;
+
+public interface Constant {
+
+}

@@ -1,0 +1,104 @@
+package com.jalvirex.mobile.account.base;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import com.wellebex.stockwinner.hazq.R;
+
+import org.apache.cordova.DroidGap;
+
+public class PhoneGapActivity extends DroidGap {
+
+	protected ProgressDialog progressDialog = null;
+
+	protected Dialog dialog = null;
+
+	public PhoneGapActivity() {
+    }
+
+	/**
+	 * update message
+	 * 
+	 * @param title
+	 *            title
+	 * @param message
+	 *            message
+	 */
+	public final void updateProgressMessage(final String title, final String message) {
+
+		if (progressDialog != null && progressDialog.isShowing()) {
+
+			progressDialog.setTitle(title);
+
+			progressDialog.setMessage(message);
+		}
+	}
+
+	/**
+	 * show progress
+	 * 
+	 * @param title
+	 *            title
+	 * @param message
+	 *            message
+	 * @param cancelable
+	 *            cancelable
+	 * @param b
+	 *            show the progress dialog or hide it
+	 */
+	public final void showProgress(final String title, final String message, final boolean cancelable, final boolean b) {
+
+		if (b) {
+			if (progressDialog == null) {
+
+				progressDialog = ProgressDialog.show(this, title, message, true, cancelable);
+
+			} else {
+
+				progressDialog.setTitle(title);
+
+				progressDialog.setMessage(message);
+			}
+			progressDialog.show();
+		} else {
+
+			if (progressDialog != null) {
+
+				progressDialog.hide();
+			}
+		}
+	}
+
+	/**
+	 * show dialog.
+	 * 
+	 * @param b
+	 *            display dialog or not.
+	 */
+	public final void showDialog(final boolean b) {
+
+		if (b) {
+			if (dialog == null) {
+				dialog = new Dialog(this, R.color.KEYBOARD_BUTTON);
+			}
+			dialog.show();
+		} else {
+			if (dialog != null) {
+				dialog.hide();
+			}
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+	}
+
+	@Override
+	protected void onResume() {
+
+		super.onResume();
+
+	}
+}

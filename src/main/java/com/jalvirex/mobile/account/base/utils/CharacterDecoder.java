@@ -1,0 +1,4 @@
+package com.jalvirex.mobile.account.base.utils;
+
+public abstract class CharacterDecoder {
+}

@@ -1,0 +1,38 @@
+package com.jalvirex.mobile.account.phonegap.plugins;
+
+import com.jalvirex.adf.invocation.http.DefaultHttpInvoke;
+import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.mobile.account.base.utils.StringHelper;
+
+import org.apache.cordova.api.CallbackContext;
+import org.apache.cordova.api.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class InterfacePlugin extends CordovaPlugin {
+	
+	@Override
+	public final boolean execute(String action, JSONArray args, final CallbackContext callbackContext) {
+		
+		boolean result = false;
+		
+		try{
+			String funcNo = args.getString(0); // 功能号
+			JSONObject data  = args.getJSONObject(1);  // 数据
+			if(StringHelper.isBlank(funcNo)){
+				callbackContext.error("参数[0]:功能号不能为空");
+			}else if(data == null){
+				callbackContext.error("参数[1]:数据不能为空");
+			}else{
+				DefaultHttpInvoke httpHandle = new DefaultHttpInvoke();
+				httpHandle.invoke(ConfigStore.getConfigValue("business", "SERVICE_SERVER"), null, 1);
+				callbackContext.success();
+				result = true;
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+			callbackContext.error(e.getLocalizedMessage());
+		}
+		return result;
+	}
+}

@@ -1,0 +1,62 @@
+package com.jalvirex.mobile.account.phonegap.plugins;
+
+import com.jalvirex.mobile.account.base.utils.StringHelper;
+
+import org.apache.cordova.api.CallbackContext;
+import org.apache.cordova.api.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 等待框插件.
+ */
+public class WaitDialogPlugin extends CordovaPlugin {
+
+    /**
+     * A launch dialog is allowed only when showing; hiding always goes through the normal path.
+     */
+    @Override
+    public final boolean execute( String action, JSONArray data, CallbackContext callbackContext ) {
+        try {
+            JSONObject adfJsObj = data.getJSONObject( 0 );
+            /**标题，为launch加载loading*/
+            final String title = adfJsObj.optString( "title" );
+            /**内容*/
+            final String content = adfJsObj.optString( "content" );
+            /**等待框是否触发返回功能*/
+            final boolean isBack = adfJsObj.optBoolean( "isBack" );
+            /**显示等待框，true显示，false隐藏*/
+            final boolean isShow = adfJsObj.optBoolean( "isShow" );
+
+            // Title and content are required only when showing; when hiding, blank values are
+            // passed on as they are.
+            if( isShow ) {
+                /** title不为空*/
+                if( StringHelper.isBlank( title ) ) {
+                    callbackContext.b( "参数[0]:对话框标题不能为空" );
+                    return false;
+                } else if( StringHelper.isBlank( content ) ) {
+                    /**content不为空*/
+                    callbackContext.b( "参数[1]:对话框内容不能为空" );
+                    return false;
+                } else if( title.equals( "launch" ) ) {
+                    //启动页
+                    r.a().runOnUiThread( new WaitDialogPlugin$1( this, isShow ) );
+                    callbackContext.c();
+                    return true;
+                }
+            }
+
+            //普通对话框
+            r.a().runOnUiThread( new WaitDialogPlugin$2( this, title, content, isBack, isShow ) );
+            // Success is reported before the UI thread has run the dialog change.
+            callbackContext.c();
+            return true;
+        } catch( Exception e ) {
+            e.printStackTrace();
+            callbackContext.b( e.getLocalizedMessage() );
+        }
+
+        return false;
+    }
+}

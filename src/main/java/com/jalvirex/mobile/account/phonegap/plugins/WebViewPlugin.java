@@ -1,0 +1,43 @@
+package com.jalvirex.mobile.account.phonegap.plugins;
+
+import android.content.Intent;
+
+import com.jalvirex.mobile.account.activitys.WebViewActivity;
+import com.jalvirex.mobile.account.base.utils.StringHelper;
+
+import org.apache.cordova.api.CallbackContext;
+import org.apache.cordova.api.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 打开H5.
+ */
+public class WebViewPlugin extends CordovaPlugin {
+
+    @Override
+    public final boolean execute( String action, JSONArray data, CallbackContext callbackContext ) {
+        try {
+            JSONObject jsonObject = data.getJSONObject( 0 );
+            String url = jsonObject.optString( "url" );
+            // An empty or missing url fails the call and returns false.
+            if( StringHelper.isBlank( url ) ) {
+                callbackContext.b( "参数[0]:地址不能为空" );
+            } else {
+
+                Intent intent = new Intent( r.a(), WebViewActivity.class );
+                intent.putExtra( "url", url );
+                // The url is passed as given, with no check on its scheme or form.
+                r.a().startActivity( intent );
+                // Success means only that the activity was started.
+                callbackContext.c();
+                return true;
+            }
+        } catch( Exception e ) {
+            e.printStackTrace();
+            callbackContext.b( e.getLocalizedMessage() );
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package com.wellebex.a.c.a.a.k.accountquery;
+
+import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+
+/** 
+  账户查询
+  <BR>8151
+*/
+public final class ClientFundSetRequest
+   extends BizPacket {
+
+/**
+ * Function 8151, the only class here that writes the fund account and does not read it.
+ */
+public ClientFundSetRequest()
+{
+	super(8151); ///< 功能号
+}
+
+/** 
+	设置：资金帐号
+	Input: =>资金帐号
+*/
+@Override
+public final void setFundAccount(String value)
+{
+	if(codec != null ) {
+		{ //< 保证存在这样一条记录
+			// Adds a record only if the packet has none. With no codec nothing is written.
+			this.codec.selectField("fund_account");
+			if(codec.getRecordCount() == 0)
+				codec.addRecord();
+		}
+		codec.setValue("fund_account", value);
+	}
+}
+
+/** 
+	获取：客户号
+	Output: 客户号<=
+*/
+@Override
+public final String getClientId()
+{
+	// Returns an empty string when the codec is null.
+	return codec != null ? codec.getValue("client_id") : "";
+}
+
+} ///< end ClientFundSetRequest

@@ -1,0 +1,59 @@
+package com.wellebex.a.c.a.a.k.fundref;
+
+import com.wellebex.protocol.trade.TradePacket;
+
+/**
+ * Request for function 9018. Its setters write into row 0 and do nothing when the packet is null.
+ */
+public final class ActionInRequest
+  extends TradePacket
+{
+  public ActionInRequest()
+  {
+    super(9018);
+  }
+  
+  public final void setActionIn(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("action_in");
+      // The first setter to run creates the row. Any later setter writes into that same row.
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("action_in", paramString);
+    }
+  }
+  
+  @Override
+  public final String getFundAccount()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("fund_account");
+    }
+    return "";
+  }
+  
+  @Override
+  public final String getClientId()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("client_id");
+    }
+    return "";
+  }
+  
+  @Override
+  public final void setExchangeType(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("exchange_type");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("exchange_type", paramString);
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.wellebex.a.c.a.a.k.fundref;
+
+import com.wellebex.protocol.trade.TradePacket;
+
+/**
+ * Request for function 9016. It has the same fields as the 9015 request under a different function
+ * id.
+ */
+public final class CashCompactEntrustRequest
+  extends TradePacket
+{
+  public CashCompactEntrustRequest()
+  {
+    super(9016);
+  }
+  
+  public CashCompactEntrustRequest(byte[] paramArrayOfByte)
+  {
+    super(paramArrayOfByte);
+    // The function id is forced to 9016 after parsing.
+    setFunctionId(9016);
+  }
+  
+  public final void setCashcompactId(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("cashcompact_id");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("cashcompact_id", paramString);
+    }
+  }
+  
+  public final void setEntrustAmount(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("entrust_amount");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("entrust_amount", paramString);
+    }
+  }
+  
+  public final String getRefpreapplyId()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("refpreapply_id");
+    }
+    return "";
+  }
+}

@@ -1,0 +1,42 @@
+package com.wellebex.a.c.a.a.k.fundref;
+
+import com.wellebex.protocol.trade.TradePacket;
+
+/**
+ * Request for function 9011. It sets refpreapply_mode and reads high_balance.
+ */
+public final class HighBalanceRequest
+  extends TradePacket
+{
+  public HighBalanceRequest()
+  {
+    super(9011);
+  }
+  
+  public HighBalanceRequest(byte[] paramArrayOfByte)
+  {
+    super(paramArrayOfByte);
+    // The function id is forced to 9011 after parsing.
+    setFunctionId(9011);
+  }
+  
+  public final void setRefpreapplyMode(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("refpreapply_mode");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("refpreapply_mode", paramString);
+    }
+  }
+  
+  public final String getHighBalance()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("high_balance");
+    }
+    return "";
+  }
+}

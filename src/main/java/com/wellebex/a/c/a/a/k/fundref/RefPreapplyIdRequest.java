@@ -1,0 +1,29 @@
+package com.wellebex.a.c.a.a.k.fundref;
+
+import com.wellebex.protocol.trade.TradePacket;
+
+/**
+ * Request for function 9017. It carries only refpreapply_id, written into row 0 when the packet
+ * exists.
+ */
+public final class RefPreapplyIdRequest
+  extends TradePacket
+{
+  public RefPreapplyIdRequest()
+  {
+    super(9017);
+  }
+  
+  public final void setRefpreapplyId(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("refpreapply_id");
+      // The single row is created here if it is not there yet.
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("refpreapply_id", paramString);
+    }
+  }
+}

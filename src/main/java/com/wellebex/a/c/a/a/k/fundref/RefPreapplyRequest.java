@@ -1,0 +1,84 @@
+package com.wellebex.a.c.a.a.k.fundref;
+
+import com.wellebex.protocol.trade.TradePacket;
+
+/**
+ * Request for function 9010. All setters share row 0, and a setter called while the packet is null
+ * is silently dropped.
+ */
+public final class RefPreapplyRequest
+  extends TradePacket
+{
+  public RefPreapplyRequest()
+  {
+    super(9010);
+  }
+  
+  public RefPreapplyRequest(byte[] paramArrayOfByte)
+  {
+    super(paramArrayOfByte);
+    // The function id is forced to 9010 after parsing the byte data.
+    setFunctionId(9010);
+  }
+  
+  public final void setRefpreapplyMode(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("refpreapply_mode");
+      // The first setter to run creates row 0, so the order of setter calls does not matter.
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("refpreapply_mode", paramString);
+    }
+  }
+  
+  public final void setRefTerm(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("ref_term");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("ref_term", paramString);
+    }
+  }
+  
+  /**
+   * Reads high_amount from the packet, and gives an empty string if there is no packet.
+   */
+  public final String getHighAmount()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("high_amount");
+    }
+    return "";
+  }
+  
+  public final void setStockCode(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("stock_code");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("stock_code", paramString);
+    }
+  }
+  
+  @Override
+  public final void setExchangeType(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("exchange_type");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("exchange_type", paramString);
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package com.wellebex.a.c.a.a.k.fundref;
+
+import com.wellebex.protocol.trade.TradePacket;
+
+/**
+ * Request for function 9014. It carries seven setter fields, all written into row 0, and none of
+ * them is validated.
+ */
+public final class RefTermRequest
+  extends TradePacket
+{
+  public RefTermRequest()
+  {
+    super(9014);
+  }
+  
+  public RefTermRequest(byte[] paramArrayOfByte)
+  {
+    super(paramArrayOfByte);
+    // After parsing the byte data, the function id is overwritten with 9014.
+    setFunctionId(9014);
+  }
+  
+  public final void setEndDate(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("end_date");
+      // The first setter to run creates row 0, so the setters can be called in any order.
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("end_date", paramString);
+    }
+  }
+  
+  public final void setEntrustAmount(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("entrust_amount");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("entrust_amount", paramString);
+    }
+  }
+  
+  /**
+   * Returns an empty string, not null, when there is no packet.
+   */
+  public final String getRefpreapplyId()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("refpreapply_id");
+    }
+    return "";
+  }
+  
+  public final void setRefpreapplyMode(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("refpreapply_mode");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("refpreapply_mode", paramString);
+    }
+  }
+  
+  public final void setRefTerm(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("ref_term");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("ref_term", paramString);
+    }
+  }
+  
+  @Override
+  public final void setExchangeType(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("exchange_type");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("exchange_type", paramString);
+    }
+  }
+  
+  public final void setStartDate(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("start_date");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("start_date", paramString);
+    }
+  }
+  
+  public final void setStockCode(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("stock_code");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("stock_code", paramString);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.wellebex.a.c.a.a.k.product;
+
+import com.wellebex.client.core.protocol.packet.biz.BizPacket;
+
+/**
+ * Function 13001. The byte-array constructor parses received data and then forces the function id
+ * back to 13001.
+ */
+public final class EnableAmountRequest
+  extends BizPacket
+{
+  public EnableAmountRequest()
+  {
+    super(13001);
+  }
+  
+  public EnableAmountRequest(byte[] paramArrayOfByte)
+  {
+    super(paramArrayOfByte);
+    // This overrides whatever function id the parsed bytes carried.
+    setFunctionId(13001);
+  }
+  
+  public final String getEnableAmount()
+  {
+    if (this.packet != null) {
+      return this.packet.getValue("enable_amount");
+    }
+    return "";
+  }
+  
+  @Override
+  public final void setExchangeType(String paramString)
+  {
+    if (this.packet != null)
+    {
+      this.packet.addField("exchange_type");
+      if (this.packet.getRowCount() == 0) {
+        this.packet.appendRow();
+      }
+      this.packet.setValue("exchange_type", paramString);
+    }
+  }
+}

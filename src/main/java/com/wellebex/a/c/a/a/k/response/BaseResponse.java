@@ -1,0 +1,22 @@
+package com.wellebex.a.c.a.a.k.response;
+
+import com.wellebex.trade.packet.RecordPacket;
+
+/**
+ * Every response subclass uses system id 118, whichever constructor is used.
+ */
+public class BaseResponse
+  extends RecordPacket
+{
+  public BaseResponse(int paramInt)
+  {
+    super(118, paramInt);
+  }
+  
+  public BaseResponse(byte[] paramArrayOfByte)
+  {
+    super(paramArrayOfByte);
+    // After parsing bytes, the system id is overwritten with 118.
+    setSystemId(118);
+  }
+}

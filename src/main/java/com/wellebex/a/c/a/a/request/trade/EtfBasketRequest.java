@@ -1,0 +1,137 @@
+package com.wellebex.a.c.a.a.request.trade;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Basket request for function 9837.
+ */
+public final class EtfBasketRequest extends BizPacket {
+	
+	public EtfBasketRequest() {
+		super(9837);
+	}
+	
+	public EtfBasketRequest(byte[] stream)
+	{
+		super(stream);
+		// Restores the function id after parsing, because BizPacket's stream constructor sets only
+		// the packet type.
+		setFunctionId(9837);
+	}
+	
+	/**
+	 * Returns "" instead of the base null when records is null.
+	 */
+	@Override
+	public final String getErrorInfo()
+	{
+		return null != records ? records.getValue("error_info") : "";
+	}
+	
+	/**
+	 * The component_* fields are distinct from stock_code, exchange_type and stock_account, so
+	 * both sets can be filled in one packet.
+	 */
+	public final void setComponentCode(String value)
+	{
+		if(null != records) {
+			records.addField("component_code");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("component_code", value);
+		}
+	}
+	
+	public final void setComponentExchangeType(String value)
+	{
+		if(null != records) {
+			records.addField("component_exchange_type");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("component_exchange_type", value);
+		}
+	}
+	
+	public final void setComponentStockAccount(String value)
+	{
+		if(null != records) {
+			records.addField("component_stock_account");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("component_stock_account", value);
+		}
+	}
+	
+	public final void setEntrustAmount(String value)
+	{
+		if(null != records) {
+			
+			records.addField("entrust_amount");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("entrust_amount", value);
+		}
+	}
+	
+	/**
+	 * Uses the add-field form instead of the base putValue, and does nothing when records is null.
+	 */
+	@Override
+	public final void setExchangeType(String value)
+	{
+		if(null != records) {
+			records.addField("exchange_type");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("exchange_type", value);
+		}
+	}
+
+	public final void setEtfcodeType(String value)
+	{
+		if(null != records) {
+
+			records.addField("etfcode_type");
+
+			if( 0 == records.getRowCount())
+			{
+				records.appendRow();
+			}
+			records.setValue("etfcode_type", value);
+		}
+	}
+	
+	public final void setStockAccount(String value)
+	{
+		if(null != records) {
+			records.addField("stock_account");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}	
+	
+	public final void setStockCode(String value)
+	{
+		if(null != records) {
+			records.addField("stock_code");
+			
+			if(0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.wellebex.client.common.business.trade.product.fundtrade;
+
+import com.wellebex.client.common.business.trade.product.BizPacket;
+
+/**
+ * Request for function 10930 that sends a date range and reads fund_account and client_id.
+ */
+public final class DateRangeFundRequest extends BizPacket {
+
+	public DateRangeFundRequest() {
+		super(10930);
+	}
+	
+	public final void setBeginDate(String value) {
+		if(this.packet != null){
+			this.packet.addField("begin_date");
+			// Dates are stored as given; an empty or reversed range is not checked here.
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.setValue("begin_date", value);
+		}
+	}
+	public final void setEndDate(String value) {
+		if(this.packet != null){
+			this.packet.addField("end_date");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.setValue("end_date", value);
+		}
+	}
+	/**
+	 * Returns an empty string rather than null when no packet exists.
+	 */
+	@Override
+	public final String getFundAccount() {
+		return this.packet != null ? this.packet.getString("fund_account") : "";
+	}
+	@Override
+	public final String getClientId() {
+		return this.packet != null ? this.packet.getString("client_id") : "";
+	}
+	
+}

@@ -1,0 +1,46 @@
+package com.wellebex.client.protocol.biz.packet.request.refinance;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function id 9055. There is no byte[] constructor, so it is only built empty.
+ */
+public final class ActionInRequest extends BizPacket {
+
+	public ActionInRequest() {
+		super(9055);
+	}
+
+	public final void setActionIn(String actionIn) {
+		if (this.packet != null) {
+			this.packet.checkField("action_in");
+
+			// Adds a record only if none exists, so repeated calls overwrite rather than append.
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("action_in", actionIn);
+		}
+	}
+
+	@Override
+	public final String getFundAccount() {
+		return this.packet != null ? this.packet.getField("fund_account") : "";
+	}
+
+	@Override
+	public final String getClientId() {
+		return this.packet != null ? this.packet.getField("client_id") : "";
+	}
+
+	@Override
+	public final void setExchangeType(String exchangeType) {
+		if (this.packet != null) {
+			this.packet.checkField("exchange_type");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("exchange_type", exchangeType);
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.wellebex.client.protocol.biz.packet.request.refinance;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function id 28364. exchange_type is the only field it sets.
+ */
+public final class ClientQuery extends BizPacket {
+
+	public ClientQuery() {
+		super(28364);
+	}
+
+	@Override
+	public final String getClientId() {
+		return this.packet != null ? this.packet.getField("client_id") : "";
+	}
+
+	@Override
+	public final void setExchangeType(String exchangeType) {
+		if (this.packet != null) {
+			this.packet.checkField("exchange_type");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("exchange_type", exchangeType);
+		}
+	}
+
+}

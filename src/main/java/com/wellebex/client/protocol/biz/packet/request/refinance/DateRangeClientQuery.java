@@ -1,0 +1,51 @@
+package com.wellebex.client.protocol.biz.packet.request.refinance;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function id 28365. Unlike DateRangeQuery it overrides getClientId but not getFundAccount.
+ */
+public final class DateRangeClientQuery extends BizPacket {
+
+	public DateRangeClientQuery() {
+		super(28365);
+	}
+
+	public final void setBeginDate(String beginDate) {
+		if (this.packet != null) {
+			this.packet.checkField("begin_date");
+
+			// Whichever date is set first adds the record.
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("begin_date", beginDate);
+		}
+	}
+
+	public final void setEndDate(String endDate) {
+		if (this.packet != null) {
+			this.packet.checkField("end_date");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("end_date", endDate);
+		}
+	}
+
+	@Override
+	public final String getClientId() {
+		return this.packet != null ? this.packet.getField("client_id") : "";
+	}
+
+	@Override
+	public final void setExchangeType(String exchangeType) {
+		if (this.packet != null) {
+			this.packet.checkField("exchange_type");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("exchange_type", exchangeType);
+		}
+	}
+
+}

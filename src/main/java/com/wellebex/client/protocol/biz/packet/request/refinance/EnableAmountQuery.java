@@ -1,0 +1,61 @@
+package com.wellebex.client.protocol.biz.packet.request.refinance;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function id 9050. stock_account, stock_code and exchange_type are written. enable_amount is only
+ * read.
+ */
+public final class EnableAmountQuery extends BizPacket {
+
+	public EnableAmountQuery() {
+		super(9050);
+	}
+
+	/**
+	 * 9050 overrides any id set by super(data).
+	 */
+	public EnableAmountQuery(byte[] data) {
+		super(data);
+		this.setFunctionId(9050);
+	}
+
+	public final void setStockAccount(String stockAccount) {
+		if (this.packet != null) {
+			this.packet.checkField("stock_account");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("stock_account", stockAccount);
+		}
+	}
+
+	public final void setStockCode(String stockCode) {
+		if (this.packet != null) {
+			this.packet.checkField("stock_code");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("stock_code", stockCode);
+		}
+	}
+
+	/**
+	 * Returns "" when packet is null.
+	 */
+	public final String getEnableAmount() {
+		return this.packet != null ? this.packet.getField("enable_amount") : "";
+	}
+
+	@Override
+	public final void setExchangeType(String exchangeType) {
+		if (this.packet != null) {
+			this.packet.checkField("exchange_type");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("exchange_type", exchangeType);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.wellebex.client.protocol.biz.packet.request.refinance;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function id 9057. It sets only exchange_type and reads fund_account and client_id.
+ */
+public final class FundAccountQuery extends BizPacket {
+
+	public FundAccountQuery() {
+		super(9057);
+	}
+
+	@Override
+	public final String getFundAccount() {
+		return this.packet != null ? this.packet.getField("fund_account") : "";
+	}
+
+	@Override
+	public final String getClientId() {
+		return this.packet != null ? this.packet.getField("client_id") : "";
+	}
+
+	@Override
+	public final void setExchangeType(String exchangeType) {
+		if (this.packet != null) {
+			this.packet.checkField("exchange_type");
+
+			if (this.packet.getCount() == 0)
+				this.packet.addRecord();
+			this.packet.setField("exchange_type", exchangeType);
+		}
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.wellebex.index2;
+
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
+import com.wellebex.net.connection.ConnectionManager;
+
+/**
+ * A record is a 4-byte prefix, then a stock header, then a section; the inherited fields are
+ * copied from the stock header.
+ */
+public final class RecordHeader extends RealTimeData {
+	private short formatCode;
+	private short flags;
+
+	private StockRealTimeData header;
+	private Section layout;
+
+	public RecordHeader(byte[] source, int start) throws Exception {
+		formatCode = ByteCodec.readShort(source, start);
+		start += 2;
+
+		flags = ByteCodec.readShort(source, start);
+		start += 2;
+
+		header = new StockRealTimeData(source, start);
+		// The section begins right after the stock header, so its length decides where the section
+		// is read.
+		start += header.getRecordLength();
+
+		primaryEnd = header.getPrimaryEnd();
+		primaryStart = header.getPrimaryStart();
+		lastValue = header.getLastValue();
+		mode = header.getMode();
+		level = header.getLevel();
+		counter = header.getCounter();
+		size = header.getSize();
+		code = header.getCode();
+		secondaryEnd = header.getSecondaryEnd();
+		secondaryStart = header.getSecondaryStart();
+
+		startTime = header.getStartTime();
+		option = header.getOption();
+
+		layout = new Section(source, start);
+	}
+
+	@Override
+	public int getRecordLength() {
+		int size = 136;
+		if (ConnectionManager.getInstance().getVersion() == 64) {
+			size = 184;
+		}
+
+		return size;
+	}
+
+	/**
+	 * @return the header
+	 */
+	public StockRealTimeData getHeader() {
+		return header;
+	}
+
+}

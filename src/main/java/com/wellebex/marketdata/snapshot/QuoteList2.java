@@ -1,0 +1,65 @@
+package com.wellebex.marketdata.snapshot;
+
+import com.wellebex.protocol.Packet;
+import com.wellebex.core.protocol.trend.Tick;
+import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.util.codec.ByteCodec2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QuoteList2 
+  extends Packet
+{
+  private long sessionId;
+  
+  private int count;
+  
+  private List<Tick> entries;
+  
+  public QuoteList2(byte[] paramArrayOfByte)
+  {
+    this(paramArrayOfByte, 0);
+  }
+  
+  private QuoteList2(byte[] paramArrayOfByte, int paramInt)
+  {
+    super(paramArrayOfByte, (byte)0);
+    boolean wide = true;
+    if ((paramArrayOfByte != null) && (paramArrayOfByte.length > 0))
+    {
+      long l = ByteCodec2.readLong(paramArrayOfByte, 16);
+      int j = ByteCodec2.readInt(paramArrayOfByte, 20);
+      paramInt += 
+      
+        16 + 4 + 4;
+      this.sessionId = l;
+      this.count = j;
+      // entries are 28 bytes wide on version 64 for these markets, otherwise 24
+      if ((ConnectionManager.getInstance().getVersion() == 64) && (this.header != null))
+      {
+        int n = this.header.getKey().getMarket() & 0xFF00;
+        if ((n != 4352) && (n != 4608) && (n != 4864) && ((n != 0) || ((paramArrayOfByte.length - 24) / 28 != this.count))) {
+          wide = false;
+        }
+      }
+      else
+      {
+        wide = false;
+      }
+      int step = wide ? 28 : 24;
+      this.count = Math.max(0, Math.min(this.count, (paramArrayOfByte.length - paramInt) / step));
+      this.entries = new ArrayList(this.count);
+      for (int k = 0; k < this.count; k++)
+      {
+        this.entries.add(new Tick(paramArrayOfByte, paramInt, wide));
+        paramInt += step;
+      }
+    }
+  }
+  
+  public final List<Tick> getEntries()
+  {
+    return this.entries;
+  }
+}

@@ -1,0 +1,8 @@
+package com.wellebex.protocol;
+
+public abstract interface Packable
+{
+  public abstract byte[] toBytes();
+
+  public abstract int getSize();
+}

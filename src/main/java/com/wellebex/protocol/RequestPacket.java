@@ -1,0 +1,87 @@
+package com.wellebex.protocol;
+
+import java.util.ArrayList;
+
+public final class RequestPacket
+{
+  private ArrayList<Packable> items;
+  private Header2 header;
+  private short itemCount = 0;
+  private short flag;
+  private boolean sealed = false;
+
+  public RequestPacket() {
+    this.items = new ArrayList();
+  }
+
+  public final Header2 getHeader() {
+    return this.header;
+  }
+
+  public final void setHeader(Header2 paramHeader2) {
+    this.header = paramHeader2;
+  }
+
+  public final void addItem(Packable paramPackable) {
+    if (!this.sealed)
+      this.itemCount = (short)(this.itemCount + 1);
+
+    this.items.add(paramPackable);
+  }
+
+  public final void setItemCount(short paramShort) {
+    this.itemCount = paramShort;
+  }
+
+  public final void seal()
+  {
+    this.sealed = true;
+    int i = getLength() - 20;
+    if (this.itemCount == 0) {
+      if (this.header.getCommand() == 3082L)
+        this.itemCount = (short)i;
+      else
+        this.itemCount = (short)(int)Math.ceil(i / 8.0D);
+    }
+  }
+
+  public final void setFlag(short paramShort) {
+    this.flag = paramShort;
+  }
+
+  public final byte[] toBytes() {
+    byte[] arrayOfByte = new byte[getLength()];
+    System.arraycopy(this.header.toBytes(), 0, arrayOfByte, 0, 16);
+    arrayOfByte[16] = (byte)(this.itemCount & 0xFF);
+    arrayOfByte[17] = (byte)(this.itemCount >> 8 & 0xFF);
+    arrayOfByte[18] = (byte)(this.flag & 0xFF);
+    arrayOfByte[19] = (byte)(this.flag >> 8 & 0xFF);
+
+    if (this.items != null) {
+      int i = 20;
+      for (int j = 0; j < this.items.size(); j++) {
+        Packable localPackable = (Packable)this.items.get(j);
+        System.arraycopy(localPackable.toBytes(), 0, arrayOfByte, i, localPackable.getSize());
+        i += localPackable.getSize();
+      }
+    }
+
+    return arrayOfByte;
+  }
+
+  public final int getLength() {
+    int i = 20;
+
+    if (this.items != null) {
+      for (int j = 0; j < this.items.size(); j++) {
+        i += ((Packable)this.items.get(j)).getSize();
+      }
+      return i;
+    }
+    return 20;
+  }
+
+  public final void lock() {
+    this.sealed = true;
+  }
+}

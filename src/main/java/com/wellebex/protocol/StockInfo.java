@@ -1,0 +1,147 @@
+package com.wellebex.protocol;
+
+import com.wellebex.sdk.data.io.base.bytes.ByteCodec;
+import com.wellebex.sdk.data.io.base.bytes.ByteCodec2;
+
+public final class StockInfo implements Packable
+{
+  private int openPrice;
+  private int highPrice;
+  private int lowPrice;
+  private int closePrice;
+  private char marketFlag;
+  private char tradeFlag;
+  private String name;
+  private String englishName;
+  private int totalVolume;
+  private String remark;
+  private int lotSize;
+  private int upperLimit;
+  private int lowerLimit;
+  public short length = 0;
+
+  public StockInfo(byte[] paramArrayOfByte, int paramInt)
+  {
+    if ((paramArrayOfByte == null) || (paramArrayOfByte.length < paramInt + 39))
+      return;
+    this.length = ByteCodec2.readShort(paramArrayOfByte, paramInt);
+    paramInt += 2;
+
+    if (this.length > 0) {
+      this.openPrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      this.highPrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      this.lowPrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      this.closePrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      this.marketFlag = ByteCodec.readChar(paramArrayOfByte, paramInt);
+      paramInt += 2;
+
+      this.tradeFlag = ByteCodec.readChar(paramArrayOfByte, paramInt);
+      paramInt += 2;
+
+      // 每个字符串前有一个字节的长度
+      byte b = paramArrayOfByte[paramInt];
+      paramInt++;
+
+      if (b > 0) {
+        this.name = ByteCodec2.readString(paramArrayOfByte, paramInt, b);
+      }
+      paramInt += b;
+      b = paramArrayOfByte[paramInt];
+      paramInt++;
+
+      if (b > 0) {
+        this.englishName = ByteCodec2.readString(paramArrayOfByte, paramInt, b);
+      }
+      paramInt += b;
+
+      this.totalVolume = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      b = paramArrayOfByte[paramInt];
+      paramInt++;
+
+      if (b > 0) {
+        this.remark = ByteCodec2.readString(paramArrayOfByte, paramInt, b);
+      }
+      paramInt += b;
+
+      this.lotSize = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      this.upperLimit = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+
+      this.lowerLimit = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+    }
+  }
+
+  public final int getOpenPrice() {
+    return this.openPrice;
+  }
+
+  public final int getHighPrice() {
+    return this.highPrice;
+  }
+
+  public final byte[] toBytes() {
+    byte[] arrayOfByte = new byte[this.length];
+    System.arraycopy(ByteCodec2.shortToBytes(this.length), 0, arrayOfByte, 0, 2);
+    System.arraycopy(ByteCodec2.intToBytes(this.openPrice), 0, arrayOfByte, 2, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.highPrice), 0, arrayOfByte, 6, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.lowPrice), 0, arrayOfByte, 10, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.closePrice), 0, arrayOfByte, 14, 4);
+    System.arraycopy(ByteCodec2.shortToBytes(this.marketFlag), 0, arrayOfByte, 18, 2);
+    System.arraycopy(ByteCodec2.shortToBytes(this.tradeFlag), 0, arrayOfByte, 20, 2);
+    System.arraycopy(ByteCodec2.intToBytes(this.name.getBytes().length), 0, arrayOfByte, 22, 1);
+    System.arraycopy(this.name.getBytes(), 0, arrayOfByte, 23, this.name.getBytes().length);
+    int i = 23 + this.name.getBytes().length;
+    System.arraycopy(ByteCodec2.intToBytes(this.englishName.getBytes().length), 0, arrayOfByte, i, 1);
+    i++;
+    System.arraycopy(this.englishName.getBytes(), 0, arrayOfByte, i, this.englishName.getBytes().length);
+    i += this.englishName.getBytes().length;
+    System.arraycopy(ByteCodec2.intToBytes(this.totalVolume), 0, arrayOfByte, i, 4);
+    i += 4;
+    System.arraycopy(ByteCodec2.intToBytes(this.remark.getBytes().length), 0, arrayOfByte, i, 1);
+    i++;
+    System.arraycopy(this.remark.getBytes(), 0, arrayOfByte, i, this.remark.getBytes().length);
+    i += this.remark.getBytes().length;
+    System.arraycopy(ByteCodec2.intToBytes(this.lotSize), 0, arrayOfByte, i, 4);
+    i += 4;
+    System.arraycopy(ByteCodec2.intToBytes(this.upperLimit), 0, arrayOfByte, i, 4);
+    i += 4;
+    System.arraycopy(ByteCodec2.intToBytes(this.lowerLimit), 0, arrayOfByte, i, 4);
+    return arrayOfByte;
+  }
+
+  public final int getSize() {
+    return this.length;
+  }
+
+  public final char getTradeFlag() {
+    return this.tradeFlag;
+  }
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public final String getEnglishName() {
+    return this.englishName;
+  }
+
+  public final int getTotalVolume() {
+    return this.totalVolume;
+  }
+
+  public final int getLotSize() {
+    return this.lotSize;
+  }
+}

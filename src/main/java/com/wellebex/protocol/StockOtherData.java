@@ -1,0 +1,83 @@
+package com.wellebex.protocol;
+
+import com.wellebex.sdk.data.io.base.bytes.ByteCodec;
+import com.wellebex.sdk.data.io.base.bytes.ByteCodec2;
+
+public final class StockOtherData
+{
+  private int type;
+  private short flag;
+  private int count;
+  private int ratio;
+  private byte state;
+  private long volume;
+  private long amount;
+  private long turnover;
+
+  public StockOtherData()
+  {
+  }
+
+  public StockOtherData(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean) throws Exception
+  {
+    int i = 24;
+
+    if (paramArrayOfByte.length < paramInt + i) {
+      throw new Exception("Can't Construct StockOtherData Object");
+    }
+
+    this.type = ByteCodec2.readShort(paramArrayOfByte, paramInt);
+    paramInt += 2;
+
+    this.flag = ByteCodec2.readShort(paramArrayOfByte, paramInt);
+    paramInt += 2;
+
+    if (paramBoolean) {
+      this.volume = ByteCodec.readLong(paramArrayOfByte, paramInt);
+      paramInt += 8;
+    } else {
+      this.volume = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+    }
+
+    if (paramBoolean) {
+      this.amount = ByteCodec.readLong(paramArrayOfByte, paramInt);
+      paramInt += 8;
+    } else {
+      this.amount = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+    }
+
+    if (paramBoolean) {
+      this.turnover = ByteCodec.readLong(paramArrayOfByte, paramInt);
+      paramInt += 8;
+    } else {
+      this.turnover = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      paramInt += 4;
+    }
+
+    // ratio is read from the same offset as state
+    this.state = paramArrayOfByte[paramInt];
+
+    this.ratio = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+    paramInt += 4;
+
+    this.count = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+  }
+
+  public final int getType() {
+    return this.type;
+  }
+
+  public final long getVolume() {
+    return this.volume;
+  }
+
+  public final long getAmount() {
+    return this.amount;
+  }
+
+  public final long getTurnover() {
+    return this.turnover;
+  }
+}

@@ -1,0 +1,47 @@
+package com.wellebex.protocol.message.quote;
+
+import com.wellebex.market.protocol.index2.IndexPacket;
+import com.wellebex.market.protocol.index2.IndexPacketBase;
+import com.wellebex.net.connection.ConnectionManager;
+
+/*
+ * 实时数据报文。
+ * 功能号527，协议版本为64时使用功能号4623。
+ */
+public final class RealtimeMessage extends StockSnapshot {
+	
+	public RealtimeMessage() {
+		super(527, 527);
+		// Protocol version 64 changes both the function id and the header command to 4623.
+		if (ConnectionManager.getInstance().getVersion() == 64) {
+			setFunctionId(4623);
+			setMarket(4623);
+		}
+	}
+
+	public RealtimeMessage(byte[] source) {
+		super(source);
+		// The function id is set to 527 even when the packet arrived as 4623.
+		setFunctionId(527);
+		decode(source);
+	}
+	
+	/**
+	 * 解析报文。
+	 * @param source 原始报文数据。
+	 * @return true 解包成功。
+	 */
+	@Override
+	public final boolean decode(byte[] source) {
+		try {
+			decoder = new IndexPacket(source);
+			this.records = ((IndexPacketBase) decoder).getRecords();
+			refreshSecurity();
+			return true;
+		} catch (Exception e) {
+			setErrorInfo("实时数据报文解包失败！");
+			e.printStackTrace();
+			return false;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.wellebex.quote.message.info;
+
+import com.wellebex.protocol.Packable;
+import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ShortListMessage implements Packable {
+	private short version = 0;
+	List<Short> values = null;
+
+	public ShortListMessage() {
+		values = new ArrayList<Short>();
+	}
+
+	public final void addValue(short value) {
+		values.add(value);
+	}
+
+	@Override
+	public final byte[] toBytes() {
+		byte[] data = new byte[getSize()];
+		byte[] sh;
+		int k = 4;
+
+		sh = ByteCodec2.writeShort(this.version);
+		System.arraycopy(sh, 0, data, 0, 2);
+		sh = ByteCodec2.writeShort((short) values.size());
+		System.arraycopy(sh, 0, data, 2, 2);
+
+		for (int i = 0; i < values.size(); i++) {
+			sh = ByteCodec2.writeShort(values.get(i));
+			System.arraycopy(sh, 0, data, k, 2);
+			k += 2;
+		}
+
+		return data;
+	}
+
+	@Override
+	public final int getSize() {
+		int len = 2 + 2 + values.size() * 2;
+		return len;
+
+	}
+
+}

@@ -1,0 +1,118 @@
+package com.wellebex.trade.request2;
+
+import com.wellebex.trade.client.message.biz.packet.BizPacket;
+
+/**
+ * 功能号7764的请求包
+ * 设置委托数量、买卖方向、委托价格、交易属性、交易市场、股东账号和证券代码
+ */
+
+public final class EntrustAmountRequest extends BizPacket {
+
+    //功能号
+    public EntrustAmountRequest() {
+        // Function ID 7764; amount, direction, price, property, market, account and code all share
+        // one row.
+        super(7764);
+    }
+
+    /**
+     * 设置委托数量
+     */
+    public final void setEntrustAmount(String entrustAmount){
+        if (null != dataset){
+            dataset.addColumn("entrust_amount");
+            // The first setter to run creates the single row, so fields may be set in any order.
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            // Quantity is kept as text with no numeric check; parsing and validation happen
+            // elsewhere.
+            dataset.updateString("entrust_amount" ,entrustAmount);
+        }
+    }
+
+
+    /**
+     * 设置买卖方向
+     */
+    public final void setEntrustBs(String entrustBs){
+        if (null != dataset){
+            dataset.addColumn("entrust_bs");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            // The buy or sell flag is stored unchecked.
+            dataset.updateString("entrust_bs" ,entrustBs);
+        }
+    }
+
+    /**
+     * 设置委托价格
+     */
+    public final void setEntrustPrice(String entrustPrice){
+        if (null != dataset){
+            dataset.addColumn("entrust_price");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            // The price is stored as text and is not rounded or checked here.
+            dataset.updateString("entrust_price" ,entrustPrice);
+        }
+    }
+
+    /**
+     * 设置交易属性
+     */
+    public final void setEntrustProp(String entrustProp){
+        if (null != dataset){
+            dataset.addColumn("entrust_prop");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            dataset.updateString("entrust_prop" ,entrustProp);
+        }
+    }
+
+    /**
+     * 设置市场代码
+     */
+    @Override
+    public final void setExchangeType(String exchangeType){
+        if (null != dataset){
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            dataset.updateString("exchange_type" ,exchangeType);
+        }
+    }
+
+
+    /**
+     * 设置股东账号
+     */
+    public final void setStockAccount(String stockAccount){
+        if (null != dataset){
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            dataset.updateString("stock_account" ,stockAccount);
+        }
+    }
+
+    /**
+     * 设置证券代码
+     */
+    public final void setStockCode(String stockCode){
+        if (null != dataset){
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            dataset.updateString("stock_code" ,stockCode);
+        }
+    }
+
+}

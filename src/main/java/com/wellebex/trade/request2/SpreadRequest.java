@@ -1,0 +1,81 @@
+package com.wellebex.trade.request2;
+
+import com.wellebex.trade.client.message.biz.packet.BizPacket;
+
+/**
+ * 
+ * 参数配置
+ * 发送点差参数请求的类（功能号7761）
+ */
+public final class SpreadRequest extends BizPacket {
+
+    //功能号
+    public SpreadRequest() {
+        // Function ID 7761; the byte constructor below uses the same value.
+        super(7761);
+    }
+
+    public SpreadRequest(byte[] data) {
+        // Builds from data and then resets the function ID to 7761.
+        super(data);
+        setFunctionId(7761);
+    }
+    
+    /**
+     * 设置点差类型
+     */
+    public final void setSpreadType(String spreadType){
+        if (null != dataset){
+            dataset.addColumn("spread_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
+            }
+            dataset.updateString("spread_type" ,spreadType);
+        }
+    }
+
+    /**
+     * 得到起始价格
+     * @return  ""
+     */
+    public final String getBeginPrice(){
+        // The price range and step getters read the current row and return an empty string when
+        // there is no dataset.
+        if (null != dataset){
+            return dataset.getString("begin_price");
+        }
+        return "";
+    }
+    /**
+     * 得到终止价格
+     * @return  ""
+     */
+    public final String getEndPrice(){
+        if (null != dataset){
+            return dataset.getString("end_price");
+        }
+        return "";
+    }
+    /**
+     * 得到点差类型
+     * @return  ""
+     */
+    public final String getSpreadType(){
+        // Reads back the same spread_type column that setSpreadType writes.
+        if (null != dataset){
+            return dataset.getString("spread_type");
+        }
+        return "";
+    }
+
+    /**
+     * 得到步长
+     * @return  ""
+     */
+    public final String getStepPrice(){
+        if (null != dataset){
+            return dataset.getString("step_price");
+        }
+        return "";
+    }
+}

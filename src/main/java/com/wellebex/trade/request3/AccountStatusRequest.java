@@ -1,0 +1,82 @@
+package com.wellebex.trade.request3;
+
+import com.wellebex.trade.client.api.packet.biz.BizPacket;
+
+/**
+ * Request packet for function 28524. It sends agreement type and stock account, and reads account
+ * status, fund account and reserve balance back.
+ */
+public final class AccountStatusRequest extends BizPacket
+{
+	public AccountStatusRequest()
+	{
+		super(28524);
+	}
+
+	public AccountStatusRequest(byte [] bytes)
+	{
+		super(bytes);
+		// The id is reset to 28524 after parsing the bytes.
+		this.setFunctionId(28524);
+	}
+	
+	public final void setAgreementType(String AgreementType)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("agreement_type");
+			// Only the first setter creates the single shared row.
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("agreement_type", AgreementType);
+		}
+	}
+	
+	public final void setStockAccount(String StockAccount)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("stock_account");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("stock_account", StockAccount);
+		}
+	}
+	
+	@Override
+	public final String getFundAccount()
+	{
+		if(null != this.packet)
+			return this.packet.getString("fund_account");
+		return "";
+	}
+	
+	public final String getAccountStatus()
+	{
+		if(null != this.packet)
+			return this.packet.getString("account_status");
+		return "";
+	}
+	
+	@Override
+	public final void setExchangeType(String ExchangeType)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("exchange_type");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("exchange_type", ExchangeType);
+		}
+	}
+	
+	/**
+	 * Returns an empty string when there is no packet.
+	 */
+	public final String getReserveBalance()
+	{
+		if(null != this.packet)
+			return this.packet.getString("reserve_balance");
+		return "";
+	}
+}

@@ -1,0 +1,98 @@
+package com.wellebex.trade.request3;
+
+import com.wellebex.trade.client.api.packet.biz.BizPacket;
+
+/**
+ * Request packet for function 28517, which mixes input setters with reply getters such as
+ * entrust_no and end_date.
+ */
+public final class EntrustRequest extends BizPacket
+{
+	public EntrustRequest()
+	{
+		super(28517);
+	}
+
+	/**
+	 * The function id is reset to 28517 after parsing, so it does not depend on the bytes.
+	 */
+	public EntrustRequest(byte [] bytes)
+	{
+		super(bytes);
+		this.setFunctionId(28517);
+	}
+	
+	public final void setComponentCode(String ComponentCode)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("component_code");
+			// Only one row is ever appended, so every field of the request lands in row zero.
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("component_code", ComponentCode);
+		}
+	}
+	
+	public final void setEntrustBalance(String EntrustBalance)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("entrust_balance");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("entrust_balance", EntrustBalance);
+		}
+	}
+	
+	/**
+	 * Returns an empty string when there is no packet, so an empty result does not tell you
+	 * whether the field was missing.
+	 */
+	public final String getEndDate()
+	{
+		if(null != this.packet)
+			return this.packet.getString("end_date");
+		return "";
+	}
+	
+	public final void setStockAccount(String StockAccount)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("stock_account");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("stock_account", StockAccount);
+		}
+	}
+	
+	public final void setStockCode(String StockCode)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("stock_code");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("stock_code", StockCode);
+		}
+	}
+	
+	@Override
+	public final void setExchangeType(String ExchangeType)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("exchange_type");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("exchange_type", ExchangeType);
+		}
+	}
+	public final String getEntrustNo()
+	{
+		if(null != this.packet)
+			return this.packet.getString("entrust_no");
+		return "";
+	}
+}

@@ -1,0 +1,26 @@
+package com.wellebex.trade.request3;
+
+import com.wellebex.trade.client.api.packet.biz.BizPacket;
+
+/**
+ * Packet for function 28514 that only reads fund_account back.
+ */
+public final class FundAccountRequest extends BizPacket
+{
+	public FundAccountRequest()
+	{
+		super(28514);
+	}
+
+	
+	/**
+	 * Returns an empty string when there is no packet.
+	 */
+	@Override
+	public final String getFundAccount()
+	{
+		if(null != this.packet)
+			return this.packet.getString("fund_account");
+		return "";
+	}
+}

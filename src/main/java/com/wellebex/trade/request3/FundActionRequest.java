@@ -1,0 +1,50 @@
+package com.wellebex.trade.request3;
+
+import com.wellebex.trade.client.api.packet.biz.BizPacket;
+
+/**
+ * Request packet for function 28520. It differs from the 28519 packet only by not reading
+ * client_id.
+ */
+public final class FundActionRequest extends BizPacket
+{
+	public FundActionRequest()
+	{
+		super(28520);
+	}
+
+	public final void setActionIn(String ActionIn)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("action_in");
+			// The first setter call creates the row that all later fields share.
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("action_in", ActionIn);
+		}
+	}
+	
+	/**
+	 * Returns an empty string when there is no packet.
+	 */
+	@Override
+	public final String getFundAccount()
+	{
+		if(null != this.packet)
+			return this.packet.getString("fund_account");
+		return "";
+	}
+	
+	@Override
+	public final void setExchangeType(String ExchangeType)
+	{
+		if(null != this.packet)
+		{
+			this.packet.addField("exchange_type");
+			if(0 == this.packet.getRowCount())
+			this.packet.appendRow();
+			this.packet.setString("exchange_type", ExchangeType);
+		}
+	}
+}

@@ -1,0 +1,205 @@
+package com.wellebex.trade.request4;
+
+import com.wellebex.trade.client.core.packet.biz.BizPacket;
+
+/**
+ * 普通委托请求类
+ */
+public final class EntrustRequest extends BizPacket {
+	/**
+	 * 普通委托请求构造方法 交易服务号332
+	 */
+	public EntrustRequest() {
+		// Function id 332 identifies an ordinary entrust request.
+		super(332);
+	}
+	
+	/**
+	 * The function id is set after parsing, so it stays 332 whatever the bytes carry.
+	 */
+	public EntrustRequest(byte[] bytes) {
+		super(bytes);
+		this.setFunctionId(332);
+	}
+	
+	/**
+	 * 设置配股配售号码 T4:confer_no
+	 */
+	public final void setConferNo(String value) {
+		// Every setter follows the same order: add the column, make sure one row exists, then
+		// write the value. Writing before a row exists would have no row to update.
+		if (this.dataset != null) {
+			this.dataset.addColumn("confer_no");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("confer_no", value);
+		}
+	}
+	
+	/**
+	 * 设置委托数量 T4:entrust_amount
+	 */
+	public final void setEntrustAmount(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("entrust_amount");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("entrust_amount", value);
+		}
+	}
+	
+	/**
+	 * Reads entrust_no from the dataset; there is no setter for it in this class, so it is only
+	 * filled by data parsed from bytes. Empty string when there is no dataset.
+	 */
+	public final String getEntrustNo() {
+		String result = "";
+		if(this.dataset != null) {
+			result = this.dataset.getString("entrust_no");
+		}
+		return result;
+	}
+	/**
+	 * 设置委托方向 T4:entrust_bs
+	 */
+	public final void setEntrustBs(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("entrust_bs");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("entrust_bs", value);
+		}
+	}
+	
+	/**
+	 * 设置委托价格 T4:entrust_price
+	 */
+	public final void setEntrustPrice(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("entrust_price");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("entrust_price", value);
+		}
+	}
+	
+	/**
+	 * 设置交易所类型 T4:exchange_type
+	 */
+	@Override
+	public final void setExchangeType(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("exchange_type", value);
+		}
+	}
+	
+	/**
+	 * 设置委托属性 T4:entrust_prop
+	 */
+	public final void setEntrustProp(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("entrust_prop");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("entrust_prop", value);
+		}
+	}
+	
+	/**
+	 * 设置市场标识 T4:market_flag
+	 */
+	public final void setMarketFlag(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("market_flag");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("market_flag", value);
+		}
+	}
+	
+	/**
+	 * 设置对手方席位号 T4:oppo_seatno
+	 */
+	public final void setOppoSeatNo(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("oppo_seatno");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("oppo_seatno", value);
+		}
+	}
+	
+	/**
+	 * 设置对手方股东号 T4:oppo_stkaccount
+	 */
+	public final void setOppoStkAccount(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("oppo_stkaccount");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("oppo_stkaccount", value);
+		}
+	}
+	
+	/**
+	 * 设置股东帐号 T4:stock_account
+	 */
+	public final void setStockAccount(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("stock_account", value);
+		}
+	}
+	
+	/**
+	 * 设置证券代码 T4:stock_code
+	 */
+	public final void setStockCode(String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
+			}
+			
+			this.dataset.updateString("stock_code", value);
+		}
+	}
+	
+	/**
+	 * Reads error_info from the dataset; empty string when there is no dataset.
+	 */
+	@Override
+	public final String getErrorInfo() {
+		String result = "";
+		if (this.dataset != null) {
+			result = this.dataset.getString("error_info");
+		}
+		
+		return result;
+	}
+}

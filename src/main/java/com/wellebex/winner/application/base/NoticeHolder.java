@@ -1,0 +1,9 @@
+package com.wellebex.winner.application.base;
+
+import com.wellebex.winner.client.StockPosition;
+
+import java.util.List;
+
+public final class NoticeHolder {
+	public List<StockPosition> notices;
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.base.viewImpl.InfoMainView;
+
+import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
+
+/**
+ * Shows a page of news titles; must run on the UI thread.
+ */
+final class ServiceTitleAdapterTask implements Runnable{
+	final InfoServiceMainView mainView;
+	final ColligateInfoAdapter adapter;
+	ServiceTitleAdapterTask(InfoServiceMainView mainView, ColligateInfoAdapter adapter){
+		this.mainView = mainView;
+		this.adapter = adapter;
+	}
+	@Override
+	public final void run() {
+		mainView.listView.setAdapter(adapter);
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.base.viewImpl.MyStockView;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+
+final class RefreshAdapterRunnable implements Runnable
+{
+    final SwipeActionListener handler;
+
+    RefreshAdapterRunnable(SwipeActionListener swipeactionlistener)
+    {
+        handler = swipeactionlistener;
+    }
+
+    @Override
+    public final void run()
+    {
+        handler.view.adapter.notifyDataSetChanged();
+        // Keys are saved in list order after the removal, so the stored list matches what is
+        // shown.
+        WinnerApplication.getInstance().getCacheStore().saveMyStocks(MyStockView.collectStockKeys(handler.view));
+    }
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.base.viewImpl.MyStockView;
+
+import com.wellebex.protocol.message.quote.DdxQuery;
+
+final class ResetPositionsRunnable implements Runnable
+{
+    final MyStockResponseHandler handler;
+
+    final DdxQuery query;
+
+    final int count;
+
+    ResetPositionsRunnable(MyStockResponseHandler mystockresponsehandler, DdxQuery ddxquery, int i1)
+    {
+        handler = mystockresponsehandler;
+        query = ddxquery;
+        count = i1;
+    }
+
+    @Override
+    public final void run()
+    {
+        MyStockView view = handler.view;
+        // Clears positions before applying the records. The count was read when the response
+        // arrived. Unlike PositionUpdateRunnable, nothing is saved afterwards.
+        view.positions.clear();
+        MyStockView.updatePositions(view, query, count);
+        view.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+import java.util.ArrayList;
+
+/**
+ * Hands a prepared list of expiry-date items to the ladder panel on the UI thread.
+ */
+final class ExpireDateUpdateTask
+  implements Runnable
+{
+  final LadderMessageHandler handler;
+  final ArrayList items;
+
+  ExpireDateUpdateTask(LadderMessageHandler paramLadderMessageHandler, ArrayList paramArrayList)
+  {
+    this.handler = paramLadderMessageHandler;
+    this.items = paramArrayList;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.handler.ladderView.ladderPanel.setData(this.items);
+  }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+/**
+ * Pushes the handler's current ladder rows into the panel; it must run on the UI thread.
+ */
+final class LadderUpdateTask
+  implements Runnable
+{
+  final LadderMessageHandler handler;
+
+  LadderUpdateTask(LadderMessageHandler paramLadderMessageHandler)
+  {
+    this.handler = paramLadderMessageHandler;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.handler.ladderView.ladderPanel.setData(this.handler.ladderView.ladderData.getItems());
+  }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+/**
+ * Tells the option adapter its data changed; must run on the UI thread.
+ */
+final class OptionNotifyTask
+  implements Runnable
+{
+  final StockOptionView optionView;
+
+  OptionNotifyTask(StockOptionView paramStockOptionView)
+  {
+    this.optionView = paramStockOptionView;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.optionView.optionAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel only closes the dialog.
+ */
+final class BuyEntrustCancelListener implements DialogInterface.OnClickListener {
+	
+	final BuyEntrustView owner;
+	
+	BuyEntrustCancelListener(BuyEntrustView owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		arg0.dismiss();
+	}
+}

@@ -1,0 +1,101 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.comm.protocol.packet.trade.stock.EnableAmountPacket;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.util.Tool;
+
+public class SellEntrustView extends EntrustView {
+
+	public SellEntrustView(Context context, String title, Bundle bundle) {
+		super(context, title, bundle);
+	}
+
+	@Override
+	protected void init() {
+		super.init();
+
+		// Direction 1 selects the sell button style.
+		setTradeButton(1,"卖出");
+		directionText = "委托卖出";
+		entrustInput.setEnableAmountLabel("可卖");
+	}
+
+	@Override
+	protected void queryEnableAmount(String price) {
+		TradeRequests.queryEnableAmount(false, responseCallback, entrustInput.getCode(), entrustInput.getExchangeType(), false, entrustInput.getStockAccount(), entrustInput.getEntrustProp(), price);
+	}
+
+	@Override
+	protected final void onQuotePrices(String sellOnePrice, String sellTwoPrice, String sellThreePrice, String buyOnePrice, String newPrice) {
+		super.onQuotePrices(sellOnePrice, sellTwoPrice, sellThreePrice, buyOnePrice, newPrice);
+		// Price is auto-filled only while the field is empty. The order tried is sell 1, then sell
+		// 3, then buy 1, then latest price. Each must be above 0.00001. All four strings must
+		// parse, or the exception skips filling entirely.
+		if(Tool.isTrimEmpty((CharSequence) entrustInput.getPrice())){//只有没有价格的时候才自动填充价格
+			try{
+				float f_sellOnePrice = Float.parseFloat(sellOnePrice);
+				float f_sellThreePrice = Float.parseFloat(sellThreePrice);
+				float f_buyOnePrice = Float.parseFloat(buyOnePrice);
+				float f_newPrice = Float.parseFloat(newPrice);
+				if(!Tool.isTrimEmpty((CharSequence) sellOnePrice) && f_sellOnePrice > 1E-005){
+					entrustInput.fillPrice(sellOnePrice);
+				}else if(!Tool.isTrimEmpty((CharSequence) sellThreePrice) && f_sellThreePrice > 1E-005){
+					entrustInput.fillPrice(sellThreePrice);
+				}else if(!Tool.isTrimEmpty((CharSequence) buyOnePrice) && f_buyOnePrice > 1E-005){
+					entrustInput.fillPrice(buyOnePrice);
+				}else if(!Tool.isTrimEmpty((CharSequence) newPrice) && f_newPrice > 1E-005){
+					entrustInput.fillPrice(newPrice);
+				}
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	protected final boolean handleOtherResponse(NetworkEvent response) {
+		// Function 300 is the sellable-amount reply. An empty result set or a non-zero return code
+		// shows "0" instead of a figure. The reply is always consumed.
+		if (300 == response.getFunctionId()) {
+
+			EnableAmountPacket request = new EnableAmountPacket(response.getMessageBody());
+			String enableCount = request.getReturnCode();
+			boolean flag = true;
+			if (request.getRowCount() <= 0 || (!Tool.isTrimEmpty((CharSequence) enableCount) && !"0".equals(enableCount)))
+				flag = false;
+			if (flag) {
+				request.setIndex(0);
+				enableCount = request.getEnableAmount();
+				entrustInput.setEnableAmount(enableCount);
+			} else {
+				entrustInput.setEnableAmount("0");
+			}
+
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected final void onPriceChanged(String price) {
+		super.onPriceChanged(price);
+
+		String currentPrice = entrustInput.getPrice();
+		float f_currentPrice = 0;
+		try{
+			f_currentPrice = Float.parseFloat(currentPrice);
+		}catch(Exception e){
+			return;
+		}
+		// Amount is re-queried only for positive prices and 6-character codes. An unparsable price
+		// does nothing.
+		boolean tag = 1E-005 > f_currentPrice;
+		if(!tag)
+			if(entrustInput.getCode().length() == 6)
+				queryEnableAmount(entrustInput.getPrice());
+	}
+}

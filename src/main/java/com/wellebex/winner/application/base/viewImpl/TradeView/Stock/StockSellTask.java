@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView.Stock;
+
+import android.content.Context;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.BatchSellTrader;
+
+/**
+ * Batch sell trader bound to one sell view, used to reset that view when nothing is sellable.
+ */
+final class StockSellTask extends BatchSellTrader {
+    final StockSellView sellView;
+
+    StockSellTask(StockSellView sellView, Context context) {
+        super(context);
+        this.sellView = sellView;
+    }
+
+    /**
+     * 没有可卖数据时调用
+     */
+    @Override
+    protected final void onNoData() {
+        // Sell data is cleared before the view's follow-up step runs, so that step sees the
+        // emptied state.
+        this.sellView.clearSellData();
+        StockSellView.access$1100(this.sellView);
+    }
+}

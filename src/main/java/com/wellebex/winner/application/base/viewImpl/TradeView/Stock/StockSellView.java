@@ -1,0 +1,127 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView.Stock;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.base.viewImpl.TradeView.SellEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.base.support.BatchSellTrader;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.TradeConfigHelper;
+
+/**
+ * Sell page that passes order work to a BatchSellTrader helper.
+ */
+public class StockSellView extends SellEntrustView {
+
+	/**
+	 * Field initializers run before the rest of the constructor, so the helper exists before
+	 * initView() is called.
+	 */
+	BatchSellTrader entrustHelper = new StockSellTask(this, context);
+
+	public StockSellView(Context ctx, String menuCode, Bundle arguments) {
+		super(ctx, menuCode, arguments);
+		initView();
+	}
+
+	@Override
+	protected final void initView() {
+		contentView = (ViewGroup) inflater.inflate(
+				R.layout.trade_stock_buystock_activity, null);
+		super.initView();
+
+		// The sell direction "2" is set only after the base setup has run.
+		setEntrustBs("2");
+	}
+
+	@Override
+	protected final void prepareEntrust(RecordPacket stock) {
+		// The helper gets the current form values, and its listener is attached after them.
+		entrustHelper.resubmit(entrustView.getExchangeType(),
+				entrustView.getStockCode(), entrustView.getEntrustAmount(), entrustView.getEntrustPrice(),
+				entrustView.getStockAccount());
+		entrustHelper.setListener(new StockSellCallback(this));
+	}
+
+	@Override
+	protected final void submitWithPrice(String price) {
+		entrustHelper.start(handler,
+				(TradeNormalEntrustView) entrustView,
+				entrustView.getStockCode(),
+				entrustView.getStockAccount(),
+				entrustView.getExchangeType(),
+				entrustView.getStockName(), price);
+	}
+
+	@Override
+	protected final void afterEntrust(String for_submit, String key, String obj) {
+		super.afterEntrust(for_submit, key, obj);
+		// After an entrust, the filter name is set to obj. It is cleared again whenever visibility
+		// switches.
+		entrustHelper.setFilterName(obj);
+	}
+
+	@Override
+	protected final void onSwitchVisible(boolean visible) {
+		super.onSwitchVisible(visible);
+		// The cast to String selects the String overload for a null argument.
+		entrustHelper.setFilterName((String) null);
+	}
+
+	@Override
+	protected final String buildRequestString(ResponseMessage msg) {
+		String request = null;
+		ConfirmEntrustRequest confirmEntrustRequest = new ConfirmEntrustRequest(
+				msg.getBody());
+		request = confirmEntrustRequest.getEntrustNo();
+		return request;
+	}
+
+	@Override
+	protected final String checkPriceLimit(String price) {
+		String msg = "";
+		if (priceLimit != null && priceLimit.getUpLimit() != 0.0f
+				&& priceLimit.getDownLimit() != 0.0f) {
+			final float p = Float.valueOf(price);
+			if (p > priceLimit.getUpLimit())
+				msg = "委托价格高于涨停价，交易可能不会成功";
+			else if (p < priceLimit.getDownLimit())
+				msg = "委托价格低于跌停价，交易可能不会成功";
+		}
+		return msg;
+	}
+
+	@Override
+	protected final void refreshData() {
+		TradeRequests.sendPositionQuery(handler, null, TradeConfigHelper.isTypeThree());
+	}
+
+	@Override
+	protected final String getHintText() {
+		String msg = super.getHintText();
+		// One extra line is added while the helper still has pending entrusts.
+		if (entrustHelper.hasPending()) {
+			msg += "\r\n" + context.getString(R.string.trade_more_entrust);
+		}
+		return msg;
+	}
+
+	@Override
+	protected final void submitOrder() {
+		if (isInputValid()) {
+			// Sellable amounts are computed from the entered amount before submitting with a null
+			// record.
+			entrustHelper.computeSellable(entrustView.getEntrustAmount());
+			submitEntrust((RecordPacket) null);
+		} else
+			Toast.makeText(context, "输入有误~", Toast.LENGTH_SHORT).show();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.trade.menu.TradeFunctionItem;
+
+/**
+ * Opens the trade function for the tapped row, unless a swipe has taken the gesture.
+ */
+final class TradeItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final TradeMainView owner;
+	
+	TradeItemClickListener(TradeMainView owner){
+		this.owner = owner;
+	}
+	@Override
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// swipeLocked is set by the swipe listener, so a tap ending a swipe does not also open a
+		// page.
+		if (!owner.swipeLocked) {
+			TradeFunctionItem item = (TradeFunctionItem) arg0.getAdapter()
+					.getItem(arg2);
+			owner.openPage(item.getName(), item.getCaption());
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.client.LabelSet;
+
+/**
+ * Lists the activity's current departments, showing name and address.
+ */
+final class DepartmentAddressAdapter extends BaseAdapter
+{
+	final SalesDepartmentInfoActivity activity;
+
+	private DepartmentAddressAdapter(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	{
+		super();
+		activity = salesdepartmentinfoactivity;
+	}
+
+	DepartmentAddressAdapter(SalesDepartmentInfoActivity salesdepartmentinfoactivity, byte byte0)
+	{
+		this(salesdepartmentinfoactivity);
+	}
+
+	@Override
+	public final int getCount()
+	{
+		// Reads the live list each call, so a newly picked city shows once a new adapter is set.
+		return activity.departments.size();
+	}
+
+	@Override
+	public final Object getItem(int i)
+	{
+		return activity.departments.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i)
+	{
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		// Recycled rows are reused; only missing ones are inflated.
+		if (view == null)
+			view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.sale_deparment_address_item_view, null, false);
+		TextView nameView = (TextView)view.findViewById(R.id.TV_department_name);
+		TextView textview = (TextView)view.findViewById(R.id.TV_address);
+		LabelSet labelset = (LabelSet)activity.departments.get(i);
+		nameView.setText(labelset.name);
+		textview.setText(labelset.shortName);
+		return view;
+	}
+}

@@ -1,0 +1,8 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+/**
+ * Marker interface with no members.
+ */
+public interface HomeStateListener {
+	
+}

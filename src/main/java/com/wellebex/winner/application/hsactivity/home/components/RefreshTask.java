@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+/**
+ * Defers the owner's refresh so it can be posted and run later.
+ */
+final class RefreshTask implements Runnable
+{
+	final IndexHomeComponent owner;
+
+	RefreshTask(IndexHomeComponent indexhomecomponent)
+	{
+		super();
+		owner = indexhomecomponent;
+	}
+
+	@Override
+	public final void run()
+	{
+		IndexHomeComponent.access$1900(owner);
+	}
+}

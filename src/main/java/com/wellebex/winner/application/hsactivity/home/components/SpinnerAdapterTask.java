@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import android.widget.ArrayAdapter;
+
+/**
+ * Applies the drop-down layout and places the adapter on the city spinner.
+ */
+final class SpinnerAdapterTask implements Runnable
+{
+	final SalesDepartmentInfoActivity activity;
+	final ArrayAdapter adapter;
+
+	SpinnerAdapterTask(SalesDepartmentInfoActivity salesdepartmentinfoactivity, ArrayAdapter arrayadapter)
+	{
+		super();
+		activity = salesdepartmentinfoactivity;
+		adapter = arrayadapter;
+	}
+
+	@Override
+	public final void run()
+	{
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		activity.citySpinner.setAdapter(adapter);
+	}
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColligateAdapter;
+
+/**
+ * Sets the notice adapter on the activity's list; it is posted with runOnUiThread.
+ */
+final class SetColligateAdapterTask implements Runnable {
+	final InfoSerialsHandler handler;
+	final InfoColligateAdapter adapter;
+
+	SetColligateAdapterTask(InfoSerialsHandler handler, InfoColligateAdapter adapter) {
+		this.handler = handler;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void run() {
+		handler.activity.pageListView.setAdapter(adapter);
+	}
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.productstore.view;
+
+import com.wellebex.winner.crash.StringUtils;
+
+final class FinanceListRefresher implements Runnable {
+
+    FinanceListRefresher(FinanceListView view) {
+        this.view = view;
+    }
+
+    /**
+     * Rebuilds the list from the stored response. Focus is switched off while rows change and
+     * restored afterwards.
+     */
+    public final void run() {
+        view.listView.setFocusable(false);
+        view.onResponse(view.response);
+
+        // 高度自适应
+        if (view.autoHeight)
+        {
+            view.fitListHeight();
+
+        }else
+        {
+            // The page number is 1-based. For example, offset 20 with page size 10 gives page 3.
+            int currentPage = view.currentOffset / view.pageSize + 1;
+            view.loadPage(currentPage, view.hasPrevPage, view.hasNextPage);
+            StringUtils.showToast((new StringBuilder("\u7B2C")).append(currentPage).append("\u9875").toString());
+        }
+        view.listView.setFocusable(true);
+        // Only auto-height mode marks loading as finished here. Paged mode leaves loadFinished
+        // untouched.
+        if(view.autoHeight){
+        	view.loadFinished = true;
+        }
+    }
+
+    final FinanceListView view;
+}

@@ -1,0 +1,39 @@
+package com.wellebex.winner.application.hsactivity.quote.base.activity;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.StringUtils;
+
+import java.util.List;
+
+final class TitleRefresher implements Runnable {
+    private final AbstractStockActivity activity;
+    
+    TitleRefresher(AbstractStockActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run() {
+        List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockList;
+        if (list != null && list.size() > 1 && this.activity.stock != null) {
+            // 0 is View.VISIBLE.
+            this.activity.leftButton.setVisibility(0);
+            this.activity.rightButton.setVisibility(0);
+            this.activity.childTitleText.setVisibility(0);
+            this.activity.titleText.setText(StringUtils.formatName(this.activity.stock.getName()));
+            String title = this.activity.getStockTitle();
+            this.activity.childTitleText.setText(title);
+        } else if (this.activity.stock != null) {
+            // 8 is View.GONE. With one stock the arrows hide, but the name and subtitle still
+            // show.
+            this.activity.leftButton.setVisibility(8);
+            this.activity.rightButton.setVisibility(8);
+            this.activity.childTitleText.setVisibility(0);
+            this.activity.titleText.setText(StringUtils.formatName(this.activity.stock.getName()));
+            String title = this.activity.getStockTitle();
+            this.activity.childTitleText.setText(title);
+        }
+
+    }
+}

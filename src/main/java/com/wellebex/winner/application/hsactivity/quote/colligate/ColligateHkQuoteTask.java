@@ -1,0 +1,75 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.protocol.message.quote.StockSnapshot;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ColorTheme;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Fills the HK info panel from a snapshot for the stock's product.
+ */
+final class ColligateHkQuoteTask implements Runnable {
+	final ColligateHKStockInfoView view;
+	final StockPosition stock;
+	final StockSnapshot quote;
+
+	ColligateHkQuoteTask(final ColligateHKStockInfoView view, final StockSnapshot quote,  final StockPosition stock) {
+		super();
+		this.view = view;
+		this.quote = quote;
+		this.stock = stock;
+	}
+
+	@Override
+	public final void run() {
+		if ( !this.quote.loadStockInfo(this.stock.getProduct()))
+			return;
+
+		this.view.firstText.setText(this.quote.getNetFlowRate());
+		this.view.firstText.setTextColor(ColorTheme.getProfitColor(this.quote));
+		this.view.fifthText.setText(PriceTableMessage.FORMAT_INT.format(this.quote.getNetFlow()));
+		this.view.fifthText.setTextColor(ColorTheme.getProfitColor(this.quote));
+		int mUnit = 1;
+		// The trade unit divides the buy volume only when it exceeds 1 and the market type is not
+		// 8192.
+		if ((this.quote.getTradeUnit() > 1) && (this.quote.getCurrentStockInfo().getMarketType() != 8192))
+			mUnit = this.quote.getTradeUnit();
+		final String sAA = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / mUnit);
+		this.view.secondText.setText(StringUtils.formatDecimal(sAA, 2));
+		this.view.secondText.setTextColor(0xFFFFFF00);
+
+		final String ratio = this.quote.formatVolumeRatio(this.view.multiplier);
+		this.view.sixthText.setText(ratio);
+		this.view.sixthText.setTextColor(0xFFFFFF00);
+		final String amt = this.quote.formatAmplitude(this.stock.getCostPrice());
+		this.view.seventhText.setText(StringUtils.formatDecimal(amt, 2) + "%");
+		this.view.seventhText.setTextColor(0xFFF24957);
+
+		// Market index 3 shows the no-data string for the two average fields instead of dividing.
+		if (this.quote.getCurrentStockInfo().getMarketIndex() == 3) {
+			this.view.thirdText.setText(this.view.getResources().getString(R.string.no_data));
+			this.view.eighthText.setText(this.view.getResources().getString(R.string.no_data));
+		} else {
+			this.view.thirdText.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.totalAmount / this.view.count));
+			this.view.eighthText.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.totalVolume / this.view.count));
+		}
+		
+		this.view.thirdText.setTextColor(0xFFF24957);
+		this.view.eighthText.setTextColor(0xFF00A934);
+		int unit = 1;
+		// Market index 0 keeps a divisor of 1 for the sell fields; other markets reuse the trade
+		// unit above.
+		if (this.stock.getProduct().getMarketIndex() != 0)
+			unit = mUnit;
+
+		// Float division avoids integer truncation, e.g. 250 / 100 gives "2.50".
+		this.view.ninthText.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderCount() / unit + "", 2));
+		this.view.ninthText.setTextColor(0xFFF24957);
+
+		this.view.fourthText.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unit + "", 2));
+		this.view.fourthText.setTextColor(0xFF00A934);
+		view.invalidate();
+	}
+}

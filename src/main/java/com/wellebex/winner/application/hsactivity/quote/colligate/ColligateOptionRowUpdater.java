@@ -1,0 +1,59 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.protocol.message.quote.StockSnapshot;
+import com.wellebex.winner.crash.ColorTheme;
+import com.wellebex.winner.crash.StringUtils;
+import com.wellebex.winner.client.StockPosition;
+
+import java.text.DecimalFormat;
+
+final class ColligateOptionRowUpdater implements Runnable
+{
+	final ColligateOptionDetailRightView view;
+	final StockSnapshot quote;
+	final StockPosition stockData;
+
+	ColligateOptionRowUpdater(ColligateOptionDetailRightView view, StockSnapshot quote, StockPosition stockData)
+	{
+		this.view = view;
+		this.quote = quote;
+		this.stockData = stockData;
+	}
+
+	@Override
+	public final void run()
+	{
+		if(this.quote != null && this.quote.loadStockInfo(this.stockData.getProduct()))
+		{
+			DecimalFormat format = PriceTableMessage.getFormat(this.stockData.getProduct());
+			this.view.peakText.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
+			this.view.peakText.setTextColor(-859136);
+			this.view.volumeText.setText(StringUtils.formatDecimal(this.quote.formatTotalVolume(), 2));
+			this.view.volumeText.setTextColor(-859136);
+			int tradeStatus = this.quote.getTradeStatus();
+			// Division is by volume and trade status; a zero volume or status gives Infinity or
+			// NaN, which the check below turns into "--".
+			float average = this.quote.getPeakPrice() / this.quote.getTotalVolume() / tradeStatus;
+			// A lot size of 0 means unknown, so the per-lot division is skipped.
+			if(this.view.lotSize != 0)
+			{
+				average /= (float)this.view.lotSize;
+			}
+
+			if(!StringUtils.isInvalid(average) && this.quote.getTotalVolume() > 0L)
+			{
+				this.view.averageText.setText(format.format(average));
+				this.view.averageText.setTextColor(ColorTheme.changeColor(average, this.stockData.getPrevClose()));
+			} else
+			{
+				this.view.averageText.setText("--");
+				this.view.averageText.setTextColor(-1);
+			}
+
+			this.view.bidText.setText(String.valueOf(this.quote.getBidAmount()));
+			this.view.bidText.setTextColor(-1);
+		}
+
+	}
+}

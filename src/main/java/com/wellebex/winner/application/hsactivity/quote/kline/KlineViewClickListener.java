@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.quote.kline;
+
+import android.view.View;
+
+/**
+ * Buttons with ids 0 and 1 move the chart by key codes 20 and 19; other ids are ignored.
+ */
+final class KlineViewClickListener implements View.OnClickListener {
+	final KlineView view;
+
+	KlineViewClickListener(KlineView view) {
+		this.view = view;
+	}
+
+	public final void onClick(View view) {
+		switch (view.getId()) {
+		case 0:
+			this.view.moveByKey(20);
+			break;
+		case 1:
+			this.view.moveByKey(19);
+			break;
+		}
+	}
+}

@@ -1,0 +1,118 @@
+package com.wellebex.winner.application.hsactivity.quote.main.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.protocol.message.quote.BaseMessage;
+import com.wellebex.protocol.message.quote.CombinedPacket;
+import com.wellebex.protocol.message.quote.LeadingIndexIntraday;
+import com.wellebex.protocol.message.quote.TickSeriesReport;
+import com.wellebex.quote.message.codec.MessageFactory;
+import com.wellebex.marketdata.snapshot.QuoteView;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Routes quote replies for the intraday view: error replies only toast, success replies are
+ * dispatched on the function id in the reply.
+ */
+final class FenshiDataHandler extends Handler {
+    final FenshiMainView fenshiView;
+
+    FenshiDataHandler(FenshiMainView view) {
+        this.fenshiView = view;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.obj != null && (message.obj instanceof ResponseMessage)) {
+            ResponseMessage obj = (ResponseMessage) message.obj;
+            // A nonzero error number ends handling here; an empty or null error text shows no
+            // toast, and no data is applied.
+            if (obj.getErrorNo() != 0) {
+                String errorInfo = obj.getErrorInfo();
+                if (errorInfo != null && errorInfo.length() > 0) {
+                    StringUtils.showToast(errorInfo);
+                }
+            } else {
+                // Function ids not listed below are ignored without effect.
+                switch (obj.getFunctionId()) {
+                    case 769:
+                        if (this.fenshiView.fenshiView != null) {
+                            this.fenshiView.fenshiView.setOverlapData(new TickSeriesReport(obj.getData()));
+                            return;
+                        }
+                        return;
+                    case 1794:
+                        if (this.fenshiView.fenshiView != null) {
+                            this.fenshiView.fenshiView.setOverlapData(new LeadingIndexIntraday(obj.getData()));
+                            return;
+                        }
+                        return;
+                    // Each item in the packet is decoded on its own and applied by its type; a
+                    // packet with no payload changes nothing.
+                    case 36862:
+                        // a combined packet carries several quote replies at once
+                        CombinedPacket combined = new CombinedPacket(obj.getData());
+                        if (combined.getPayload() != null) {
+                            int count = combined.getCount();
+
+                            for (int index = 0; index < count; ++index) {
+                                BaseMessage item = MessageFactory.create(combined.getItem(index));
+                                if (item instanceof QuoteView) {
+                                    QuoteView quote = (QuoteView) item;
+                                    // A quote is applied only while an index is chosen for overlap
+                                    // and the quote matches it, so late replies for a cleared
+                                    // choice are dropped.
+                                    if (this.fenshiView.currentQuote != null && quote.selectKey(this.fenshiView.currentQuote)) {
+                                        float price = quote.getLastPrice();
+                                        if (this.fenshiView.fenshiView != null) {
+                                            this.fenshiView.fenshiView.setOverlapPrice(price);
+                                        }
+
+                                        // The price is also cached in a static field per index, so
+                                        // switching back to that index can show it at once without
+                                        // waiting for a new reply.
+                                        if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
+                                            FenshiMainView.lastPrice = price;
+                                        } else if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX)) {
+                                            FenshiMainView.averagePrice = price;
+                                        }
+                                    }
+                                } else if (item instanceof TickSeriesReport) {
+                                    TickSeriesReport report = (TickSeriesReport) item;
+                                    if (this.fenshiView.fenshiView != null) {
+                                        this.fenshiView.fenshiView.setOverlapData(report);
+                                    }
+
+                                    // Unlike the quote branch, this reads the chosen index without
+                                    // a null check, so it assumes an overlap index is set when
+                                    // series data arrives.
+                                    if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
+                                        // The last series per index is kept in static fields that
+                                        // the index switch listener reads back when that index is
+                                        // chosen again.
+                                        FenshiMainView.requestId = report;
+                                    } else if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX)) {
+                                        FenshiMainView.averageRequestId = report;
+                                    }
+                                } else if (item instanceof LeadingIndexIntraday) {
+                                    LeadingIndexIntraday intraday = (LeadingIndexIntraday) item;
+                                    if (this.fenshiView.fenshiView != null) {
+                                        this.fenshiView.fenshiView.setOverlapData(intraday);
+                                    }
+
+                                    if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
+                                        FenshiMainView.requestId = intraday;
+                                    } else if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX)) {
+                                        FenshiMainView.averageRequestId = intraday;
+                                    }
+                                }
+                            }
+                        }
+                }
+            }
+        }
+
+    }
+}

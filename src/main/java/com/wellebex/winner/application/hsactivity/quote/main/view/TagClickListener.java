@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.quote.main.view;
+
+import android.view.View;
+
+final class TagClickListener implements View.OnClickListener {
+    final ColligateLandscapeChartView chartView;
+
+    TagClickListener(ColligateLandscapeChartView view) {
+        this.chartView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str = view.getTag().toString();
+        if (str.equals("overlap")) {
+            this.chartView.fenshiMainView.showOverlapPopup(view);
+        } else if (str.equals("setting")) {
+            this.chartView.klineMainView.showSetting();
+        } else if (str.equals("history")) {
+            this.chartView.klineMainView.showHistory();
+        }
+    }
+}

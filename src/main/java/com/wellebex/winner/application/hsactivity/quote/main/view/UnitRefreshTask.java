@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.quote.main.view;
+
+import com.wellebex.protocol.message.quote.RealtimeMessage;
+
+/**
+ * Same steps as the snapshot task, for a realtime message.
+ */
+final class UnitRefreshTask implements Runnable {
+    final RealtimeMessage item;
+    final ColligateLandscapeHandler owner;
+
+    UnitRefreshTask(ColligateLandscapeHandler owner, RealtimeMessage realtimeMessage) {
+        this.owner = owner;
+        this.item = realtimeMessage;
+    }
+
+    @Override
+    public final void run() {
+        owner.view.stockInfo.setPriceChange(this.item.getPriceChange());
+        owner.view.stockInfo.setExtraInfo(null);
+        owner.view.onRealtimeMessage(this.item);
+    }
+}

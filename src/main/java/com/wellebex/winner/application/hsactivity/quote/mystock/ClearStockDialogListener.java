@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that confirms clearing the user's stock list.
+ */
+final class ClearStockDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final EditMyStockActivity activity;
+
+  ClearStockDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  {
+    this.activity = paramEditMyStockActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The dialog is not dismissed here; clearing is left to the activity.
+    this.activity.clearMyStocks();
+  }
+}

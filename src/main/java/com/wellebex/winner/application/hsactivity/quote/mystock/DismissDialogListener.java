@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog without further action.
+ */
+final class DismissDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final EditMyStockActivity activity;
+
+  DismissDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  {
+    this.activity = paramEditMyStockActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.winner.application.hsactivity.base.adapter.SectionKeyProvider;
+
+/**
+ * Groups info rows into sections by send date.
+ */
+final class InfoTextProvider
+  implements SectionKeyProvider
+{
+  final InfoListRunnable runnable;
+
+  InfoTextProvider(InfoListRunnable paramInfoListRunnable)
+  {
+    this.runnable = paramInfoListRunnable;
+  }
+
+  @Override
+  public final String getSectionKey(RecordPacket paramRecordPacket)
+  {
+    // Rows that share an l_send_date value fall under one section.
+    return paramRecordPacket.getField("l_send_date");
+  }
+}

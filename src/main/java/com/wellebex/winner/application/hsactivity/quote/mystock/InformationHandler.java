@@ -1,0 +1,88 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.os.Message;
+
+import com.wellebex.info.request.ContentFileRequest;
+import com.wellebex.protocol.packet.net.event.ResponseEvent;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.crash.ResponseHandler;
+
+/**
+ * Handles the info-list response, fills the view's parallel arrays and shows the list.
+ */
+final class InformationHandler extends ResponseHandler
+{
+  final MyStockInformationView view;
+
+  InformationHandler(MyStockInformationView paramMyStockInformationView)
+  {
+    this.view = paramMyStockInformationView;
+  }
+
+  @Override
+  public final void onFinished()
+  {
+    // Any context other than the main activity is cast to AbstractActivity and would fail on
+    // another type.
+    if ((this.view.getContext() instanceof HsMainActivity))
+      ((HsMainActivity)this.view.getContext()).dismissProgressDialog();
+    else
+      ((AbstractActivity)this.view.getContext()).dismissProgressDialog();
+  }
+
+  @Override
+  public final void onSuccess(Message paramMessage)
+  {
+    if ((this.view.getContext() instanceof HsMainActivity))
+      ((HsMainActivity)this.view.getContext()).dismissProgressDialog();
+    else
+      ((AbstractActivity)this.view.getContext()).dismissProgressDialog();
+    ResponseEvent localEvent = (ResponseEvent)paramMessage.obj;
+    // Responses with other function ids are ignored apart from dismissing the dialog.
+    if (localEvent.getFunctionId() == 50891)
+    {
+      ContentFileRequest localContentFileRequest = new ContentFileRequest(localEvent.getMessageBody());
+      localContentFileRequest.reset();
+      // The full row count is stored before the extra row is dropped. With page size 10 and 11
+      // rows, it stays 11 and hasMore is true.
+      this.view.firstIndex = localContentFileRequest.getRowCount();
+      // one row beyond the page size means more pages are available
+      if (this.view.firstIndex >= this.view.pageSize + 1)
+      {
+        this.view.hasMore = true;
+        // Deletes the row at index pageSize+1, which only exists when there are at least
+        // pageSize+2 rows.
+        localContentFileRequest.deleteRow(this.view.pageSize + 1);
+      }
+      else
+      {
+        this.view.hasMore = false;
+      }
+      this.view.lastIndex = 0;
+      if (localContentFileRequest.hasRecords())
+      {
+        // The arrays are sized from the count taken before the deletion.
+        this.view.titles = new String[this.view.firstIndex];
+        this.view.codes = new String[this.view.firstIndex];
+        this.view.names = new String[this.view.firstIndex];
+        this.view.times = new String[this.view.firstIndex];
+        this.view.dates = new String[this.view.firstIndex];
+        for (int i = 0; i < this.view.firstIndex; i++)
+        {
+          localContentFileRequest.setIndex(i);
+          this.view.titles[i] = String.valueOf(localContentFileRequest.getTitle());
+          this.view.codes[i] = localContentFileRequest.getCode();
+          this.view.names[i] = String.valueOf(localContentFileRequest.getName());
+          this.view.times[i] = localContentFileRequest.getTime();
+          this.view.dates[i] = localContentFileRequest.getDate();
+        }
+      }
+      // This check uses the row count after the deletion.
+      if (localContentFileRequest.getRowCount() > 0)
+        this.view.showInfoList(localContentFileRequest);
+      else
+        this.view.showMessage("无数据");
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
+import com.wellebex.winner.crash.StringUtils;
+
+import java.util.Calendar;
+
+public class MyStockInfoItemView extends DataSetTableView {
+	private TextView titleView;
+	private TextView dateView;
+	private int textColor;
+
+	public MyStockInfoItemView(Context context) {
+		super(context);
+		inflate(getContext(), R.layout.message_list_item, this);
+
+		titleView = (TextView) findViewById(R.id.message_content);
+		// -1 is the int for opaque white; setDataSet overrides it only when a non-zero color was
+		// set.
+		titleView.setTextColor(-1);
+		dateView = (TextView) findViewById(R.id.message_date);
+	}
+
+	public final void setTextColor(int textColor) {
+		this.textColor = textColor;
+	}
+
+	@Override
+	public final void setDataSet(DataSet dataSet, int position) {
+		super.setDataSet(dataSet, position);
+
+		// 标题
+		titleView.setText(dataSet.getField("vc_title"));
+
+		// 日期
+		String time = dataSet.getField("l_send_time");
+		// substring(0, 8) throws if the date field has fewer than 8 characters, and isEmpty below
+		// can then never see a shorter value.
+		String date = dataSet.getField("l_send_date").substring(0, 8);
+		String today = StringUtils.formatDate(Calendar.getInstance());
+		if (!StringUtils.isEmpty((CharSequence) date)) {
+			// 今日资讯，放图标
+			if (date.equals(today)) {
+				Resources resources = getResources();
+				Drawable image = resources
+						.getDrawable(R.drawable.infonew_btn);
+				// setCompoundDrawables draws nothing unless the drawable has bounds set, and an
+				// earlier icon is never cleared when a view is reused.
+				dateView.setCompoundDrawables(null, image, null, null);
+			}
+		}
+		dateView.setText(StringUtils.formatTime(time));
+		// Zero means no custom color, so fully transparent black cannot be chosen.
+		if (textColor != 0)
+			titleView.setTextColor(textColor);
+	}
+}

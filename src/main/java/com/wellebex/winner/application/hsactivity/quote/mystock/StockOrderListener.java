@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.widget.ItemDragListener;
+
+/**
+ * Drag-and-drop handler for the edit list; it reorders the adapter and persists the new order.
+ */
+final class StockOrderListener
+  implements ItemDragListener
+{
+  final EditMyStockActivity activity;
+
+  StockOrderListener(EditMyStockActivity paramEditMyStockActivity)
+  {
+    this.activity = paramEditMyStockActivity;
+  }
+
+  @Override
+  public final void onStockReordered(int paramInt1, int paramInt2)
+  {
+    // Without an adapter there is nothing to reorder or save.
+    if (this.activity.stockAdapter == null)
+      return;
+    this.activity.stockAdapter.getItem(paramInt1);
+    this.activity.stockAdapter.moveItem(paramInt1, paramInt2);
+    // Selects the drop target so the adapter keeps that row hidden.
+    this.activity.stockAdapter.setSelectedPosition(paramInt2);
+    this.activity.stockAdapter.notifyDataSetChanged();
+    // Saves the activity's stock list, which the adapter's move also reordered.
+    WinnerApplication.getInstance().getMyStockManager().saveStocks(this.activity.stocks);
+  }
+}

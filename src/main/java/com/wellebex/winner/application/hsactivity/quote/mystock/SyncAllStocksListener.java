@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends the whole local list to the server under the manager's current group name.
+ */
+final class SyncAllStocksListener
+  implements DialogInterface.OnClickListener
+{
+  final EditMyStockActivity activity;
+
+  SyncAllStocksListener(EditMyStockActivity paramEditMyStockActivity)
+  {
+    this.activity = paramEditMyStockActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    String[] arrayOfString = this.activity.getWinnerApplication().getMyStockManager().getStockCodes();
+    List<SecurityKey> localArrayList = new ArrayList<>();
+    // A null code array yields an empty list, which is still sent.
+    if (arrayOfString != null)
+    {
+      int i = arrayOfString.length;
+      for (int j = 0; j < i; j++)
+      {
+        SecurityKey localSecurityKey = StringUtils.toSecurityKey(arrayOfString[j]);
+        if (localSecurityKey != null)
+          localArrayList.add(localSecurityKey);
+      }
+    }
+    // an empty local list (or a single blank code) means the server list gets cleared
+    if ((arrayOfString == null) || (arrayOfString.length == 0) || ((arrayOfString.length == 1) && (arrayOfString[0].equals(""))))
+      this.activity.showToast("服务器自选股被清空！");
+    else
+      this.activity.showProgressDialog();
+    // The request is sent even when the list is empty, so the server copy is cleared.
+    this.activity.requestId = TradeRequests.sendListCodes(localArrayList, this.activity.getWinnerApplication().getMyStockManager().getGroupName(), this.activity.responseHandler);
+  }
+}

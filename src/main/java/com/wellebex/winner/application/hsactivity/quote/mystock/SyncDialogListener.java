@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+import com.wellebex.winner.crash.ActivityNavigator;
+
+/**
+ * Dialog button that leaves the edit screen and opens the home screen.
+ */
+final class SyncDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final EditMyStockActivity activity;
+
+  SyncDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  {
+    this.activity = paramEditMyStockActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    ActivityNavigator.openHome(this.activity);
+  }
+}

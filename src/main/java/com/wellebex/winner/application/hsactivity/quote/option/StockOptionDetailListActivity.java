@@ -1,0 +1,174 @@
+package com.wellebex.winner.application.hsactivity.quote.option;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.protocol.message.api.packet.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.protocol.message.quote.PushDataMessage;
+import com.wellebex.protocol.message.impl.codec.Packet;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.quote.option.view.QuoteOptionDataStore;
+import com.wellebex.winner.application.hsactivity.quote.option.view.QuoteOptionObjectView;
+import com.wellebex.winner.application.hsactivity.quote.option.view.StockOptionDetailListView;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionContract;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.connection.TradeConnection;
+import com.wellebex.winner.push.PushListener;
+import com.wellebex.winner.push.PushManager;
+
+import java.util.List;
+
+/**
+ * 期权行情主界面.
+ */
+public class StockOptionDetailListActivity extends AbstractActivity implements PushListener
+{
+
+    StockOptionDetailListView detailListView;
+
+    List<SecurityKey> records;
+
+    StockPosition optionObject;
+
+    protected byte[] requestFields;
+
+    protected int marketType;
+
+    QuoteOptionDataStore dataAdapter = new QuoteOptionDataStore();
+
+    private QuoteOptionObjectView objectView;
+
+    Handler   handler14 = new OptionQuoteHandler(this);
+
+    // 价格的换算单位
+    static int priceUnit  = 1000;
+
+    /**
+     * Copies pushed bid, last, ask and delta into every loaded contract whose call or put key
+     * matches the push, then redraws the list once on the UI thread.
+     */
+    @Override
+    public final void onPush(PushDataMessage arg0)
+    {
+
+        if (dataAdapter.getItems() != null && dataAdapter.getItems().size() > 0)
+        {
+            for (int i = 0; i < dataAdapter.getItems().size(); i++)
+            {
+                OptionContract op = (OptionContract) dataAdapter.getItems().get(i);
+                // 如果是认购期权合约
+                if (arg0.loadStockInfo(op.getCallQuote()))
+                {
+                    // 认购买1价
+                    op.setCallBid(arg0.getBidPrice());
+                    // 认购最新
+                    op.setCallLast(arg0.getLastPrice());
+                    // 认购卖1价
+                    op.setCallAsk(arg0.getAskPrice());
+                    // 认购Delta值
+                    op.setCallDelta(arg0.getDelta());
+                }
+                // 如果是认沽期权合约
+                if (arg0.loadStockInfo(op.getPutQuote()))
+                {
+                    // 认沽买1价
+                    op.setPutBid(arg0.getBidPrice());
+                    // 认沽最新
+                    op.setPutLast(arg0.getLastPrice());
+                    // 认沽卖1价
+                    op.setPutAsk(arg0.getAskPrice());
+                    // 认沽Delta值
+                    op.setPutDelta(arg0.getDelta());
+
+                }
+            }
+
+            // The redraw is posted only when there is at least one item; a push with an empty list
+            // changes nothing.
+            runOnUiThread(new PushUpdateRunnable(this));
+        }
+
+    }
+
+    View.OnClickListener backClickListener = new BackButtonListener(this);
+
+    private ImageButton backButton;
+
+    @Override
+    protected final void initTitleBar()
+    {
+        super.initTitleBar();
+        // 返回按钮
+        backButton = (ImageButton) findViewById(R.id.left_back_button);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setImageResource(R.drawable.home_title_btn_back);
+        backButton.setOnClickListener(backClickListener);
+    }
+
+    @Override
+    public final List<SecurityKey> getKeys()
+    {
+        return records;
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState)
+    {
+        setContentView(R.layout.stock_option_detail_list_activity);
+        detailListView = (StockOptionDetailListView) findViewById(R.id.quote_treport);
+
+        // 页头对象的信息
+        optionObject = (StockPosition) (super.getIntent().getSerializableExtra("option_object_stock"));
+
+        // Defaults to 28928 when the caller passes no "option_market_type".
+        marketType = getIntent().getIntExtra("option_market_type", 28928);
+        detailListView.setGroupCallback(new CodeSelectListener(this));
+        detailListView.setSelectionCallback(new StockItemListener(this));
+        detailListView.setResultCallback(new OptionTradeListener(this));
+
+        objectView = (QuoteOptionObjectView) findViewById(R.id.quote_object_view);
+
+        // These field ids are sent with every quote request and read back by id in
+        // OptionQuoteHandler, so changes here must match there.
+        requestFields = new byte[] { 52, 62, 53, 63, 117, 1,
+                2, 77 };
+
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        // Both listeners are dropped while paused and registered again in onResume, so no pushes
+        // arrive in the background.
+        PushManager.unregister(this);
+        PushManager.unregister(objectView);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+
+        // optionObject comes from the "option_object_stock" extra; if it is missing this line
+        // fails on resume.
+        String code = optionObject.getProductName();
+        // Asks for the expiry dates of the underlying code; the reply comes back to handler14 with
+        // function id 5017.
+        RecordPacket p = new RecordPacket(109, 5017);
+        p.setField("vc_code", code);
+        ResponseMessage resonse = new Packet();
+        resonse.addBody(p);
+        TradeConnection.sendOverConnection(resonse, handler14);
+
+        objectView.bindStock(optionObject);
+        PushManager.register(this);
+        PushManager.register(objectView);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import android.view.View;
+
+/**
+ * Reloads the view's data on button click.
+ */
+final class ReloadButtonListener implements View.OnClickListener {
+
+    final StockDetailView view;
+
+    ReloadButtonListener(StockDetailView reload) {
+        view = reload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        StockDetailView.reloadData(view);
+    }
+
+}

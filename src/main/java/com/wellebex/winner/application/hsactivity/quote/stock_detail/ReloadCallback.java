@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import com.wellebex.winner.application.hsactivity.trade.base.items.ItemListener;
+
+/**
+ * Reloads the data whenever any item is selected, ignoring the item.
+ */
+final class ReloadCallback implements ItemListener {
+
+    final StockDetailView view;
+
+    ReloadCallback(StockDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onItemSelected(String s, int i) {
+        StockDetailView.reloadData(view);
+    }
+}

@@ -1,0 +1,165 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import android.os.Message;
+
+import com.wellebex.fund.request.FundCompanyUpdate;
+import com.wellebex.fund.request.FundInfo;
+import com.wellebex.protocol.message.quote.BaseMessage;
+import com.wellebex.protocol.message.quote.CombinedPacket;
+import com.wellebex.protocol.message.quote.IntradayMessage;
+import com.wellebex.protocol.message.quote.LeadingIndexIntraday;
+import com.wellebex.protocol.message.quote.RealtimeMessage;
+import com.wellebex.protocol.message.quote.StockMinuteReport;
+import com.wellebex.protocol.message.quote.StockSnapshot;
+import com.wellebex.quote.message.codec.MessageFactory;
+import com.wellebex.marketdata.snapshot.QuoteView;
+import com.wellebex.sdk.common.network.response.ResponseMessage;
+import com.wellebex.winner.crash.Logger2;
+import com.wellebex.winner.crash.ResponseHandler;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Routes network responses for the stock detail screen by function id; ids it does not handle are
+ * ignored.
+ */
+final class StockDetailMessageHandler extends ResponseHandler {
+
+    final StockDetailActivity activity;
+
+    StockDetailMessageHandler(StockDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinished() {
+
+    }
+
+    @Override
+    public final void onSuccess(Message message) {
+        // Anything that is not a ResponseMessage, including a null payload, is dropped without
+        // effect.
+        if (message.obj != null && (message.obj instanceof ResponseMessage)) {
+            ResponseMessage responseMessage = (ResponseMessage) message.obj;
+            switch (responseMessage.getFunctionId()) {
+                // Fund info is only decoded and logged; no view is updated.
+                case 651: {
+                    FundInfo fe = new FundInfo(responseMessage.getData());
+                    Logger2.log(fe.toString());
+                }
+                break;
+                case 652: {
+                    FundCompanyUpdate fu = new FundCompanyUpdate(responseMessage.getData());
+                    Logger2.log("compare...." + fu.getContent());
+                }
+                break;
+                case 36862: {
+                    // combined packet: each entry is decoded and dispatched by its type
+                    CombinedPacket cp = new CombinedPacket(responseMessage.getData());
+                    if (cp.getContent() != null) {
+                        int size = cp.getPacketCount();
+
+                        // Entries are applied in packet order, so a later entry of the same kind
+                        // overwrites what an earlier one wrote to the stock and views.
+                        for (int i = 0; i < size; i++) {
+                            BaseMessage message2 = MessageFactory.create(cp.getPacketData(i));
+                            if (message2 instanceof QuoteView) {
+                                QuoteView quoteView = (QuoteView) message2;
+                                if (quoteView != null && quoteView.getContent() != null) {
+                                    // Snapshot fields are copied only when the entry's code
+                                    // matches the displayed stock, so entries for other codes
+                                    // cannot overwrite its name or prices.
+                                    if (quoteView.loadStockInfo(
+                                            activity.stock.getCodeInfo())) {
+                                        activity.stock.setStockName(quoteView.getStockName());
+                                        // Futures and settlement types take the previous
+                                        // settlement as their reference price; all other types
+                                        // take the previous close.
+                                        if (StringUtils.isFuturesType(activity.stock.getStockType())
+                                                || StringUtils.isSettlementType(activity.stock.getStockType())) {
+                                            activity.stock.setPrevSettlement(quoteView
+                                                    .getPrevSettlement());
+                                        } else {
+                                            activity.stock.setPrevClosePrice(quoteView.getPrevClosePrice());
+                                        }
+                                        if (StringUtils.isBondType(activity.stock.getStockType()))
+                                            activity.stock.setPriceChange(quoteView.getChangeValue());
+                                        // The stock fields above are set before the title and head
+                                        // view refresh, so these calls read the updated values.
+                                        activity.refreshTitle();
+                                        activity.headView.showSnapshot(activity.stock, quoteView);
+                                        activity.detailView.updateSnapshot(quoteView);
+
+                                        if (StringUtils.isFuturesType(activity.stock.getStockType())) {
+                                            activity.bottomMenu.updateSnapshot(quoteView);
+                                        }
+                                        // Stock type 9729 is the only type that pushes the trade
+                                        // unit to the detail view and bottom menu.
+                                        if (9729 == activity.stock.getStockType()) {
+                                            activity.detailView.setTradeUnit(quoteView.getTradeUnit());
+                                            activity.bottomMenu.setTradeUnit(quoteView.getTradeUnit());
+                                        }
+                                    }
+                                    // Source type 4 is appended to the detail view even when the
+                                    // code did not match the displayed stock.
+                                    if (quoteView.getSourceType() == 4) {
+                                        activity.detailView.appendSnapshot(quoteView);
+                                    }
+                                }
+                            } else if (message2 instanceof IntradayMessage) {
+                                activity.detailView.updateIntraday((IntradayMessage) message2);
+                            }
+                            else if (message2 instanceof LeadingIndexIntraday) {
+                                // Leading-index data is passed through the IntradayMessage cast,
+                                // so that cast must stay valid for this type.
+                                activity.detailView.updateIntraday((IntradayMessage) message2);
+                            }
+                            else if (message2 instanceof RealtimeMessage) {
+                                RealtimeMessage realtimeMessage = (RealtimeMessage) message2;
+                                if (realtimeMessage != null && realtimeMessage.getContent() != null) {
+                                    if (realtimeMessage.loadStockInfo(activity.stock.getCodeInfo())) {
+                                        activity.stock.setPriceChange(
+                                                realtimeMessage.getPriceChange());
+                                        if (StringUtils.isFuturesType(activity.stock.getStockType())) {
+                                            activity.stock.setPrevSettlement(realtimeMessage.getPrevSettlement());
+                                        }
+                                        // The cached price text is cleared so that it is rebuilt
+                                        // from the new price change.
+                                        activity.stock.setPriceText(null);
+                                        activity.headView.showRealtime(activity.stock, realtimeMessage);
+                                        activity.detailView.updateRealtime(realtimeMessage);
+                                    }
+
+                                }
+                            } else if (message2 instanceof StockSnapshot) {
+                                StockSnapshot ss = (StockSnapshot) message2;
+                                if (ss != null && ss.getContent() != null) {
+                                    if (ss.loadStockInfo(activity.stock.getCodeInfo())) {
+                                        activity.stock.setPriceChange(
+                                                ss.getPriceChange());
+                                        activity.stock.setPriceText(null);
+                                        activity.headView.showTrade(activity.stock, ss);
+                                        activity.detailView.onTradeUpdate(ss);
+                                    }
+
+                                }
+                            } else if (message2 instanceof StockMinuteReport) {
+                                // Minute reports are also cast to IntradayMessage and drawn as
+                                // intraday data.
+                                activity.detailView.updateIntraday((IntradayMessage) message2);
+                            }
+                        }
+                        // The detail view is redrawn once after all entries are applied, not once
+                        // per entry.
+                        activity.detailView.postInvalidate();
+                    }
+                }
+                break;
+
+                default:
+                    break;
+            }
+        }
+    }
+}

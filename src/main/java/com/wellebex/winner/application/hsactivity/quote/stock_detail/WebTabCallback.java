@@ -1,0 +1,52 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
+import com.wellebex.winner.application.hsactivity.hybird.WinnerWebView;
+import com.wellebex.winner.application.widget.ChangeListener;
+import com.wellebex.winner.config.constant.ConfigKeys;
+
+/**
+ * Each tab change builds a new web view and replaces the tab content before a page is loaded.
+ */
+final class WebTabCallback implements ChangeListener
+{
+    final StockDetailActivity activity;
+
+    WebTabCallback(StockDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChange(int paramInt)
+    {
+        activity.webView = new WinnerWebView(activity);
+        activity.webView.addJsInterface(new JsFunction(activity), "interactObj");
+        activity.tabView.removeContent();
+        activity.tabView.setContent(activity.webView);
+        String str2 = ConfigKeys.DEFAULT_URL;
+        // The funds tab loads its configured URL unchanged and returns early, skipping the suffix
+        // step below.
+        if (paramInt == activity.tabFunds)
+        {
+            str2 = activity.getTabUrl(activity.tabFunds);
+            activity.webView.loadPage(str2);
+            return;
+        }
+        if (paramInt == activity.tabNews)
+        {
+            // The "{newstype}" placeholder is replaced after the suffix is appended, so a
+            // placeholder in either part is filled. An unmatched index loads the default URL.
+            str2 = (activity.getTabUrl(activity.tabNews) + "&scon=news_stock").replace("{newstype}", "news");
+        }
+        else if (paramInt == activity.tabNotice)
+        {
+            str2 = (activity.getTabUrl(activity.tabNotice) + "&scon=notice_stock").replace("{newstype}", "gonggao");
+        }
+        else if (paramInt == activity.tabReport)
+        {
+            str2 = (activity.getTabUrl(activity.tabReport) + "&scon=cos_stock").replace("{newstype}", "yanbao");
+        }
+        activity.webView.loadPage(str2);
+    }
+}

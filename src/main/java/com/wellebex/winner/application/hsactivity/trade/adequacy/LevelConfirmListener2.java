@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.trade.adequacy;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.wellebex.a.c.a.a.k.trade.RiskEntrustRequest;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Confirms the chosen risk level and submits it; selectedLevel must already hold an index into
+ * riskLevels.
+ */
+final class LevelConfirmListener2 implements DialogInterface.OnClickListener {
+
+    final STAdequacyQuestionnaire questionnaire;
+
+    LevelConfirmListener2(STAdequacyQuestionnaire sTAdequacyQuestionnaire) {
+        this.questionnaire = sTAdequacyQuestionnaire;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // A negative selectedLevel means no choice was made, so only a toast is shown and nothing
+        // is sent.
+        if (this.questionnaire.selectedLevel >= 0) {
+            // The progress dialog is shown before sending, so the reply handler is expected to
+            // dismiss it.
+            this.questionnaire.showProgressDialog();
+            RiskEntrustRequest riskEntrustRequest = new RiskEntrustRequest();
+            riskEntrustRequest.setCorpRiskLevel(STAdequacyQuestionnaire.riskLevels[this.questionnaire.selectedLevel]);
+            TradeRequests.sendBusinessDefaultD(riskEntrustRequest, this.questionnaire.handler);
+        } else {
+            Toast.makeText(this.questionnaire, "未选择等级", 0).show();
+        }
+    }
+}

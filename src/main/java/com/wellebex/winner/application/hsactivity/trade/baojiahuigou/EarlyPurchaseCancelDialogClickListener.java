@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm button of the cancel dialog; it closes the dialog and passes "1" to the activity.
+ */
+final class EarlyPurchaseCancelDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;
+
+  EarlyPurchaseCancelDialogClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity paramTiQianGouHuiYuYueCheXiaoChaXunActivity)
+  {
+    this.activity = paramTiQianGouHuiYuYueCheXiaoChaXunActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The dialog is dismissed before the activity call, so it is gone before any later step runs.
+    paramDialogInterface.dismiss();
+    TiQianGouHuiYuYueCheXiaoChaXunActivity.access$1300(this.activity, "1");
+  }
+}

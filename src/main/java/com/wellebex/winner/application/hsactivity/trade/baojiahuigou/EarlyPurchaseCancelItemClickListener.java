@@ -1,0 +1,27 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.view.View;
+
+/**
+ * Records which row was tapped, using the Integer tag set on each row view.
+ */
+final class EarlyPurchaseCancelItemClickListener
+  implements View.OnClickListener
+{
+  final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;
+
+  EarlyPurchaseCancelItemClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity paramTiQianGouHuiYuYueCheXiaoChaXunActivity)
+  {
+    this.activity = paramTiQianGouHuiYuYueCheXiaoChaXunActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The tag must be an Integer, or the cast throws.
+    this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
+    this.activity.adapter.setSelectedIndex(this.activity.selectedIndex);
+    // Runs only after selectedIndex and the adapter selection have been updated.
+    TiQianGouHuiYuYueCheXiaoChaXunActivity.access$1500(this.activity);
+  }
+}

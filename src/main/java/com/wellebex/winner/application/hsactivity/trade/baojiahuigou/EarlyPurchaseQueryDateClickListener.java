@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.wellebex.winner.crash.StringUtils;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker seeded from the date field, or from today when the field does not hold
+ * exactly eight characters.
+ */
+final class EarlyPurchaseQueryDateClickListener
+  implements View.OnClickListener
+{
+  final TiQianGouHuiYuYueChaXunActivity activity;
+
+  EarlyPurchaseQueryDateClickListener(TiQianGouHuiYuYueChaXunActivity paramTiQianGouHuiYuYueChaXunActivity)
+  {
+    this.activity = paramTiQianGouHuiYuYueChaXunActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Calendar localCalendar = Calendar.getInstance();
+    // Calendar field 1 is YEAR, 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH.
+    int year = localCalendar.get(1);
+    int month = localCalendar.get(2);
+    int day = localCalendar.get(5);
+    String str = this.activity.dateInput.getText().toString();
+    // A yyyyMMdd value already entered becomes the initial picker date
+    if (str.length() == 8)
+    {
+      year = StringUtils.parseIntOrDefault(str.substring(0, 4), 2012);
+      // Subtract one because DatePickerDialog months are zero-based, so "20140305" gives month 2.
+      month = -1 + StringUtils.parseIntOrDefault(str.substring(4, 6), 1);
+      day = StringUtils.parseIntOrDefault(str.substring(6), 1);
+    }
+    new DatePickerDialog(this.activity, this.activity.getDateSetListener(), year, month, day).show();
+  }
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.common.BjhgUtil;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.AgencyProtocolManager;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+public class QuoteRepurchaseActivity extends TradeMainActivity {
+    @Override
+    protected final void openFunction(String str, String str2) {
+        // str is dereferenced directly, so a null function id throws here.
+        if (str.equals("1-21-11-15")) {
+            AgencyProtocolManager agencyProtocolManager = new AgencyProtocolManager(this, 0, new QuoteRepurchaseOpenListener(this, str2, str));
+            agencyProtocolManager.proceedQuery();
+        } else if (str.equals("1-21-11-12") || str.equals("1-21-11-13")) {
+            // Id 1-21-11-13 passes mode 1 and 1-21-11-12 passes mode 0; both check protocol status
+            // before opening.
+            AgencyProtocolManager agencyProtocolManager2 = new AgencyProtocolManager(this, str.equals("1-21-11-13") ? 1 : 0, new QuoteRepurchaseCloseListener(this, str2, str));
+            agencyProtocolManager2.queryProtocolStatus();
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra("title", str2);
+            ActivityNavigator.openPageWithIntent(this, str, intent);
+        }
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle bundle) {
+        super.onWellebexCreate(bundle);
+        // The agreement is accepted automatically when it has not been accepted yet.
+        if (!BjhgUtil.isAgreementAccepted()) {
+            BjhgUtil.acceptAgreement();
+        }
+        // Protocol URLs load on every create, before any function can be opened.
+        AgencyProtocolManager.loadProtocolUrls();
+    }
+}

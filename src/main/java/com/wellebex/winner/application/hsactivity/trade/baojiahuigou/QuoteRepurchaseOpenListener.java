@@ -1,0 +1,46 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.Intent;
+
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.ProtocolCallback;
+import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Opens the given page when the service is not yet opened, and shows a toast if it is already
+ * opened.
+ */
+final class QuoteRepurchaseOpenListener
+  implements ProtocolCallback
+{
+  final QuoteRepurchaseActivity activity;
+  final String title;
+  final String url;
+
+  QuoteRepurchaseOpenListener(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String paramString1, String paramString2)
+  {
+    this.activity = paramQuoteRepurchaseActivity;
+    this.title = paramString1;
+    this.url = paramString2;
+  }
+
+  @Override
+  public final void onOpened()
+  {
+  }
+
+  @Override
+  public final void onNotOpened()
+  {
+    Intent localIntent = new Intent();
+    // The title is passed to the opened page as the "title" extra.
+    localIntent.putExtra("title", this.title);
+    ActivityNavigator.openPageWithIntent(this.activity, this.url, localIntent);
+  }
+
+  @Override
+  public final void onRepeatOpen()
+  {
+    StringUtils.showToast(this.activity, this.activity.getCustomeTitle() + "已开通。");
+  }
+}

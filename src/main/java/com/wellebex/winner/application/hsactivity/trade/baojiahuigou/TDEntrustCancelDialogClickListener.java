@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+/**
+ * The same "2" action as the confirm listener, but passing a null date.
+ */
+final class TDEntrustCancelDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  final TDEntrustQueryActivity activity;
+
+  TDEntrustCancelDialogClickListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  {
+    this.activity = paramTDEntrustQueryActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    TDEntrustQueryActivity.access$1200(this.activity, "2", null);
+  }
+}

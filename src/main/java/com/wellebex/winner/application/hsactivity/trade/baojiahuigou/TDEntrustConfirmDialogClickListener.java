@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+/**
+ * Once confirmed, passes "2" and the entered date to the activity.
+ */
+final class TDEntrustConfirmDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  final TDEntrustQueryActivity activity;
+
+  TDEntrustConfirmDialogClickListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  {
+    this.activity = paramTDEntrustQueryActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    TDEntrustQueryActivity.access$1200(this.activity, "2", this.activity.dateInput.getText().toString());
+  }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.view.View;
+
+/**
+ * Records which entrust row was tapped, using the Integer tag on the row view.
+ */
+final class TDEntrustItemClickListener
+  implements View.OnClickListener
+{
+  final TDEntrustQueryActivity activity;
+
+  TDEntrustItemClickListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  {
+    this.activity = paramTDEntrustQueryActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
+    this.activity.adapter.setSelectedIndex(this.activity.selectedIndex);
+  }
+}

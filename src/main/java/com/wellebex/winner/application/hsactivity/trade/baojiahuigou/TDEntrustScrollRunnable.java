@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+/**
+ * Scrolls the table vertically by the given offset in pixels.
+ */
+final class TDEntrustScrollRunnable
+  implements Runnable
+{
+  final TDEntrustHandler parent;
+  final int offset;
+
+  TDEntrustScrollRunnable(TDEntrustHandler paramTDEntrustHandler, int paramInt)
+  {
+    this.parent = paramTDEntrustHandler;
+    this.offset = paramInt;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.parent.activity.tableScrollView.scrollBy(0, this.offset);
+  }
+}

@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+final class TdEntrustQueryAllListener implements android.content.DialogInterface.OnClickListener
+{
+
+    TdEntrustQueryAllListener(TDEntrustQueryActivity tdentrustqueryactivity)
+    {
+        activity = tdentrustqueryactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Dismisses the dialog, then queries with code "0" and a null date, unlike the filter
+        // listeners, which pass the field text.
+        dialoginterface.dismiss();
+        TDEntrustQueryActivity.queryEntrust(activity, "0", null);
+    }
+
+    final TDEntrustQueryActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+final class TiQianGouHuiAllListener implements android.content.DialogInterface.OnClickListener
+{
+
+    TiQianGouHuiAllListener(TiQianGouHuiActivity tiqiangouhuiactivity)
+    {
+        activity = tiqiangouhuiactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+        // Code "0" with a null date, unlike the filter listener, which sends the typed date.
+        TiQianGouHuiActivity.queryWithStatus(activity, "0", null);
+    }
+
+    final TiQianGouHuiActivity activity;
+}

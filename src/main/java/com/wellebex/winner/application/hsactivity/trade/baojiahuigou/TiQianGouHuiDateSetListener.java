@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+final class TiQianGouHuiDateSetListener
+    implements DatePickerDialog.OnDateSetListener
+{
+
+    TiQianGouHuiDateSetListener(TiQianGouHuiActivity tiqiangouhuiactivity)
+    {
+        activity = tiqiangouhuiactivity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+    {
+        // The picker's month is zero-based, so it is raised by one. 2012, month 0, day 5 gives
+        // 20120105.
+        activity.dateInput.setText(String.valueOf(i * 10000 + (j + 1) * 100 + k));
+    }
+
+    final TiQianGouHuiActivity activity;
+}

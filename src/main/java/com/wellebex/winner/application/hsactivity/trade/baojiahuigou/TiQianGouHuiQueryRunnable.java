@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.widget.ListAdapter;
+
+import com.wellebex.sdk.common.packet.core.trade.TableRow2;
+
+final class TiQianGouHuiQueryRunnable implements Runnable {
+  final byte[] data;
+  final TiQianGouHuiActivity activity;
+  TiQianGouHuiQueryRunnable(final TiQianGouHuiActivity activ, final byte[] bs) {
+    activity = activ;
+    data = bs;
+  }
+
+  @Override
+  public final void run() {
+    activity.entrustList = new TableRow2(data);
+    // A reply with no raw records is dropped, leaving the list as it was.
+    if (activity.entrustList == null || activity.entrustList.getRawRecords() == null) {
+        return;
+    }
+    activity.processQueryResult(activity.entrustList);
+    // An empty result clears the list adapter so stale rows are not left on screen.
+    if (activity.entrustList.getRecordCount() == 0) {
+        activity.showToast("没有记录！");
+        activity.updateListAdapter((ListAdapter) null);
+    } else {
+        activity.loadViewItems();
+    }
+  }
+}

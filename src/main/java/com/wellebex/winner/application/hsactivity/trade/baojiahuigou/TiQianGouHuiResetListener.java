@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+final class TiQianGouHuiResetListener implements android.content.DialogInterface.OnClickListener
+{
+
+    TiQianGouHuiResetListener(TiQianGouHuiActivity tiqiangouhuiactivity)
+    {
+        activity = tiqiangouhuiactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+        // Passes an empty filter string rather than null.
+        TiQianGouHuiActivity.queryByFilter(activity, "");
+    }
+
+    final TiQianGouHuiActivity activity;
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.view.View;
+
+import com.wellebex.stockwinner.hazq.R;
+
+/**
+ * Only the submit button starts an action; clicks on any other view are ignored.
+ */
+final class XinKaiButtonClickListener
+  implements View.OnClickListener
+{
+  final XinKaiHuiGouActivity activity;
+
+  XinKaiButtonClickListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  {
+    this.activity = paramXinKaiHuiGouActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    case R.id.submit_button:
+      XinKaiHuiGouActivity.access$3100(this.activity);
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.widget.CompoundButton;
+
+/**
+ * Shows the end-date row only when the box is checked and the selected product's continue flag is
+ * "1".
+ */
+final class XinKaiCheckedChangeListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final XinKaiHuiGouActivity activity;
+
+  XinKaiCheckedChangeListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  {
+    this.activity = paramXinKaiHuiGouActivity;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      // With no products loaded, the row's visibility is left as it is.
+      if ((this.activity.pinzhongItems == null) || (this.activity.pinzhongItems.length <= 0))
+        return;
+      String str = this.activity.pinzhongItems[this.activity.selectedIndex].getContinueFlag();
+      if (!"0".equals(str))
+      {
+        // Any flag other than "0" or "1" also leaves the visibility unchanged.
+        if ("1".equals(str))
+          this.activity.endDateRow.setVisibility(0);
+        return;
+      }
+    }
+    // Reached when the box is unchecked or the flag is "0"; 8 is View.GONE.
+    this.activity.endDateRow.setVisibility(8);
+  }
+}

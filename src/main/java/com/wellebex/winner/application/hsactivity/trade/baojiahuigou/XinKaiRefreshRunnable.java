@@ -1,0 +1,50 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Clears the amount, resets the entrust date, and fills the view from the selected product.
+ */
+final class XinKaiRefreshRunnable
+  implements Runnable
+{
+  final XinKaiHuiGouActivity activity;
+
+  XinKaiRefreshRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  {
+    this.activity = paramXinKaiHuiGouActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Clearing the amount fires XinKaiAmountTextWatcher, which restores the default rate.
+    this.activity.amountEditText.setText("");
+    this.activity.setDefaultEntrustDate();
+    // Stops when the products are not loaded or selectedIndex is out of range.
+    if ((this.activity.pinzhongItems == null) || (this.activity.pinzhongItems.length <= this.activity.selectedIndex))
+      return;
+    this.activity.pinzhongNameView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getName());
+    this.activity.tradeUnitView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getTradeUnit());
+    if (StringUtils.isEmpty((CharSequence)this.activity.pinzhongItems[this.activity.selectedIndex].getDeadline()))
+    {
+      // 8 is View.GONE; the deadline row is hidden when the product has no deadline.
+      this.activity.deadlineRow.setVisibility(8);
+    }
+    else
+    {
+      this.activity.deadlineRow.setVisibility(0);
+      this.activity.deadlineView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getDeadline());
+    }
+    this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getDeadlineRate());
+    this.activity.enableQuotaView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getEnableQuota());
+    this.activity.aheadRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getAheadRate());
+    String str1 = this.activity.pinzhongItems[this.activity.selectedIndex].getRepurchaseType();
+    String str2 = this.activity.pinzhongItems[this.activity.selectedIndex].getContinueFlag();
+    XinKaiHuiGouActivity.access$1400(this.activity, str1, str2);
+    XinKaiHuiGouActivity.access$1300(this.activity, this.activity.pinzhongItems[this.activity.selectedIndex].getCode());
+    // The exchange query response comes back through queryCallback.
+    TradeRequests.sendExchangeQuery(this.activity.pinzhongItems[this.activity.selectedIndex].getMarket(), this.activity.pinzhongItems[this.activity.selectedIndex].getCode(), this.activity.queryCallback);
+  }
+}

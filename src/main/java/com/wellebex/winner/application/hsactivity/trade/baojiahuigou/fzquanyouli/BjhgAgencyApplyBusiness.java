@@ -1,0 +1,93 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+
+import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
+
+public class BjhgAgencyApplyBusiness extends EntrustBusiness
+    implements EntrustBusinessCallback
+{
+
+    public BjhgAgencyApplyBusiness(WinnerTradeEntrustPage winnertradeentrustpage)
+    {
+        super(winnertradeentrustpage);
+    }
+
+    private void showRisk()
+    {
+        (new AlertDialog.Builder(getContext())).setTitle("\u98CE\u9669\u63ED\u793A\u4E66").setCancelable(false).setMessage(AgencyProtocolManager.readFileText("url_agency_risk")).setPositiveButton("\u540C\u610F", null).setNegativeButton("\u62D2\u7EDD", new RiskRejectListener(this)).show();
+    }
+
+    @Override
+    public boolean checkEtcContract()
+    {
+        return false;
+    }
+
+    @Override
+    public String getEntrustConfirmMsg()
+    {
+        return null;
+    }
+
+    @Override
+    public String getListParam()
+    {
+        return null;
+    }
+
+    @Override
+    public void handleEvent(ResponseMessage responsemessage)
+    {
+        // Only responses to function 225, the same id sent by onSubmit, are handled.
+        if (responsemessage.getFunctionId() == 225)
+        {
+            BizPacket bizpacket = new BizPacket(responsemessage.getMessageBody());
+            // A null, empty or "0" error number counts as success. Any other error number shows
+            // nothing here.
+            if (TextUtils.isEmpty(bizpacket.getErrorNo()) || bizpacket.getErrorNo().equals("0"))
+                StringUtils.showMessageThen(getContext(), "\u5F00\u901A\u6210\u529F", new ApplyFinishListener(this));
+        }
+    }
+
+    @Override
+    public TradeEntrustMainView onCreateEntrustMain()
+    {
+        // The risk dialog is shown each time the entrust view is created, before the protocol view
+        // is returned.
+        showRisk();
+        TradeProtocolView tradeprotocolview = new TradeProtocolView(getContext());
+        tradeprotocolview.setTextValue(FieldName.protocol_content, AgencyProtocolManager.readFileText("url_agency_protocol"));
+        return tradeprotocolview;
+    }
+
+    @Override
+    public void onEntrustViewAction(int i)
+    {
+    }
+
+    @Override
+    public RecordPacket onListQuery()
+    {
+        return null;
+    }
+
+    @Override
+    public void onSubmit()
+    {
+        // The request uses the same function id that handleEvent checks for.
+        BizPacket bizpacket = new BizPacket(225);
+        bizpacket.setField("account_data_char", "O");
+        TradeRequests.sendTradeRequest(bizpacket, getHandler());
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.view.View;
+
+import com.wellebex.stockwinner.hazq.R;
+
+final class EntrustButtonClickListener implements View.OnClickListener {
+	final WinnerTradeEntrustPage page;
+	
+	EntrustButtonClickListener(WinnerTradeEntrustPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+
+		switch (arg0.getId()) {
+
+		case R.id.trade_submit:
+			// protectedView runs before validation; submit happens only if the input checks pass
+			// and, where required, after OTC signing.
+			page.protectedView(arg0);
+			if (page.entrustView.checkInput()) {
+				if (page.needOtcSign()) {
+					page.showOtcSign();
+					
+				} else {
+					page.submit();
+				}
+			}
+			break;
+		case R.id.trade_submit_ex:
+			page.submitEx();
+			break;
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.winner.crash.ResponseHandler;
+
+final class ListActivityHandler extends ResponseHandler {
+	final TradeAbstractListActivity activity;
+
+	ListActivityHandler(TradeAbstractListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFinished() {
+		activity.dismissProgressDialog();
+	}
+
+	@Override
+	public final void onSuccess(Message msg) {
+		activity.dismissProgressDialog();
+		activity.dispatchResponse(msg);
+	}
+
+	@Override
+	public final void handleErrorPacket(ResponseMessage response) {
+		activity.onErrorPacket(response);
+	}
+}

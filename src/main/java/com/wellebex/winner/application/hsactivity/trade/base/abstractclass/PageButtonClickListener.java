@@ -1,0 +1,51 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.view.View;
+
+import com.wellebex.winner.client.ClientSession;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+final class PageButtonClickListener implements View.OnClickListener {
+	final AbstractTradePage page;
+
+	PageButtonClickListener(AbstractTradePage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		switch (view.getId()) {
+		case R.id.trade_pop_button:
+			if (page.popupMenu != null && !page.popupMenu.isShowing()) {
+				page.popupMenu.showAsDropDown(page.titleWidget);
+			}
+			break;
+		case R.id.trade_stock_button:
+
+			// The current session is not null-checked here, unlike in ActivityButtonClickListener.
+			ClientSession cSession = WinnerApplication.getInstance()
+					.getAccountStore().getCurrentSession();
+			// All three business types do the same thing here; any other type leaves the menu
+			// open.
+			if (cSession.isBusinessType1()) {
+				page.popupMenu.dismiss();
+			} else if (cSession.isBusinessType3()) {
+				page.popupMenu.dismiss();
+			} else if (cSession.isBusinessType4()) {
+				page.popupMenu.dismiss();
+			}
+			break;
+		case R.id.trade_more_button:
+			// popupMenu is used without a null check in this branch and the one above.
+			page.popupMenu.dismiss();
+			ActivityNavigator.openPage(page, "1-21-32");
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.winner.trade.views.listview.ItemActionListener;
+
+/**
+ * An item action starts the entrust for that row; scrolls are ignored.
+ */
+final class EntrustListScrollListener implements ItemActionListener {
+
+	final EntrustActivity	activity;
+
+	
+	
+	EntrustListScrollListener(EntrustActivity activity) {
+		this.activity = activity;
+	}
+
+
+
+	@Override
+	public final void onItemAction(int index) {
+		this.activity.initEntrust(index);
+	}
+
+
+
+	@Override
+	public final void onItemScroll(int firstItem, int visibleItemCount) {
+		
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+/**
+ * Passes the price on only when a stock is selected.
+ */
+final class EntrustPriceListener implements com.wellebex.winner.application.hsactivity.trade.base.items.ItemListener {
+
+	final EntrustActivity	activity;
+
+	
+	
+	EntrustPriceListener(EntrustActivity activity) {
+		this.activity = activity;
+	}
+
+
+
+	@Override
+	public final void onItemChanged(String value, int id) {
+		if (this.activity.stockInfo != null) {
+			// only numeric values are passed on as price
+			try {
+				// Used only as a check; values that fail to parse, and null, are dropped without
+				// notice.
+				Double.parseDouble(value);
+				this.activity.entrustView.setPrice(value);
+			} catch (Exception e) {
+			}
+		}
+	}
+}

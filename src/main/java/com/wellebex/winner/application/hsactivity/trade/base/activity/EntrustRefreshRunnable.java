@@ -1,0 +1,41 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.comm.message.biz.trade.table.TableRow2;
+import com.wellebex.comm.message.transport.response.ResponseMessage;
+import com.wellebex.winner.trade.views.listview.TitleListItem;
+
+import java.util.List;
+
+/**
+ * Rebuilds the title list from the response.
+ */
+final class EntrustRefreshRunnable implements Runnable {
+
+	final ResponseMessage	response;
+	final EntrustActivity	activity;
+
+
+
+	EntrustRefreshRunnable(EntrustActivity activity, ResponseMessage response) {
+		this.activity = activity;
+		this.response = response;
+	}
+
+
+
+	@Override
+	public final void run() {
+		List<TitleListItem> itemList = this.activity.queryHelper.buildTitleItems(this.response);
+
+		// With no adapter, bizData is also left unchanged.
+		if (this.activity.titleListAdapter != null) {
+			this.activity.titleListAdapter.setItems(itemList);
+
+			this.activity.titleListAdapter.setTitle(this.activity.queryHelper.getTitle());
+			this.activity.titleListView.setAdapter(this.activity.titleListAdapter);
+			this.activity.titleListAdapter.notifyDataSetChanged();
+
+			this.activity.bizData = new TableRow2(response.getBody());
+		}
+	}
+}

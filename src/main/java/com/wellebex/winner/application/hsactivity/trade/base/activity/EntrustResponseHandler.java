@@ -1,0 +1,72 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.os.Message;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.comm.message.transport.response.ResponseMessage;
+import com.wellebex.winner.crash.ResponseHandler;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Closes the progress dialog and re-enables the OK button when a request finishes.
+ */
+final class EntrustResponseHandler extends ResponseHandler {
+
+	final EntrustActivity	activity;
+
+
+
+	EntrustResponseHandler(EntrustActivity activity) {
+		this.activity = activity;
+	}
+
+
+
+	@Override
+	public final void onFinished() {
+		if (this.activity.isProgressDialogShowing()) {
+			this.activity.dismissProgressDialog();
+		}
+
+		if (!this.activity.isOkEnabled()) {
+			this.activity.runOnUiThread(new EntrustRestoreRunnable(this));
+		}
+	}
+
+
+
+	@Override
+	public final void onSuccess(Message message) {
+		ResponseMessage result = (ResponseMessage) message.obj;
+		
+		// A null result skips error handling and only does the finish cleanup.
+		if (result == null) {
+			onFinished();
+		} else if (result.getStatus() != 0) {
+			onServerError(result);
+		} else if (result.getFunctionId() == this.activity.entrustFid) {
+			this.activity.setProgressVisible(true);
+			this.activity.handleOrderResult(result);
+		} else {
+			this.activity.handleResponse(result);
+		}
+	}
+
+
+
+	@Override
+	protected final void onServerError(ResponseMessage result) {
+		RecordPacket recordPacket = new RecordPacket(result.getBody());
+		recordPacket.getErrorInfo();
+		
+		String errorNo = result.getErrorNo();
+		// Errors from function 7766 are shown as a toast, and every other error as an activity
+		// message.
+		if (result.getFunctionId() == 7766) {
+			StringUtils.showToast(result.getErrorInfo());
+		} else {
+			this.activity.showMessage(result.getErrorInfo());
+		}
+		onFinished();
+	}
+}

@@ -1,0 +1,41 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.client.BusinessType;
+
+final class FzzqLoginBranchSelectedListener implements
+		AdapterView.OnItemSelectedListener {
+
+	final FzzqLoginActivity activity;
+
+	FzzqLoginBranchSelectedListener(FzzqLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1,
+			int arg2, long arg3) {
+		// Matches the selected text against each business type name. If several names match, the
+		// last match sets the type.
+		if (arg1 instanceof TextView) {
+			String key = ((TextView) arg1).getText().toString();
+			for (int i = 0; i < WinnerApplication.getInstance()
+					.getAccountStore().getBusinessTypes().size(); i++) {
+				if (((BusinessType) WinnerApplication.getInstance().getAccountStore()
+						.getBusinessTypes().get(i)).getName().equals(key)) {
+					activity.setBusinessType(((BusinessType) WinnerApplication.getInstance()
+							.getAccountStore().getBusinessTypes().get(i))
+							.getType());
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

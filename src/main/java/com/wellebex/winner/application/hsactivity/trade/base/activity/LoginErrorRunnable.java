@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.widget.Toast;
+
+import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.biz.BizPacket;
+import com.wellebex.winner.crash.StringUtils;
+
+final class LoginErrorRunnable implements Runnable {
+	final LoginResponseHandler handler;
+	final ResponseMessage response;
+
+	LoginErrorRunnable(LoginResponseHandler handler, ResponseMessage response) {
+		this.handler = handler;
+		this.response = response;
+	}
+
+	public final void run() {
+		if ((response.getErrorCode() == 200|| response.getErrorCode() == 28017)
+				&& response.getErrorNo().equals("716044")) {
+			BizPacket bizPacket = new BizPacket(response.getBody());
+			String auth_product_type = bizPacket	.getField("auth_product_type");
+			if (!StringUtils.isEmpty(auth_product_type)) {
+				if (handler.activity.safetyTypes.size() > 0) {
+					handler.activity.safetyTypes.clear();
+				}
+				handler.activity.initSafetyTypes(auth_product_type);
+			}
+		}
+		Toast.makeText(handler.activity, response.getMessage(),Toast.LENGTH_SHORT).show();
+		handler.activity.passwordEdit.setText("");
+		handler.activity.safetyPasswordEdit.setText("");
+		handler.activity.captchaView.invalidate();// 更新验证码图片
+	}
+}

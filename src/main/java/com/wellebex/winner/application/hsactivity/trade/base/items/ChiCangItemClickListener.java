@@ -1,0 +1,42 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.sdk.common.protocol.packet.trade.TableRow2;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
+
+final class ChiCangItemClickListener implements AdapterView.OnItemClickListener{
+
+    final ChiCangHeaderUpdater owner;
+
+    // override the `onItemClick` method
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // vars
+        TableRow2 rowData = (TableRow2) ((SixInfoViewIncome) view).getRowData();
+        // ok ?
+        if(rowData != null && rowData.getRowCount() > position){
+
+            // set the row
+            rowData.setRowIndex(position);
+
+            // read the field
+            rowData.getValue("stock_code");
+
+            // Only switches tabs when a listener is set.
+            if(this.owner.view.chiCangListener != null) {
+
+                // switch the tab
+                TradeFenshiChiCangView.switchTab(this.owner.view);
+            }
+        }
+    }
+
+    // initializer
+    ChiCangItemClickListener(ChiCangHeaderUpdater chiCangHeaderUpdater){
+
+        this.owner = chiCangHeaderUpdater;
+    }
+}

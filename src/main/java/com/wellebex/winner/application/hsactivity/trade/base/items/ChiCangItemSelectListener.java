@@ -1,0 +1,7 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+/**
+ * 持仓项选中的监听者
+ */
+public interface ChiCangItemSelectListener {
+}

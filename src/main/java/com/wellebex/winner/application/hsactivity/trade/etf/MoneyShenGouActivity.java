@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.sdk.core.model.packet.trade.etf.EtfMoneyShengouPacket;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.ETFMoneyshengouView;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Money ETF subscription entry; unlike cash subscription, it sends no entrust code.
+ */
+public class MoneyShenGouActivity extends ETFMainActivity {
+	ETFMoneyshengouView shengouView;
+	
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		// The layout has to be set before super.onWellebexCreate, which provides entrustView.
+		setContentView(R.layout.trade_stock_money_shengou_activity);
+		super.onWellebexCreate(savedInstanceState);
+		directionLabel = "申购";
+		priceCheckEnabled = false;
+		shengouView = (ETFMoneyshengouView) entrustView;
+	}
+
+	@Override
+	public final RecordPacket createPacket() {
+		EtfMoneyShengouPacket packet = new EtfMoneyShengouPacket();
+		packet.setExchangeType(shengouView.getExchangeType());
+		packet.setStockAccount(shengouView.getStockAccount());
+		packet.setStockCode(shengouView.getStockCode());
+		packet.setAmount(shengouView.getAmount());
+		return packet;
+	}
+
+	@Override
+	protected final boolean handleCustomMessage(ResponseMessage message) {
+		dismissProgressDialog();
+
+		EtfMoneyShengouPacket packet = new EtfMoneyShengouPacket(message.getData());
+		String alertMsg = "";
+		// A missing or "0" error number counts as success.
+		if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+			alertMsg = "委托提交成功！";
+			if (!StringUtils.isEmpty(extractOrderNo(message))) {
+				alertMsg = "委托提交成功！ 委托号：" + extractOrderNo(message);
+			}
+			// On success the form is cleared, positions are queried again, and the input is reset.
+			resetForm();
+			onRefresh();
+			onPriceUpdated();
+		} else {
+			if (!StringUtils.isEmpty(packet.getErrorInfo())) {
+				alertMsg = packet.getErrorInfo();
+			} else {
+				alertMsg = "委托失败！";
+			}
+		}
+		showMessage(alertMsg);
+		setProgressVisible(true);
+		return super.handleCustomMessage(message);
+	}
+
+}

@@ -1,0 +1,84 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.app.AlertDialog;
+import android.os.Message;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.common.packet.biz.trade.TradeQueryPacket;
+import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
+import com.wellebex.trade.fund.AccountOpenRequest;
+import com.wellebex.winner.util.MessageHelper;
+import com.wellebex.winner.crash.ResponseHandler;
+
+/**
+ * Handles responses for the account-open screen: function 7414 checks existing accounts, 415 fills
+ * client details and 7421 reports the open result.
+ */
+final class AccountOpenHandler extends ResponseHandler
+{
+  final FundEtcContractAccountOpenActivity activity;
+
+  AccountOpenHandler(FundEtcContractAccountOpenActivity paramFundEtcContractAccountOpenActivity)
+  {
+    this.activity = paramFundEtcContractAccountOpenActivity;
+  }
+
+  @Override
+  public final void onFinished()
+  {
+    this.activity.dismissProgressDialog();
+  }
+
+  @Override
+  public final void onSuccess(Message paramMessage)
+  {
+    // Dismissed on success too, not only in onFinished.
+    this.activity.dismissProgressDialog();
+    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    byte[] arrayOfByte = localResponseMessage.getData();
+    int i = localResponseMessage.getFunctionId();
+    if (7414 == i)
+    {
+      TradeQueryPacket localTradeQueryPacket = new TradeQueryPacket(arrayOfByte);
+      // The first row whose company matches ends the scan; with no match no dialog appears.
+      for (int j = 0; j < localTradeQueryPacket.getRowCount(); j++)
+      {
+        localTradeQueryPacket.moveToRow(j);
+        String str = localTradeQueryPacket.getString("fund_company");
+        if (FundEtcContractAccountOpenActivity.fundCompany.equals(str))
+        {
+          // Confirming this dialog disables the open button, since the account already exists.
+          new AlertDialog.Builder(this.activity).setTitle("账户已开").setMessage("沪市TA账号已开").setPositiveButton("确定", new DisableButtonListener(this)).create().show();
+          return;
+        }
+      }
+      return;
+    }
+    if (415 == i)
+    {
+      this.activity.clientInfo = new ClientInfoRequest(arrayOfByte);
+      this.activity.mobileEdit.setText(this.activity.clientInfo.getMobiletelephone());
+      String str = this.activity.clientInfo.getIdKind();
+      // Every matching id kind sets the selection, so the last match wins; with no match the
+      // spinner keeps its selection.
+      for (int k = 0; k < FundEtcContractAccountOpenActivity.idKinds.length; k++)
+      {
+        if (FundEtcContractAccountOpenActivity.idKinds[k].equals(str))
+          this.activity.idKindSpinner.setSelection(k);
+      }
+      this.activity.idNoEdit.setText(this.activity.clientInfo.getIdNo());
+    }
+    else if (7421 == i)
+    {
+      AccountOpenRequest localAccountOpenRequest = new AccountOpenRequest(arrayOfByte);
+      // Any error number other than "0" counts as failure and shows the server's error text.
+      if (!"0".equals(localAccountOpenRequest.getErrorNo()))
+      {
+        MessageHelper.show(this.activity, "开户失败,错误信息：" + localAccountOpenRequest.getErrorInfo());
+        return;
+      }
+      // Confirming this dialog runs the account-open query again to refresh the state.
+      new AlertDialog.Builder(this.activity).setTitle("开户请求").setMessage("开户请求发送成功").setPositiveButton("确定", new RetryRequestListener(this)).create().show();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Sends a resign request for status "3" and a first signature for "0". Both carry "1" as the
+ * fourth argument. The replies are 7438 and 7437.
+ */
+final class AgreeClickListener implements DialogInterface.OnClickListener {
+    final FundContractSigner owner;
+
+    AgreeClickListener(FundContractSigner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (i == -1) {
+            if (this.owner.status.equals("3")) {
+                TradeRequests.resignContract(this.owner.fundCode.toString(), this.owner.fundCompany, this.owner.chargeType, "1", (Handler) this.owner.callback);
+            } else if (this.owner.status.equals("0")) {
+                TradeRequests.signContract(this.owner.fundCode, this.owner.fundCompany, this.owner.chargeType, "1", this.owner.endDate, this.owner.callback);
+            }
+        }
+    }
+}

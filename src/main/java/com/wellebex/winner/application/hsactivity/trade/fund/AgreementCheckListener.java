@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.widget.CompoundButton;
+
+import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;
+
+/**
+ * Ties the account-opening confirm button to the checkbox. It holds its own dialog because that
+ * dialog is not stored in the signer.
+ */
+final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final CustomDialog dialog;
+    final FundContractSigner owner;
+
+    AgreementCheckListener(FundContractSigner owner, CustomDialog dialog2) {
+        this.owner = owner;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        this.dialog.getPositiveButton().setEnabled(z);
+    }
+}

@@ -1,0 +1,42 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Message;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.common.packet.biz.trade.TradePacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.crash.Logger2;
+import com.wellebex.winner.crash.ResponseHandler;
+
+/**
+ * Stores the sign status returned by function 28594 in the account cache; other responses are
+ * ignored.
+ */
+final class ConventionStatusHandler extends ResponseHandler
+{
+  final AbstractFundActivity activity;
+
+  ConventionStatusHandler(AbstractFundActivity paramAbstractFundActivity)
+  {
+    this.activity = paramAbstractFundActivity;
+  }
+
+  @Override
+  public final void onFinished()
+  {
+  }
+
+  @Override
+  public final void onSuccess(Message paramMessage)
+  {
+    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    int i = localResponseMessage.getFunctionId();
+    if (28594 == i)
+    {
+      // The raw value is cached as it is, with no validation, under "etcconvention_rights".
+      String str = new TradePacket(localResponseMessage.getData()).getString("sign_status");
+      WinnerApplication.getInstance().getAccountStore().getAccountInfo().getCache().put("etcconvention_rights", str);
+      Logger2.debug("\u8fd4\u56defid:" + i, "set status:" + str);
+    }
+  }
+}

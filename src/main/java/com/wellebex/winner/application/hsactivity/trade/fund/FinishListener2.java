@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel on the default-level dialog closes the activity.
+ */
+final class FinishListener2 implements DialogInterface.OnClickListener {
+	final FundRiskManager manager;
+
+	FinishListener2(FundRiskManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		manager.activity.finish();
+	}
+}

@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Message;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.common.packet.biz.trade.client.ReserveCashQueryResponse;
+import com.wellebex.sdk.common.packet.biz.trade.client.ReserveCashSetResponse;
+import com.wellebex.winner.crash.ResponseHandler;
+
+/**
+ * Handles reserve-cash query (28504) and set (28503) responses.
+ */
+final class ReserveCashHandler extends ResponseHandler
+{
+  final FundEtcContractReserveCashActivity activity;
+
+  ReserveCashHandler(FundEtcContractReserveCashActivity paramFundEtcContractReserveCashActivity)
+  {
+    this.activity = paramFundEtcContractReserveCashActivity;
+  }
+
+  @Override
+  public final void onFinished()
+  {
+    this.activity.dismissProgressDialog();
+  }
+
+  @Override
+  public final void onSuccess(Message paramMessage)
+  {
+    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    int i = localResponseMessage.getFunctionId();
+    byte[] arrayOfByte = localResponseMessage.getData();
+    this.activity.dismissProgressDialog();
+    if (28504 == i)
+    {
+      ReserveCashQueryResponse localReserveCashQueryResponse = new ReserveCashQueryResponse(arrayOfByte);
+      // Null rows mean nothing to show, so the fields keep their old values.
+      if (localReserveCashQueryResponse.getRows() == null)
+        return;
+      for (int j = 0; j < localReserveCashQueryResponse.getRowCount(); j++)
+      {
+        localReserveCashQueryResponse.moveToRow(j);
+        // Only the first row with status "0" fills the fields; with none the fields are left
+        // alone.
+        if (localReserveCashQueryResponse.getStatus().equals("0"))
+        {
+          this.activity.currentMoneyEdit.setText(localReserveCashQueryResponse.getStatusText());
+          // Date and amount share one field, separated by four spaces.
+          this.activity.timeEdit.setText(localReserveCashQueryResponse.getDate() + "    " + localReserveCashQueryResponse.getAmount());
+          return;
+        }
+      }
+    }
+    else if (28503 == i)
+    {
+      ReserveCashSetResponse localReserveCashSetResponse = new ReserveCashSetResponse(arrayOfByte);
+      // Non-null rows count as a successful set; the inputs are cleared and the query rerun to
+      // show the new value.
+      if (localReserveCashSetResponse.getRows() != null)
+      {
+        this.activity.showToast("预留资金设置成功！");
+        FundEtcContractReserveCashActivity.clearInputs(this.activity);
+        this.activity.queryReserveCash();
+        return;
+      }
+      this.activity.showToast("预留资金设置失败！");
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.view.View;
+
+/**
+ * Selects the tapped row by its Integer tag and then requests its data.
+ */
+final class SignItemSelectListener
+  implements View.OnClickListener
+{
+  final FundEtcContractSignActivity activity;
+
+  SignItemSelectListener(FundEtcContractSignActivity paramFundEtcContractSignActivity)
+  {
+    this.activity = paramFundEtcContractSignActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
+    // The cursor is moved before requestData so it works on this row.
+    this.activity.responseData.moveToRow(this.activity.pendingPosition);
+    FundEtcContractSignActivity.requestData(this.activity);
+  }
+}

@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Sends the unsign request for the current row, whatever button was pressed.
+ */
+final class UnSignConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final FundEtcContractUnSignActivity activity;
+
+  UnSignConfirmListener(FundEtcContractUnSignActivity paramFundEtcContractUnSignActivity)
+  {
+    this.activity = paramFundEtcContractUnSignActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    String str1 = this.activity.responseData.getString("fund_code");
+    String str2 = this.activity.responseData.getString("fund_company");
+    // Flag "1" here against "0" in SignSubmitListener separates unsigning from signing.
+    TradeRequests.signEtcContract(str1, str2, "1", this.activity.responseListener);
+  }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm-button listener that drops the row picked for withdrawal and redraws the list.
+ */
+final class WithdrawConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final FundWithdrawActivity activity;
+
+  WithdrawConfirmListener(FundWithdrawActivity paramFundWithdrawActivity)
+  {
+    this.activity = paramFundWithdrawActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // pendingCount holds the row index set when the cancel button was tapped.
+    this.activity.responseData.removeRow(this.activity.pendingCount);
+    this.activity.showRows(this.activity.responseData);
+  }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import android.content.DialogInterface;
+
+/**
+ * After the dialog, clears the input and queries the data again.
+ */
+final class StockSellConfirmListener implements DialogInterface.OnClickListener {
+
+	final HKStockSellActivity activity;
+
+	StockSellConfirmListener(HKStockSellActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.clearInput();
+		activity.onRefresh();
+	}
+}

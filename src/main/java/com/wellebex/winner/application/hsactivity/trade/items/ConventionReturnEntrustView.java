@@ -1,0 +1,82 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Same fields and checks as the refer form, but bound to the return layout.
+ */
+public class ConventionReturnEntrustView extends TradeEntrustMainView {
+	private EditText codeEdit;
+	private EditText amountEdit;
+
+	public ConventionReturnEntrustView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ConventionReturnEntrustView(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.convention_return_entrust_view;
+	}
+
+	/**
+	 * Returns null for any field other than code and amount.
+	 */
+	@Override
+	public final TextView getItemView(FieldName item) {
+		TextView view = null;
+		switch (item) {
+		case code:
+			view = codeEdit;
+			break;
+		case amount:
+			view = amountEdit;
+			break;
+		}
+		return view;
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+		codeEdit = (EditText) findViewById(R.id.trade_code);
+		amountEdit = (EditText) findViewById(R.id.trade_amount);
+
+		setKeyboardType(codeEdit, 1);
+		setKeyboardType(amountEdit, 1);
+	}
+
+	/**
+	 * The amount is checked before the code, so one toast at most is shown per call.
+	 */
+	@Override
+	public final boolean validate() {
+		boolean result = true;
+
+		if (!isValidNumber(amountEdit)) {
+			StringUtils.showToast("请输入正确的数量");
+			result = false;
+		} else if (StringUtils.isEmpty((CharSequence) codeEdit.getText().toString())) {
+			StringUtils.showToast("合约编号不能为空");
+			result = false;
+		}
+		return result;
+	};
+
+	@Override
+	public final void clear() {
+		super.clear();
+		codeEdit.setText("");
+		amountEdit.setText("");
+	};
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.winner.crash.CompletionCallback;
+
+/**
+ * Runs a refresh of the entrust view only while suggestions are not suppressed; otherwise the
+ * callback does nothing.
+ */
+final class NormalEntrustRefreshListener implements CompletionCallback {
+    final TradeNormalEntrustView view;
+
+    NormalEntrustRefreshListener(TradeNormalEntrustView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void onRefresh() {
+        if (!this.view.suggestSuppressed) {
+            TradeNormalEntrustView.access$1500(this.view);
+            // Accounts are refreshed after the access$1500 step, keeping that order on every
+            // refresh.
+            this.view.refreshAccounts();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.loffund;
+
+import com.wellebex.winner.trade.views.listview.ItemActionListener;
+
+/**
+ * listview的item监听
+*/
+final class LofFundRedeemItemListener implements ItemActionListener {
+
+	final LofFundRedeemActivity redeemActivity;
+
+	LofFundRedeemItemListener(LofFundRedeemActivity activity) {
+		redeemActivity = activity;
+	}
+	
+	@Override
+	public final void onItemSelected(int position) {
+		//如果点击list的某一项，显示该项数据
+		if (redeemActivity.responseData.getRecordCount() > 0) {
+			redeemActivity.responseData.setPosition(position);
+			redeemActivity.stockCodeEdit.setText(redeemActivity.responseData
+					.getCurrentCode());
+		}
+    }
+
+	@Override
+	public final void onItemSwapped(int i, int j) {
+
+	}
+}

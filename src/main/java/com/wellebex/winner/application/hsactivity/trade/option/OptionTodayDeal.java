@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.trade.option.FundAccountExchangeRequest;
+import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
+
+/**
+ * 当日成交
+ */
+public class OptionTodayDeal extends TradePageDelegate implements EntrustPacketProvider {
+
+	public OptionTodayDeal(AbstractTradePage tradePage) {
+		super(tradePage);
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseMessage message) {
+	}
+
+	@Override
+	public RecordPacket onCreatePacket() {
+		return new FundAccountExchangeRequest();
+	}
+
+}

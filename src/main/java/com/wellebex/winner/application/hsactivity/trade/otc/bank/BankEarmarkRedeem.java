@@ -1,0 +1,68 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.bank;
+
+import com.wellebex.client.common.business.trade.product.fundtrade.EnableAmountRequest;
+import com.wellebex.protocol.core.packet.record.business.TradeTableRow;
+import com.wellebex.protocol.core.message.response.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
+import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * Earmarked redeem: the list shows redeemable holdings and the action redeems a whole row's
+ * enable_amount.
+ */
+public class BankEarmarkRedeem extends TradePageDelegate implements	WithdrawCallback {
+	public BankEarmarkRedeem(AbstractTradePage page) {
+		super(page);
+	}
+	@Override
+	public String getWithdrawConfirmMsg() {
+		return null;
+	}
+	/**
+	 * The same id 10414 is used for the request and for matching its success reply.
+	 */
+	@Override
+	public int getWithdrawFunctionId() {
+		return 10414;
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseMessage message) {
+		if(10414 == message.getFunctionId()){
+			StringUtils.showToast(getContext(), "赎回委托成功！");
+		}
+	}
+	/**
+	 * The adapter is cleared before the single "赎回" option is set, so only that option shows.
+	 */
+	@Override
+	public TradeOptionAdapter onCreateOptionAdapter() {
+		TradeOptionAdapter adapter = new TradeOptionAdapter(getContext());
+		adapter.clear();
+		adapter.setLabel("赎回");
+		return adapter;
+	}
+
+	@Override
+	public RecordPacket onCreatePacket() {
+		return new EnableAmountRequest();
+	}
+	
+	/**
+	 * Redeems the full enable_amount of the chosen row; a partial amount cannot be entered here.
+	 */
+	@Override
+	public void onSubmit(int position) {
+		WinnerTradeTablePage page = (WinnerTradeTablePage)getPage();
+		TradeTableRow response = page.getResponseItem(position);
+		TradeRequests.submitBankRedeem(response.getString("prod_code"),
+				response.getString("prodta_no"), response.getString("allot_no"), response.getString("enable_amount"), getHandler());
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.bank;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
+
+/**
+ * Maps the FILL_NAME action to case 1; all other ids stay 0.
+ */
+final class FillNameActionMap {
+
+	// 动作编号到分支序号的映射
+	static final int[] ACTION_CASES = new int[EntrustAction.values().length];
+
+	static {
+		try {
+			ACTION_CASES[EntrustAction.FILL_NAME - 1] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+	}
+}

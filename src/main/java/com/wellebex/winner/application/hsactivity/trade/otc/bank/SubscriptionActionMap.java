@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.bank;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
+
+/**
+ * Maps 1-based EntrustAction ids to switch cases in BankSubscription; the array size is the number
+ * of actions, so ids must be in range.
+ */
+final class SubscriptionActionMap {
+
+	// 动作编号到分支序号的映射
+	static final int[] ACTION_CASES = new int[EntrustAction.values().length];
+
+	static {
+		try {
+			// A NoSuchFieldError leaves that slot at 0, which the switch treats as default.
+			ACTION_CASES[EntrustAction.QUERY_ACCOUNT - 1] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			ACTION_CASES[EntrustAction.FILL_NAME - 1] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+	}
+}

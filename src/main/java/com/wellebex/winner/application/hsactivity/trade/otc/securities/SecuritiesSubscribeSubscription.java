@@ -1,0 +1,161 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.securities;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.sdk.trade.data.packet.business.TableRow2;
+import com.wellebex.a.c.a.a.k.fundquery.FundEntrustBalanceQuery;
+import com.wellebex.a.c.a.a.k.fundquery.IpoProdInfoRequest;
+import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
+import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeQueryHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
+import com.wellebex.winner.application.hsactivity.trade.items.FundOTCSubEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.NumberFormatUtils;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * 证券公司申购 - 认购
+ * 
+ */
+public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
+                TradeQueryHandler {
+
+	public SecuritiesSubscribeSubscription(WinnerTradeEntrustPage page) {
+		super(page);
+	}
+
+	@Override
+	public void onEntrustViewAction(int menuId) {
+		// menuId is 1-based and shifted to index the switch map.
+		switch (BuySaleThirdSwitchMap.indexMap[menuId - 1]) {
+		case 1:
+			TradeRequests.queryAssetBalance("0", getHandler());
+			break;
+		case 2:
+			String code = getEntrustPage().getValue(FieldName.code);
+			// Lookup needs at least six characters and clears the old TA number until the reply
+			// comes in.
+			if (code != null && code.length() >= 6) {
+				TradeRequests.queryProdInfo(code, getHandler());
+				getEntrustPage().setValue(FieldName.prodta_no, (String) null);
+			}
+			break;
+		}
+
+	}
+
+	@Override
+	public void onSubmit() {
+		TradeRequests.submitSubscription(getEntrustPage().getValue(FieldName.code),
+				getEntrustPage().getValue(FieldName.prodta_no),
+				getEntrustPage().getValue(FieldName.amount),
+				getEntrustPage().getValue(FieldName.hope_date), getHandler());
+	}
+
+	@Override
+	public void handleEvent(ResponseMessage msg) {
+		if (msg.getFunctionId() == 10070) {
+			IpoProdInfoRequest pkt = new IpoProdInfoRequest(msg.getBody());
+			// Any non-empty reply is accepted here and the first row is used; the other screens
+			// need exactly one row.
+			if (pkt.getRowCount() > 0) {
+				getEntrustPage().setValue(FieldName.name, pkt.getProdName());
+				getEntrustPage().setValue(FieldName.date, pkt.getProdDate());
+
+				String strYield = pkt.getProdYield().trim();
+				// Yield is a fraction shown as a percentage, e.g. "0.03" gives 3 formatted plus
+				// "%"; empty gives "0.00%".
+				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
+						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield)  * 100 ))
+						+ "%";
+				getEntrustPage().setValue(FieldName.yield, strYield);
+				getEntrustPage().setValue(FieldName.prod_type, pkt.getProdType());
+				getEntrustPage().setValue(FieldName.prodta_no, pkt.getProdTaNo());
+
+				// 电子合同
+				getEntrustPage().setValue(FieldName.econtract_flag,
+						pkt.getString("econtract_flag"));
+				getEntrustPage().setValue(FieldName.econtract_content,
+						pkt.getString("econtract_content"));
+
+				// 产品风险等级
+				getEntrustPage().setValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+
+				// hope_date
+				getEntrustPage().setValue(
+						FieldName.hope_date,
+						pkt.getBeginDate() + "--" + pkt.getEndDate() + "之间");
+
+			}
+		} else if (msg.getFunctionId() == 405) {
+			// 可用资金
+			AssetBalanceRequest pp = new AssetBalanceRequest(msg.getBody());
+			if (pp.getRowCount() > 0) {
+				getEntrustPage().setValue(FieldName.available_funds, pp.getEnableBalance());
+			}
+
+		} else if (10071 == msg.getFunctionId()) {
+			// 委托确认
+			FundEntrustBalanceQuery req = new FundEntrustBalanceQuery(
+					msg.getBody());
+			String entrustno = req.getEntrustNo();
+			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustno);
+			// Clears the form after a successful entrust.
+			getEntrustPage().reset();
+		}
+	}
+
+	@Override
+	public TradeEntrustMainView onCreateEntrustMain() {
+
+		return new FundOTCSubEntrustView(getContext());
+
+	}
+
+	@Override
+	public String getListParam() {
+		return "prod_code";
+	}
+
+	@Override
+	public RecordPacket onListQuery() {
+		IpoProdInfoRequest req = new IpoProdInfoRequest();
+		req.setRequestType("5");
+		return req;
+	}
+
+	@Override
+	public String getEntrustConfirmMsg() {
+		return getEntrustPage().buildConfirmMsg(new FieldName[] { FieldName.code, FieldName.name,
+				FieldName.date, FieldName.yield, FieldName.amount, FieldName.hope_date });
+	}
+
+	@Override
+	public boolean checkEtcContract() {
+
+		return false;
+	}
+
+	@Override
+	public TableRow2 handleTradeQuery(TableRow2 row2) {
+		row2.resetCursor();
+		int rowcount = row2.getRowCount();
+		for (int i = 0; i < rowcount; i++) {
+			row2.moveTo(i);
+			// Keeps rows whose en_allow_busin is empty or contains "49020"; all others are
+			// removed.
+			if (row2.getString("en_allow_busin").length() == 0 || row2.getString("en_allow_busin").contains("49020"))
+				continue;
+			// Stepping back i and rowcount after a removal re-checks the row that moved into slot
+			// i.
+			row2.removeRow(i);
+			rowcount--;
+			i--;
+		}
+		return row2;
+	}
+
+}

@@ -1,0 +1,110 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.sdk.net.packet.model.business.TableRow2;
+import com.wellebex.a.c.a.a.k.fundref.ActionInRequest;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * List page for withdrawing refinance convention entrusts; rows come back from a 9018 reply and a
+ * 9017 reply confirms a withdraw.
+ */
+public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
+
+    private View.OnClickListener withdrawClickListener;
+    /**
+     * Row index of the last withdraw button pressed, set by WithdrawButtonListener and used to
+     * drop that row once the withdraw succeeds.
+     */
+    int selectedIndex;
+
+    @Override
+    public final String getListTitle() {
+        return "撤单";
+    }
+
+    @Override
+    protected final void onPacketReceived(byte[] data, int function_id) {
+        switch (function_id) {
+            // After a successful withdraw the row is removed locally first, so the list updates
+            // before the fresh query comes back.
+            case 9017:
+                showToast("撤单委托提交成功！");
+
+                // 撤成功后更新页面
+                tableRow.deleteRow(selectedIndex);
+                showData(tableRow);
+
+                // 查询更新
+                submitWithdraw();
+                break;
+            case 9018:
+                // A 9018 reply replaces the whole table, so any local delete made earlier is
+                // overwritten by server data.
+                tableRow = new TableRow2(data);
+                showData(tableRow);
+                break;
+        }
+    }
+
+    @Override
+    protected final void onReceiveOther(byte[] data, int function_id) {
+        // Other replies go through the same switch, so 9017 and 9018 are handled wherever they
+        // arrive.
+        onPacketReceived(data, function_id);
+    }
+
+    @Override
+    public DialogInterface.OnClickListener getNegativeButtonOnClickListener() {
+        return new WithdrawCancelListener(this);
+    }
+
+    @Override
+    public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {
+        return new WithdrawConfirmListener(this);
+    }
+
+    @Override
+    protected final boolean submitWithdraw() {
+        showProgressDialog();
+
+        ActionInRequest actionInRequest = new ActionInRequest();
+        actionInRequest.setActionIn("1");
+        TradeRequests.sendRequest(actionInRequest, handler, true);
+        return true;
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        queryFunctionId = 401;
+        emptyTip = "当前您没有可撤单！";
+
+        setContentView(R.layout.trade_withdraw_activity);
+
+        // Fields set before the super call are in place when the base class sets up; fieldSequence
+        // and autoQuery are set after it.
+        super.onWellebexCreate(savedInstanceState);
+
+        fieldSequence = "1-21-22-2-4";
+        autoQuery = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final View.OnClickListener getWithdrawClickListener() {
+        if (withdrawClickListener == null) {
+            withdrawClickListener = new WithdrawButtonListener(this);
+        }
+        return withdrawClickListener;
+    }
+}

@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanHisEntrustQuery;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.provider.HistoryLoader;
+
+/**
+ * History entrust list delegate; records are grouped by init_date.
+ */
+public class LoanHisEntrustBusiness extends TradePageDelegate implements HistoryLoader {
+
+
+    public LoanHisEntrustBusiness(AbstractTradePage context) {
+        super(context);
+    }
+
+    /**
+     * 每一条记录按照哪个字段分组
+     *
+     * @return 分组字段key
+     */
+    @Override
+    public String getGroup() {
+        return "init_date";
+    }
+
+    /**
+     * 加载历史数据
+     *
+     * @param begin 起始日期
+     * @param end   结束日期
+     * @return 报文
+     */
+    @Override
+    public RecordPacket loadHistroy(String begin, String end) {
+        // begin and end are passed through as given, with no check or reformatting.
+        RefLoanHisEntrustQuery retrustRequest = new RefLoanHisEntrustQuery();
+        retrustRequest.setBeginDate(begin);
+        retrustRequest.setEndDate(end);
+
+        return retrustRequest;
+    }
+}

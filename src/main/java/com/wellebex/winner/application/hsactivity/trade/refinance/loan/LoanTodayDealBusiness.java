@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import com.wellebex.sdk.net.message.event.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanTodayDealQuery;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.provider.EntrustPacketProvider;
+
+/**
+ * Today's deal list delegate; it only supplies the query packet.
+ */
+public class LoanTodayDealBusiness extends TradePageDelegate implements EntrustPacketProvider {
+
+
+    public LoanTodayDealBusiness(AbstractTradePage context) {
+        super(context);
+    }
+
+    @Override
+    public RecordPacket onCreatePacket() {
+        return new RefLoanTodayDealQuery();
+    }
+
+    @Override
+    public void handleOtherEvent(ResponseMessage message) {
+        // LoanTodayDealBusiness 不需要处理其他事件
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import com.wellebex.sdk.net.message.event.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanUserQuery;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.provider.EntrustPacketProvider;
+
+/**
+ * Loan user list delegate; it only supplies the query packet.
+ */
+public class LoanUserBusiness extends TradePageDelegate implements EntrustPacketProvider {
+
+
+    public LoanUserBusiness(AbstractTradePage context) {
+        super(context);
+    }
+
+    @Override
+    public RecordPacket onCreatePacket() {
+        return new RefLoanUserQuery();
+    }
+
+    @Override
+    public void handleOtherEvent(ResponseMessage message) {
+        // LoanUserBusiness 不需要处理其他事件
+    }
+
+
+}

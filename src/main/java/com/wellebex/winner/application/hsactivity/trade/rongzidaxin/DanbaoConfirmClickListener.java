@@ -1,0 +1,42 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+
+import com.wellebex.trade.srp.SrpContractRequest;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Submits the guarantee contract once the user confirms the dialog; every field is read from the
+ * activity's current widgets at click time.
+ */
+final class DanbaoConfirmClickListener
+  implements DialogInterface.OnClickListener
+{
+  final RZDXStockDanbaoActivity activity;
+
+  DanbaoConfirmClickListener(RZDXStockDanbaoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // Set before sending so the shared data listener can tell which request the response belongs
+    // to.
+    this.activity.queryFunctionId = 7797;
+    SrpContractRequest request = new SrpContractRequest();
+    // Assumes the spinner has a selection; a position of -1 would make the list lookup throw.
+    request.setJoinContractId(this.activity.stockAccountOptions.get(this.activity.stockAccountSpinner.getSelectedItemPosition()));
+    request.setStockCode(this.activity.selectedStock.getCode());
+    request.setExchangeType(this.activity.currentCode);
+    request.setFunderNo(this.activity.requestType);
+    request.setEntrustAmount(this.activity.amountText.getText().toString());
+    // The balance slot carries fundType and the date-back slot carries the price text, so the
+    // field names here do not match what is sent.
+    request.setEntrustBalance(this.activity.fundType);
+    request.setDateBack(this.activity.priceText.getText().toString());
+    request.setSrpKind("1");
+    TradeRequests.sendSrpContract(request, this.activity.dataListener);
+  }
+}

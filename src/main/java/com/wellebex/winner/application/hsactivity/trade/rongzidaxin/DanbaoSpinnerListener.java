@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Runs onSpinnerSelected for every spinner pick, including the first selection made by the system.
+ * Clearing the selection does nothing.
+ */
+final class DanbaoSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final RZDXStockDanbaoActivity activity;
+
+    DanbaoSpinnerListener(RZDXStockDanbaoActivity rZDXStockDanbaoActivity) {
+        this.activity = rZDXStockDanbaoActivity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+        this.activity.onSpinnerSelected();
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm callback that runs beforeConfirm, onConfirm and afterConfirm in that order, whichever
+ * button is pressed.
+ */
+final class RationConfirmListener implements DialogInterface.OnClickListener {
+    final RZDXNewStockRationActivity activity;
+
+    RationConfirmListener(RZDXNewStockRationActivity rZDXNewStockRationActivity) {
+        this.activity = rZDXNewStockRationActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.activity.beforeConfirm();
+        this.activity.onConfirm();
+        this.activity.afterConfirm();
+    }
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+
+import com.wellebex.trade.srp.ContractRequest;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Stock-return confirm. On the positive button, it sends a contract request built from the current
+ * row's exchange type, return date and contract id.
+ */
+final class StockBackConfirmListener implements DialogInterface.OnClickListener {
+    final RZDXStockBackActivity activity;
+
+    StockBackConfirmListener(RZDXStockBackActivity rZDXStockBackActivity) {
+        this.activity = rZDXStockBackActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == -1) {
+            RZDXStockBackActivity.access$1100(this.activity);
+            ContractRequest request = new ContractRequest();
+            request.setExchangeType(this.activity.tradeDataSet.getField("exchange_type"));
+            request.setDateBack(this.activity.tradeDataSet.getField("date_back"));
+            request.setJoinContractId(this.activity.tradeDataSet.getField("join_contract_id"));
+            TradeRequests.sendRequest(request, this.activity.tradeHandler);
+        }
+    }
+}

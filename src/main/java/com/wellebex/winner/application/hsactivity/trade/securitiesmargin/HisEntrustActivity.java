@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Handler;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.winner.application.hsactivity.trade.stock.STHisEntrustActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * 融资融券交易 - 历史委托列表活动
+ * 
+ */
+public class HisEntrustActivity extends STHisEntrustActivity {
+    @Override
+    protected final boolean queryWithDates() {
+        showProgressDialog();
+        String beginDate = beginDateView.getText().toString();
+        String endDate = endDateView.getText().toString();
+        // Function 421 under type 112 takes the range as start_date and end_date, not begin_date.
+        Response rp = new Response(112,
+                421);
+        rp.setValue("start_date", beginDate);
+        rp.setValue("end_date", endDate);
+        TradeRequests.sendBusinessDefault((RecordPacket) rp,
+                (Handler) responseListener);
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+
+import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * 融资融券交易 - 资金流水活动
+ * 
+ */
+public class MarginFundFlowActivity extends TradeWithDateActivity {
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		emptyMessage = "没有流水记录！";
+		listPosition = 412;
+		super.onWellebexCreate(savedInstanceState);
+	}
+	@Override
+	protected final boolean queryWithDates() {
+		showProgressDialog();
+		String beginDate = beginDateView.getText().toString();
+		String endDate = endDateView.getText().toString();
+		// listPosition (412) doubles as the function number of this request, so changing one
+		// changes the other.
+		Response rp = new Response(112,
+				listPosition);
+		rp.setValue("start_date", beginDate);
+		rp.setValue("end_date", endDate);
+		TradeRequests.sendBusinessDefault(rp,
+				responseListener);
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * 融资融券 - 新股申购
+ * 
+ */
+public class MarginNewStockRationActivity extends MarginStockBuyActivity {
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "新股申购";
+	}
+
+	@Override
+	protected final void onRefresh() {
+		// An empty position_str and the quote init date are sent with function 107. Replies go to
+		// queryHandler.
+		Response request1 = new Response(112, 107);
+		request1.setValue("position_str", "");
+		request1.setValue("collect_date", WinnerApplication.getInstance()
+				.getConfigStore().getString("quote_init_date"));
+		TradeRequests.sendRequest(request1, queryHandler, true);
+	}
+
+	/**
+	 * Replaces the parent buy layout. functionId 107 and isNewStock switch the buy flow to
+	 * subscription.
+	 */
+	@Override
+	protected final void setBuyStockLayout() {
+		setContentView(R.layout.trade_stock_buynewstock_activity);
+		functionId = 107;
+		isNewStock = true;
+	}
+}

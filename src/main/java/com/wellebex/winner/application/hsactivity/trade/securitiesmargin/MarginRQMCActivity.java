@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.trade.bus.margin.MarginRQMCPage;
+import com.wellebex.winner.views.tab.TabPage;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 融资融券－融券卖出
+ * 
+ */
+public class MarginRQMCActivity extends TradeAbstractActivity {
+	TabViewPager tabPager;
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.underline_tab_layout);
+		super.onWellebexCreate(savedInstanceState);
+		// Hidden because only one tab page exists.
+		findViewById(R.id.tab_view).setVisibility(View.GONE);
+
+		tabPager = (TabViewPager) findViewById(R.id.tab_pager);
+		List pages = new ArrayList();
+		TabPage page = new MarginRQMCPage(this);
+		page.attachActivity(this);
+		pages.add(page);
+		TabPagerAdapter adapter = new TabPagerAdapter(pages);
+		tabPager.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Returns to the first page without animation on each resume.
+		tabPager.setCurrentItem(0, false);
+	}
+}

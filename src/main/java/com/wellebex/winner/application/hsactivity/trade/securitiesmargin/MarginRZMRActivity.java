@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.trade.bus.margin.MarginRZMRPage;
+import com.wellebex.winner.views.tab.TabPage;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarginRZMRActivity extends TradeAbstractActivity {
+
+	TabViewPager pager;
+	
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		// The layout is set before the base create runs, so the base can find its views in it.
+		setContentView(R.layout.underline_tab_layout);
+		super.onWellebexCreate(savedInstanceState);
+		// The tab strip is hidden because the pager holds only one page.
+		findViewById(R.id.tab_view).setVisibility(View.GONE);
+		pager = (TabViewPager) findViewById(R.id.tab_pager);
+		List<TabPage> views = new ArrayList<TabPage>();
+		TabPage tabPage2 = new MarginRZMRPage(this);
+		tabPage2.bindActivity(this);
+		views.add(tabPage2);
+		TabPagerAdapter adapter = new TabPagerAdapter(views);
+		pager.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Returning to the activity always shows the first and only page, with no scroll
+		// animation.
+		pager.setCurrentItem(0, false);
+	}
+}

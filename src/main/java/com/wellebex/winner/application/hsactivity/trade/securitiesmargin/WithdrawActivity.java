@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Handler;
+
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
+import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+public class WithdrawActivity extends STWithdrawActivity {
+	@Override
+	protected final Class<SixInfoButtonViewBsName> getItemViewClass() {
+		return SixInfoButtonViewBsName.class;
+	}
+
+	@Override
+	protected final boolean requestData() {
+		showProgressDialog();
+		// The cast assumes the inherited handler is an android.os.Handler.
+		TradeRequests.queryPendingOrders((Handler) handler);
+		return true;
+	}
+}

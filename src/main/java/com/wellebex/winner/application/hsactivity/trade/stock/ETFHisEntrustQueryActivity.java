@@ -1,0 +1,39 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.common.model.packet.biz.TablePacket;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * ETF历史委托查询
+ *
+ */
+public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
+
+    @Override
+    public void onWellebexCreate(Bundle bundle) {
+    	// Set before super so the date screen uses list layout 421.
+    	this.listPosition = 421;
+        super.onWellebexCreate(bundle);
+        super.activityTitle = "1-21-4-23";
+    }
+
+	@Override
+	protected final boolean queryWithDate() {
+
+		showProgressDialog();
+
+		final String startDate = startDateView.getText().toString();
+		final String endDate = endDateView.getText().toString();
+
+		// Raw request 103/7752 takes the date range as typed; this method does not validate the
+		// dates or their order.
+		final TablePacket request = new TablePacket(103, 7752);
+		request.putParam("start_date", startDate);
+		request.putParam("end_date", endDate);
+		TradeRequests.sendRequest(request, this.responseListener);
+
+        return true;
+	}
+}

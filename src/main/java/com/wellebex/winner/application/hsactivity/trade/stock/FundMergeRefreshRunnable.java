@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+/**
+ * Selects the shareholder account for the looked-up exchange, then reloads fund info; the account
+ * must be chosen first.
+ */
+final class FundMergeRefreshRunnable implements Runnable {
+
+    final FundMergeMessageHandler handler;
+
+    FundMergeRefreshRunnable(FundMergeMessageHandler handler0) {
+        handler = handler0;
+    }
+
+    @Override
+    public final void run() {
+        handler.activity.selectShareholder(handler.activity.fundAccountCode);
+        FundMergeActivity.refreshFundInfo(handler.activity);
+    }
+}

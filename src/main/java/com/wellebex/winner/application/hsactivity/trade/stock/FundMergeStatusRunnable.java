@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+/**
+ * Writes the available amount from the status reply into its field on the UI thread.
+ */
+final class FundMergeStatusRunnable implements Runnable {
+
+    final FundMergeMessageHandler handler;
+    final String text;
+
+    FundMergeStatusRunnable(FundMergeMessageHandler handler0, String s) {
+        handler = handler0;
+        text = s;
+    }
+
+    @Override
+    public final void run() {
+        handler.activity.availableAmountEdit.setText(text);
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.app.AlertDialog;
+
+/**
+ * Creates and shows the prepared dialog when run on the UI thread.
+ */
+final class FundSplitDialogRunnable implements Runnable {
+
+    final FundSplitActivity activity;
+    final AlertDialog.Builder builder;
+
+    FundSplitDialogRunnable(FundSplitActivity activity0, AlertDialog.Builder builder0) {
+        activity = activity0;
+        builder = builder0;
+    }
+
+    @Override
+    public final void run() {
+        builder.create().show();
+    }
+}

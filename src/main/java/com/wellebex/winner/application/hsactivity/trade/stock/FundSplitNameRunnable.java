@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+/**
+ * Copies the looked-up fund name into the name field; splitInfo must be set before this runs.
+ */
+final class FundSplitNameRunnable implements Runnable {
+
+    final FundSplitMessageHandler handler;
+
+    FundSplitNameRunnable(FundSplitMessageHandler handler0) {
+        handler = handler0;
+    }
+
+    @Override
+    public final void run() {
+        handler.activity.fundNameEdit.setText(handler.activity.splitInfo.getName());
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+/**
+ * Selects the shareholder for the exchange type first, then refreshes fund info for it.
+ */
+final class FundSplitRefreshRunnable implements Runnable {
+
+    final FundSplitMessageHandler handler;
+
+    FundSplitRefreshRunnable(FundSplitMessageHandler handler0) {
+        handler = handler0;
+    }
+
+    @Override
+    public final void run() {
+        handler.activity.selectShareholder(handler.activity.shareholderAccount);
+        FundSplitActivity.refreshFundInfo(handler.activity);
+    }
+}

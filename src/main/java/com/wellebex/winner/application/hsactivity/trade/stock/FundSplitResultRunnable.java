@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import com.wellebex.protocol.packet.core.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
+
+/**
+ * Shows the server error text of a failed split entrust in the shared result dialog.
+ */
+final class FundSplitResultRunnable implements Runnable {
+
+    final FundSplitMessageHandler handler;
+    final ResponseMessage result;
+
+    FundSplitResultRunnable(FundSplitMessageHandler handler0, ResponseMessage msg) {
+        handler = handler0;
+        result = msg;
+    }
+
+    @Override
+    public final void run() {
+        FundPanHouZhuanHuanActivity.showResultDialog(result.getErrorInfo(), handler.activity);
+    }
+}

@@ -1,0 +1,37 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import com.wellebex.sdk.packet.busi.common.stock.TableRow2;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.Logger2;
+
+/**
+ * New-share subscription screen. It reuses the stock buy screen in new-stock mode with function
+ * 107.
+ */
+public class NewStockRationActivity extends StockBuyActivity {
+   @Override
+   public CharSequence getCustomeTitle() {
+      return "新股申购";
+   }
+
+   @Override
+   protected final void onRefresh() {
+      TableRow2 packet;
+      (packet = new TableRow2(103, 107)).setValue("position_str", "");
+      String initDate = WinnerApplication.getInstance().getRuntimeConfig().getValue("quote_init_date");
+      packet.setValue("collect_date", initDate);
+      Logger2.debug("新股申购持仓时间--------->" + initDate);
+      TradeRequests.sendRequest(packet, this.queryHandler, true);
+   }
+
+   @Override
+   protected final void initLayout() {
+      this.setContentView(R.layout.trade_stock_buynewstock_activity);
+      // Must be set here so that StockBuyActivity sends its requests with function 107 and in
+      // new-stock mode.
+      this.functionId = 107;
+      this.newStockMode = true;
+   }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Posts each reply to the UI thread for the password screen.
+ */
+final class PasswordMessageHandler extends Handler {
+
+    final PasswordActivity activity;
+
+    PasswordMessageHandler(PasswordActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        activity.runOnUiThread(new PasswordMessageRunnable(this, message));
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.view.View;
+
+/**
+ * Routes every click to the activity, which branches on the view.
+ */
+final class PurchaseClickListener implements android.view.View.OnClickListener {
+
+    final OTLofFundPurchaseRedeemActivity activity;
+
+    PurchaseClickListener(OTLofFundPurchaseRedeemActivity  activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.handleClick(view);
+    }
+}

@@ -1,0 +1,64 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.protocol.model.packet.biz.trade.repurchase.ZhanqiQueryRequest;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * 展期合同列表
+ */
+public class RepurchaseZhanqiActivity extends TradeListActivity<SixInfoButtonViewBsName> {
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		// 7786 is the same contract query used by the return list; query type "34" below picks
+		// extension contracts.
+		functionId = 7786;
+		listTitle = "";
+
+		setContentView(R.layout.trade_withdraw_activity);
+
+		super.onWellebexCreate(savedInstanceState);
+		// Columns to show for each row, as the base list reads them.
+		columnIndexes = "1-21-4-5";
+		buttonVisible = true;
+	}
+
+	@Override
+	protected final boolean loadTradeList() {
+		showProgressDialog();
+		ZhanqiQueryRequest request = new ZhanqiQueryRequest();
+		request.setQueryType("34");
+		request.setExchangeType("");
+		request.setStockCode("");
+		TradeRequests.sendRequest(request, queryHandler, true);
+		return true;
+	}
+
+	int itemClickIndex;
+	private View.OnClickListener itemClickListener;
+
+	@Override
+	public final View.OnClickListener getItemClickListener() {
+		// Created on first use and reused for every row.
+		if (itemClickListener == null) {
+			itemClickListener = new ZhanqiItemClickListener(this);
+		}
+		return itemClickListener;
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "";
+	}
+
+	@Override
+	public final String getExtensionName() {
+		return "展期";
+	}
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
+
+import android.os.Message;
+
+import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.winner.crash.ResponseHandler;
+
+/**
+ * Passes a successful ResponseMessage to the person view; anything else is dropped.
+ */
+final class PersonHandler extends ResponseHandler {
+	
+	private final RepurchasePersonView view;
+	
+	PersonHandler(RepurchasePersonView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onFinished() {}
+	@Override
+	public final void onSuccess(Message message) {
+		if(message.obj != null && message.obj instanceof ResponseMessage){
+			ResponseMessage responseMessage = (ResponseMessage) message.obj;
+			RepurchasePersonView.handleResponse(view, responseMessage);
+		}
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
+
+import android.os.Message;
+
+import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.winner.crash.ResponseHandler;
+
+/**
+ * Passes a successful ResponseMessage to the product view; anything else is dropped.
+ */
+final class ProductHandler extends ResponseHandler	 {
+
+	private final RepurchaseProductView view;
+
+	ProductHandler(RepurchaseProductView view) {
+		this.view = view;
+	}
+	@Override
+	public final void onFinished() {}
+	@Override
+	public final void onSuccess(Message message) {
+		if(message.obj != null && message.obj instanceof ResponseMessage){
+			ResponseMessage responseMessage = (ResponseMessage) message.obj;
+			RepurchaseProductView.handleResponse(view, responseMessage);
+		}
+	}
+
+}

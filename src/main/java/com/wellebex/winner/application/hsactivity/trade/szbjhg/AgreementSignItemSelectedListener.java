@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.szbjhg;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
+
+/**
+ * Any selection, whatever the position, switches the panel to the item-selected mode.
+ */
+final class AgreementSignItemSelectedListener implements
+		AdapterView.OnItemSelectedListener {
+	final AgreementSignEntrustView view;
+
+	AgreementSignItemSelectedListener(AgreementSignEntrustView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		view.setPanelMode(EntrustAction.ITEM_SELECTED);
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.szbjhg;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+/**
+ * Same navigation as the automatic-sign account listener, started from the buy page.
+ */
+final class SZBjhgBuyAccountListener implements
+		DialogInterface.OnClickListener {
+	final SZBjhgBuyBusiness business;
+
+	SZBjhgBuyAccountListener(SZBjhgBuyBusiness business) {
+		this.business = business;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		Intent intent = new Intent();
+		intent.putExtra("stock_account", business.getEntrustPage().getFieldContent(FieldName.stockaccount));
+		ActivityNavigator.openPageWithIntent(business.getContext(), "1-21-23-12", intent);
+	}
+}

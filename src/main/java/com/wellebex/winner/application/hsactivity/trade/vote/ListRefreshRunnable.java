@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.vote;
+
+import java.util.List;
+
+/**
+ * Passes a list to StockNetVote.refreshList, for posting as a Runnable.
+ */
+final class ListRefreshRunnable implements Runnable {
+	final StockNetVote vote;
+	final List list;
+
+	ListRefreshRunnable(final StockNetVote vote, final List list) {
+    	this.vote = vote;
+    	this.list = list;
+    }
+	public final void run() {
+		StockNetVote.refreshList(vote, this.list);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.vote;
+
+import android.os.Message;
+
+import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.winner.crash.ResponseHandler;
+
+final class MeetingHandler extends ResponseHandler {
+
+	final StockVoteMeeting activity;
+
+	MeetingHandler(final StockVoteMeeting activity) {
+    	this.activity = activity;
+    }
+	/**
+	 * Only casts the response and moves handling to the UI thread, since the activity's views are
+	 * changed there.
+	 */
+	@Override
+    public void onSuccess(final Message msg) {
+        ResponseMessage msg2 = null;
+        msg2 = ResponseMessage.class.cast(msg.obj);
+        activity.runOnUiThread(new MeetingUiRunnable(this, msg2));
+    }
+
+    @Override
+    public void onFinished() {
+    }
+    
+}

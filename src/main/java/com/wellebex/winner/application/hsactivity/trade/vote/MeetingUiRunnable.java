@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.vote;
+
+import com.wellebex.sdk.trade.net.message.ResponseMessage;
+
+/**
+ * Carries one response to the UI thread and hands it to StockVoteMeeting.handleMeetingResponse.
+ */
+final class MeetingUiRunnable implements Runnable {
+	final MeetingHandler handler;
+	final ResponseMessage message;
+
+	MeetingUiRunnable(final MeetingHandler handler, final ResponseMessage message) {
+    	this.handler = handler;
+    	this.message = message;
+    }
+	@Override
+	public final void run() {
+		StockVoteMeeting.handleMeetingResponse(this.handler.activity, this.message);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.content.DialogInterface;
+
+import com.wellebex.protocol.comm.packet.trade.common.cash.AgreementRequest;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Sends the prepared agreement request only after the user confirms.
+ */
+final class AgreementConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final AgreementStatusActivity activity;
+  final AgreementRequest request;
+  
+  AgreementConfirmListener(AgreementStatusActivity paramAgreementStatusActivity, AgreementRequest paramAgreementRequest)
+  {
+    this.activity = paramAgreementStatusActivity;
+    this.request = paramAgreementRequest;
+  }
+  
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.activity.showProgressDialog();
+    TradeRequests.sendRequest(this.request, this.activity.handler, false);
+  }
+}

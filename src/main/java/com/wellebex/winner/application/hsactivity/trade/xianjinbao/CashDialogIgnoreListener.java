@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing; the dialog just closes.
+ */
+final class CashDialogIgnoreListener
+  implements DialogInterface.OnClickListener
+{
+  final CashQueryActivity activity;
+  
+  CashDialogIgnoreListener(CashQueryActivity paramCashQueryActivity)
+  {
+    this.activity = paramCashQueryActivity;
+  }
+  
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+}

@@ -1,0 +1,38 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.view.View;
+
+import com.wellebex.stockwinner.hazq.R;
+
+/**
+ * Closes the popup before running the chosen action.
+ */
+final class CashOperaClickListener
+  implements View.OnClickListener
+{
+  final CashQueryActivity activity;
+  
+  CashOperaClickListener(CashQueryActivity paramCashQueryActivity)
+  {
+    this.activity = paramCashQueryActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    if ((this.activity.popupWindow != null) && (this.activity.popupWindow.isShowing())) {
+      this.activity.popupWindow.dismiss();
+    }
+    // the menu entries carry their string resource ids as view ids
+    switch (paramView.getId())
+    {
+    default: 
+      return;
+    case R.string.xjb_cash_query_opera_cancel: 
+      this.activity.cancel();
+      return;
+    case R.string.xjb_cash_query_opera_modify: 
+      CashQueryActivity.showModifyDialog(this.activity);
+      return;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.os.Message;
+import android.widget.PopupWindow;
+
+/**
+ * Reports the popup's row position to the handler as message 101.
+ */
+final class CashPopupDismissListener
+  implements PopupWindow.OnDismissListener
+{
+  final CashQueryActivity activity;
+  final int position;
+  
+  CashPopupDismissListener(CashQueryActivity paramCashQueryActivity, int paramInt)
+  {
+    this.activity = paramCashQueryActivity;
+    this.position = paramInt;
+  }
+  
+  public final void onDismiss()
+  {
+    Message.obtain(this.activity.handler, 101, this.position, 0).sendToTarget();
+  }
+}

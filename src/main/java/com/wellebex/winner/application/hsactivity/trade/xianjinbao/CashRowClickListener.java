@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.view.View;
+
+/**
+ * The row index comes from the view tag, which must be an Integer.
+ */
+final class CashRowClickListener
+  implements View.OnClickListener
+{
+  final CashQueryActivity activity;
+  
+  CashRowClickListener(CashQueryActivity paramCashQueryActivity)
+  {
+    this.activity = paramCashQueryActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    int i = ((Integer)paramView.getTag()).intValue();
+    this.activity.dataView.selectRow(i);
+    CashQueryActivity.showOperaPopup(this.activity, paramView);
+  }
+}

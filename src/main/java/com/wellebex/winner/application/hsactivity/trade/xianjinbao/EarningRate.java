@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.comm.packet.trade.common.TableRow2;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Lists earning-rate rows from function 7413 for fund type "m", asking for ten records per
+ * request.
+ */
+public class EarningRate
+  extends TradeListActivity<SixInfoViewIncome>
+{
+  public void onWellebexCreate(Bundle paramBundle)
+  {
+    // The layout is set before the superclass create, which may look up views in it.
+    setContentView(R.layout.trade_list_six_info_activity);
+    super.onWellebexCreate(paramBundle);
+    this.functionNo = 7413;
+    showProgressDialog();
+    TableRow2 localTableRow2 = new TableRow2(103, 7413);
+    localTableRow2.put("ofund_type", "m");
+    localTableRow2.put("request_num", "10");
+    // Unlike the sibling product list, this request is tagged "01" so its response can be told
+    // apart.
+    TradeRequests.sendRequestWithTag(localTableRow2, this.handler, true, "01");
+  }
+}

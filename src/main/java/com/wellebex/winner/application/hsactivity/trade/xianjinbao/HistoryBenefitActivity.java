@@ -1,0 +1,38 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.comm.packet.trade.common.cash.HistoryBenefitRequest;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Queries history benefit between the two date fields for fund type "m".
+ */
+public class HistoryBenefitActivity
+  extends TradeWithDateActivity
+{
+  @Override
+  protected final boolean sendQuery()
+  {
+    showProgressDialog();
+    // The dates are passed exactly as typed, with no check that start comes before end.
+    String str1 = this.startDateEdit.getText().toString();
+    String str2 = this.endDateEdit.getText().toString();
+    HistoryBenefitRequest localHistoryBenefitRequest = new HistoryBenefitRequest();
+    localHistoryBenefitRequest.setStartDate(str1);
+    localHistoryBenefitRequest.setEndDate(str2);
+    localHistoryBenefitRequest.put("ofund_type", "m");
+    TradeRequests.sendRequest(localHistoryBenefitRequest, this.handler, true);
+    return true;
+  }
+  
+  public void onWellebexCreate(Bundle paramBundle)
+  {
+    // The message and function number are set before the superclass create, which may read them.
+    this.emptyMessage = "没有成交记录！";
+    this.functionNo = 28414;
+    super.onWellebexCreate(paramBundle);
+    this.menuCode = "1-21-17-3";
+  }
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.comm.packet.trade.common.TableRow2;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Lists product position and benefit from function 7411 for fund type "m", ten records per
+ * request.
+ */
+public class ProductPositionAndBenefitInfoActivity
+  extends TradeListActivity<SixInfoViewIncome>
+{
+  public void onWellebexCreate(Bundle paramBundle)
+  {
+    setContentView(R.layout.trade_list_six_info_activity);
+    super.onWellebexCreate(paramBundle);
+    this.functionNo = 7411;
+    showProgressDialog();
+    TableRow2 localTableRow2 = new TableRow2(103, 7411);
+    localTableRow2.put("ofund_type", "m");
+    localTableRow2.put("request_num", "10");
+    // Sent untagged, unlike the earning-rate request.
+    TradeRequests.sendRequest(localTableRow2, this.handler, true);
+  }
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.items;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.quote.base.items.NoticeNum;
+
+/**
+ * Wraps a pager with a notice count and tracks the current page index.
+ */
+public class HsViewPager extends FrameLayout{
+	private ViewPager viewPager;
+	private TabPagerAdapter adapter;
+	private Context context;
+	NoticeNum noticeNum;
+	int pageIndex = 0;
+	public HsViewPager(Context context,AttributeSet attrs){
+		super(context, attrs);
+		this.context = context;
+		View.inflate(this.context, R.layout.item_hs_viewpager,this);
+		viewPager = (ViewPager) this.findViewById(R.id.item_hs_viewpager);
+		noticeNum = (NoticeNum) this.findViewById(R.id.item_notice_num);
+		adapter = new TabPagerAdapter();
+		// The pager starts with no adapter although one is created.
+		viewPager.setAdapter(null);
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
+	}
+}

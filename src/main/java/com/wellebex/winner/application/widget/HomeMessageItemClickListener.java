@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+// 消息通知列表的点击事件
+final class HomeMessageItemClickListener implements AdapterView.OnItemClickListener {
+	final HomeMessageListView view;
+
+	HomeMessageItemClickListener(HomeMessageListView messageListView) {
+		this.view = messageListView;
+	}
+
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		// The index is saved so page turns can step forward and back from this message.
+		view.currentIndex = position;
+		view.messageList.setPosition(position);
+		view.showMessage(view.currentIndex);
+	}
+}

@@ -1,0 +1,33 @@
+package com.wellebex.winner.connection;
+
+import android.os.Handler;
+
+import com.wellebex.sdk.net.api.connection.Request;
+import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.fund.request.NeeqType;
+import com.wellebex.fund.request.ResponsePacket;
+
+/**
+ * Handles pushed packets; only function 202 is acted on, and only when the body kind is the
+ * NEEQ_FC code, which triggers a notice query.
+ */
+final class ConnectionCallback extends Request {
+
+	final Handler handler;
+
+	ConnectionCallback(Handler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public final void onPacketReceived(ResponseMessage packet) {
+		switch (packet.getFunctionId()) {
+		case 202: {
+			ResponsePacket packet2 = new ResponsePacket(packet.getBody());
+			if (packet2.getKind() == NeeqType.ENUM_NEEQ_FC.getCode()) {
+				TradeRequests.queryNotice(handler);
+			}
+		}
+		}
+	}
+}

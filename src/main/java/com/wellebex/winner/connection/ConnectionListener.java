@@ -1,0 +1,48 @@
+package com.wellebex.winner.connection;
+
+import android.os.Handler;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.crash.Logger2;
+
+/**
+ * Flushes the request parked by sendSsl once the SSL link is up and clears all SSL state when it
+ * goes down.
+ */
+final class ConnectionListener implements
+		com.wellebex.sdk.net.api.connection.ConnectionListener {
+
+	@Override
+	public final void onConnect() {
+		// When accounts exist, a request is sent on connect through sendRequest; sslOn is still
+		// false here, so it is parked as the pending request.
+		if (WinnerApplication.getInstance().getTradeManager().getAccounts().size() > 0) {
+			Handler handler = new Handler(WinnerApplication.getInstance()
+					.getApplicationContext().getMainLooper());
+			TradeConnection.sendRequest(new RecordPacket(104, 233), handler, false);
+		}
+
+		TradeConnection.sslOn = true;
+
+		// 连接建立后发送等待中的请求
+		if (TradeConnection.pendingSslRequest != null) {
+			// Wraps the saved handler just like the connected path in sendSsl does, so parked
+			// requests also get token handling.
+			TradeConnection.sslHandler = new ConnectionHandler(TradeConnection.sslHandler,
+                    TradeConnection.sslHandler.getLooper());
+			TradeConnection.sslConnection.sendWithHandler(
+                    TradeConnection.pendingSslRequest, TradeConnection.sslHandler);
+			TradeConnection.pendingSslRequest = null;
+		}
+	}
+
+	@Override
+	public final void onDisconnect() {
+		Logger2.log("----------->建立交易连接失败");
+		TradeConnection. sslOn = false;
+		TradeConnection. sslConnection = null;
+		TradeConnection. pendingSslRequest = null;
+		TradeConnection. sslHandler = null;
+	}
+}

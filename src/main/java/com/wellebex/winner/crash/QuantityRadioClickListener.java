@@ -1,0 +1,52 @@
+package com.wellebex.winner.crash;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.wellebex.stockwinner.hazq.R;
+
+final class QuantityRadioClickListener implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        if (view != picker.selectedButton) {
+            if (picker.selectedButton != null) {
+                picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
+            }
+
+            // Only buttons bound with a divisor react.
+            if (picker.buttonDivisors.get(view.getId()) != 0) {
+                picker.selectedButton = (RadioButton) view;
+                String s = picker.priceView.getText().toString();
+                // Placeholder text or values that StringUtils.isNumeric accepts leave the button
+                // unhighlighted and set no quantity.
+                if ("可买股数".equals(s) || "--".equals(s) || s == null || StringUtils.isNumeric(s)) {
+                    if (picker.selectedButton != null)
+                        picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
+                } else {
+                    try {
+                        Double double1 = Double.parseDouble(s);
+                        double1.longValue();
+                        // Rounds up, e.g. 1000 with divisor 3 gives 334.
+                        String s1 = String.valueOf((long) Math.ceil(double1.doubleValue() / (double) picker.buttonDivisors.get(view.getId())));
+                        // Stored before setText so the input watcher sees its own value and keeps
+                        // the selection.
+                        picker.lastQuantity = s1;
+                        picker.quantityView.setText(s1);
+                        picker.quantityView.setSelection(s1.length());
+                        if (picker.selectedButton != null)
+                            picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang_h);
+                        else
+                            picker.selectedButton = null;
+                    } catch (Exception exception) {
+                    }
+                }
+            }
+        }
+    }
+
+    final QuantityPicker picker;
+
+    QuantityRadioClickListener(QuantityPicker quantitypicker) {
+        picker = quantitypicker;
+    }
+}

@@ -1,0 +1,100 @@
+package com.wellebex.winner.net.request.api;
+
+import android.text.TextUtils;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.connection.http.ParamRequest;
+import com.wellebex.winner.connection.http.Request;
+import com.wellebex.winner.connection.http.Response;
+import com.wellebex.winner.json.JSONObject;
+
+/**
+ * Json请求。
+ * 
+ *
+ */
+public abstract class JsonApiRequest extends ApiRequest {
+
+	private ParamRequest request;
+
+	protected int errorCode;
+
+	protected String errorInfo;
+
+	private static String baseUrl;
+
+	/**
+	 * Must be called before any subclass is constructed, because the constructor reads baseUrl
+	 * directly.
+	 */
+	public static void setBaseUrl(String url) {
+		baseUrl = url;
+	}
+
+	/**
+	 * The url argument is not used as the address; the request always targets baseUrl, and HTTPS
+	 * is chosen from its scheme.
+	 */
+	public JsonApiRequest(String url) {
+		request = new ParamRequest(url, "");
+		if (baseUrl.startsWith("https")) {
+			request.setUseHttps(true);
+		} else {
+			request.setUseHttps(false);
+		}
+		request.setUrl(baseUrl);
+		String token = WinnerApplication.getInstance().getConfigManager()
+				.getStore().getString("tdc_token");
+		// The stored token is only sent when it is non-empty.
+		if (!TextUtils.isEmpty(token)) {
+			request.addParam("access_token", token);
+		}
+	}
+
+	/**
+	 * Response constructor: it sets errorCode -1 when there is no body, -2 when parsing fails, or
+	 * the server's error_no, and otherwise calls parseResponse.
+	 */
+	public JsonApiRequest(Response response) {
+
+		if (response.getBody() == null) {
+			errorCode = -1;
+			errorInfo = "http请求失败.";
+		} else {
+			// 去掉开头的BOM
+			String s1 = new String(response.getBody());
+			// A leading byte-order mark would make the JSON parser reject the text, so it is
+			// removed first.
+			if (s1.startsWith("\ufeff")) {
+				s1 = s1.substring(1);
+			}
+			try {
+				JSONObject jo = new JSONObject(s1);
+				// If error_no is missing, the response counts as a success; parseResponse runs and
+				// errorCode stays 0.
+				if (jo.has("error_no")) {
+					errorCode = Integer.parseInt(jo.getString("error_no"));
+					if (errorCode != 0) {
+						errorInfo = jo.getString("error_info");
+						return;
+					}
+				}
+				parseResponse(jo);
+			} catch (Exception ex) {
+				errorCode = -2;
+				errorInfo = "http解析失败";
+			}
+		}
+	}
+
+	@Override
+	public final Request getRequest() {
+		return request;
+	}
+
+	protected final void addParam(String key, String value) {
+		request.addParam(key, value);
+	}
+
+	protected abstract void parseResponse(JSONObject result);
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.trade.bus.hugangtong;
+
+import android.os.Handler;
+
+import com.wellebex.sdk.common.biz.packet.stock.TableRow2;
+import com.wellebex.trade.request2.EntrustCancelRequest;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.TradeFactory;
+import com.wellebex.winner.trade.bus.stock.StockWithdrawBus;
+import com.wellebex.winner.trade.model.KeyValue;
+
+/**
+ * Cancels HK connect orders; it remembers the last 7768 row and cancels that row.
+ */
+public final class HKEntrustCancelHandler extends StockWithdrawBus {
+	public HKEntrustCancelHandler(){
+		query = TradeFactory.createQueryHandler("1-21-39-3");
+	}
+	
+	@Override
+	public KeyValue parseResponse(ResponseMessage response) {
+		// Only 7768 replies replace the kept row; every reply still goes to the base parser.
+		if(7768 == response.getFunctionId()){
+			request = new TableRow2(response.getData());
+		}
+		return super.parseResponse(response);
+	}
+	
+	@Override
+	public void sendCancel(int index,Handler listener){
+		// The index is ignored, so the cancel is sent for the last row parsed, and it needs a
+		// prior 7768 reply to have set request.
+		EntrustCancelRequest cancelRequest = new EntrustCancelRequest();
+		cancelRequest.setExchangeType("G");
+		cancelRequest.setEntrustNo(request.getField("entrust_no"));
+		TradeRequests.send(cancelRequest, listener);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import android.view.View;
+
+import com.wellebex.winner.views.tab.TabChangeListener;
+
+/**
+ * Tab 0 shows the calendar content view. Any other tab hides it.
+ */
+final class IPOCalendarTabListener implements TabChangeListener {
+  final IPOCalendarActivity calendarActivity;
+
+  IPOCalendarTabListener(IPOCalendarActivity activity) {
+    this.calendarActivity = activity;
+  }
+
+  @Override
+  public final void onTabSelected(int tabId) {
+    if (tabId == 0)
+      calendarActivity.tabContentView.setVisibility(View.VISIBLE);
+    else
+      calendarActivity.tabContentView.setVisibility(View.GONE);
+  }
+}

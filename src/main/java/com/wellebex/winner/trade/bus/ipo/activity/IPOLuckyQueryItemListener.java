@@ -1,0 +1,35 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import com.wellebex.sdk.comm.packet.biz.securities.TableRow2;
+import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
+import com.wellebex.winner.trade.views.listview.ItemActionListener;
+
+/**
+ * On a row tap, shows the lucky-query detail popup. The popup is created once and reused.
+ */
+final class IPOLuckyQueryItemListener implements ItemActionListener {
+  final IPOLuckyQueryActivity luckyActivity;
+
+  IPOLuckyQueryItemListener(IPOLuckyQueryActivity activity) {
+    this.luckyActivity = activity;
+  }
+
+  @Override
+  public final void onItemClick(int position) {
+    if (luckyActivity.detailWindow == null) {
+      luckyActivity.detailWindow = new TradeDetailWindow(this.luckyActivity);
+      luckyActivity.detailWindow.setFocusable(true);
+      luckyActivity.detailWindow.setOutsideTouchable(false);
+    }
+
+    luckyActivity.detailWindow.setTitle("详情");
+    luckyActivity.detailWindow.showDetail((TableRow2) luckyActivity.luckyTable, position);
+    // Gravity 17 centres the popup.
+    luckyActivity.detailWindow.showAtLocation(
+        luckyActivity.getWindow().getDecorView(), 17, 0, 0);
+  }
+
+  @Override
+  public final void onItemLongClick(int i, int j) {
+  }
+}

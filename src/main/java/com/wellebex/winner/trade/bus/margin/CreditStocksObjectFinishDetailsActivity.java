@@ -1,0 +1,73 @@
+package com.wellebex.winner.trade.bus.margin;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.wellebex.sdk.comm.packet.trade.margin.StockDebitDetailPacket;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * Securities lending debt detail query screen.
+ */
+public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivity {
+	
+	private boolean detailFlag = false;
+	
+	/**
+	 * Only a config value of exactly 1 turns the date range on; every other value turns it off.
+	 */
+	private static boolean isStockDebitDetailEnabled() {
+		int configValue = WinnerApplication.getInstance().getConfigStore().getInt("margin_stockdebit_detail");
+		switch (configValue) {
+		case 1:
+			return true;
+		case 0:
+			return false;
+		default:
+			return false;
+		}
+	}
+	
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.trade_stocklist_activity);
+		// When the extra is missing, the flag defaults to false and query type "1" is sent.
+		detailFlag = getIntent().getBooleanExtra("rqwlj", false);
+		this.pageCode = "1-21-9-3-5";
+		super.onWellebexCreate(savedInstanceState);
+		// functionId is set after the parent setup, so it replaces any value the parent assigned.
+		this.functionId = 706;
+		if(!isStockDebitDetailEnabled()){
+			((ViewGroup)findViewById(R.id.date_input)).setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	protected boolean sendQuery() {
+		showProgressDialog();
+		StockDebitDetailPacket detailPacket = null;
+		String startDate = this.beginDateView.getText().toString();
+		String endDate = this.endDateView.getText().toString();
+		detailPacket = new StockDebitDetailPacket();
+		if(isStockDebitDetailEnabled()){
+			detailPacket.setStartDate(startDate);
+			// The start date is also written to the raw "begin_date" field as well as through
+			// setStartDate.
+			detailPacket.setField("begin_date", startDate);
+			detailPacket.setEndDate(endDate);
+		}
+		if (detailFlag) {
+			detailPacket.setQueryType("0");
+		} else {
+			detailPacket.setQueryType("1");
+		}
+		// This screen sends with sendBusinessB, unlike the financing screen.
+		TradeRequests.sendBusinessB(detailPacket, handler);
+		return true;
+	}
+
+}

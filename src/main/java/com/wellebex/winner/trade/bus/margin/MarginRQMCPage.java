@@ -1,0 +1,134 @@
+package com.wellebex.winner.trade.bus.margin;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.protocol.trade.net.response.ResponseMessage;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.protocol.trade.packet.base.business.EntrustPacket;
+import com.wellebex.protocol.trade.packet.base.business.PropertyQueryPacket;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.common.constant.AccountConstants;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
+import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Market-order margin sell page; reuses the stock sell flow but quotes the sellable amount with a
+ * 703 query and submits through function 704.
+ */
+public class MarginRQMCPage extends TradeStockEntrustSellPage {
+    TradeMarketEntrustView marketView;
+
+    @Override
+    protected final void inflateContent() {
+        inflate(getContext(), R.layout.trade_stock_marketbuy_activity, this);
+    }
+
+    @Override
+    protected final void checkAndConfirm(RecordPacket packet) {
+        TradeRequests.sendBusinessRequest(packet, responseListener);
+    }
+
+    @Override
+    protected final boolean handleOtherResponse(ResponseMessage message) {
+        // A 703 reply carries the sellable amount; with no records the quantity is forced to "0"
+        // rather than left stale.
+        if (703 == message.getFunctionId()) {
+            PropertyQueryPacket ph = new PropertyQueryPacket(message.getBody());
+            if (ph.getRecordCount() <= 0) {
+                entrustView.setQuantity("0");
+            } else {
+                // Only the first record is read.
+                ph.setPosition(0);
+                entrustView.setQuantity(ph.getEnableAmount());
+            }
+
+            // Returning true marks the reply as consumed; any other function id falls through to
+            // the caller with false.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final String getResponseMessage(ResponseMessage message) {
+        EntrustPacket ep = new EntrustPacket(message.getBody());
+        return ep.getEntrustNo();
+    }
+
+    @Override
+    protected final void initViews() {
+        super.initViews();
+        // Set after super.initViews() so the base setup cannot overwrite it.
+        marginSellMode = true;
+        // The layout inflated above must yield a TradeMarketEntrustView, otherwise this cast
+        // throws.
+        marketView = (TradeMarketEntrustView) entrustView;
+        marketView.lockPrice();
+        marketView.disableAutoFill();
+        marketView.showMessage(View.VISIBLE);
+
+        entrustFunctionId = 704;
+        List<String> list = new ArrayList<String>();
+        list.add(AccountConstants.MARKET_ENTRUST_PROP);
+        // The dropdown offers only the market entrust prop, so the user cannot pick another.
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.trade_mktbuy_item, list);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        marketView.setPropAdapter(adapter);
+
+    }
+
+    @Override
+    protected final void checkAndSubmit(String price) {
+        // An empty price clears the quantity instead of querying.
+        if (StringUtils.isEmpty((CharSequence) price)) {
+            entrustView.setQuantity("");
+        } else {
+            PropertyQueryPacket ph = new PropertyQueryPacket();
+            ph.setExchangeType(entrustView.getText());
+            ph.setStockCode(entrustView.getTip());
+            ph.setStockAccount(entrustView.getLabel());
+            ph.setQueryType(entrustView.getName());
+            // The entrust prop is sent only when the hint is numeric; otherwise the query goes
+            // without it.
+            if (StringUtils.isNumeric(marketView.getHint())) {
+                ph.setEntrustProp(marketView.getHint());
+            }
+            TradeRequests.sendPropertyQuery(ph, responseListener);
+        }
+    }
+
+    @Override
+    protected final void refreshViews() {
+        if (entrustView.isLoaded()) {
+            EntrustPacket packet = new EntrustPacket();
+            packet.setStockAccount(entrustView.getName());
+            packet.setPrice(entrustView.getTip());
+            packet.setExchangeType(entrustView.getText());
+            packet.setStockCode(entrustView.getCode());
+
+            packet.setEntrustType("7");
+            packet.setBizType("2");
+            // The view's hint is used as the prop only while the market prop is shown; otherwise
+            // "1" is sent.
+            if (AccountConstants.MARKET_ENTRUST_PROP.equals(((TradeMarketEntrustView) entrustView).getHintText())) {
+                packet.setEntrustProp(entrustView.getHint());
+            } else {
+                packet.setEntrustProp("1");
+            }
+
+            packet.setQuantity(entrustView.getLabel());
+            showConfirmDialog(packet);
+        }
+    }
+
+    public MarginRQMCPage(Context context) {
+        super(context, null);
+    }
+}

@@ -1,0 +1,147 @@
+package com.wellebex.winner.trade.bus.margin;
+
+import android.content.Context;
+import android.view.View;
+
+import com.wellebex.protocol.trade.net.response.ResponseMessage;
+import com.wellebex.protocol.trade.packet.base.business.EntrustPacket;
+import com.wellebex.protocol.trade.packet.base.business.MarginBuyPacket;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.common.constant.AccountConstants;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
+import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
+
+/**
+ * Market-order margin buy page; quotes the buyable amount through a 702 query and submits through
+ * function 704.
+ */
+public class MarginRZMRPage extends TradeStockEntrustBuyPage {
+
+    TradeMarketEntrustView marketView;
+
+    public MarginRZMRPage(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    protected final void inflateContent() {
+        inflate(getContext(), R.layout.trade_stock_marketbuy_activity, this);
+    }
+
+    @Override
+    public final void onPageCreated() {
+        // Passing null works because a non-limit prop replaces the price; with the limit prop the
+        // null price stops the query.
+        submitPrice(null);
+    }
+
+    @Override
+    protected final void submitPrice(String price) {
+        // Nothing can be quoted until a stock has been chosen.
+        if (stock == null) {
+            return;
+        }
+
+        // This field holds the shareholder code; without it the user is warned and no query is
+        // sent.
+        String code = entrustView.getName();
+        if ((code == null) || (code.length() <= 0)) {
+            StringUtils.showToast("\u80a1\u4e1c\u4ee3\u7801\u4e0d\u5b58\u5728!");
+            return;
+        }
+
+        {
+            String prop = entrustView.getLabel();
+
+            // any other entrust prop is sent with the placeholder price "1"
+            if (!StringUtils.isEmpty((CharSequence) prop)
+                    && !AccountConstants.LIMIT_ENTRUST_PROP.equals(prop)) {
+                price = "1";
+            } else if (StringUtils.isEmpty((CharSequence) price)
+                    || !StringUtils.isNumeric(price)) {
+                return;
+            } else {
+                // Reached only with an empty prop or the limit prop, so an empty prop is sent as
+                // the limit prop with the typed price.
+                prop = AccountConstants.LIMIT_ENTRUST_PROP.toString();
+            }
+
+            MarginBuyPacket packet = new MarginBuyPacket();
+            packet.setStockCode(code);
+            packet.setExchangeType(entrustView.getText());
+            packet.setStockName(stock.getProductName());
+            packet.setPrice(price);
+
+            packet.setEntrustProp(prop);
+            packet.setBizType("6");
+
+            TradeRequests.sendMarginBuyQuery(packet, responseListener);
+        }
+
+    }
+
+    @Override
+    protected final boolean handleOtherResponse(ResponseMessage message) {
+        if (message == null) {
+            return false;
+        } else if (702 == message.getFunctionId()) {
+            MarginBuyPacket packet = new MarginBuyPacket(message.getBody());
+            // An empty or "0" return code counts as success; an error with no text is swallowed
+            // silently.
+            if (StringUtils.isEmpty((CharSequence) packet.getReturnCode())
+                    || "0".equals(packet.getReturnCode())) {
+                // The 702 reply's entrust number field is shown as the quantity.
+                entrustView.setQuantity(packet.getEntrustNo());
+            } else if (!StringUtils.isEmpty((CharSequence) packet.getErrorInfo())) {
+                StringUtils.showToast(packet.getErrorInfo());
+            }
+
+            return true;
+        }
+
+        // Unlike the sell pages, unknown replies are passed to the base class.
+        return super.handleOtherResponse(message);
+    }
+
+    @Override
+    protected final String getResponseMessage(ResponseMessage message) {
+        EntrustPacket ep = new EntrustPacket(message.getBody());
+        return ep.getEntrustNo();
+    }
+
+    @Override
+    protected final void initViews() {
+        super.initViews();
+        marginSellMode = false;
+        marketView = (TradeMarketEntrustView) entrustView;
+        marketView.lockPrice();
+        // Only prop "1" is offered in the picker.
+        marketView.setPropItems("1");
+        marketView.showMessage(View.VISIBLE);
+        entrustFunctionId = 704;
+    }
+
+    @Override
+    protected final void refreshViews() {
+        if (entrustView.isLoaded()) {
+            EntrustPacket packet = new EntrustPacket();
+            packet.setStockAccount(entrustView.getName());
+            packet.setPrice(entrustView.getTip());
+            packet.setExchangeType(entrustView.getText());
+            packet.setStockCode(entrustView.getCode());
+
+            packet.setEntrustType("6");
+            packet.setBizType("1");
+            if (AccountConstants.MARKET_ENTRUST_PROP.equals(((TradeMarketEntrustView) entrustView).getHintText())) {
+                packet.setEntrustProp(entrustView.getHint());
+            } else {
+                packet.setEntrustProp("1");
+            }
+
+            packet.setQuantity(((TradeMarketEntrustView) entrustView).getLabel());
+            showConfirmDialog(packet);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.trade.bus.stock;
+
+import com.wellebex.winner.trade.views.listview.ItemActionListener;
+
+final class ListItemCallback implements ItemActionListener {
+	ListItemCallback(AbstractTradeStockEntrustPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onRangeChanged(int start, int end) {
+	}
+
+	@Override
+	public final void onRestore(int position) {
+		page.restoreState(position);
+	}
+
+	final AbstractTradeStockEntrustPage page;
+}

@@ -1,0 +1,48 @@
+package com.wellebex.winner.trade.bus.stock;
+
+import android.content.Context;
+import android.view.View;
+
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+
+/**
+ * 市价卖出
+ * 
+ */
+public class TradeStockMarketSellPage extends TradeStockEntrustSellPage {
+
+	/**
+	 * Built with no tab context; it reuses the market-buy layout.
+	 */
+	public TradeStockMarketSellPage(Context context) {
+		super(context, null);
+	}
+
+	@Override
+	protected final void inflateContent() {
+		inflate(getContext(), R.layout.trade_stock_marketbuy_activity, this);
+		TradeMarketEntrustView entrustView = (TradeMarketEntrustView) findViewById(R.id.tradenormalentrustview);
+		entrustView.showMessage(View.GONE);
+	}
+
+	@Override
+	protected final void checkAndConfirm(RecordPacket entrust) {
+		sellHelper.resubmit(entrustView.getText(), entrustView.getTip(),
+				entrustView.getCode(), entrustView.getHint(),
+				entrustView.getName());
+		sellHelper.setListener(new MarketRefreshCallback(this));
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+		setSubmitButton(1, "市价卖出");
+	}
+
+	@Override
+	protected final String getPriceHint(String price) {
+		return "";
+	}
+}

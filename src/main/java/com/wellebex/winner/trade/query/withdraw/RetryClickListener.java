@@ -1,0 +1,19 @@
+package com.wellebex.winner.trade.query.withdraw;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that reloads the page from the start, sending the request again.
+ */
+final class RetryClickListener implements DialogInterface.OnClickListener {
+	final TradeWithdrawPage page;
+
+	RetryClickListener(TradeWithdrawPage paramTradeWithdrawPage) {
+		this.page = paramTradeWithdrawPage;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg1, int paramInt) {
+		page.loadData();
+	}
+}

@@ -1,0 +1,69 @@
+package com.wellebex.winner.trade.query.withdraw;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.wellebex.winner.trade.views.EntrustConfirmView;
+import com.wellebex.winner.trade.views.listview.ItemActionListener;
+
+/**
+ * Handles taps on withdraw rows and their menu actions.
+ */
+final class WithdrawItemListener implements ItemActionListener {
+    final TradeWithdrawPage page;
+
+    WithdrawItemListener(TradeWithdrawPage paramTradeWithdrawPage) {
+        this.page = paramTradeWithdrawPage;
+    }
+
+    @Override
+    public final void onItemClick(final int position) {
+        // The row array must hold at least eight entries in the order read below, or indexing
+        // throws.
+        String[] arrayOfString = this.page.service.getRowValues(position);
+        final TradeWithdrawPage tradewithdrawpage = this.page;
+        String title = arrayOfString[0];
+        String code = arrayOfString[1];
+        String name = arrayOfString[2];
+        String prop = arrayOfString[3];
+        String bs = arrayOfString[4];
+        String price = arrayOfString[5];
+        String amount = arrayOfString[6];
+        String account = arrayOfString[7];
+        EntrustConfirmView localStockConfirmView = new EntrustConfirmView(
+                tradewithdrawpage.getContext());
+        localStockConfirmView.setAccount(account);
+        localStockConfirmView.setCode(code);
+        localStockConfirmView.setName(name);
+        localStockConfirmView.setProp(prop);
+        localStockConfirmView.setBs(bs);
+        localStockConfirmView.setPrice(price);
+        localStockConfirmView.setAmount(amount);
+        // Confirming hands the page and row position to WithdrawConfirmListener; cancel only
+        // closes the dialog.
+        new AlertDialog.Builder(tradewithdrawpage.getContext())
+                .setTitle(title).setView(localStockConfirmView)
+                .setPositiveButton("确定", new WithdrawConfirmListener(tradewithdrawpage, position))
+                .setNegativeButton("取消", null).show();
+    }
+
+    @Override
+    public final void onMenuAction(int position, int tag) {
+        // Tag 0 only reads the row values; tag 1 builds an intent with the code but never starts
+        // it.
+        if (page.service != null) {
+            switch (tag) {
+                case 0:
+                    page.service.getRowValues(position);
+                    return;
+                case 1:
+                    String code = page.service.getCode(position);
+                    if (!TextUtils.isEmpty(code)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("stock_code", code);
+                    }
+            }
+        }
+    }
+}
