@@ -1,6 +1,6 @@
 package com.wellebex.daydata;
 
-import com.wellebex.quote.common.utils.io.codec.ByteCodec;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
 import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.index2;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.StockOtherData;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
 
 /**
  * A quote packet preceded by a 4-byte prefix of two shorts, category and version, before the

@@ -1,7 +1,7 @@
 package com.wellebex.index2;
 
 import com.wellebex.quote.protocol.level.PriceLevel;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
 
 /**
  * Decodes an extended quote record reported as 136 bytes, with five bid and five ask levels in

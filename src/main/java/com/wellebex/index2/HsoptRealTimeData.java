@@ -2,7 +2,7 @@ package com.wellebex.index2;
 
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.quote.protocol.level.PriceLevel;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 /**
  * Decodes one option quote record of 132 bytes, holding five bid and five ask levels plus trade

@@ -1,7 +1,7 @@
 package com.wellebex.index2;
 
-import com.wellebex.quote.util.data.binary.codec.ByteCodec;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec2;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 /**
  * Decodes one futures quote record of exactly 96 bytes: 24 consecutive 4-byte fields with no

@@ -1,7 +1,7 @@
 package com.wellebex.index2;
 
 import com.wellebex.core.util.data.binary.codec.ByteCodec;
-import com.wellebex.core.util.data.binary.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.net.connection.ConnectionManager;
 
 /**

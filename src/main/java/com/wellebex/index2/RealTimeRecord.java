@@ -1,7 +1,7 @@
 package com.wellebex.index2;
 
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
 
 /**
  * Wraps a stock record behind a 4-byte header of two shorts, copies its common fields up, and

@@ -1,6 +1,6 @@
 package com.wellebex.index2;
 
-import com.wellebex.quote.util.data.binary.codec.ByteCodec;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
 
 /**
  * Reads three 8-byte text fields followed by two unsigned 4-byte times, 32 bytes in all.

@@ -1,8 +1,8 @@
 package com.wellebex.index2;
 
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec;
-import com.wellebex.quote.util.data.binary.codec.ByteCodec2;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 /**
  * Decodes a stock quote record whose amount fields, timestamp, average price and best-level

@@ -1,6 +1,6 @@
 package com.wellebex.message;
 
-import com.wellebex.core.util.data.binary.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.index2.QuotePacket;
 import com.wellebex.protocol.Header2;
 import com.wellebex.protocol.Packet;

@@ -1,6 +1,6 @@
 package com.wellebex.protocol;
 
-import com.wellebex.sdk.data.io.base.bytes.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 import java.util.ArrayList;
 

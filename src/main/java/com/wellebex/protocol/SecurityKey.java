@@ -1,6 +1,6 @@
 package com.wellebex.protocol;
 
-import com.wellebex.sdk.data.io.base.bytes.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.sdk.protocol.codec.FieldCodec;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.util.TimeUtil;

@@ -1,7 +1,7 @@
 package com.wellebex.protocol;
 
-import com.wellebex.sdk.data.io.base.bytes.ByteCodec;
-import com.wellebex.sdk.data.io.base.bytes.ByteCodec2;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 public final class StockInfo implements Packable
 {

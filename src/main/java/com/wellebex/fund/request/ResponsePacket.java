@@ -1,7 +1,7 @@
 package com.wellebex.fund.request;
 
 import com.wellebex.trade.packet.BasePacket;
-import com.wellebex.network.util.data.binary.codec.ByteCodec;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
 import java.io.UnsupportedEncodingException;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.marketdata.snapshot;
 
 import com.wellebex.protocol.Header2;
 import com.wellebex.protocol.Packet;
-import com.wellebex.util.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.wellebex.marketdata.snapshot;
 import com.wellebex.protocol.Packet;
 import com.wellebex.core.protocol.trend.Tick;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.util.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 import java.util.ArrayList;
 import java.util.List;

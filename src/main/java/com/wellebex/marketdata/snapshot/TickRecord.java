@@ -1,7 +1,7 @@
 package com.wellebex.marketdata.snapshot;
 
-import com.wellebex.util.codec.ByteCodec;
-import com.wellebex.util.codec.ByteCodec2;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 public final class TickRecord
 {

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection.ServerAddress;
 import com.wellebex.connection.session.SessionImpl;
-import com.wellebex.sdk.net.transport.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.LinkedList;
 

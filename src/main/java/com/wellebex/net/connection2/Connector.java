@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.wellebex.net.connection.EncryptionConfig;
 import com.wellebex.net.connection.ServerAddress;
-import com.wellebex.sdk.net.transport.error.ConnectionException;
-import com.wellebex.sdk.net.transport.message.ResponseMessage;
+import com.wellebex.sdk.net.api.exception.ConnectionException;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.List;
 

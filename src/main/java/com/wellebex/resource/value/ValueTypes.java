@@ -2,8 +2,8 @@ package com.wellebex.resource.value;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.StockInfo;
-import com.wellebex.quote.util.common.data.codec.ByteCodec;
-import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+import com.wellebex.core.util.data.binary.codec.ByteCodec;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 public final class ValueTypes {
 	// 每项为 {字段编号, 数据类型}

@@ -2,10 +2,10 @@ package com.wellebex.trade.packet;
 
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.log.DatasetFormatter;
-import com.wellebex.trade.data.api.model.dataset.Dataset;
+import com.wellebex.sdk.data.api.dataset.model.Dataset;
 import com.wellebex.trade.data.api.model.list.DataList;
 import com.wellebex.trade.data.impl.memory.codec.RecordParser;
-import com.wellebex.trade.data.impl.memory.codec.writer.PayloadCodec;
+import com.wellebex.sdk.data.impl.core.codec.payload.PayloadCodec;
 import com.wellebex.dataset.memory.DatasetFactory;
 import com.wellebex.dataset.memory.MemoryDataset;
 

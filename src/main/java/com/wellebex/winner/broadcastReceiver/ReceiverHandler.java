@@ -3,7 +3,7 @@ package com.wellebex.winner.broadcastReceiver;
 import android.os.Message;
 
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.core.net.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.packet.base.business.account.AccountPacket;
 import com.wellebex.protocol.message.packet.base.business.holder.HolderPacket;
-import com.wellebex.protocol.message.packet.base.business.login.LoginPacket;
+import com.wellebex.protocol.core.api.packet.basic.LoginPacket;
 import com.wellebex.protocol.message.packet.base.business.shareholder.ShareholderPacket;
 import com.wellebex.protocol.message.packet.base.trade.AgreementPacket;
 import com.wellebex.protocol.message.packet.base.trade.ResetIndexRunnable;

@@ -8,12 +8,12 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.wellebex.comm.protocol.message.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.ClientConfigRequest;
 import com.wellebex.comm.protocol.packet.biz.system.VersionInfoPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.config.model.ConfigItem;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.AccountDbHelper;
 import com.wellebex.winner.crash.ConfigChangeNotifier;

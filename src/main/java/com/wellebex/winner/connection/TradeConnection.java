@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.wellebex.net.connection2.Connector;
 import com.wellebex.sdk.net.api.connection.Request;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.api.packet.PacketContent;
 import com.wellebex.sdk.net.impl.codec.Packet;
 import com.wellebex.net.connection.ConnectionManager;

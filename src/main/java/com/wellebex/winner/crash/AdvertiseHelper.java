@@ -8,7 +8,7 @@ import com.wellebex.net.connection2.ConnectionListener;
 import com.wellebex.net.connection2.Connector;
 import com.wellebex.sdk.net.api.connection.Request;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.impl.codec.Packet;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.fund.request.FileContent;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.crash;
 
 import com.wellebex.net.connection2.Request;
-import com.wellebex.protocol.comm.channel.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.FileContent;
 
 import java.io.File;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.reply.error.ErrorMessages;
-import com.wellebex.protocol.message.reply.response.ResponseMessage;
+import com.wellebex.sdk.net.api.error.ErrorMessages;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 public abstract class ResponseHandler extends Handler {

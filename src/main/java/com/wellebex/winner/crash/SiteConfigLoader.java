@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.wellebex.net.connection.ServerAddress;
 import com.wellebex.fund.request.MacsConfig;
-import com.wellebex.protocol.data.table.dataset.impl.Dataset;
+import com.wellebex.sdk.data.api.dataset.model.Dataset;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.SiteInfo;

@@ -2,7 +2,7 @@ package com.wellebex.winner.crash;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.core.packet.model.margin.AgreementResponse;
 import com.wellebex.sdk.core.packet.model.margin.LoginResponse;
 import com.wellebex.trade.option.AssetPropResponse;

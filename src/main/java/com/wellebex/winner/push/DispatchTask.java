@@ -1,7 +1,7 @@
 package com.wellebex.winner.push;
 
 import com.wellebex.protocol.message.quote.PushDataMessage;
-import com.wellebex.core.net.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.push;
 
 import com.wellebex.net.connection2.Request;
-import com.wellebex.core.net.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Receives push responses and moves them onto the executor so listeners run there, not on the

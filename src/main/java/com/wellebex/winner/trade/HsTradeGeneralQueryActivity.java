@@ -7,7 +7,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
-import com.wellebex.winner.config.constants.ConfigKeys;
+import com.wellebex.winner.config.keys.ConfigKeys;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

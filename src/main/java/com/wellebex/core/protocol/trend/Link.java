@@ -1,6 +1,6 @@
 package com.wellebex.core.protocol.trend;
 
-import com.wellebex.core.util.data.binary.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.protocol.Packable;
 import com.wellebex.protocol.SecurityKey;
 

@@ -1,7 +1,7 @@
 package com.wellebex.core.protocol.trend;
 
 import com.wellebex.core.util.data.binary.codec.ByteCodec;
-import com.wellebex.core.util.data.binary.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 /**
  * 分时数据。

@@ -1,7 +1,7 @@
 package com.wellebex.protocol.message.quote;
 
 import com.wellebex.trade.packet.BasePacket;
-import com.wellebex.sdk.codec.common.io.bytes.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.protocol.AskData;
 import com.wellebex.protocol.CompressedResponse;
 

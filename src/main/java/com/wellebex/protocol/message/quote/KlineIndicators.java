@@ -3,7 +3,7 @@ package com.wellebex.protocol.message.quote;
 import com.wellebex.protocol.message.quote.model.exrights.ExRightsEntry;
 import com.wellebex.protocol.message.quote.model.exrights.ExRightsResult;
 import com.wellebex.protocol.message.quote.detail.DetailEntry;
-import com.wellebex.protocol.message.quote.detail.DetailListMessage;
+import com.wellebex.sdk.comm.protocol.message.quote.detail.DetailListMessage;
 import com.wellebex.protocol.message.quote.detail.DetailListResult;
 import com.wellebex.a.c.a.a.indicator.AroonCalc;
 import com.wellebex.a.c.a.a.indicator.BiasCalc;

@@ -1,6 +1,6 @@
 package com.wellebex.protocol.message.quote;
 
-import com.wellebex.market.util.io.bytes.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.index2.ExtendedQuotePacket;
 import com.wellebex.index2.QuotePacket;
 import com.wellebex.net.connection.ConnectionManager;

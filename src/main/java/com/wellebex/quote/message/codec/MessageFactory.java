@@ -28,7 +28,7 @@ import com.wellebex.protocol.message.quote.TradeDetail;
 import com.wellebex.protocol.message.quote.TradeDetailMessage;
 import com.wellebex.protocol.message.quote.TradeDetailMessage2;
 import com.wellebex.protocol.message.quote.TradeDetailReport;
-import com.wellebex.market.message.core.packet.quote.detail.DetailListMessage;
+import com.wellebex.sdk.comm.protocol.message.quote.detail.DetailListMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.quote.message.info;
 import java.io.UnsupportedEncodingException;
 
 import com.wellebex.pair.ShortPair;
-import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 //字段信息
 public final class FieldInfo{

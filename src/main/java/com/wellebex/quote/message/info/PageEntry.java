@@ -1,6 +1,6 @@
 package com.wellebex.quote.message.info;
 
-import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 public final class PageEntry{
 	//按无符号short读取

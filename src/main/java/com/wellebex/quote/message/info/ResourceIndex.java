@@ -2,7 +2,7 @@ package com.wellebex.quote.message.info;
 
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.protocol.Packet;
-import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 public final class ResourceIndex extends Packet{
 	short count;

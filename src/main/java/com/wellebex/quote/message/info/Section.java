@@ -2,7 +2,7 @@ package com.wellebex.quote.message.info;
 
 import java.io.UnsupportedEncodingException;
 
-import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 public final class Section{
 	public PageEntry entry;

@@ -1,7 +1,7 @@
 package com.wellebex.quote.message.info;
 
 import com.wellebex.protocol.Packable;
-import com.wellebex.quote.util.common.data.codec.ByteCodec2;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 import java.util.ArrayList;
 import java.util.List;

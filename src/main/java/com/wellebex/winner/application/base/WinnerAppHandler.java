@@ -3,10 +3,10 @@ package com.wellebex.winner.application.base;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.fund.request.MarkerRegistry;
-import com.wellebex.protocol.message.packet.body.request.SiteInfo;
+import com.wellebex.winner.model.SiteInfo;
 import com.wellebex.winner.crash.Logger2;
 
 /**

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.wellebex.sdk.common.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.util.TaskExecutor;
 import com.wellebex.stockwinner.hazq.R;

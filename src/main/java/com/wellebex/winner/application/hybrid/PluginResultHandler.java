@@ -6,7 +6,7 @@ import android.os.Message;
 import com.wellebex.hybrid.api.PluginResult;
 import com.wellebex.hybrid.api.PluginResult.Status;
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.protocol.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.fund.request.StockInfo;
 import com.wellebex.winner.crash.StringUtils;

@@ -398,7 +398,7 @@ import com.wellebex.winner.application.hsactivity.trade.xianjinbao.HistoryBenefi
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.ProductPositionAndBenefitInfoActivity;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.ReserveWithdrawActivity;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.model.menu.ConfigItem;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;
 import com.wellebex.winner.trade.HsTradeGeneralQueryActivity;
 import com.wellebex.winner.trade.HsTradeMainActivity;

@@ -32,7 +32,7 @@ import com.wellebex.winner.application.base.viewImpl.TradeView.Stock.StockBuyVie
 import com.wellebex.winner.application.base.viewImpl.TradeView.Stock.StockSellView;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
 import com.wellebex.winner.application.hsactivity.trade.myaccount.MineAccountView;
-import com.wellebex.winner.config.constants.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.config.ConfigManager;
 
 import java.util.HashMap;

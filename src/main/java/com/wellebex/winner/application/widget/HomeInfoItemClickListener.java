@@ -3,7 +3,7 @@ package com.wellebex.winner.application.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.winner.common.constant.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
 

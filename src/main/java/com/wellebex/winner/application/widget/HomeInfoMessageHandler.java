@@ -2,7 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.info.request.NewsListRequest;
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.ServiceLockRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.push.PushMessageContent;
 import com.wellebex.protocol.message.push.PushReceiptQuery;
 import com.wellebex.winner.crash.ResponseHandler;

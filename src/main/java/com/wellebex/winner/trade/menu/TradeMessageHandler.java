@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.menu;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.CompanyInfo;
 
 /**

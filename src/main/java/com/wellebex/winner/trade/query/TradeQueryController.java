@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.query;
 import android.text.TextUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.comm.packet.trade.table.TableRow2;
 import com.wellebex.dataset.memory.MemoryDataset;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.query;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.trade.views.listview.TitleColumns;
 import com.wellebex.winner.trade.views.listview.TitleListItem;

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.wellebex.winner.common.constants.ConfigKeys;
+import com.wellebex.winner.config.keys.ConfigKeys;
 import com.wellebex.winner.crash.StringUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.NamedSecurityKey;
@@ -25,7 +25,7 @@ import com.wellebex.winner.application.hsactivity.base.util.InputLimitWatcher;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustCallback;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.client.StockPosition;
-import com.wellebex.winner.config.constant.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.AmountValidator;
 import com.wellebex.winner.crash.ParseUtils;

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.views;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
 import com.wellebex.protocol.trade.PositionReply;

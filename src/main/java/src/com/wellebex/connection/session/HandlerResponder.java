@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.net.connection2.Request;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.util.TaskExecutor;
 

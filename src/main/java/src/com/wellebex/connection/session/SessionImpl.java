@@ -10,7 +10,7 @@ import com.wellebex.net.connection2.Request;
 import com.wellebex.net.connection2.Session;
 import com.wellebex.sdk.net.api.error.ErrorMessages;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.BasePacket;
 import com.wellebex.sdk.net.core.codec.Packet;
 import com.wellebex.net.connection.ConnectionManager;
@@ -26,7 +26,7 @@ import com.wellebex.sdk.net.transport.connector.DirectConnector;
 import com.wellebex.sdk.net.transport.connector.FailoverConnector;
 import com.wellebex.sdk.net.transport.connector.ProxyConnector;
 import com.wellebex.sdk.net.transport.connector.RotatingConnector;
-import com.wellebex.sdk.protocol.data.packet.wrapper.PacketWrapper;
+import com.wellebex.sdk.data.api.dataset.packet.PacketWrapper;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.comm.impl.packet;
 
-import com.wellebex.sdk.comm.api.content.PacketContent;
-import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.net.api.packet.PacketContent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.BasePacket;
 import com.wellebex.sdk.util.Compressor;
 import com.wellebex.sdk.data.api.dataset.error.DatasetException;
-import com.wellebex.sdk.data.api.dataset.group.DatasetGroup;
+import com.wellebex.sdk.data.api.dataset.model.DatasetGroup;
 import com.wellebex.sdk.data.api.dataset.packet.PacketWrapper;
 import com.wellebex.sdk.data.impl.core.codec.payload.PayloadCodec;
 import com.wellebex.dataset.memory.DatasetRegistry;

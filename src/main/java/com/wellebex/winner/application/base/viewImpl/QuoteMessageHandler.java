@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl;
 import android.app.Activity;
 import android.os.Message;
 
-import com.wellebex.protocol.message.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.DdxQueryMain;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.crash.ResponseHandler;
 

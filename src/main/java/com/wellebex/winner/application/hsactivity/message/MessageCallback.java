@@ -7,7 +7,7 @@ import com.wellebex.protocol.message.push.PushReceiptQuery;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedTableAdapter;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * The Class MessageCallback.

@@ -22,7 +22,7 @@ import com.wellebex.winner.application.hsactivity.info.activity.Paginator;
 import com.wellebex.winner.application.widget.PageListener;
 import com.wellebex.winner.application.widget.pulllist.PullToRefreshListView;
 import com.wellebex.winner.broadcastReceiver.BaseBroadcastReceiver;
-import com.wellebex.winner.config.model.ConfigItem;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.request.site.SiteNameParser;
 import com.wellebex.winner.crash.ResponseHandler;
 

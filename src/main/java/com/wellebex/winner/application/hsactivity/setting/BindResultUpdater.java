@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 import android.preference.CheckBoxPreference;
 import android.widget.Toast;
 
-import com.wellebex.sdk.common.packet.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 import android.os.Message;
 import android.preference.CheckBoxPreference;
 
-import com.wellebex.sdk.common.packet.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.message.MessageBindHelper;
 import com.wellebex.winner.crash.ResponseHandler;
 

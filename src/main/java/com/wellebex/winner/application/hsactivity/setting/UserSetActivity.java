@@ -32,7 +32,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.ActivityStructProvider;
 import com.wellebex.winner.application.menu.MenuRegistry;
-import com.wellebex.winner.config.items.ConfigItem;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.AccountDbHelper;

@@ -26,7 +26,7 @@ import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.net.protocol.packet.RequestKey;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.sdk.net.protocol.packet.request.FileContentPacket;
-import com.wellebex.sdk.net.protocol.packet.request.MyStockPacket;
+import com.wellebex.sdk.core.model.packet.common.MyStockPacket;
 import com.wellebex.sdk.net.protocol.packet.request.RegisterRequestPacket;
 import com.wellebex.sdk.net.protocol.packet.trade.fund.FundRegisterPacket;
 import com.wellebex.stockwinner.hazq.R;

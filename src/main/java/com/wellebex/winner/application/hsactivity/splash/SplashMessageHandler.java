@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.wellebex.sdk.core.comm.event.ResponseEvent;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.fund.request.FileContent;
 import com.wellebex.sdk.core.model.packet.common.MyStockPacket;
 import com.wellebex.sdk.core.model.packet.common.RegisterPacket;

@@ -24,7 +24,7 @@ import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
 import com.wellebex.winner.application.menu.MenuEntry;
 import com.wellebex.winner.application.menu.MenuRegistry2;
 import com.wellebex.winner.client.StockPosition;
-import com.wellebex.winner.common.config.ConfigKeys;
+import com.wellebex.winner.config.keys.ConfigKeys;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.Observable;

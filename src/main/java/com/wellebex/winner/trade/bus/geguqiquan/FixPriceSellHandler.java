@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.geguqiquan;
 import android.os.Message;
 
 import com.wellebex.sdk.comm.data.packet.biz.QueryResultPacket;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.trade.query.TradeQueryController;
 import com.wellebex.winner.crash.ResponseHandler;
 

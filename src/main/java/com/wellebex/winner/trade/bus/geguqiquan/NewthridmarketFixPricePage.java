@@ -5,7 +5,7 @@ import android.content.Context;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request4.EntrustRequest;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSpecialPropEntrustView;

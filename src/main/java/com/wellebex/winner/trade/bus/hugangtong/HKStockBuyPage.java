@@ -10,7 +10,7 @@ import com.wellebex.trade.request2.StockOrderRequest;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
 import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;
 import com.wellebex.winner.connection.TradeRequests;

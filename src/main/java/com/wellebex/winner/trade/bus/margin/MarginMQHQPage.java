@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
 import com.wellebex.sdk.comm.packet.trade.margin.MarginOrderPacket;
 import com.wellebex.sdk.comm.packet.trade.margin.StockRepayPacket;

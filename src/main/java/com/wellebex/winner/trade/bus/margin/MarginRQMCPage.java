@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.protocol.trade.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.trade.packet.base.business.EntrustPacket;
+import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
 import com.wellebex.protocol.trade.packet.base.business.PropertyQueryPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
-import com.wellebex.winner.common.constant.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;

@@ -3,12 +3,12 @@ package com.wellebex.winner.trade.bus.margin;
 import android.content.Context;
 import android.view.View;
 
-import com.wellebex.protocol.trade.net.response.ResponseMessage;
-import com.wellebex.protocol.trade.packet.base.business.EntrustPacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
 import com.wellebex.protocol.trade.packet.base.business.MarginBuyPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
-import com.wellebex.winner.common.constant.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;

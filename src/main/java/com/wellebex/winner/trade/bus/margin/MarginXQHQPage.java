@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import com.wellebex.protocol.trade.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.trade.packet.base.business.EnableAmountPacket;
 import com.wellebex.protocol.trade.packet.base.business.PaybackQueryPacket;
 import com.wellebex.protocol.trade.packet.base.business.RepayEntrustPacket;
-import com.wellebex.protocol.trade.packet.base.table.TableRow;
+import com.wellebex.sdk.net.model.packet.trade.TableRow;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

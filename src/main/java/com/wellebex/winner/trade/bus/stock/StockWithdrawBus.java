@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.stock;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.wellebex.protocol.message.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.packet.base.business.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.EntrustCancelRequest;

@@ -11,7 +11,7 @@ import com.wellebex.a.c.a.a.k.trade.BatchInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.common.constants.AccountConstants;

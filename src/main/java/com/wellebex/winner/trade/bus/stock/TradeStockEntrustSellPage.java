@@ -6,7 +6,7 @@ import android.content.Context;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
 import com.wellebex.protocol.message.version.VersionMessage;
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.BatchSellTrader;
 import com.wellebex.winner.crash.StringUtils;

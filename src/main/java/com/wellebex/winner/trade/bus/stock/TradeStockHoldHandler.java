@@ -2,14 +2,14 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.network.event.ResponseEvent;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.sdk.comm.packet.biz.quote.CodeListPacket;
 import com.wellebex.sdk.comm.packet.biz.quote.StockTypePacket;
 import com.wellebex.sdk.comm.packet.biz.realtime.RealtimePacket;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.trade.TradePacket;
 import com.wellebex.sdk.comm.packet.biz.trade.fund.FundQueryPacket;
-import com.wellebex.sdk.common.CodeInfo;
-import com.wellebex.sdk.data.model.table.core.DataSet;
+import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.comm.packet.base.DataSet;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.client.ClientSession;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.query.withdraw;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

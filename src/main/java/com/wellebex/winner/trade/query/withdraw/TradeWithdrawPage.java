@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.query.withdraw;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.connection.TradeRequests;

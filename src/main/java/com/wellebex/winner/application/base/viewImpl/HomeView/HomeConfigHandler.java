@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.HomeView;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.net.packet.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.home.components.HomeComponent;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 

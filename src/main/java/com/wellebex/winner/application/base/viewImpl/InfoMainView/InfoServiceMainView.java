@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.ServiceSiteRequest;
-import com.wellebex.info.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -21,7 +21,7 @@ import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoPageSettings;
 import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry;
+import com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceHorizontalScrollView;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceItemView;
 import com.wellebex.winner.application.menu.MenuRegistry;

@@ -9,7 +9,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.hsactivity.hybird.WinnerWebView;
 import com.wellebex.winner.client.StockPosition;
-import com.wellebex.winner.config.constants.ConfigKeys;
+import com.wellebex.winner.config.keys.ConfigKeys;
 import com.wellebex.winner.crash.StringUtils;
 
 /**

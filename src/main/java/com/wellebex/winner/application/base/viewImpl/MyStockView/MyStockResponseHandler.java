@@ -7,7 +7,7 @@ import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.quote.message.codec.MessageFactory;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.sdk.packet.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.ResponseHandler;

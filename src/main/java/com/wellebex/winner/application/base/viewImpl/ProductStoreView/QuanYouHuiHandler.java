@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.ProductStoreView;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.common.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.config2.ShBankFundStore;
 
 /**

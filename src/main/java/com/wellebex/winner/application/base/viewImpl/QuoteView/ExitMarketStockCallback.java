@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.os.Message;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.protocol.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.model.packet.info.StockBlockInfo;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.dataset.memory.DefaultValues;
 import com.wellebex.protocol.dataset.table.memory.value.factory.DataValue;
-import com.wellebex.protocol.dataset.table.memory.value.factory.ValueFactory;
+import com.wellebex.sdk.data.impl.dataset.value.types.ValueFactory;
 import com.wellebex.fund.request.FundCompanyRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

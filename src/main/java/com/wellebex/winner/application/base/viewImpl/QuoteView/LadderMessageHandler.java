@@ -7,7 +7,7 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.quote.message.info.FieldInfo;
-import com.wellebex.protocol.message.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.StockInfo;
 import com.wellebex.winner.application.hsactivity.quote.option.view.OptionDateInfo;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.protocol.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.model.message.Packet;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.DdxQueryExtended;

@@ -13,13 +13,13 @@ import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
 import com.wellebex.protocol.trade.EntrustQuery;
 import com.wellebex.protocol.trade.EntrustSubmit;
 import com.wellebex.protocol.trade.PositionReply;
-import com.wellebex.protocol.message.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;
-import com.wellebex.winner.data.account.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 
 /**
  * Buy order page: before an order is sent it checks delisting and risk-warning plates and, where

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView;
 import android.app.Activity;
 import android.os.Message;
 
-import com.wellebex.protocol.core.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.wellebex.sdk.comm.net.event.NetworkEvent;
-import com.wellebex.sdk.comm.protocol.packet.trade.stock.EnableAmountPacket;
+import com.wellebex.protocol.trade.packet.base.business.EnableAmountPacket;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.util.Tool;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.wellebex.sdk.comm.net.event.NetworkEvent;
-import com.wellebex.sdk.comm.protocol.packet.trade.TradePacket;
+import com.wellebex.protocol.trade.TradePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.viewImpl.AbstractListView;
 import com.wellebex.winner.application.hsactivity.base.adapter.IndexedListAdapter;

@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.home.components.HomeNineCaseSection;
 import com.wellebex.winner.application.hsactivity.home.components.SalesDepartmentComponent;
 import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.client.BusinessType;
 import com.wellebex.winner.trade.menu.TradeFunctionConfig;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView;
 
 import android.os.Message;
 
-import com.wellebex.net.protocol.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

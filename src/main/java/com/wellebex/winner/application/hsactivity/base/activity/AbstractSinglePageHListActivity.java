@@ -14,7 +14,7 @@ import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.quote.message.info.FieldInfo;
-import com.wellebex.protocol.message.core.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

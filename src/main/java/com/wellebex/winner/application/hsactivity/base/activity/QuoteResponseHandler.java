@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.DdxQueryMain;
-import com.wellebex.protocol.message.core.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.push.PushManager;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.wellebex.protocol.packet.common.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.items.NoticeNum;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.TradeTypeClickListener;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.MenuRegistry2;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
-import com.wellebex.winner.config.menu.ConfigItem;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.crash.ActivityNavigator;
 

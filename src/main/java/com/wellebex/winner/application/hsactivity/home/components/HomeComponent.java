@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * 主要控制数据请求和更新

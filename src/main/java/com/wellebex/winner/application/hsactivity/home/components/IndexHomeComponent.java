@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.message.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.push.PushReceiptQuery;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.StringUtils;
 

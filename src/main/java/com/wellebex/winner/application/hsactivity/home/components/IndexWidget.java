@@ -21,7 +21,7 @@ import com.wellebex.protocol.message.quote.TickSeriesReport;
 import com.wellebex.quote.message.codec.MessageFactory;
 import com.wellebex.protocol.message.packet.market.quote.price.table.PriceTableEntry;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.index2.QuotePacket;
 import com.wellebex.stockwinner.hazq.R;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.message.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.stockwinner.hazq.R;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.trade.packet.request.BranchRequest;
 import com.wellebex.sdk.core.model.packet.info.RegularMessage;
-import com.wellebex.sdk.core.net.event.NetworkEvent;
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.winner.client.LabelSet;
 import com.wellebex.winner.crash.ResponseHandler;
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ExpandableListView;
 
-import com.wellebex.sdk.common.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.info.request.NewsListRequest;
 import com.wellebex.info.request.ServiceLockRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoExpandPageAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry;
+import com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry;
 import com.wellebex.winner.application.hsactivity.info.item.InfoMainExpandView;
 import com.wellebex.winner.application.hsactivity.info.item.MenuSelectListener;
 import com.wellebex.winner.connection.TradeConnection;

@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoColligateAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.common.constants.AccountConstants;
-import com.wellebex.winner.common.item.ConfigItem;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;

@@ -10,7 +10,7 @@ import com.wellebex.info.request.ServiceSiteRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry;
+import com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry;
 import com.wellebex.winner.application.widget.OverscrollListener;
 import com.wellebex.winner.connection.TradeRequests;
 

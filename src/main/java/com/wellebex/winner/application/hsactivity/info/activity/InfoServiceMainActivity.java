@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.wellebex.protocol.model.message.core.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.ServiceSiteRequest;
 import com.wellebex.stockwinner.hazq.R;

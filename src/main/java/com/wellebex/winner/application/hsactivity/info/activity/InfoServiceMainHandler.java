@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.os.Message;
 
-import com.wellebex.protocol.model.message.core.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 final class InfoServiceMainHandler extends ResponseHandler {

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.productstore.view;
 
 import android.os.Message;
 
-import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.crash.ResponseHandler;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.productstore.view;
 import android.os.Message;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.protocol.session.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.stock.StockIndexQuery;
-import com.wellebex.sdk.protocol.session.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.block;
 import android.os.Message;
 
 import com.wellebex.protocol.message.body.packet.block.BlockStockRequest;
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.connection.TradeRequests;

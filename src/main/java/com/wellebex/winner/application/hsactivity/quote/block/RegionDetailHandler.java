@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.protocol.message.body.packet.block.PagedBlockRequest;
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.StringUtils;

@@ -15,7 +15,7 @@ import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.base.packet.util.PrecisionHelper;
+import com.wellebex.protocol.message.helper.PrecisionHelper;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.LeadingIndexIntraday;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import android.os.Message;
 
-import com.wellebex.protocol.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.comm.packet.data.info.QueryRecordPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedTableAdapter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.protocol.message.net.reply.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.protocol.message.packet.quote.table.TableRow2;
 import com.wellebex.stockwinner.hazq.R;

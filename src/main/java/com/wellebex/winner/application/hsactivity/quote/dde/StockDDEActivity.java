@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.trade.market.MarketCodes;
 import com.wellebex.net.connection2.Request;
-import com.wellebex.protocol.message.core.packet.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.impl.body.quote.DdeFlowData;
 import com.wellebex.protocol.message.quote.DdxReport;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.hk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.business.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.MoneyTypeInfo;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.QuoteDetailMessage;

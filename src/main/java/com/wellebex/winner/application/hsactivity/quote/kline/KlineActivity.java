@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 
 import com.wellebex.sdk.business.protocol.packet.quote.KlineDataMessage;
 import com.wellebex.sdk.business.protocol.packet.quote.QuoteRequestMessage;
-import com.wellebex.sdk.business.protocol.packet.quote.detail.DetailListMessage;
+import com.wellebex.sdk.comm.protocol.message.quote.detail.DetailListMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.callback.DataLoadListener;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.wellebex.sdk.comm.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.ExRightsMessage;

@@ -9,8 +9,8 @@ import com.wellebex.protocol.message.quote.ExRightsMessage;
 import com.wellebex.protocol.message.quote.KlineIndicators;
 import com.wellebex.protocol.message.quote.StockIntraday;
 import com.wellebex.quote.message.codec.MessageFactory;
-import com.wellebex.protocol.message.data.packet.quote.detail.DetailListMessage;
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.comm.protocol.message.quote.detail.DetailListMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.quote.main.view.ColligateLandscapeChartView;
 
 /**

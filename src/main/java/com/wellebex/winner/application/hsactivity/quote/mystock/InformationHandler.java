@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import android.os.Message;
 
 import com.wellebex.info.request.ContentFileRequest;
-import com.wellebex.protocol.packet.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.option;
 import android.text.TextUtils;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.message.api.packet.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.DdxQueryExtended;
 import com.wellebex.protocol.message.impl.codec.Packet;
 import com.wellebex.winner.application.hsactivity.trade.base.support.OptionContract;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.StockInfo;
-import com.wellebex.protocol.message.api.packet.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.PriceTableMessage;

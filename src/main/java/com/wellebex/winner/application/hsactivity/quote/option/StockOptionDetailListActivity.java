@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.message.api.packet.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.impl.codec.Packet;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.outerexchange;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.message.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.info.request.CurrencyInfo;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

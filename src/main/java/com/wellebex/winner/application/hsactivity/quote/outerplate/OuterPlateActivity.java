@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.outerplate;
 
-import com.wellebex.sdk.message.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.info.request.IndexQuote;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;

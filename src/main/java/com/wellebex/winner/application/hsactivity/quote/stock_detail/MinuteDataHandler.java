@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 import android.os.Message;
 
 import com.wellebex.protocol.message.quote.TradeDetail;
-import com.wellebex.sdk.common.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

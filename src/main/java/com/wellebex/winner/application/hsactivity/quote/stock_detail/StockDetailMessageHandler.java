@@ -13,7 +13,7 @@ import com.wellebex.protocol.message.quote.StockMinuteReport;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.quote.message.codec.MessageFactory;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.sdk.common.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
 import com.wellebex.winner.application.hsactivity.hybird.WinnerWebView;
 import com.wellebex.winner.application.widget.ChangeListener;
-import com.wellebex.winner.config.constant.ConfigKeys;
+import com.wellebex.winner.config.keys.ConfigKeys;
 
 /**
  * Each tab change builds a new web view and replaces the tab content before a page is loaded.

@@ -7,7 +7,7 @@ import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.quote.message.codec.MessageFactory;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.DdxQueryWithSort;
-import com.wellebex.protocol.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.push.PushManager;

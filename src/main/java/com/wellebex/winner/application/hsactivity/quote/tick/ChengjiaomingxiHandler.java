@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.RealtimeMessage;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.TradeRecordSource;
-import com.wellebex.sdk.common.protocol.message.util.PrecisionHelper;
+import com.wellebex.protocol.message.helper.PrecisionHelper;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.winner.crash.ColorUtils;
 import com.wellebex.winner.crash.StringUtils;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.fund.ifs.account.CheckPhoneRequest;
-import com.wellebex.sdk.common.packet.fund.ifs.account.LoginRequest;
+import com.wellebex.a.c.a.a.k.session.LoginRequest;
 import com.wellebex.sdk.common.packet.fund.ifs.account.RegisterSubmitRequest;
 import com.wellebex.sdk.common.packet.fund.ifs.account.SendAuthCodeRequest;
 import com.wellebex.sdk.common.packet.fund.ifs.account.VerifyAuthCodeRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.os.Message;
 
-import com.wellebex.core.net.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 final class QuickRegisterHandler extends ResponseHandler {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.core.net.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.net.packet.biz.register.RegisterRequest;
 import com.wellebex.trade.packet.request.SalesMobileRequest;
 import com.wellebex.stockwinner.hazq.R;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.DataSet;
 import com.wellebex.sdk.comm.packet.base.trade.session.EntrustNoPacket;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.core.model.packet.trade.etf.EtfMoneyDealQueryPacket;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustPacketProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 

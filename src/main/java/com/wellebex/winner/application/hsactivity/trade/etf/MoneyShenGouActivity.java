@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.core.model.packet.trade.etf.EtfMoneyShengouPacket;
 import com.wellebex.stockwinner.hazq.R;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.trade.StockOrderRequest;
-import com.wellebex.network.packet.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.StringUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.trade.EtfBasketRequest;
-import com.wellebex.network.packet.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFgufenhuangouView;
 import com.wellebex.winner.crash.StringUtils;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.trade.TradePacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.sdk.comm.protocol.packet.biz.fund.FundAccountOpenRequest;
+import com.wellebex.api.common.core.base.biz.fund.FundAccountOpenRequest;
 import com.wellebex.sdk.comm.protocol.packet.biz.fund.FundAccountQuery;
 import com.wellebex.trade.fund.FundInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.business.packet.trade.TableRow2;
-import com.wellebex.sdk.data.table.model.base.Dataset;
+import com.wellebex.sdk.data.api.dataset.model.Dataset;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;

@@ -8,9 +8,9 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 import com.wellebex.sdk.common.business.packet.trade.TableRow2;
-import com.wellebex.sdk.common.business.packet.trade.fund.FundDividendRequest;
+import com.wellebex.trade.fund.FundDividendRequest;
 import com.wellebex.sdk.common.business.packet.trade.fund.WealthFundInfoRequest;
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeConnection;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.biz.data.business.TablePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonFliterView;

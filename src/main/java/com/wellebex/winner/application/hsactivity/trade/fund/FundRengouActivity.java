@@ -14,7 +14,7 @@ import com.wellebex.sdk.common.business.packet.trade.TableRow2;
 import com.wellebex.sdk.common.business.packet.trade.entrust.TradeResponse;
 import com.wellebex.trade.fund.FundDividendRequest;
 import com.wellebex.trade.fund.FundInfoRequest;
-import com.wellebex.sdk.common.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;

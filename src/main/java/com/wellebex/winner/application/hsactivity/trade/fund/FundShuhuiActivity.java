@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.biz.trade.TableRow2;
 import com.wellebex.trade.fund.FundInfoRequest;
 import com.wellebex.trade.fund.FundQueryRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.AlertDialog;
 
-import com.wellebex.sdk.protocol.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Shows the response error info as a plain notice that only closes.

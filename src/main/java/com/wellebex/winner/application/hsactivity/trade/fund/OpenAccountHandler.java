@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoReply;
 import com.wellebex.sdk.comm.packet.base.trade.fund.FundCompanyList;
 import com.wellebex.sdk.comm.packet.base.trade.fund.FundStatusReply;

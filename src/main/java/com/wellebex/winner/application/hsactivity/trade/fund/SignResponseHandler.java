@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.protocol.packet.biz.BizPacket;
 import com.wellebex.sdk.comm.protocol.packet.biz.fund.FundAccountQuery;
 import com.wellebex.trade.fund.FundSessionRequest;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.event.net.NetworkEvent;
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.trade.request.EntrustCancelRequest;
 import com.wellebex.winner.crash.StringUtils;
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TableRow2;
 import com.wellebex.trade.request.EntrustCancelRequest;
 import com.wellebex.stockwinner.hazq.R;

@@ -18,11 +18,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.model.StockItem;
+import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.StockItem;
 import com.wellebex.protocol.packet.data.body.quote.LevelQuotePacket;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.packet.data.body.quote.QuoteComboPacket;
-import com.wellebex.protocol.packet.data.body.quote.QuoteUtils;
+import com.wellebex.protocol.comm.api.quote.util.QuoteUtils;
 import com.wellebex.protocol.packet.data.body.quote.RealtimeQuotePacket;
 import com.wellebex.protocol.packet.data.body.trade.TableRow2;
 import com.wellebex.protocol.packet.data.body.trade.futures.FuturesEntrustPacket;
@@ -40,7 +40,7 @@ import com.wellebex.winner.push.PushListener;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.request.QuoteRequests;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.tools.ColorUtils;
+import com.wellebex.winner.crash.ColorUtils;
 import com.wellebex.winner.tools.TextChecker;
 
 import java.text.DecimalFormat;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.dialog.TradeDialogProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeDialogProvider;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ViewFactory;
 

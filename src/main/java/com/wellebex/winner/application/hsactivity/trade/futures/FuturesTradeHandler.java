@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.event.net.NetworkEvent;
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.protocol.message.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;

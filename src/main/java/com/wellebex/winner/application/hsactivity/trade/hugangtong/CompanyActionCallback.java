@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.HkdcReportRequest;
 import com.wellebex.winner.crash.ResponseHandler;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.core.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.winner.connection.TradeRequests;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.os.Message;
 
-import com.wellebex.core.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

@@ -12,7 +12,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeEntrustCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.entrust.TradeEntrustCallback;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;

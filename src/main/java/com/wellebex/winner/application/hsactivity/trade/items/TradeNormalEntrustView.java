@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.protocol.message.net.reply.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.protocol.NamedSecurityKey;

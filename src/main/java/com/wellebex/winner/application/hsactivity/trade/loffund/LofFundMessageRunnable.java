@@ -4,13 +4,13 @@ import android.os.Message;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimeQuotePacket;
+import com.wellebex.protocol.packet.data.body.quote.RealtimeQuotePacket;
 import com.wellebex.sdk.comm.packet.biz.BusinessPacket;
 import com.wellebex.sdk.comm.packet.biz.trading.TableRow2;
 import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.entrust.StockHoldingQuery;
 import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.query.FundCodeResponse;
 import com.wellebex.sdk.comm.packet.biz.trading.fundquery.FundInfoQuery;
 import com.wellebex.sdk.model.CodeInfo;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.loffund;
 import android.os.Message;
 
 import com.wellebex.sdk.comm.packet.biz.trading.TableRow2;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.trade.views.listview.TitleListItem;

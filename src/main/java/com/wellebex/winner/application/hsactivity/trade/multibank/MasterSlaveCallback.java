@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.sdk.data.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

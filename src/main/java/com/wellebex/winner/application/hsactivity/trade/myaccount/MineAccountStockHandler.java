@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.myaccount;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.fund.request.TimeStampInfo;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 final class MineAccountViewHandler extends ResponseHandler {

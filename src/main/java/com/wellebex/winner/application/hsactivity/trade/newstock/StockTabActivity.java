@@ -14,7 +14,7 @@ import com.wellebex.winner.application.base.viewImpl.TradeView.Stock.StockOtherF
 import com.wellebex.winner.application.base.viewImpl.TradeView.Stock.StockSellView;
 import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.core.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * 委托结果获取处理器

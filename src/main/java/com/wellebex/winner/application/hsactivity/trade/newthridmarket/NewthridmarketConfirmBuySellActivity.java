@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.wellebex.sdk.model.data.packet.DataSet;
+import com.wellebex.sdk.comm.packet.base.DataSet;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.trade.request4.EntrustRequest;
 import com.wellebex.trade.request4.TransferRequest;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.data.packet.DataSet;
+import com.wellebex.sdk.comm.packet.base.DataSet;
 import com.wellebex.trade.request4.TransferRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;

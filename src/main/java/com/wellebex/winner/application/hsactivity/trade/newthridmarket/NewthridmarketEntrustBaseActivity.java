@@ -14,8 +14,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.protocol.NamedSecurityKey;
-import com.wellebex.protocol.message.network.response.ResponseMessage;
-import com.wellebex.protocol.message.packet.data.business.TablePacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.request4.EntrustRequest;
 import com.wellebex.trade.request4.TransferRequest;
 import com.wellebex.a.c.a.a.k.trade.DeprecatedSeatRequest;

@@ -11,7 +11,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.trade.request4.ConferQueryRequest;
 import com.wellebex.trade.request4.EntrustRequest;
-import com.wellebex.sdk.packet.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;

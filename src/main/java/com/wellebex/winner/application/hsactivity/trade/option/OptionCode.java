@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.protocol.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.option.OptionContractInfo;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustPacketProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 

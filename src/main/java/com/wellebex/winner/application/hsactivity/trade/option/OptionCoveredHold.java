@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.protocol.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.option.FundAccountOptionOrder;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustPacketProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.client.ClientSession;

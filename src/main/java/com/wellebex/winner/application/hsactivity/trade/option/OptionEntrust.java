@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.net.connection2.Request;
-import com.wellebex.sdk.protocol.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.IndexReport;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
@@ -22,7 +22,7 @@ import com.wellebex.trade.option.OptionCoveredOrderResponse;
 import com.wellebex.trade.option.OptionQuoteResponse;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

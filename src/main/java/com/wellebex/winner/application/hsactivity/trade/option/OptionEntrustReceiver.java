@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.sdk.comm.biz.packet.realtime.QuoteRealtimePacket;
 import com.wellebex.net.connection2.Request;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.base.support.OptionContract;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeTReportView;

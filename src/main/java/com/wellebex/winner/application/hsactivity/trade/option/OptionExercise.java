@@ -10,7 +10,7 @@ import com.wellebex.trade.option.FundBalanceResponse;
 import com.wellebex.trade.option.OptionCoveredOrderResponse;
 import com.wellebex.trade.option.OptionHoldingResponse;
 import com.wellebex.trade.option.OptionOrderRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

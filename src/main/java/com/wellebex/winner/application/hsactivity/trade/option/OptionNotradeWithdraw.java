@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.comm.biz.packet.trade.TableRow2;
 import com.wellebex.trade.option.EntrustCancelRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.option.ExchangeFundAccountRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;

@@ -4,7 +4,7 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.comm.biz.packet.trade.TableRow2;
 import com.wellebex.trade.option.EntrustCancelRequest;
 import com.wellebex.trade.option.ExchangeFundAccountRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;

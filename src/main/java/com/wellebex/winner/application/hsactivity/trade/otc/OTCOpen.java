@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.core.packet.base.biz.query.OpenedCodesPacket;
 import com.wellebex.stockwinner.hazq.R;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.core.packet.base.biz.BizPacket;
 import com.wellebex.client.common.business.trade.product.fundtrade.ProdInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientRightsResponse;

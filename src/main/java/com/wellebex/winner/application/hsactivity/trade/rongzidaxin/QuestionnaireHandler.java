@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import android.os.Message;
 
-import com.wellebex.core.net.channel.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request3.AgreementTypeRequest;
 import com.wellebex.trade.request3.OpTypeRequest;
-import com.wellebex.sdk.common.net.event.NetworkEvent;
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -10,7 +10,7 @@ import com.wellebex.trade.srp.EntrustRequest;
 import com.wellebex.trade.srp.SrpStockCodeRequest;
 import com.wellebex.trade.srp.StockBalanceRequest;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
-import com.wellebex.sdk.common.net.event.NetworkEvent;
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.trade.srp.MarginRequest;
 import com.wellebex.stockwinner.hazq.R;

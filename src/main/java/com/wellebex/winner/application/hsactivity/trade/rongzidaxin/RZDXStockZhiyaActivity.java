@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.core.biz.packet.trade.BizPacket;
 import com.wellebex.sdk.core.biz.packet.trade.query.SrpKindPacket;
 import com.wellebex.trade.srp.MarginRequest;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
-import com.wellebex.core.net.channel.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Sends one reply to the right activity handler, based on its error number and function id.

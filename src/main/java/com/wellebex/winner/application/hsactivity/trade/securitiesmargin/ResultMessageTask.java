@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.api.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.api.trade.packet.margin.AccountInfoPacket;
 import com.wellebex.sdk.api.trade.packet.margin.RepayableQueryPacket;
 import com.wellebex.sdk.api.trade.packet.margin.RepaymentPacket;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.common.model.packet.biz.TablePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.connection.TradeRequests;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.model.packet.biz.TablePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.connection.TradeRequests;
 
 /**

@@ -6,7 +6,7 @@ import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.protocol.packet.biz.data.trade.fund.FundMergeEntrustResponse;
 import com.wellebex.protocol.packet.biz.data.trade.fund.FundOrderStatusResponse;
-import com.wellebex.protocol.packet.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 

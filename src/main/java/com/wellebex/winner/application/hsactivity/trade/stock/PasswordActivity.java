@@ -20,7 +20,7 @@ import com.wellebex.winner.application.menu.MenuConfig;
 import com.wellebex.winner.crash.FunctionLauncher;
 import com.wellebex.winner.crash.TradeMenuHelper;
 import com.wellebex.winner.model.MenuItemInfo;
-import com.wellebex.winner.trade.common.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;
 
 import java.util.ArrayList;

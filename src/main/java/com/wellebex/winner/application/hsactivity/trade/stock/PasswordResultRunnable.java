@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.protocol.packet.core.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.packet.model.biz.futures.FuturesPasswordModifyPacket;
 import com.wellebex.protocol.packet.model.biz.trade.account.AccountPasswordModifyPacket;
 import com.wellebex.protocol.packet.model.biz.trade.finance.FinancePasswordModifyPacket;

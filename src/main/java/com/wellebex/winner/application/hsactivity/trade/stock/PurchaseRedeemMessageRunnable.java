@@ -9,7 +9,7 @@ import com.wellebex.protocol.packet.biz.data.trade.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountRequest;
 import com.wellebex.a.c.a.a.k.trade.EntrustNoResponse;
 import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
-import com.wellebex.protocol.packet.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.packet.model.biz.trade.stock.StockEntrustPacket;
+import com.wellebex.sdk.common.biz.packet.trade.StockEntrustPacket;
 import com.wellebex.winner.connection.TradeRequests;
 
 /**

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.wellebex.protocol.NamedSecurityKey;
-import com.wellebex.protocol.packet.core.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.protocol.packet.model.biz.trade.stock.EnableAmountQueryPacket;
-import com.wellebex.protocol.packet.model.biz.trade.stock.EntrustResultPacket;
+import com.wellebex.sdk.comm.protocol.packet.trade.stock.EntrustResultPacket;
 import com.wellebex.protocol.packet.model.biz.trade.stock.StockHolderQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 

@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.message.response.ResponseMessage;
-import com.wellebex.protocol.core.packet.business.custom.StockEntrustRequest;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.a.c.a.a.k.trade.StockEntrustRequest;
 import com.wellebex.protocol.core.packet.business.trade.TradeRequestPacket;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.stockwinner.hazq.R;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.stockwinner.hazq.R;

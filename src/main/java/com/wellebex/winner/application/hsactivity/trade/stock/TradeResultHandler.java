@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.core.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.core.model.packet.external.BankInfoPacket;
 import com.wellebex.sdk.core.model.packet.external.BankTransferPacket;
 import com.wellebex.a.c.a.a.k.fund.BankAccountQuery;

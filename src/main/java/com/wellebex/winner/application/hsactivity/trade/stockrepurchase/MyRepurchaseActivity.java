@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.core.model.packet.trade.TradeTablePacket;
 import com.wellebex.sdk.core.model.packet.trade.repurchase.RepurchaseCalendarRequest;
 import com.wellebex.sdk.core.model.packet.trade.repurchase.RepurchaseSummaryPacket;
-import com.wellebex.sdk.core.model.packet.trade.repurchase.ZhanqiQueryRequest;
+import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeHistroyPage;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;

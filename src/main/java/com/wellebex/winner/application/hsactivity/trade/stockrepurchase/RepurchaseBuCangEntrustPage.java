@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.RepurchaseSupplementCashEntrust;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.RepurchaseSupplementFeeQuery;

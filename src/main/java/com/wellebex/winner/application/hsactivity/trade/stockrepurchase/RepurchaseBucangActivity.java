@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.wellebex.sdk.common.packet.base.trade.TableRow2;
-import com.wellebex.sdk.common.packet.base.trade.repurchase.ZhanqiQueryRequest;
+import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedTableAdapter;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.base.trade.TableRow2;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.RepurchaseKindStockQuery;
 import com.wellebex.stockwinner.hazq.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.protocol.model.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.model.packet.biz.trade.TableRow2;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.RepurchaseEntrustRequest;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
-import com.wellebex.protocol.model.packet.biz.trade.repurchase.ZhanqiQueryRequest;
+import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.BuchangListAdapter;
 import com.wellebex.winner.connection.TradeRequests;
 

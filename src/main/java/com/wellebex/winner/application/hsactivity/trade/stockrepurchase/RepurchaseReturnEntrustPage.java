@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.wellebex.protocol.model.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.model.packet.biz.trade.TableRow2;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.ReturnEntrustRequest;

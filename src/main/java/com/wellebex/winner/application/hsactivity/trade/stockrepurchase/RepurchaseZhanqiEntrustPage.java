@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.core.packet.trade.stock.repurchase.RepurchaseReturnQuery;
-import com.wellebex.sdk.core.packet.trade.stock.repurchase.ZhanqiQueryRequest;
+import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.sdk.core.packet.trade.stock.repurchase.ZhanqiSubmitRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseProductView;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request3.AccountStatusRequest;
 import com.wellebex.trade.request3.ReserveBalanceRequest;
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request3.AccountStatusRequest;
 import com.wellebex.trade.request3.ReserveBalanceRequest;
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

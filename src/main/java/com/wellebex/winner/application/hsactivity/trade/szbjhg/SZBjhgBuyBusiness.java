@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.trade.request3.AccountStatusRequest;
 import com.wellebex.trade.request3.BondRequest;
 import com.wellebex.trade.request3.EntrustRequest;
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustDataListener;

@@ -4,7 +4,7 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.data.packet.trade.TableRow2;
 import com.wellebex.trade.request3.FundAccountRequest;
 import com.wellebex.trade.request3.SerialNoRequest;
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;

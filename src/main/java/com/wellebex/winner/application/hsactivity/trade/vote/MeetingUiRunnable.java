@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
-import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Carries one response to the UI thread and hands it to StockVoteMeeting.handleMeetingResponse.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 import android.os.Message;
 import android.webkit.WebSettings;
 
-import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.trade.packet.record.biz.BizPacket;
 import com.wellebex.winner.crash.ResponseHandler;

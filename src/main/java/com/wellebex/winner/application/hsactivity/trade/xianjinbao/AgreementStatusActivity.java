@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.wellebex.api.core.packet.base.biz.trade.AgreementQueryRequest;
-import com.wellebex.api.core.packet.base.biz.trade.AgreementRequest;
+import com.wellebex.protocol.comm.packet.trade.common.cash.AgreementRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.connection.TradeRequests;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.os.Message;
 
-import com.wellebex.protocol.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.comm.packet.trade.common.cash.ReserveInfoPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.ResponseHandler;

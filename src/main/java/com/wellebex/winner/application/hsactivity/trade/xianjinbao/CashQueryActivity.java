@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.api.core.packet.base.biz.trade.AgreementQueryRequest;
-import com.wellebex.api.core.packet.base.biz.trade.AgreementRequest;
+import com.wellebex.protocol.comm.packet.trade.common.cash.AgreementRequest;
 import com.wellebex.a.c.a.a.k.trade.FundCompanyRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;

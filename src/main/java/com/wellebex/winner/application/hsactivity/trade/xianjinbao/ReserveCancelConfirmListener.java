@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.comm.packet.trade.common.cash.CancelReserveRequest;
+import com.wellebex.sdk.client.data.packet.trade.session.CancelReserveRequest;
 import com.wellebex.winner.connection.TradeRequests;
 
 /**

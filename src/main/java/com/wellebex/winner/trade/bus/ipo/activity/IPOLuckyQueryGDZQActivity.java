@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.stockwinner.hazq.R;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.crash.StringUtils;
 

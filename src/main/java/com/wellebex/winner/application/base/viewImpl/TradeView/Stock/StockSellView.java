@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.stockwinner.hazq.R;

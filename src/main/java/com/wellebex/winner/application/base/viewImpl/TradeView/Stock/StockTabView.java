@@ -12,7 +12,7 @@ import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeAbstractView;
 import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.application.menu.bar.TitleBarManager;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfo
 import com.wellebex.winner.application.widget.MyTabView;
 import com.wellebex.winner.application.widget.TabStyle;
 import com.wellebex.winner.client.StockPosition;
-import com.wellebex.winner.config.constant.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.crash.Logger2;

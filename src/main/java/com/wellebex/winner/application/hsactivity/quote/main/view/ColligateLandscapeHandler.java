@@ -12,7 +12,7 @@ import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.protocol.message.quote.TradeDetail;
 import com.wellebex.quote.message.codec.MessageFactory;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.comm.core.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

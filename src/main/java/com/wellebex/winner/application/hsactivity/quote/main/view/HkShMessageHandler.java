@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.DdxQueryMain;
-import com.wellebex.sdk.net.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.QuoteCell;
 import com.wellebex.winner.crash.ColumnBuilder;
 import com.wellebex.winner.crash.Logger2;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.message.quote.DdxQuery;

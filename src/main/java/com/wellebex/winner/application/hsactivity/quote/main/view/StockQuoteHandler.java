@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 import android.os.Message;
 
 import com.wellebex.protocol.message.quote.IndexReport;
-import com.wellebex.protocol.comm.core.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.StockInfo;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

@@ -12,7 +12,7 @@ import com.wellebex.protocol.message.quote.TradeRecordSource;
 import com.wellebex.protocol.comm.api.quote.util.QuoteUtils;
 import com.wellebex.pair.ShortPair;
 import com.wellebex.winner.application.hsactivity.quote.tick.MingXiItem;
-import com.wellebex.winner.config.constants.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.crash.Logger2;

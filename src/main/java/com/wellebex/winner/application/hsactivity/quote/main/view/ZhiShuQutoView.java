@@ -20,7 +20,7 @@ import com.wellebex.protocol.message.quote.TickSeriesReport;
 import com.wellebex.quote.message.codec.MessageFactory;
 import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.sdk.net.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.home.components.IndexItem;
 import com.wellebex.winner.application.hsactivity.home.components.IndexWidget;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.option.view;
 import android.os.Message;
 
 import com.wellebex.protocol.StockInfo;
-import com.wellebex.protocol.core.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.IndexReport;
 import com.wellebex.winner.crash.ResponseHandler;
 

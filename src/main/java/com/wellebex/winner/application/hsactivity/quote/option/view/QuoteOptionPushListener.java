@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.option.view;
 
 import com.wellebex.net.connection2.Request;
-import com.wellebex.protocol.core.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 
 final class QuoteOptionPushListener extends Request {

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.core.biz.packet.stock.session.AccountListResponse;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;

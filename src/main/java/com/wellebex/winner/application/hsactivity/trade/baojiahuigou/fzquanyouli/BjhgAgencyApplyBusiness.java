@@ -3,12 +3,12 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyoul
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.connection.TradeRequests;

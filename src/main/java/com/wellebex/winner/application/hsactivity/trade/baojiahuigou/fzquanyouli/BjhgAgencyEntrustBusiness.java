@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.core.model.packet.biz.BizPacket;
 import com.wellebex.a.c.a.a.k.session.AccountStatusRequest;

@@ -10,12 +10,12 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.packet.base.biz.BizPacket;
 import com.wellebex.sdk.common.packet.base.biz.TableRow2;
 import com.wellebex.a.c.a.a.k.session.BankTransferQueryRequest;
-import com.wellebex.a.c.a.a.k.session.BankTransferRequest;
+import com.wellebex.a.c.a.a.k.trade.BankTransferRequest;
 import com.wellebex.a.c.a.a.k.session.MoneyTypeRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.a.c.a.a.k.trade.DeprecatedBankRequest;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.wellebex.sdk.core.biz.packet.stock.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.biz.trade.session.AccountSession;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.crash.ResponseHandler;

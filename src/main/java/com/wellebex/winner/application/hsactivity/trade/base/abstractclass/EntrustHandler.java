@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 final class EntrustHandler extends ResponseHandler {

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
-import com.wellebex.sdk.comm.packet.trade.query.TablePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.application.hsactivity.trade.base.support.StackedPager;
 

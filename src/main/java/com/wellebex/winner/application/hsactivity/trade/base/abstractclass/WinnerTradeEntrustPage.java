@@ -20,13 +20,13 @@ import android.widget.SpinnerAdapter;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.packet.base.table.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.EntrustBusinessCallback;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.EntrustDataListener;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.TradeQueryHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustDataListener;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeQueryHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.EntrustViewListener;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.packet.base.table.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.HistoryLoader;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoSectionAdapter;
 import com.wellebex.winner.application.menu.ActivityStruct;

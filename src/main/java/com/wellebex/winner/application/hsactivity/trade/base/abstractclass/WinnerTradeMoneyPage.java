@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.packet.base.table.TableRow2;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.MoneyDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyDelegate;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.TradeActivityStruct;
 import com.wellebex.winner.connection.TradeRequests;

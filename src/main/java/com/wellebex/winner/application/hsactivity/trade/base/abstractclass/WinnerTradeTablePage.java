@@ -9,12 +9,12 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.packet.trade.query.TablePacket;
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.plugin.EntrustPacketProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
 import com.wellebex.winner.application.hsactivity.trade.base.support.PagedLoader;

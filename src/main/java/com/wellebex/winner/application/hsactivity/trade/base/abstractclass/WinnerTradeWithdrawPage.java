@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.plugin.WithdrawCallback;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.items.CancelOptionAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
 import com.wellebex.winner.application.menu.ActivityStruct;

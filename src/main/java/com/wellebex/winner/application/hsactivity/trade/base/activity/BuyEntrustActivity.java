@@ -14,7 +14,7 @@ import com.wellebex.a.c.a.a.k.trade.BatchInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.data.constants.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.comm.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Confirm button handler that passes the login result it was created with on to the owner's

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.comm.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Dialog button handler that closes the dialog first and then hands the stored login result to the

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import com.wellebex.comm.message.biz.trade.table.TableRow2;
-import com.wellebex.comm.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.trade.views.listview.TitleListItem;
 
 import java.util.List;

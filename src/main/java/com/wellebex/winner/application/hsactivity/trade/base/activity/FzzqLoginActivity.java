@@ -42,7 +42,7 @@ import com.wellebex.winner.crash.TradeConfigHelper;
 import com.wellebex.protocol.core.api.packet.basic.LoginPacket;
 import com.wellebex.trade.option.DynamicPasswordRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoResponse;
-import com.wellebex.protocol.core.message.event.ResponseEvent;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

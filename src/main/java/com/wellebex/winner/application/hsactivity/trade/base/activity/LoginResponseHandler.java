@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torvora.app.sjkh.MainActivity;
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request.DynamicPasswordRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoResponse;

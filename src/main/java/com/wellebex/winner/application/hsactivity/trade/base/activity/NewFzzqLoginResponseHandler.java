@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.os.Message;
 
 import com.wellebex.comm.message.biz.trade.table.BizPacket;
-import com.wellebex.comm.message.transport.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

@@ -12,14 +12,14 @@ import android.widget.AdapterView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeTabListActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeDialogProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeDialogProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.items.MenuAdapter;
 import com.wellebex.winner.application.menu.MenuConfig;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.client.MenuNode;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.TradeMenuProvider;
-import com.wellebex.winner.trade.config.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;
 
 import java.util.ArrayList;

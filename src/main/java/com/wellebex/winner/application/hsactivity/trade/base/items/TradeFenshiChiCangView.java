@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.trade.config.AccountConstants;
+import com.wellebex.winner.common.constants.AccountConstants;
 
 /**
  * Holdings list with an intraday chart panel; swipe gestures go through dispatchTouch.

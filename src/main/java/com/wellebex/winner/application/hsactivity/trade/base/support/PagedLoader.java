@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.support;
 
-import com.wellebex.protocol.sdk.common.biz.packet.TablePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.application.widget.PageListener;
 import com.wellebex.winner.crash.StringUtils;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 
 import com.wellebex.a.c.a.a.k.accountquery.DateRangeRequest;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryLoader;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 

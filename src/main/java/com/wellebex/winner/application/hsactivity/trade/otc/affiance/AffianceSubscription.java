@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 import com.wellebex.a.c.a.a.k.accountquery.ProdEndDateRequest;
 import com.wellebex.a.c.a.a.k.accountquery.ProdSerialRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
-import com.wellebex.protocol.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.client.common.business.trade.product.fundtrade.EnableAmountRequest;
 import com.wellebex.protocol.core.packet.record.business.TradeTableRow;
-import com.wellebex.protocol.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.client.common.business.trade.product.fundtrade.EntrustBalanceSubmitRequest;
-import com.wellebex.protocol.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;

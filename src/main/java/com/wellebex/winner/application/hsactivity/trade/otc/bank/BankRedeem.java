@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.wellebex.client.common.business.trade.product.fundtrade.AllotAmountRequest;
 import com.wellebex.client.common.business.trade.product.fundtrade.EnableAmountRequest;
 import com.wellebex.client.common.business.trade.product.fundtrade.ProdInfoRequest;
-import com.wellebex.protocol.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.biz.packet.business.bank.BankShareRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.MoneyDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 

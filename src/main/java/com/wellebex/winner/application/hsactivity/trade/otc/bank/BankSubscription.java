@@ -9,7 +9,7 @@ import com.wellebex.sdk.common.biz.packet.business.bank.BankProductInfoRequest;
 import com.wellebex.sdk.common.biz.packet.business.bank.BankSubscriptionRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;

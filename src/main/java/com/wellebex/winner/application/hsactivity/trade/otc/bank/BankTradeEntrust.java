@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.biz.packet.business.bank.BankEntrustRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustPacketProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 

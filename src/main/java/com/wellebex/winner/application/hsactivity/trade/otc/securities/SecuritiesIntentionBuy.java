@@ -10,7 +10,7 @@ import com.wellebex.a.c.a.a.k.fundquery.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustPriceOrderRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

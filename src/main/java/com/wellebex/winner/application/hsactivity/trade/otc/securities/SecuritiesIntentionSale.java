@@ -9,7 +9,7 @@ import com.wellebex.trade.packet.fund.order.SellRequest;
 import com.wellebex.a.c.a.a.k.fundquery.EnableAmountRequest;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

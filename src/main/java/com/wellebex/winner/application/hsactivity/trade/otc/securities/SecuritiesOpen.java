@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.biz.packet.trading.fundquery.ProdHolderKindRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdTypeRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;

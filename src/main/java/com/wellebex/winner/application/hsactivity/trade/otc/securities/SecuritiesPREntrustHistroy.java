@@ -7,7 +7,7 @@ import com.wellebex.a.c.a.a.k.fundquery.FundDateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryLoader;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 
 /**
  * 场外证券 交易历史

@@ -5,7 +5,7 @@ import com.wellebex.trade.packet.fund.order.FundQueryRequest;
 import com.wellebex.sdk.comm.biz.packet.trading.BizPacket;
 import com.wellebex.sdk.comm.biz.packet.trading.TableRow2;
 import com.wellebex.a.c.a.a.k.fundquery.QueryModeFundRequest;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;

@@ -6,7 +6,7 @@ import com.wellebex.a.c.a.a.k.fundquery.FundEntrustBalanceRequest;
 import com.wellebex.a.c.a.a.k.fundquery.IpoProdInfoRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
-import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

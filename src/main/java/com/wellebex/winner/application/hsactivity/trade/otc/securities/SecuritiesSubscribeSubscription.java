@@ -5,7 +5,7 @@ import com.wellebex.sdk.trade.data.packet.business.TableRow2;
 import com.wellebex.a.c.a.a.k.fundquery.FundEntrustBalanceQuery;
 import com.wellebex.a.c.a.a.k.fundquery.IpoProdInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
-import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeQueryHandler;

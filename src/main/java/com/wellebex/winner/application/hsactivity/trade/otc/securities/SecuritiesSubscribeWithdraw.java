@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.fundquery.AllotNoRequest;
 import com.wellebex.a.c.a.a.k.fundquery.QueryModeRequest;
-import com.wellebex.sdk.trade.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;

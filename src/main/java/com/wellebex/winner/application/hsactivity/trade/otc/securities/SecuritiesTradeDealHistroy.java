@@ -7,7 +7,7 @@ import com.wellebex.trade.packet.fund.order.DateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryLoader;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 
 /**
  * History of deals, grouped by init_date, with a query packet chosen by the trade_otc_aisle

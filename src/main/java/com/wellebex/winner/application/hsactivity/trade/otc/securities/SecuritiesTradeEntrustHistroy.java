@@ -7,7 +7,7 @@ import com.wellebex.sdk.core.packet.common.fund.order.EntrustDateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryLoader;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 
 /**
  * Entrust history, grouped by entrust_date, with a query packet chosen by the trade_otc_aisle

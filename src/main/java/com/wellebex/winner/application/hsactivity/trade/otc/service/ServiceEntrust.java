@@ -9,7 +9,7 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.prodquery.ConsumeDetailRequest;
 import com.wellebex.a.c.a.a.k.prodquery.ProdDetailRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.ConventionExchange
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.sdk.common.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 

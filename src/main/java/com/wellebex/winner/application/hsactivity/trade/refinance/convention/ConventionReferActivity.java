@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 import com.wellebex.a.c.a.a.k.fundref.EntrustAmountRequest;
 import com.wellebex.a.c.a.a.k.fundref.FundAccountRequest;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionReferEntrustView;

@@ -10,7 +10,7 @@ import com.wellebex.a.c.a.a.k.fundref.HighBalanceRequest;
 import com.wellebex.a.c.a.a.k.fundref.RefBsRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;

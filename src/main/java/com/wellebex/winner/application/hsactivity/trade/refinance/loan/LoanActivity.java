@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.net.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanEnableAmountQuery;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanEntrust;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.net.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanAheadReturnEntrust;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanCompactQuery;

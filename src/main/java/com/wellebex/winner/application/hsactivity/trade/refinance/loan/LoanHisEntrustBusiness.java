@@ -4,7 +4,7 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanHisEntrustQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
-import com.wellebex.winner.application.hsactivity.trade.base.provider.HistoryLoader;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 
 /**
  * History entrust list delegate; records are grouped by init_date.

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
-import com.wellebex.sdk.net.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanCompactQuery;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanReferEntrust;

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
-import com.wellebex.sdk.net.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanTodayDealQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
-import com.wellebex.winner.application.hsactivity.trade.base.provider.EntrustPacketProvider;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 
 /**
  * Today's deal list delegate; it only supplies the query packet.

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.protocol.core.net.message.ResponseMessage;
-import com.wellebex.protocol.core.packet.trade.margin.EntrustPacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
 import com.wellebex.protocol.core.packet.trade.margin.SellPacket;
 import com.wellebex.a.c.a.a.k.fundref.FundAccountRequest;
 import com.wellebex.stockwinner.hazq.R;

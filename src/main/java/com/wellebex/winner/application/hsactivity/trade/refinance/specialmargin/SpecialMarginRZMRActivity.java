@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.core.packet.trade.margin.BuyPacket;
-import com.wellebex.protocol.core.packet.trade.margin.EntrustPacket;
+import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
 import com.wellebex.protocol.core.packet.trade.margin.MarginFundQuery;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;

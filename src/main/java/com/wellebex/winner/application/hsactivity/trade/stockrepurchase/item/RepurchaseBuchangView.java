@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.NetworkEvent;
-import com.wellebex.sdk.comm.packet.base.trade.repurchase.ZhanqiQueryRequest;
+import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.connection.TradeRequests;
