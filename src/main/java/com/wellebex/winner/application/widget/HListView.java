@@ -57,7 +57,7 @@ public class HListView extends LinearLayout {
 
 	public HListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.wellebex.winner.R.styleable.HListView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.wellebex.stockwinner.hazq.R.styleable.HListView);
         defaultTextSize = StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller));
         // Attribute indexes follow the HListView styleable order: 0 text size, 1 text color, 3
         // title background.

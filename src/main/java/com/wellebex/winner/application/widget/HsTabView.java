@@ -47,7 +47,7 @@ public class HsTabView extends LinearLayout {
 		super(context, attrs);
 
         // Attribute indexes: 0 height, 1 tab background, 2 divider, 4 selected text color.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.wellebex.winner.R.styleable.HsTabView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.wellebex.stockwinner.hazq.R.styleable.HsTabView);
         tabBackground = ta.getDrawable(1);
         dividerDrawable = ta.getDrawable(2);
         selectedTextColor = ta.getColor(4, getResources().getColor(R.color.home_text_color));

@@ -53,7 +53,7 @@ public class PullHListView extends LinearLayout {
 			AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray ta = context.obtainStyledAttributes(attrs,
-				com.wellebex.winner.R.styleable.HListView);
+				com.wellebex.stockwinner.hazq.R.styleable.HListView);
 		defaultFontSize = StringUtils.pxToSp( StringUtils.getDimension(R.dimen.font_small) );
 		// Styleable indices 0, 1 and 3 give font size, text color and header background; index 2
 		// is read by MyContainner.

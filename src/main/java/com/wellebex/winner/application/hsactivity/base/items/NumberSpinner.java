@@ -43,7 +43,7 @@ public class NumberSpinner extends LinearLayout {
 		initViews(context);
 		// Only the first styleable attribute is read, and it is used as the label text.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				com.wellebex.winner.R.styleable.NumberSpinner);
+				com.wellebex.stockwinner.hazq.R.styleable.NumberSpinner);
 
 		CharSequence label = a.getText(0);
 		textLabel.setText(label);
