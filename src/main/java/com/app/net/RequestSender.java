@@ -3,7 +3,7 @@ package com.app.net;
 import android.util.Log;
 
 import com.app.codec.Base64;
-import com.app.compress.Compressor;
+import com.wellebex.sdk.util.Compressor;
 import com.app.util.ByteUtil;
 
 /**
@@ -179,10 +179,10 @@ public final class RequestSender  {
 	    try {
 	        res = connection.exchange(requestData.getBytes("UTF-8"));
 	        if (progressListener != null && connection!=null) {
-	        	progressListener.onSend(connection.pendingLength() + bytesSent);
+	        	progressListener.onBytesSent(connection.pendingLength() + bytesSent);
 	        }
 	        if (listener != null && res != null) {
-	            listener.onResponseLength(res.length);
+	            listener.onBytesReceived(res.length);
 	        }
 	        if (res == null && connection!=null) {
 	        	errorText = connection.getErrorLog();
@@ -321,7 +321,7 @@ public final class RequestSender  {
         this.listener = listener;
         progressListener = body;
         retryAllowed = rc;
-        String params = (String) body.getBody();
+        String params = (String) body.getContent();
         if (params != null) {
             int i = params.indexOf("supportCompress=");
             if (i >= 0) {

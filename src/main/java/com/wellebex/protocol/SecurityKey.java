@@ -1,5 +1,6 @@
 package com.wellebex.protocol;
 
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.sdk.protocol.codec.FieldCodec;
 import com.wellebex.net.connection.ConnectionManager;
@@ -8,7 +9,7 @@ import com.wellebex.sdk.util.TimeUtil;
 import java.io.Serializable;
 
 public class SecurityKey
-  implements Packable, Serializable
+  implements Packable, Serializable, CodeInfo
 {
   private int market;
   private String code;

@@ -21,7 +21,7 @@ import com.app.net.ResponseListener;
 import com.app.net.ResponseReceiver;
 import com.app.util.ByteUtil;
 import com.app.util.Packet;
-import org.apache.a.a.a_2;
+import com.app.net.Connection;
 
 /**
  * Runs one request through RequestSender and routes the reply either straight to responseReceiver
@@ -56,7 +56,7 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
 
     boolean sendToHandler;
 
-    private a_2 connection;
+    private Connection connection;
 
     private String token;
 

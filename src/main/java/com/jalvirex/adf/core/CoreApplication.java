@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class CoreApplication  extends  Application {
 	private Handler mainHandler = null;
@@ -85,10 +87,10 @@ public class CoreApplication  extends  Application {
 						String s=msg.obj.toString();
 						Map<String,Object> map=(Map<String,Object>) JSON.parse(s);
 					if(map!=null && map.get("CODEMSG")!=null){
-						Logger.log((String)map.get("CODEMSG"));
+						Logger.info((String)map.get("CODEMSG"));
 					}
 					else if(map!=null && map.get("MESSAGE")!=null){
-						Logger.log((String)map.get("MESSAGE"));
+						Logger.info((String)map.get("MESSAGE"));
 						}	
 				}
 					
@@ -117,5 +119,59 @@ public class CoreApplication  extends  Application {
 	}
 	public void setMe(Activity context){
 		this.context=context;
+	}
+
+	/**
+	 * 任务调度器: 在线程池中执行SchedulerCallBack, 结果经主线程Handler交回当前界面.
+	 * 线程池策略MODE_TACTICS: SINGLE 单线程, FIXED:n 固定n个线程, 其余按需创建线程.
+	 */
+	public static class TaskScheduler {
+
+		private final CoreApplication application;
+
+		private final Handler handler;
+
+		private final ExecutorService pool;
+
+		public TaskScheduler(CoreApplication application, String modeTactics, Handler handler) {
+			this.application = application;
+			this.handler = handler;
+			String mode = modeTactics == null ? "" : modeTactics.trim().toUpperCase();
+			if (mode.equals("SINGLE")) {
+				pool = Executors.newSingleThreadExecutor();
+			} else if (mode.startsWith("FIXED")) {
+				int size = 5;
+				int colon = mode.indexOf(':');
+				if (colon > 0) {
+					size = Integer.parseInt(mode.substring(colon + 1).trim());
+				}
+				pool = Executors.newFixedThreadPool(size);
+			} else {
+				pool = Executors.newCachedThreadPool();
+			}
+		}
+
+		/**
+		 * 发起一个任务
+		 */
+		public void start(final CallBack.SchedulerCallBack callBack) {
+			Context current = application.context != null ? application.context : application;
+			final MessageAction action = new MessageAction(current, handler);
+			pool.execute(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						callBack.handler(action);
+					} catch (Exception e) {
+						Logger.info(TaskScheduler.class, "任务执行异常", e);
+						handler.sendMessage(handler.obtainMessage(CoreMessage.EXCEPTION, e));
+					}
+				}
+			});
+		}
+
+		public void shutdownPool() {
+			pool.shutdown();
+		}
 	}
 }

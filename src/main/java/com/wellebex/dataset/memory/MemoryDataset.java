@@ -1,7 +1,7 @@
 package com.wellebex.dataset.memory;
 
 import com.wellebex.sdk.data.api.dataset.error.DatasetException;
-import com.wellebex.sdk.data.api.dataset.model.Dataset;
+import com.wellebex.sdk.comm.packet.base.DataSet;
 import com.wellebex.sdk.data.api.dataset.model.DefaultValueProvider;
 import com.wellebex.sdk.data.impl.dataset.value.types.ColumnDef;
 import com.wellebex.sdk.data.impl.dataset.value.types.Value;
@@ -15,7 +15,7 @@ import java.util.Vector;
  * In-memory dataset with 1-based column indexes and a row cursor. rowIndex is one past the current
  * row's list position: it is 1 after next() lands on the first row.
  */
-public final class MemoryDataset implements Dataset {
+public final class MemoryDataset implements DataSet {
 
 	protected String name = null;
 	protected ColumnRegistry columns = new ColumnRegistry();
@@ -407,5 +407,108 @@ public final class MemoryDataset implements Dataset {
 
 	public final List<Value> getCurrentRow() {
 		return currentRow;
+	}
+
+	// The request and reply packets of different versions call the same operations under these
+	// names.
+
+	public final void addField(String columnName) {
+		addStringColumn(columnName);
+	}
+
+	public final void checkField(String columnName) {
+		addStringColumn(columnName);
+	}
+
+	public final void addColumn(String columnName) {
+		addStringColumn(columnName);
+	}
+
+	public final void appendRow() {
+		addRow();
+	}
+
+	public final void addRecord() {
+		addRow();
+	}
+
+	public final int getCount() {
+		return getRowCount();
+	}
+
+	public final void setValue(String columnName, String value) {
+		setStringByName(columnName, value);
+	}
+
+	public final void updateValue(String columnName, String value) {
+		setStringByName(columnName, value);
+	}
+
+	public final void updateValue(String columnName, int value) {
+		setIntByName(columnName, value);
+	}
+
+	public final void updateValue(String columnName, long value) {
+		setLongByName(columnName, value);
+	}
+
+	public final void putValue(String columnName, String value) {
+		putStringColumn(columnName, value);
+	}
+
+	public final void putString(String columnName, String value) {
+		putStringColumn(columnName, value);
+	}
+
+	public final void putInt(String columnName, int value) {
+		putColumn(columnName, 'I', Integer.valueOf(value));
+	}
+
+	public final void putLong(String columnName, long value) {
+		putColumn(columnName, 'L', Long.valueOf(value));
+	}
+
+	public final void putTyped(String columnName, int columnType, int value) {
+		putColumn(columnName, columnType, Integer.valueOf(value));
+	}
+
+	public final String getValue(String columnName) {
+		return getString(columnName);
+	}
+
+	public final String getColumnValue(int index) {
+		return getString(index);
+	}
+
+	public final int getPosition() {
+		return getRowIndex();
+	}
+
+	public final void setRowIndex(int newIndex) {
+		moveTo(newIndex);
+	}
+
+	public final void selectField(String columnName) {
+		addStringColumn(columnName);
+	}
+
+	public final int getRecordCount() {
+		return getRowCount();
+	}
+
+	public final String getField(String columnName) {
+		return getString(columnName);
+	}
+
+	public final void setField(String columnName, String value) {
+		setStringByName(columnName, value);
+	}
+
+	public final void updateString(String columnName, String value) {
+		setStringByName(columnName, value);
+	}
+
+	public final void setPosition(int position) {
+		moveTo(position);
 	}
 }

@@ -1,6 +1,6 @@
 package com.wellebex.ipo.request;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 功能号356的请求包
@@ -29,15 +29,15 @@ public final class IpoLuckyRequest extends BizPacket {
 	@Override
 	public final void setFundAccount(String fundAccount)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("fund_account");
+			records.addColumn("fund_account");
 			// Every setter shares the one row created by whichever setter runs first.
-			if( dataset.getRowCount() == 0 )
+			if( records.getRowCount() == 0 )
 			{	
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("fund_account", fundAccount);
+			records.updateString("fund_account", fundAccount);
 		}
 	}
 	
@@ -47,27 +47,27 @@ public final class IpoLuckyRequest extends BizPacket {
 	@Override
 	public final void setOpEntrustWay(String opEntrustWay)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("op_entrust_way");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("op_entrust_way");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("op_entrust_way", opEntrustWay);
+			records.updateString("op_entrust_way", opEntrustWay);
 		}
 	}
 	
 	public final void setStockCode(String stockCode)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("stock_code");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("stock_code");
+			if( records.getRowCount() == 0 )
 			{ 
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("stock_code", stockCode);
+			records.updateString("stock_code", stockCode);
 		}
 	}
 	
@@ -77,14 +77,14 @@ public final class IpoLuckyRequest extends BizPacket {
 	@Override
 	public final void setOpStation(String opStation)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("op_station");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("op_station");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("op_station", opStation);
+			records.updateString("op_station", opStation);
 		}
 	}
 	
@@ -94,15 +94,15 @@ public final class IpoLuckyRequest extends BizPacket {
 	@Override
 	public final void setPassword(String password)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("password");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("password");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
 			// The password is stored in the packet as plain text, just like every other field.
-			dataset.updateString("password", password);
+			records.updateString("password", password);
 		}
 	}
 	
@@ -111,14 +111,14 @@ public final class IpoLuckyRequest extends BizPacket {
 	 */
 	public final void setIpoAccancelAmount(String ipoAccancelAmount)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("ipo_accancel_amount");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("ipo_accancel_amount");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("ipo_accancel_amount", ipoAccancelAmount);
+			records.updateString("ipo_accancel_amount", ipoAccancelAmount);
 		}
 	}
 	
@@ -128,14 +128,14 @@ public final class IpoLuckyRequest extends BizPacket {
 	@Override
 	public final void setBranchNo(String branchNo)
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("branch_no");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("branch_no");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("branch_no", branchNo);
+			records.updateString("branch_no", branchNo);
 		}
 	}
 	
@@ -146,9 +146,9 @@ public final class IpoLuckyRequest extends BizPacket {
 	public final String getOccurBalance()
 	{
 		// Reads from the current row and returns an empty string when there is no dataset.
-		if( null != dataset )
+		if( null != records )
 		{
-			return dataset.getString("occur_balance");
+			return records.getString("occur_balance");
 		}
 		
 		return "";
@@ -159,14 +159,14 @@ public final class IpoLuckyRequest extends BizPacket {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("exchange_type");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("exchange_type");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("exchange_type", exchangeType);
+			records.updateString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -176,9 +176,9 @@ public final class IpoLuckyRequest extends BizPacket {
 	 */
 	public final String getLuckyBalance()
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			return dataset.getString("lucky_balance");
+			return records.getString("lucky_balance");
 		}
 		
 		return "";
@@ -190,9 +190,9 @@ public final class IpoLuckyRequest extends BizPacket {
 	 */
 	public final String getIpoLuckyAmount()
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			return dataset.getString("ipo_lucky_amount");
+			return records.getString("ipo_lucky_amount");
 		}
 		
 		return "";
@@ -200,9 +200,9 @@ public final class IpoLuckyRequest extends BizPacket {
 	
 	public final String getIpoAccancelAmount()
 	{
-		if( null != dataset )
+		if( null != records )
 		{
-			return dataset.getString("ipo_accancel_amount");
+			return records.getString("ipo_accancel_amount");
 		}
 		
 		return "";

@@ -70,4 +70,20 @@ public interface Connector {
 	 * Throws ConnectionException when the connector cannot move to the given position.
 	 */
 	void skipTo(int param) throws ConnectionException;
+
+	void addListener(Callback callback);
+
+	void reconnect();
+
+	void close();
+
+	void setPreferredType();
+
+	void addResponseHandler(Request handler);
+
+	void setResponseHandler(Request handler);
+
+	long getTraffic();
+
+	String getSessionId();
 }

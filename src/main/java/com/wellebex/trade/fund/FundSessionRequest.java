@@ -1,6 +1,6 @@
 package com.wellebex.trade.fund;
 
-import com.wellebex.trade.comm.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 7423. Each setter writes one column of a single-row dataset and is a
@@ -22,45 +22,45 @@ public final class FundSessionRequest extends BizPacket {
 
 	@Override
 	public final void setClientId(String value) {
-		if (dataset != null) {
-			dataset.addColumn("client_id");
+		if (records != null) {
+			records.addColumn("client_id");
 			// Only the first setter call appends the row, so all fields land in row one and
 			// repeated calls overwrite values instead of adding rows.
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("client_id", value);
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("client_id", value);
 		}
 	}
 
 	@Override
 	public final void setSessionNo(String value) {
-		if (dataset != null) {
+		if (records != null) {
 			// The column name here is "SessionNo", not the lower-case underscore style used by the
 			// other columns.
-			dataset.addColumn("SessionNo");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("SessionNo", value);
+			records.addColumn("SessionNo");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("SessionNo", value);
 		}
 	}
 
 	@Override
 	public final void setFundAccount(String value) {
-		if (dataset != null) {
-			dataset.addColumn("fund_account");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("fund_account", value);
+		if (records != null) {
+			records.addColumn("fund_account");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("fund_account", value);
 		}
 	}
 
 	@Override
 	public final void setOpEntrustWay(String value) {
-		if (dataset != null) {
-			dataset.addColumn("op_entrust_way");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("op_entrust_way", value);
+		if (records != null) {
+			records.addColumn("op_entrust_way");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("op_entrust_way", value);
 		}
 	}
 
@@ -68,64 +68,64 @@ public final class FundSessionRequest extends BizPacket {
     public final String getErrorInfo() {
 		// Returns an empty string rather than null when there is no dataset, unlike the base
 		// class.
-		return dataset != null ? dataset.getString("error_info") : "";
+		return records != null ? records.getString("error_info") : "";
 	}
 
 	public final void setBusinessFlag(String value) {
-		if (dataset != null) {
-			dataset.addColumn("business_flag");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("business_flag", value);
+		if (records != null) {
+			records.addColumn("business_flag");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("business_flag", value);
 		}
 	}
 
 	@Override
 	public final void setOpStation(String value) {
-		if (dataset != null) {
-			dataset.addColumn("op_station");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("op_station", value);
+		if (records != null) {
+			records.addColumn("op_station");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("op_station", value);
 		}
 	}
 
 	@Override
 	public final void setPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("password");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("password", value);
+		if (records != null) {
+			records.addColumn("password");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("password", value);
 		}
 	}
 
 	public final void setFundCode(String value) {
-		if (dataset != null) {
-			dataset.addColumn("fund_code");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("fund_code", value);
+		if (records != null) {
+			records.addColumn("fund_code");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("fund_code", value);
 		}
 	}
 
 	@Override
 	public final void setBranchNo(String value) {
-		if (dataset != null) {
-			dataset.addColumn("branch_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("branch_no", value);
+		if (records != null) {
+			records.addColumn("branch_no");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("branch_no", value);
 		}
 	}
 
 	@Override
 	public final void setEntrustSafety(String value) {
-		if (dataset != null) {
-			dataset.addColumn("entrust_safety");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("entrust_safety", value);
+		if (records != null) {
+			records.addColumn("entrust_safety");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("entrust_safety", value);
 		}
 	}
 
@@ -133,20 +133,20 @@ public final class FundSessionRequest extends BizPacket {
 	 * Reads a response column; returns an empty string when no dataset exists.
 	 */
 	public final String getEnableFlag() {
-		return dataset != null ? dataset.getString("enable_flag") : "";
+		return records != null ? records.getString("enable_flag") : "";
 	}
 
 	public final void setFundCompany(String value) {
-		if (dataset != null) {
-			dataset.addColumn("fund_company");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("fund_company", value);
+		if (records != null) {
+			records.addColumn("fund_company");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("fund_company", value);
 		}
 	}
 
 	public final String getRiskFlag() {
-		return dataset != null ? dataset.getString("risk_flag") : "";
+		return records != null ? records.getString("risk_flag") : "";
 	}
 
 }

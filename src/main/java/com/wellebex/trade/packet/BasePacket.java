@@ -1,6 +1,6 @@
 package com.wellebex.trade.packet;
 
-import com.wellebex.trade.comm.protocol.packet.Packet;
+import com.wellebex.sdk.net.api.packet.PacketContent;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  * 基础数据包类
  * 
  */
-public class BasePacket implements Packet {
+public class BasePacket implements PacketContent {
 	// 功能号
 	private int functionId = 0;
 	// 状态码
@@ -146,5 +146,39 @@ public class BasePacket implements Packet {
 	 */
 	public String getErrorInfo() {
 		return errorInfo;
+	}
+
+	// Packets of different versions set the same numbers under these names.
+
+	public final void setSystemNo(int systemId) {
+		this.systemId = systemId;
+	}
+
+	public final void setPacketType(int systemId) {
+		this.systemId = systemId;
+	}
+
+	public final void setFuncId(int functionId) {
+		this.functionId = functionId;
+	}
+
+	/**
+	 * 子系统号，作为请求选项随包发出
+	 */
+	public final void setSubSystemNo(int subSystemNo) {
+		if (extras == null) {
+			extras = new java.util.HashMap<String, String>();
+		}
+		extras.put("subsystem_no", String.valueOf(subSystemNo));
+	}
+
+	/**
+	 * 附加的请求参数，作为请求选项随包发出
+	 */
+	public final void setParam(String key, String value) {
+		if (extras == null) {
+			extras = new java.util.HashMap<String, String>();
+		}
+		extras.put(key, value);
 	}
 }

@@ -141,9 +141,9 @@ public class RecordPacket extends BasePacket {
 	@Override
 	public final byte[] getBody() {
 		PayloadCodec pc = new PayloadCodec("UTF8");
-		pc.add(records);
+		pc.addDataset(records);
 
-		return pc.toBytes();
+		return pc.encode();
 	}
 
 	/**
@@ -228,5 +228,103 @@ public class RecordPacket extends BasePacket {
 	public final Object getRawRecords() {
 		return records;
 	}
-	
+
+	// The screens of different versions read the same packet under these names.
+
+	public final int getRowCount() {
+		return getRecordCount();
+	}
+
+	public final void setIndex(int position) {
+		setPosition(position);
+	}
+
+	public final void setRow(int position) {
+		setPosition(position);
+	}
+
+	public final void moveToRow(int position) {
+		setPosition(position);
+	}
+
+	public final void moveTo(int position) {
+		setPosition(position);
+	}
+
+	public final void beforeFirst() {
+		reset();
+	}
+
+	public final void reload() {
+		reset();
+	}
+
+	public final boolean nextRow() {
+		return moveNext();
+	}
+
+	public final boolean next() {
+		return moveNext();
+	}
+
+	public final MemoryDataset getDataSet() {
+		return records;
+	}
+
+	public final MemoryDataset getDataset() {
+		return records;
+	}
+
+	public final Object getRawData() {
+		return records;
+	}
+
+	public final Object getResult() {
+		return records;
+	}
+
+	public final Object getResponseData() {
+		return records;
+	}
+
+	public final String getString(String key) {
+		return getField(key);
+	}
+
+	public final String getValue(String key) {
+		return getField(key);
+	}
+
+	public final String getFieldValue(String key) {
+		return getField(key);
+	}
+
+	public final void setString(String key, String value) {
+		setField(key, value);
+	}
+
+	public final void put(String key, String value) {
+		setField(key, value);
+	}
+
+	public final byte[] getPayload() {
+		return getBody();
+	}
+
+	/** 错误号，与error_no字段相同 */
+	public final String getErrorCode() {
+		return (records == null) ? "" : records.getString("error_no");
+	}
+
+	public final String getResultCode() {
+		return getErrorCode();
+	}
+
+	public final String getErrorResult() {
+		return getErrorInfo();
+	}
+
+	public final String getMessage() {
+		return getErrorInfo();
+	}
 }

@@ -16,11 +16,11 @@ public final class BalanceQueryRequest extends TradeRequest {
 	}
 
 	public final void setMoneyType(String value) {
-		if (dataset != null) {
-			dataset.addColumn("money_type");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("money_type", value);
+		if (records != null) {
+			records.addColumn("money_type");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("money_type", value);
 		}
 	}
 
@@ -28,11 +28,11 @@ public final class BalanceQueryRequest extends TradeRequest {
 	 * The value comes back as a string; an empty string means the dataset is null.
 	 */
 	public final String getEnableBalance() {
-		return dataset != null ? dataset.getString("enable_balance") : "";
+		return records != null ? records.getString("enable_balance") : "";
 	}
 
 	public final String getClientRisk() {
-		return dataset != null ? dataset.getString("client_risk") : "";
+		return records != null ? records.getString("client_risk") : "";
 	}
 
 }

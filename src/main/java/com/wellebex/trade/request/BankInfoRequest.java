@@ -16,21 +16,21 @@ public final class BankInfoRequest extends TradeRequest {
 	}
 
 	public final void setMoneyType(String value) {
-		if (dataset != null) {
-			dataset.addColumn("money_type");
+		if (records != null) {
+			records.addColumn("money_type");
 			// Appends the single row on first use only.
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("money_type", value);
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("money_type", value);
 		}
 	}
 
 	public final void setBankNo(String value) {
-		if (dataset != null) {
-			dataset.addColumn("bank_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("bank_no", value);
+		if (records != null) {
+			records.addColumn("bank_no");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("bank_no", value);
 		}
 	}
 
@@ -38,23 +38,23 @@ public final class BankInfoRequest extends TradeRequest {
 	 * Reads the same column setMoneyType writes; empty string when the dataset is null.
 	 */
 	public final String getMoneyType() {
-		return dataset != null ? dataset.getString("money_type") : "";
+		return records != null ? records.getString("money_type") : "";
 	}
 
 	public final String getBankNo() {
-		return dataset != null ? dataset.getString("bank_no") : "";
+		return records != null ? records.getString("bank_no") : "";
 	}
 
 	public final String getBankAccount() {
-		return dataset != null ? dataset.getString("bank_account") : "";
+		return records != null ? records.getString("bank_account") : "";
 	}
 
 	public final String getBankPasswordRequire() {
-		return dataset != null ? dataset.getString("bank_password_require") : "";
+		return records != null ? records.getString("bank_password_require") : "";
 	}
 
 	public final String getBankName() {
-		return dataset != null ? dataset.getString("bank_name") : "";
+		return records != null ? records.getString("bank_name") : "";
 	}
 
 }

@@ -17,31 +17,31 @@ public final class BankPasswordRequest extends TradeRequest {
 	}
 
 	public final void setBankPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("bank_password");
+		if (records != null) {
+			records.addColumn("bank_password");
 			// A row is appended only when none exists, so every setter writes into the same first
 			// row.
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("bank_password", value);
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("bank_password", value);
 		}
 	}
 
 	public final void setMoneyType(String value) {
-		if (dataset != null) {
-			dataset.addColumn("money_type");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("money_type", value);
+		if (records != null) {
+			records.addColumn("money_type");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("money_type", value);
 		}
 	}
 
 	public final void setBankAccount(String value) {
-		if (dataset != null) {
-			dataset.addColumn("bank_account");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("bank_account", value);
+		if (records != null) {
+			records.addColumn("bank_account");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("bank_account", value);
 		}
 	}
 
@@ -49,29 +49,29 @@ public final class BankPasswordRequest extends TradeRequest {
     public final String getErrorInfo() {
 		// Overrides the base getter to give an empty string instead of null when the dataset is
 		// absent.
-		return dataset != null ? dataset.getString("error_info") : "";
+		return records != null ? records.getString("error_info") : "";
 	}
 
 	public final void setBankNo(String value) {
-		if (dataset != null) {
-			dataset.addColumn("bank_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("bank_no", value);
+		if (records != null) {
+			records.addColumn("bank_no");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("bank_no", value);
 		}
 	}
 
 	public final void setFundAccount(String value) {
-		if (dataset != null) {
-			dataset.addColumn("fund_account");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("fund_account", value);
+		if (records != null) {
+			records.addColumn("fund_account");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("fund_account", value);
 		}
 	}
 
 	public final String getSerialNo() {
-		return dataset != null ? dataset.getString("serial_no") : "";
+		return records != null ? records.getString("serial_no") : "";
 	}
 
 }

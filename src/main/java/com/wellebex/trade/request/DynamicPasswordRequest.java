@@ -16,89 +16,89 @@ public final class DynamicPasswordRequest extends TradeRequest {
 	}
 
 	public final void setAccountContent(String value) {
-		if (dataset != null) {
-			dataset.addColumn("account_content");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("account_content", value);
+		if (records != null) {
+			records.addColumn("account_content");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("account_content", value);
 		}
 	}
 
 	public final void setCommPwd(String value) {
-		if (dataset != null) {
-			dataset.addColumn("comm_pwd");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("comm_pwd", value);
+		if (records != null) {
+			records.addColumn("comm_pwd");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("comm_pwd", value);
 		}
 	}
 
 	public final void setDynPwd(String value) {
-		if (dataset != null) {
-			dataset.addColumn("dyn_pwd");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("dyn_pwd", value);
+		if (records != null) {
+			records.addColumn("dyn_pwd");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("dyn_pwd", value);
 		}
 	}
 
 	@Override
     public final String getErrorInfo() {
 		// Returns an empty string instead of the base class's null.
-		return dataset != null ? dataset.getString("error_info") : "";
+		return records != null ? records.getString("error_info") : "";
 	}
 
 	public final void setEntrustSafety(String value) {
-		if (dataset != null) {
-			dataset.addColumn("entrust_safety");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("entrust_safety", value);
+		if (records != null) {
+			records.addColumn("entrust_safety");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("entrust_safety", value);
 		}
 	}
 
 	public final void setEntrustWay(String value) {
-		if (dataset != null) {
-			dataset.addColumn("entrust_way");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("entrust_way", value);
+		if (records != null) {
+			records.addColumn("entrust_way");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("entrust_way", value);
 		}
 	}
 
 	public final void setInputContent(String value) {
-		if (dataset != null) {
-			dataset.addColumn("input_content");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("input_content", value);
+		if (records != null) {
+			records.addColumn("input_content");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("input_content", value);
 		}
 	}
 
 	public final void setOpStation(String value) {
-		if (dataset != null) {
-			dataset.addColumn("op_station");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("op_station", value);
+		if (records != null) {
+			records.addColumn("op_station");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("op_station", value);
 		}
 	}
 
 	public final void setPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("password");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("password", value);
+		if (records != null) {
+			records.addColumn("password");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("password", value);
 		}
 	}
 
 	public final void setBranchNo(String value) {
-		if (dataset != null) {
-			dataset.addColumn("branch_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("branch_no", value);
+		if (records != null) {
+			records.addColumn("branch_no");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("branch_no", value);
 		}
 	}
 
@@ -107,14 +107,14 @@ public final class DynamicPasswordRequest extends TradeRequest {
 	 * writes.
 	 */
 	public final String getSessionNo() {
-		return dataset != null ? dataset.getString("session_no") : "";
+		return records != null ? records.getString("session_no") : "";
 	}
 
 	/**
 	 * Empty string when the dataset is null.
 	 */
 	public final String getUserData() {
-		return dataset != null ? dataset.getString("user_data") : "";
+		return records != null ? records.getString("user_data") : "";
 	}
 
 }

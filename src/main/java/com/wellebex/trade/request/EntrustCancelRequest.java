@@ -16,18 +16,18 @@ public final class EntrustCancelRequest extends TradeRequest {
 	}
 
 	public final void setEntrustNo(String value) {
-		if (dataset != null) {
-			dataset.addColumn("entrust_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("entrust_no", value);
+		if (records != null) {
+			records.addColumn("entrust_no");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("entrust_no", value);
 		}
 	}
 
 	@Override
     public final String getErrorInfo() {
 		// An empty string rather than null when there is no dataset.
-		return dataset != null ? dataset.getString("error_info") : "";
+		return records != null ? records.getString("error_info") : "";
 	}
 
 }

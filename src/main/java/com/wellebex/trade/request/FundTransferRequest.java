@@ -16,72 +16,72 @@ public final class FundTransferRequest extends TradeRequest {
 	}
 
 	public final void setOccurBalance(String value) {
-		if (dataset != null) {
-			dataset.addColumn("occur_balance");
+		if (records != null) {
+			records.addColumn("occur_balance");
 			// The amount is stored as a string column; no numeric check is done here.
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("occur_balance", value);
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("occur_balance", value);
 		}
 	}
 
 	public final void setMoneyType(String value) {
-		if (dataset != null) {
-			dataset.addColumn("money_type");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("money_type", value);
+		if (records != null) {
+			records.addColumn("money_type");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("money_type", value);
 		}
 	}
 
 	public final void setFundAccount(String value) {
-		if (dataset != null) {
-			dataset.addColumn("fund_account");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("fund_account", value);
+		if (records != null) {
+			records.addColumn("fund_account");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("fund_account", value);
 		}
 	}
 
 	@Override
     public final String getErrorInfo() {
 		// Returns an empty string on a null dataset, where the base class returns null.
-		return dataset != null ? dataset.getString("error_info") : "";
+		return records != null ? records.getString("error_info") : "";
 	}
 
 	public final void setFundPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("fund_password");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("fund_password", value);
+		if (records != null) {
+			records.addColumn("fund_password");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("fund_password", value);
 		}
 	}
 
 	public final void setBankNo(String value) {
-		if (dataset != null) {
-			dataset.addColumn("bank_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("bank_no", value);
+		if (records != null) {
+			records.addColumn("bank_no");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("bank_no", value);
 		}
 	}
 
 	public final void setTransferDirection(String value) {
-		if (dataset != null) {
-			dataset.addColumn("transfer_direction");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("transfer_direction", value);
+		if (records != null) {
+			records.addColumn("transfer_direction");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("transfer_direction", value);
 		}
 	}
 
 	public final void setBankPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("bank_password");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("bank_password", value);
+		if (records != null) {
+			records.addColumn("bank_password");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("bank_password", value);
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class FundTransferRequest extends TradeRequest {
 	 * absent.
 	 */
 	public final String getErrorNoOrEmpty() {
-		return dataset != null ? dataset.getString("error_no") : "";
+		return records != null ? records.getString("error_no") : "";
 	}
 
 }

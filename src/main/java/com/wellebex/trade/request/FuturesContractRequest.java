@@ -16,32 +16,32 @@ public final class FuturesContractRequest extends TradeRequest {
 	}
 
 	public final void setFutuExchType(String value) {
-		if (dataset != null) {
-			dataset.addColumn("futu_exch_type");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("futu_exch_type", value);
+		if (records != null) {
+			records.addColumn("futu_exch_type");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("futu_exch_type", value);
 		}
 	}
 
 	public final void setContractCode(String value) {
-		if (dataset != null) {
-			dataset.addColumn("contract_code");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("contract_code", value);
+		if (records != null) {
+			records.addColumn("contract_code");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("contract_code", value);
 		}
 	}
 
 	public final String getFutuExchType() {
-		return dataset != null ? dataset.getString("futu_exch_type") : "";
+		return records != null ? records.getString("futu_exch_type") : "";
 	}
 
 	/**
 	 * Empty string when the dataset is null.
 	 */
 	public final String getFutuPriceStep() {
-		return dataset != null ? dataset.getString("futu_price_step") : "";
+		return records != null ? records.getString("futu_price_step") : "";
 	}
 
 }

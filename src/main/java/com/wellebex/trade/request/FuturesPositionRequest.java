@@ -16,11 +16,11 @@ public final class FuturesPositionRequest extends TradeRequest {
 	}
 
 	public final void setPositionStr(String value) {
-		if (dataset != null) {
-			dataset.addColumn("position_str");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("position_str", value);
+		if (records != null) {
+			records.addColumn("position_str");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("position_str", value);
 		}
 	}
 
@@ -28,19 +28,19 @@ public final class FuturesPositionRequest extends TradeRequest {
 	 * Empty string when the dataset is null.
 	 */
 	public final String getSeatNo() {
-		return dataset != null ? dataset.getString("seat_no") : "";
+		return records != null ? records.getString("seat_no") : "";
 	}
 
 	public final String getFutuExchType() {
-		return dataset != null ? dataset.getString("futu_exch_type") : "";
+		return records != null ? records.getString("futu_exch_type") : "";
 	}
 
 	public final String getFuturesAccount() {
-		return dataset != null ? dataset.getString("futures_account") : "";
+		return records != null ? records.getString("futures_account") : "";
 	}
 
 	public final String getMainFlag() {
-		return dataset != null ? dataset.getString("main_flag") : "";
+		return records != null ? records.getString("main_flag") : "";
 	}
 
 }

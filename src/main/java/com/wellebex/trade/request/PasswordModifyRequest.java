@@ -16,46 +16,46 @@ public final class PasswordModifyRequest extends TradeRequest {
 	}
 
 	public final void setNewPasswordCheck(String value) {
-		if (dataset != null) {
-			dataset.addColumn("new_password_check");
+		if (records != null) {
+			records.addColumn("new_password_check");
 			// Appends the row only if it is missing, so every field shares one row and repeats
 			// overwrite.
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("new_password_check", value);
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("new_password_check", value);
 		}
 	}
 
 	public final void setPasswordType(String value) {
-		if (dataset != null) {
-			dataset.addColumn("password_type");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("password_type", value);
+		if (records != null) {
+			records.addColumn("password_type");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("password_type", value);
 		}
 	}
 
 	public final void setNewPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("new_password");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("new_password", value);
+		if (records != null) {
+			records.addColumn("new_password");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("new_password", value);
 		}
 	}
 
 	@Override
     public final String getErrorInfo() {
 		// Empty string when the dataset is null.
-		return dataset != null ? dataset.getString("error_info") : "";
+		return records != null ? records.getString("error_info") : "";
 	}
 
 	public final void setOldPassword(String value) {
-		if (dataset != null) {
-			dataset.addColumn("old_password");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateString("old_password", value);
+		if (records != null) {
+			records.addColumn("old_password");
+			if (records.getRowCount() == 0)
+				records.appendRow();
+			records.updateString("old_password", value);
 		}
 	}
 

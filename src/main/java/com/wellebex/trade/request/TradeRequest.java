@@ -21,11 +21,11 @@ public class TradeRequest extends RecordPacket {
 
     @Override
     public String getErrorInfo() {
-        return dataset != null ? dataset.getString("error_info") : null;
+        return records != null ? records.getString("error_info") : null;
     }
 
     public final String getErrorNo() {
-        return dataset != null ? dataset.getString("error_no") : null;
+        return records != null ? records.getString("error_no") : null;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 功能号7764的请求包
@@ -20,15 +20,15 @@ public final class EntrustAmountRequest extends BizPacket {
      * 设置委托数量
      */
     public final void setEntrustAmount(String entrustAmount){
-        if (null != dataset){
-            dataset.addColumn("entrust_amount");
+        if (null != records){
+            records.addColumn("entrust_amount");
             // The first setter to run creates the single row, so fields may be set in any order.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
             // Quantity is kept as text with no numeric check; parsing and validation happen
             // elsewhere.
-            dataset.updateString("entrust_amount" ,entrustAmount);
+            records.updateString("entrust_amount" ,entrustAmount);
         }
     }
 
@@ -37,13 +37,13 @@ public final class EntrustAmountRequest extends BizPacket {
      * 设置买卖方向
      */
     public final void setEntrustBs(String entrustBs){
-        if (null != dataset){
-            dataset.addColumn("entrust_bs");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("entrust_bs");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
             // The buy or sell flag is stored unchecked.
-            dataset.updateString("entrust_bs" ,entrustBs);
+            records.updateString("entrust_bs" ,entrustBs);
         }
     }
 
@@ -51,13 +51,13 @@ public final class EntrustAmountRequest extends BizPacket {
      * 设置委托价格
      */
     public final void setEntrustPrice(String entrustPrice){
-        if (null != dataset){
-            dataset.addColumn("entrust_price");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("entrust_price");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
             // The price is stored as text and is not rounded or checked here.
-            dataset.updateString("entrust_price" ,entrustPrice);
+            records.updateString("entrust_price" ,entrustPrice);
         }
     }
 
@@ -65,12 +65,12 @@ public final class EntrustAmountRequest extends BizPacket {
      * 设置交易属性
      */
     public final void setEntrustProp(String entrustProp){
-        if (null != dataset){
-            dataset.addColumn("entrust_prop");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("entrust_prop");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("entrust_prop" ,entrustProp);
+            records.updateString("entrust_prop" ,entrustProp);
         }
     }
 
@@ -79,12 +79,12 @@ public final class EntrustAmountRequest extends BizPacket {
      */
     @Override
     public final void setExchangeType(String exchangeType){
-        if (null != dataset){
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type" ,exchangeType);
+            records.updateString("exchange_type" ,exchangeType);
         }
     }
 
@@ -93,12 +93,12 @@ public final class EntrustAmountRequest extends BizPacket {
      * 设置股东账号
      */
     public final void setStockAccount(String stockAccount){
-        if (null != dataset){
-            dataset.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_account");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_account" ,stockAccount);
+            records.updateString("stock_account" ,stockAccount);
         }
     }
 
@@ -106,12 +106,12 @@ public final class EntrustAmountRequest extends BizPacket {
      * 设置证券代码
      */
     public final void setStockCode(String stockCode){
-        if (null != dataset){
-            dataset.addColumn("stock_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_code");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_code" ,stockCode);
+            records.updateString("stock_code" ,stockCode);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 功能号7765的请求包
@@ -24,14 +24,14 @@ public final class EntrustCancelRequest extends BizPacket {
      * 设置委托编号
      */
     public final void setEntrustNo(String entrustNo) {
-        if (null != dataset) {
+        if (null != records) {
             // Adding the column and then ensuring a row exists must come before updateString,
             // which writes to that column in the current row.
-            dataset.addColumn("entrust_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            records.addColumn("entrust_no");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("entrust_no", entrustNo);
+            records.updateString("entrust_no", entrustNo);
         }
     }
 
@@ -40,12 +40,12 @@ public final class EntrustCancelRequest extends BizPacket {
      */
     @Override
     public final void setExchangeType(String exchangeType) {
-        if (null != dataset) {
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records) {
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type", exchangeType);
+            records.updateString("exchange_type", exchangeType);
         }
     }
 

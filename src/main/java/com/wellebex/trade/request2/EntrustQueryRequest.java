@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 功能号7762的请求包
@@ -20,8 +20,8 @@ public final class EntrustQueryRequest extends BizPacket {
     public final String getErrorInfo(){
         // Reads error_info from the current row, or returns an empty string when there is no
         // dataset.
-        if (null != dataset){
-            return dataset.getString("error_info");
+        if (null != records){
+            return records.getString("error_info");
         }
         return "";
     }
@@ -31,12 +31,12 @@ public final class EntrustQueryRequest extends BizPacket {
      * 设置交易属性
      */
     public final void setEntrustProp(String entrustProp){
-        if (null != dataset){
-            dataset.addColumn("entrust_prop");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("entrust_prop");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("entrust_prop" ,entrustProp);
+            records.updateString("entrust_prop" ,entrustProp);
         }
     }
 
@@ -44,12 +44,12 @@ public final class EntrustQueryRequest extends BizPacket {
      * 设置股东账号
      */
     public final void setStockAccount(String stockAccount){
-        if (null != dataset){
-            dataset.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_account");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_account" ,stockAccount);
+            records.updateString("stock_account" ,stockAccount);
         }
     }
 
@@ -60,8 +60,8 @@ public final class EntrustQueryRequest extends BizPacket {
     @Override
     public final String getFundAccount() {
         // Returns an empty string rather than null when there is no dataset.
-        if (null != dataset){
-            return dataset.getString("fund_account");
+        if (null != records){
+            return records.getString("fund_account");
         }
         return "";
     }
@@ -70,12 +70,12 @@ public final class EntrustQueryRequest extends BizPacket {
      * 设置证券代码
      */
     public final void setStockCode(String stockCode){
-        if (null != dataset){
-            dataset.addColumn("stock_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_code");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_code" ,stockCode);
+            records.updateString("stock_code" ,stockCode);
         }
     }
 
@@ -85,12 +85,12 @@ public final class EntrustQueryRequest extends BizPacket {
     @Override
     public final void setExchangeType(String echangeType){
         // The parameter is written to the exchange_type column whatever it is named.
-        if (null != dataset){
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type" ,echangeType);
+            records.updateString("exchange_type" ,echangeType);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  *
@@ -21,12 +21,12 @@ public final class ExchangeTypeRequest extends BizPacket {
     @Override
     public final void setExchangeType(String exchangeType){
         // With no dataset the call does nothing and raises no error.
-        if (null != dataset){
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type" ,exchangeType);
+            records.updateString("exchange_type" ,exchangeType);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
  * 资金余额信息
@@ -26,8 +26,8 @@ public final class FundBalanceResponse extends BizPacket {
      */
     public final String getMoneyType() {
         // Every getter returns an empty string rather than null when there is no dataset.
-        if (null != dataset) {
-            return dataset.getString("money_type");
+        if (null != records) {
+            return records.getString("money_type");
         }
         return "";
     }
@@ -37,8 +37,8 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getAssetBalance() {
-        if (null != dataset) {
-            return dataset.getString("asset_balance");
+        if (null != records) {
+            return records.getString("asset_balance");
         }
         return "";
     }
@@ -48,10 +48,10 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getCurrentBalance() {
-        if (null != dataset) {
+        if (null != records) {
             // Values come back as text; callers must parse them themselves and handle the
             // empty-string case.
-            return dataset.getString("current_balance");
+            return records.getString("current_balance");
         }
         return "";
     }
@@ -62,8 +62,8 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getEnableBalance() {
-        if (null != dataset) {
-            return dataset.getString("enable_balance");
+        if (null != records) {
+            return records.getString("enable_balance");
         }
         return "";
     }
@@ -74,8 +74,8 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getEnableBalanceG() {
-        if (null != dataset) {
-            return dataset.getString("enable_balance_g");
+        if (null != records) {
+            return records.getString("enable_balance_g");
         }
         return "";
     }
@@ -85,8 +85,8 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getEntrustFrozenBalance() {
-        if (null != dataset) {
-            return dataset.getString("entrust_frozen_balance");
+        if (null != records) {
+            return records.getString("entrust_frozen_balance");
         }
         return "";
     }
@@ -96,8 +96,8 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getFetchBalance() {
-        if (null != dataset) {
-            return dataset.getString("fetch_balance");
+        if (null != records) {
+            return records.getString("fetch_balance");
         }
         return "";
     }
@@ -108,8 +108,8 @@ public final class FundBalanceResponse extends BizPacket {
      * @return  ""
      */
     public final String getMarketValue() {
-        if (null != dataset) {
-            return dataset.getString("market_value");
+        if (null != records) {
+            return records.getString("market_value");
         }
         return "";
     }

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 申报包
@@ -27,12 +27,12 @@ public final class HkdcReportRequest extends BizPacket {
      * 设置业务类别
      */
     public final void setHkdcBusinessType(String businessType) {
-        if (null != dataset) {
-            dataset.addColumn("hkdc_business_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records) {
+            records.addColumn("hkdc_business_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("hkdc_business_type", businessType);
+            records.updateString("hkdc_business_type", businessType);
         }
     }
 
@@ -40,12 +40,12 @@ public final class HkdcReportRequest extends BizPacket {
      * 设置存管企业行为码
      */
     public final void setHkdcCorpbehaviorCode(String behaviorCode) {
-        if (null != dataset) {
-            dataset.addColumn("hkdc_corpbehavior_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records) {
+            records.addColumn("hkdc_corpbehavior_code");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("hkdc_corpbehavior_code", behaviorCode);
+            records.updateString("hkdc_corpbehavior_code", behaviorCode);
         }
     }
 
@@ -53,8 +53,8 @@ public final class HkdcReportRequest extends BizPacket {
      * Reads request_id from the current row, or returns an empty string when there is no dataset.
      */
     public final String getRequestId() {
-        if (null != dataset) {
-            return dataset.getString("request_id");
+        if (null != records) {
+            return records.getString("request_id");
         }
         return "";
     }
@@ -63,15 +63,15 @@ public final class HkdcReportRequest extends BizPacket {
      * 设置申报金额
      */
     public final void setReportAmount(String reportAmount) {
-        if (null != dataset) {
-            dataset.addColumn("report_amount");
+        if (null != records) {
+            records.addColumn("report_amount");
             // Adding a row only when none exists keeps every field in row one; appending on each
             // call would split fields across rows.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
             // The amount is passed as text and not parsed or range-checked here.
-            dataset.updateString("report_amount", reportAmount);
+            records.updateString("report_amount", reportAmount);
         }
     }
 
@@ -79,12 +79,12 @@ public final class HkdcReportRequest extends BizPacket {
      * 设置股东账号
      */
     public final void setStockAccount(String stockAccount) {
-        if (null != dataset) {
-            dataset.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records) {
+            records.addColumn("stock_account");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_account", stockAccount);
+            records.updateString("stock_account", stockAccount);
         }
     }
 
@@ -92,12 +92,12 @@ public final class HkdcReportRequest extends BizPacket {
      * 设置证券代码
      */
     public final void setStockCode(String stockCode) {
-        if (null != dataset) {
-            dataset.addColumn("stock_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records) {
+            records.addColumn("stock_code");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_code", stockCode);
+            records.updateString("stock_code", stockCode);
         }
     }
 }

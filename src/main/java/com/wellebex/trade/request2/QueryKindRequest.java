@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 功能号7768的请求包
@@ -19,12 +19,12 @@ public final class QueryKindRequest extends BizPacket {
      * 设置查询品种
      */
     public final void setQueryKind(String queryKind){
-        if (null != dataset){
-            dataset.addColumn("query_kind");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("query_kind");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("query_kind" ,queryKind);
+            records.updateString("query_kind" ,queryKind);
         }
     }
     /**
@@ -35,8 +35,8 @@ public final class QueryKindRequest extends BizPacket {
     public final String getFundAccount() {
         // Reads fund_account from the current row; without a dataset the result is an empty
         // string, not null.
-        if (null != dataset){
-            return dataset.getString("fund_account");
+        if (null != records){
+            return records.getString("fund_account");
         }
         return "";
     }
@@ -46,12 +46,12 @@ public final class QueryKindRequest extends BizPacket {
      */
     @Override
     public final void setExchangeType(String exchangeType){
-        if (null != dataset){
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type" ,exchangeType);
+            records.updateString("exchange_type" ,exchangeType);
         }
     }
 }

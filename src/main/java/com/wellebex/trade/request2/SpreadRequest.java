@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 
@@ -25,12 +25,12 @@ public final class SpreadRequest extends BizPacket {
      * 设置点差类型
      */
     public final void setSpreadType(String spreadType){
-        if (null != dataset){
-            dataset.addColumn("spread_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("spread_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("spread_type" ,spreadType);
+            records.updateString("spread_type" ,spreadType);
         }
     }
 
@@ -41,8 +41,8 @@ public final class SpreadRequest extends BizPacket {
     public final String getBeginPrice(){
         // The price range and step getters read the current row and return an empty string when
         // there is no dataset.
-        if (null != dataset){
-            return dataset.getString("begin_price");
+        if (null != records){
+            return records.getString("begin_price");
         }
         return "";
     }
@@ -51,8 +51,8 @@ public final class SpreadRequest extends BizPacket {
      * @return  ""
      */
     public final String getEndPrice(){
-        if (null != dataset){
-            return dataset.getString("end_price");
+        if (null != records){
+            return records.getString("end_price");
         }
         return "";
     }
@@ -62,8 +62,8 @@ public final class SpreadRequest extends BizPacket {
      */
     public final String getSpreadType(){
         // Reads back the same spread_type column that setSpreadType writes.
-        if (null != dataset){
-            return dataset.getString("spread_type");
+        if (null != records){
+            return records.getString("spread_type");
         }
         return "";
     }
@@ -73,8 +73,8 @@ public final class SpreadRequest extends BizPacket {
      * @return  ""
      */
     public final String getStepPrice(){
-        if (null != dataset){
-            return dataset.getString("step_price");
+        if (null != records){
+            return records.getString("step_price");
         }
         return "";
     }

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 功能号7766的请求包
@@ -19,12 +19,12 @@ public final class StockHoldingRequest extends BizPacket {
      * 设置股东账号
      */
     public final void setStockAccount(String stockAccount){
-        if (null != dataset){
-            dataset.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_account");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_account" ,stockAccount);
+            records.updateString("stock_account" ,stockAccount);
         }
     }
 
@@ -35,8 +35,8 @@ public final class StockHoldingRequest extends BizPacket {
     @Override
     public final String getFundAccount(){
         // Returns an empty string instead of null when there is no dataset.
-        if (null != dataset){
-            return dataset.getString("fund_account");
+        if (null != records){
+            return records.getString("fund_account");
         }
         return "";
     }
@@ -46,12 +46,12 @@ public final class StockHoldingRequest extends BizPacket {
     @Override
     public final void setExchangeType(String entrustProp){
         // The parameter is written to exchange_type whatever it is named.
-        if (null != dataset){
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type" ,entrustProp);
+            records.updateString("exchange_type" ,entrustProp);
         }
     }
 }

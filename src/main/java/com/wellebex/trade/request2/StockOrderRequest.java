@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 
@@ -21,16 +21,16 @@ public final class StockOrderRequest extends BizPacket {
      * 设置委托价格
      */
     public final void setEntrustPrice(String entrustPrice){
-        if (null != dataset){
-            dataset.addColumn("entrust_price");
+        if (null != records){
+            records.addColumn("entrust_price");
             // Every field shares one row: the first setter called creates it and later setters
             // write into that same row, so call order does not matter.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
             // The value is written without checks, so null or empty strings pass through
             // unchanged.
-            dataset.updateString("entrust_price" ,entrustPrice);
+            records.updateString("entrust_price" ,entrustPrice);
         }
     }
 
@@ -38,12 +38,12 @@ public final class StockOrderRequest extends BizPacket {
      * 设置委托属性
      */
     public final void setEntrustProp(String entrustProp){
-        if (null != dataset){
-            dataset.addColumn("entrust_prop");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("entrust_prop");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("entrust_prop" ,entrustProp);
+            records.updateString("entrust_prop" ,entrustProp);
         }
     }
 
@@ -51,12 +51,12 @@ public final class StockOrderRequest extends BizPacket {
      * 设置股东账号
      */
     public final void setStockAccount(String stockAccount){
-        if (null != dataset){
-            dataset.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_account");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_account" ,stockAccount);
+            records.updateString("stock_account" ,stockAccount);
         }
     }
 
@@ -64,12 +64,12 @@ public final class StockOrderRequest extends BizPacket {
      * 设置证券代码
      */
     public final void setStockCode(String stockCode){
-        if (null != dataset){
-            dataset.addColumn("stock_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("stock_code");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("stock_code" ,stockCode);
+            records.updateString("stock_code" ,stockCode);
         }
     }
     /**
@@ -77,12 +77,12 @@ public final class StockOrderRequest extends BizPacket {
      */
     @Override
     public final void setExchangeType(String exchangeType){
-        if (null != dataset){
-            dataset.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("exchange_type");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("exchange_type" ,exchangeType);
+            records.updateString("exchange_type" ,exchangeType);
         }
     }
 }

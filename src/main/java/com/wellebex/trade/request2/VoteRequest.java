@@ -1,6 +1,6 @@
 package com.wellebex.trade.request2;
 
-import com.wellebex.trade.client.message.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
  * 投票业务的请求类（功能号284）
@@ -27,17 +27,17 @@ public final class VoteRequest extends BizPacket
 	 * 设置同意股数
 	 */
 	public final void setApproveAmount(String approveAmount){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("approve_amount");
+			records.addColumn("approve_amount");
 			// Creates the single shared row only if it is missing, so every vote field lands in
 			// row one.
-			if( dataset.getRowCount() == 0 )
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
 			// Vote counts are stored as text with no check that they add up or are non-negative.
-			dataset.updateString("approve_amount", approveAmount);
+			records.updateString("approve_amount", approveAmount);
 		}
 	}
 
@@ -45,21 +45,21 @@ public final class VoteRequest extends BizPacket
      * 设置议题ID
      */
     public final void setMotionId(String motionId){
-        if (null != dataset){
-            dataset.addColumn("motion_id");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+        if (null != records){
+            records.addColumn("motion_id");
+            if (records.getRowCount() == 0) {
+                records.appendRow();
             }
-            dataset.updateString("motion_id" ,motionId);
+            records.updateString("motion_id" ,motionId);
         }
     }
     
     public final String getRequestId()
 	{
 		// Returns an empty string instead of null when there is no dataset.
-		if( null != dataset )
+		if( null != records )
 		{
-			return dataset.getString("request_id");
+			return records.getString("request_id");
 		}
 		return "";
 	}
@@ -68,14 +68,14 @@ public final class VoteRequest extends BizPacket
 	 * 设置反对股数
 	 */
 	public final void setOpposeAmount(String opposeAmount){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("oppose_amount");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("oppose_amount");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("oppose_amount", opposeAmount);
+			records.updateString("oppose_amount", opposeAmount);
 		}
 	}
 	
@@ -83,14 +83,14 @@ public final class VoteRequest extends BizPacket
 	 * 设置公告ID
 	 */
 	public final void setPlacardId(String placardId){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("placard_id");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("placard_id");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("placard_id", placardId);
+			records.updateString("placard_id", placardId);
 		}
 	}
 	
@@ -98,14 +98,14 @@ public final class VoteRequest extends BizPacket
 	 * 设置股东账号
 	 */
 	public final void setStockAccount(String stockAccount){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("stock_account");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("stock_account");
+			if( records.getRowCount() == 0 )
 			{	
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("stock_account", stockAccount);
+			records.updateString("stock_account", stockAccount);
 		}
 	}
 	
@@ -113,14 +113,14 @@ public final class VoteRequest extends BizPacket
 	 * 设置证券代码
 	 */
 	public final void setStockCode(String stockCode){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("stock_code");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("stock_code");
+			if( records.getRowCount() == 0 )
 			{ 
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("stock_code", stockCode);
+			records.updateString("stock_code", stockCode);
 		}
 	}
 	
@@ -128,14 +128,14 @@ public final class VoteRequest extends BizPacket
 	 * 设置弃权股数
 	 */
 	public final void setWaiveAmount(String waiveAmount){
-		if( null != dataset )
+		if( null != records )
 		{
-			dataset.addColumn("waive_amount");
-			if( dataset.getRowCount() == 0 )
+			records.addColumn("waive_amount");
+			if( records.getRowCount() == 0 )
 			{
-				dataset.appendRow();
+				records.appendRow();
 			}
-			dataset.updateString("waive_amount", waiveAmount);
+			records.updateString("waive_amount", waiveAmount);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28524. It sends agreement type and stock account, and reads account
@@ -22,51 +22,51 @@ public final class AccountStatusRequest extends BizPacket
 	
 	public final void setAgreementType(String AgreementType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("agreement_type");
+			this.records.addField("agreement_type");
 			// Only the first setter creates the single shared row.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("agreement_type", AgreementType);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("agreement_type", AgreementType);
 		}
 	}
 	
 	public final void setStockAccount(String StockAccount)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("stock_account");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("stock_account", StockAccount);
+			this.records.addField("stock_account");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("stock_account", StockAccount);
 		}
 	}
 	
 	@Override
 	public final String getFundAccount()
 	{
-		if(null != this.packet)
-			return this.packet.getString("fund_account");
+		if(null != this.records)
+			return this.records.getString("fund_account");
 		return "";
 	}
 	
 	public final String getAccountStatus()
 	{
-		if(null != this.packet)
-			return this.packet.getString("account_status");
+		if(null != this.records)
+			return this.records.getString("account_status");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 	
@@ -75,8 +75,8 @@ public final class AccountStatusRequest extends BizPacket
 	 */
 	public final String getReserveBalance()
 	{
-		if(null != this.packet)
-			return this.packet.getString("reserve_balance");
+		if(null != this.records)
+			return this.records.getString("reserve_balance");
 		return "";
 	}
 }

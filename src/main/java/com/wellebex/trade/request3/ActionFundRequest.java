@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28519. It takes action_in and exchange_type, and reads fund_account
@@ -15,21 +15,21 @@ public final class ActionFundRequest extends BizPacket
 
 	public final void setActionIn(String ActionIn)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("action_in");
+			this.records.addField("action_in");
 			// Appends a row only when the packet has none.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("action_in", ActionIn);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("action_in", ActionIn);
 		}
 	}
 	
 	@Override
 	public final String getFundAccount()
 	{
-		if(null != this.packet)
-			return this.packet.getString("fund_account");
+		if(null != this.records)
+			return this.records.getString("fund_account");
 		return "";
 	}
 	
@@ -39,20 +39,20 @@ public final class ActionFundRequest extends BizPacket
 	@Override
 	public final String getClientId()
 	{
-		if(null != this.packet)
-			return this.packet.getString("client_id");
+		if(null != this.records)
+			return this.records.getString("client_id");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

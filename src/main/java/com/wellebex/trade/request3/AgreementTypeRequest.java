@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28390; setters write into a single row, getters read named fields
@@ -24,13 +24,13 @@ public final class AgreementTypeRequest extends BizPacket
 	
 	public final void setAgreementType(String AgreementType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("agreement_type");
+			this.records.addField("agreement_type");
 			// Appends a row only when none exists, so every setter writes into the same first row.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("agreement_type", AgreementType);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("agreement_type", AgreementType);
 		}
 	}
 	
@@ -39,27 +39,27 @@ public final class AgreementTypeRequest extends BizPacket
 	 */
 	public final String getAgreementStatus()
 	{
-		if(null != this.packet)
-			return this.packet.getString("agreement_status");
+		if(null != this.records)
+			return this.records.getString("agreement_status");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 	
 	public final String getExchangeType()
 	{
-		if(null != this.packet)
-			return this.packet.getString("exchange_type");
+		if(null != this.records)
+			return this.records.getString("exchange_type");
 		return "";
 	}
 }

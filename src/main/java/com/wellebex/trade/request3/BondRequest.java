@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Packet for function 28516; apart from exchange_type, everything is read back from the reply.
@@ -21,21 +21,21 @@ public final class BondRequest extends BizPacket
 		
 	public final String getBondTerm()
 	{
-		if(null != this.packet)
-			return this.packet.getString("bond_term");
+		if(null != this.records)
+			return this.records.getString("bond_term");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
+			this.records.addField("exchange_type");
 			// Adds the first row on demand so setString has a row to write into.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 	
@@ -44,43 +44,43 @@ public final class BondRequest extends BizPacket
 	 */
 	public final String getBuyUnit()
 	{
-		if(null != this.packet)
-			return this.packet.getString("buy_unit");
+		if(null != this.records)
+			return this.records.getString("buy_unit");
 		return "";
 	}
 	
 	public final String getComponentCode()
 	{
-		if(null != this.packet)
-			return this.packet.getString("component_code");
+		if(null != this.records)
+			return this.records.getString("component_code");
 		return "";
 	}
 	
 	public final String getComponentName()
 	{
-		if(null != this.packet)
-			return this.packet.getString("component_name");
+		if(null != this.records)
+			return this.records.getString("component_name");
 		return "";
 	}
 	
 	public final String getExpireYearRate()
 	{
-		if(null != this.packet)
-			return this.packet.getString("expire_year_rate");
+		if(null != this.records)
+			return this.records.getString("expire_year_rate");
 		return "";
 	}
 	
 	public final String getLowBalance()
 	{
-		if(null != this.packet)
-			return this.packet.getString("low_balance");
+		if(null != this.records)
+			return this.records.getString("low_balance");
 		return "";
 	}
 	
 	public final String getPreendYearRate()
 	{
-		if(null != this.packet)
-			return this.packet.getString("preend_year_rate");
+		if(null != this.records)
+			return this.records.getString("preend_year_rate");
 		return "";
 	}
 }

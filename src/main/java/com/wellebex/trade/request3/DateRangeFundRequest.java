@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Like the 28515 date-range request, but this packet is function 28522 and also reads fund_account
@@ -15,32 +15,32 @@ public final class DateRangeFundRequest extends BizPacket
 
 	public final void setBeginDate(String BeginDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("begin_date");
+			this.records.addField("begin_date");
 			// Appends a row only when the packet has none.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("begin_date", BeginDate);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("begin_date", BeginDate);
 		}
 	}
 	
 	public final void setEndDate(String EndDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("end_date");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("end_date", EndDate);
+			this.records.addField("end_date");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("end_date", EndDate);
 		}
 	}
 	
 	@Override
 	public final String getFundAccount()
 	{
-		if(null != this.packet)
-			return this.packet.getString("fund_account");
+		if(null != this.records)
+			return this.records.getString("fund_account");
 		return "";
 	}
 	
@@ -50,20 +50,20 @@ public final class DateRangeFundRequest extends BizPacket
 	@Override
 	public final String getClientId()
 	{
-		if(null != this.packet)
-			return this.packet.getString("client_id");
+		if(null != this.records)
+			return this.records.getString("client_id");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

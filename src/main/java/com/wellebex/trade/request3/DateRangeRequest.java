@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28515, carrying a begin and end date. No ordering between the dates
@@ -15,36 +15,36 @@ public final class DateRangeRequest extends BizPacket
 
 	public final void setBeginDate(String BeginDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("begin_date");
+			this.records.addField("begin_date");
 			// Only the first setter call adds the row; the others reuse it.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("begin_date", BeginDate);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("begin_date", BeginDate);
 		}
 	}
 	
 	public final void setEndDate(String EndDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("end_date");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("end_date", EndDate);
+			this.records.addField("end_date");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("end_date", EndDate);
 		}
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

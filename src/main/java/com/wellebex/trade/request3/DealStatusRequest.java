@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28512. It filters by deal status and query type, and reads fund
@@ -15,32 +15,32 @@ public final class DealStatusRequest extends BizPacket
 	
 	public final void setDealStatus(String DealStatus)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("deal_status");
+			this.records.addField("deal_status");
 			// Appends a row only when the packet has none.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("deal_status", DealStatus);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("deal_status", DealStatus);
 		}
 	}
 	
 	public final void setQueryType(String QueryType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("query_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("query_type", QueryType);
+			this.records.addField("query_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("query_type", QueryType);
 		}
 	}
 	
 	@Override
 	public final String getFundAccount()
 	{
-		if(null != this.packet)
-			return this.packet.getString("fund_account");
+		if(null != this.records)
+			return this.records.getString("fund_account");
 		return "";
 	}
 	
@@ -50,20 +50,20 @@ public final class DealStatusRequest extends BizPacket
 	@Override
 	public final String getClientId()
 	{
-		if(null != this.packet)
-			return this.packet.getString("client_id");
+		if(null != this.records)
+			return this.records.getString("client_id");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

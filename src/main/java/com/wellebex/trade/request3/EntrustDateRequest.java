@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28518. It sends date, balance and serial_no, and reads entrust_no
@@ -22,25 +22,25 @@ public final class EntrustDateRequest extends BizPacket
 	
 	public final void setEntrustBalance(String EntrustBalance)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("entrust_balance");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("entrust_balance", EntrustBalance);
+			this.records.addField("entrust_balance");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("entrust_balance", EntrustBalance);
 		}
 	}
 	
 	public final void setEntrustDate(String EntrustDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("entrust_date");
+			this.records.addField("entrust_date");
 			// Shares row zero with the other setters. Setter order does not matter, because the
 			// first call creates the row.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("entrust_date", EntrustDate);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("entrust_date", EntrustDate);
 		}
 	}
 	
@@ -49,31 +49,31 @@ public final class EntrustDateRequest extends BizPacket
 	 */
 	public final String getEntrustNo()
 	{
-		if(null != this.packet)
-			return this.packet.getString("entrust_no");
+		if(null != this.records)
+			return this.records.getString("entrust_no");
 		return "";
 	}
 	
 	public final void setSerialNo(String SerialNo)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("serial_no");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("serial_no", SerialNo);
+			this.records.addField("serial_no");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("serial_no", SerialNo);
 		}
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

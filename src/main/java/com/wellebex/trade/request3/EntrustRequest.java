@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28517, which mixes input setters with reply getters such as
@@ -24,24 +24,24 @@ public final class EntrustRequest extends BizPacket
 	
 	public final void setComponentCode(String ComponentCode)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("component_code");
+			this.records.addField("component_code");
 			// Only one row is ever appended, so every field of the request lands in row zero.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("component_code", ComponentCode);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("component_code", ComponentCode);
 		}
 	}
 	
 	public final void setEntrustBalance(String EntrustBalance)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("entrust_balance");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("entrust_balance", EntrustBalance);
+			this.records.addField("entrust_balance");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("entrust_balance", EntrustBalance);
 		}
 	}
 	
@@ -51,48 +51,48 @@ public final class EntrustRequest extends BizPacket
 	 */
 	public final String getEndDate()
 	{
-		if(null != this.packet)
-			return this.packet.getString("end_date");
+		if(null != this.records)
+			return this.records.getString("end_date");
 		return "";
 	}
 	
 	public final void setStockAccount(String StockAccount)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("stock_account");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("stock_account", StockAccount);
+			this.records.addField("stock_account");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("stock_account", StockAccount);
 		}
 	}
 	
 	public final void setStockCode(String StockCode)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("stock_code");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("stock_code", StockCode);
+			this.records.addField("stock_code");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("stock_code", StockCode);
 		}
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 	public final String getEntrustNo()
 	{
-		if(null != this.packet)
-			return this.packet.getString("entrust_no");
+		if(null != this.records)
+			return this.records.getString("entrust_no");
 		return "";
 	}
 }

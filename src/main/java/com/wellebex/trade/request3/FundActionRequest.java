@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28520. It differs from the 28519 packet only by not reading
@@ -15,13 +15,13 @@ public final class FundActionRequest extends BizPacket
 
 	public final void setActionIn(String ActionIn)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("action_in");
+			this.records.addField("action_in");
 			// The first setter call creates the row that all later fields share.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("action_in", ActionIn);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("action_in", ActionIn);
 		}
 	}
 	
@@ -31,20 +31,20 @@ public final class FundActionRequest extends BizPacket
 	@Override
 	public final String getFundAccount()
 	{
-		if(null != this.packet)
-			return this.packet.getString("fund_account");
+		if(null != this.records)
+			return this.records.getString("fund_account");
 		return "";
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

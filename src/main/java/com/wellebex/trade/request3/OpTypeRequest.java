@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28391. There is no bytes constructor, so the id is set only by the
@@ -16,35 +16,35 @@ public final class OpTypeRequest extends BizPacket
 	
 	public final void setAgreementType(String AgreementType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("agreement_type");
+			this.records.addField("agreement_type");
 			// Only the first setter call creates the row; later calls reuse it.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("agreement_type", AgreementType);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("agreement_type", AgreementType);
 		}
 	}
 	
 	public final void setOpType(String OpType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("op_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("op_type", OpType);
+			this.records.addField("op_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("op_type", OpType);
 		}
 	}
 	
 	public final void setStockAccount(String StockAccount)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("stock_account");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("stock_account", StockAccount);
+			this.records.addField("stock_account");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("stock_account", StockAccount);
 		}
 	}
 	/**
@@ -53,12 +53,12 @@ public final class OpTypeRequest extends BizPacket
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28521. Its serial_no has both a setter and a getter, and both use
@@ -22,25 +22,25 @@ public final class QrpPreRequest extends BizPacket
 	
 	public final void setEntrustBalance(String EntrustBalance)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("entrust_balance");
+			this.records.addField("entrust_balance");
 			// The row is created on the first setter call only; later calls write into the same
 			// row.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("entrust_balance", EntrustBalance);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("entrust_balance", EntrustBalance);
 		}
 	}
 	
 	public final void setEntrustDate(String EntrustDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("entrust_date");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("entrust_date", EntrustDate);
+			this.records.addField("entrust_date");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("entrust_date", EntrustDate);
 		}
 	}
 	
@@ -49,42 +49,42 @@ public final class QrpPreRequest extends BizPacket
 	 */
 	public final String getSerialNo()
 	{
-		if(null != this.packet)
-			return this.packet.getString("serial_no");
+		if(null != this.records)
+			return this.records.getString("serial_no");
 		return "";
 	}
 	
 	public final void setPreDate(String PreDate)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("pre_date");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("pre_date", PreDate);
+			this.records.addField("pre_date");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("pre_date", PreDate);
 		}
 	}
 	
 	public final void setQrpPreType(String QrpPreType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("qrp_pre_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("qrp_pre_type", QrpPreType);
+			this.records.addField("qrp_pre_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("qrp_pre_type", QrpPreType);
 		}
 	}
 	
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 	
@@ -93,23 +93,23 @@ public final class QrpPreRequest extends BizPacket
 	 */
 	public final void setSerialNo(String SerialNo)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("serial_no");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("serial_no", SerialNo);
+			this.records.addField("serial_no");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("serial_no", SerialNo);
 		}
 	}
 	
 	public final void setStockAccount(String StockAccount)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("stock_account");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("stock_account", StockAccount);
+			this.records.addField("stock_account");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("stock_account", StockAccount);
 		}
 	}
 }

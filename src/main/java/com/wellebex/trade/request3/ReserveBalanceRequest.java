@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28523. It sets reserve_balance, the same field that the 28524 packet
@@ -15,46 +15,46 @@ public final class ReserveBalanceRequest extends BizPacket
 
 	public final void setActionIn(String ActionIn)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("action_in");
+			this.records.addField("action_in");
 			// Appends a row only if none exists, so all fields share row zero.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("action_in", ActionIn);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("action_in", ActionIn);
 		}
 	}
 	
 	public final void setAgreementType(String AgreementType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("agreement_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("agreement_type", AgreementType);
+			this.records.addField("agreement_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("agreement_type", AgreementType);
 		}
 	}
 	
 	public final void setReserveBalance(String ReserveBalance)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("reserve_balance");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("reserve_balance", ReserveBalance);
+			this.records.addField("reserve_balance");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("reserve_balance", ReserveBalance);
 		}
 	}
 	
 	public final void setStockAccount(String StockAccount)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("stock_account");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("stock_account", StockAccount);
+			this.records.addField("stock_account");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("stock_account", StockAccount);
 		}
 	}
 	
@@ -64,12 +64,12 @@ public final class ReserveBalanceRequest extends BizPacket
 	@Override
 	public final void setExchangeType(String ExchangeType)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("exchange_type");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("exchange_type", ExchangeType);
+			this.records.addField("exchange_type");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
 }

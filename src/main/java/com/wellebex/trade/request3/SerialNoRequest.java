@@ -1,6 +1,6 @@
 package com.wellebex.trade.request3;
 
-import com.wellebex.trade.client.api.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28513. It takes action_in and entrust_balance as input and reads
@@ -22,31 +22,31 @@ public final class SerialNoRequest extends BizPacket
 	
 	public final void setActionIn(String ActionIn)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("action_in");
+			this.records.addField("action_in");
 			// Appends a row only if none exists.
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("action_in", ActionIn);
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("action_in", ActionIn);
 		}
 	}
 	
 	public final void setEntrustBalance(String EntrustBalance)
 	{
-		if(null != this.packet)
+		if(null != this.records)
 		{
-			this.packet.addField("entrust_balance");
-			if(0 == this.packet.getRowCount())
-			this.packet.appendRow();
-			this.packet.setString("entrust_balance", EntrustBalance);
+			this.records.addField("entrust_balance");
+			if(0 == this.records.getRowCount())
+			this.records.appendRow();
+			this.records.setString("entrust_balance", EntrustBalance);
 		}
 	}
 	
 	public final String getSerialNo()
 	{
-		if(null != this.packet)
-			return this.packet.getString("serial_no");
+		if(null != this.records)
+			return this.records.getString("serial_no");
 		return "";
 	}
 }

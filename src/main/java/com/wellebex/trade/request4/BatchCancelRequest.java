@@ -1,6 +1,6 @@
 package com.wellebex.trade.request4;
 
-import com.wellebex.trade.client.core.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for trade function 334; every setter writes into the first row of the inherited
@@ -28,15 +28,15 @@ public final class BatchCancelRequest extends BizPacket {
 	 */
 	public final void setBatchFlag(String value) {
 		// With no dataset the value is silently dropped.
-		if (this.dataset != null) {
-			this.dataset.addColumn("batch_flag");
+		if (this.records != null) {
+			this.records.addColumn("batch_flag");
 			// The first setter creates the single row; later setters reuse it, so all fields end
 			// up in one row.
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 
-			this.dataset.updateString("batch_flag", value);
+			this.records.updateString("batch_flag", value);
 		}
 	}
 	
@@ -44,8 +44,8 @@ public final class BatchCancelRequest extends BizPacket {
 	public final String getErrorInfo() {
 		// Returns an empty string when there is no dataset.
 		String result = "";
-		if(this.dataset != null) {
-			result = this.dataset.getString("error_info");
+		if(this.records != null) {
+			result = this.records.getString("error_info");
 		}
 		return result;
 	}
@@ -54,13 +54,13 @@ public final class BatchCancelRequest extends BizPacket {
 	 * 委托号 T4:entrust_no
 	 */
 	public final void setEntrustNo(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("entrust_no");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("entrust_no");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("entrust_no", value);
+			this.records.updateString("entrust_no", value);
 		}
 	}
 	
@@ -71,8 +71,8 @@ public final class BatchCancelRequest extends BizPacket {
 	 */
 	public final String getEntrustNo() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("entrust_no");
+		if (this.records != null) {
+			result = this.records.getString("entrust_no");
 		}
 		
 		return result;
@@ -82,13 +82,13 @@ public final class BatchCancelRequest extends BizPacket {
 	 * 股东账号 T4:stock_account
 	 */
 	public final void setStockAccount(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("stock_account");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("stock_account");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("stock_account", value);
+			this.records.updateString("stock_account", value);
 		}
 	}
 	
@@ -97,13 +97,13 @@ public final class BatchCancelRequest extends BizPacket {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("exchange_type");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("exchange_type");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("exchange_type", value);
+			this.records.updateString("exchange_type", value);
 		}
 	}
 }

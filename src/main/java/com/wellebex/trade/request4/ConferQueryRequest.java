@@ -1,6 +1,6 @@
 package com.wellebex.trade.request4;
 
-import com.wellebex.trade.client.core.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 配股查询请求类
@@ -27,13 +27,13 @@ public final class ConferQueryRequest extends BizPacket {
 	 */
 	public final void setActionIn(String value) {
 		// Ignored when there is no dataset; otherwise writes to the single shared row.
-		if (this.dataset != null) {
-			this.dataset.addColumn("action_in");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("action_in");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("action_in", value);
+			this.records.updateString("action_in", value);
 		}
 	}
 	
@@ -41,13 +41,13 @@ public final class ConferQueryRequest extends BizPacket {
 	 * 设置市场标识 T4:market_flag
 	 */
 	public final void setMarketFlag(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("market_flag");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("market_flag");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("market_flag", value);
+			this.records.updateString("market_flag", value);
 		}
 	}
 	
@@ -60,8 +60,8 @@ public final class ConferQueryRequest extends BizPacket {
 	public final String getFundAccount() {
 		// Empty string when there is no dataset.
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("fund_account");
+		if (this.records != null) {
+			result = this.records.getString("fund_account");
 		}
 		return result;
 	}
@@ -73,8 +73,8 @@ public final class ConferQueryRequest extends BizPacket {
 	 */
 	public final String getConferNo() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("confer_no");
+		if (this.records != null) {
+			result = this.records.getString("confer_no");
 		}
 		return result;
 	}
@@ -83,13 +83,13 @@ public final class ConferQueryRequest extends BizPacket {
 	 * 设置排序方向 T4:sort_direction
 	 */
 	public final void setSortDirection(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("sort_direction");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("sort_direction");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("sort_direction", value);
+			this.records.updateString("sort_direction", value);
 		}
 	}
 	
@@ -98,13 +98,13 @@ public final class ConferQueryRequest extends BizPacket {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("exchange_type");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("exchange_type");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("exchange_type", value);
+			this.records.updateString("exchange_type", value);
 		}
 	}
 	
@@ -113,8 +113,8 @@ public final class ConferQueryRequest extends BizPacket {
 	 */
 	public final String getStockCode() {
 		String result = "";
-		if(this.dataset != null) {
-			result = this.dataset.getString("stock_code");
+		if(this.records != null) {
+			result = this.records.getString("stock_code");
 		}
 		return result;
 	}

@@ -1,6 +1,6 @@
 package com.wellebex.trade.request4;
 
-import com.wellebex.trade.client.core.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 普通委托请求类
@@ -28,13 +28,13 @@ public final class EntrustRequest extends BizPacket {
 	public final void setConferNo(String value) {
 		// Every setter follows the same order: add the column, make sure one row exists, then
 		// write the value. Writing before a row exists would have no row to update.
-		if (this.dataset != null) {
-			this.dataset.addColumn("confer_no");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("confer_no");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("confer_no", value);
+			this.records.updateString("confer_no", value);
 		}
 	}
 	
@@ -42,13 +42,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置委托数量 T4:entrust_amount
 	 */
 	public final void setEntrustAmount(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("entrust_amount");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("entrust_amount");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("entrust_amount", value);
+			this.records.updateString("entrust_amount", value);
 		}
 	}
 	
@@ -58,8 +58,8 @@ public final class EntrustRequest extends BizPacket {
 	 */
 	public final String getEntrustNo() {
 		String result = "";
-		if(this.dataset != null) {
-			result = this.dataset.getString("entrust_no");
+		if(this.records != null) {
+			result = this.records.getString("entrust_no");
 		}
 		return result;
 	}
@@ -67,13 +67,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置委托方向 T4:entrust_bs
 	 */
 	public final void setEntrustBs(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("entrust_bs");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("entrust_bs");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("entrust_bs", value);
+			this.records.updateString("entrust_bs", value);
 		}
 	}
 	
@@ -81,13 +81,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置委托价格 T4:entrust_price
 	 */
 	public final void setEntrustPrice(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("entrust_price");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("entrust_price");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("entrust_price", value);
+			this.records.updateString("entrust_price", value);
 		}
 	}
 	
@@ -96,13 +96,13 @@ public final class EntrustRequest extends BizPacket {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("exchange_type");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("exchange_type");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("exchange_type", value);
+			this.records.updateString("exchange_type", value);
 		}
 	}
 	
@@ -110,13 +110,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置委托属性 T4:entrust_prop
 	 */
 	public final void setEntrustProp(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("entrust_prop");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("entrust_prop");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("entrust_prop", value);
+			this.records.updateString("entrust_prop", value);
 		}
 	}
 	
@@ -124,13 +124,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置市场标识 T4:market_flag
 	 */
 	public final void setMarketFlag(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("market_flag");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("market_flag");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("market_flag", value);
+			this.records.updateString("market_flag", value);
 		}
 	}
 	
@@ -138,13 +138,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置对手方席位号 T4:oppo_seatno
 	 */
 	public final void setOppoSeatNo(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("oppo_seatno");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("oppo_seatno");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("oppo_seatno", value);
+			this.records.updateString("oppo_seatno", value);
 		}
 	}
 	
@@ -152,13 +152,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置对手方股东号 T4:oppo_stkaccount
 	 */
 	public final void setOppoStkAccount(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("oppo_stkaccount");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("oppo_stkaccount");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("oppo_stkaccount", value);
+			this.records.updateString("oppo_stkaccount", value);
 		}
 	}
 	
@@ -166,13 +166,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置股东帐号 T4:stock_account
 	 */
 	public final void setStockAccount(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("stock_account");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("stock_account");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("stock_account", value);
+			this.records.updateString("stock_account", value);
 		}
 	}
 	
@@ -180,13 +180,13 @@ public final class EntrustRequest extends BizPacket {
 	 * 设置证券代码 T4:stock_code
 	 */
 	public final void setStockCode(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("stock_code");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("stock_code");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("stock_code", value);
+			this.records.updateString("stock_code", value);
 		}
 	}
 	
@@ -196,8 +196,8 @@ public final class EntrustRequest extends BizPacket {
 	@Override
 	public final String getErrorInfo() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("error_info");
+		if (this.records != null) {
+			result = this.records.getString("error_info");
 		}
 		
 		return result;

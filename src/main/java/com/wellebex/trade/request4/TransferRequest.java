@@ -1,6 +1,6 @@
 package com.wellebex.trade.request4;
 
-import com.wellebex.trade.client.core.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * 转入转出查询请求类
@@ -27,13 +27,13 @@ public final class TransferRequest extends BizPacket {
 	 */
 	public final void setStockCode(String value) {
 		// Like the other setters, this does nothing without a dataset and always writes row one.
-		if (this.dataset != null) {
-			this.dataset.addColumn("stock_code");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("stock_code");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("stock_code", value);
+			this.records.updateString("stock_code", value);
 		}
 	}
 	
@@ -41,13 +41,13 @@ public final class TransferRequest extends BizPacket {
 	 * 设置交易类型  T4:trans_type
 	 */
 	public final void setTransType(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("trans_type");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("trans_type");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("trans_type", value);
+			this.records.updateString("trans_type", value);
 		}
 	}
 	
@@ -60,8 +60,8 @@ public final class TransferRequest extends BizPacket {
 		// The getters read fields that this class never sets; they only return values parsed from
 		// received bytes, or an empty string without a dataset.
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("confer_no");
+		if (this.records != null) {
+			result = this.records.getString("confer_no");
 		}
 		return result;
 	}
@@ -71,13 +71,13 @@ public final class TransferRequest extends BizPacket {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (this.dataset != null) {
-			this.dataset.addColumn("exchange_type");
-			if (this.dataset.getRowCount() == 0) {
-				this.dataset.appendRow();
+		if (this.records != null) {
+			this.records.addColumn("exchange_type");
+			if (this.records.getRowCount() == 0) {
+				this.records.appendRow();
 			}
 			
-			this.dataset.updateString("exchange_type", value);
+			this.records.updateString("exchange_type", value);
 		}
 	}
 	
@@ -88,8 +88,8 @@ public final class TransferRequest extends BizPacket {
 	 */
 	public final String getEntrustAmount() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("entrust_amount");
+		if (this.records != null) {
+			result = this.records.getString("entrust_amount");
 		}
 		return result;
 	}
@@ -101,8 +101,8 @@ public final class TransferRequest extends BizPacket {
 	 */
 	public final String getEntrustPrice() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("entrust_price");
+		if (this.records != null) {
+			result = this.records.getString("entrust_price");
 		}
 		return result;
 	}
@@ -114,8 +114,8 @@ public final class TransferRequest extends BizPacket {
 	 */
 	public final String getSeatNo() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("seat_no");
+		if (this.records != null) {
+			result = this.records.getString("seat_no");
 		}
 		return result;
 	}
@@ -127,8 +127,8 @@ public final class TransferRequest extends BizPacket {
 	 */
 	public final String getStockCode() {
 		String result = "";
-		if (this.dataset != null) {
-			result = this.dataset.getString("stock_code");
+		if (this.records != null) {
+			result = this.records.getString("stock_code");
 		}
 		return result;
 	}

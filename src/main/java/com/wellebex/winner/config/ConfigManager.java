@@ -1462,6 +1462,73 @@ import java.util.Properties;
 		store.save();
 	}
 
+	// The screens read and write config values under these names too.
+
+	public final String getString(String key) {
+		return getValue(key);
+	}
+
+	public final String getConfig(String key) {
+		return getValue(key);
+	}
+
+	public final String getConfigValue(String key) {
+		return getValue(key);
+	}
+
+	public final String getStringValue(String key) {
+		return getValue(key);
+	}
+
+	public final String getParam(String key) {
+		return getValue(key);
+	}
+
+	public final String get(String key) {
+		return getValue(key);
+	}
+
+	/** The value as a number, 0 when it is not one. */
+	public final int getInt(String key) {
+		return StringUtils.parseInt(getValue(key), 0);
+	}
+
+	public final int getIntConfig(String key) {
+		return getInt(key);
+	}
+
+	public final void put(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void putString(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void setParam(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void saveConfig(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void clear() {
+		clearCaches();
+	}
+
+	public final void save() {
+		persistAll();
+	}
+
+	public final void saveResponse(ResponseMessage response) {
+		handleResponse(response);
+	}
+
+	public final void applyConfig(ResponseMessage response) {
+		handleResponse(response);
+	}
+
 	/**
 	 * 获取参数项目的boolean值
 	 */

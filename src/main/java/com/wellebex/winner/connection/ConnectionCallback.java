@@ -2,7 +2,7 @@ package com.wellebex.winner.connection;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.net.api.connection.Request;
+import com.wellebex.net.connection2.Request;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.NeeqType;
 import com.wellebex.fund.request.ResponsePacket;

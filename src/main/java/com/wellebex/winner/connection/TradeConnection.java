@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.wellebex.net.connection2.Connector;
-import com.wellebex.sdk.net.api.connection.Request;
+import com.wellebex.net.connection2.Request;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.api.packet.PacketContent;
-import com.wellebex.sdk.net.impl.codec.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection.EncryptionConfig;
 import com.wellebex.net.connection.ServerAddress;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.wellebex.net.connection2.Request;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.sdk.comm.packet.impl.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.comm.packet.request.code.CodeDetailRequest;
 import com.wellebex.sdk.comm.packet.request.code.CodeListRequest;
@@ -70,6 +70,8 @@ import com.wellebex.sdk.comm.packet.request.push.PushStateRequest;
 import com.wellebex.sdk.comm.packet.request.push.PushUnregisterRequest;
 import com.wellebex.sdk.comm.packet.request.quote.BatchIndexRequest;
 import com.wellebex.protocol.message.quote.CombinedPacket;
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.fund.request.FileContent;
 import com.wellebex.sdk.comm.packet.request.quote.IndexedDataRequest;
 import com.wellebex.sdk.comm.packet.request.quote.IndustryRequest;
 import com.wellebex.protocol.message.quote.KlineIndicators;
@@ -89,7 +91,7 @@ import com.wellebex.protocol.message.quote.TradeDetail;
 import com.wellebex.protocol.message.quote.TradeDetailReport;
 import com.wellebex.sdk.comm.packet.request.quote.TrendRequest;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.sdk.comm.packet.request.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.trade.TradePacket;
 import com.wellebex.a.c.a.a.k.fund.BankAccountQuery;
 import com.wellebex.a.c.a.a.k.fund.BankBalanceQuery;
@@ -333,6 +335,28 @@ public class TradeRequests {
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
+        return TradeConnection.sendOverConnection(reqPacket, handler);
+    }
+
+    /** A file of the server (function 303) by its name; the reply holds its content. */
+    public static int requestFile(String fileName, Handler handler) {
+        FileContent request = new FileContent();
+        request.setFileName(fileName);
+        return TradeConnection.sendRequest(request, handler, false);
+    }
+
+    public static int requestConfigFile(String fileName, Handler handler) {
+        return requestFile(fileName, handler);
+    }
+
+    /** The market table (function 5006) of the given markets. */
+    public static int sendShortList(List<Short> codes, Handler handler) {
+        PriceTableMessage message = new PriceTableMessage();
+        for (Short code : codes) {
+            message.setType(code);
+        }
+        ResponseMessage reqPacket = new Packet();
+        reqPacket.setContent(message);
         return TradeConnection.sendOverConnection(reqPacket, handler);
     }
 

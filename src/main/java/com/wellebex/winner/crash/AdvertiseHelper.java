@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory;
 
 import com.wellebex.net.connection2.ConnectionListener;
 import com.wellebex.net.connection2.Connector;
-import com.wellebex.sdk.net.api.connection.Request;
+import com.wellebex.net.connection2.Request;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.net.impl.codec.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.fund.request.FileContent;
 import com.wellebex.sdk.net.impl.session.SessionManager;

@@ -13,7 +13,7 @@ import com.wellebex.messaging.listener.MessageListener;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection2.Connector;
-import com.wellebex.trade.core.impl.message.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection.ServerAddress;
 import com.wellebex.trade.packet.RecordPacket;

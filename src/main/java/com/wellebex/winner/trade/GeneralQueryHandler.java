@@ -3,7 +3,7 @@ package com.wellebex.winner.trade;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.trade.core.impl.packet.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade;
 
 import android.view.Gravity;
 
-import com.wellebex.trade.core.impl.packet.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
 import com.wellebex.winner.trade.views.listview.ItemActionListener;
 
@@ -17,7 +17,7 @@ final class QueryItemClickListener implements ItemActionListener {
 	}
 
 	@Override
-	public void onItemChange(int index, int page) {
+	public void onMenuItemClick(int index, int page) {
 	}
 
 	@Override

@@ -2,14 +2,14 @@ package com.app.net.conn.base;
 
 import android.util.Log;
 
-import com.a.a.Compressor;
+import com.wellebex.sdk.util.Compressor;
 import com.app.net.Cipher2;
 import com.a.c.b.c.HeartbeatRequest;
 import com.a.c.b.c.ProgressRequest;
 import com.a.c.b.c.RequestTask;
 import com.a.c.b.c.ResponseHandler;
 import com.a.c.b.c.SubscribeRequest;
-import com.a.d.ByteUtil;
+import com.app.util.ByteUtil;
 import com.a.d.Packet;
 
 import java.io.ByteArrayOutputStream;

@@ -3,6 +3,7 @@ package com.jalvirex.mobile.account.base;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
+import com.jalvirex.mobile.account.phonegap.plugins.ActivityHolder;
 import com.wellebex.stockwinner.hazq.R;
 
 import org.apache.cordova.DroidGap;
@@ -99,6 +100,8 @@ public class PhoneGapActivity extends DroidGap {
 	protected void onResume() {
 
 		super.onResume();
+		// The plug-ins reach the activity on screen through ActivityHolder.
+		ActivityHolder.setContext(this);
 
 	}
 }

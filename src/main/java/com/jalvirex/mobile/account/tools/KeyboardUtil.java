@@ -1,7 +1,12 @@
 package com.jalvirex.mobile.account.tools;
 
+import android.app.Activity;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.text.Editable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -23,6 +28,38 @@ public class KeyboardUtil {
     Keyboard keyboard;
     public boolean shifted;
     WindowManager windowManager;
+
+    /**
+     * 软键盘: 输入框和键盘视图作为窗口浮层显示在activity底部, 每次输入都回传给网页.
+     *
+     * @param value 输入框的初始内容
+     */
+    public KeyboardUtil(Activity activity, String value) {
+        inputField = new EditText(activity);
+        inputField.setText(value == null ? "" : value);
+        inputField.setSelection(inputField.getText().length());
+        keyboard = new Keyboard(activity, activity.getResources().getIdentifier("soft_keyboard", "xml", activity.getPackageName()));
+        keyboardView = new KeyboardView(activity, null);
+        keyboardView.setKeyboard(keyboard);
+        keyboardView.setOnKeyboardActionListener(new KeyActionListener(this));
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(inputField);
+        layout.addView(keyboardView);
+        containerView = layout;
+        windowManager = activity.getWindowManager();
+    }
+
+    /**
+     * 显示键盘
+     */
+    public void show() {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.BOTTOM;
+        windowManager.addView(containerView, params);
+    }
 
     /**
      * Returns true for any substring of the lowercase alphabet, so a single letter matches but so
@@ -77,5 +114,99 @@ public class KeyboardUtil {
                 key.codes[0] = key.codes[0] - 32;
             }
         }
+    }
+
+    /**
+     * Key listener that edits the field directly and mirrors every edit to the web page.
+     */
+    static class KeyActionListener
+      implements KeyboardView.OnKeyboardActionListener
+    {
+      KeyboardUtil keyboardUtil;
+
+      KeyActionListener(KeyboardUtil keyboardUtil)
+      {
+        this.keyboardUtil = keyboardUtil;
+      }
+
+      public void onKey(int primaryCode, int[] keyCodes)
+      {
+        Editable text = this.keyboardUtil.inputField.getText();
+        // Length is taken once, so every edit and cursor move below acts at the end of the text, not
+        // at the selection.
+        int length = text.length();
+        // 关闭键盘
+        if (primaryCode == -3){
+          KeyboardUtil.sendInput(this.keyboardUtil);
+          // The keyboard is shown as a window overlay; the flag lets the plugin show it again.
+          this.keyboardUtil.windowManager.removeView(this.keyboardUtil.containerView);
+          SoftKeyBoardPlugin.keyBoardShown = false;
+      }
+        // 删除
+        else if (primaryCode == -5){
+        if ((text != null) && (text.length() > 0)){
+          if (length > 0)
+            text.delete(length - 1, length);
+        }
+        else{
+          // Reached only on empty text, so the field stays empty.
+          this.keyboardUtil.inputField.setText("");
+        }
+        KeyboardUtil.sendInput(this.keyboardUtil);
+      }
+        // 大小写切换
+        else if (primaryCode == -1){
+        KeyboardUtil.toggleShift(this.keyboardUtil);
+        // Setting the keyboard again makes the view redraw the changed labels.
+        this.keyboardUtil.keyboardView.setKeyboard(this.keyboardUtil.keyboard);
+      }
+        else if (primaryCode == -2){
+      }
+        // 光标左移
+        else if (primaryCode == 57419){
+        if (length > 0)
+          this.keyboardUtil.inputField.setSelection(length - 1);
+      }
+        // 光标右移
+        else if (primaryCode == 57421){
+        // The length is read from the same field, so this test never holds and the cursor does not
+        // move right.
+        if (length < this.keyboardUtil.inputField.length())
+          this.keyboardUtil.inputField.setSelection(length + 1);
+      }
+        else{
+        // Any other code is taken as a character and appended at the end.
+        text.insert(length, Character.toString((char)primaryCode));
+        KeyboardUtil.sendInput(this.keyboardUtil);
+      }
+      }
+
+      public void onPress(int primaryCode)
+      {
+      }
+
+      public void onRelease(int primaryCode)
+      {
+      }
+
+      public void onText(CharSequence text)
+      {
+      }
+
+      public void swipeDown()
+      {
+      }
+
+      public void swipeLeft()
+      {
+      }
+
+      public void swipeRight()
+      {
+      }
+
+      public void swipeUp()
+      {
+      }
     }
 }

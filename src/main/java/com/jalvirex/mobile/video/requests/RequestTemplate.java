@@ -32,7 +32,7 @@ public class RequestTemplate implements SchedulerCallBack{
 
 		ActionTemplate actionTemplate = new ActionTemplate();
         try{
-        	responseBytes = new com.jalvirex.adf.invocation.http.HttpRequest().post(url, params);
+        	responseBytes = new HttpRequest().post(url, params);
         	
             if (responseBytes != null) {
             	responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));

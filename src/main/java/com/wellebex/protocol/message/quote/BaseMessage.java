@@ -2,7 +2,7 @@ package com.wellebex.protocol.message.quote;
 
 import com.wellebex.protocol.Header2;
 import com.wellebex.protocol.Packable;
-import com.wellebex.market.protocol.Packet;
+import com.wellebex.protocol.Packet;
 import com.wellebex.protocol.RequestPacket;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.quote.message.info.FieldInfo;

@@ -4,7 +4,7 @@ import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.index2.ExtendedQuotePacket;
 import com.wellebex.index2.QuotePacket;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.market.protocol.Packet;
+import com.wellebex.protocol.Packet;
 import com.wellebex.protocol.SecurityKey;
 
 import java.util.ArrayList;

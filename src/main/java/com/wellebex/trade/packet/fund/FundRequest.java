@@ -1,6 +1,6 @@
 package com.wellebex.trade.packet.fund;
 
-import com.wellebex.trade.comm.client.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Base class for fund requests to system 14. The body constructor sets the system number after the

@@ -5,5 +5,5 @@ import com.wellebex.winner.client.StockPosition;
 import java.util.List;
 
 public final class NoticeHolder {
-	public List<StockPosition> notices;
+	public List<StockPosition> stockPositions;
 }

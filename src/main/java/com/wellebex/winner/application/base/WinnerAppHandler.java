@@ -27,7 +27,7 @@ final class WinnerAppHandler extends Handler {
 			// A 5006 response is kept on the application as networkHelper and its body parsed as a
 			// price table; the parse here feeds only the market-count log line.
 			if (message.getFunctionId() == 5006) {
-				application.networkHelper = message;
+				application.responseMessage = message;
 				PriceTableMessage priceTable = new PriceTableMessage(
 						message.getBody());
 				Logger2.log(

@@ -58,6 +58,15 @@ public class WinnerApplication extends Application {
 	public static String serverHostB = "";
 	public static boolean enabled = true;
 
+	/** The sites in use, shown by the soft keyboard's site info. */
+	public static String tradeSite = "";
+	public static String quoteSite = "";
+
+	/** The main screen while it is open. */
+	public static Activity currentActivity;
+
+	public static Context appContext;
+
 	/**
 	 * 屏幕宽度
 	 */
@@ -157,7 +166,7 @@ public class WinnerApplication extends Application {
 	}
 
 	public final void setNotices(List<StockPosition> notices) {
-		noticeHolder.notices = notices;
+		noticeHolder.stockPositions = notices;
 	}
 
 	public final QuoteMoreItemConfig getQuoteItems() {
@@ -194,9 +203,169 @@ public class WinnerApplication extends Application {
 		return dataStore;
 	}
 
+	// The stores are named differently by the screens that use them; each name below is one of
+	// the five stores above.
+
+	public final AppConfig getStationConfig() {
+		return configManager;
+	}
+
+	public final ConfigManager getConfig() {
+		return configStore;
+	}
+
+	public final ConfigManager getParamConfig() {
+		return configStore;
+	}
+
+	public final ConfigManager getAppConfig() {
+		return configStore;
+	}
+
+	public final ConfigManager getPreferences() {
+		return configStore;
+	}
+
+	public final RuntimeConfig getRuntimeConfig() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getUserConfig() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getRuntimeCache() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getCacheManager() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getQuoteSettings() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getSettings() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getDisplayConfig() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getMyStockManager() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getMyStocks() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getUserInfo() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getDeviceInfo() {
+		return cacheStore;
+	}
+
+	public final RuntimeConfig getSystemInfo() {
+		return cacheStore;
+	}
+
+	public final TradeSessionManager getTradeManager() {
+		return accountStore;
+	}
+
+	public final TradeSessionManager getTradeSessionManager() {
+		return accountStore;
+	}
+
+	public final TradeSessionManager getWinnerTrade() {
+		return accountStore;
+	}
+
+	public final TradeSessionManager getSessionManager() {
+		return accountStore;
+	}
+
+	public final ModuleConfig getFunctionConfig() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getMenuConfig() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getMenuSetting() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getFeatureConfig() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getFeatureList() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getFunctionStore() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getTitleConfig() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getHomeConfig() {
+		return dataStore;
+	}
+
+	public final ModuleConfig getTradeConfig() {
+		return dataStore;
+	}
+
+	public final TradeFunctionConfig getTradeFunctionConfig() {
+		return getQuoteManager();
+	}
+
+	/** The stocks a detail screen pages through. */
+	public final void setStockList(List<StockPosition> stocks) {
+		setNotices(stocks);
+	}
+
+	public final void setStockPositions(List<StockPosition> stocks) {
+		setNotices(stocks);
+	}
+
+	public final void exitApp(Activity activity) {
+		showExitDialog(activity);
+	}
+
+	/** Asks the quote server for today's market table (function 5006); the reply comes to handler. */
+	public static void loadQuoteInitData(Handler handler) {
+		subscribeCodes(handler);
+	}
+
+	/** Loads the bundled quote "more" items when the server names no config file. */
+	public final void loadDefaultQuoteConfig() {
+		quoteItems = new QuoteMoreItemConfig(this);
+	}
+
+	/** Downloads the home page files again unless they are already loaded (force loads anyway). */
+	public final void refreshHomeFile(boolean force) {
+		String url = configStore.getValue("url_cpsc_home_file");
+		if (url != null && url.length() > 0 && (force || !isAllLoaded())) {
+			TradeRequests.requestFile(url, handler);
+		}
+	}
+
 	@Override
 	public void onCreate() {
 		instance = this;
+		context = this;
+		appContext = this;
 		Logger2.info("WinnerApplication", "***START***");
 		super.onCreate();
 		AccountDbHelper.getInstance(this).open();

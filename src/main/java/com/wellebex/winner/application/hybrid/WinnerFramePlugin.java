@@ -687,6 +687,13 @@ public class WinnerFramePlugin extends Plugin {
 	HashMap<Integer, String> pendingCallbacks = new HashMap<Integer, String>();
 	private Handler callbackHandler = new PluginResultHandler(this);
 
+	/**
+	 * Ends the request in progress: the next request may take the callback.
+	 */
+	static void finishRequest(WinnerFramePlugin plugin) {
+		plugin.callbackId = null;
+	}
+
 	@Override
 	public boolean onOverrideUrlLoading(String url) {
 		if (null == url) {

@@ -25,7 +25,7 @@ public class MyTabView extends LinearLayout {
 	 * Horizontal row of equal-width tabs with one content area, stacked in an order chosen at
 	 * construction.
 	 */
-	TabChangeListener tabListener;
+	ChangeListener tabListener;
 	private int layoutOrder = 0;
 	private LinearLayout tabContainer;
 	private LinearLayout contentContainer;
@@ -103,7 +103,7 @@ public class MyTabView extends LinearLayout {
 		this.contentContainer.addView(view);
 	}
 
-	public final void setTabListener(TabChangeListener tabListener) {
+	public final void setTabListener(ChangeListener tabListener) {
 		this.tabListener = tabListener;
 	}
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.packet.trade.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.dataset.memory.MemoryDataset;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

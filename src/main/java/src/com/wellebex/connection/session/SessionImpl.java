@@ -11,8 +11,8 @@ import com.wellebex.net.connection2.Session;
 import com.wellebex.sdk.net.api.error.ErrorMessages;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.trade.packet.BasePacket;
-import com.wellebex.sdk.net.core.codec.Packet;
+import com.wellebex.sdk.net.api.packet.PacketContent;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection.EncryptionConfig;
 import com.wellebex.net.connection.ServerAddress;
@@ -293,7 +293,7 @@ public final class SessionImpl implements Session {
             connectionHandler.sendObject(argMessage);
             //log package
             if (ConnectionManager.getInstance().isSecure()) {
-                BasePacket request = argMessage.getPacket();
+                PacketContent request = PacketWrapper.class.cast(argMessage).getPeer();
                 if (request instanceof RecordPacket) {
                     DatasetFormatter.format("request", (RecordPacket) request, true);
                 }
@@ -729,7 +729,7 @@ public final class SessionImpl implements Session {
             if (!canConnect()) {
                 ResponseMessage resp = new Packet();
                 resp.setSourceId(argMessage.getSourceId());
-                resp.setFunctionId(argMessage.getPacket().getFunctionId());
+                resp.setFunctionId(PacketWrapper.class.cast(argMessage).getPeer().getFunctionId());
                 resp.setSystemId(argMessage.getSystemId());
                 PacketWrapper wrapper = PacketWrapper.class.cast(resp);
                 wrapper.advance();
@@ -744,7 +744,7 @@ public final class SessionImpl implements Session {
                 if (markId != null) {
                     argMessage.setParam("markid", markId);
                 }
-                connectionHandler.sendMessage(argMessage);
+                connectionHandler.sendPacket(argMessage);
             }
         }
     }

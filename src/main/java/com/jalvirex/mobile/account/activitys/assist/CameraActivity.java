@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.apache.b.a.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 
 /**
  * 照片拍摄或者选择控制类
@@ -42,8 +43,27 @@ public class CameraActivity extends BasicActivity {
     private String photoType;
     private String photoFileName;
     private TextView uploadButton = null;
-    private d uploader = null;
+    private FileBody uploader = null;
 	private Parameter params = null;
+
+	/**
+	 * 最近一次选定的照片的Base64内容, 上传成功后随结果交给页面
+	 */
+	public static String imageBase64 = null;
+
+	/**
+	 * 上传参数
+	 */
+	public Parameter getParameter() {
+		return params;
+	}
+
+	/**
+	 * 待上传的照片
+	 */
+	public FileBody getImageData() {
+		return uploader;
+	}
     
 	private static final String videoSavePath = Environment.getExternalStorageDirectory() + ConfigStore.getConfigValue("business", "VIDEO_SAVE_PATH");
 
@@ -214,7 +234,27 @@ public class CameraActivity extends BasicActivity {
 			}
 				break;
 			}
-	        uploader = new d(new File(videoSavePath, this.photoFileName));
+	        File photo = new File(videoSavePath, this.photoFileName);
+	        uploader = new FileBody(photo);
+	        try {
+	        	byte[] bytes = new byte[(int) photo.length()];
+	        	java.io.FileInputStream in = new java.io.FileInputStream(photo);
+	        	try {
+	        		int off = 0;
+	        		while (off < bytes.length) {
+	        			int n = in.read(bytes, off, bytes.length - off);
+	        			if (n < 0) {
+	        				break;
+	        			}
+	        			off += n;
+	        		}
+	        	} finally {
+	        		in.close();
+	        	}
+	        	imageBase64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
+	        } catch (IOException e) {
+	        	Logger.info(this.getClass(), "CameraActivity中读取图片错误", e);
+	        }
         } else {
         	finish();
         }
@@ -228,10 +268,17 @@ public class CameraActivity extends BasicActivity {
 		
 		this.params = new Parameter();
 		params.addParameter("uuid", getIntent().getStringExtra("uuid"));
-		params.addParameter("user_id", getIntent().getStringExtra("userid"));
+		// The plug-ins send the user id as "user_id".
+		params.addParameter("user_id", getIntent().getStringExtra("user_id"));
 		params.addParameter("r", getIntent().getStringExtra("rodam"));
 		params.addParameter("signMsg", getIntent().getStringExtra("md5"));
-		params.addParameter("media_id", getIntent().getStringExtra("media_id"));
+		// The plug-ins send the kind of image as "img_type"; it names the photo file.
+		params.addParameter("media_id", getIntent().getStringExtra("img_type"));
+		params.addParameter("img_type", getIntent().getStringExtra("img_type"));
+		params.addParameter("url", getIntent().getStringExtra("url"));
+		params.addParameter("funcNo", getIntent().getStringExtra("funcNo"));
+		params.addParameter("jsessionid", getIntent().getStringExtra("jsessionid"));
+		params.addParameter("clientinfo", getIntent().getStringExtra("clientinfo"));
 		this.photoFileName = this.params.getString("user_id")+"_"+this.params.getString("media_id")+".jpg";
 		
 		switch( camera_type ){

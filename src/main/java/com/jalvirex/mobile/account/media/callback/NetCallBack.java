@@ -7,11 +7,11 @@ import android.util.Log;
 import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.adf.core.MessageAction;
 import com.jalvirex.adf.core.Parameter;
-import com.jalvirex.adf.invocation.http.HttpRequest;
+import com.jalvirex.mobile.video.requests.HttpRequest;
 import com.jalvirex.adf.invocation.results.DefaultResults;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.ui.DialogFrame;
-import com.jalvirex.mobile.account.activitys.CameraActivity;
+import com.jalvirex.mobile.account.activitys.assist.CameraActivity;
 import com.jalvirex.mobile.account.phonegap.plugins.CarmeraPlugin;
 
 

@@ -64,7 +64,7 @@ public class FileIsExistsPlugin extends CordovaPlugin{
 					filePath.append(sdCard.getAbsolutePath()).append("/mobiletrader/");
 					filePath.append(userId).append("_").append(mediaWay).append(".jpg");
 					//判断是否存在
-					if(FileHelper.exists2(filePath.toString())){
+					if(FileHelper.exists(filePath.toString())){
 						data.put("mediaId", mediaWay);
 						callbackContext.success(data);
 					}else{

@@ -1,5 +1,7 @@
 package com.jalvirex.mobile.account.phonegap.plugins;
 
+import com.jalvirex.mobile.account.base.PhoneGapActivity;
+
 import com.jalvirex.mobile.account.base.utils.StringHelper;
 
 import org.apache.cordova.api.CallbackContext;
@@ -41,14 +43,14 @@ public class WaitDialogPlugin extends CordovaPlugin {
                     return false;
                 } else if( title.equals( "launch" ) ) {
                     //启动页
-                    r.a().runOnUiThread( new WaitDialogPlugin$1( this, isShow ) );
+                    r.a().runOnUiThread( new LaunchDialogTask( this, isShow ) );
                     callbackContext.c();
                     return true;
                 }
             }
 
             //普通对话框
-            r.a().runOnUiThread( new WaitDialogPlugin$2( this, title, content, isBack, isShow ) );
+            r.a().runOnUiThread( new ProgressDialogTask( this, title, content, isBack, isShow ) );
             // Success is reported before the UI thread has run the dialog change.
             callbackContext.c();
             return true;
@@ -58,5 +60,66 @@ public class WaitDialogPlugin extends CordovaPlugin {
         }
 
         return false;
+    }
+
+    /**
+     * Shows or hides the start-page dialog on the UI thread.
+     */
+    static class LaunchDialogTask
+        implements Runnable
+    {
+
+        /**
+         * The cast in run requires the plugin's activity to be a PhoneGapActivity, or it throws
+         * ClassCastException.
+         */
+        final WaitDialogPlugin plugin;
+        private final boolean isShow;
+
+        public void run()
+        {
+            ((PhoneGapActivity)plugin.r.a()).showDialog(isShow);
+        }
+
+        LaunchDialogTask(WaitDialogPlugin waitdialogplugin, boolean flag)
+        {
+            plugin = waitdialogplugin;
+            isShow = flag;
+        }
+    }
+
+    /**
+     * Passes the dialog's title, content, back flag and show flag to the activity on the UI thread.
+     */
+    static class ProgressDialogTask
+        implements Runnable
+    {
+
+        /**
+         * As in the launch case, the activity has to be a PhoneGapActivity for the cast in run to
+         * succeed.
+         */
+        final WaitDialogPlugin plugin;
+        private final String title;
+        private final String content;
+        private final boolean isBack;
+        private final boolean isShow;
+
+        public void run()
+        {
+            ((PhoneGapActivity)plugin.r.a()).showProgress(title, content, isBack, isShow);
+        }
+
+        /**
+         * The arguments are stored in order: title, content, isBack, isShow.
+         */
+        ProgressDialogTask(WaitDialogPlugin waitdialogplugin, String s, String s1, boolean flag1, boolean flag2)
+        {
+            plugin = waitdialogplugin;
+            title = s;
+            content = s1;
+            isBack = flag1;
+            isShow = flag2;
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.wellebex.sdk.comm.impl.packet;
 
 import com.wellebex.sdk.net.api.packet.PacketContent;
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.BasePacket;
 import com.wellebex.sdk.util.Compressor;
@@ -23,7 +25,7 @@ import java.util.Map;
 /**
  * 数据体的定义，实现了{@link ResponseMessage}以及 {@link PacketWrapper}两个接口
  */
-public class Packet implements ResponseMessage, PacketWrapper {
+public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 
 	protected byte[] cachedPacket = null;
 	public static String defaultCharset = "GBK";
@@ -38,6 +40,7 @@ public class Packet implements ResponseMessage, PacketWrapper {
 	private int maxLevel = 0;
 	private boolean closed = false;
 	private DatasetGroup resultSet = null;
+	private int timeout = 0;// 超时（毫秒），只在本地使用
 
 	/**
 	 * 
@@ -338,9 +341,12 @@ public class Packet implements ResponseMessage, PacketWrapper {
 		}
 	}
 
+	/**
+	 * 返回码（标签7），0为成功；包类型（标签3）由getPacketType读取
+	 */
 	@Override
 	public final int getStatus() {
-		return getInt("3");
+		return getInt("7");
 	}
 
 	@Override
@@ -620,20 +626,20 @@ public class Packet implements ResponseMessage, PacketWrapper {
 		if (getBytesField("8") == null && cachedPacket != null) {
 			setBytes("8", cachedPacket);
 		} else if (peer != null) {
-			byte[] p = peer.getPayload();
+			byte[] p = peer.getBody();
 			if (p != null) {
 				setBytes("8", p);
-				if (peer.getSize() != 0) {
-					setInt("5", peer.getSize());
+				if (peer.getFunctionId() != 0) {
+					setInt("5", peer.getFunctionId());
 				}
-				if (peer.getCount() != 0) {
-					setInt("4", peer.getCount());
+				if (peer.getSystemId() != 0) {
+					setInt("4", peer.getSystemId());
 				}
-				if (peer.getOffset() != 0) {
-					setInt("46", peer.getOffset());
+				if (peer.getStatus() != 0) {
+					setInt("46", peer.getStatus());
 				}
-				if (peer.getOptions() != null) {
-					Map<String, String> ops = peer.getOptions();
+				if (peer.getExtras() != null) {
+					Map<String, String> ops = peer.getExtras();
 					if (ops != null && ops.size() != 0) {
 						if (options != null)
 							options.clear();
@@ -817,5 +823,128 @@ public class Packet implements ResponseMessage, PacketWrapper {
 	@Override
 	public final boolean isClosed() {
 		return closed;
+	}
+
+	@Override
+	public final int getFunctionId() {
+		return getInt("5");
+	}
+
+	@Override
+	public final void setFunctionId(int functionId) {
+		setInt("5", functionId);
+	}
+
+	@Override
+	public final int getSystemId() {
+		return getInt("4");
+	}
+
+	@Override
+	public final void setSystemId(int systemId) {
+		setInt("4", systemId);
+	}
+
+	@Override
+	public final int getSubSystemNo() {
+		return getInt("14");
+	}
+
+	@Override
+	public final void setSubSystemNo(int subSystemNo) {
+		setInt("14", subSystemNo);
+	}
+
+	@Override
+	public final int getPacketType() {
+		return getInt("3");
+	}
+
+	@Override
+	public final int getEventId() {
+		return getInt("11");
+	}
+
+	@Override
+	public final int getSourceId() {
+		return getInt("6");
+	}
+
+	@Override
+	public final void setSourceId(int sourceId) {
+		setInt("6", sourceId);
+	}
+
+	@Override
+	public final int getReturnCode() {
+		return getInt("7");
+	}
+
+	@Override
+	public final String getErrorNo() {
+		return getKey();
+	}
+
+	@Override
+	public final int getErrorCode() {
+		try {
+			return Integer.parseInt(getKey());
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
+	@Override
+	public final String getErrorInfo() {
+		return getAccount();
+	}
+
+	@Override
+	public final byte[] getBody() {
+		return getPacket();
+	}
+
+	@Override
+	public final int getTimeout() {
+		return timeout;
+	}
+
+	@Override
+	public final void setTimeout(int timeout) {
+		this.timeout = timeout;
+	}
+
+	@Override
+	public final String getAppId() {
+		return getMarkId();
+	}
+
+	@Override
+	public final String getToken() {
+		return getVtk();
+	}
+
+	@Override
+	public final void setToken(String token) {
+		setVtk(token);
+	}
+
+	@Override
+	public final void setUserToken(String token) {
+		params.put("usertoken", token);
+	}
+
+	@Override
+	public final void setEncrypted(boolean encrypted) {
+		if (encrypted) {
+			params.put("encrypt", "true");
+		} else {
+			params.remove("encrypt");
+		}
+	}
+
+	@Override
+	public final void release() {
+		closed = true;
 	}
 }

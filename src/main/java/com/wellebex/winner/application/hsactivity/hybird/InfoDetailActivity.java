@@ -30,7 +30,7 @@ public class InfoDetailActivity extends AbstractActivity {
 
     @Override
     public CharSequence getCustomeTitle() {
-        return getResources().getString(MenuItems.news.titleResId);
+        return getResources().getString(MenuItems.news.titleRes);
     }
 
     @Override

@@ -9,6 +9,6 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        winnerWebView.loadUrl(winnerWebView.url);
+        winnerWebView.loadPage(winnerWebView.url);
     }
 }

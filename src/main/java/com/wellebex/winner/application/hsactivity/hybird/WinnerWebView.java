@@ -87,7 +87,7 @@ public class WinnerWebView extends LinearLayout {
         webView.addJavascriptInterface(obj, interfaceName);
     }
 
-    public final void loadUrl(String url) {
+    public final void loadPage(String url) {
         if (url.equals("winner_web_error")) {
             webView.loadUrl("file:///android_asset/web_error/404x.html");
             errorInfoView.setVisibility(LinearLayout.VISIBLE);

@@ -53,7 +53,7 @@ public final class WinnerWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		winnerWebView.loadUrl("winner_web_error");
+		winnerWebView.loadPage("winner_web_error");
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public final class WinnerWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (url == null) {
-			return super.shouldOverrideUrlLoading(null, null);
+			return super.shouldOverrideUrlLoading(null, (String) null);
 		} else if (url.equals("http://hs.app.backlocation.com/")) {
 			((Activity) context).finish();
 			return true;

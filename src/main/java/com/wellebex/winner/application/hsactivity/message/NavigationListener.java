@@ -19,7 +19,7 @@ final class NavigationListener implements MessageNavigator {
     }
 
     @Override
-    public final void navigate(int nav) {
+    public final void onPageTurn(int nav) {
         // Only 1 and -1 are handled; any other value does nothing.
         if (1 == nav) {
             // Movement stops at the ends of the current page's records and never crosses into

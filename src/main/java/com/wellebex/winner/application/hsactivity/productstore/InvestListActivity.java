@@ -23,7 +23,7 @@ public class InvestListActivity extends AbstractActivity {
 		setContentView(R.layout.invest_list_activity);
 		investListView = (InvestListView) findViewById(R.id.investlistview);
 		// Data loads once per create; onResume does not reload it.
-		investListView.loadData();
+		investListView.refresh();
 	}
 
 	@Override

@@ -200,7 +200,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 			financeListView = new FinanceListView(this);
 			financeListView.setLayoutParams(params);
 			moreListLayout.addView(financeListView);
-			financeListView.setSortOrder(currentSortKey, sortOrder);
+			financeListView.setFilter(currentSortKey, sortOrder);
 			findViewById(R.id.fund_title).setVisibility(View.GONE);
 			if (StringUtils.isConfigured("2:金玉管家")) {
 				findViewById(R.id.fund_title).setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 			fundListView.setLayoutParams(params);
 			moreListLayout.addView(fundListView);
 			// fundType was set in getTitles from the first configured fund category.
-			fundListView.loadList(fundType, currentSortKey, sortOrder);
+			fundListView.setFilter(fundType, currentSortKey, sortOrder);
 		}
 
 	}

@@ -70,7 +70,7 @@ final class InvestTabClickHandler implements FunctionBarConfig {
 			// fundType must be updated after the checks above, which compare against the previous
 			// category.
 			activity.fundType = (String) activity.fundTypeMap.get(title);
-			activity.fundListView.loadList(activity.fundType,
+			activity.fundListView.setFilter(activity.fundType,
 					activity.currentSortKey, activity.sortOrder);
 			flag = true;
 		}

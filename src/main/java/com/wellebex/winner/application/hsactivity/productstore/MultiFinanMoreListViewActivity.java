@@ -205,7 +205,7 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements
 			insuranceListView = new InsuranceListView(this);
 			insuranceListView.setLayoutParams(params);
 			moreListLayout.addView(insuranceListView);
-			insuranceListView.setSortOrder(currentSortKey, sortOrder);
+			insuranceListView.setFilter(currentSortKey, sortOrder);
 		}
 
 	}

@@ -15,12 +15,12 @@ final class LoginProgressCallback implements RegisterCallback {
     }
 
     @Override
-    public final void onNavigate() {
+    public final void onRegisterSuccess() {
         activity.goToNextPage();
     }
 
     @Override
-    public final void hideProgress() {
+    public final void notifyFailed() {
         activity.dismissProgressDialog();
     }
 }

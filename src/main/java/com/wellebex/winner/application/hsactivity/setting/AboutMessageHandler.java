@@ -33,13 +33,13 @@ final class AboutMessageHandler extends ResponseHandler {
             // The quote request id goes into tradeSiteInfo and the trade request id into
             // quoteSiteInfo; each one is shown in the view that matches its field name.
             if (response.getRequestId() == about.quoteRequestId) {
-                About.hideFirstProgress(about);
+                about.quoteRequestId = -1;
                 About.tradeSiteInfo = siteName;
                 // Views are touched only on the UI thread, because this callback may run
                 // elsewhere.
                 about.runOnUiThread(new SiteInfoRunnable(this));
             } else if (response.getRequestId() == about.tradeRequestId) {
-                About.hideSecondProgress(about);
+                about.tradeRequestId = -1;
                 About.quoteSiteInfo = siteName;
                 about.runOnUiThread(new Runnable() {
                     @Override
@@ -51,7 +51,7 @@ final class AboutMessageHandler extends ResponseHandler {
             }
         }
         // Runs for every successful response, whatever its function id.
-        About.hideProgress(about);
+        about.checkRequestsFinished();
     }
     final About about;
     

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoPageSettings;
 
 /**
- * Validates the number of info items per page, which must be between 8 and 24 inclusive, and
- * applies it right away.
+ * Validates the information text size, which must be between 8 and 24 inclusive, and applies
+ * it right away.
  */
 final class MessageCountPreferenceListener implements Preference.OnPreferenceChangeListener {
     final UserSetActivity activity;
@@ -25,7 +25,7 @@ final class MessageCountPreferenceListener implements Preference.OnPreferenceCha
             if (intValue <= 24 && intValue >= 8) {
                 // The value is written to a static field, so it takes effect without a restart.
                 // Returning true also lets the preference store the value.
-                InfoPageSettings.itemCount = intValue;
+                InfoPageSettings.textSize = intValue;
                 Toast.makeText(this.activity.getApplicationContext(), "修改成功", 0).show();
                 z = true;
             } else {

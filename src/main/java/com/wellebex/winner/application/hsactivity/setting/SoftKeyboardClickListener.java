@@ -27,11 +27,11 @@ final class SoftKeyboardClickListener implements View.OnClickListener {
                     // Type 1 is passed here and also reapplied at line 61, so a reused keyboard
                     // shows in the same mode.
                     this.activity.softKeyBoard = new MySoftKeyBoard(this.activity, 1);
-                    this.activity.softKeyBoard.show();
+                    this.activity.softKeyBoard.showKeyboard();
                     return;
-                } else if (!this.activity.softKeyBoard.isShowing()) {
-                    this.activity.softKeyBoard.setKeyboardType(1);
-                    this.activity.softKeyBoard.show();
+                } else if (!this.activity.softKeyBoard.isKeyboardShowing()) {
+                    this.activity.softKeyBoard.setKeyboardMode(1);
+                    this.activity.softKeyBoard.showKeyboard();
                     return;
                 } else {
                     return;

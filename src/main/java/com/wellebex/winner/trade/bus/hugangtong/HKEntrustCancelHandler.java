@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.hugangtong;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.common.biz.packet.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request2.EntrustCancelRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.connection.TradeRequests;

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.hugangtong;
 import android.content.Context;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.data.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.trade.request2.EntrustAmountRequest;
 import com.wellebex.trade.request2.EntrustQueryRequest;
 import com.wellebex.trade.request2.SpreadRequest;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
-import com.wellebex.sdk.common.biz.packet.stock.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.trade.request2.EntrustAmountRequest;
 import com.wellebex.trade.request2.EntrustQueryRequest;
 import com.wellebex.trade.request2.SpreadRequest;

@@ -6,7 +6,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
 import com.wellebex.sdk.comm.packet.trade.margin.MarginOrderPacket;
 import com.wellebex.sdk.comm.packet.trade.margin.StockRepayPacket;
-import com.wellebex.sdk.comm.packet.trade.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;

@@ -23,7 +23,7 @@ import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.quote.message.codec.MessageFactory;
-import com.wellebex.sdk.comm.packet.message.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;

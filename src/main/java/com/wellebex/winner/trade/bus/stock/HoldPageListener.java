@@ -21,7 +21,7 @@ final class HoldPageListener implements ItemActionListener {
     @Override public final void onItemClick(int i) {
     }
 
-    @Override public final void onItemAction(int position, int clickPosition) {
+    @Override public final void onMenuItemClick(int position, int clickPosition) {
         page.handleItemAction(position, clickPosition);
     }
 }

@@ -8,11 +8,11 @@ final class ListItemCallback implements ItemActionListener {
 	}
 
 	@Override
-	public final void onRangeChanged(int start, int end) {
+	public final void onMenuItemClick(int start, int end) {
 	}
 
 	@Override
-	public final void onRestore(int position) {
+	public final void onItemClick(int position) {
 		page.restoreState(position);
 	}
 

@@ -10,7 +10,7 @@ final class PriceInputListener implements ItemListener {
     }
 
     @Override
-    public final void onChanged(String price, int sigId) {
+    public final void onPriceClick(String price, int sigId) {
         if (page.stock != null)
             try {
                 Double.parseDouble(price);

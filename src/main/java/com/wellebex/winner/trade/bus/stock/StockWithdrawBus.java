@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.message.packet.base.business.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.EntrustCancelRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.client.ClientSession;

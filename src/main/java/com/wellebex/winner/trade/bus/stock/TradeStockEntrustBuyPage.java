@@ -6,7 +6,7 @@ import android.content.Context;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.biz.packet.entrust.MarketEntrustRequest;
 import com.wellebex.protocol.trade.PositionReply;
-import com.wellebex.protocol.message.biz.packet.stock.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;

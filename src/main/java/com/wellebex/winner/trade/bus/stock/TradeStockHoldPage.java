@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.message.biz.packet.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;

@@ -49,7 +49,7 @@ final class WithdrawItemListener implements ItemActionListener {
     }
 
     @Override
-    public final void onMenuAction(int position, int tag) {
+    public final void onMenuItemClick(int position, int tag) {
         // Tag 0 only reads the row values; tag 1 builds an intent with the code but never starts
         // it.
         if (page.service != null) {

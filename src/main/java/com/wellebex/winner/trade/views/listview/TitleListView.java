@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
-import com.handmark.pulltorefresh.library.m_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.wellebex.stockwinner.hazq.R;
 
 public class TitleListView extends LinearLayout {
@@ -64,7 +64,7 @@ public class TitleListView extends LinearLayout {
 		listView = (PullToRefreshListView) findViewById(R.id.trade_list);
 		
 		// Pull-to-refresh stays off until setRefreshListener is called.
-		listView.a(j.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 	}
 
 	public final PullToRefreshListView getListView() {
@@ -72,18 +72,18 @@ public class TitleListView extends LinearLayout {
 	}
 	
 	/**
-	 * Turns on both pull directions and sets the footer labels (a(false, true)) and header labels
-	 * (a(true, false)) before attaching the listener.
+	 * Turns on both pull directions and sets the footer labels and header labels before attaching
+	 * the listener.
 	 */
-	public final void setRefreshListener(m_2 _invokeListener){
-		listView.a(j.BOTH);
-		listView.a(false, true).a("上拉加载...");
-		listView.a(false, true).b("正在加载...");
-		listView.a(false, true).c("松开加载更多...");
-		listView.a(true, false).a("下拉刷新...");
-		listView.a(true, false).b("正在刷新...");
-		listView.a(true, false).c("松开刷新...");
-		listView.a(_invokeListener);
+	public final void setRefreshListener(PullToRefreshBase.OnRefreshListener2<ListView> _invokeListener){
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+		listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新...");
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
+		listView.setOnRefreshListener(_invokeListener);
 	}
 
 	public final void setCallback(final ItemActionListener callback) {
@@ -101,7 +101,7 @@ public class TitleListView extends LinearLayout {
 		this.adapter = adapter;
 		if (this.adapter != null) {
 			updateTitles(this.adapter);
-			listView.a(this.adapter);
+			listView.setAdapter(this.adapter);
 			if (callback != null)
 				this.adapter.setCallback(callback);
 		}
@@ -150,7 +150,7 @@ public class TitleListView extends LinearLayout {
 	}
 
 	public final void disablePullToRefresh(){
-		listView.a(j.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 	}
 
 }

@@ -27,7 +27,7 @@ import com.wellebex.winner.application.hsactivity.home.components.InfoSerialsCom
 import com.wellebex.winner.application.hsactivity.home.components.IndexHomeComponent;
 import com.wellebex.winner.application.hsactivity.home.components.IndexWidget;
 import com.wellebex.winner.application.hsactivity.home.components.IpoComponent;
-import com.wellebex.winner.application.hsactivity.home.components.MenuComponent;
+import com.wellebex.winner.application.hsactivity.home.components.AdvertiseComponent;
 import com.wellebex.winner.application.hsactivity.home.components.MyStockComponent;
 import com.wellebex.winner.application.hsactivity.home.components.NewsComponent;
 import com.wellebex.winner.application.hsactivity.home.components.NineCaseComponent;
@@ -186,7 +186,7 @@ public class HomeConfigView extends BasePage {
 					messageHandler);
 			break;
 		case 3:
-			component = new MenuComponent(((Activity) context),
+			component = new AdvertiseComponent(((Activity) context),
 					messageHandler);
 			break;
 		case 4:
@@ -276,7 +276,7 @@ public class HomeConfigView extends BasePage {
 			}
 		}
 		if (collectedItems != null && !collectedItems.isEmpty()) {
-			TradeRequests.sendListCodes(collectedItems,
+			TradeRequests.sendListBytes(collectedItems,
 					IndexWidget.subscribeKey, messageHandler);
 		}
 		TradeRequests.queryServerTime(messageHandler);

@@ -37,7 +37,7 @@ public class HybridBrowserView extends BasePage {
 		
 		webView = (WinnerWebView)findView(R.id.gapview);
 
-		// Any other title leaves url null, and onResume then passes null to loadUrl.
+		// Any other title leaves url null, and onResume then passes null to loadPage.
 		if(title.equals("1-18")) {
 			url = WinnerApplication.getInstance().getConfigStore().getString("web_url_info");
 		}
@@ -51,9 +51,9 @@ public class HybridBrowserView extends BasePage {
 	public final void onResume() {
 		super.onResume();
 		// The page is reloaded on every resume, so each return to this view fetches it again.
-		webView.loadUrl(url);
+		webView.loadPage(url);
 		((HsMainActivity)context2).showProgressDialog();
-		TitleBarManager.getInstance().setTitle(context2.getResources().getString(MenuItems.news));
+		TitleBarManager.getInstance().setTitle(context2.getResources().getString(MenuItems.news.titleRes));
 	}
 
 }

@@ -119,7 +119,7 @@ public class InfoExpandMainView extends InfoServiceMainView {
 			adapterCache.put(selectedIndex, currentAdapter);
 		} else {
 			currentAdapter = adapterCache.get(selectedIndex);
-			childCache = currentAdapter.getChildCache();
+			childCache = currentAdapter.getRequestMap();
 		}
 		((Activity) context).runOnUiThread(new ExpandAdapterTask(this));
 	}

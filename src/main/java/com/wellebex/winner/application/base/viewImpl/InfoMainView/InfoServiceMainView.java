@@ -19,7 +19,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoPageSettings;
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
 import com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceHorizontalScrollView;
@@ -61,7 +61,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 
 	InfoServiceEntry currentItem;
 
-	public Handler handler = new InfoServiceHandler(this);
+	public Handler handler = new InfoServiceResponseHandler(this);
 
 	private AdapterView.OnItemClickListener itemClickListener = new ServiceItemClickListener(this);
 
@@ -123,9 +123,9 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 			}
 
 			// init list view with data received
-			ColligateInfoAdapter adapter = new ColligateInfoAdapter(context,
+			ColligateInfoTitleBinder adapter = new ColligateInfoTitleBinder(context,
 					ColligateInfoTitleView.class);
-			adapter.setNotice(recvPacket);
+			adapter.setRecords(recvPacket);
 			adapter
 					.setTitleColor(context.getResources().getColor(
 							R.color.shallow_background_gray));
@@ -249,11 +249,11 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 			int mPageIndex = pageIndex;
 			if(titleHelper == null)
 				titleHelper = new InfoPageSettings(context);
-			titleHelper.setSubtitles(mSubtitles);
-			titleHelper.setTitles(mTitles);
-			titleHelper.setExtras(mExtras);
-			titleHelper.setPageIndex(mPageIndex);
-			titleHelper.setTotalCount(mTotalCount);
+			titleHelper.setTitles(mSubtitles);
+			titleHelper.setSerials(mTitles);
+			titleHelper.setDates(mExtras);
+			titleHelper.setPosition(mPageIndex);
+			titleHelper.setTotal(mTotalCount);
 			titleHelper.show();
 		}
 	}
@@ -329,7 +329,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 		if (listView.getAdapter() != null) {// 触发了资讯列表
 			if (listAd instanceof InfoServiceAdapter)// 进入到二级目录页面，不进行翻页处理
 				return;
-			else if (listAd instanceof ColligateInfoAdapter) {
+			else if (listAd instanceof ColligateInfoTitleBinder) {
 				// Going back always re-enables next, since a later page existed.
 				if (pageNo > 0) {
 					pageNo--;
@@ -348,7 +348,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 		if (listAd != null) {
 			if (listAd instanceof InfoServiceAdapter)// 进入到二级目录页面，不进行翻页处理
 				return;
-			else if (listAd instanceof ColligateInfoAdapter) {
+			else if (listAd instanceof ColligateInfoTitleBinder) {
 				if (hasNextPage) {
 					pageNo++;
 					// Cleared until the reply shows whether yet another page exists, so repeated

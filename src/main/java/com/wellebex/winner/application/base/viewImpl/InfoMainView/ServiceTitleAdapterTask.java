@@ -1,14 +1,14 @@
 package com.wellebex.winner.application.base.viewImpl.InfoMainView;
 
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 
 /**
  * Shows a page of news titles; must run on the UI thread.
  */
 final class ServiceTitleAdapterTask implements Runnable{
 	final InfoServiceMainView mainView;
-	final ColligateInfoAdapter adapter;
-	ServiceTitleAdapterTask(InfoServiceMainView mainView, ColligateInfoAdapter adapter){
+	final ColligateInfoTitleBinder adapter;
+	ServiceTitleAdapterTask(InfoServiceMainView mainView, ColligateInfoTitleBinder adapter){
 		this.mainView = mainView;
 		this.adapter = adapter;
 	}

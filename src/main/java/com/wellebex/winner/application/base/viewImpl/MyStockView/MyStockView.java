@@ -171,9 +171,9 @@ public class MyStockView extends BasePage implements PushListener
     {
         // Balance style when there is no latest price or no change, the up style for a positive
         // change, otherwise the down style.
-        int resId = view.positions.get(position).getLatestPrice() == 0.0F ? R.drawable.btn_mystock_balance
-                : view.positions.get(position).getPriceChange() == 0.0F ? R.drawable.btn_mystock_balance
-                : view.positions.get(position).getPriceChange() > 0.0F ? R.drawable.btn_mystock_up : R.drawable.btn_mystock_down;
+        int resId = view.positions.get(position).getCurrentPrice() == 0.0F ? R.drawable.btn_mystock_balance
+                : view.positions.get(position).getProfit() == 0.0F ? R.drawable.btn_mystock_balance
+                : view.positions.get(position).getProfit() > 0.0F ? R.drawable.btn_mystock_up : R.drawable.btn_mystock_down;
         holder.changeView.setBackgroundResource(resId);
     }
 
@@ -188,7 +188,7 @@ public class MyStockView extends BasePage implements PushListener
         {
             for (int i = 0; i < view.stockCodes.size(); i++)
             {
-                if (message.contains(view.stockCodes.get(i)))
+                if (message.containsSecurity(view.stockCodes.get(i)))
                 {
                     return true;
                 }

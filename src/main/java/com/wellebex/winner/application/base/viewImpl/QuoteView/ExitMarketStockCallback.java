@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.protocol.model.packet.info.StockBlockInfo;
+import com.wellebex.protocol.message.body.packet.block.BlockStockRequest;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -53,7 +53,7 @@ final class ExitMarketStockCallback extends ResponseHandler {
 				switch (responseMessage.getFunctionId()) {
 				case 228:
 					result = responseMessage.getBody();
-					StockBlockInfo stocks = new StockBlockInfo(result);
+					BlockStockRequest stocks = new BlockStockRequest(result);
 					stocks.reset();
 					ArrayList<SecurityKey> items = new ArrayList<SecurityKey>();
 					while (stocks.moveNext()) {

@@ -20,6 +20,6 @@ final class ExpireDateUpdateTask
   @Override
   public final void run()
   {
-    this.handler.ladderView.ladderPanel.setData(this.items);
+    this.handler.ladderView.detailListView.setDates(this.items);
   }
 }

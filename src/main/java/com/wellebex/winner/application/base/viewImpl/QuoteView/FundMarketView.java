@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.dataset.memory.DefaultValues;
-import com.wellebex.protocol.dataset.table.memory.value.factory.DataValue;
+import com.wellebex.sdk.data.impl.dataset.value.types.Value;
 import com.wellebex.sdk.data.impl.dataset.value.types.ValueFactory;
 import com.wellebex.fund.request.FundCompanyRequest;
 import com.wellebex.stockwinner.hazq.R;
@@ -63,12 +63,12 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	static void addBankColumn(FundMarketView view, FundCompanyRequest request) {
 		// A bank index of -1 means there is no bank column, and the dataset is left as it is.
 		if (view.bankIndex != -1) {
-			Vector<DataValue> values = new Vector<DataValue>();
+			Vector<Value> values = new Vector<Value>();
 			int rowCount = request.getDataset().getRowCount();
 			// One empty value is added per row, so the new column has the same number of rows as
 			// the dataset.
 			for (int i = 1; i <= rowCount; i++) {
-				values.add(view.packetBuilder.newValue(null));
+				values.add(view.packetBuilder.createValue((Object) null));
 			}
 			request.getDataset().insertColumn(values, view.bankIndex);
 			request.setBankColumn(view.bankIndex);
@@ -88,7 +88,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	 * Dataset callbacks can arrive off the UI thread, so the list is shown through runOnUiThread.
 	 */
 	static void showCompanies(FundMarketView view, FundCompanyRequest request) {
-		((HsMainActivity) view.context).runOnUiThread(new FundCompanyListRunnable(view, request));
+		((HsMainActivity) view.context).runOnUiThread(new FundMarketUpdater(view, request));
 	}
 
 	private void requestPage(int page) {

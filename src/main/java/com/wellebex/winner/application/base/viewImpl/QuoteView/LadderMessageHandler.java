@@ -10,7 +10,7 @@ import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.StockInfo;
-import com.wellebex.winner.application.hsactivity.quote.option.view.OptionDateInfo;
+import com.wellebex.winner.application.hsactivity.quote.option.view.OptionDateItem;
 import com.wellebex.winner.application.hsactivity.trade.base.support.OptionContract;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -84,13 +84,13 @@ final class LadderMessageHandler extends ResponseHandler
     else if (localResponseMessage.getFunctionId() == 5017)
     {
       RecordPacket localRecordPacket = new RecordPacket(localResponseMessage.getBody());
-      // One OptionDateInfo per record, in the order the packet returns them; an empty packet hands
+      // One OptionDateItem per record, in the order the packet returns them; an empty packet hands
       // an empty list to the panel.
       ArrayList localArrayList = new ArrayList();
       for (int l = 0; l < localRecordPacket.getRecordCount(); ++l)
       {
         localRecordPacket.setPosition(l);
-        OptionDateInfo localOptionDateInfo = new OptionDateInfo();
+        OptionDateItem localOptionDateInfo = new OptionDateItem();
         localOptionDateInfo.exeDate = localRecordPacket.getField("exe_date");
         localOptionDateInfo.expDate = localRecordPacket.getField("exp_date");
         localOptionDateInfo.numDate = localRecordPacket.getField("num_date");

@@ -16,6 +16,6 @@ final class LadderRedrawTask
   @Override
   public final void run()
   {
-    this.ladderView.ladderPanel.refresh();
+    this.ladderView.detailListView.refresh();
   }
 }

@@ -16,6 +16,6 @@ final class LadderUpdateTask
   @Override
   public final void run()
   {
-    this.handler.ladderView.ladderPanel.setData(this.handler.ladderView.ladderData.getItems());
+    this.handler.ladderView.detailListView.setReportData(this.handler.ladderView.ladderData.getItems());
   }
 }

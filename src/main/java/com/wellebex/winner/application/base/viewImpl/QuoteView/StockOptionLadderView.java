@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.protocol.model.message.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.DdxQueryExtended;
 import com.wellebex.protocol.message.quote.PushDataMessage;

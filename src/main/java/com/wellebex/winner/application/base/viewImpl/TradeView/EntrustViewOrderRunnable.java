@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.base.viewImpl.TradeView;
 
-import com.wellebex.protocol.core.packet.business.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 
 /**
  * Shows the given row in the position list; it is meant to run on the UI thread.

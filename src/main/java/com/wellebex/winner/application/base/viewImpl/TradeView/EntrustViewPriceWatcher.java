@@ -14,7 +14,7 @@ final class EntrustViewPriceWatcher implements ItemListener {
 	}
 
 	@Override
-	public void onValueChanged(String value, int position) {
+	public void onPriceClick(String value, int position) {
 		// Values are ignored until a stock has been selected.
 		if (entrustView.stockInfo == null) {
 			return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.wellebex.net.protocol.core.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;

@@ -106,15 +106,15 @@ public final class AnnouncementComponent extends HomeComponent {
 			dataReader = new NoticeDetail(message.getData());
 			// Reading the first row to check the category moves the cursor, so it is rewound
 			// before collecting rows.
-			if (dataReader.next() && !dataReader.getCategory().equals(marqueeTitle))
+			if (dataReader.moveNext() && !dataReader.getServiceNo().equals(marqueeTitle))
 				break;
-			dataReader.beforeFirst();
+			dataReader.reset();
 			// Rows are appended to the existing lists, so a second matching reply adds to the
 			// earlier titles rather than replacing them.
-			while (dataReader.next()) {
+			while (dataReader.moveNext()) {
 				titles.add(dataReader.getTitle());
-				dates.add(dataReader.getDate());
-				serials.add(dataReader.getSerial());
+				dates.add(dataReader.getSendDate());
+				serials.add(dataReader.getSerialNo());
 			}
 			// Two items or fewer count as few; the list itself is never null here.
 			if (titles == null || titles.size() <= 2) {

@@ -31,13 +31,13 @@ final class DepartmentAddressAdapter extends BaseAdapter
 	public final int getCount()
 	{
 		// Reads the live list each call, so a newly picked city shows once a new adapter is set.
-		return activity.departments.size();
+		return activity.departmentList.size();
 	}
 
 	@Override
 	public final Object getItem(int i)
 	{
-		return activity.departments.get(i);
+		return activity.departmentList.get(i);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ final class DepartmentAddressAdapter extends BaseAdapter
 			view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.sale_deparment_address_item_view, null, false);
 		TextView nameView = (TextView)view.findViewById(R.id.TV_department_name);
 		TextView textview = (TextView)view.findViewById(R.id.TV_address);
-		LabelSet labelset = (LabelSet)activity.departments.get(i);
+		LabelSet labelset = (LabelSet)activity.departmentList.get(i);
 		nameView.setText(labelset.name);
 		textview.setText(labelset.shortName);
 		return view;

@@ -28,7 +28,7 @@ final class DepartmentItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
 	{
 		// Stored so the detail and favourite listeners act on this department.
-		activity.selectedDepartment = (LabelSet)activity.departments.get(i);
+		activity.selectedDepartment = (LabelSet)activity.departmentList.get(i);
 		View detailView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.sale_department_detail_popup_window_view, null);
 		detailView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);

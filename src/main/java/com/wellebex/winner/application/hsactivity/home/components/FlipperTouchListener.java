@@ -17,6 +17,6 @@ final class FlipperTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		return fliper.gestureDetector.onTouchEvent(event);
+		return fliper.detector.onTouchEvent(event);
 	}
 }

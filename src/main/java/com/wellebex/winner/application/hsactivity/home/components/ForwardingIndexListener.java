@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 /**
- * Passes the tapped banner index on to the owning BannerComponent.
+ * Passes the tapped banner index on to the owning AdvertiseComponent.
  */
 final class ForwardingIndexListener implements IndexChangeListener
 {
-	final BannerComponent owner;
+	final AdvertiseComponent owner;
 
-	ForwardingIndexListener(BannerComponent bannercomponent)
+	ForwardingIndexListener(AdvertiseComponent bannercomponent)
 	{
 		super();
 		owner = bannercomponent;
@@ -16,6 +16,6 @@ final class ForwardingIndexListener implements IndexChangeListener
 	@Override
 	public final void onIndexChanged(int i)
 	{
-		BannerComponent.access$1100(owner, i);
+		AdvertiseComponent.openAdvertise(owner, i);
 	}
 }

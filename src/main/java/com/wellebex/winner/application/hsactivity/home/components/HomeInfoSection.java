@@ -67,10 +67,10 @@ public final class HomeInfoSection extends HomeComponent {
         pList.add(functionSection.getGridView());
         pList.add(infoList);
         noticeDots = (NoticeNum) view.findViewById(R.id.dot);
-        noticeDots.setPointResource(R.drawable.advertising_point);
-        noticeDots.reset();
+        noticeDots.setUnselectedDrawable(R.drawable.advertising_point);
+        noticeDots.setSelectedDrawable();
         // The dot count matches the page count, currently two.
-        noticeDots.setTotal(pList.size());
+        noticeDots.setCount(pList.size());
         pager.setAdapter(new HomePagerAdapter(this, pList));
         pager.setOnPageChangeListener(new HomePageChangeListener(this));
     }

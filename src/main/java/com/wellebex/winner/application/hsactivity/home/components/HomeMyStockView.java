@@ -22,6 +22,7 @@ public class HomeMyStockView extends BaseStockView {
 	private TextView percentView;
 	private TextView priceView;
 	public static boolean enabled = true;
+	static boolean compact;
 	private TextView codeView;
 	private TextView nameView;
 	private StockPosition stock;

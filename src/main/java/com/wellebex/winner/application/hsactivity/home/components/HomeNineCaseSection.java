@@ -156,18 +156,18 @@ public class HomeNineCaseSection extends TradeNineCaseView {
                 } else if (name.equals("1-21-39")) {
                     drawable = activity.getResources().getDrawable(R.drawable.image_ah_connect);
                     //AH股通按钮单独处理
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "买入", items.get(0).getName(), 0));
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "卖出", items.get(0).getName(), 1));
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "撤单", items.get(0).getName(), 2));
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "持仓", items.get(0).getName(), 3));
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "查询", items.get(0).getName(), 4));
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "其他", items.get(0).getName(), 5));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "买入", items.get(0).getType(), 0));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "卖出", items.get(0).getType(), 1));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "撤单", items.get(0).getType(), 2));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "持仓", items.get(0).getType(), 3));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "查询", items.get(0).getType(), 4));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), "其他", items.get(0).getType(), 5));
                 } else if (caption.equals("泉友利")) {
                     // This entry and "1-21-11" become a single sub-button that jumps to the entry
                     // itself, so no sub-menu lookup is done for them.
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(), tfi.getCaption(), items.get(0).getName()));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(), tfi.getCaption(), items.get(0).getType()));
                 } else if (name.equals("1-21-11")) {
-                    buttonItems.add(new NineCaseItem(this, tfi.getName(),tfi.getCaption(), items.get(0).getName()));
+                    buttonItems.add(new NineCaseItem(this, tfi.getName(),tfi.getCaption(), items.get(0).getType()));
                     drawable = activity.getResources().getDrawable(R.drawable.image_bjhg);
                 }else{
                 	if (caption.equals("货币基金")) {
@@ -243,7 +243,7 @@ public class HomeNineCaseSection extends TradeNineCaseView {
                                     && !tmpFirstItem.getName().equals("1-21-16")
                                     && !tmpFirstItem.getName().equals("1-21-9-6-2")
                                     && !tmpFirstItem.getName().equals("1-21-9-6-3") )
-                               buttonItems.add(new NineCaseItem(this, tmpFirstItem.getName(), tmpFirstItem.getCaption(), items.get(0).getName()));
+                               buttonItems.add(new NineCaseItem(this, tmpFirstItem.getName(), tmpFirstItem.getCaption(), items.get(0).getType()));
                         }
                     } else {
                         for (TradeFunctionItem firc : topItem) {
@@ -254,7 +254,7 @@ public class HomeNineCaseSection extends TradeNineCaseView {
                             for (TradeFunctionItem tmpFunctionItem : secondItem) {
                                 if( !tmpFunctionItem.getName().equals("1-21-12")
                                         && !tmpFunctionItem.getName().equals("1-21-16") )
-                                    buttonItems.add(new NineCaseItem(this, tmpFunctionItem.getName(), tmpFunctionItem.getCaption(), items.get(0).getName()));
+                                    buttonItems.add(new NineCaseItem(this, tmpFunctionItem.getName(), tmpFunctionItem.getCaption(), items.get(0).getType()));
                             }
                         }
                     }

@@ -22,7 +22,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        owner.noticeDots.setCurrent(position);
+        owner.noticeDots.selectIndex(position);
 
         // Position 1 is the info list; any other page hides it.
         if (position == 1) {

@@ -235,7 +235,7 @@ public final class IndexHomeComponent extends HomeComponent implements
 
 	@Override
 	public final void createView(ViewGroup parent) {
-		this.dataSource = this.dataHelper.getDataSource();
+		this.dataSource = this.dataHelper.createTheme();
 		LinearLayout view = (LinearLayout) LayoutInflater
 				.from(this.activity)
 				.inflate(R.layout.home_news_layout, parent, true);

@@ -33,9 +33,9 @@ final class IndexMessageHandler extends Handler {
 				// 响应证券名称
 				case 1039:
 					QuoteView statistics = new QuoteView(r.getBody());
-					for(int i=0;i<settingView.positions.size();i++)
+					for(int i=0;i<settingView.stocks.size();i++)
 					{
-						StockPosition acc=(StockPosition) settingView.positions.get(i);
+						StockPosition acc=(StockPosition) settingView.stocks.get(i);
 						if(acc==null)
 							continue;
 						if(statistics.selectKey(acc.getProduct()))

@@ -19,7 +19,7 @@ import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.TickSeriesReport;
 import com.wellebex.quote.message.codec.MessageFactory;
-import com.wellebex.protocol.message.packet.market.quote.price.table.PriceTableEntry;
+import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
@@ -117,7 +117,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 	@Override
 	public final void createView(ViewGroup container) {
 
-		dataSource = dataHelper.getDataSource();
+		dataSource = dataHelper.createTheme();
 		String infservice = Context.LAYOUT_INFLATER_SERVICE;
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getApplicationContext().getSystemService(infservice);
@@ -188,7 +188,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 
 					QuotePacket quotePacket = (QuotePacket) push
 							.findEntry(s);
-					PriceTableEntry entry = PriceTableMessage.getInstance()
+					FieldInfo entry = PriceTableMessage.getInstance()
 							.findEntry(s.getMarket());
 					if (entry != null) {
 						level = entry.level;
@@ -275,7 +275,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 											// percent.
 											indexItems.get(k).lastPrice = quoteView.getLastPrice();
 											indexItems.get(k).loaded = true;
-											indexItems.get(k).nameColor = this.dataSource.nameColor;
+											indexItems.get(k).nameColor = this.dataSource.primaryTextColor;
 											float newPrice = quoteView.getAveragePrice();
 											int colorType = ColorTheme.changeColor(newPrice,
 													quoteView.getLastPrice());
@@ -287,7 +287,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 													.formatAmount(
 															String.valueOf(base
 																	* quoteView.getOpenPrice()), 2);
-											indexItems.get(k).volumeColor = this.dataSource.volumeColor;
+											indexItems.get(k).volumeColor = this.dataSource.secondaryTextColor;
 											indexItems.get(k).changeColor = colorFor(colorType);
 											indexItems.get(k).priceText = PriceTableMessage
 													.getFormat(s).format(
@@ -430,9 +430,9 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 				IndexItem item = new IndexItem();
 				item.code="--";
 				item.name="--";
-				item.nameColor=this.dataSource.nameColor;
+				item.nameColor=this.dataSource.primaryTextColor;
 				item.volumeText="--";
-				item.volumeColor=this.dataSource.volumeColor;
+				item.volumeColor=this.dataSource.secondaryTextColor;
 				item.changeColor=-1;
 				item.priceText="--";
 				item.percentText="--";

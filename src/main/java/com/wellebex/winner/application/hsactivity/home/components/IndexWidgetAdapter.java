@@ -10,7 +10,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.client.StockPosition;
 
 /**
- * Adapter over the owner's stockPositions list; it holds no copy, so every change to that list
+ * Adapter over the owner's stocks list; it holds no copy, so every change to that list
  * shows on the next notifyDataSetChanged.
  */
 final class IndexWidgetAdapter extends BaseAdapter {
@@ -24,7 +24,7 @@ final class IndexWidgetAdapter extends BaseAdapter {
 	}
 
 	public final void removeItem(StockPosition stock) {
-		this.owner.stockPositions.remove(stock);
+		this.owner.stocks.remove(stock);
 		notifyDataSetChanged();
 	}
 
@@ -32,18 +32,18 @@ final class IndexWidgetAdapter extends BaseAdapter {
 	 * Position must be within 0..size, as List.add requires.
 	 */
 	public final void insertItem(StockPosition stock, int position) {
-		this.owner.stockPositions.add(position, stock);
+		this.owner.stocks.add(position, stock);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public final int getCount() {
-		return this.owner.stockPositions.size();
+		return this.owner.stocks.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return this.owner.stockPositions.get(position);
+		return this.owner.stocks.get(position);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ final class IndexWidgetAdapter extends BaseAdapter {
 				.findViewById(R.id.stock_code);
 		convertView.setMinimumHeight(60);
 		searchBtn.setOnClickListener(new SearchClickListener(this));
-		StockPosition stock = (StockPosition) this.owner.stockPositions.get(position);
+		StockPosition stock = (StockPosition) this.owner.stocks.get(position);
 		if (stock != null) {
 			stockName.setText(stock.getName());
 			stockCode.setText(stock.getProductName());

@@ -68,7 +68,7 @@ final class JumpClickListener implements ClickCallback
             ActivityNavigator.navigateTo(view.getContext(), s, intent1);
         } else
         {
-            Intent intent = null;
+            Bundle intent = null;
             ViewNavigator.getInstance().showView(s, intent);
         }
     }

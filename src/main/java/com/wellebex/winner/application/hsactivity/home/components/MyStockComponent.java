@@ -78,7 +78,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
 
 	@Override
 	public final void createView(ViewGroup parent) {
-		this.dataSource = this.dataHelper.getDataSource();
+		this.dataSource = this.dataHelper.createTheme();
 		LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
 		ViewGroup view = (ViewGroup) layoutInflater.inflate(R.layout.home_mystock_scroll_layout, parent);
 		this.container = (ViewGroup) view.findViewById(R.id.container);

@@ -68,11 +68,11 @@ public final class NineCaseGridAdapter extends BaseAdapter {
 
 		for (Section section : list) {
 			// Only section types from 0x4000 up to but not including 0x4f00 get buttons.
-			if (section.entry.type < 0x4000 || section.entry.type >= 0x4f00)
+			if (section.entry.id < 0x4000 || section.entry.id >= 0x4f00)
 				continue;
 			
 			// The low byte is dropped, so for example 0x4123 looks up entries for 0x4100.
-			int sectionID = section.entry.type & 0xff00;
+			int sectionID = section.entry.id & 0xff00;
 			
 			FieldInfo[] infos = PriceTableMessage.getInstance().getEntriesByCode(sectionID);
 			

@@ -41,7 +41,7 @@ final class QuoteUpdateTask implements Runnable
 			}
 
 			// One refresh after the loop, not one per matched position.
-			IndexHomeComponent.access$1900(owner);
+			IndexHomeComponent.refreshStockList(owner);
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class RefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		IndexHomeComponent.access$1900(owner);
+		IndexHomeComponent.refreshStockList(owner);
 	}
 }

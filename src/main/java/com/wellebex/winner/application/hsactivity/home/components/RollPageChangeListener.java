@@ -29,6 +29,6 @@ final class RollPageChangeListener implements ViewPager.OnPageChangeListener
 	public final void onPageSelected(int i)
 	{
 		pager.currentItem = i;
-		pager.indicator.setSelectedIndex(pager.currentItem);
+		pager.indicator.selectIndex(pager.currentItem);
 	}
 }

@@ -71,9 +71,9 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 					for (Iterator iterator2 = list2.iterator(); iterator2.hasNext();)
 					{
 						TradeFunctionItem item = (TradeFunctionItem)iterator2.next();
-						// Every button takes the first trade type; an empty tradeTypes list
+						// Every button takes the first trade type; an empty items list
 						// throws.
-						Button button2 = createButton(item.getName(), item.getCaption(), tradeTypes.get(0).getTradeType());
+						Button button2 = createButton(item.getName(), item.getCaption(), items.get(0).getType());
 						linearlayout.addView(button2);
 						View view2 = new View(activity);
 						// A 1-pixel-high gray view acts as a divider after each button.
@@ -109,7 +109,7 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 						if (!iterator3.hasNext())
 							break;
 						functionitem = (TradeFunctionItem)iterator3.next();
-						button1 = createButton(functionitem.getName(), functionitem.getCaption(), tradeTypes.get(0).getTradeType());
+						button1 = createButton(functionitem.getName(), functionitem.getCaption(), items.get(0).getType());
 						linearlayout.addView(button1);
 						view1 = new View(activity);
 						view1.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, 1));

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.request.AuditRequest;
-import com.wellebex.protocol.packet.trade.request.department.DepartmentListRequest;
+import com.wellebex.trade.packet.request.BranchRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -47,12 +47,12 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 	List<LabelSet> departmentList;
 	ResponseHandler responseHandler = new SalesDepartmentMessageHandler(this);
 
-	// 请求营业部列表
+	// 请求营业部所在城市
 	static void requestDepartmentList(SalesDepartmentInfoActivity activity) {
-		// An empty audit number is used for the full department list.
-		DepartmentListRequest request = new DepartmentListRequest();
-		request.setAuditNo("");
-		request.setAuditDepart();
+		// An empty branch asks for the cities of all regions.
+		BranchRequest request = new BranchRequest();
+		request.setBranch("");
+		request.setProvinceId();
 		TradeConnection.sendOverConnection(request, activity.responseHandler);
 	}
 
@@ -72,7 +72,7 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 				R.layout.spinner_item_mktbuy, areas);
 		// The adapter is posted to the handler so that the spinner is set through the response
 		// handler rather than directly.
-		activity.responseHandler.post(new AreaAdapterSetter(activity, adapter));
+		activity.responseHandler.post(new SpinnerAdapterTask(activity, adapter));
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.os.Message;
 
 import com.wellebex.trade.packet.request.BranchRequest;
-import com.wellebex.sdk.core.model.packet.info.RegularMessage;
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.trade.packet.request.AuditRequest;
 import com.wellebex.winner.client.LabelSet;
 import com.wellebex.winner.crash.ResponseHandler;
 
@@ -32,14 +32,14 @@ final class SalesDepartmentMessageHandler extends ResponseHandler
 	@Override
 	public final void onSuccess(Message message)
 	{
-		if (message.obj != null && (message.obj instanceof NetworkEvent))
+		if (message.obj != null && (message.obj instanceof ResponseMessage))
 		{
-			NetworkEvent event = (NetworkEvent)message.obj;
+			ResponseMessage event = (ResponseMessage)message.obj;
 			switch (event.getFunctionId())
 			{
 			// Function 20027 lists departments; each one is filed under its trimmed region number.
 			case 20027:
-				RegularMessage magicdataregular = new RegularMessage(event.getMessageBody());
+				AuditRequest magicdataregular = new AuditRequest(event.getBody());
 				magicdataregular.reset();
 				while (magicdataregular.moveNext()) 
 				{
@@ -47,23 +47,23 @@ final class SalesDepartmentMessageHandler extends ResponseHandler
 					labelSet.shortName = magicdataregular.getAddress();
 					labelSet.name = magicdataregular.getDepartName();
 					// code holds the map coordinates, later split on "|" into lat and lon.
-					labelSet.code = magicdataregular.getString("vc_baidu_map");
+					labelSet.code = magicdataregular.getField("vc_baidu_map");
 					labelSet.remark = magicdataregular.getTelNo();
 					String key = magicdataregular.getRegionNo().trim();
-					labelSet.market = magicdataregular.getString("vc_url");
+					labelSet.market = magicdataregular.getField("vc_url");
 					// Creates the region's list on first sight; later records append to it.
-					Object obj1 = (List) activity.departmentsByRegion.get(key);
+					Object obj1 = (List) activity.departmentMap.get(key);
 					if (obj1 == null)
 						obj1 = new ArrayList();
 					((List) (obj1)).add(labelSet);
-					activity.departmentsByRegion.put(key, ((List<LabelSet>) (obj1)));
+					activity.departmentMap.put(key, ((List<LabelSet>) (obj1)));
 				}
-				SalesDepartmentInfoActivity.access$1400(activity);
+				SalesDepartmentInfoActivity.requestDepartmentList(activity);
 				break;
 			// Function 50203 maps regions to city names; it depends on the 20027 data being loaded
 			// already.
 			case 50203:
-				BranchRequest branchrequest1 = new BranchRequest(event.getMessageBody());
+				BranchRequest branchrequest1 = new BranchRequest(event.getBody());
 				branchrequest1.reset();
 				List departmentsForRegion;
 				String key;
@@ -72,10 +72,10 @@ final class SalesDepartmentMessageHandler extends ResponseHandler
 					key = branchrequest1.getRegionNo().trim();
 					// Empty or unknown regions are skipped, so a city only appears if it has
 					// departments.
-					if (!"".equals(key) && (departmentsForRegion = (List)activity.departmentsByRegion.get(key)) != null)
-						activity.departmentsByCity.put(branchrequest1.getCityName(), activity.departmentsByRegion.get(key));
+					if (!"".equals(key) && (departmentsForRegion = (List)activity.departmentMap.get(key)) != null)
+						activity.searchMap.put(branchrequest1.getCityName(), activity.departmentMap.get(key));
 				}
-				SalesDepartmentInfoActivity.access$1600(activity);
+				SalesDepartmentInfoActivity.showDepartmentAreas(activity);
 				break;
 			}
 		}

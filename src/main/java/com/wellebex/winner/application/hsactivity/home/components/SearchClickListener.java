@@ -15,18 +15,18 @@ final class SearchClickListener implements View.OnClickListener {
 		int i = v.getId();
 		if (i == R.id.stock_search) {
 			// Records which row the keyboard input is for, from the tag set in getView.
-			this.adapter.owner.selectedStock = (Integer) v
+			this.adapter.owner.editIndex = (Integer) v
 					.getTag(R.id.stock_name);
 			// The keyboard is created once in mode 1 and reused; when it is already showing,
 			// nothing changes.
-			if (this.adapter.owner.keyboard == null) {
-				this.adapter.owner.keyboard = new MySoftKeyBoard(
+			if (this.adapter.owner.softKeyBoard == null) {
+				this.adapter.owner.softKeyBoard = new MySoftKeyBoard(
 						this.adapter.owner, 1);
-				this.adapter.owner.keyboard.showKeyboard();
+				this.adapter.owner.softKeyBoard.showKeyboard();
 			} else {
-				if (!this.adapter.owner.keyboard.isKeyboardShowing()) {
-					this.adapter.owner.keyboard.setKeyboardMode(1);
-					this.adapter.owner.keyboard.showKeyboard();
+				if (!this.adapter.owner.softKeyBoard.isKeyboardShowing()) {
+					this.adapter.owner.softKeyBoard.setKeyboardMode(1);
+					this.adapter.owner.softKeyBoard.showKeyboard();
 				}
 			}
 		}

@@ -21,6 +21,6 @@ final class SpinnerAdapterTask implements Runnable
 	public final void run()
 	{
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		activity.citySpinner.setAdapter(adapter);
+		activity.spinner.setAdapter(adapter);
 	}
 }

@@ -69,7 +69,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 			}
 			final ArrayList<String> titleList = new ArrayList<String>();
 			for (int i = 0; i < serviceList.size(); i++) {
-				titleList.add(serviceList.get(i).getSite());
+				titleList.add(serviceList.get(i).getTitle());
 			}
 			runOnUiThread(new InfoExpandTitlesRunnable(this, titleList));
 		} else {
@@ -150,7 +150,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 						String parentNo = serviceRequest.getField(parentNoField);
 						InfoServiceEntry entry = new InfoServiceEntry(serviceNo, name);
 						entry.setParentNo(parentNo);
-						entry.setLockFlag(serviceRequest.getLockFlag());
+						entry.setPermission(serviceRequest.getLockFlag());
 						entries.add(entry);
 					} while (serviceRequest.moveNext());
 				}
@@ -158,7 +158,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 			if (StringUtils.isEmpty(titles)) {
 				this.showEntries(entries);
 			} else {
-				serviceList.get(currentKey).setEntries(entries);
+				serviceList.get(currentKey).setChildren(entries);
 			}
 			refreshAdapter();
 		} else if (730011 == responseMessage.getFunctionId()) {
@@ -227,7 +227,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 		}
 		final ArrayList<String> titleList = new ArrayList<String>();
 		for (int i = 0; i < entries.size(); i++) {
-			titleList.add(entries.get(i).getSite());
+			titleList.add(entries.get(i).getTitle());
 		}
 		runOnUiThread(new InfoExpandEntriesRunnable(this, titleList));
 	}

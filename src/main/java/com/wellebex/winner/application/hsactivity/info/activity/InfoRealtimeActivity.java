@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoColligateAdapter;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.config.item.ConfigItem;
@@ -29,7 +29,7 @@ import com.wellebex.winner.crash.StringUtils;
  */
 public class InfoRealtimeActivity extends AbstractActivity {
 	ListView listView;
-	InfoColligateAdapter colligateAdapter;
+	ColligateInfoTitleBinder colligateAdapter;
 	ExpandInfoAdapter expandTitleAdapter;
 	NewsListRequest expandData;
 	NoticeDetail colligateData;
@@ -112,11 +112,11 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		if (activity.colligateData == null) {
 			activity.colligateData = data;
 		} else {
-			activity.colligateData.append(data);
+			activity.colligateData.appendRecordsFrom(data);
 		}
-		activity.colligateAdapter = new InfoColligateAdapter(activity.getApplicationContext(),
+		activity.colligateAdapter = new ColligateInfoTitleBinder(activity.getApplicationContext(),
 				ColligateInfoTitleView.class);
-		activity.colligateAdapter.setData(activity.colligateData);
+		activity.colligateAdapter.setRecords(activity.colligateData);
 		activity.runOnUiThread(new InfoRealtimeColligateRunnable(activity));
 	}
 
@@ -125,11 +125,11 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		if (activity.expandData == null) {
 			activity.expandData = data;
 		} else {
-			activity.expandData.append(data);
+			activity.expandData.appendRecordsFrom(data);
 		}
 		activity.expandTitleAdapter = new ExpandInfoAdapter(activity.getApplicationContext(),
 				ExpandInfoTitleView.class);
-		activity.expandTitleAdapter.setData(activity.expandData);
+		activity.expandTitleAdapter.setRecords(activity.expandData);
 		activity.runOnUiThread(new InfoRealtimeNewsRunnable(activity));
 	}
 

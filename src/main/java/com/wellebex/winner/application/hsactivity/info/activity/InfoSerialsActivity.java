@@ -86,17 +86,17 @@ public class InfoSerialsActivity extends AbstractActivity implements OverscrollL
 		}
 	}
 
-	// Hands a received page to the list adapter, creating it on first use.
+	// Hands the page to the detail page, opened at the given position.
 	static void updateList(InfoSerialsActivity activity, String[] titles, String[] dates, String[] serialNos, int offset, int count) {
 		if (activity.adapter == null) {
 			activity.adapter = new InfoPageSettings(activity);
 		}
-		activity.adapter.setSerialNos(serialNos);
+		activity.adapter.setSerials(serialNos);
 		activity.adapter.setTitles(titles);
 		activity.adapter.setDates(dates);
-		activity.adapter.setCount(count);
-		activity.adapter.setOffset(offset);
-		activity.adapter.refresh();
+		activity.adapter.setTotal(count);
+		activity.adapter.setPosition(offset);
+		activity.adapter.show();
 	}
 
 	@Override

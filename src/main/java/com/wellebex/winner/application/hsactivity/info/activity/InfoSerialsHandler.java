@@ -8,7 +8,7 @@ import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoColligateAdapter;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.crash.ResponseHandler;
 
@@ -64,9 +64,9 @@ final class InfoSerialsHandler extends ResponseHandler {
 						activity.serviceSites[i] = noticeDetail.getSendDate();
 					}
 				}
-				InfoColligateAdapter adapter = new InfoColligateAdapter(activity
+				ColligateInfoTitleBinder adapter = new ColligateInfoTitleBinder(activity
 						.getApplicationContext(), ColligateInfoTitleView.class);
-				adapter.setPacket(noticeDetail);
+				adapter.setRecords(noticeDetail);
 				adapter.setTitleColor(activity.getResources().getColor(
 						R.color.colligate_dim));
 				activity.runOnUiThread(new SetColligateAdapterTask(this, adapter));
@@ -115,7 +115,7 @@ final class InfoSerialsHandler extends ResponseHandler {
 				}
 				ExpandInfoAdapter adapter = new ExpandInfoAdapter(activity
 						.getApplicationContext(), ExpandInfoTitleView.class);
-				adapter.setPacket(noticeDetail);
+				adapter.setRecords(noticeDetail);
 				activity.runOnUiThread(new SetExpandAdapterTask(this, adapter));
 			} else {
 				activity.showToast("无资讯栏目！");

@@ -45,9 +45,9 @@ final class InfoSerialsItemClickListener implements
 				// A null view is treated as a row tap too.
 				activity.lastIndex = position;
 
-				activity.showDetail(activity.serviceNames,
-						activity.serviceSites, activity.serviceCodes,
-						activity.selectedIndex, activity.lastIndex);
+				InfoSerialsActivity.updateList(activity, activity.serviceCodes,
+						activity.serviceSites, activity.serviceNames,
+						activity.lastIndex, activity.selectedIndex);
 			}
 		}
 	}

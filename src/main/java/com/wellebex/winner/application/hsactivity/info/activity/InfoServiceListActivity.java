@@ -65,7 +65,7 @@ public class InfoServiceListActivity extends AbstractActivity implements Overscr
 		activity.showServiceList(list);
 	}
 
-	private void showServiceList(ArrayList<InfoServiceEntry> entries) {
+	void showServiceList(ArrayList<InfoServiceEntry> entries) {
 		if (entries == null || entries.size() <= 0) {
 			return;
 		}
@@ -92,7 +92,7 @@ public class InfoServiceListActivity extends AbstractActivity implements Overscr
 	 * Same tree rule as the expand screen, but keyed on the site field: rows with equal site
 	 * length are siblings, and longer sites are children of the previous row.
 	 */
-	private boolean parseServices(ServiceSiteRequest serviceRequest, ArrayList<InfoServiceEntry> entries) {
+	boolean parseServices(ServiceSiteRequest serviceRequest, ArrayList<InfoServiceEntry> entries) {
 		String site = null;
 		do {
 			String nextSite = serviceRequest.getField(siteKey).trim();

@@ -33,7 +33,7 @@ final class InfoServiceListHandler extends ResponseHandler {
 			ServiceSiteRequest request = new ServiceSiteRequest(
 					message.getBody());
 			request.reset();
-			ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry> entries = new ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry>();
+			ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry> entries = new ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry>();
 			if (request.moveNext()) {
 				activity.parseServices(request, entries);
 			}

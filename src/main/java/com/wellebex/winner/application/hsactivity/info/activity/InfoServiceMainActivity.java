@@ -12,6 +12,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.ServiceSiteRequest;
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceHorizontalScrollView;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceItemView;
@@ -63,7 +64,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	public int pageIndex = 0;
 	protected String currentCode = "";
 	private boolean hasMore = false;
-	com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry currentEntry;
+	com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry currentEntry;
 	public Handler handler9 = new InfoServiceMainHandler(this);
 
 	/*
@@ -110,10 +111,10 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 					dates[i] = noticeDetail.getSendDate();
 				}
 			}
-			com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter adapter = new com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter(
+			ColligateInfoTitleBinder adapter = new ColligateInfoTitleBinder(
 					this.getApplicationContext(),
 					ColligateInfoTitleView.class);
-			adapter.setPacket(noticeDetail);
+			adapter.setRecords(noticeDetail);
 			adapter.setTitleColor(getResources().getColor(
 					R.color.shallow_background_gray));
 			// The adapter is set through runOnUiThread because this response may arrive off the UI
@@ -135,7 +136,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	}
 
 	public void showEntries(
-			ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry> entries) {
+			ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry> entries) {
 		// The horizontal strip always gets the entries, even an empty list; only a non-empty list
 		// selects and opens its first entry.
 		scrollView.setServices(entries);
@@ -156,10 +157,10 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	 * the list instead. A null item is ignored.
 	 */
 	protected final void showSubEntries(
-			com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry item) {
+			com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry item) {
 		if (item != null) {
-			ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry> services = item
-					.getSubEntries();
+			ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry> services = item
+					.getChildren();
 			if (services == null || services.size() <= 0) {
 				// 如果点前点击的项没有下一级栏目，则作为栏目请求数据
 				pageIndex = 0;
@@ -209,18 +210,18 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 				if (serialsDialog == null) {
 					serialsDialog = new InfoPageSettings(this);
 				}
-				serialsDialog.setSummaries(details);
-				serialsDialog.setNames(names);
+				serialsDialog.setTitles(details);
+				serialsDialog.setSerials(names);
 				serialsDialog.setDates(detailtitles);
-				serialsDialog.setSelectedIndex(detail);
-				serialsDialog.setRecordCount(name);
+				serialsDialog.setPosition(detail);
+				serialsDialog.setTotal(name);
 				serialsDialog.show();
 			}
 		}
 	}
 
 	@Override
-	public final void onScrollChanged(int leftx, int topy) {
+	public final void onScroll(int leftx, int topy) {
 
 	}
 
@@ -252,7 +253,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 			ServiceSiteRequest request = new ServiceSiteRequest(
 					message.getBody());
 			request.reset();
-			ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry> entries = new ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry>();
+			ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry> entries = new ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry>();
 			if (request.moveNext()) {
 				parseServiceEntries(request, entries);
 			}
@@ -271,7 +272,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	 * @return 解析正常完成
 	 */
 	private boolean parseServiceEntries(ServiceSiteRequest request,
-			ArrayList<com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry> entries) {
+			ArrayList<com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry> entries) {
 		// Rows arrive in depth-first order and a longer site code means a deeper level. Rows with
 		// the first non-empty site's length are siblings at this level. A longer row starts a
 		// recursive parse into the last sibling's children. A shorter row ends this level. Returns
@@ -289,7 +290,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 				String serviceName = request.getField(nameField);
 				String serviceNo = request.getField(serviceNoField);
 				String parentNo = request.getField(parentNoField);
-				com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry entry = new com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry(
+				com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry entry = new com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry(
 						serviceNo, serviceName);
 				entry.setParentNo(parentNo);
 				entry.setSite(vc_site);
@@ -297,9 +298,9 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 			} else if (vc_site.length() > site.length()) {
 				if (entries.size() <= 0)
 					return false;
-				com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry entry = entries.get(entries
+				com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry entry = entries.get(entries
 						.size() - 1);
-				if (!parseServiceEntries(request, entry.getSubEntries())) {
+				if (!parseServiceEntries(request, entry.getChildren())) {
 					// The child call stopped on a row from a shallower level; this step moves back
 					// so the loop's moveNext reads that row again at this level.
 					request.removeLast();
@@ -320,13 +321,13 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	}
 
 	@Override
-	public final void goPrevPage() {
+	public final void onPrevPage() {
 		ListAdapter adapter = listView.getAdapter();
 		if (listView.getAdapter() == null) {
 
 		} else if (adapter instanceof com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter) {
 
-		} else if (adapter instanceof com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter) {
+		} else if (adapter instanceof ColligateInfoTitleBinder) {
 			// Going back always sets hasMore, since the page that was left lies after the one
 			// requested.
 			if (pageIndex > 0) {
@@ -340,12 +341,12 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	}
 
 	@Override
-	public final void goNextPage() {
+	public final void onNextPage() {
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
 
 		} else if (adapter instanceof com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter) {
-		} else if (adapter instanceof com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter) {
+		} else if (adapter instanceof ColligateInfoTitleBinder) {
 			if (hasMore) {
 				pageIndex++;
 				// hasMore is cleared until the new page's response shows whether yet another page

@@ -41,8 +41,8 @@ final class InfoServiceMainHandler extends ResponseHandler {
 		// entry that is already current is ignored, so it is not requested again.
 		if (msg != null && msg.what == 99999) {
 			if (msg.obj != null
-					&& msg.obj instanceof com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry) {
-				com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry item = (com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceEntry) msg.obj;
+					&& msg.obj instanceof com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry) {
+				com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry item = (com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry) msg.obj;
 				if (((InfoServiceMainActivity) this.activity).currentEntry == null
 						|| !((InfoServiceMainActivity) this.activity).currentEntry
 								.equals(item)) {

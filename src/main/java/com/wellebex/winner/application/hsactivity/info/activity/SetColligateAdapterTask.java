@@ -1,15 +1,15 @@
 package com.wellebex.winner.application.hsactivity.info.activity;
 
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoColligateAdapter;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 
 /**
  * Sets the notice adapter on the activity's list; it is posted with runOnUiThread.
  */
 final class SetColligateAdapterTask implements Runnable {
 	final InfoSerialsHandler handler;
-	final InfoColligateAdapter adapter;
+	final ColligateInfoTitleBinder adapter;
 
-	SetColligateAdapterTask(InfoSerialsHandler handler, InfoColligateAdapter adapter) {
+	SetColligateAdapterTask(InfoSerialsHandler handler, ColligateInfoTitleBinder adapter) {
 		this.handler = handler;
 		this.adapter = adapter;
 	}

@@ -36,7 +36,7 @@ public final class FinancingItemAdapter extends AbstractItemBinder<FinancingList
 
 		FinancingListItemView itemView = (FinancingListItemView) view;
 		itemView.setName(name);
-		itemView.setDescription(desc);
+		itemView.setExplanation(desc);
 	}
 
 }

@@ -58,12 +58,12 @@ public final class FundItemAdapter extends AbstractItemBinder<FundListItemView> 
 		value2 = StringUtils.toDisplayString(value2) + StringUtils.appendUnit(valueField2, value2);
 
 		itemView.setCode(records.getField("prod_code"));
-		itemView.setLabel1(StringUtils.getLabel1(profitMode));
-		itemView.setLabel2(StringUtils.getLabel2(profitMode));
+		itemView.setSevenDayRate(StringUtils.getLabel1(profitMode));
+		itemView.setTenThousandRate(StringUtils.getLabel2(profitMode));
 		itemView.setName(name);
 		itemView.setRisk(risk);
-		itemView.setValue1(value1);
-		itemView.setValue2(value2);
+		itemView.setSevenDayValue(value1);
+		itemView.setTenThousandValue(value2);
 	}
 
 }

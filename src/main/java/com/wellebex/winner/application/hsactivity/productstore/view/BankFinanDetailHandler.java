@@ -14,7 +14,7 @@ final class BankFinanDetailHandler extends ResponseHandler {
 		if (responseMsg.getFunctionId() == 729002) {
 			RecordPacket packet = new RecordPacket(responseMsg.getData());
 			// Passes the packet back to the detail view, which applies it.
-			BankFinanDetailView.access$1300(detailView, packet);
+			BankFinanDetailView.postDetail(detailView, packet);
 		}
 	}
 

@@ -79,6 +79,6 @@ public class BankFinanDetailView extends LinearLayout {
 		request.setField("prod_code", productCode);
 		request.setField("prod_kind", "6");
 		this.productCode = productCode;
-		TradeConnection.sendRequest(request, handler);
+		TradeConnection.sendOverConnection(request, handler);
 	}
 }

@@ -66,7 +66,7 @@ public class BankFinanListView extends ProductBaseListView {
 		// The kind is sent wrapped in single quotes, unlike the detail request, which sends 6
 		// without quotes.
 		request.setField("prod_kind", "'6'");
-		TradeConnection.sendRequest(request, handler);
+		TradeConnection.sendOverConnection(request, handler);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class BankFinanListView extends ProductBaseListView {
 		adapter = new FinanceItemAdapter(getContext(), FinanceListItemView.class);
 
 		if (packet.getRecordCount() == 0 && !autoHeight) {
-			handler.post(new BankFinanListEmptyRefresher(this));
+			handler.post(new EmptyListRefresher(this));
 			StringUtils.showToast("无展示内容");
 			loadFinished = true;
 			return;

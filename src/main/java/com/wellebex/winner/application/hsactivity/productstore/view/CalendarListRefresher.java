@@ -13,7 +13,7 @@ final class CalendarListRefresher implements Runnable {
 		if (!listView.firstLoad) {
 			StringUtils.showToast("第" + pageIndex + "页");
 		}
-		CalendarListView.access$1200(listView);
+		listView.firstLoad = false;
 		// Set after every refresh, so further loadPage calls are ignored until paging clears the
 		// flag.
 		listView.loadFinished = true;

@@ -42,7 +42,7 @@ public class CalendarListView extends ProductBaseListView {
 		request.setField("start", String.valueOf((toOffset / pageSize) + 1));
 		// Asks for one row more than the page size. With pageSize 10, the limit is 11.
 		request.setField("limit", String.valueOf(pageSize + 1));
-		TradeConnection.sendRequest(request, handler);
+		TradeConnection.sendOverConnection(request, handler);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class CalendarListView extends ProductBaseListView {
 		// An empty reply marks the list as finished, so loadPage sends nothing further until
 		// something resets loadFinished.
 		if (packet.getRecordCount() == 0) {
-			handler.post(new CalendarListEmptyRefresher(this));
+			handler.post(new EmptyListRefresher(this));
 			StringUtils.showToast("无展示内容");
 			loadFinished = true;
 			return;

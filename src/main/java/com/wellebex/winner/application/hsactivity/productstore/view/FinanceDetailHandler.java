@@ -24,9 +24,9 @@ final class FinanceDetailHandler extends ResponseHandler {
         int functionId = response.getFunctionId();
         if(functionId == 721002){
             RecordPacket recordPacket = new RecordPacket(response.getBody());
-            // Passes the record through the view's generated accessor. Other function ids are
+            // Passes the record to the view. Other function ids are
             // ignored silently.
-            FinanceDetailView.access$1300(view, recordPacket);
+            FinanceDetailView.postDetail(view, recordPacket);
         }
     }
 

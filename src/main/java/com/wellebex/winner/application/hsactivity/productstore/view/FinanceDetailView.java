@@ -98,6 +98,6 @@ public class FinanceDetailView extends LinearLayout {
 		RecordPacket request = new RecordPacket(115, 721002);
 		request.setField("prod_code", prodCode);
 		this.productCode = prodCode;
-		TradeConnection.sendRequest(request, handler);
+		TradeConnection.sendOverConnection(request, handler);
 	}
 }

@@ -13,8 +13,8 @@ final class FinanceListRefresher implements Runnable {
      * restored afterwards.
      */
     public final void run() {
-        view.listView.setFocusable(false);
-        view.onResponse(view.response);
+        view.list.setFocusable(false);
+        view.setListAdapter(view.adapter);
 
         // 高度自适应
         if (view.autoHeight)
@@ -25,10 +25,10 @@ final class FinanceListRefresher implements Runnable {
         {
             // The page number is 1-based. For example, offset 20 with page size 10 gives page 3.
             int currentPage = view.currentOffset / view.pageSize + 1;
-            view.loadPage(currentPage, view.hasPrevPage, view.hasNextPage);
+            view.setPageInfo(currentPage, view.hasPrevPage, view.hasNextPage);
             StringUtils.showToast((new StringBuilder("\u7B2C")).append(currentPage).append("\u9875").toString());
         }
-        view.listView.setFocusable(true);
+        view.list.setFocusable(true);
         // Only auto-height mode marks loading as finished here. Paged mode leaves loadFinished
         // untouched.
         if(view.autoHeight){

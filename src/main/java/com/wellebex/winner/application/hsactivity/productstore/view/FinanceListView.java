@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.winner.application.hsactivity.productstore.adapter.FinanceListAdapter;
+import com.wellebex.winner.application.hsactivity.productstore.adapter.FinanceItemAdapter;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
@@ -51,16 +51,16 @@ public class FinanceListView extends ProductBaseListView {
         TradeConnection.sendOverConnection(packet, handler);
     }
 
-    FinanceListAdapter adapter ;
+    FinanceItemAdapter adapter ;
     @Override
     protected final void onResponse(RecordPacket record) {
         hideLoading();
-        adapter = new FinanceListAdapter(getContext(),FinanceListItemView.class);
+        adapter = new FinanceItemAdapter(getContext(),FinanceListItemView.class);
         int nCount = record.getRecordCount();
         // In auto-height mode an empty result is not treated as final: no toast is shown and
         // paging stays open.
         if(nCount == 0 && !autoHeight){
-            handler.post(new FinanceListEmptyRefresher(this));
+            handler.post(new EmptyListRefresher(this));
             StringUtils.showToast("无展示内容");
             loadFinished = true ;
         }else{

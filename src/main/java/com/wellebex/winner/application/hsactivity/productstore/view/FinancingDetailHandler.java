@@ -24,7 +24,7 @@ final class FinancingDetailHandler extends ResponseHandler {
         int functionId = response.getFunctionId();
         if(functionId == 720017){
             RecordPacket recordPacket = new RecordPacket(response.getBody());
-            FinancingDetailView.access$1200(view, recordPacket);
+            FinancingDetailView.postDetail(view, recordPacket);
         }
     }
 

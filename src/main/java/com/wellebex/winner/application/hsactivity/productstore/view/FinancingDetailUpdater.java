@@ -13,8 +13,8 @@ final class FinancingDetailUpdater implements Runnable {
     }
 
     public final void run() {
-        view.descText.setText(data.getField("prod_desc"));
-        view.extendText.setText(data.getField("prod_extend_1"));
+        view.explainText.setText(data.getField("prod_desc"));
+        view.directionText.setText(data.getField("prod_extend_1"));
     }
 
     final FinancingDetailView view;

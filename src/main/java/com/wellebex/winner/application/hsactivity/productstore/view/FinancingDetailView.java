@@ -58,7 +58,7 @@ public class FinancingDetailView extends LinearLayout {
 
     // Hands the received detail record to the UI thread
     static void postDetail(FinancingDetailView view, RecordPacket packet) {
-        view.handler.post(new FinancingDetailRefresher(view, packet));
+        view.handler.post(new FinancingDetailUpdater(view, packet));
     }
 
     /**

@@ -13,14 +13,14 @@ final class FinancingListRefresher implements Runnable {
      * callback has run.
      */
     public final void run() {
-        view.onResponse(view.response);
+        view.setListAdapter(view.adapter);
 
         int currentPage = view.currentOffset / view.pageSize + 1;
-        view.loadPage(currentPage, view.hasPrevPage, view.hasNextPage);
-        // In silent mode the page toast is skipped, but the pager is still updated.
-        if(!view.silent)
+        view.setPageInfo(currentPage, view.hasPrevPage, view.hasNextPage);
+        // On the first load the page toast is skipped, but the pager is still updated.
+        if(!view.firstLoad)
             StringUtils.showToast("\u7B2C" + currentPage + "\u9875");
-        FinancingListView.access$1300(view);
+        FinancingListView.clearFirstLoad(view);
         view.loadFinished = true;
     }
 

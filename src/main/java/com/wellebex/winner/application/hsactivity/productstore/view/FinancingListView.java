@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.winner.application.hsactivity.productstore.adapter.FinancingListAdapter;
+import com.wellebex.winner.application.hsactivity.productstore.adapter.FinancingItemAdapter;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
@@ -33,7 +33,7 @@ public class FinancingListView extends ProductBaseListView {
         TradeConnection.sendOverConnection(packet, handler);
     }
 
-    FinancingListAdapter adapter ;
+    FinancingItemAdapter adapter ;
     boolean firstLoad = true ;
 
     /**
@@ -47,11 +47,11 @@ public class FinancingListView extends ProductBaseListView {
     @Override
     protected final void onResponse(RecordPacket record) {
         hideLoading();
-        adapter = new FinancingListAdapter(getContext(),FinancingListItemView.class);
+        adapter = new FinancingItemAdapter(getContext(),FinancingListItemView.class);
         int nCount = record.getRecordCount();
         // Unlike the other lists, an empty reply always ends paging, whatever the height mode.
         if(nCount == 0){
-            handler.post(new FinancingListEmptyRefresher(this));
+            handler.post(new EmptyListRefresher(this));
             StringUtils.showToast("无展示内容");
             loadFinished = true ;
         }else{

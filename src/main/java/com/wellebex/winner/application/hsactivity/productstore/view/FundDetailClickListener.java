@@ -25,7 +25,7 @@ final class FundDetailClickListener
                     pageId = "1-21-5-2";
             if (pageId != null) {
                 Intent intent = new Intent();
-                intent.putExtra("fund_code", view.fundCode);
+                intent.putExtra("fund_code", view.prodCode);
                 intent.putExtra("fund_company", view.fundCompany);
                 ActivityNavigator.navigateTo(view.getContext(), pageId, intent);
             }

@@ -28,14 +28,14 @@ final class FundDetailHandler extends ResponseHandler {
         int functionId = response.getFunctionId();
         if(functionId == 720003){
             RecordPacket recordPacket = new RecordPacket(response.getBody());
-            FundDetailView.access$1700(view, recordPacket);
+            FundDetailView.postDetail(view, recordPacket);
         }else if(functionId == 730010)
 		{
 			// A new adapter and index query replace the old ones on every 730010 response. The
 			// item click listener reads indexQuery.
-			view.expandAdapter = new ExpandInfoAdapter(view.getContext(), ExpandInfoTitleView.class);
+			view.infoAdapter = new ExpandInfoAdapter(view.getContext(), ExpandInfoTitleView.class);
 			view.indexQuery = new StockIndexQuery(response.getBody());
-			view.expandAdapter.bind(view.indexQuery);
+			view.infoAdapter.setRecords(view.indexQuery);
 			// The list refresh is posted to this handler rather than run inline.
 			this.post(new FundInfoListRefresher(this));
 		}else if(functionId == 730015) // 只更新【基金资讯】的内容

@@ -17,7 +17,7 @@ final class FundDetailTabListener
 
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         view.checkedTab = checkedId;
-        view.pageOffset = 0;
+        view.offset = 0;
         // The pressed child gets the highlighted background and every other child becomes
         // transparent.
         for(int i=0,n=view.tabGroup.getChildCount(); i < n; i++)
@@ -29,13 +29,13 @@ final class FundDetailTabListener
         }
         
         if (checkedId == R.id.product_msg) {
-            view.showProductInfo();
+            view.showMsgPanel();
         } else
         if (checkedId == R.id.product_fenhong) {
-            FundDetailView.access$2300(view, view.pageOffset);
+            FundDetailView.requestInfoList101111(view, view.offset);
         } else
         if (checkedId == R.id.product_notice) {
-            FundDetailView.access$2500(view, view.pageOffset);
+            FundDetailView.requestInfoList101110(view, view.offset);
         }
     }
 

@@ -19,29 +19,29 @@ final class FundDetailUpdater implements Runnable {
     public final void run() {
         // The fund name is cached on the view for later use outside this update.
         view.fundName = data.getField("prod_abbrname");
-        view.riskText.setText(StringUtils.formatWithAffix(StringUtils.riskLevelName(data
+        view.riskLevelText.setText(StringUtils.formatWithAffix(StringUtils.riskLevelName(data
                 .getField("prod_risk_level")), "", "\u98CE\u9669"));
         view.typeText.setText(StringUtils.fundTypeName(data.getField("prod_type")));
-        view.startBalanceText.setText((new StringBuilder()).append(
+        view.beginMoneyText.setText((new StringBuilder()).append(
                 StringUtils.safeText(data.getField("prod_start_balance"))).toString());
         String lastDate = StringUtils.safeText(data.getField("data_date"));
         lastDate = StringUtils.formatDate(lastDate);
-        view.dateText.setText(lastDate);
-        view.descText.setText(data.getField("prod_desc"));
-        view.advisorText.setText(data.getField("advisor_name"));
+        view.navTimeText.setText(lastDate);
+        view.explainText.setText(data.getField("prod_desc"));
+        view.msg1Text.setText(data.getField("advisor_name"));
         String scaleRange = data.getField("prod_scale");
         // An empty or null scale shows "--" instead of being formatted.
         if (TextUtils.isEmpty(scaleRange))
-            view.scaleText.setText("--");
+            view.msg4Text.setText("--");
         else
-            view.scaleText.setText(StringUtils.formatScale(scaleRange, 2));
+            view.msg4Text.setText(StringUtils.formatScale(scaleRange, 2));
         // The status is stored for FundDetailClickListener. Only "0" and "1" enable the button,
         // and it is never disabled here.
         view.productStatus = data.getField("prod_status");
         String submitText = StringUtils.statusButtonText(data.getField("prod_status"));
-        view.statusButton.setText(submitText);
+        view.submitButton.setText(submitText);
         if (view.productStatus.equals("0") || view.productStatus.equals("1"))
-            view.statusButton.setEnabled(true);
+            view.submitButton.setEnabled(true);
         String profitMode = data.getField("prod_profit_mode");
         // The profit mode selects which two record fields are shown, and each field has its own
         // decimal count.
@@ -58,12 +58,12 @@ final class FundDetailUpdater implements Runnable {
         // A unit suffix is appended after formatting, so the suffix never affects rounding.
         safeValue = StringUtils.safeText(safeValue) + StringUtils.getUnitSuffix(safeValueKey, safeValue);
         incomeValue = StringUtils.safeText(incomeValue) + StringUtils.getUnitSuffix(incomeValueKey, incomeValue);
-        view.profitValue1.setText(safeValue);
-        view.profitValue1.setTextColor(StringUtils.getValueColor(safeValueKey, safeValue));
-        view.profitValue2.setText(incomeValue);
-        view.profitValue2.setTextColor(StringUtils.getValueColor(incomeValueKey, safeValue));
-        view.profitLabel1.setText(StringUtils.profitModeName(profitMode));
-        view.profitLabel2.setText(StringUtils.profitModeDescription(profitMode));
+        view.sevenDayText.setText(safeValue);
+        view.sevenDayText.setTextColor(StringUtils.getValueColor(safeValueKey, safeValue));
+        view.tenThousandValueText.setText(incomeValue);
+        view.tenThousandValueText.setTextColor(StringUtils.getValueColor(incomeValueKey, safeValue));
+        view.expectRateText.setText(StringUtils.profitModeName(profitMode));
+        view.tenThousandText.setText(StringUtils.profitModeDescription(profitMode));
     }
 
     final FundDetailView view;

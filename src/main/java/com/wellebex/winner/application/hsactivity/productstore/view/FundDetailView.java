@@ -78,6 +78,12 @@ public class FundDetailView extends LinearLayout {
      */
     int pageSize = 20;
     int offset = 0;
+    boolean hasNextPage;
+    int checkedTab;
+    String fundName;
+    String fundCompany;
+    String productStatus;
+    String selectedTitle;
     TextView sevenDayText;
     TextView tenThousandValueText;
 
@@ -124,7 +130,7 @@ public class FundDetailView extends LinearLayout {
 
     // Hands the received detail record to the UI thread
     static void postDetail(FundDetailView view, RecordPacket packet) {
-        view.handler.post(new FundDetailRefresher(view, packet));
+        view.handler.post(new FundDetailUpdater(view, packet));
     }
 
     private View.OnClickListener clickListener = new FundDetailClickListener(this);
@@ -142,7 +148,7 @@ public class FundDetailView extends LinearLayout {
         view.msgScroll.setVisibility(View.GONE);
         view.detailList.setVisibility(View.VISIBLE);
         StockIndexQuery query = new StockIndexQuery();
-        query.setFunctionId(101111L);
+        query.setFunctionId(101111);
         query.setStockCode(view.stockCode);
         // stockCode is set only by loadDetail, so calling this before it sends a null code.
         query.setField("start", String.valueOf(offset / view.pageSize + 1));
@@ -155,7 +161,7 @@ public class FundDetailView extends LinearLayout {
         view.msgScroll.setVisibility(View.GONE);
         view.detailList.setVisibility(View.VISIBLE);
         StockIndexQuery query = new StockIndexQuery();
-        query.setFunctionId(101110L);
+        query.setFunctionId(101110);
         query.setStockCode(view.stockCode);
         query.setField("start", String.valueOf(offset / view.pageSize + 1));
         query.setField("limit", String.valueOf(view.pageSize + 1));

@@ -24,8 +24,8 @@ final class FundInfoItemClickListener implements AdapterView.OnItemClickListener
 		if(this.view.indexQuery != null)	// 不为空才进行操作
 		{
 			// 初始化基金资讯的页面
-			if(this.view.infoPage == null)
-		    	this.view.infoPage = new InfoPageSettings(view.getContext());
+			if(this.view.pageSettings == null)
+		    	this.view.pageSettings = new InfoPageSettings(view.getContext());
 			// 设置基金资讯单个新闻/公告的标题
 			this.view.indexQuery.setPosition(position);
 			this.view.selectedTitle = this.view.indexQuery.getField("title");

@@ -12,8 +12,8 @@ final class FundListRefresher implements Runnable {
      * Same flow as the finance list, but loadFinished is set in both auto-height and paged modes.
      */
     public final void run() {
-        view.listView.setFocusable(false);
-        view.onResponse(view.response);
+        view.list.setFocusable(false);
+        view.setListAdapter(view.adapter);
 
         // 高度自适应
         if (view.autoHeight)
@@ -24,10 +24,10 @@ final class FundListRefresher implements Runnable {
         {
             // The page number is 1-based. For example, offset 0 with page size 10 gives page 1.
             int currentPage = view.currentOffset / view.pageSize + 1;
-            view.loadPage(currentPage, view.hasPrevPage, view.hasNextPage);
+            view.setPageInfo(currentPage, view.hasPrevPage, view.hasNextPage);
             StringUtils.showToast((new StringBuilder("\u7B2C")).append(currentPage).append("\u9875").toString());
         }
-        view.listView.setFocusable(true);
+        view.list.setFocusable(true);
         view.loadFinished = true;
     }
 

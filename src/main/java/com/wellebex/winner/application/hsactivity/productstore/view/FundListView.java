@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.winner.application.hsactivity.productstore.adapter.FundListAdapter;
+import com.wellebex.winner.application.hsactivity.productstore.adapter.FundItemAdapter;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
@@ -45,15 +45,15 @@ public class FundListView extends ProductBaseListView {
         TradeConnection.sendOverConnection(packet, handler);
     }
 
-    FundListAdapter adapter ;
+    FundItemAdapter adapter ;
     @Override
     protected final void onResponse(RecordPacket record) {
         hideLoading();
-        adapter = new FundListAdapter(getContext(),FundListItemView.class);
+        adapter = new FundItemAdapter(getContext(),FundListItemView.class);
         int nCount = record.getRecordCount();
         // In auto-height mode an empty page does not end paging or show a toast.
         if(nCount == 0 && !autoHeight){
-            handler.post(new FundListEmptyRefresher(this));
+            handler.post(new EmptyListRefresher(this));
             StringUtils.showToast("无展示内容");
             loadFinished = true ;
         }else{

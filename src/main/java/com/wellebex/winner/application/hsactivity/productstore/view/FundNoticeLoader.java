@@ -16,12 +16,12 @@ final class FundNoticeLoader implements Runnable {
     public final void run() {
     	String[] titles = new String[1];
     	titles[0] = handler.view.selectedTitle;
-		handler.view.infoPage.setTitles(titles);
+		handler.view.pageSettings.setTitles(titles);
 		// The old content is cleared before the new content is set, so nothing from the previous
 		// item remains.
-		handler.view.infoPage.clear();
-		handler.view.infoPage.setContent(data.getField("content"));
-		handler.view.infoPage.show();
+		handler.view.pageSettings.clear();
+		handler.view.pageSettings.setContent(data.getField("content"));
+		handler.view.pageSettings.show();
 	}
 
 	final FundDetailHandler handler;

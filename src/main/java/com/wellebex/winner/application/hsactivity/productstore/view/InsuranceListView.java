@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.winner.application.hsactivity.productstore.adapter.FinanceListAdapter;
+import com.wellebex.winner.application.hsactivity.productstore.adapter.FinanceItemAdapter;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
@@ -47,15 +47,15 @@ public class InsuranceListView extends ProductBaseListView {
         TradeConnection.sendOverConnection(packet, handler);
     }
 
-    FinanceListAdapter adapter ;
+    FinanceItemAdapter adapter ;
     @Override
     protected final void onResponse(RecordPacket record) {
         hideLoading();
-        adapter = new FinanceListAdapter(getContext(),FinanceListItemView.class);
+        adapter = new FinanceItemAdapter(getContext(),FinanceListItemView.class);
         int nCount = record.getRecordCount();
         // Auto-height lists keep paging open even after an empty reply.
         if(nCount == 0 && !autoHeight){
-            handler.post(new InsuranceListEmptyRefresher(this));
+            handler.post(new EmptyListRefresher(this));
             StringUtils.showToast("无展示内容");
             loadFinished = true ;
         }else{

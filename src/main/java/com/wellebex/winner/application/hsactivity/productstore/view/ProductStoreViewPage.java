@@ -43,7 +43,7 @@ public class ProductStoreViewPage extends TitleViewPage {
 		if (position == 0) {
 			calendarList.reloadFirstPage();
 		} else if (position == 1) {
-			investList.loadData();
+			investList.refresh();
 		} else if (position == 2) {
 			financingList.reloadFirstPage();
 		}

@@ -84,7 +84,7 @@ public class ServiceListView extends ProductBaseListView {
 			}
 			updatePageState();
 			currentResponse = packet;
-			adapter.setPacket(packet);
+			adapter.setRecords(packet);
 			handler.post(new ServiceListRefresher(this));
 		}
 	}

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.block;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.message.body.packet.block.PagedBlockRequest;
+import com.wellebex.protocol.message.body.packet.block.BlockStockRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.connection.TradeConnection;
@@ -31,7 +31,7 @@ final class RegionDetailHandler extends Handler {
 			if (TradeConnection.isSuccess(rm)) {
 				switch (rm.getFunctionId()) {
 				case 206:
-					PagedBlockRequest request = new PagedBlockRequest(body);
+					BlockStockRequest request = new BlockStockRequest(body);
 					// An empty or missing record set shows a "no data" toast and leaves the
 					// previous items in place.
 					if (request.getRawRecords() != null && request.getRecordCount() != 0) {

@@ -9,8 +9,8 @@ import android.widget.ViewAnimator;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.index2.QuotePacket;
-import com.wellebex.protocol.message.core.packet.quote.HistoryTrendMessage;
-import com.wellebex.protocol.message.core.packet.quote.IntradayTrendMessage;
+import com.wellebex.protocol.message.quote.LeadingIndexIntraday;
+import com.wellebex.protocol.message.quote.TickSeriesReport;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.quote.message.info.FieldInfo;
@@ -97,31 +97,31 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         return false;
     }
 
-    static void showIntradayTrend(ColligateActivity activity, IntradayTrendMessage message)
+    static void applyTickSeries(ColligateActivity activity, TickSeriesReport message)
     {
         // The message is dereferenced here before the null check below, so a null message throws
         // instead of being skipped.
-        message.setSecurity(activity.stock.getProduct());
-        if (message != null && message.getTrendData() != null)
+        message.setStockInfo(activity.stock.getProduct());
+        if (message != null && message.getCount() > 0)
         {
             activity.fenshiView.setStockInfo(activity.stock);
             activity.fenshiView.setIntradayTrend(message, activity.stock.getProduct());
-            activity.stock.setCurrentPrice(message.getLatestPrice());
+            activity.stock.setCurrentPrice(message.getLastPrice());
             // Percent change against the previous close, e.g. latest 10.5 and previous close 10.0
             // give 0.5 * 100 / 10.0 = 5%; a previous close of 0 gives a non-finite result.
-            double change = message.getLatestPrice() - activity.stock.getPrevClosePrice();
-            activity.stock.setPercentText(StringUtils.getDecimalFormat().format(change * 100.0 / activity.stock.getPrevClosePrice()) + "%");
+            double change = message.getLastPrice() - activity.stock.getPrevClose();
+            activity.stock.setPercentText(StringUtils.getDecimalFormat().format(change * 100.0 / activity.stock.getPrevClose()) + "%");
             activity.fenshiView.postInvalidate();
         }
     }
 
-    static void showHistoryTrend(ColligateActivity activity, HistoryTrendMessage message)
+    static void applyLeadingIndex(ColligateActivity activity, LeadingIndexIntraday message)
     {
-        if (message != null && message.getTrendData() != null)
+        if (message != null && message.getCount() > 0)
         {
             activity.fenshiView.setStockInfo(activity.stock);
             activity.fenshiView.setHistoryTrend(message, activity.stock.getProduct());
-            activity.stock.setCurrentPrice(message.getLatestPrice());
+            activity.stock.setCurrentPrice(message.getLastPrice());
             // History data has no meaningful day change here, so the percent text is cleared
             // rather than computed.
             activity.stock.setPercentText(null);

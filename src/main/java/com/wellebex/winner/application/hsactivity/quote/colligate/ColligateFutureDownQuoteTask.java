@@ -29,29 +29,29 @@ final class ColligateFutureDownQuoteTask implements Runnable {
 
 		DecimalFormat df = PriceTableMessage.getFormat(this.stock.getProduct());
 
-		this.view.fifthText.setText(""+df.format(quote.getLargeOrderAmount()));
+		this.view.averagePriceView.setText(""+df.format(quote.getLargeOrderAmount()));
 		// This field is colored with no positivity check, unlike the others.
-		this.view.fifthText.setTextColor(ColorTheme.changeColor(quote.getLargeOrderAmount(), this.stock.getCostPrice()));
+		this.view.averagePriceView.setTextColor(ColorTheme.changeColor(quote.getLargeOrderAmount(), this.stock.getCostPrice()));
 
-		this.view.firstText.setText(""+df.format(quote.getSellVolume()));
+		this.view.sellPriceView.setText(""+df.format(quote.getSellVolume()));
 
 		// Color comparison needs both values positive; the text is set either way.
 		if (quote.getSellVolume() > 0.0F && this.stock.getCostPrice() > 0.0F) {
-			this.view.firstText.setTextColor(ColorTheme.changeColor(quote.getSellVolume(), this.stock.getCostPrice()));
+			this.view.sellPriceView.setTextColor(ColorTheme.changeColor(quote.getSellVolume(), this.stock.getCostPrice()));
 		}
 		
 		String sel= this.quote.formatSellCount();
 
-		this.view.thirdText.setText(sel);
-		this.view.thirdText.setTextColor(0xFF00A934);
+		this.view.sellVolumeView.setText(sel);
+		this.view.sellVolumeView.setTextColor(0xFF00A934);
 		
 		String be = this.quote.formatBuyCount();
-		this.view.fourthText.setText(be);
-		this.view.fourthText.setTextColor(0xFFF24957);
+		this.view.buyVolumeView.setText(be);
+		this.view.buyVolumeView.setTextColor(0xFFF24957);
 
 		// Unlike in the update task, the second field's text is always replaced.
-		this.view.secondText.setText(""+df.format(quote.getBuyVolume()));
+		this.view.buyPriceView.setText(""+df.format(quote.getBuyVolume()));
 		if (quote.getBuyVolume() > 0.0F && this.stock.getCostPrice() > 0.0F)
-			this.view.secondText.setTextColor(ColorTheme.changeColor(quote.getBuyVolume(), this.stock.getCostPrice()));
+			this.view.buyPriceView.setTextColor(ColorTheme.changeColor(quote.getBuyVolume(), this.stock.getCostPrice()));
 	}
 }

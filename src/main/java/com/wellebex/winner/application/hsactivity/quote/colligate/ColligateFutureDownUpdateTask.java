@@ -28,23 +28,23 @@ import com.wellebex.winner.crash.ColorTheme;
 			 return;
 		 final DecimalFormat df = PriceTableMessage.getFormat(stock.getProduct());
 		 // The buy volume is formatted with the product's price format.
-		 this.view.firstText.setText(""+df.format(this.quote.getBuyVolume()));
+		 this.view.sellPriceView.setText(""+df.format(this.quote.getBuyVolume()));
 
 		 // It is colored against the cost price only when both are positive; otherwise it keeps
 		 // its previous color.
 		 if (this.quote.getBuyVolume() > 0.0F && this.stock.getCostPrice() > 0.0F) {
-			 this.view.firstText.setTextColor(ColorTheme.changeColor(this.quote.getBuyVolume(), this.stock.getCostPrice()));
+			 this.view.sellPriceView.setTextColor(ColorTheme.changeColor(this.quote.getBuyVolume(), this.stock.getCostPrice()));
 		 }
 		 final String sdf = ""+this.quote.getExtraTimestamp();
-		 this.view.thirdText.setText(sdf);
-		 this.view.thirdText.setTextColor(0xFF00A934);
-		 this.view.fourthText.setText(this.quote.getTimestamp()+"");
-		 this.view.fourthText.setTextColor(0xFFF24957);
+		 this.view.sellVolumeView.setText(sdf);
+		 this.view.sellVolumeView.setTextColor(0xFF00A934);
+		 this.view.buyVolumeView.setText(this.quote.getTimestamp()+"");
+		 this.view.buyVolumeView.setTextColor(0xFFF24957);
 		 // The second field is updated only when volume and cost price are both positive;
 		 // otherwise it keeps its old text.
 		 if (this.quote.getVolumeValue() > 0.0F && this.stock.getCostPrice() > 0.0F) {
-			 this.view.secondText.setText(""+df.format(this.quote.getVolumeValue()));
-			 this.view.secondText.setTextColor(ColorTheme.changeColor(this.quote.getVolumeValue(), this.stock.getCostPrice()));
+			 this.view.buyPriceView.setText(""+df.format(this.quote.getVolumeValue()));
+			 this.view.buyPriceView.setTextColor(ColorTheme.changeColor(this.quote.getVolumeValue(), this.stock.getCostPrice()));
 		 }
 	 }
 }

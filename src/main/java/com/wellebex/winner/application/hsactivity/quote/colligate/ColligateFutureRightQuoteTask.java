@@ -46,40 +46,40 @@ import com.wellebex.winner.crash.StringUtils;
                 csunit *= 100;
             }
 
-            view.firstText.setText(String.valueOf(quote.getTotalVolume() / csunit));
-            view.secondText.setText(quote.formatBuyOrderVolume());
+            view.totalVolumeView.setText(String.valueOf(quote.getTotalVolume() / csunit));
+            view.currentVolumeView.setText(quote.formatBuyOrderVolume());
 
             String netrate = this.quote.getNetFlowRate();
-            view.thirdText.setText(netrate);
+            view.orderRateView.setText(netrate);
             // The color comes from the snapshot's own profit rule, not from the cost price.
-            view.thirdText.setTextColor(ColorTheme.getProfitColor( quote));
+            view.orderRateView.setTextColor(ColorTheme.getProfitColor( quote));
 
             String formatsocv = StringUtils.formatDecimal(quote.formatSellOrderCount(), 2);
-            view.fourthText.setText(formatsocv);
+            view.outerPlateView.setText(formatsocv);
 
-            view.fourthText.setTextColor(0xFFF24957);
+            view.outerPlateView.setTextColor(0xFFF24957);
 
             String socd = StringUtils.formatDecimal(quote.formatSellOrderVolume(), 2);
-            view.fifthText.setText(socd);
+            view.trayView.setText(socd);
 
-            view.fifthText.setTextColor(0xFF00A934);
-            view.eighthText.setText(df.format(quote.getAskAmount()));
-            view.eighthText.setTextColor(ColorTheme.changeColor(quote.getAskAmount(), this.stock.getCostPrice()));
+            view.trayView.setTextColor(0xFF00A934);
+            view.settleView.setText(df.format(quote.getAskAmount()));
+            view.settleView.setTextColor(ColorTheme.changeColor(quote.getAskAmount(), this.stock.getCostPrice()));
 
-            view.sixthText.setText(df.format(quote.getNetInflow()));
-            view.sixthText.setTextColor(0xFFF24957);
+            view.dailyLimitView.setText(df.format(quote.getNetInflow()));
+            view.dailyLimitView.setTextColor(0xFFF24957);
 
-            view.seventhText.setText(df.format(quote.getNetOutflow()));
-            view.seventhText.setTextColor(0xFF00A934);
-            view.ninthText.setText(df.format(quote.getBidAmount()));
+            view.limitDownView.setText(df.format(quote.getNetOutflow()));
+            view.limitDownView.setTextColor(0xFF00A934);
+            view.preSettleView.setText(df.format(quote.getBidAmount()));
 
             // The bid amount text is always set; it is colored only when it and the cost price are
             // positive.
             if (quote.getBidAmount() > 0.0F && this.stock.getCostPrice() > 0.0F) {
-                view.ninthText.setTextColor(ColorTheme.changeColor(quote.getBidAmount(), this.stock.getCostPrice()));
+                view.preSettleView.setTextColor(ColorTheme.changeColor(quote.getBidAmount(), this.stock.getCostPrice()));
             }
-            view.tenthText.setText(quote.formatTotalCount());
-            view.eleventhText.setText(quote.getPendingCount());
-            view.eleventhText.setTextColor(0xFFFFFF00);
+            view.totalHoldingView.setText(quote.formatTotalCount());
+            view.dailyIncreaseView.setText(quote.getPendingCount());
+            view.dailyIncreaseView.setTextColor(0xFFFFFF00);
         }
     }

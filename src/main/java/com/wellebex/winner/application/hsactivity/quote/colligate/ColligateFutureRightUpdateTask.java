@@ -32,24 +32,24 @@ final class ColligateFutureRightUpdateTask implements Runnable {
 
         // The price unit is stored on the view, and the close and high prices are divided by it
         // before formatting.
-        view.multiplier = StringUtils.getPriceUnit(this.stock.getProduct());
+        view.scale = StringUtils.getPriceUnit(this.stock.getProduct());
 
         // For example, a raw close of 12345 with a multiplier of 1000 is formatted from 12.345.
-        String closeprice = PriceTableMessage.getFormat(stock.getProduct()).format(quote.getClosePrice()/view.multiplier);
-        String highestprice = PriceTableMessage.getFormat(stock.getProduct()).format(quote.getHighPrice()/view.multiplier);
+        String closeprice = PriceTableMessage.getFormat(stock.getProduct()).format(quote.getClosePrice()/view.scale);
+        String highestprice = PriceTableMessage.getFormat(stock.getProduct()).format(quote.getHighPrice()/view.scale);
 
-        this.view.sixthText.setText(closeprice);
-        this.view.sixthText.setTextColor(0xFFF24957);
-        this.view.seventhText.setText(highestprice);
-        this.view.seventhText.setTextColor(0xFF00A934);
-        this.view.ninthText.setText(""+df.format(quote.getNominalValue()));
+        this.view.dailyLimitView.setText(closeprice);
+        this.view.dailyLimitView.setTextColor(0xFFF24957);
+        this.view.limitDownView.setText(highestprice);
+        this.view.limitDownView.setTextColor(0xFF00A934);
+        this.view.preSettleView.setText(""+df.format(quote.getNominalValue()));
         if (quote.getNominalValue() > 0.0F && this.stock.getCostPrice() > 0.0F)
-            view.ninthText.setTextColor(ColorTheme.changeColor(quote.getNominalValue(), this.stock.getCostPrice()));
+            view.preSettleView.setTextColor(ColorTheme.changeColor(quote.getNominalValue(), this.stock.getCostPrice()));
 
-        this.view.tenthText.setText(""+quote.getLevelCount());
+        this.view.totalHoldingView.setText(""+quote.getLevelCount());
         // Shows the level count minus the deal count, e.g. 10 levels and 4 deals give 6.
-        this.view.eleventhText.setText(String.valueOf(quote.getLevelCount() - quote.getDealCount()));
+        this.view.dailyIncreaseView.setText(String.valueOf(quote.getLevelCount() - quote.getDealCount()));
 
-        this.view.eleventhText.setTextColor(0xFFFFFF00);
+        this.view.dailyIncreaseView.setTextColor(0xFFFFFF00);
     }
 }

@@ -19,7 +19,7 @@ final class ColligateHkInfoTask implements Runnable {
 	 @Override
 	 public final void run() {
 		 // Float division: count 0 yields infinity or NaN text instead of throwing.
-		 this.view.thirdText.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.totalAmount / this.view.count));
-		 this.view.eighthText.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.totalVolume / this.view.count));
+		 this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.closePrice / this.view.level));
+		 this.view.limitDownView.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.totalVolume / this.view.level));
 	 }
 }

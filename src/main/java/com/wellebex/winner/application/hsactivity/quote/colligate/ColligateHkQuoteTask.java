@@ -27,37 +27,37 @@ final class ColligateHkQuoteTask implements Runnable {
 		if ( !this.quote.loadStockInfo(this.stock.getProduct()))
 			return;
 
-		this.view.firstText.setText(this.quote.getNetFlowRate());
-		this.view.firstText.setTextColor(ColorTheme.getProfitColor(this.quote));
-		this.view.fifthText.setText(PriceTableMessage.FORMAT_INT.format(this.quote.getNetFlow()));
-		this.view.fifthText.setTextColor(ColorTheme.getProfitColor(this.quote));
+		this.view.orderRateView.setText(this.quote.getNetFlowRate());
+		this.view.orderRateView.setTextColor(ColorTheme.getProfitColor(this.quote));
+		this.view.weichaView.setText(PriceTableMessage.FORMAT_INT.format(this.quote.getNetFlow()));
+		this.view.weichaView.setTextColor(ColorTheme.getProfitColor(this.quote));
 		int mUnit = 1;
 		// The trade unit divides the buy volume only when it exceeds 1 and the market type is not
 		// 8192.
 		if ((this.quote.getTradeUnit() > 1) && (this.quote.getCurrentStockInfo().getMarketType() != 8192))
 			mUnit = this.quote.getTradeUnit();
 		final String sAA = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / mUnit);
-		this.view.secondText.setText(StringUtils.formatDecimal(sAA, 2));
-		this.view.secondText.setTextColor(0xFFFFFF00);
+		this.view.currentAmountView.setText(StringUtils.formatDecimal(sAA, 2));
+		this.view.currentAmountView.setTextColor(0xFFFFFF00);
 
-		final String ratio = this.quote.formatVolumeRatio(this.view.multiplier);
-		this.view.sixthText.setText(ratio);
-		this.view.sixthText.setTextColor(0xFFFFFF00);
+		final String ratio = this.quote.formatVolumeRatio(this.view.level);
+		this.view.volumeRateView.setText(ratio);
+		this.view.volumeRateView.setTextColor(0xFFFFFF00);
 		final String amt = this.quote.formatAmplitude(this.stock.getCostPrice());
-		this.view.seventhText.setText(StringUtils.formatDecimal(amt, 2) + "%");
-		this.view.seventhText.setTextColor(0xFFF24957);
+		this.view.zhenfuView.setText(StringUtils.formatDecimal(amt, 2) + "%");
+		this.view.zhenfuView.setTextColor(0xFFF24957);
 
 		// Market index 3 shows the no-data string for the two average fields instead of dividing.
 		if (this.quote.getCurrentStockInfo().getMarketIndex() == 3) {
-			this.view.thirdText.setText(this.view.getResources().getString(R.string.no_data));
-			this.view.eighthText.setText(this.view.getResources().getString(R.string.no_data));
+			this.view.dailyLimitView.setText(this.view.getResources().getString(R.string.no_data));
+			this.view.limitDownView.setText(this.view.getResources().getString(R.string.no_data));
 		} else {
-			this.view.thirdText.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.totalAmount / this.view.count));
-			this.view.eighthText.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.totalVolume / this.view.count));
+			this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.closePrice / this.view.level));
+			this.view.limitDownView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.totalVolume / this.view.level));
 		}
 		
-		this.view.thirdText.setTextColor(0xFFF24957);
-		this.view.eighthText.setTextColor(0xFF00A934);
+		this.view.dailyLimitView.setTextColor(0xFFF24957);
+		this.view.limitDownView.setTextColor(0xFF00A934);
 		int unit = 1;
 		// Market index 0 keeps a divisor of 1 for the sell fields; other markets reuse the trade
 		// unit above.
@@ -65,11 +65,11 @@ final class ColligateHkQuoteTask implements Runnable {
 			unit = mUnit;
 
 		// Float division avoids integer truncation, e.g. 250 / 100 gives "2.50".
-		this.view.ninthText.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderCount() / unit + "", 2));
-		this.view.ninthText.setTextColor(0xFFF24957);
+		this.view.outerPlateView.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderCount() / unit + "", 2));
+		this.view.outerPlateView.setTextColor(0xFFF24957);
 
-		this.view.fourthText.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unit + "", 2));
-		this.view.fourthText.setTextColor(0xFF00A934);
+		this.view.trayView.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unit + "", 2));
+		this.view.trayView.setTextColor(0xFF00A934);
 		view.invalidate();
 	}
 }

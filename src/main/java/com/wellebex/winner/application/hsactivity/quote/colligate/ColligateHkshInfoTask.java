@@ -25,17 +25,17 @@ final class ColligateHkshInfoTask implements Runnable {
 	 public final void run() {
 		 // Fixed pattern: 3.456 shows as "3.46".
 		 final DecimalFormat df = new DecimalFormat("0.00");
-		 this.view.firstText.setText(df.format(this.quote.getSettle()));
-		 this.view.fifthText.setText(df.format(this.quote.getPreOpenInterest()));
-		 this.view.secondText.setText(df.format(this.quote.getPreAveragePrice()));
-		 this.view.sixthText.setText(df.format(this.quote.getLowerLimit()));
-		 this.view.seventhText.setText(df.format(this.quote.getPreClose()));
-		 this.view.fourthText.setText(df.format(this.quote.getUpperLimit()));
-		 this.view.ninthText.setText(df.format(this.quote.getOpenInterest()));
+		 this.view.orderRateView.setText(df.format(this.quote.getSettle()));
+		 this.view.weichaView.setText(df.format(this.quote.getPreOpenInterest()));
+		 this.view.currentAmountView.setText(df.format(this.quote.getPreAveragePrice()));
+		 this.view.volumeRateView.setText(df.format(this.quote.getLowerLimit()));
+		 this.view.zhenfuView.setText(df.format(this.quote.getPreClose()));
+		 this.view.trayView.setText(df.format(this.quote.getUpperLimit()));
+		 this.view.outerPlateView.setText(df.format(this.quote.getOpenInterest()));
 		 // Amount and volume are taken from totals kept on the view and divided by its multiplier;
 		 // a zero multiplier gives infinity or NaN rather than an exception.
-		 this.view.thirdText.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.totalAmount / this.view.multiplier));
-		 this.view.eighthText.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.totalVolume / this.view.multiplier));
+		 this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.closePrice / this.view.level));
+		 this.view.limitDownView.setText(PriceTableMessage.getFormat(this.stock.getProduct()).format(this.view.highPrice / this.view.level));
 		 view.invalidate();
 	 }
 }

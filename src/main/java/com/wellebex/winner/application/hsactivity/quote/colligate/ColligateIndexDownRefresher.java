@@ -21,64 +21,64 @@ final class ColligateIndexDownRefresher implements Runnable {
         // set.
         if (view.stock != null) {
             if ((view.stock.getProduct().getMarket() & 0xFF00) == 0x1200) {
-                if (data.selectKey(view.codeThird)) {
+                if (data.selectKey(view.fundKey1)) {
                     // A zero turnover in a push keeps the last shown amount.
                     if (data.getTotalTurnover() != 0) {
-                        view.amountA.setText(StringUtils.formatNumber(String
+                        view.stockADealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.codeFourth)) {
+                if (data.selectKey(view.fundKey2)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountB.setText(StringUtils.formatNumber(String
+                        view.stockBDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.codeSeventh)) {
+                if (data.selectKey(view.indexKey1)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountC.setText(StringUtils.formatNumber(String
+                        view.governmentLoanDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.codeEighth)) {
+                if (data.selectKey(view.indexKey2)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountD.setText(StringUtils.formatNumber(String
+                        view.fundDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
             }
             if ((view.stock.getProduct().getMarket() & 0xFF00) == 0x1100) {
-                if (data.selectKey(view.codeFirst)) {
+                if (data.selectKey(view.stockAKey)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountA.setText(StringUtils.formatNumber(String
+                        view.stockADealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.codeSecond)) {
+                if (data.selectKey(view.stockBKey)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountB.setText(StringUtils.formatNumber(String
+                        view.stockBDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.codeFifth)) {
+                if (data.selectKey(view.governmentLoanKey)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountC.setText(StringUtils.formatNumber(String
+                        view.governmentLoanDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.codeSixth)) {
+                if (data.selectKey(view.fundDealKey)) {
                     if (data.getTotalTurnover() != 0) {
-                        view.amountD.setText(StringUtils.formatNumber(String
+                        view.fundDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
             }
             if (data.selectKey(view.stock.getProduct())) {
                 // The push values are passed to formatNumber without a String conversion.
-                view.upValue.setText(StringUtils.formatNumber(data.getTimestamp(), 2));
-                view.upValue.setTextColor(-898729);
-                view.downValue.setText(StringUtils.formatNumber(data.getExtraTimestamp(), 2));
-                view.downValue.setTextColor(-16733900);
+                view.buyVolumeView.setText(StringUtils.formatNumber(data.getTimestamp(), 2));
+                view.buyVolumeView.setTextColor(-898729);
+                view.sellVolumeView.setText(StringUtils.formatNumber(data.getExtraTimestamp(), 2));
+                view.sellVolumeView.setTextColor(-16733900);
             }
         }
     }

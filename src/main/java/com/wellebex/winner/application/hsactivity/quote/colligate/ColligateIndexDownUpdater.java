@@ -20,64 +20,64 @@ final class ColligateIndexDownUpdater implements Runnable {
     public final void run() {
         // market 0x1200: SME board and ChiNext turnover
         if ((view.stock.getProduct().getMarket() & 0xFF00) == 0x1200) {
-            if (data.selectKey(view.codeThird)) {
+            if (data.selectKey(view.fundKey1)) {
                 // A zero turnover leaves the old text in place, so a missing entry never blanks a
                 // row.
                 if (data.getTotalTurnover() != 0) {
-                    view.amountA.setText(StringUtils.formatNumber(String
+                    view.stockADealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
-            if (data.selectKey(view.codeFourth)) {
+            if (data.selectKey(view.fundKey2)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountB.setText(StringUtils.formatNumber(String
+                    view.stockBDealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
             // In this market only the first two titles are set, and rows C and D keep the titles
             // they already have.
-            view.titleA.setText("中小板成交");
-            view.titleB.setText("创业板成交");
+            view.governmentLoanSmallView.setText("中小板成交");
+            view.fundDealGemView.setText("创业板成交");
 
-            if (data.selectKey(view.codeSeventh)) {
+            if (data.selectKey(view.indexKey1)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountC.setText(StringUtils.formatNumber(String
+                    view.governmentLoanDealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
-            if (data.selectKey(view.codeEighth)) {
+            if (data.selectKey(view.indexKey2)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountD.setText(StringUtils.formatNumber(String
+                    view.fundDealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
         }
         // market 0x1100: government bond and fund turnover
         if ((view.stock.getProduct().getMarket() & 0xFF00) == 0x1100) {
-            if (data.selectKey(view.codeFirst)) {
+            if (data.selectKey(view.stockAKey)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountA.setText(StringUtils.formatNumber(String
+                    view.stockADealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
-            if (data.selectKey(view.codeSecond)) {
+            if (data.selectKey(view.stockBKey)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountB.setText(StringUtils.formatNumber(String
+                    view.stockBDealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
             // Titles come from resources here but are literal strings in the 0x1200 branch.
-            view.titleA.setText(R.string.goverment_loan_deal);
-            view.titleB.setText(R.string.fund_deal);
-            if (data.selectKey(view.codeFifth)) {
+            view.governmentLoanSmallView.setText(R.string.goverment_loan_deal);
+            view.fundDealGemView.setText(R.string.fund_deal);
+            if (data.selectKey(view.governmentLoanKey)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountC.setText(StringUtils.formatNumber(String
+                    view.governmentLoanDealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
-            if (data.selectKey(view.codeSixth)) {
+            if (data.selectKey(view.fundDealKey)) {
                 if (data.getTotalTurnover() != 0) {
-                    view.amountD.setText(StringUtils.formatNumber(String
+                    view.fundDealView.setText(StringUtils.formatNumber(String
                             .valueOf(data.getTotalTurnover()), 2));
                 }
             }
@@ -85,12 +85,12 @@ final class ColligateIndexDownUpdater implements Runnable {
         // The up and down values are taken from the stock's own entry, with up drawn in one colour
         // and down in another.
         if (data.selectKey(view.stock.getProduct())) {
-            view.upValue.setText(StringUtils.formatNumber(String
+            view.buyVolumeView.setText(StringUtils.formatNumber(String
                     .valueOf(data.getTimestamp()), 2));
-            view.upValue.setTextColor(-898729);
-            view.downValue.setText(StringUtils.formatNumber(String
+            view.buyVolumeView.setTextColor(-898729);
+            view.sellVolumeView.setText(StringUtils.formatNumber(String
                     .valueOf(data.getExtraTimestamp()), 2));
-            view.downValue.setTextColor(-16733900);
+            view.sellVolumeView.setTextColor(-16733900);
         }
         // Redraws once after all the rows are updated.
         view.invalidate();

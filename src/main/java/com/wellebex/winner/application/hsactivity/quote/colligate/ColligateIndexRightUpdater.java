@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.protocol.message.packet.quote.helper.QuoteHelper;
+import com.wellebex.protocol.message.helper.PrecisionHelper;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.winner.client.StockPosition;
@@ -29,27 +29,27 @@ final class ColligateIndexRightUpdater implements Runnable {
             // The returned colour is not used.
             ColorTheme.changeColor(this.stock.getCurrentPrice(),
                     this.stock.getCostPrice());
-            this.view.buy1Price.setText(String
+            this.view.riseCountView.setText(String
                     .valueOf(this.data.getBuy1Price()));
-            this.view.buy1Price.setTextColor(-898729);
+            this.view.riseCountView.setTextColor(-898729);
             int volume = this.data.getSell1Price() - this.data.getBuy1Price()
                     - this.data.getBuy1Volume();
             // If the first difference is not positive, a second one is tried, and then "0" is
             // shown.
             if (volume > 0)
-                this.view.leftVolume.setText(String.valueOf(volume));
+                this.view.flatCountView.setText(String.valueOf(volume));
             else {
                 volume = this.data.getBuy1Count() - this.data.getBuy1Price()
                         - this.data.getBuy1Volume();
                 if (volume > 0)
-                    this.view.leftVolume.setText(String.valueOf(volume));
+                    this.view.flatCountView.setText(String.valueOf(volume));
                 else
-                    this.view.leftVolume.setText("0");
+                    this.view.flatCountView.setText("0");
             }
-            this.view.leftVolume.setTextColor(-1);
-            this.view.buy1Volume.setText(String.valueOf(this.data
+            this.view.flatCountView.setTextColor(-1);
+            this.view.fallCountView.setText(String.valueOf(this.data
                     .getBuy1Volume()));
-            this.view.buy1Volume.setTextColor(-16733900);
+            this.view.fallCountView.setTextColor(-16733900);
             SecurityKey sk = this.stock.getProduct();
             // market type 0x1000 with index 0 is shown with a factor of 100
             int wsFlag = 1;
@@ -57,28 +57,28 @@ final class ColligateIndexRightUpdater implements Runnable {
             if ((sk.getMarketIndex() == 0)
                     && (sk.getMarketType() == 4096))
                 wsFlag = 100;
-            this.view.peakPrice.setText(StringUtils.formatNumber(wsFlag
+            this.view.dealView.setText(StringUtils.formatNumber(wsFlag
                     * this.data.getPeakPrice() + "", 2));
-            this.view.peakPrice.setTextColor(-859136);
-            int totalvolume = QuoteHelper.getBaseVolume(this.data.getCurrentStockInfo());
+            this.view.dealView.setTextColor(-859136);
+            int totalvolume = PrecisionHelper.getPrecision(this.data.getCurrentStockInfo());
             // Guards the division below, so a zero base volume gives a ratio equal to the total
             // volume.
             if (totalvolume == 0)
                 totalvolume = 1;
             float temp = (float) this.data.getTotalVolume() / totalvolume;
-            this.view.volumeRatio.setText(StringUtils
+            this.view.totalAmountView.setText(StringUtils
                     .formatNumber(String.valueOf(new BigDecimal(temp)), 2));
-            this.view.volumeRatio.setTextColor(-859136);
+            this.view.totalAmountView.setTextColor(-859136);
             // The amplitude is measured against the stock's cost price.
-            this.view.changeRatio.setText(this.data.formatAmplitude(this.stock
+            this.view.amplitudeView.setText(this.data.formatAmplitude(this.stock
                     .getCostPrice())
                     + "%");
-            this.view.changeRatio.setTextColor(-898729);
-            this.view.netFlowRate.setText(this.data.getNetFlowRate());
-            this.view.netFlowRate.setTextColor(ColorTheme.getProfitColor(this.data));
-            this.view.netFlow.setText(PriceTableMessage.FORMAT_INT.format(this.data
+            this.view.amplitudeView.setTextColor(-898729);
+            this.view.orderRateView.setText(this.data.getNetFlowRate());
+            this.view.orderRateView.setTextColor(ColorTheme.getProfitColor(this.data));
+            this.view.volumeRateView.setText(PriceTableMessage.FORMAT_INT.format(this.data
                     .getNetFlow()));
-            this.view.netFlow.setTextColor(ColorTheme.getProfitColor(this.data));
+            this.view.volumeRateView.setTextColor(ColorTheme.getProfitColor(this.data));
         }
     }
 

@@ -32,24 +32,24 @@ final class ColligateOptionDownUpdater implements Runnable
 			FieldInfo entry = PriceTableMessage.getInstance().findEntry(this.stockData.getProduct().getMarket());
 			if(entry != null)
 			{
-				ColligateOptionDetailDownView.priceUnit = entry.level;
+				ColligateOptionDetailDownView.defaultValue = entry.level;
 			}
 
 			DecimalFormat format = PriceTableMessage.getFormat(this.view.stock.getProduct());
 			StockInfo stockInfo = this.quote.getCurrentInfo();
-			this.view.nameText.setText(stockInfo.getName());
-			this.view.nameText.setTextColor(-859136);
-			this.view.englishNameText.setText(stockInfo.getEnglishName());
-			this.view.englishNameText.setTextColor(-859136);
-			this.view.lotSizeText.setText(String.valueOf(stockInfo.getLotSize()));
-			this.view.lotSizeText.setTextColor(-859136);
+			this.view.nameView.setText(stockInfo.getName());
+			this.view.nameView.setTextColor(-859136);
+			this.view.codeView.setText(stockInfo.getEnglishName());
+			this.view.codeView.setTextColor(-859136);
+			this.view.contractUnitView.setText(String.valueOf(stockInfo.getLotSize()));
+			this.view.contractUnitView.setTextColor(-859136);
 			// Volume is divided by priceUnit; a unit of 0 yields Infinity or NaN text.
-			this.view.volumeText.setText(format.format((float)stockInfo.getTotalVolume() / ColligateOptionDetailDownView.priceUnit));
-			this.view.volumeText.setTextColor(ColorTheme.getColorByValue(stockInfo.getTotalVolume(), this.quote.getNominalValue()));
-			this.view.openText.setText(String.valueOf(stockInfo.getOpenPrice()));
-			this.view.openText.setTextColor(-859136);
-			this.view.highText.setText(String.valueOf(stockInfo.getHighPrice()));
-			this.view.highText.setTextColor(-859136);
+			this.view.priceView.setText(format.format((float)stockInfo.getTotalVolume() / ColligateOptionDetailDownView.defaultValue));
+			this.view.priceView.setTextColor(ColorTheme.getColorByValue(stockInfo.getTotalVolume(), this.quote.getNominalValue()));
+			this.view.startDateView.setText(String.valueOf(stockInfo.getOpenPrice()));
+			this.view.startDateView.setTextColor(-859136);
+			this.view.endDateView.setText(String.valueOf(stockInfo.getHighPrice()));
+			this.view.endDateView.setTextColor(-859136);
 		}
 
 	}

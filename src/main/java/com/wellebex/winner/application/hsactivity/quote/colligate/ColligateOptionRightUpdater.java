@@ -31,21 +31,21 @@ final class ColligateOptionRightUpdater implements Runnable
 			{
 				// lotSize is kept on the view for ColligateOptionRowUpdater, which divides the
 				// average by it, so this runner should go first.
-				this.view.lotSize = this.quote.getCurrentInfo().getLotSize();
+				this.view.index = this.quote.getCurrentInfo().getLotSize();
 			}
 
 			FieldInfo entry = PriceTableMessage.getInstance().findEntry(this.stockData.getProduct().getMarket());
 			if(entry != null)
 			{
-				ColligateOptionDetailRightView.priceUnit = entry.level;
+				ColligateOptionDetailRightView.defaultValue = entry.level;
 			}
 
 			DecimalFormat format = PriceTableMessage.getFormat(this.stockData.getProduct());
 			// Prices are stored scaled by priceUnit; with a unit of 1000, 12345 shows as 12.345.
-			this.view.highText.setText(format.format(this.quote.getHighPrice() / ColligateOptionDetailRightView.priceUnit));
-			this.view.closeText.setText(format.format(this.quote.getClosePrice() / ColligateOptionDetailRightView.priceUnit));
-			this.view.ratioText.setText(String.valueOf(this.quote.getNominalRatio()));
-			this.view.ratioText.setTextColor(-1);
+			this.view.dailyLimitView.setText(format.format(this.quote.getHighPrice() / ColligateOptionDetailRightView.defaultValue));
+			this.view.limitDownView.setText(format.format(this.quote.getClosePrice() / ColligateOptionDetailRightView.defaultValue));
+			this.view.settleView.setText(String.valueOf(this.quote.getNominalRatio()));
+			this.view.settleView.setTextColor(-1);
 		}
 
 	}

@@ -27,32 +27,32 @@ final class ColligateOptionRowUpdater implements Runnable
 		if(this.quote != null && this.quote.loadStockInfo(this.stockData.getProduct()))
 		{
 			DecimalFormat format = PriceTableMessage.getFormat(this.stockData.getProduct());
-			this.view.peakText.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
-			this.view.peakText.setTextColor(-859136);
-			this.view.volumeText.setText(StringUtils.formatDecimal(this.quote.formatTotalVolume(), 2));
-			this.view.volumeText.setTextColor(-859136);
+			this.view.totalMoneyView.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
+			this.view.totalMoneyView.setTextColor(-859136);
+			this.view.volumeView.setText(StringUtils.formatDecimal(this.quote.formatTotalVolume(), 2));
+			this.view.volumeView.setTextColor(-859136);
 			int tradeStatus = this.quote.getTradeStatus();
 			// Division is by volume and trade status; a zero volume or status gives Infinity or
 			// NaN, which the check below turns into "--".
 			float average = this.quote.getPeakPrice() / this.quote.getTotalVolume() / tradeStatus;
 			// A lot size of 0 means unknown, so the per-lot division is skipped.
-			if(this.view.lotSize != 0)
+			if(this.view.index != 0)
 			{
-				average /= (float)this.view.lotSize;
+				average /= (float)this.view.index;
 			}
 
 			if(!StringUtils.isInvalid(average) && this.quote.getTotalVolume() > 0L)
 			{
-				this.view.averageText.setText(format.format(average));
-				this.view.averageText.setTextColor(ColorTheme.changeColor(average, this.stockData.getPrevClose()));
+				this.view.averagePriceView.setText(format.format(average));
+				this.view.averagePriceView.setTextColor(ColorTheme.changeColor(average, this.stockData.getPrevClose()));
 			} else
 			{
-				this.view.averageText.setText("--");
-				this.view.averageText.setTextColor(-1);
+				this.view.averagePriceView.setText("--");
+				this.view.averagePriceView.setTextColor(-1);
 			}
 
-			this.view.bidText.setText(String.valueOf(this.quote.getBidAmount()));
-			this.view.bidText.setTextColor(-1);
+			this.view.prevSettleView.setText(String.valueOf(this.quote.getBidAmount()));
+			this.view.prevSettleView.setTextColor(-1);
 		}
 
 	}

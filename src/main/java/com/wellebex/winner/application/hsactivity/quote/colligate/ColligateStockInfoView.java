@@ -32,6 +32,10 @@ public class ColligateStockInfoView extends LinearLayout implements
 	float lowerLimit;
     String firstText;
     String secondText;
+    /** The latest price, kept by StockDetailUpdater for the market value. */
+    float priceChange;
+    /** The display mode of the volume ratio. */
+    int mode;
 	/**
 	 * Price scale, 1000 unless the market's price table entry sets another value.
 	 */

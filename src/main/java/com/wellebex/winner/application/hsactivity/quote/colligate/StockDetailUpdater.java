@@ -28,10 +28,10 @@ final class StockDetailUpdater implements Runnable
 			// priceChange is saved on the view for the volume value at the end and for
 			// StockInfoUpdater.
 			this.view.priceChange = this.quote.getPriceChange();
-			this.view.netFlowRateText.setText(this.quote.getNetFlowRate());
-			this.view.netFlowRateText.setTextColor(ColorTheme.getProfitColor(this.quote));
-			this.view.netFlowText.setText(this.quote.getNetFlow() + "");
-			this.view.netFlowText.setTextColor(ColorTheme.getProfitColor(this.quote));
+			this.view.orderRateView.setText(this.quote.getNetFlowRate());
+			this.view.orderRateView.setTextColor(ColorTheme.getProfitColor(this.quote));
+			this.view.weichaView.setText(this.quote.getNetFlow() + "");
+			this.view.weichaView.setTextColor(ColorTheme.getProfitColor(this.quote));
 			int unitFactor = this.quote.getUnitFactor();
 			// A factor of 0 or 1, or type code 8192, forces 1 so the divisions below never divide
 			// by zero.
@@ -40,33 +40,33 @@ final class StockDetailUpdater implements Runnable
 				unitFactor = 1;
 			}
 
-			this.view.buyVolumeText.setText(StringUtils.formatDecimal(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / unitFactor), 2));
-			this.view.modeText.setText(this.quote.formatByMode(this.view.mode));
-			this.view.avgPriceText.setText(this.quote.formatAvgPrice());
+			this.view.currentAmountView.setText(StringUtils.formatDecimal(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / unitFactor), 2));
+			this.view.volumeRateView.setText(this.quote.formatByMode(this.view.mode));
+			this.view.highestPriceView.setText(this.quote.formatAvgPrice());
 			if(this.quote.getAvgPrice() > 0 && this.stockData.getCostPrice() > 0)
 			{
-				this.view.avgPriceText.setTextColor(ColorTheme.changeColor(this.quote.getAvgPrice(), this.stockData.getCostPrice()));
+				this.view.highestPriceView.setTextColor(ColorTheme.changeColor(this.quote.getAvgPrice(), this.stockData.getCostPrice()));
 			}
 
-			this.view.lowPriceText.setText(this.quote.formatLowPrice());
+			this.view.lowestPriceView.setText(this.quote.formatLowPrice());
 			if(this.quote.getLowPrice() > 0 && this.stockData.getCostPrice() > 0)
 			{
-				this.view.lowPriceText.setTextColor(ColorTheme.changeColor(this.quote.getLowPrice(), this.stockData.getCostPrice()));
+				this.view.lowestPriceView.setTextColor(ColorTheme.changeColor(this.quote.getLowPrice(), this.stockData.getCostPrice()));
 			}
 
 			// Category 3 shows no rise or fall limits.
 			if(this.quote.getCurrentStockInfo().getCategory() == 3)
 			{
-				this.view.riseLimitText.setText(this.view.getResources().getString(R.string.no_data));
-				this.view.fallLimitText.setText(this.view.getResources().getString(R.string.no_data));
+				this.view.dailyLimitView.setText(this.view.getResources().getString(R.string.no_data));
+				this.view.limitDownView.setText(this.view.getResources().getString(R.string.no_data));
 			} else
 			{
-				this.view.riseLimitText.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.riseLimit / this.view.priceUnit));
-				this.view.fallLimitText.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.fallLimit / this.view.priceUnit));
+				this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.refValue / this.view.level));
+				this.view.limitDownView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.lowerLimit / this.view.level));
 			}
 
-			this.view.riseLimitText.setTextColor(-898729);
-			this.view.fallLimitText.setTextColor(-16733900);
+			this.view.dailyLimitView.setTextColor(-898729);
+			this.view.limitDownView.setTextColor(-16733900);
 			// Category 0 products show sell count and volume unscaled, while buy volume above
 			// still used the factor.
 			if(this.stockData.getProduct().getCategory() == 0)
@@ -74,44 +74,44 @@ final class StockDetailUpdater implements Runnable
 				unitFactor = 1;
 			}
 
-			this.view.sellCountText.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderCount() / unitFactor + "", 2));
-			this.view.sellCountText.setTextColor(-898729);
-			this.view.sellVolumeText.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unitFactor + "", 2));
-			this.view.sellVolumeText.setTextColor(-16733900);
-			String str = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.volume), 2);
-			this.view.volumeText.setText(str);
-			String str1 = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.amount), 2);
-			this.view.amountText.setText(str1);
-			this.view.peakText.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
+			this.view.outerPlateView.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderCount() / unitFactor + "", 2));
+			this.view.outerPlateView.setTextColor(-898729);
+			this.view.trayView.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unitFactor + "", 2));
+			this.view.trayView.setTextColor(-16733900);
+			String str = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2);
+			this.view.shareCapitalView.setText(str);
+			String str1 = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2);
+			this.view.floatShareView.setText(str1);
+			this.view.totalView.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
 			String str2;
 			if(StringUtils.isNetValueProduct(this.stockData.getProduct()))
 			{
-				this.view.netValueLabel.setText("净值");
+				this.view.jingziTv.setText("净值");
 				// Integer division by 100 happens before the float division, so the remainder is
 				// dropped; e.g. 12399 / 100 = 123, then / priceUnit.
-				float n = this.quote.getTradeCount() / 100 / this.view.priceUnit;
+				float n = this.quote.getTradeCount() / 100 / this.view.level;
 				// An invalid result, such as from a zero priceUnit, falls back to the stored
 				// netValue.
 				if(StringUtils.isInvalid(n))
 				{
-					n = this.view.netValue;
+					n = this.view.averagePrice;
 				}
 
 				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(n);
 			} else if(StringUtils.isInterestProduct(this.stockData.getProduct()))
 			{
-				this.view.netValueLabel.setText("利息");
+				this.view.jingziTv.setText("利息");
 				// Interest is stored in thousandths: 2500 shows as 2.5.
 				float n = this.quote.getTradeCount() / 1000.0F;
 				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(n);
 
 			} else
 			{
-				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.netValue);
+				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.averagePrice);
 			}
 
-			this.view.netValueText.setText(str2);
-			this.view.volumeValueText.setText(StringUtils.formatDecimal("" + this.view.volume * this.view.priceChange, 2));
+			this.view.jingziView.setText(str2);
+			this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.totalVolume * this.view.priceChange, 2));
 			this.view.invalidate();
 		}
 

@@ -19,18 +19,18 @@ final class StockInfoUpdater implements Runnable
 	public final void run()
 	{
 		// Limits are stored scaled by priceUnit, as in StockDetailUpdater.
-		this.view.riseLimitText.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.riseLimit / this.view.priceUnit));
-		this.view.fallLimitText.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.fallLimit / this.view.priceUnit));
-		this.view.volumeText.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.volume), 2));
-		this.view.amountText.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.amount), 2));
+		this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.refValue / this.view.level));
+		this.view.limitDownView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.lowerLimit / this.view.level));
+		this.view.shareCapitalView.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2));
+		this.view.floatShareView.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2));
 		if(!StringUtils.isNetValueProduct(this.stockData.getProduct()))
 		{
-			this.view.netValueText.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.netValue));
+			this.view.jingziView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.averagePrice));
 		}
 
-		this.view.avgPriceText.setText(this.view.avgPriceString);
-		this.view.lowPriceText.setText(this.view.lowPriceString);
+		this.view.highestPriceView.setText(this.view.firstText);
+		this.view.lowestPriceView.setText(this.view.secondText);
 		// Traded value is shown as volume times priceChange, the field StockDetailUpdater sets.
-		this.view.volumeValueText.setText(StringUtils.formatDecimal("" + this.view.volume * this.view.priceChange, 2));
+		this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.totalVolume * this.view.priceChange, 2));
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.packet.quote.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.adapter.RowAdapter;
 import com.wellebex.winner.crash.StringUtils;

@@ -19,7 +19,7 @@ import com.wellebex.protocol.message.impl.body.quote.DdeFlowData;
 import com.wellebex.protocol.message.quote.DdxReport;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.impl.codec.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import com.wellebex.sdk.business.protocol.packet.quote.KlineDataMessage;
-import com.wellebex.sdk.business.protocol.packet.quote.QuoteRequestMessage;
+import com.wellebex.protocol.message.quote.ExRightsMessage;
+import com.wellebex.protocol.message.quote.KlineIndicators;
 import com.wellebex.sdk.comm.protocol.message.quote.detail.DetailListMessage;
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.base.callback.DataLoadListener;
+import com.wellebex.winner.application.hsactivity.base.callback.OnLoadListener;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateDataCallback2;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateHeadView;
@@ -64,7 +64,7 @@ public class KlineActivity extends AbstractStockActivity {
 
 	private View.OnClickListener switchClickListener;
 
-	DataLoadListener stockChangeListener;
+	OnLoadListener stockChangeListener;
 
 	public KlineActivity() {
 		// Replaced in onWellebexCreate with the real orientation; onDestroy compares against it.
@@ -191,7 +191,7 @@ public class KlineActivity extends AbstractStockActivity {
 		activity.prevButton.setVisibility(8);
 	}
 
-	static void showKlineData(KlineActivity activity, KlineDataMessage data) {
+	static void showKlineData(KlineActivity activity, KlineIndicators data) {
 		if (data != null && data.getData() != null) {
 			try {
 				// The dialog stays open if setData throws.
@@ -416,12 +416,12 @@ public class KlineActivity extends AbstractStockActivity {
 			if (StringUtils.useDetailRequest(this.stock.getProduct())) {
 				DetailListMessage detailListMessage = new DetailListMessage();
 				detailListMessage.updateCode(this.stock.getProduct());
-				this.requestId = TradeConnection.sendRequest(
+				this.requestId = TradeConnection.sendOverConnection(
 						detailListMessage, this.handler13);
 			} else {
-				QuoteRequestMessage quoteRequest = new QuoteRequestMessage();
+				ExRightsMessage quoteRequest = new ExRightsMessage();
 				quoteRequest.updateCode(this.stock.getProduct());
-				this.requestId = TradeConnection.sendRequest(quoteRequest,
+				this.requestId = TradeConnection.sendOverConnection(quoteRequest,
 						this.handler13);
 			}
 		}

@@ -131,7 +131,7 @@ final class KlineActivityHandler extends Handler {
 								activity.dirty = activity.loadMore;
 								activity.klineView.setPaused(activity.dirty);
 								KlineIndicators indicator = (KlineIndicators) message;
-								KlineActivity.access$2700(
+								KlineActivity.showKlineData(
 										activity, indicator);
 								activity.dirty = false;
 								activity.klineView.setPaused(activity.dirty);
@@ -203,7 +203,7 @@ final class KlineActivityHandler extends Handler {
 					activity.klineView.setPaused(activity.dirty);
 					KlineIndicators indicator = new KlineIndicators(response
 							.getBody());
-					KlineActivity.access$2700(activity, indicator);
+					KlineActivity.showKlineData(activity, indicator);
 					activity.dirty = false;
 					activity.klineView.setPaused(activity.dirty);
 					activity.klineView.postInvalidate();

@@ -15,7 +15,7 @@ final class KlineActivityPeriodListener implements OnLoadListener {
 	@Override
 	public final void onLoad(int period) {
 		 if (this.activity.ready) {
-			 KlineActivity.access$3000(activity, period); 
+			 KlineActivity.requestMore(activity, period); 
 		 }
 	}
 }

@@ -112,18 +112,18 @@ public class EditMyStockActivity extends AbstractActivity {
 
 	// 填充列表项：名称、代码及选中状态
 	static void bindViewHolder(EditMyStockActivity activity,
-			MyStockViewHolder holder, int position) {
+			ViewHolder holder, int position) {
 		// stocks and stockCodes are checked separately because stockCodes only holds stocks that
 		// had a quote, so it can be shorter.
 		if (position < activity.stocks.size()) {
-			holder.productView.setText(activity.stocks.get(position)
+			holder.stockNameView.setText(activity.stocks.get(position)
 					.getProductName());
 			holder.checkBox.setChecked(activity.selectionMap.get(
 					activity.stocks.get(position).getProductName()).equals(
 					"true"));
 		}
 		if (position < activity.stockCodes.size()) {
-			holder.codeView.setText(activity.stockCodes.get(position));
+			holder.stockCodeView.setText(activity.stockCodes.get(position));
 		}
 	}
 

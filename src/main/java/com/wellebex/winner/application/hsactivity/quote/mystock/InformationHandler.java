@@ -80,9 +80,9 @@ final class InformationHandler extends ResponseHandler
       }
       // This check uses the row count after the deletion.
       if (localContentFileRequest.getRowCount() > 0)
-        this.view.showInfoList(localContentFileRequest);
+        MyStockInformationView.showInfo(this.view, localContentFileRequest);
       else
-        this.view.showMessage("无数据");
+        MyStockInformationView.notifyMessage(this.view, "无数据");
     }
   }
 }

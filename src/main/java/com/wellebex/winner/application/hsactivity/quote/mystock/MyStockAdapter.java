@@ -70,7 +70,7 @@ final class MyStockAdapter extends ArrayAdapter<StockPosition>
     localViewHolder.deleteView.setOnClickListener(new DeleteStockClickListener(this, paramInt));
     localViewHolder.firstTopView.setOnClickListener(new TopStockClickListener(this, paramInt));
     // Fills the row's text and checkbox; the dirty-flag key below reads the text set here.
-    this.activity.setStockWithCheckBox(localViewHolder, paramInt);
+    EditMyStockActivity.bindViewHolder(this.activity, localViewHolder, paramInt);
     // The key is the code, two spaces, then the name, and it must match how the dirty-flag keys
     // are built.
     String str = localViewHolder.stockCodeView.getText().toString() + "  " + localViewHolder.stockNameView.getText().toString();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.wellebex.sdk.comm.packet.base.info.InfoPacket;
+import com.wellebex.info.request.ContentFileRequest;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedTableAdapter;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -29,7 +29,7 @@ public class MyStockInformationView extends MovePageListView implements
 	private boolean ready;
 
 	int firstIndex;
-	GroupedTableAdapter<MyStockInfoItemView> infoAdapter;
+	GroupedTableAdapter<MyStockInfoItemView> pageAdapter;
 	String[] titles, codes, names, times, dates;
 
 	public MyStockInformationView(Context context, AttributeSet attrs) {
@@ -37,10 +37,10 @@ public class MyStockInformationView extends MovePageListView implements
 	}
 
 	// 在主线程中显示资讯结果
-	static void showInfo(MyStockInformationView view, InfoPacket packet) {
+	static void showInfo(MyStockInformationView view, ContentFileRequest packet) {
 		// Runs at once on the main thread, otherwise posts to it, so callbacks can come from any
 		// thread.
-		Runnable runnable = new ShowInfoTask(view, packet);
+		Runnable runnable = new InfoListRunnable(view, packet);
 		if (Thread.currentThread().getId() == Looper.getMainLooper()
 				.getThread().getId()) {
 			runnable.run();

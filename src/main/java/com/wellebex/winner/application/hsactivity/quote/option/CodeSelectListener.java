@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.message.quote.DdxQueryExtended;
-import com.wellebex.protocol.message.impl.codec.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.winner.application.hsactivity.trade.base.support.OptionContract;
 import com.wellebex.winner.application.hsactivity.trade.items.GroupCallback;
 import com.wellebex.winner.connection.TradeConnection;

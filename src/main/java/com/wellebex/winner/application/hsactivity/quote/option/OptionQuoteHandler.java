@@ -29,7 +29,7 @@ final class OptionQuoteHandler extends ResponseHandler
     /**
      * 所属界面的引用.
      */
-    private final StockOptionDetailListActivity activity;
+    final StockOptionDetailListActivity activity;
     
     /**
      * 构造函数.

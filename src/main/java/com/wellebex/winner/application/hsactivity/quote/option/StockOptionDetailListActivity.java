@@ -9,7 +9,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.PushDataMessage;
-import com.wellebex.protocol.message.impl.codec.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.quote.option.view.QuoteOptionDataStore;

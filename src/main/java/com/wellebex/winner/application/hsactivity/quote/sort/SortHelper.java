@@ -3,10 +3,9 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import android.os.Handler;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.net.client.codec.Packet;
+import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.sdk.scheduler.PeriodicTask;
-import com.wellebex.sdk.net.transport.message.NetMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeConnection;
 
@@ -134,9 +133,9 @@ public final class SortHelper extends PeriodicTask {
             	req.setKey(key);
             }
 			req.setFunctionType(functionType);
-			NetMessage pack = new Packet();
-			pack.addRequest(req);
-			pack.setDepth(depth);
+			Packet pack = new Packet();
+			pack.setPeer(req);
+			pack.setMaxLevel(depth);
 			
 			TradeConnection.sendOverConnection(pack, handler);
 		}

@@ -17,7 +17,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.index2.QuotePacket;
 import com.wellebex.fund.request.FundCompanyUpdate;
 import com.wellebex.fund.request.MarkerRegistry;
-import com.wellebex.sdk.net.client.message.fund.marker.MarkerInfo;
+import com.wellebex.network.protocol.packet.trade.fund.support.MarkerEntry;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
@@ -236,7 +236,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
         		subs.add((byte) 7);
         	}
         }
-        Map<String, MarkerInfo> map = MarkerRegistry.getMarkerMap();
+        Map<String, MarkerEntry> map = MarkerRegistry.getMarkerMap();
         // Fund markets add one more field only when the marker map is non-null and non-empty.
         if(StringUtils.isFundMarket(securityKey.getMarket()) && map != null && map.size() > 0){
         	subs.add((byte) -18);

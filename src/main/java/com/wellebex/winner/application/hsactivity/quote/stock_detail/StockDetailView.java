@@ -215,11 +215,11 @@ public class StockDetailView extends LinearLayout {
             TextView minute15 = (TextView) popupView.findViewById(R.id.colligate_15_minu);
             TextView minute30 = (TextView) popupView.findViewById(R.id.colligate_30_minu);
             TextView minute60 = (TextView) popupView.findViewById(R.id.colligate_60_minu);
-            minute1.setOnClickListener(new PeriodClickListener(view));
-            minute5.setOnClickListener(new PeriodClickListener(view));
-            minute15.setOnClickListener(new PeriodClickListener(view));
-            minute30.setOnClickListener(new PeriodClickListener(view));
-            minute60.setOnClickListener(new PeriodClickListener(view));
+            minute1.setOnClickListener(new PeriodMenuClickListener(view));
+            minute5.setOnClickListener(new PeriodMenuClickListener(view));
+            minute15.setOnClickListener(new PeriodMenuClickListener(view));
+            minute30.setOnClickListener(new PeriodMenuClickListener(view));
+            minute60.setOnClickListener(new PeriodMenuClickListener(view));
             view.moreMenuPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
             view.moreMenuPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             view.moreMenuPopup.setOutsideTouchable(true);

@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.wellebex.pair.ShortPair;
-import com.wellebex.protocol.message.packet.body.quote.CurrDayTickPacket;
-import com.wellebex.protocol.message.packet.body.quote.LimitTickPacket;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.protocol.message.quote.TradeDetail;
+import com.wellebex.protocol.message.quote.TradeDetailReport;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.client.StockPosition;
@@ -251,9 +251,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     /**
      * 显示当日成交明细数据.
      */
-    void showCurrDayTick(CurrDayTickPacket packet) {
+    void handleTradeDetailReport(TradeDetailReport packet) {
         if (packet != null && packet.getData() != null) {
-            packet.setSecurity(stock.getProduct());
+            packet.selectCode(stock.getProduct());
             tickView.bindStock(stock);
             // true is passed here to mark current-day data, and false is passed for the limited
             // query below.
@@ -266,9 +266,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     /**
      * 显示按条数查询的成交明细数据.
      */
-    void showLimitTick(LimitTickPacket packet) {
+    void handleTradeDetail(TradeDetail packet) {
         if (packet != null && packet.getData() != null) {
-            packet.setSecurity(stock.getProduct());
+            packet.selectCode(stock.getProduct());
             tickView.bindStock(stock);
             tickView.postTickData(packet, stock.getProduct(), false);
             tickView.postInvalidate();

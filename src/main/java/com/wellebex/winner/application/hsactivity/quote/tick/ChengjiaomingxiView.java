@@ -190,7 +190,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
     protected final void notifyScroll() {
         // 通知上层新的序号
         if (this.scrollCallback != null && this.scrollSteps.size() > 0) {
-             scrollCallback.onScrollForward(scrollSteps.get(scrollSteps.size() - 1));
+             scrollCallback.onStepUp(scrollSteps.get(scrollSteps.size() - 1));
         }
     }
 
@@ -290,7 +290,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
         // Needs at least two steps. It reports the step before the last one, then removes two
         // steps, so the next forward page re-adds the current one.
         if (this.scrollCallback != null && this.scrollSteps.size() > 1) {
-            this.scrollCallback.onScrollBack(this.scrollSteps.get(this.scrollSteps.size() - 2));
+            this.scrollCallback.onStepDown(this.scrollSteps.get(this.scrollSteps.size() - 2));
             this.scrollSteps.remove(this.scrollSteps.size() - 1);
             this.scrollSteps.remove(this.scrollSteps.size() - 1);
         }

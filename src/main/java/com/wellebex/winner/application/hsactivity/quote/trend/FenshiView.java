@@ -754,6 +754,18 @@ public class FenshiView extends View {
 
    }
 
+   /**
+    * Shows a day of history in place of the live series; null returns to the live series.
+    */
+   public final void setOverrideData(StockIntraday data, SecurityKey security) {
+      this.overrideData = data;
+      if(data != null && security != null) {
+         data.loadStockInfo(security);
+         this.pointCount = data.getCount();
+      }
+
+   }
+
    public final void updateData(PushDataMessage saReply, SecurityKey security) {
       // Posted so the data is changed on the UI thread, between draws.
       this.post(new UpdateDataRunnable(this, saReply, security));

@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.CountDownHelper;
-import com.wellebex.winner.crash.PhoneEncryptor;
+import com.wellebex.winner.crash.StringCodec;
 import com.wellebex.winner.crash.StringUtils;
 
 public class FzzqRegisterView extends RegisterView {
@@ -48,24 +48,24 @@ public class FzzqRegisterView extends RegisterView {
                 CountDownHelper.startCountDown(getCodeButton, 60, true);
             }
             RegisterRequest request = new RegisterRequest();
-            request.setType(1L);
+            request.setLActionIn(1L);
             String platform = WinnerApplication.getInstance().getConfigStore().getString("platfrom_full_name");
-            request.setPlatform(TextUtils.isEmpty(platform) ? "Aph" : platform);
-            request.setVersion("5.6.1.2");
+            request.setVcClientVersion(TextUtils.isEmpty(platform) ? "Aph" : platform);
+            request.setVcVersion("5.6.1.2");
             TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService("phone");
             String deviceId = telephonyManager.getDeviceId();
             String subscriberId = telephonyManager.getSubscriberId();
-            request.setDeviceId(deviceId);
-            request.setSubscriberId(subscriberId);
+            request.setVcImei(deviceId);
+            request.setVcImsi(subscriberId);
             if (recommendInput != null) {
-                request.setRecommender(recommendInput.getText().toString());
+                request.setVcRecommendTel(recommendInput.getText().toString());
             }
             // 按配置决定是否加密手机号
             if ("1".equals(WinnerApplication.getInstance().getConfigStore().getString("encrypt_for_tel"))) {
-                request.setPhone(PhoneEncryptor.instance.encrypt(phone));
-                TradeConnection.sendWithParam(request, handler, "wt", "true");
+                request.setVcMobileTel(StringCodec.encode(phone));
+                TradeConnection.sendPacketWithField(request, handler, "wt", "true");
             } else {
-                request.setPhone(phone);
+                request.setVcMobileTel(phone);
                 TradeConnection.sendOverConnection(request, handler);
             }
         } else {

@@ -15,7 +15,7 @@ final class FzzqVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.register_get_verify:
-                FzzqRegisterView.requestVerifyCode(owner);
+                owner.requestVerifyCode();
                 break;
         }
     }

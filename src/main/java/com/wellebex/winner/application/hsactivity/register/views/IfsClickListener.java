@@ -15,10 +15,10 @@ final class IfsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.register_get_verify:
-                IfsRegisterView.requestVerifyCode(owner);
+                owner.requestVerifyCode();
                 break;
             case R.id.btn_register:
-                IfsRegisterView.startCountdown(owner);
+                owner.verifyAuthCode();
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class QuickRegisterView extends SMSRegisterView {
         request.setVcVersion("5.6.1.2");
 
         if ("1".equals(WinnerApplication.getInstance().getConfigStore().getValue("encrypt_for_tel"))) {
-            request.setVcMobileTel(StringCodec.INSTANCE.encode(view.sessionId));
+            request.setVcMobileTel(StringCodec.encode(view.sessionId));
             TradeConnection.sendPacketWithField(request, view.handler, "wt", "true");
         } else {
             request.setVcMobileTel(view.sessionId);

@@ -15,7 +15,7 @@ final class RegisterSuccessConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         if ("1".equals(WinnerApplication.getInstance().getConfigStore().getValue("encrypt_for_tel"))) {
-            String phone = StringCodec.INSTANCE.decode(this.dialog.response.getVcMobileTel());
+            String phone = StringCodec.decode(this.dialog.response.getVcMobileTel());
             WinnerApplication.getInstance().getCacheStore().setValue("user_telephone", phone);
         } else {
             WinnerApplication.getInstance().getCacheStore().setValue("user_telephone", this.dialog.response.getVcMobileTel());

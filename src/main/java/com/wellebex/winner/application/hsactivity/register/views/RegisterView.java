@@ -172,7 +172,7 @@ public abstract class RegisterView extends LinearLayout {
         request.setVcVersion("5.6.1.2");
 
         if ("1".equals(WinnerApplication.getInstance().getConfigStore().getValue("encrypt_for_tel"))) {
-            request.setVcMobileTel(StringCodec.INSTANCE.encode(this.phone));
+            request.setVcMobileTel(StringCodec.encode(this.phone));
             TradeConnection.sendPacketWithField(request, this.handler, "wt", "true");
         } else {
             request.setVcMobileTel(this.phone);
@@ -211,8 +211,8 @@ public abstract class RegisterView extends LinearLayout {
             if (!(TextUtils.isEmpty(recommendPhone))) {
                 final SalesMobileRequest request = new SalesMobileRequest();
                 if ("1".equals(WinnerApplication.getInstance().getConfigStore().getValue("encrypt_for_tel"))) {
-                    request.setSalesMobile(StringCodec.INSTANCE.encode(recommendPhone));
-                    request.setMobileTel(StringCodec.INSTANCE.encode(this.phone));
+                    request.setSalesMobile(StringCodec.encode(recommendPhone));
+                    request.setMobileTel(StringCodec.encode(this.phone));
                     TradeConnection.sendPacketWithField(request, this.handler, "wt", "true");
                 } else {
                     request.setSalesMobile(recommendPhone);

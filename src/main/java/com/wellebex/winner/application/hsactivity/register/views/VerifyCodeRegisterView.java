@@ -60,7 +60,7 @@ public class VerifyCodeRegisterView extends RegisterView {
                 request.setVcRecommendTel(view.recommendInput.getText().toString());
             }
             if ("1".equals(WinnerApplication.getInstance().getConfigStore().getValue("encrypt_for_tel"))) {
-                request.setVcMobileTel(StringCodec.INSTANCE.encode(phone));
+                request.setVcMobileTel(StringCodec.encode(phone));
                 TradeConnection.sendPacketWithField(request, view.handler, "wt", "true");
             } else {
                 request.setVcMobileTel(phone);

@@ -7,8 +7,8 @@ import com.wellebex.a.c.a.a.k.trade.RiskEntrustRequest;
 import com.wellebex.winner.connection.TradeRequests;
 
 /**
- * Confirms the chosen risk level and submits it; selectedLevel must already hold an index into
- * riskLevels.
+ * Confirms the chosen risk level and submits it; selectedIndex must already hold an index into
+ * levelNames.
  */
 final class LevelConfirmListener2 implements DialogInterface.OnClickListener {
 
@@ -20,15 +20,15 @@ final class LevelConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // A negative selectedLevel means no choice was made, so only a toast is shown and nothing
+        // A negative selectedIndex means no choice was made, so only a toast is shown and nothing
         // is sent.
-        if (this.questionnaire.selectedLevel >= 0) {
+        if (this.questionnaire.selectedIndex >= 0) {
             // The progress dialog is shown before sending, so the reply handler is expected to
             // dismiss it.
             this.questionnaire.showProgressDialog();
             RiskEntrustRequest riskEntrustRequest = new RiskEntrustRequest();
-            riskEntrustRequest.setCorpRiskLevel(STAdequacyQuestionnaire.riskLevels[this.questionnaire.selectedLevel]);
-            TradeRequests.sendBusinessDefaultD(riskEntrustRequest, this.questionnaire.handler);
+            riskEntrustRequest.setCorpRiskLevel(STAdequacyQuestionnaire.levelNames[this.questionnaire.selectedIndex]);
+            TradeRequests.sendBusinessDefaultD(riskEntrustRequest, this.questionnaire.responseHandler);
         } else {
             Toast.makeText(this.questionnaire, "未选择等级", 0).show();
         }

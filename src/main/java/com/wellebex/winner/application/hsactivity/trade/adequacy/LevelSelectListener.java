@@ -15,7 +15,7 @@ final class LevelSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Stores the raw click index, which is used directly as an index into riskLevels.
-        this.questionnaire.selectedLevel = i;
+        // Stores the raw click index, which is used directly as an index into levelNames.
+        this.questionnaire.selectedIndex = i;
     }
 }

@@ -75,9 +75,9 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements
 		new AlertDialog.Builder(questionnaire)
 				.setTitle("风险等级设置")
 				.setSingleChoiceItems(names.toArray(new String[0]), -1,
-						new QuestionnaireLevelChoiceListener(questionnaire))
+						new LevelSelectListener(questionnaire))
 				.setPositiveButton("确定",
-						new QuestionnaireLevelSubmitListener(questionnaire))
+						new LevelConfirmListener2(questionnaire))
 				.create().show();
 	}
 

@@ -37,11 +37,11 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
 
     /**
      * Builds the confirm dialog from the values currently shown on screen; the positive button
-     * goes to BjhgConfirmListener.
+     * goes to BjhgConfirmDialogClickListener.
      */
     static void showConfirmDialog(BjhgEarlyPurchaseActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.tradeconfirm_dialog_title)
-                .setPositiveButton("确定", new BjhgConfirmListener(activity)).setNegativeButton("取消", null)
+                .setPositiveButton("确定", new BjhgConfirmDialogClickListener(activity)).setNegativeButton("取消", null)
                 .setIcon(android.R.drawable.ic_menu_agenda);
         String message = "买卖方向：买入\n证券名称：" + activity.stockNameView.getText();
         message = message + "\n品种代码：" + activity.stockCodeView.getText();

@@ -20,6 +20,6 @@ final class EarlyPurchaseCancelDialogClickListener
   {
     // The dialog is dismissed before the activity call, so it is gone before any later step runs.
     paramDialogInterface.dismiss();
-    TiQianGouHuiYuYueCheXiaoChaXunActivity.access$1300(this.activity, "1");
+    TiQianGouHuiYuYueCheXiaoChaXunActivity.sendCancelReserveRequest(this.activity, "1");
   }
 }

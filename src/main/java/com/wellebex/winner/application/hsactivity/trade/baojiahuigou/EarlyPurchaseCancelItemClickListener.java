@@ -22,6 +22,6 @@ final class EarlyPurchaseCancelItemClickListener
     this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
     this.activity.adapter.setSelectedIndex(this.activity.selectedIndex);
     // Runs only after selectedIndex and the adapter selection have been updated.
-    TiQianGouHuiYuYueCheXiaoChaXunActivity.access$1500(this.activity);
+    TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelReserveDialog(this.activity);
   }
 }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.common.BjhgUtil;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.BjhgUtil;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.AgencyProtocolManager;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -30,9 +30,9 @@ public class QuoteRepurchaseActivity extends TradeMainActivity {
     @Override
     public void onWellebexCreate(Bundle bundle) {
         super.onWellebexCreate(bundle);
-        // The agreement is accepted automatically when it has not been accepted yet.
-        if (!BjhgUtil.isAgreementAccepted()) {
-            BjhgUtil.acceptAgreement();
+        // The repurchase product settings are queried once, when they have not been loaded yet.
+        if (!BjhgUtil.isLoaded()) {
+            BjhgUtil.registerCallback();
         }
         // Protocol URLs load on every create, before any function can be opened.
         AgencyProtocolManager.loadProtocolUrls();

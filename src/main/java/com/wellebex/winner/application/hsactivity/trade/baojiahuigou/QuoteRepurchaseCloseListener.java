@@ -31,12 +31,12 @@ final class QuoteRepurchaseCloseListener
   }
 
   @Override
-  public final void onNotOpened()
+  public final void onUnopenedSkipConfirm()
   {
   }
 
   @Override
-  public final void onRepeatOpen()
+  public final void onOpenedSkipConfirm()
   {
   }
 }

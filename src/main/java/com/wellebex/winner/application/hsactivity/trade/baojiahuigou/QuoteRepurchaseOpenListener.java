@@ -30,7 +30,7 @@ final class QuoteRepurchaseOpenListener
   }
 
   @Override
-  public final void onNotOpened()
+  public final void onUnopenedSkipConfirm()
   {
     Intent localIntent = new Intent();
     // The title is passed to the opened page as the "title" extra.
@@ -39,7 +39,7 @@ final class QuoteRepurchaseOpenListener
   }
 
   @Override
-  public final void onRepeatOpen()
+  public final void onOpenedSkipConfirm()
   {
     StringUtils.showToast(this.activity, this.activity.getCustomeTitle() + "已开通。");
   }

@@ -19,6 +19,6 @@ final class TDEntrustConfirmDialogClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    TDEntrustQueryActivity.access$1200(this.activity, "2", this.activity.dateInput.getText().toString());
+    TDEntrustQueryActivity.sendContinueRequest(this.activity, "2", this.activity.dateInput.getText().toString());
   }
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.client.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.client.data.packet.trade.session.ContinueEntrustRequest;
 import com.wellebex.sdk.client.data.packet.trade.session.RefreshRequest;
 import com.wellebex.stockwinner.hazq.R;
@@ -91,10 +91,10 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 			// A continue flag of "0" means a plain confirmation is shown. Any other value adds a
 			// date picker whose text the positive listener reads from dateInput.
 			if ("0".equals(getContinueFlag())) {
-				new AlertDialog.Builder(this).setTitle("续约").setMessage("确定要进行续约操作?").setPositiveButton("确定", new ContinueEntrustClickListener(TDEntrustQueryActivity.this)).setNegativeButton("取消", null).setIcon(
+				new AlertDialog.Builder(this).setTitle("续约").setMessage("确定要进行续约操作?").setPositiveButton("确定", new TdEntrustQueryAllListener(TDEntrustQueryActivity.this)).setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda).show();
 			} else {
-				AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("续约").setPositiveButton("确定", new ContinueEntrustWithDateClickListener(this)).setNegativeButton("取消", null).setIcon(
+				AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("续约").setPositiveButton("确定", new TdEntrustQueryFilterZeroListener(this)).setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda);
 				LinearLayout ll = new LinearLayout(this);
 				LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1);
@@ -112,7 +112,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 				new AlertDialog.Builder(this).setTitle("变更续约").setMessage("确定要进行变更续约操作?").setPositiveButton("确定", new TDEntrustCancelDialogClickListener(this)).setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda).show();
 			} else {
-				AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("变更续约").setPositiveButton("确定", new ModifyEntrustWithDateClickListener(this)).setNegativeButton("取消", null).setIcon(
+				AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("变更续约").setPositiveButton("确定", new TdEntrustQueryFilterListener(this)).setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda);
 				LinearLayout ll = new LinearLayout(this);
 				LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1);
@@ -144,11 +144,11 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 				builder.setView(ll);
 				builder.show();
 			} else {
-				new AlertDialog.Builder(this).setTitle("取消续约").setMessage("确定要进行取消续约操作?").setPositiveButton("确定", new CancelContinueClickListener(this)).setNegativeButton("取消", null).setIcon(android.R.drawable.ic_menu_agenda).show();
+				new AlertDialog.Builder(this).setTitle("取消续约").setMessage("确定要进行取消续约操作?").setPositiveButton("确定", new TdEntrustQueryRevokeListener(this)).setNegativeButton("取消", null).setIcon(android.R.drawable.ic_menu_agenda).show();
 			}
 			break;
 		case 4: // 撤单
-			new AlertDialog.Builder(this).setTitle("撤单").setMessage("确定要进行撤单操作?").setPositiveButton("确定", new CancelEntrustClickListener(this)).setNegativeButton("取消", null).setIcon(android.R.drawable.ic_menu_agenda).show();
+			new AlertDialog.Builder(this).setTitle("撤单").setMessage("确定要进行撤单操作?").setPositiveButton("确定", new TdEntrustCancelListener(this)).setNegativeButton("取消", null).setIcon(android.R.drawable.ic_menu_agenda).show();
 			break;
 		}
 	}
@@ -211,7 +211,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	}
 
 	private String getContinueFlag() {
-		return BjhgUtil.getContinueFlag(responseData.getCurrentRow());
+		return BjhgUtil.getSecondaryValue(responseData.getString("stock_code"));
 	}
 
 	/**

@@ -17,21 +17,21 @@ final class TdEntrustCancelListener implements android.content.DialogInterface.O
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // Reads activity.currentRecord three times, so it must be set before this dialog is shown.
+        // Reads the current row of activity.responseData, which handleOperation positions first.
         dialoginterface.dismiss();
         CancelEntrustRequest cancelentrustrequest = new CancelEntrustRequest();
-        cancelentrustrequest.setExchangeType(activity.currentRecord.getField("exchange_type"));
-        cancelentrustrequest.setStockAccount(activity.currentRecord.getField("stock_account"));
-        String s = activity.currentRecord.getField("serial_no");
+        cancelentrustrequest.setExchangeType(activity.responseData.getString("exchange_type"));
+        cancelentrustrequest.setStockAccount(activity.responseData.getString("stock_account"));
+        String s = activity.responseData.getString("serial_no");
         String s1 = s;
         // Fall back to the entrust number when the record has no serial number
         if (TextUtils.isEmpty(s))
-            s1 = activity.currentRecord.getField("entrust_no");
+            s1 = activity.responseData.getString("entrust_no");
         cancelentrustrequest.setEntrustNo(s1);
         // The progress dialog is raised before sending, so it is already up when the response
-        // reaches activity.handler.
+        // reaches activity.responseListener.
         activity.showProgressDialog();
-        TradeRequests.sendTradeRequest(cancelentrustrequest, activity.handler);
+        TradeRequests.submitRequest(cancelentrustrequest, activity.responseListener);
     }
 
     final TDEntrustQueryActivity activity;

@@ -16,7 +16,7 @@ final class TdEntrustQueryAllListener implements android.content.DialogInterface
         // Dismisses the dialog, then queries with code "0" and a null date, unlike the filter
         // listeners, which pass the field text.
         dialoginterface.dismiss();
-        TDEntrustQueryActivity.queryEntrust(activity, "0", null);
+        TDEntrustQueryActivity.sendContinueRequest(activity, "0", null);
     }
 
     final TDEntrustQueryActivity activity;

@@ -17,7 +17,7 @@ final class TdEntrustQueryFilterListener implements android.content.DialogInterf
         // string here, not null.
         dialoginterface.dismiss();
         // The date is sent exactly as typed, with status code "2".
-        TDEntrustQueryActivity.queryEntrust(activity, "2", activity.dateInput.getText().toString());
+        TDEntrustQueryActivity.sendContinueRequest(activity, "2", activity.dateInput.getText().toString());
     }
 
     final TDEntrustQueryActivity activity;

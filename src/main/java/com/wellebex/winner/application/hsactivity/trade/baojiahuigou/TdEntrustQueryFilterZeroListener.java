@@ -16,7 +16,7 @@ final class TdEntrustQueryFilterZeroListener implements android.content.DialogIn
         dialoginterface.dismiss();
         // Same code "0" as the all-records listener, but with the typed date. An empty field gives
         // "" rather than null.
-        TDEntrustQueryActivity.queryEntrust(activity, "0", activity.dateInput.getText().toString());
+        TDEntrustQueryActivity.sendContinueRequest(activity, "0", activity.dateInput.getText().toString());
     }
 
     final TDEntrustQueryActivity activity;

@@ -15,7 +15,7 @@ final class TdEntrustQueryRevokeListener implements android.content.DialogInterf
     {
         dialoginterface.dismiss();
         // Queries with code "1" and a null date; the dialog is dismissed first.
-        TDEntrustQueryActivity.queryEntrust(activity, "1", null);
+        TDEntrustQueryActivity.sendContinueRequest(activity, "1", null);
     }
 
     final TDEntrustQueryActivity activity;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.client.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.session.AdvanceBuyRequest;
 import com.wellebex.sdk.client.data.packet.trade.session.ImmediateBuybackRequest;
 import com.wellebex.sdk.client.data.packet.trade.session.ReserveBuybackRequest;
@@ -91,18 +91,18 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 		entrustList.setPosition(index);
 		switch (data.getInt("operation_type")) {
 		case 1:// 立即购回
-			new AlertDialog.Builder(this).setTitle("立即购回").setMessage("确定要进行立即购回操作?").setPositiveButton("确定", new ImmediateBuybackClickListener(TiQianGouHuiActivity.this)).setNegativeButton("取消", null).setIcon(
+			new AlertDialog.Builder(this).setTitle("立即购回").setMessage("确定要进行立即购回操作?").setPositiveButton("确定", new TiQianGouHuiResetListener(TiQianGouHuiActivity.this)).setNegativeButton("取消", null).setIcon(
 					android.R.drawable.ic_menu_agenda).show();
 			break;
 		case 2:// 预约购回
 			// An advance flag of "0" means the reservation needs no date. Any other value shows a
 			// date field that the positive listener reads.
-			if ("0".equals(BjhgUtil.getAdvanceFlag(entrustList.getCurrentRow())))
+			if ("0".equals(BjhgUtil.getSecondaryValue(entrustList.getString("stock_code"))))
 			{
-				new AlertDialog.Builder(this).setTitle("预约购回").setMessage("确定要进行预约购回操作?").setPositiveButton("确定", new PreBuybackClickListener(this)).setNegativeButton("取消", null).setIcon(
+				new AlertDialog.Builder(this).setTitle("预约购回").setMessage("确定要进行预约购回操作?").setPositiveButton("确定", new TiQianGouHuiAllListener(this)).setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda).show();
 			} else {
-				AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("预约购回").setPositiveButton("确定", new PreBuybackWithDateClickListener(this)).setNegativeButton("取消", null).setIcon(
+				AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("预约购回").setPositiveButton("确定", new TiQianGouHuiFilterListener(this)).setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda);
 				LinearLayout ll = new LinearLayout(this);
 				LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1);
@@ -122,7 +122,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 				dateInput.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 				dateInput.setPadding(20, 10, 20, 10);
-				dateInput.setOnClickListener(new PreBuybackDateClickListener(this));
+				dateInput.setOnClickListener(new TiQianGouHuiDatePickerListener(this));
 				ll.addView(dateInput);
 
 				builder.setView(ll);
@@ -130,7 +130,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 			}
 			break;
 		case 3:// 取消预约购回
-			new AlertDialog.Builder(this).setTitle("取消预约").setMessage("您确定要进行取消预约操作吗？").setPositiveButton("确定", new CancelPreBuybackListener(this)).setNegativeButton("取消", null).setIcon(
+			new AlertDialog.Builder(this).setTitle("取消预约").setMessage("您确定要进行取消预约操作吗？").setPositiveButton("确定", new TiQianGouHuiRevokeListener(this)).setNegativeButton("取消", null).setIcon(
 					android.R.drawable.ic_menu_agenda).show();
 			break;
 		// Opens the "1-21-11-21" screen, passing the whole list together with the row index as

@@ -15,7 +15,7 @@ final class TiQianGouHuiAllListener implements android.content.DialogInterface.O
     {
         dialoginterface.dismiss();
         // Code "0" with a null date, unlike the filter listener, which sends the typed date.
-        TiQianGouHuiActivity.queryWithStatus(activity, "0", null);
+        TiQianGouHuiActivity.sendReserveBuyback(activity, "0", null);
     }
 
     final TiQianGouHuiActivity activity;

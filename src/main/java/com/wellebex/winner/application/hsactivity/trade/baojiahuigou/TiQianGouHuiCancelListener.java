@@ -14,6 +14,6 @@ final class TiQianGouHuiCancelListener implements
 	public final void onClick(final DialogInterface dialog, final int which) {
 		dialog.dismiss();
 		// Cancels with "0" and no text. The sibling listener sends the entered date instead.
-		TiQianGouHuiYuYueChaXunActivity.cancelOrder(activity, "0", null);
+		TiQianGouHuiYuYueChaXunActivity.sendReserveRequest(activity, "0", null);
 	}
 }

@@ -12,6 +12,6 @@ final class TiQianGouHuiCancelWithTextListener implements DialogInterface.OnClic
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
         // Same as the plain cancel, but passes the text in dateInput as the third argument.
-        TiQianGouHuiYuYueChaXunActivity.cancelOrder(activity, "0", activity.dateInput.getText().toString());
+        TiQianGouHuiYuYueChaXunActivity.sendReserveRequest(activity, "0", activity.dateInput.getText().toString());
     }
 }

@@ -15,7 +15,7 @@ final class TiQianGouHuiFilterListener implements android.content.DialogInterfac
     {
         dialoginterface.dismiss();
         // An empty date field passes "" here, not null.
-        TiQianGouHuiActivity.queryWithStatus(activity, "0", activity.dateInput.getText().toString());
+        TiQianGouHuiActivity.sendReserveBuyback(activity, "0", activity.dateInput.getText().toString());
     }
 
     final TiQianGouHuiActivity activity;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.widget.ListAdapter;
 
-import com.wellebex.sdk.common.packet.core.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 
 final class TiQianGouHuiQueryRunnable implements Runnable {
   final byte[] data;

@@ -15,7 +15,7 @@ final class TiQianGouHuiResetListener implements android.content.DialogInterface
     {
         dialoginterface.dismiss();
         // Passes an empty filter string rather than null.
-        TiQianGouHuiActivity.queryByFilter(activity, "");
+        TiQianGouHuiActivity.sendImmediateBuyback(activity, "");
     }
 
     final TiQianGouHuiActivity activity;

@@ -15,7 +15,7 @@ final class TiQianGouHuiRevokeListener implements android.content.DialogInterfac
     {
         dialoginterface.dismiss();
         // Code "1" with a null date; the dialog is dismissed first.
-        TiQianGouHuiActivity.queryWithStatus(activity, "1", null);
+        TiQianGouHuiActivity.sendReserveBuyback(activity, "1", null);
     }
 
     final TiQianGouHuiActivity activity;

@@ -59,11 +59,11 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	static void showReserveDialog(TiQianGouHuiYuYueChaXunActivity activity) {
 		// The advance flag of the current row decides whether a date picker is added. With a
 		// non-"0" flag, the message and the date field appear in the same dialog.
-		if ("0".equals(BjhgUtil.getAdvanceFlag(activity.responseData.getCurrentRow()))) {
-			new AlertDialog.Builder(activity).setTitle("提前预约").setMessage("您确定要进行提前预约操作吗？").setPositiveButton("确定", new AdvanceReserveClickListener(activity)).setNegativeButton("取消", null).setIcon(
+		if ("0".equals(BjhgUtil.getSecondaryValue(activity.responseData.getString("stock_code")))) {
+			new AlertDialog.Builder(activity).setTitle("提前预约").setMessage("您确定要进行提前预约操作吗？").setPositiveButton("确定", new TiQianGouHuiCancelListener(activity)).setNegativeButton("取消", null).setIcon(
 					android.R.drawable.ic_menu_agenda).show();
 		} else {
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("提前预约").setMessage("您确定要进行提前预约操作吗？").setPositiveButton("确定", new AdvanceReserveWithDateClickListener(activity)).setNegativeButton("取消", null).setIcon(
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("提前预约").setMessage("您确定要进行提前预约操作吗？").setPositiveButton("确定", new TiQianGouHuiCancelWithTextListener(activity)).setNegativeButton("取消", null).setIcon(
 					android.R.drawable.ic_menu_agenda);
 			LinearLayout ll = new LinearLayout(activity);
 			LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1);
@@ -83,7 +83,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 			activity.dateInput.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 			activity.dateInput.setPadding(20, 10, 20, 10);
-			activity.dateInput.setOnClickListener(new AdvanceReserveDateClickListener(activity));
+			activity.dateInput.setOnClickListener(new EarlyPurchaseQueryDateClickListener(activity));
 			ll.addView(activity.dateInput);
 
 			builder.setView(ll);

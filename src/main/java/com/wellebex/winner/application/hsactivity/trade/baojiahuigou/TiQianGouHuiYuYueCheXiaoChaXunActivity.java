@@ -44,7 +44,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends
 	}
 
 	static void showCancelReserveDialog(TiQianGouHuiYuYueCheXiaoChaXunActivity activity) {
-		new AlertDialog.Builder(activity).setTitle("撤销预约").setMessage("您确定要进行撤销预约操作吗？").setPositiveButton("确定", new CancelReserveConfirmClickListener(activity)).setNegativeButton("取消", null).setIcon(
+		new AlertDialog.Builder(activity).setTitle("撤销预约").setMessage("您确定要进行撤销预约操作吗？").setPositiveButton("确定", new EarlyPurchaseCancelDialogClickListener(activity)).setNegativeButton("取消", null).setIcon(
 				android.R.drawable.ic_menu_agenda).show();
 	}
 

@@ -23,8 +23,8 @@ final class XinKaiAmountTextWatcher
     // An empty amount restores the default rate stored in rateList for the selected product.
     if ((paramEditable.toString() == null) || (paramEditable.toString().equals("")))
     {
-      this.activity.pinzhongItems[this.activity.selectedIndex].setDeadlineRate((String)this.activity.rateList.get(this.activity.selectedIndex));
-      this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getDeadlineRate());
+      this.activity.pinzhongItems[this.activity.selectedIndex].setQuantity((String)this.activity.rateList.get(this.activity.selectedIndex));
+      this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getQuantity());
       return;
     }
     // The rate tiers come back in the 28427 response handled by XinKaiResultCallback.

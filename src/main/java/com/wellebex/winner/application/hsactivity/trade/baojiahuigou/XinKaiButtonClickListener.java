@@ -23,7 +23,7 @@ final class XinKaiButtonClickListener
     switch (paramView.getId())
     {
     case R.id.submit_button:
-      XinKaiHuiGouActivity.access$3100(this.activity);
+      XinKaiHuiGouActivity.submitEntrust(this.activity);
       break;
     default:
       break;

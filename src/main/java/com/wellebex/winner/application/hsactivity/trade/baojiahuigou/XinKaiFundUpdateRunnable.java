@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 
 /**
  * Shows the available quota and money from the first record of the fund result.
@@ -9,9 +9,9 @@ final class XinKaiFundUpdateRunnable
   implements Runnable
 {
   final XinKaiHuiGouActivity activity;
-  final DataSet result;
+  final RecordPacket result;
 
-  XinKaiFundUpdateRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, DataSet paramDataSet)
+  XinKaiFundUpdateRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, RecordPacket paramDataSet)
   {
     this.activity = paramXinKaiHuiGouActivity;
     this.result = paramDataSet;

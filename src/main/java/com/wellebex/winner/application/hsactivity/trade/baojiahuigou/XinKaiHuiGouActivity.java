@@ -73,7 +73,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
      * @param table
      *            :数据内容
      */
-    private void fillPinzhongSpinner(RecordPacket table) {
+    void fillPinzhongSpinner(RecordPacket table) {
         int count;
         PinZhongSpinnerItemView item;
         String enableQuota;
@@ -85,7 +85,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
             table.setPosition(i);
             // A product whose unit count is "0" cannot be bought, so its row is removed from the
             // table before the spinner is built.
-            if ("0".equals(BjhgUtil.getUnitCount(table.getField("stock_code")))) {// 所含品种单元数为零,不能回购
+            if ("0".equals(BjhgUtil.getPrimaryValue(table.getField("stock_code")))) {// 所含品种单元数为零,不能回购
                 table.seek(i);
             }
         }
@@ -215,7 +215,7 @@ private DialogInterface.OnClickListener dialogClickListener = new XinKaiDialogCl
 
 private View.OnClickListener submitClickListener = new XinKaiButtonClickListener(this);
 
-    TextWatcher amountWatcher = new XinKaiAmountWatcher(this);
+    TextWatcher amountWatcher = new XinKaiAmountTextWatcher(this);
 
     @Override
     protected final DatePickerDialog.OnDateSetListener createEndDateListener() {
@@ -247,7 +247,7 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
     }
 
     static void postPinzhongDetail(XinKaiHuiGouActivity activity, RecordPacket table) {
-        activity.runOnUiThread(new XinKaiDetailRunnable(activity, table));
+        activity.runOnUiThread(new XinKaiFundUpdateRunnable(activity, table));
     }
 
     final void refreshPinzhongView() {
@@ -279,13 +279,13 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
                 return;
             }
             PinZhongSpinnerItemView item = activity.pinzhongItems[activity.selectedIndex];
-            if (!StringUtils.isEmpty(item.getBuyUnit())) {
+            if (!StringUtils.isEmpty(item.getRatio())) {
                 try {
                     // parseInt rejects decimals and values beyond int range, so "100.5" or a very
                     // large amount lands in the NumberFormatException branch. Example: with
                     // buyUnit 1000, 5000 passes and 5500 is refused.
                     int amountValue = Integer.parseInt(amount);
-                    int buyUnit = Integer.parseInt(item.getBuyUnit());
+                    int buyUnit = Integer.parseInt(item.getRatio());
                     if (buyUnit > 0 && amountValue % buyUnit != 0) {
                         activity.showToast("回购金额应该是交易单位的整数倍！");
                         return;
@@ -297,10 +297,10 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
                     e.printStackTrace();
                 }
             }
-            String exchangeType = item.getExchangeType();
+            String exchangeType = item.getOption();
             String stockCode = item.getName();
-            String postponeFlag = item.getPostponeFlag();
-            String endDateFlag = item.getEndDateFlag();
+            String postponeFlag = item.getStatus();
+            String endDateFlag = item.getExtra();
             String shareholder = activity.shareholderSpinner.getSelectedItem().toString();
             String stockAccount;
             if (!TextUtils.isEmpty(shareholder)) {
@@ -343,11 +343,11 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                     .setTitle(R.string.tradeconfirm_dialog_title)
-                    .setPositiveButton("确定", new XinKaiConfirmListener(activity, packet))
+                    .setPositiveButton("确定", new XinKaiConfirmDialogClickListener(activity, packet))
                     .setNegativeButton("取消", null)
                     .setIcon(android.R.drawable.ic_menu_agenda);
             String message = "买卖方向：买入\n品种代码：" + stockCode
-                    + "\n品种名称：" + item.getStockName()
+                    + "\n品种名称：" + item.getCode()
                     + "\n股东账号：" + stockAccount + "\n" + activity.amountLabelText + "：" + amount
                     + "\n是否续约：" + (activity.continueCheckBox.isChecked() ? "是" : "否") + "\n"
                     + "\n确定要发出该委托吗?";

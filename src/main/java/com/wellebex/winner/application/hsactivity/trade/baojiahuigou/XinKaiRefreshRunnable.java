@@ -26,8 +26,8 @@ final class XinKaiRefreshRunnable
     if ((this.activity.pinzhongItems == null) || (this.activity.pinzhongItems.length <= this.activity.selectedIndex))
       return;
     this.activity.pinzhongNameView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getName());
-    this.activity.tradeUnitView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getTradeUnit());
-    if (StringUtils.isEmpty((CharSequence)this.activity.pinzhongItems[this.activity.selectedIndex].getDeadline()))
+    this.activity.tradeUnitView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getRatio());
+    if (StringUtils.isEmpty((CharSequence)this.activity.pinzhongItems[this.activity.selectedIndex].getPrice()))
     {
       // 8 is View.GONE; the deadline row is hidden when the product has no deadline.
       this.activity.deadlineRow.setVisibility(8);
@@ -35,16 +35,16 @@ final class XinKaiRefreshRunnable
     else
     {
       this.activity.deadlineRow.setVisibility(0);
-      this.activity.deadlineView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getDeadline());
+      this.activity.deadlineView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getPrice());
     }
-    this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getDeadlineRate());
-    this.activity.enableQuotaView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getEnableQuota());
-    this.activity.aheadRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getAheadRate());
-    String str1 = this.activity.pinzhongItems[this.activity.selectedIndex].getRepurchaseType();
-    String str2 = this.activity.pinzhongItems[this.activity.selectedIndex].getContinueFlag();
-    XinKaiHuiGouActivity.access$1400(this.activity, str1, str2);
-    XinKaiHuiGouActivity.access$1300(this.activity, this.activity.pinzhongItems[this.activity.selectedIndex].getCode());
+    this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getQuantity());
+    this.activity.enableQuotaView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getType());
+    this.activity.aheadRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getAmount());
+    String str1 = this.activity.pinzhongItems[this.activity.selectedIndex].getStatus();
+    String str2 = this.activity.pinzhongItems[this.activity.selectedIndex].getExtra();
+    XinKaiHuiGouActivity.updateContinueState(this.activity, str1, str2);
+    XinKaiHuiGouActivity.selectShareholderByExchange(this.activity, this.activity.pinzhongItems[this.activity.selectedIndex].getOption());
     // The exchange query response comes back through queryCallback.
-    TradeRequests.sendExchangeQuery(this.activity.pinzhongItems[this.activity.selectedIndex].getMarket(), this.activity.pinzhongItems[this.activity.selectedIndex].getCode(), this.activity.queryCallback);
+    TradeRequests.sendExchangeQuery(this.activity.pinzhongItems[this.activity.selectedIndex].getOption(), this.activity.pinzhongItems[this.activity.selectedIndex].getName(), this.activity.queryCallback);
   }
 }

@@ -40,7 +40,7 @@ final class XinKaiResultCallback extends ResponseHandler
     else if (7701 == localResponseMessage.getFunctionId())
     {
       DataSet localDataSet2 = new DataSet(localResponseMessage.getBody());
-      XinKaiHuiGouActivity.access$1800(this.activity, localDataSet2);
+      XinKaiHuiGouActivity.postPinzhongDetail(this.activity, localDataSet2);
     }
     else if (7702 == localResponseMessage.getFunctionId())
     {
@@ -70,7 +70,7 @@ final class XinKaiResultCallback extends ResponseHandler
             // Take the rate of the tier whose balance range holds the entered amount
             if ((j >= Double.parseDouble(str1)) && (j <= Double.parseDouble(str2)))
             {
-              this.activity.pinzhongItems[this.activity.selectedIndex].setDeadlineRate(str3);
+              this.activity.pinzhongItems[this.activity.selectedIndex].setQuantity(str3);
               this.activity.deadlineRateView.setText(str3);
             }
           }

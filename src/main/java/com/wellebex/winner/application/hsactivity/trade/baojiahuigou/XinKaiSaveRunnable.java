@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 
 /**
  * Caches the product result in the session, then lets the activity read it and redraws the view.
@@ -9,9 +9,9 @@ final class XinKaiSaveRunnable
   implements Runnable
 {
   final XinKaiHuiGouActivity activity;
-  final DataSet result;
+  final RecordPacket result;
 
-  XinKaiSaveRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, DataSet paramDataSet)
+  XinKaiSaveRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, RecordPacket paramDataSet)
   {
     this.activity = paramXinKaiHuiGouActivity;
     this.result = paramDataSet;
@@ -23,7 +23,7 @@ final class XinKaiSaveRunnable
     // Saving to the cache comes before the activity reads the result and before the view
     // refreshes.
     this.activity.getWinnerApplication().getSessionManager().getPinzhongCache().save(this.result);
-    XinKaiHuiGouActivity.access$1200(this.activity, this.result);
+    this.activity.fillPinzhongSpinner(this.result);
     this.activity.refreshPinzhongView();
   }
 }

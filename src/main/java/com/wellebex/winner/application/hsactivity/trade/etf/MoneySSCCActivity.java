@@ -37,7 +37,7 @@ public class MoneySSCCActivity extends SSCCActivity {
 	@Override
 	public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {
 		// 撤单按钮
-		return new ConfirmClickListener(this);
+		return new MoneySSCCCancelListener(this);
 	}
 
 	@Override

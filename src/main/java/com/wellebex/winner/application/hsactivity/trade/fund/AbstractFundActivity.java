@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.api.common.core.base.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.trade.fund.FundInfoRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

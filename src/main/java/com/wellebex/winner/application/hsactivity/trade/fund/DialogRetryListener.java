@@ -3,24 +3,22 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that repeats the helper's load for the key it currently holds, whichever
- * button was pressed.
+ * Dialog button listener that sends the fund account opening request, whichever button was
+ * pressed.
  */
 final class DialogRetryListener
   implements DialogInterface.OnClickListener
 {
-  final FundLinkHelper owner;
+  final FundContractSigner owner;
 
-  DialogRetryListener(FundLinkHelper paramFundLinkHelper)
+  DialogRetryListener(FundContractSigner paramFundContractSigner)
   {
-    this.owner = paramFundLinkHelper;
+    this.owner = paramFundContractSigner;
   }
 
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // The key is read at click time, so a key changed after the dialog was shown is the one
-    // reloaded.
-    FundLinkHelper.reload(this.owner, this.owner.currentKey);
+    this.owner.openFundAccount(this.owner.callback);
   }
 }

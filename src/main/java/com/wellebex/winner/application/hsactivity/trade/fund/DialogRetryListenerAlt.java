@@ -3,22 +3,21 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.content.DialogInterface;
 
 /**
- * Same behaviour as DialogRetryListener: any button reloads the helper's current key.
+ * Same behaviour as DialogRetryListener: any button sends the fund account opening request.
  */
 final class DialogRetryListenerAlt
   implements DialogInterface.OnClickListener
 {
-  final FundLinkHelper owner;
+  final FundContractSigner owner;
 
-  DialogRetryListenerAlt(FundLinkHelper paramFundLinkHelper)
+  DialogRetryListenerAlt(FundContractSigner paramFundContractSigner)
   {
-    this.owner = paramFundLinkHelper;
+    this.owner = paramFundContractSigner;
   }
 
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Reads currentKey when clicked, not when the dialog was built.
-    FundLinkHelper.reload(this.owner, this.owner.currentKey);
+    this.owner.openFundAccount(this.owner.callback);
   }
 }

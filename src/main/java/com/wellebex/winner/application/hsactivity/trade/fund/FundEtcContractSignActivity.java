@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.business.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.data.api.dataset.model.Dataset;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

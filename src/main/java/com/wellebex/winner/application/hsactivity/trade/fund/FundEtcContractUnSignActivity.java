@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
@@ -33,7 +33,7 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
 			message = "确认进行合同解约？";
 		}
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
-				.setNegativeButton("取消", new UnSignCancelListener(activity))
+				.setNegativeButton("取消", new UnSignDismissListener(activity))
 				.setPositiveButton("确定", new UnSignConfirmListener(activity)).create().show();
 	}
 	

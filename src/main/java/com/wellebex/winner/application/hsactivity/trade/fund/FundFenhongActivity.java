@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 
-import com.wellebex.sdk.common.business.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.fund.FundDividendRequest;
-import com.wellebex.sdk.common.business.packet.trade.fund.WealthFundInfoRequest;
+import com.wellebex.trade.fund.FundInfoRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -58,7 +58,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 				int fid = responseContent.getFunctionId();
 				switch (fid) {
 				case 7413:// 根据基金代码查询基金信息
-					WealthFundInfoRequest infoPacket = new WealthFundInfoRequest(body);
+					FundInfoRequest infoPacket = new FundInfoRequest(body);
 					// The body is checked after the packet has been built from it. A null body
 					// still gets to the constructor.
 					if (body != null && infoPacket.getRecordCount() > 0) {

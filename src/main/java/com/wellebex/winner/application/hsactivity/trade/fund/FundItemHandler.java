@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.biz.trade.fund.FundCancelResponse;
+import com.wellebex.sdk.protocol.packet.biz.trade.fund.WithdrawResponse;
 import com.wellebex.winner.connection.TradeConnection;
 
 /**
@@ -38,14 +38,14 @@ final class FundItemHandler extends Handler
       default:
         break;
       case 7404:
-        FundCancelResponse localFundCancelResponse = new FundCancelResponse(arrayOfByte);
+        WithdrawResponse localFundCancelResponse = new WithdrawResponse(arrayOfByte);
         // Null or zero rows mean the cancel failed, even though the call itself succeeded.
-        if ((localFundCancelResponse.getRows() != null) && (localFundCancelResponse.getRowCount() != 0))
+        if ((localFundCancelResponse.getRawRecords() != null) && (localFundCancelResponse.getRowCount() != 0))
         {
           String str = "基金撤单成功！";
           // Any non-empty server message is added after the success text.
-          if ((localFundCancelResponse.getMessage() != null) && (!localFundCancelResponse.getMessage().equals("")))
-            str = str + localFundCancelResponse.getMessage();
+          if ((localFundCancelResponse.getErrorInfo() != null) && (!localFundCancelResponse.getErrorInfo().equals("")))
+            str = str + localFundCancelResponse.getErrorInfo();
           this.activity.runOnUiThread(new WithdrawResultRunnable(this, str));
           return;
         }

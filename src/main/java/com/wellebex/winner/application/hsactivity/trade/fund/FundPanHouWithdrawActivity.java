@@ -100,6 +100,13 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
 
     }
 
+    /**
+     * Sends the withdrawal of one row; the reply comes back to handleResponse.
+     */
+    final void sendWithdraw(String fundCompany, String entrustNo, String allotNo, String allotDate, String fundCode, String amount) {
+	TradeRequests.withdrawFundWithAllot(fundCompany, entrustNo, allotNo, allotDate, fundCode, amount, responseHandler);
+    }
+
     @Override
     public final View.OnClickListener getConfirmClickListener() {
 	if (confirmClickListener == null)

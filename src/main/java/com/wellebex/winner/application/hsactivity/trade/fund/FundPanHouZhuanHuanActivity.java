@@ -55,7 +55,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
     TextView availableAmountTv;
 
     /**
-     * Holds the amount used for the risk check; it stays empty until the text watcher fills it.
+     * Holds the amount last typed; it stays empty until the text watcher fills it.
      */
     String lastAmount = "";
 
@@ -137,7 +137,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	    // When risk checking is enabled, the request is sent later by the risk flow through
 	    // sendTransfer, not directly from here.
 	    if (isRiskCheckEnabled()) {
-		activity.riskChecker.checkFundRisk(activity.inCodeEt.getText().toString(), activity.lastAmount, "");
+		activity.riskChecker.submitRiskEvaluation(activity.inCodeEt.getText().toString(), activity.inCompanyNo, "");
 	    } else {
 		activity.sendTransferRequest("");
 	    }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.fund.FundSessionRequest;
-import com.wellebex.trade.fund.SessionOnlyRequest;
+import com.wellebex.trade.fund.FundSessionRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -205,7 +205,7 @@ public final class FundRiskManager {
     }
 
     protected final void submitRiskLevel(String riskLevel) {
-        SessionOnlyRequest request = new SessionOnlyRequest();
+        FundSessionRequest request = new FundSessionRequest();
         request.setField("client_risklevel", riskLevel);
         TradeRequests.sendRequest(request, this.callbackHandler);
         // The session is updated at once, without waiting for the reply. The level name is always

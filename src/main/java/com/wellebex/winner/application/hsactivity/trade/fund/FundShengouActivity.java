@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.business.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.business.packet.trade.entrust.TradeResponse;
 import com.wellebex.trade.fund.BalanceQueryRequest;
 import com.wellebex.trade.fund.FundInfoRequest;

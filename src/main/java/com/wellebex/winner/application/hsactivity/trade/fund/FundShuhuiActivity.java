@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.protocol.packet.biz.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.fund.FundInfoRequest;
 import com.wellebex.trade.fund.FundQueryRequest;
 import com.wellebex.trade.fund.FundSubscribeRequest;

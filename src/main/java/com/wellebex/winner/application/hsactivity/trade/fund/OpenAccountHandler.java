@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoReply;
-import com.wellebex.sdk.comm.packet.base.trade.fund.FundCompanyList;
+import com.wellebex.sdk.comm.biz.data.business.fund.FundCompanyRecord;
 import com.wellebex.sdk.comm.packet.base.trade.fund.FundStatusReply;
 import com.wellebex.winner.connection.TradeConnection;
 
@@ -63,7 +63,7 @@ final class OpenAccountHandler extends Handler {
                 }
                 break;
             case 7417:
-                activity.fundCompany = new FundCompanyList(b);
+                activity.fundCompany = new FundCompanyRecord(b);
                 // An empty company list sets fundCompany to null and leaves the spinner as it is.
                 if (activity.fundCompany.getRecordCount() == 0) {
                     activity.fundCompany = null;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.comm.protocol.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ClientRightsResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeRequests;

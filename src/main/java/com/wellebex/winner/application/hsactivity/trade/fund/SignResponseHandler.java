@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.protocol.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.sdk.comm.protocol.packet.biz.fund.FundAccountQuery;
 import com.wellebex.trade.fund.FundSessionRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientRightsResponse;

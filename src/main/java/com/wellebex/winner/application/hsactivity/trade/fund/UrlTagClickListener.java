@@ -4,17 +4,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.wellebex.winner.application.base.WinnerApplication;
+
 /**
  * Click handler for views whose tag carries a link and its title separated by a semicolon.
  */
 final class UrlTagClickListener
   implements View.OnClickListener
 {
-  final FundLinkHelper owner;
+  final FundContractSigner owner;
 
-  UrlTagClickListener(FundLinkHelper paramFundLinkHelper)
+  UrlTagClickListener(FundContractSigner paramFundContractSigner)
   {
-    this.owner = paramFundLinkHelper;
+    this.owner = paramFundContractSigner;
   }
 
   @Override
@@ -27,17 +29,17 @@ final class UrlTagClickListener
     // An empty link part does nothing.
     if (str1.length() > 0)
     {
-      // Link mode "1" keeps the page inside the helper; any other mode hands the link to an
-      // external viewer.
-      if (this.owner.linkMode.equals("1"))
+      // Link mode "1" downloads the contract into the app's folder; any other mode hands the link
+      // to an external viewer.
+      if ("1".equals(WinnerApplication.getInstance().getConfigStore().getConfig("fund_contract_link_mode")))
       {
-        FundLinkHelper.openLinkInside(this.owner, str1, str2);
+        this.owner.downloadFile(str1, str2);
         return;
       }
       Intent localIntent = new Intent();
       localIntent.setAction("android.intent.action.VIEW");
       localIntent.setData(Uri.parse(str1));
-      this.owner.context.startActivity(localIntent);
+      this.owner.activity.startActivity(localIntent);
     }
   }
 }

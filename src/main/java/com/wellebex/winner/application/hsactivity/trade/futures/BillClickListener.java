@@ -23,7 +23,7 @@ final class BillClickListener implements View.OnClickListener {
 			StringUtils.setToday(calendar);
 			StringUtils.setMonthStart(calendar);
 		} else {
-			BillActivity.queryBill(this.activity);
+			this.activity.requestBill();
 		}
 	}
 }

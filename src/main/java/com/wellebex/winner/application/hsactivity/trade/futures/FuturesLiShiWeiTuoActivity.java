@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.wellebex.sdk.protocol.packet.business.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.connection.TradeRequests;
 

@@ -21,13 +21,12 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.StockItem;
 import com.wellebex.protocol.packet.data.body.quote.LevelQuotePacket;
 import com.wellebex.protocol.message.quote.PushDataMessage;
-import com.wellebex.protocol.packet.data.body.quote.QuoteComboPacket;
+import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.comm.api.quote.util.QuoteUtils;
 import com.wellebex.protocol.packet.data.body.quote.RealtimeQuotePacket;
-import com.wellebex.protocol.packet.data.body.trade.TableRow2;
-import com.wellebex.protocol.packet.data.body.trade.futures.FuturesEntrustPacket;
-import com.wellebex.protocol.packet.data.body.trade.futures.FuturesFundQueryPacket;
-import com.wellebex.protocol.packet.data.body.trade.futures.FuturesHoldQueryPacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.trade.request.FuturesEntrustRequest;
+import com.wellebex.trade.request.BalanceQueryRequest;
 import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
@@ -322,7 +321,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 
 	/**
 	 * Validates code, price and amount, builds the entrust packet and asks for confirmation;
-	 * nothing is sent until the dialog's positive button runs EntrustConfirmListener.
+	 * nothing is sent until the dialog's positive button runs OrderConfirmDialogListener.
 	 */
 	static void submitEntrust(FuturesPuTongWeiTuoActivity activity,
 			String bsName, String openCloseName) {
@@ -373,7 +372,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			return;
 		}
 
-		FuturesEntrustPacket packet = new FuturesEntrustPacket();
+		FuturesEntrustRequest packet = new FuturesEntrustRequest();
 		packet.setContractCode(code);
 		// An empty buy/sell label defaults to "1", otherwise a label containing 买 gives "1" and
 		// anything else "2".
@@ -386,8 +385,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 				? activity.pinjinCheckBox.isChecked() ? "4" : "2" : "1");
 		packet.setHedgeType(activity.taobaoCheckBox.isChecked() ? "1" : "0");
 		packet.setEntrustAmount(amount);
-		packet.setEntrustPrice(price);
-		packet.setExchangeType(activity.contractId);
+		packet.setFutuEntrustPrice(price);
+		packet.setFutuExchType(activity.contractId);
 
 		// The account list is keyed by the contract id set from the futures info reply, so it
 		// needs both loadContract's query and the account map request to have completed.
@@ -402,11 +401,11 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 		} else {
 			account = accounts.get(0);
 		}
-		packet.setStockAccount(account);
+		packet.setFuturesAccount(account);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setTitle(com.wellebex.stockwinner.hazq.R.string.tradeconfirm_dialog_title)
-				.setPositiveButton("确定", new EntrustConfirmListener(activity, packet))
+				.setPositiveButton("确定", new OrderConfirmDialogListener(activity, packet))
 				.setNegativeButton("取消", null)
 				.setIcon(android.R.drawable.ic_menu_agenda);
 
@@ -480,7 +479,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			activity.clearFields();
 			activity.showProgressDialog();
 
-			QuoteComboPacket combo = new QuoteComboPacket();
+			CombinedPacket combo = new CombinedPacket();
 			RealtimeQuotePacket realtime = new RealtimeQuotePacket();
 			realtime.setSecurityKey(activity.stockInfo.getProduct());
 			LevelQuotePacket level = new LevelQuotePacket();
@@ -491,12 +490,12 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 
 			TradeRequests.queryFuturesInfo(activity.handler);
 
-			FuturesHoldQueryPacket holdQuery = new FuturesHoldQueryPacket();
-			holdQuery.setContractCode(activity.stockInfo.getProductName());
+			FuturesPositionRequest holdQuery = new FuturesPositionRequest();
+			holdQuery.setField("contract_code", activity.stockInfo.getProductName());
 			holdQuery.setPositionStr("");
 			TradeRequests.sendBusinessDefaultD(holdQuery, activity.handler);
 
-			FuturesFundQueryPacket fundQuery = new FuturesFundQueryPacket();
+			BalanceQueryRequest fundQuery = new BalanceQueryRequest();
 			fundQuery.setMoneyType("0");
 			TradeRequests.sendBusinessDefaultD(fundQuery, activity.handler);
 

@@ -11,7 +11,7 @@ import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.quote.message.codec.MessageFactory;
-import com.wellebex.protocol.message.packet.body.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request.BalanceQueryRequest;
 import com.wellebex.trade.request.FuturesContractRequest;
 import com.wellebex.trade.request.FuturesEntrustRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.message.packet.body.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request2.ExchangeTypeRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;

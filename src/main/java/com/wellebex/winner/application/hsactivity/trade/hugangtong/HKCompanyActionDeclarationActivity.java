@@ -83,7 +83,7 @@ public class HKCompanyActionDeclarationActivity extends TradeAbstractActivity
             return true;
         }
         // The dialog has no cancel button; its OK button goes to the validation listener.
-        activity.showConfirmDialog("提示", notice, new ValidationAlertListener(activity), false);
+        activity.showConfirmDialog("提示", notice, new CompanyActionCancelListener(activity), false);
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
-import com.wellebex.sdk.common.biz.packet.trading.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.trade.request2.EntrustAmountRequest;
 import com.wellebex.trade.request2.SpreadRequest;
 import com.wellebex.trade.request2.StockHoldingRequest;

@@ -87,7 +87,7 @@ public class HKVoteDeclarationActivity extends TradeAbstractActivity
 		if ("".endsWith(msg)) {
 			return true;
 		}
-		showConfirmDialog("提示", msg, new VoteAlertListener(this), false);
+		showConfirmDialog("提示", msg, new VoteCancelListener(this), false);
 		return false;
 	}
 	

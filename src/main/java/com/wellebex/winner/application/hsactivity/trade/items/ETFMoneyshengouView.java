@@ -23,7 +23,7 @@ public class ETFMoneyshengouView extends TradeETFshengouView {
 	 * error code passed to showMessage.
 	 */
 	@Override
-	protected final boolean validateInput() {
+	public final boolean checkInput() {
 		int error = AmountValidator.checkBalance(amountInput.getText().toString());
 		if (error != 0) {
 			StringUtils.showMessage(error);
@@ -36,7 +36,7 @@ public class ETFMoneyshengouView extends TradeETFshengouView {
 	 * Summary lines for confirmation; the amount is shown as the subscription money.
 	 */
 	@Override
-	public final String getInfoText() {
+	public final String getConfirmMessage() {
 		String text = "股票代码：" + linkedGroup.getStockCode();
 		text += "\n股票名称:" + linkedGroup.getStockName();
 		text += "\n股东账号:" + getSelectedAccount();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.packet.base.business.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.StringUtils;
 

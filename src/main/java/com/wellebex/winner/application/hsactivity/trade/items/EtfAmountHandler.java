@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.core.net.packet.body.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.crash.ResponseHandler;
 
 final class EtfAmountHandler extends ResponseHandler {

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.core.net.packet.body.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 
 final class EtfBalanceUpdater implements Runnable {
 	final TableRow2 row;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.data.packet.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.crash.ColorTheme;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
 
-import com.wellebex.sdk.data.packet.base.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 
 /**
  * Row view with a cancel button whose text colour follows the buy or sell direction.

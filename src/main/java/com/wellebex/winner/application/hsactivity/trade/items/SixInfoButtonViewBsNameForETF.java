@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.content.Context;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.data.packet.base.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.crash.StringUtils;
 
 /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.entrust.TradeEntrustCallback;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;
@@ -37,7 +38,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 		initView(context);
 	}
 
-	@Override
+	
 	public final void setTradeType(int type) {
 	}
 
@@ -69,28 +70,28 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 		}
 	}
 
-	@Override
+	
 	public final void setPrice(String price) {
 	}
 
-	@Override
+	
 	public final boolean isPriceRequired() {
 		return false;
 	}
 
-	@Override
+	
 	public final boolean isPasswordRequired() {
 		return false;
 	}
 
-	@Override
+	
 	public String getConfirmMessage() {
 		return null;
 	}
 
 	TradeNormalEntrustCallback callback;
 
-	@Override
+	
 	public final void setCallback(TradeNormalEntrustCallback cback) {
 		this.callback = cback;
 	}
@@ -107,16 +108,16 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 
 	private String pendingAccount;
 
-	@Override
+	
 	public final void setPendingAccount(String hgjylb) {
 		this.pendingAccount = hgjylb;
 	}
 
-	@Override
+	
 	public final void setAmount(String amount) {
 	}
 
-	@Override
+	
 	public String getSelectedAccount() {
 		// Spinner items look like "label-account", and only the text after the first "-" is
 		// returned. For example, "SH-A123" gives "A123". A leading or trailing "-" leaves the text
@@ -156,8 +157,8 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 				selectAccount(accountList.get(0));
 	}
 
-	@Override
-	public final String getPrice() {
+	
+	public String getPrice() {
 		return null;
 	}
 
@@ -213,5 +214,186 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 			etfHolder.textView = this.hintLabel;
 			TradeRequests.queryMoneyG(etfHolder.handler);
 		}
+	}
+	/*
+	 * TradeEntrustCallback: the forms below supply the code, amount, reset and check; the rest has
+	 * fixed answers for these fund forms, which carry no price.
+	 */
+
+	public abstract void bindKeyboard(MySoftKeyBoard keyboard);
+
+	public abstract void setCode(String code);
+
+	public abstract void reset(boolean keep);
+
+	public abstract String getAmount();
+
+	public abstract boolean checkInput();
+
+	public String getCode() {
+		return null;
+	}
+
+	@Override
+	public final void setSoftKeyBoard(MySoftKeyBoard keyboard) {
+		bindKeyboard(keyboard);
+	}
+
+	@Override
+	public String getExchangeType() {
+		return null;
+	}
+
+	@Override
+	public String getStockCode() {
+		return getCode();
+	}
+
+	@Override
+	public final void setStockCode(String code) {
+		setCode(code);
+	}
+
+	@Override
+	public final void setCodeType(String codeType) {
+	}
+
+	@Override
+	public String getStockName() {
+		return null;
+	}
+
+	@Override
+	public String getStockAccount() {
+		return getSelectedAccount();
+	}
+
+	@Override
+	public final void setStockAccount(String account) {
+		setPendingAccount(account);
+	}
+
+	@Override
+	public final String getFundAccount() {
+		com.wellebex.winner.client.ClientSession session = TradeConfigHelper.getSession();
+		return session == null ? null : session.getFundAccount();
+	}
+
+	@Override
+	public final String getSeatNo() {
+		return "";
+	}
+
+	@Override
+	public final String getAccountType() {
+		return getExchangeType();
+	}
+
+	@Override
+	public final String getEntrustPrice() {
+		return getPrice();
+	}
+
+	@Override
+	public final void setEntrustPrice(String price) {
+		setPrice(price);
+	}
+
+	@Override
+	public final void setPriceScale(int scale) {
+	}
+
+	@Override
+	public String getEntrustAmount() {
+		return getAmount();
+	}
+
+	@Override
+	public final void setEntrustAmount(String amount) {
+		setAmount(amount);
+	}
+
+	@Override
+	public final void setInputLimit(int limit) {
+	}
+
+	@Override
+	public final void setAmountLabel(String label) {
+	}
+
+	@Override
+	public String getEnableAmount() {
+		return null;
+	}
+
+	@Override
+	public void setEnableAmount(String amount) {
+	}
+
+	@Override
+	public final void setAvailableLabel(String label) {
+	}
+
+	@Override
+	public String getEntrustProp() {
+		return null;
+	}
+
+	@Override
+	public void setEntrustProp(String prop) {
+	}
+
+	@Override
+	public final boolean isEditable() {
+		return isEnabled();
+	}
+
+	@Override
+	public final void setEditable(boolean editable) {
+		setEnabled(editable);
+	}
+
+	@Override
+	public final boolean isPriceEditable() {
+		return isPriceRequired();
+	}
+
+	@Override
+	public final boolean isPriceAlertEnabled() {
+		return false;
+	}
+
+	@Override
+	public final void setTipText(String text) {
+	}
+
+	@Override
+	public final boolean isLoaded() {
+		return getCode() != null;
+	}
+
+	@Override
+	public final boolean isValid() {
+		return checkInput();
+	}
+
+	@Override
+	public final String getConfirmInfo() {
+		return getConfirmMessage();
+	}
+
+	@Override
+	public final void setEntrustCallback(TradeNormalEntrustCallback callback) {
+		setCallback(callback);
+	}
+
+	@Override
+	public final void clearInput(boolean clearCode) {
+		reset(!clearCode);
+	}
+
+	@Override
+	public final void clearAmounts() {
+		setAmount("");
 	}
 }

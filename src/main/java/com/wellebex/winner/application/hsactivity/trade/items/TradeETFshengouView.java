@@ -106,7 +106,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final boolean checkInput() {
+	public boolean checkInput() {
 		// Checks stop at the first failure, so at most one toast is shown.
 		if (!checkAccount() || !this.validAmount()
 				|| !linkedGroup.validate()) {

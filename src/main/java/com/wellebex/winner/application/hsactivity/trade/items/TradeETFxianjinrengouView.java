@@ -40,7 +40,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 	}
 
 	@Override
-	public final void bindKeyBoard(MySoftKeyBoard softKeyBoard) {
+	public final void bindKeyboard(MySoftKeyBoard softKeyBoard) {
 		// Both the amount field and the linked code field must exist, so this only works after
 		// initSpinner has inflated the layout.
 		softKeyBoard.bindEditText(amountEdit);
@@ -48,32 +48,32 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 	}
 
 	@Override
-	public final void setLinkedCode(String code) {
+	public final void setCode(String code) {
 		linkedGroup.setCodeText(code);
 	}
 
 	@Override
-	public final void resetInput(boolean useToken) {
+	public final void reset(boolean useToken) {
 		// The token flag is passed through to the linked group unchanged; the amount field is
 		// always cleared.
 		linkedGroup.clearInputs(useToken);
 		amountEdit.setText("");	
 	}
 	
-	@Override
+	
 	public final void setEntrustType(String selectedEntrustType) {
 		
 	}
 	
 	@Override
-	public final String getSummary() {
+	public final String getConfirmMessage() {
 		String str = "股票代码：" + linkedGroup.getCodeText();
 		str += "\n股票名称:" + linkedGroup.getNameText();
 		str += "\n股东账号:" + getSelectedAccount();
 		str += "\n认购金额:" + getPrice();
 		return str;
 	}
-	@Override
+	
 	public final void setFilterEntrustProp(String filterEntrustProp) {}
 
 	@Override
@@ -84,7 +84,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 	}
 
 	@Override
-	public final boolean validateInput() {
+	public final boolean checkInput() {
 		// Checks run in order and stop at the first failure, so only one error is shown: account
 		// first, then the amount text, then the linked code group.
 		if(!checkAccount()){

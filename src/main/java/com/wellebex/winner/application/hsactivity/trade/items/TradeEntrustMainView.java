@@ -166,6 +166,17 @@ public class TradeEntrustMainView extends LinearLayout {
 	}
 
 	/**
+	 * 清空所有注册的输入框
+	 */
+	public final void clearInput() {
+		if (editTexts != null) {
+			for (EditText editText : editTexts) {
+				editText.setText("");
+			}
+		}
+	}
+
+	/**
 	 * Accepts only positive numbers whose parts around each dot are all digits. For example,
 	 * "12.5" is valid, while "0", "0.00001", "-3" and "1e3" are not.
 	 */

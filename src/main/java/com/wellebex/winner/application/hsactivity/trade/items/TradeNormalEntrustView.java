@@ -151,12 +151,12 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 
 
 
-	@Override
+	
 	public final String getMarketCode() {
 		return marketCode;
 	}
 
-	@Override
+	
 	public final void setRatio(int ratio) {
 		quickButtons.setRatio(ratio);
 	}
@@ -195,12 +195,12 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 
 	}
 
-	@Override
+	
 	public final void setListener(TradeNormalEntrustCallback listener) {
 		this.listener = listener;
 	}
 
-	@Override
+	
 	public final void bindKeyBoard(MySoftKeyBoard softKeyBoard) {
 		softKeyBoard.bindEditText(codeEdit);
 		softKeyBoard.bindEditText(priceEdit);
@@ -212,12 +212,12 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		TradeRequests.sendStringQuery(requestCallback, 4, code.toString());
 	}
 
-	@Override
+	
 	public final void setCode(String code) {
 		codeEdit.setText(code);
 	}
 
-	@Override
+	
 	public void clear(boolean clearCode) {
 		quickButtons.clearSelection();
 		updating = true;
@@ -342,7 +342,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 	/**
 	 * 设置价格，已选证券时按其价格精度格式化
 	 */
-	@Override
+	
 	public final void setPrice(String newPrice) {
 		// With a selected stock the price is reformatted to its precision; an unparsable string is
 		// dropped and the field left unchanged.
@@ -356,22 +356,22 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		priceEdit.setText(newPrice);
 	}
 
-	@Override
+	
 	public final boolean isPriceShown() {
 		return priceEdit.isShown();
 	}
 
-	@Override
+	
 	public final void setPreferredCode(String preferredCode) {
 		this.preferredCode = preferredCode;
 	}
 
-	@Override
+	
 	public final boolean isPriceEnabled() {
 		return priceEdit.isEnabled();
 	}
 
-	@Override
+	
 	public String describe() {
 		StringBuilder details = new StringBuilder();
 
@@ -391,7 +391,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		return details.toString();
 	}
 
-	@Override
+	
 	public final void setAvailable(String amount) {
 		if (!StringUtils.isEmpty(amount) && StringUtils.isNumeric(amount)) {
 			String available = StringUtils.formatNumber(0, amount);
@@ -400,17 +400,17 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 			availableView.setText("0");
 	}
 
-	@Override
+	
 	public final String getAmount() {
 		return String.valueOf(amountEdit.getText());
 	}
 
-	@Override
+	
 	public final void setPreferredAccount(String accountCode) {
 		this.preferredAccount = accountCode;
 	}
 
-	@Override
+	
 	public final void focusCode(final String newCode) {
 		post(new FocusRequestRunnable(this, newCode));
 	}
@@ -418,7 +418,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 	/**
 	 * Check whether account, code, price, amount are filled in properly.
 	 */
-	@Override
+	
 	public final boolean checkInput() {
 		boolean checkResult = true;
 		if (this.getAccountCode() == null) {
@@ -445,7 +445,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		return checkResult;
 	}
 
-	@Override
+	
 	public final String getAccountCode() {
 
 		String accountCode = null;
@@ -465,7 +465,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		availableLabel.setText(label);
 	}
 
-	@Override
+	
 	public final String getName() {
 		return String.valueOf(nameView.getText());
 	}
@@ -482,17 +482,17 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		}
 	}
 
-	@Override
+	
 	public final String getProperty() {
 		return AccountConstants.DEFAULT_TYPE.toString();
 	}
 
-	@Override
+	
 	public String getPrice() {
 		return StringUtils.isEmpty(priceEdit.getText()) ? null : priceEdit.getText().toString();
 	}
 
-	@Override
+	
 	public final String getCode() {
 		return String.valueOf(codeEdit.getText());
 	}
@@ -630,5 +630,194 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		// Smallest price step for the stock, for example 2 decimal places gives 0.1^2 = 0.01.
 		// Throws if no stock is selected.
 		return Math.pow(0.1, PriceTableMessage.getDecimalPlaces(currentStock.getProduct()));
+	}
+	/*
+	 * TradeEntrustCallback: the entrust page works on the form through these.
+	 */
+
+	/** Price scale given by the quote, e.g. 1000 for three decimals; 0 until a quote arrives. */
+	private int priceScale;
+
+	private String stockAccount;
+
+	@Override
+	public final String getExchangeType() {
+		return getMarketCode();
+	}
+
+	@Override
+	public final void setSoftKeyBoard(MySoftKeyBoard keyboard) {
+		bindKeyBoard(keyboard);
+	}
+
+	@Override
+	public final String getStockCode() {
+		return getCode();
+	}
+
+	@Override
+	public final void setStockCode(String code) {
+		setCode(code);
+	}
+
+	@Override
+	public final void setCodeType(String codeType) {
+		// The code type comes with the stock picked in another screen; the market follows from the
+		// code query, so only the preferred code is kept here.
+		setPreferredCode(codeEdit.getText().toString());
+	}
+
+	@Override
+	public final String getStockName() {
+		return getName();
+	}
+
+	@Override
+	public final void setStockName(String name) {
+		nameView.setText(name);
+	}
+
+	@Override
+	public final String getStockAccount() {
+		String account = getAccountCode();
+		return account != null ? account : stockAccount;
+	}
+
+	@Override
+	public final void setStockAccount(String account) {
+		stockAccount = account;
+		setPreferredAccount(account);
+		if (account != null && accountSpinner.getAdapter() != null) {
+			selectAccountContaining(account);
+		}
+	}
+
+	@Override
+	public final String getFundAccount() {
+		com.wellebex.winner.client.ClientSession session = TradeConfigHelper.getSession();
+		return session == null ? null : session.getFundAccount();
+	}
+
+	@Override
+	public final String getSeatNo() {
+		return "";
+	}
+
+	@Override
+	public final String getAccountType() {
+		return getMarketCode();
+	}
+
+	@Override
+	public final String getEntrustPrice() {
+		return getPrice();
+	}
+
+	@Override
+	public final void setEntrustPrice(String price) {
+		setPrice(price);
+	}
+
+	@Override
+	public final void setPriceScale(int scale) {
+		priceScale = scale;
+	}
+
+	@Override
+	public final String getEntrustAmount() {
+		return getAmount();
+	}
+
+	@Override
+	public final void setEntrustAmount(String amount) {
+		amountEdit.setText(amount);
+	}
+
+	@Override
+	public final void setInputLimit(int limit) {
+		setRatio(limit);
+	}
+
+	@Override
+	public final void setAmountLabel(String label) {
+		amountLabel.setText(label);
+	}
+
+	@Override
+	public final String getEnableAmount() {
+		return String.valueOf(availableView.getText());
+	}
+
+	@Override
+	public final void setEnableAmount(String amount) {
+		setAvailable(amount);
+	}
+
+	@Override
+	public final String getEntrustProp() {
+		return getProperty();
+	}
+
+	@Override
+	public final void setEntrustProp(String prop) {
+	}
+
+	@Override
+	public final boolean isEditable() {
+		return codeEdit.isEnabled();
+	}
+
+	@Override
+	public final void setEditable(boolean editable) {
+		codeEdit.setEnabled(editable);
+		priceEdit.setEnabled(editable);
+		amountEdit.setEnabled(editable);
+	}
+
+	@Override
+	public final boolean isPriceEditable() {
+		return isPriceEnabled();
+	}
+
+	@Override
+	public final boolean isPriceAlertEnabled() {
+		return isPriceShown();
+	}
+
+	@Override
+	public final void setTipText(String text) {
+		priceLabel.setError(TextUtils.isEmpty(text) ? null : text);
+	}
+
+	@Override
+	public final boolean isLoaded() {
+		return currentStock != null;
+	}
+
+	@Override
+	public final boolean isValid() {
+		return checkInput();
+	}
+
+	@Override
+	public final String getConfirmInfo() {
+		return describe();
+	}
+
+	@Override
+	public final void setEntrustCallback(TradeNormalEntrustCallback callback) {
+		setListener(callback);
+	}
+
+	@Override
+	public final void clearInput(boolean clearCode) {
+		clear(clearCode);
+	}
+
+	@Override
+	public final void clearAmounts() {
+		quickButtons.clearSelection();
+		clearText(amountEdit);
+		availableView.setText("0");
 	}
 }

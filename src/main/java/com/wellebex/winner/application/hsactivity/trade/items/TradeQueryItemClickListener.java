@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.core.comm.packet.data.business.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 
 /**
  * Handles a tap on a query row and reports its position, code, account and seat to listeners.

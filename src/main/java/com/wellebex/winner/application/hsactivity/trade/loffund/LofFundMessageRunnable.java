@@ -4,15 +4,14 @@ import android.os.Message;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.wellebex.protocol.packet.data.body.quote.RealtimeQuotePacket;
-import com.wellebex.sdk.comm.packet.biz.BusinessPacket;
-import com.wellebex.sdk.comm.packet.biz.trading.TableRow2;
+import com.wellebex.marketdata.snapshot.QuoteView;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.entrust.StockHoldingQuery;
 import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.query.FundCodeResponse;
-import com.wellebex.sdk.comm.packet.biz.trading.fundquery.FundInfoQuery;
+import com.wellebex.trade.fund.FundInfoRequest;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -96,10 +95,10 @@ final class LofFundMessageRunnable implements Runnable {
 										handler.activity.sendEntrust();
 									}
 
-									FundInfoQuery trustPriceRequest = new FundInfoQuery();
+									FundInfoRequest trustPriceRequest = new FundInfoRequest();
 									trustPriceRequest
 											.setFundCode(handler.activity.lastStockCode);
-									TradeRequests.sendFundInfoQuery(trustPriceRequest,
+									TradeRequests.sendFundInfoRequest(trustPriceRequest,
 											handler.activity.handler);
 									return;
 								}
@@ -109,9 +108,9 @@ final class LofFundMessageRunnable implements Runnable {
 						handler.activity.showToast("查找基金代码失败");
 					}
 				} else if (idNO == 1039) {
-					RealtimeQuotePacket quotaData = new RealtimeQuotePacket(packet.getBody());
+					QuoteView quotaData = new QuoteView(packet.getBody());
 
-					if (quotaData.getRawData() != null) {
+					if (quotaData.getData() != null) {
 						// Only a quote for the selected stock fills the price; replies for other
 						// codes are ignored.
 						if (quotaData.selectKey(handler.activity.selectedStock)) {
@@ -132,7 +131,7 @@ final class LofFundMessageRunnable implements Runnable {
 								mergeRequest.setField("stock_code",
 										handler.activity.selectedStock
 												.getCode());
-								TradeRequests.sendBusinessRequest((BusinessPacket) mergeRequest,
+								TradeRequests.sendBusinessRequest(mergeRequest,
 										handler.activity.handler);
 							}
 						}
@@ -202,7 +201,7 @@ final class LofFundMessageRunnable implements Runnable {
 					// name from the reply.
 					LofFundBaseActivity.applyFundInfo(handler.activity,
 							handler.activity.fundInfo);
-					FundInfoQuery fundEntrustPrice = new FundInfoQuery(packet.getBody());
+					FundInfoRequest fundEntrustPrice = new FundInfoRequest(packet.getBody());
 					handler.activity.stockNameView.setText(fundEntrustPrice
 							.getFundName());
 				}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.protocol.packet.trade.stock.business.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.connection.TradeRequests;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.loffund;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.packet.biz.trading.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ResponseHandler;
@@ -30,10 +30,10 @@ final class LofFundRedeemCallback extends ResponseHandler {
 		if (responseData != null) {
 			this.redeemActivity.responseData = new TableRow2(responseData.getBody());
 			List<TitleListItem> items = this.redeemActivity.tradeQuery
-					.buildItems(responseData);
+					.getRowsFromPacket(responseData);
 			this.redeemActivity.listAdapter.setItems(items);
 			this.redeemActivity.listAdapter
-					.setTitles(this.redeemActivity.tradeQuery.getTitles());
+					.setColumns(this.redeemActivity.tradeQuery.getColumnTitles());
 			this.redeemActivity.titleList
 					.setAdapter(this.redeemActivity.listAdapter);
 			this.redeemActivity.listAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ final class LofFundRedeemItemListener implements ItemActionListener {
 	}
 	
 	@Override
-	public final void onItemSelected(int position) {
+	public final void onItemClick(int position) {
 		//如果点击list的某一项，显示该项数据
 		if (redeemActivity.responseData.getRecordCount() > 0) {
 			redeemActivity.responseData.setPosition(position);
@@ -24,7 +24,7 @@ final class LofFundRedeemItemListener implements ItemActionListener {
     }
 
 	@Override
-	public final void onItemSwapped(int i, int j) {
+	public final void onMenuItemClick(int i, int j) {
 
 	}
 }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.data.packet.request.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.data.packet.request.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
@@ -38,7 +38,7 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity {
     }
 
     @Override
-    protected final boolean queryWithDate() {
+    protected final boolean queryByDate() {
         showProgressDialog();
         // Dates are sent only in history mode; otherwise the request carries no range and the date
         // inputs stay hidden.

@@ -30,7 +30,7 @@ public  class StockTabActivity extends TradeAbstractActivity {
     int currentIndex = -1;
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getTitleLayoutId() {
         return R.layout.winner_title_trade;
     }
 

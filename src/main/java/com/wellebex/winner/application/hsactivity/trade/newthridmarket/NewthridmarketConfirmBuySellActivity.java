@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.packet.base.DataSet;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.trade.request4.EntrustRequest;
 import com.wellebex.trade.request4.TransferRequest;
-import com.wellebex.sdk.model.net.event.ErrorEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -76,7 +76,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 					.getSelectedItemPosition()].toString();
 		}
 		thirdMarketRequest.setStockAccount(stockAccount);
-		DialogInterface.OnClickListener cancelListener = new EntrustCancelListener(this);
+		DialogInterface.OnClickListener cancelListener = new ProgressDismissListener(this);
 		DialogInterface.OnClickListener okListener = new EntrustConfirmListener(this,
 				thirdMarketRequest);
 		String confirmTips = "股东代码：" + stockAccount;
@@ -144,12 +144,12 @@ public class NewthridmarketConfirmBuySellActivity extends
 					builder.setCancelable(true)
 							.setTitle("请选择要交易的协议编号!")
 							.setSingleChoiceItems(adapter, checkedItem,
-									new AgreementSelectListener(this, request));
+									new BuySellOptionListener(this, request));
 					agreementDialog = builder.show();
 					agreementDialog.getListView().setSelection(0);
 					// The cancel listener is set after show(), so the dialog already built does
 					// not receive it.
-					builder.setOnCancelListener(new AgreementCancelListener(this));
+					builder.setOnCancelListener(new BuySellCancelListener(this));
 				} catch (Exception e) {
 					dialogBusy = false;
 					e.printStackTrace();
@@ -192,7 +192,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 	}
 
 	@Override
-	protected final void showError(ErrorEvent errorObject) {
+	protected final void showError(ResponseMessage errorObject) {
 		showToast(errorObject.getErrorInfo());
 		int packetType = errorObject.getFunctionId();
 		// Only a failed 393 request clears the pending flag; other errors leave it as it is.

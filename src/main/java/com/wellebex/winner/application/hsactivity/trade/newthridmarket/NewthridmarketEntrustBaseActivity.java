@@ -74,10 +74,10 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	protected ImageButton amountAddButton;
 	protected Button submitButton;
 
-	private View.OnClickListener numberClickListener = new NumberClickListener(this);
-	private View.OnClickListener priceClickListener = new PriceClickListener(this);
+	private View.OnClickListener numberClickListener = new PriceNumberClickListener(this);
+	private View.OnClickListener priceClickListener = new PriceStepClickListener(this);
 
-	public Handler handler = new ResponseHandler(this);
+	public Handler handler = new EntrustResultHandler(this);
 
 	protected String seatNo;
 
@@ -473,8 +473,8 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			entrustBs = "2";
 			break;
 		}
-		priceEdit.addTextChangedListener(new PriceTextWatcher(this));
-		amountEdit.addTextChangedListener(new AmountTextWatcher(this));
+		priceEdit.addTextChangedListener(new NumericInputWatcher(this));
+		amountEdit.addTextChangedListener(new NumberInputWatcher(this));
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard.setScrollView(sv);
@@ -518,7 +518,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		entrustData.setEntrustProp(entrustProp);
 		entrustData.setEntrustBs(entrustBs);
 		entrustData.setStockAccount(stockAccount);
-		CancelClickListener ccl = new CancelClickListener(this);
+		ProgressDialogDismissListener ccl = new ProgressDialogDismissListener(this);
 		OrderConfirmListener ocl = new OrderConfirmListener(this, entrustData);
 		String message = "股东代码：" + stockAccount;
 		message += "\n证券代码：" + code;

@@ -154,7 +154,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
     @Override
     public final View.OnClickListener getPopupClickListener() {
         if (operateClickListener == null) {
-            operateClickListener = new QuoteOperateClickListener(this);
+            operateClickListener = new QuoteTagClickListener(this);
         }
         return operateClickListener;
     }
@@ -163,5 +163,5 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
      * This field is initialised before onWellebexCreate runs, so the button listeners are never
      * null.
      */
-    View.OnClickListener buttonClickListener2 = new QueryButtonClickListener(this);
+    View.OnClickListener buttonClickListener2 = new QuoteQueryClickListener(this);
 }

@@ -38,7 +38,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 
     @Override
     public DialogInterface.OnClickListener getNegativeButtonOnClickListener() {
-        return new WithdrawCancelListener(this);
+        return new EmptyDialogClickListener(this);
     }
 
 

@@ -14,7 +14,6 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.message.quote.IndexReport;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
-import com.wellebex.sdk.protocol.packet.business.quote.RealtimeData;
 import com.wellebex.protocol.message.quote.RealtimeMessage;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.trade.option.OptionContractInfo;
@@ -104,7 +103,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		// Price fill order: price change, else last price, else bid amount; if all are zero or
 		// "--" an option quote query is sent.
 		case 527:
-			RealtimeData realtime = new RealtimeMessage(event.getMessageBody());
+			RealtimeMessage realtime = new RealtimeMessage(event.getMessageBody());
 			// contractQuote must be set by the 9100 reply before this reply arrives.
 			priceFormat = PriceTableMessage.getFormat(new SecurityKey(
 					contractQuote.getOptionCode(), exchangeType));

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.comm.biz.packet.realtime.QuoteRealtimePacket;
+import com.wellebex.protocol.message.quote.RealtimeMessage;
 import com.wellebex.net.connection2.Request;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
@@ -22,13 +22,13 @@ final class OptionEntrustReceiver extends Request {
 		// Only 101 realtime replies are read; each contract's call and put price is set only when
 		// its key is in the packet.
 		if (message.getFunctionId() == 101) {
-			QuoteRealtimePacket reader = new QuoteRealtimePacket(message.getMessageBody());
+			RealtimeMessage reader = new RealtimeMessage(message.getMessageBody());
 			for (OptionContract contract : entrust.priceItems) {
-				if (reader.locate(contract.getCallQuote())) {
-					contract.setCallPrice(reader.getNewPrice());
+				if (reader.loadStockInfo(contract.getCallQuote())) {
+					contract.setCallPrice(reader.formatLastPrice());
 				}
-				if (reader.locate(contract.getPutQuote())) {
-					contract.setPutPrice(reader.getNewPrice());
+				if (reader.loadStockInfo(contract.getPutQuote())) {
+					contract.setPutPrice(reader.formatLastPrice());
 				}
 			}
 			((TradeTReportView) entrust.getEntrustPage().getFieldView(FieldName.treport)).refresh();

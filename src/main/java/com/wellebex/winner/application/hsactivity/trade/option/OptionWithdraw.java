@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.biz.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.option.EntrustCancelRequest;
 import com.wellebex.trade.option.ExchangeFundAccountRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.core.packet.base.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.client.common.business.trade.product.fundtrade.ProdInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientRightsResponse;
 import com.wellebex.stockwinner.hazq.R;

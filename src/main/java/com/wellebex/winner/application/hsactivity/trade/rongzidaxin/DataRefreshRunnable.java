@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
-import com.wellebex.core.net.packet.data.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 
 /**
  * Shows one table of data in positionListView when run, for use with post or runOnUiThread.

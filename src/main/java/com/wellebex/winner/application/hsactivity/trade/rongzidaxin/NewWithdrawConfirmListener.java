@@ -25,7 +25,7 @@ final class NewWithdrawConfirmListener implements DialogInterface.OnClickListene
                 this.activity.showToast("数据错误！缺少委托号");
                 return;
             }
-            RZDXNewWithdrawActivity.access$1300(this.activity);
+            RZDXNewWithdrawActivity.setWithdrawFunction(this.activity);
             EntrustNoRequest withdrawRequest = new EntrustNoRequest();
             withdrawRequest.setEntrustNo(entrustNo);
             TradeRequests.sendRequest(withdrawRequest, this.activity.tradeHandler);

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.tools.ResponseHandler;
+import com.wellebex.winner.crash.ResponseHandler;
 
 /**
  * Questionnaire network handler. The progress dialog is closed right away, and the reply is

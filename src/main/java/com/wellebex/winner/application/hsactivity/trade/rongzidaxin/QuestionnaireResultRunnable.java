@@ -35,7 +35,7 @@ final class QuestionnaireResultRunnable implements Runnable {
             RiskQuestionnaireRequest questionnaire = new RiskQuestionnaireRequest(this.body);
             // A reply with no result is ignored without any message.
             if (questionnaire.getResult() != null) {
-                RZDXQuestionnaireActivity.access$1200(this.handler.activity, questionnaire);
+                RZDXQuestionnaireActivity.loadQuestions(this.handler.activity, questionnaire);
             }
         } else if (this.code == 28340) {
             BatchEntrustRequest request2 = new BatchEntrustRequest(this.body);

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
-import com.wellebex.sdk.common.business.packet.trade.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.trade.srp.EntrustRequest;
 import com.wellebex.trade.srp.SrpStockCodeRequest;
 import com.wellebex.trade.srp.StockBalanceRequest;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.srp.EntrustNoRequest;
 import com.wellebex.sdk.common.business.packet.trade.srp.SrpQueryRequest;
 import com.wellebex.stockwinner.hazq.R;

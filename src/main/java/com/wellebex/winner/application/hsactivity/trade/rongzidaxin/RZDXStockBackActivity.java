@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.common.packet.biz.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.trade.srp.ContractRequest;
 import com.wellebex.stockwinner.hazq.R;
@@ -25,6 +25,12 @@ public class RZDXStockBackActivity extends TradeListActivity<SixInfoButtonViewBs
 	String actionName = "赎回";
 	protected View.OnClickListener buttonClickListener;
 	protected int listType;
+
+	// Marks the next response as the reply to a buy-back entrust
+	static int setEntrustFunction(RZDXStockBackActivity activity) {
+		activity.functionId = 7798;
+		return 7798;
+	}
 
 	@Override
 	protected final boolean refreshList() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.common.packet.biz.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.biz.packet.trade.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.sdk.core.biz.packet.trade.query.SrpKindPacket;
 import com.wellebex.trade.srp.MarginRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;

@@ -15,8 +15,8 @@ import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.comm.protocol.biz.packet.info.SecurityInfoPacket;
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.comm.protocol.biz.packet.trade.BizPacket;
-import com.wellebex.comm.protocol.biz.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.BizPacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.api.trade.packet.margin.AccountInfoPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.fund.FundQueryPacket;
 import com.wellebex.comm.protocol.biz.packet.trade.request.ClientRequest;
@@ -262,7 +262,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
                 // Parsed on the calling thread, then applied on the UI thread because it touches
                 // views.
                 TableRow2 packet = new TableRow2(response.getData());
-                runOnUiThread(new StockInfoRunnable(this, packet));
+                runOnUiThread(new DataRefreshRunnable(this, packet));
             } else if (response.getFunctionId() != 105) {
                 if (response.getFunctionId() == 7785) {
                     onBalanceResponse(response);
@@ -401,6 +401,12 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
         spinner.setSelection(0);
     }
 
-    protected ResponseHandler dataListener = new DataResponseHandler(this);
+    protected ResponseHandler dataListener = new TradeResponseHandler(this);
+
+    final void hideKeyboard() {
+        if (softKeyBoard != null && softKeyBoard.isKeyboardShowing()) {
+            softKeyBoard.hideKeyboard();
+        }
+    }
 
 }

@@ -15,6 +15,12 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     int pendingCount;
     private View.OnClickListener actionClickListener;
 
+    // Marks the next response as the reply to a withdraw request
+    static int setWithdrawFunction(RZDXWithdrawActivity activity) {
+        activity.functionId = 28760;
+        return 28760;
+    }
+
     @Override
     protected final void handleResponse(byte[] data, int length) {
         // 28760 is the cancel-order reply. Whatever the result, the list is queried again.

@@ -23,9 +23,9 @@ final class ResponseDispatcher implements Runnable {
         } else if (this.response.getErrorNo() != 0) {
             this.handler.onServerError(this.response);
         } else if (this.response.getFunctionId() == 217) {
-            RZDXTradeBaseActivity.access$1100(this.handler.activity, this.response);
+            this.handler.activity.onCodeSearchResponse(this.response);
         } else if (this.response.getFunctionId() == 407) {
-            RZDXTradeBaseActivity.access$2000(this.response);
+            RZDXTradeBaseActivity.saveAccountInfo(this.response);
         } else {
             // A reply whose id matches queryFunctionId is treated as an order result, and every
             // other id takes the general path.
@@ -35,7 +35,7 @@ final class ResponseDispatcher implements Runnable {
             if (handled) {
                 this.handler.activity.handleEntrustResult(this.response);
             } else {
-                RZDXTradeBaseActivity.access$1600(this.handler.activity, this.response);
+                this.handler.activity.handleTradeResponse(this.response);
             }
         }
     }

@@ -19,7 +19,7 @@ final class StockBackConfirmListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == -1) {
-            RZDXStockBackActivity.access$1100(this.activity);
+            RZDXStockBackActivity.setEntrustFunction(this.activity);
             ContractRequest request = new ContractRequest();
             request.setExchangeType(this.activity.tradeDataSet.getField("exchange_type"));
             request.setDateBack(this.activity.tradeDataSet.getField("date_back"));

@@ -28,7 +28,7 @@ public class TradeHtmlActivity extends TradeAbstractActivity {
         setContentView(R.layout.html_activity);
         webView = (WebView) findViewById(R.id.help_contents);
 
-        webView.setWebViewClient(new TradeHtmlWebViewClient());
+        webView.setWebViewClient(new TradeHtmlWebViewClient(this));
         WebSettings webSetting = webView.getSettings();
         // JavaScript is on for every loaded page, including the fallback URL.
         webSetting.setJavaScriptEnabled(true);

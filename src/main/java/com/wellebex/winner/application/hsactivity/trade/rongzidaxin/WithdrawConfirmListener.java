@@ -26,7 +26,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
                 this.activity.showToast("数据错误！缺少委托号");
                 return;
             }
-            RZDXWithdrawActivity.access$1300(this.activity);
+            RZDXWithdrawActivity.setWithdrawFunction(this.activity);
             EntrustNoRequest withdrawRequest = new EntrustNoRequest();
             withdrawRequest.setEntrustNo(entrustNo);
             // The reply comes back on the activity's tradeHandler.

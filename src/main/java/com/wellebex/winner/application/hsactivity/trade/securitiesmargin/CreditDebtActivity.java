@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Bundle;
 import android.widget.ListAdapter;
 
-import com.wellebex.api.core.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ViewFactory;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.wellebex.api.core.data.packet.margin.StocksObjectRequest;
-import com.wellebex.api.core.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;

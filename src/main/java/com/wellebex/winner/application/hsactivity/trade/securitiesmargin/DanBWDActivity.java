@@ -174,7 +174,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
     }
 
-    private void clearQuantityInput() {
+    void clearQuantityInput() {
         quantityInput.setText("");
     }
 
@@ -347,7 +347,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 new ButtonClickListener(this));
 
         bd.setPositiveButton("继续",
-                new PositiveListener(this));
+                new DanBWDDialogListener(this));
         bd.setCancelable(false);
         bd.show();
     }
@@ -780,7 +780,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
         stockNameView = (TextView) findViewById(R.id.name_tv);
         codeInput = (AutoCompleteTextView) findViewById(R.id.code_et);
-        codeInput.setOnItemClickListener(new ItemClickListener(this));
+        codeInput.setOnItemClickListener(new DanBWDItemClickListener(this));
         counterpartAccountView = (TextView) findViewById(R.id.duiFangZiJinAccount);
 
         comNumRow = (TableRow) findViewById(R.id.com_num_no);

@@ -13,8 +13,8 @@ final class DanBWDItemClickListener implements
 
  @Override
  public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-  // Moves the saved response to the tapped row so refreshStockInfo reads that row's fields.
+  // Moves the saved response to the tapped row so applyQueryResult reads that row's fields.
   activity.savedResponse.setIndex(position);
-  activity.refreshStockInfo(activity.savedResponse);
+  DanBWDActivity.applyQueryResult(activity, activity.savedResponse);
  }
 }

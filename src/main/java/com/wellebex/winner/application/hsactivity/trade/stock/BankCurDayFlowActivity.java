@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.network.packet.trade.base.query.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
 import com.wellebex.winner.crash.StringUtils;
@@ -91,7 +91,7 @@ public class BankCurDayFlowActivity extends
 	}
 
 	@Override
-	protected final boolean sendQuery() {
+	protected final boolean requestData() {
 		showProgressDialog();
 		if (flowType == 2) {
 			TableRow2 request = new TableRow2(111, 1012);

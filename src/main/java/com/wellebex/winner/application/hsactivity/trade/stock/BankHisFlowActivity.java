@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.network.packet.trade.base.query.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 public class BankHisFlowActivity extends TradeWithDateActivity {
@@ -28,10 +28,10 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean sendDateQuery() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		String startDate = startDateText.getText().toString();
-		String endDate = endDateText.getText().toString();
+		String startDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 
 		// The request must match the functionId chosen at create time: 1012 for type 2, 418
 		// otherwise.

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 
 import com.wellebex.sdk.protocol.packet.body.credit.CreditBalanceQueryPacket;
 import com.wellebex.sdk.protocol.packet.body.credit.CreditBankQueryPacket;
-import com.wellebex.sdk.protocol.packet.body.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.protocol.packet.body.trade.bank.BankInfoQueryPacket;
 import com.wellebex.sdk.protocol.packet.body.trade.futures.FuturesBalanceQueryPacket;
 import com.wellebex.sdk.protocol.packet.body.trade.futures.FuturesBankQueryPacket;

@@ -17,7 +17,7 @@ import com.wellebex.winner.crash.TradeConfigHelper;
 public class BondActivity extends BuyEntrustActivity {
 
     @Override
-    protected final boolean handleCustomMessage(ResponseMessage resData) {
+    protected final boolean handleResponse(ResponseMessage resData) {
 
         // Function 300 answers the available-amount query and updates the amount shown.
         if(300 == resData.getFunctionId()) {
@@ -25,12 +25,12 @@ public class BondActivity extends BuyEntrustActivity {
             this.entrustView.setEnableAmount(request.getEnableAmount());
             return true;
         } else {
-            return super.handleCustomMessage(resData);
+            return super.handleResponse(resData);
         }
     }
 
     @Override
-    protected final String extractOrderNo(ResponseMessage response) {
+    protected final String getEntrustNo(ResponseMessage response) {
         return new ConfirmEntrustRequest(response.getData()).getEntrustNo();
     }
 
@@ -88,7 +88,7 @@ public class BondActivity extends BuyEntrustActivity {
     }
 
     @Override
-    protected final void onRefresh() {
+    protected final void onEntrustResume() {
 
         TradeRequests.sendPositionQuery(this.responseHandler, null, TradeConfigHelper.isTypeThree());
     }
@@ -103,8 +103,8 @@ public class BondActivity extends BuyEntrustActivity {
      * dialog is confirmed.
      */
     @Override
-    protected final void onEntrustReset() {
-        if (!isInputValid()) {
+    protected final void onEntrustPrepare() {
+        if (!validateInput()) {
             return;
         }
 
@@ -126,7 +126,7 @@ public class BondActivity extends BuyEntrustActivity {
         super.setContentView(R.layout.trade_stock_buystock_activity);
         super.onWellebexCreate(savedInstanceState);
 
-        this.directionLabel = "委托卖出";
+        this.tradeDirection = "委托卖出";
         entrustView.setAmountLabel("可逆");
         setOkButton(1,"卖出");
     }

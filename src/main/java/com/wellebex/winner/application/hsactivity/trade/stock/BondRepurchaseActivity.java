@@ -17,7 +17,7 @@ import com.wellebex.winner.crash.TradeConfigHelper;
 public class BondRepurchaseActivity extends SellEntrustActivity {
 
     @Override
-    protected final boolean handleCustomMessage(ResponseMessage resData) {
+    protected final boolean handleResponse(ResponseMessage resData) {
         boolean success = true;
 
         // Function 409 carries the bond-financing amount and 301 the enable-amount reply. Both
@@ -29,14 +29,14 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
             EnableAmountQueryRequest request = new EnableAmountQueryRequest(resData.getData());
             entrustView.setEnableAmount(request.getEnableAmount());
         } else {
-            success = super.handleCustomMessage(resData);
+            success = super.handleResponse(resData);
         }
 
         return success;
     }
 
     @Override
-    protected final String extractOrderNo(ResponseMessage response) {
+    protected final String getEntrustNo(ResponseMessage response) {
         return new ConfirmEntrustRequest(response.getData()).getEntrustNo();
     }
 
@@ -90,7 +90,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
     }
 
     @Override
-    protected final void onRefresh() {
+    protected final void onEntrustResume() {
 
         TradeRequests.sendPositionQuery(this.callback, null, TradeConfigHelper.isTypeThree());
     }
@@ -105,8 +105,8 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
      * onWellebexCreate.
      */
     @Override
-    protected final void onEntrustReset() {
-        if (!isInputValid()) {
+    protected final void onEntrustPrepare() {
+        if (!validateInput()) {
             return;
         }
 
@@ -129,7 +129,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 
         // Sets "2" as the default price before the labels are configured.
         setDefaultPrice("2");
-        directionLabel = "委托买入";
+        tradeDirection = "委托买入";
 
         entrustView.setAmountLabel("可融");
         setOkButton(0,"买入") ;

@@ -20,7 +20,7 @@ public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
     }
 
 	@Override
-	protected final boolean queryWithDate() {
+	protected final boolean queryByDate() {
 
 		showProgressDialog();
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.protocol.packet.biz.data.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountRequest;
 import com.wellebex.a.c.a.a.k.trade.EntrustNoResponse;
 import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;

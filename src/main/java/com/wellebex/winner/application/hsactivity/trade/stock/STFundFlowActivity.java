@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.trade.packet.core.base.query.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.connection.TradeRequests;
 
 public class STFundFlowActivity extends TradeWithDateActivity {

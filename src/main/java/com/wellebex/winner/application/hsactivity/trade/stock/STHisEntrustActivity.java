@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.trade.packet.core.base.query.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.connection.TradeRequests;
 
 public class STHisEntrustActivity extends TradeWithDateActivity {

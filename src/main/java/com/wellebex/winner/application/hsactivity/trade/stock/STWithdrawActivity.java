@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.wellebex.protocol.core.packet.business.custom.EntrustCancelResponse;
-import com.wellebex.protocol.core.packet.business.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.DeprecatedFundRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -62,7 +62,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	}
 
 	@Override
-	protected final void handleNotify(byte[] result, int flag) {
+	protected final void onResponseData(byte[] result, int flag) {
 		// Pushed notifications go through the same flag switch as direct responses.
 		handleResponse(result, flag);
 	}
@@ -103,13 +103,13 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	}
 
 	@Override
-	public final String getOperationName() {
+	public final String getExtraInfo() {
 		return "撤单";
 	}
 
 	private View.OnClickListener buttonClickListener;
 	@Override
-	public final View.OnClickListener getButtonClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		// Created once and reused on every call.
 		if (buttonClickListener == null) {
 			buttonClickListener = new WithdrawButtonClickListener(this);

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.packet.business.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeRequests;
@@ -22,7 +22,7 @@ public class STZhongQianQueryActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean queryWithDate() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
 		
 		// Both dates are sent as the raw text in the views, with no check on format or order.

@@ -19,14 +19,14 @@ import com.wellebex.winner.trade.views.TradeNewStockRationEntrustView;
 public class StockBuyActivity extends BuyEntrustActivity {
 	
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage responseMessage) {
+	protected final boolean handleResponse(ResponseMessage responseMessage) {
 		// Always returns false after the base handling, whatever the base method returned.
-		super.handleCustomMessage(responseMessage);
+		super.handleResponse(responseMessage);
 		return false;
 	}
 
 	@Override
-	protected final String extractOrderNo(ResponseMessage responseMessage) {
+	protected final String getEntrustNo(ResponseMessage responseMessage) {
 		return new ConfirmEntrustRequest(responseMessage.getData()).getEntrustNo();
 	}
 	
@@ -54,8 +54,8 @@ public class StockBuyActivity extends BuyEntrustActivity {
 	}
 	
 	@Override
-	protected void onRefresh() {
-		TradeRequests.sendPositionQuery(requestCallback, null, TradeConfigHelper.isTypeThree());
+	protected void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null, TradeConfigHelper.isTypeThree());
 	} 
 	
 	@Override
@@ -66,8 +66,8 @@ public class StockBuyActivity extends BuyEntrustActivity {
 	}
 	
 	@Override
-	protected final void onEntrustReset() {
-		if (isInputValid()) {
+	protected final void onEntrustPrepare() {
+		if (validateInput()) {
 			// The risk flag is sent only when function 1-27 is on and the plate is "Z" or "S".
 			boolean showRiskHint = WinnerApplication.getInstance().getDataStore().isFunctionEnabled("1-27")
 			 		&& ("Z".equals(stockPlate) || "S".equals(stockPlate));
@@ -87,12 +87,12 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				if (submitting2) {
 					stockEntrustRequest.setEntrustAmount(((TradeNewStockRationEntrustView)entrustView).getHint());
 				} else {
-					stockEntrustRequest.setEntrustAmount(entrustView.getAmount());
+					stockEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
 				}
 				// "1" is the buy direction here. Entrust prop is "0".
 				stockEntrustRequest.setEntrustBs("1");
 				stockEntrustRequest.setEntrustProp("0");
-				stockEntrustRequest.setEntrustPrice(entrustView.getPrice());
+				stockEntrustRequest.setEntrustPrice(entrustView.getEntrustPrice());
 				if (showRiskHint) {
 					stockEntrustRequest.setRiskFlag("1");
 				}
@@ -106,12 +106,12 @@ public class StockBuyActivity extends BuyEntrustActivity {
 	    		if (submitting2) {
 	    			confirmEntrustRequest.setEntrustAmount(((TradeNewStockRationEntrustView)entrustView).getHint());
 	    		} else {
-	    			confirmEntrustRequest.setEntrustAmount(entrustView.getAmount());
+	    			confirmEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
 	    		}
 	    		
 	    		confirmEntrustRequest.setEntrustBs("1");
 	    		confirmEntrustRequest.setEntrustProp("0");
-	    		confirmEntrustRequest.setEntrustPrice(entrustView.getPrice());
+	    		confirmEntrustRequest.setEntrustPrice(entrustView.getEntrustPrice());
 	    		if (WinnerApplication.getInstance().getDataStore().isFunctionEnabled("1-21-4-27")) {
 	    			// The entrust number is attached only when function 1-21-4-27 is enabled.
 	    			confirmEntrustRequest.setEntrustNo(entrustNo);

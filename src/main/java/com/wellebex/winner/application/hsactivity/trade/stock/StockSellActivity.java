@@ -31,13 +31,13 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected void onPriceChanged(String pirce) {
-		entrustHelper.start(requestCallback, (TradeNormalEntrustView) entrustView, entrustView.getStockAccount(), entrustView.getPrice(), entrustView
+		entrustHelper.start(responseHandler, (TradeNormalEntrustView) entrustView, entrustView.getStockAccount(), entrustView.getEntrustPrice(), entrustView
 				.getExchangeType(), entrustView.getStockName(), pirce);
 	}
 
 	@Override
-	protected final void resetEntrust(boolean changeTitle) {
-		super.resetEntrust(changeTitle);
+	protected final void clearStock(boolean changeTitle) {
+		super.clearStock(changeTitle);
 		// The filter is cleared on reset, so the next batch is not limited to the previous stock
 		// name.
 		entrustHelper.setFilterName(null);
@@ -48,16 +48,16 @@ public class StockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected void submitOrder(RecordPacket entrust) {
+	protected void sendEntrust(RecordPacket entrust) {
 		showProgressDialog();
-		entrustHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getAmount(), entrustView
+		entrustHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustAmount(), entrustView
 				.getPrice());
 		entrustHelper.setListener(new BatchSellTrader.BatchSellTraderListener() { // 批量委托监听
 
 					@Override
 					public void onResubmitFinish() {
 						if (entrustHelper.hasPending()) {// 还有后续请求没有提交，继续进行
-							submitOrder(null);
+							sendEntrust(null);
 						} else {
 							showToast("委托成功！");
 							dismissProgressDialog();
@@ -67,7 +67,7 @@ public class StockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final String extractOrderNo(ResponseMessage responseMessage) {
+	protected final String getEntrustNo(ResponseMessage responseMessage) {
 		return new ConfirmEntrustRequest(responseMessage.getData()).getEntrustNo();
 	}
 
@@ -92,8 +92,8 @@ public class StockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
-		TradeRequests.sendPositionQuery(requestCallback, null, TradeConfigHelper.isTypeThree());
+	protected final void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null, TradeConfigHelper.isTypeThree());
 	}
 
 	@Override
@@ -113,8 +113,8 @@ public class StockSellActivity extends SellEntrustActivity {
     }
 
 	@Override
-	protected final void onEntrustReset() {
-		if (isInputValid()) {
+	protected final void onEntrustPrepare() {
+		if (validateInput()) {
 			// The sellable amount is computed before the dialog, because the confirm message reads
 			// hasPending.
 			entrustHelper.computeSellable(entrustView.getStockCode());

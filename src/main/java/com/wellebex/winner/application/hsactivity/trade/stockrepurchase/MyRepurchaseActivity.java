@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.trade.TradeTablePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.sdk.core.model.packet.trade.repurchase.RepurchaseCalendarRequest;
 import com.wellebex.sdk.core.model.packet.trade.repurchase.RepurchaseSummaryPacket;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
@@ -109,7 +109,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	}
 
 	@Override
-	protected final void fillTable(TradeTablePacket table) {
+	protected final void fillTable(TablePacket table) {
 		// Clearing the adapter first forces a new one, so a list left over from another mode is
 		// never reused.
 		adapter = null;
@@ -192,7 +192,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			return null;
 		}
 		// Runs the mode-specific reset before the new request goes out.
-		fillTable((TradeTablePacket) null);
+		fillTable((TablePacket) null);
 		return createRequest(charSequence1, charSequence2);
 	}
 

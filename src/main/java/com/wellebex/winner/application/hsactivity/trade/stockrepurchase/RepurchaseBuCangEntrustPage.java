@@ -142,7 +142,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
         // to refresh the view.
         this.contractId = getIntent().getStringExtra("contract_id");
         ((RepurchaseBuchangView) this.mainView).queryByCode(this.contractId);
-        this.mainView.setOnClickListener(new BuchangViewClickListener(this));
+        this.mainView.setOnClickListener(new BuCangEntrustClickListener(this));
         return this.mainView;
     }
 

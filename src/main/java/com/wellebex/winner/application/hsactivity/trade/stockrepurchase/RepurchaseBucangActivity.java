@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.sdk.common.packet.base.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -129,7 +129,7 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
     public final View.OnClickListener getMoreButtonListener() {
         // The listener is created lazily, and every row shares the same instance.
         if (this.moreButtonListener == null) {
-            this.moreButtonListener = new BucangMoreClickListener(this);
+            this.moreButtonListener = new BucangItemClickListener(this);
         }
         return this.moreButtonListener;
     }

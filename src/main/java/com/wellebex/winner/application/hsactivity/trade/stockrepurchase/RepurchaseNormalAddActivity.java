@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.base.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.RepurchaseKindStockQuery;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
@@ -104,7 +104,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
         this.stockList = (ListView) findViewById(R.id.chooseList);
         this.stockList.setOnItemClickListener(this.itemClickListener);
         this.okButton = (Button) findViewById(R.id.ok_btn);
-        this.okButton.setOnClickListener(new OkButtonClickListener(this));
+        this.okButton.setOnClickListener(new NormalAddClickListener(this));
         this.scrollView = (ScrollView) findViewById(R.id.sv);
         // The total is rebuilt from entries made earlier. A value that is not a number returns
         // early, before mainLayout is set and before the kind query is sent.
@@ -206,9 +206,9 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
             this.itemView.setInputValues(RepurchaseNormalEntrustPage.applyAmounts);
         }
         this.itemView.setScrollView(this.scrollView);
-        this.itemView.setItemClickListener(new QuotaItemClickListener(this));
+        this.itemView.setItemClickListener(new DetailClickListener(this));
         this.stockList.setAdapter(this.itemView);
-        this.itemView.setDataListener(new QuotaDataListener(this));
+        this.itemView.setDataListener(new NormalAmountListener(this));
         this.itemView.setData(this.responsePacket, null);
         this.itemView.notifyDataSetChanged();
     }

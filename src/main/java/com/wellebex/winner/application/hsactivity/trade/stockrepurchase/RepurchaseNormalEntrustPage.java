@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.model.packet.biz.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.RepurchaseEntrustRequest;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.RepurchaseFeeRequest;
 import com.wellebex.stockwinner.hazq.R;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.model.packet.biz.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.ReturnEntrustRequest;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.ReturnFeeRequest;
 import com.wellebex.stockwinner.hazq.R;

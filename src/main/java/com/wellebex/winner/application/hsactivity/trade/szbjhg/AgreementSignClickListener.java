@@ -16,10 +16,10 @@ final class AgreementSignClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (view.agreementUrls != null && view.agreementUrls.size() > 0) {
 			String[] urlTitle = (String[]) view.agreementUrls.get(v.getId());
-			// Entry [0] and entry [1] are passed to createNoticeDialog. Entries with fewer than
+			// Entry [0] and entry [1] are passed to showAgreementDialog. Entries with fewer than
 			// two items are skipped.
 			if (urlTitle != null && urlTitle.length >= 2) {
-				view.createNoticeDialog(urlTitle[0], urlTitle[1]);
+				view.showAgreementDialog(urlTitle[0], urlTitle[1]);
 			}
 		}
 	}

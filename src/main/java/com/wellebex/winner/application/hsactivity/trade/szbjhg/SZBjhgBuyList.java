@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 import android.content.Intent;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request3.BondRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;

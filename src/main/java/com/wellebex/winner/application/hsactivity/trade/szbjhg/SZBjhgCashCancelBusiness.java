@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request3.FundAccountRequest;
 import com.wellebex.trade.request3.SerialNoRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.biz.packet.query.StockInfoPacket;
-import com.wellebex.sdk.common.biz.packet.trade.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.sdk.common.biz.packet.trade.vote.VoteMotionQuery;
 import com.wellebex.sdk.common.biz.packet.trade.vote.VoteSubmitRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -78,7 +78,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 * separated by "|"; each becomes a key whose label is "投票代码:" plus the code. Duplicate codes
 	 * collapse into one entry, and first-seen order is kept.
 	 */
-	static void parseVoteCodes(StockNetVote vote, ResponseEvent event) {
+	static void parseVoteCodes(StockNetVote vote, ResponseMessage event) {
 		vote.voteCodeMap = new LinkedHashMap<String, String>();
 		BizPacket packet = new BizPacket(event.getMessageBody());
 		for (int row = 0; row < packet.getRowCount(); row++) {
@@ -93,7 +93,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		}
 		// Packet parsing may run off the UI thread, so the spinner is rebuilt through
 		// runOnUiThread.
-		vote.runOnUiThread(new VoteCodeSpinnerUpdater(vote));
+		vote.runOnUiThread(new SpinnerAdapterUpdater(vote));
 	}
 	
 	static void requestVotes(StockNetVote vote, String meetingSeq, String code) {
@@ -161,7 +161,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 * whose motion does not parse as a float are dropped. meetingSeq ends up holding the last
 	 * row's value.
 	 */
-	static void parseVoteItems(StockNetVote vote, ResponseEvent event) {
+	static void parseVoteItems(StockNetVote vote, ResponseMessage event) {
 		vote.voteItems.clear();
 		vote.voteData = new BizPacket(event.getMessageBody());
 		for (int row = 0; row < vote.voteData.getRowCount(); row++) {
@@ -173,6 +173,7 @@ public class StockNetVote extends TradeAbstractActivity {
 					int number = (int) Float.valueOf(motion).floatValue();
 					VoteItem item = new VoteItem();
 					item.number = String.valueOf(number);
+					item.sortKey = Float.valueOf(motion);
 					item.voteMotion = vote.voteData.getString("vote_motion");
 					item.initDate = vote.voteData.getString("init_date");
 					item.voteInfo = vote.voteData.getString("vote_info");
@@ -197,7 +198,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		// LinkedHashMap keeps arrival order, so the entries are copied out and sorted explicitly
 		// before views are built.
 		List<Map.Entry<String, VoteItem>> entries = new ArrayList<Map.Entry<String, VoteItem>>(vote.voteItems.entrySet());
-		Collections.sort(entries, new VoteItemComparator(vote));
+		Collections.sort(entries, new VoteEntryComparator(vote));
 		vote.runOnUiThread(new VoteItemViewBuilder(vote, entries));
 	}
 	
@@ -231,7 +232,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 * exchange. When there is none, a toast asks the user to choose another code and stockAccount
 	 * keeps its old value.
 	 */
-	static void parseStockAccount(StockNetVote vote, ResponseEvent event) {
+	static void parseStockAccount(StockNetVote vote, ResponseMessage event) {
 		StockInfoPacket packet = new StockInfoPacket(event.getMessageBody());
 		if (packet.getRowCount() > 0) {
 			vote.exchangeType = packet.getExchangeType();

@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.trade.packet.record.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -30,9 +30,9 @@ final class StockNetVoteHandler extends ResponseHandler {
         // them apart, and an id matching neither is dropped.
         if (responseMessage.getFunctionId() == 7805) {
             if (responseMessage.getRequestId() == this.vote.meetingRequestId) {
-            	StockNetVote.processMeetingResult(vote, responseMessage);
+            	StockNetVote.parseVoteCodes(vote, responseMessage);
             } else if (responseMessage.getRequestId() == this.vote.stockRequestId) {
-            	StockNetVote.processStockResult(vote, responseMessage);
+            	StockNetVote.parseVoteItems(vote, responseMessage);
             }
         } else if (responseMessage.getFunctionId() == 28558) {
             BizPacket bizPacket = null;
@@ -49,7 +49,7 @@ final class StockNetVoteHandler extends ResponseHandler {
             }
             StringUtils.showMessage(this.vote, errorInfo);
         } else if (217 == responseMessage.getFunctionId()) {
-        	StockNetVote.processVoteResult(this.vote, responseMessage);
+        	StockNetVote.parseStockAccount(this.vote, responseMessage);
         } else if (responseMessage.getFunctionId() == 840) {
             RecordPacket recordPacket = null;
             String url = null;

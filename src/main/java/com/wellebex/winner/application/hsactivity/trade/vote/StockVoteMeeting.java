@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.biz.packet.trade.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ExchangeTypeOnlyRequest;
 import com.wellebex.a.c.a.a.k.trade.ExchangeTypeRequest;
 import com.wellebex.sdk.common.net.event.ResponseEvent;

@@ -51,7 +51,7 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 	/**协议状态-暂停*/
 	public static String STATUS_SUSPENDED_CODE = "1";
 	
-	Handler handler = new AgreementResponseHandler(
+	Handler handler = new AgreementStatusHandler(
 			this);
 	
 	/**
@@ -80,7 +80,7 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 
 		longTermCheckBox = (CheckBox) findViewById(R.id.cb_changqiyouxiao);
 		longTermCheckBox
-				.setOnCheckedChangeListener(new AgreementCheckListener(AgreementStatusActivity.this));
+				.setOnCheckedChangeListener(new AgreementLongTermCheckListener(AgreementStatusActivity.this));
 		expiryEdit.setOnClickListener(this);
 		showProgressDialog();
 		TradeRequests.sendRequest(new AgreementQueryRequest(), handler, false);
@@ -123,7 +123,7 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 					.setPositiveButton(
 							getResources().getString(
 									R.string.submit),
-							new AgreementSubmitListener(AgreementStatusActivity.this,request))
+							new AgreementConfirmListener(AgreementStatusActivity.this,request))
 					.setNegativeButton(
 							R.string.cancel_btn_text, null)
 							.create().show();
@@ -145,7 +145,7 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 					.setPositiveButton(
 							getResources().getString(
 									R.string.submit),
-							new AgreementCancelListener(AgreementStatusActivity.this,request))
+							new AgreementChangeConfirmListener(AgreementStatusActivity.this,request))
 					.setNegativeButton(
 							R.string.cancel_btn_text, null)
 							.create().show();

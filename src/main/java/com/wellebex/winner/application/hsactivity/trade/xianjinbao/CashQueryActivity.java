@@ -75,7 +75,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	
 	PopupWindow popupWindow;
 	int screenHeight = 0;
-	private final View.OnClickListener clickListener = new CashItemClickListener(CashQueryActivity.this);
+	private final View.OnClickListener clickListener = new CashRowClickListener(CashQueryActivity.this);
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
@@ -92,7 +92,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 
 	}
 
-	private final View.OnClickListener buttonClickListener = new CashOperationClickListener(this);
+	private final View.OnClickListener buttonClickListener = new CashOperaClickListener(this);
 
 	/**
 	 * 在被点击的行旁弹出修改、注销按钮
@@ -118,7 +118,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		int offset = screenHeight - location[1] - view.getHeight() - StringUtils.dipToPx(70.0F);
 		if (offset < 0) {
 			Message.obtain(listHandler, MODIFY_MESSAGE_WHAT, -offset, 0).sendToTarget();
-			popupWindow.setOnDismissListener(new PopupDismissListener(this, offset));
+			popupWindow.setOnDismissListener(new CashPopupDismissListener(this, offset));
 		}
 		// The popup sits just past the right edge of the row and directly below it.
 		popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, view.getWidth() + location[0],
@@ -185,7 +185,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		modifyDialog.setIcon(android.R.drawable.ic_dialog_info);
 		modifyDialog.setView(view);
 		modifyDialog.setPositiveButton("确定", new CashModifyConfirmListener(this, moneyEdit, statusSpinner));
-		modifyDialog.setNegativeButton("取消", new CashModifyCloseListener(this));
+		modifyDialog.setNegativeButton("取消", new CashDialogIgnoreListener(this));
 		modifyDialog.show();
 	}
 
@@ -216,7 +216,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		confirmDialog.setIcon(android.R.drawable.ic_dialog_info);
 		DialogInterface.OnClickListener confirmListener = new CashCancelConfirmListener(CashQueryActivity.this);
 		confirmDialog.setPositiveButton("确定", confirmListener);
-		confirmDialog.setNegativeButton("取消", new CashCloseDialogListener(CashQueryActivity.this));
+		confirmDialog.setNegativeButton("取消", new CashDialogCloseListener(CashQueryActivity.this));
 		confirmDialog.show();
 	}
 }

@@ -58,7 +58,7 @@ public class CashRedeemActivity extends TradeAbstractActivity implements View.On
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.bindScrollView(sv);
 		softKeyBoard.bindEditText(amountEdit);
-		TradeRequests.queryFundType(queryCallback);
+		TradeRequests.queryFundList(queryCallback);
 		productSpinner
 				.setOnItemSelectedListener(new CashRedeemSpinnerListener(
 						this));

@@ -63,7 +63,7 @@ public class CashRegisterActivity extends TradeAbstractActivity implements View.
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.bindScrollView(sv);
 		softKeyBoard.bindEditText(amountEdit);
-		TradeRequests.queryFundType(queryCallback);
+		TradeRequests.queryFundList(queryCallback);
 		productSpinner
 				.setOnItemSelectedListener(new CashRegisterSpinnerListener(
 						this));

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.securities.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**

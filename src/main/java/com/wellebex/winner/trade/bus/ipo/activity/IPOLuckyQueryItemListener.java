@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
-import com.wellebex.sdk.comm.packet.biz.securities.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
 import com.wellebex.winner.trade.views.listview.ItemActionListener;
 
@@ -30,6 +30,6 @@ final class IPOLuckyQueryItemListener implements ItemActionListener {
   }
 
   @Override
-  public final void onItemLongClick(int i, int j) {
+  public final void onMenuItemClick(int i, int j) {
   }
 }

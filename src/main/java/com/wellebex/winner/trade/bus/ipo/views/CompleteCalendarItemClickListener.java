@@ -30,6 +30,6 @@ final class CompleteCalendarItemClickListener implements ItemActionListener{
 	}
 
 	@Override
-	public void onCellClick(int position, int mode) {
+	public void onMenuItemClick(int position, int mode) {
 	}
 }

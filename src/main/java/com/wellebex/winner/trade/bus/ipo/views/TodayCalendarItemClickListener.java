@@ -31,6 +31,6 @@ final class TodayCalendarItemClickListener implements ItemActionListener{
 	}
 
 	@Override
-	public void onCellClick(int position, int mode) {
+	public void onMenuItemClick(int position, int mode) {
 	}
 }

@@ -35,6 +35,6 @@ final class TodayCalendarSearchItemClickListener implements ItemActionListener{
 	}
 
 	@Override
-	public void onCellClick(int position, int mode) {
+	public void onMenuItemClick(int position, int mode) {
 	}
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询
@@ -23,14 +23,14 @@ public AllotProdtaRequest()
 */
 public final void setAllotNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Whichever setter runs first on an empty packet creates the record.
-			this.codec.selectField("allot_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("allot_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("allot_no", value);
+		records.setValue("allot_no", value);
 	}
 }
 
@@ -40,13 +40,13 @@ public final void setAllotNo(String value)
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -57,13 +57,13 @@ public final void setProdCode(String value)
 public final void setProdtaNo(String value)
 {
 	// With no codec this value is silently dropped.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询
@@ -24,14 +24,14 @@ public ClientFundSetRequest()
 @Override
 public final void setFundAccount(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only if the packet has none. With no codec nothing is written.
-			this.codec.selectField("fund_account");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("fund_account");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("fund_account", value);
+		records.setValue("fund_account", value);
 	}
 }
 
@@ -43,7 +43,7 @@ public final void setFundAccount(String value)
 public final String getClientId()
 {
 	// Returns an empty string when the codec is null.
-	return codec != null ? codec.getValue("client_id") : "";
+	return records != null ? records.getValue("client_id") : "";
 }
 
 } ///< end ClientFundSetRequest

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询
@@ -24,7 +24,7 @@ public DateRangeRequest()
 @Override
 public final String getFundAccount()
 {
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 /** 
@@ -34,7 +34,7 @@ public final String getFundAccount()
 @Override
 public final String getClientId()
 {
-	return codec != null ? codec.getValue("client_id") : "";
+	return records != null ? records.getValue("client_id") : "";
 }
 
 /** 
@@ -43,14 +43,14 @@ public final String getClientId()
 */
 public final void setEndDate(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds the first record on an empty packet, so both dates land in the same row.
-			this.codec.selectField("end_date");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("end_date");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("end_date", value);
+		records.setValue("end_date", value);
 	}
 }
 
@@ -61,13 +61,13 @@ public final void setEndDate(String value)
 public final void setStartDate(String value)
 {
 	// No check that the start date precedes the end date.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("start_date");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("start_date");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("start_date", value);
+		records.setValue("start_date", value);
 	}
 }
 

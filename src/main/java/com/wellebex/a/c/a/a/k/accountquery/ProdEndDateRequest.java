@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询
@@ -33,7 +33,7 @@ public ProdEndDateRequest(byte[] packetBuf)
 public final String getProdEndDate()
 {
 	// All getters here return an empty string when the codec is null.
-	return codec != null ? codec.getValue("prod_end_date") : "";
+	return records != null ? records.getValue("prod_end_date") : "";
 }
 
 /** 
@@ -42,7 +42,7 @@ public final String getProdEndDate()
 */
 public final String getProdName()
 {
-	return codec != null ? codec.getValue("prod_name") : "";
+	return records != null ? records.getValue("prod_name") : "";
 }
 
 /** 
@@ -51,14 +51,14 @@ public final String getProdName()
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// The product code is the only input. A record is added only if none exists.
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -68,7 +68,7 @@ public final void setProdCode(String value)
 */
 public final String getProdpreRatio()
 {
-	return codec != null ? codec.getValue("prodpre_ratio") : "";
+	return records != null ? records.getValue("prodpre_ratio") : "";
 }
 
 /** 
@@ -77,7 +77,7 @@ public final String getProdpreRatio()
 */
 public final String getProdtaNo()
 {
-	return codec != null ? codec.getValue("prodta_no") : "";
+	return records != null ? records.getValue("prodta_no") : "";
 }
 
 } ///< end ProdEndDateRequest

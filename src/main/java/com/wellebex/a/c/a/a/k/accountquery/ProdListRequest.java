@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询
@@ -32,14 +32,14 @@ public ProdSerialRequest(byte[] packetBuf)
 */
 public final void setEntrustBalance(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only when the count is zero, so all three setters share it.
-			this.codec.selectField("entrust_balance");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("entrust_balance");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("entrust_balance", value);
+		records.setValue("entrust_balance", value);
 	}
 }
 
@@ -49,13 +49,13 @@ public final void setEntrustBalance(String value)
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -66,7 +66,7 @@ public final void setProdCode(String value)
 public final String getSerialNo()
 {
 	// Read only. Returns an empty string with no codec.
-	return codec != null ? codec.getValue("serial_no") : "";
+	return records != null ? records.getValue("serial_no") : "";
 }
 
 /** 
@@ -75,13 +75,13 @@ public final String getSerialNo()
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

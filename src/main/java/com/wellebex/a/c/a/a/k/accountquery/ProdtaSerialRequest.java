@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.accountquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   账户查询
@@ -32,14 +32,14 @@ public ProdtaSerialRequest(byte[] packetBuf)
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Ensures a record exists before writing. This is the only input field.
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 
@@ -50,7 +50,7 @@ public final void setProdtaNo(String value)
 public final String getSerialNo()
 {
 	// Returns an empty string without a codec.
-	return codec != null ? codec.getValue("serial_no") : "";
+	return records != null ? records.getValue("serial_no") : "";
 }
 
 } ///< end ProdtaSerialRequest

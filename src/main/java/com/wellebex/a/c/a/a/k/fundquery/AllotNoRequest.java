@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -23,14 +23,14 @@ public AllotNoRequest()
 */
 public final void setAllotNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds the first record if the packet is empty so setValue has a row to write.
-			this.codec.selectField("allot_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("allot_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("allot_no", value);
+		records.setValue("allot_no", value);
 	}
 }
 

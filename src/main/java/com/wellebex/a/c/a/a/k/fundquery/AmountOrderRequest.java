@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10413 sending amount, prod_code and prodta_no and reading serial_no.
@@ -19,31 +19,31 @@ public final class AmountOrderRequest extends BizPacket {
 	}
 	
 	public final void setAmount(String value) {
-		if(this.packet != null){
-			this.packet.addField("amount");
+		if(this.records != null){
+			this.records.addField("amount");
 			// Amount is passed as a string into the single shared row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("amount", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("amount", value);
 		}
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final String getSerialNo() {
-		return this.packet != null ? this.packet.getString("serial_no") : "";
+		return this.records != null ? this.records.getString("serial_no") : "";
 	}
 	public final void setProdtaNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+		if(this.records != null){
+			this.records.addField("prodta_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10451; sends prod_code and reads the account fields and enable_amount.
@@ -19,26 +19,26 @@ public final class EnableAmountFundRequest extends BizPacket {
 	}
 	
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getString("fund_account") : "";
+		return this.records != null ? this.records.getString("fund_account") : "";
 	}
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getString("client_id") : "";
+		return this.records != null ? this.records.getString("client_id") : "";
 	}
 	/**
 	 * The amount stays text, and with no packet it is an empty string.
 	 */
 	public final String getEnableAmount() {
-		return this.packet != null ? this.packet.getString("enable_amount") : "";
+		return this.records != null ? this.records.getString("enable_amount") : "";
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -34,7 +34,7 @@ public EnableAmountRequest(byte[] packetBuf)
 public final String getFundAccount()
 {
 	// These getters read response fields, and each returns an empty string when there is no codec.
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 /** 
@@ -43,7 +43,7 @@ public final String getFundAccount()
 */
 public final String getEnableAmount()
 {
-	return codec != null ? codec.getValue("enable_amount") : "";
+	return records != null ? records.getValue("enable_amount") : "";
 }
 
 /** 
@@ -54,7 +54,7 @@ public final String getEnableAmount()
 public final String getErrorInfo()
 {
 	// Overrides the parent's error accessor to read the error_info field directly.
-	return codec != null ? codec.getValue("error_info") : "";
+	return records != null ? records.getValue("error_info") : "";
 }
 
 /** 
@@ -63,14 +63,14 @@ public final String getErrorInfo()
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only on an empty packet, so the three setters fill the same row.
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -81,13 +81,13 @@ public final void setProdCode(String value)
 public final void setProdProp(String value)
 {
 	// With no codec the product property is dropped silently.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_prop");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_prop");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_prop", value);
+		records.setValue("prod_prop", value);
 	}
 }
 
@@ -97,13 +97,13 @@ public final void setProdProp(String value)
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10493 with entrust_no as its only field.
@@ -12,12 +12,12 @@ public final class EntrustCancelRequest extends BizPacket {
 	}
 	
 	public final void setEntrustNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("entrust_no");
+		if(this.records != null){
+			this.records.addField("entrust_no");
 			// The row is appended on the first and only setter call.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("entrust_no", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("entrust_no", value);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10492; sends up to ten order fields and reads entrust_no back.
@@ -19,35 +19,35 @@ public final class EntrustOrderRequest extends BizPacket {
 	}
 	
 	public final void setEntrustAmount(String value) {
-		if(this.packet != null){
-			this.packet.addField("entrust_amount");
+		if(this.records != null){
+			this.records.addField("entrust_amount");
 			// Every field shares one row: the first setter appends it, and later setters, in any
 			// order, fill or overwrite cells in it.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("entrust_amount", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("entrust_amount", value);
 		}
 	}
 	public final void setEntrustPrice(String value) {
-		if(this.packet != null){
-			this.packet.addField("entrust_price");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("entrust_price", value);
+		if(this.records != null){
+			this.records.addField("entrust_price");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("entrust_price", value);
 		}
 	}
 	/**
 	 * entrust_no is read from the same packet; it is an empty string when there is no packet.
 	 */
 	public final String getEntrustNo() {
-		return this.packet != null ? this.packet.getString("entrust_no") : "";
+		return this.records != null ? this.records.getString("entrust_no") : "";
 	}
 	public final void setInvPromiseNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("inv_promise_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("inv_promise_no", value);
+		if(this.records != null){
+			this.records.addField("inv_promise_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("inv_promise_no", value);
 		}
 	}
 	/**
@@ -55,62 +55,62 @@ public final class EntrustOrderRequest extends BizPacket {
 	 * class.
 	 */
 	public final void setOppoSeatno(String value) {
-		if(this.packet != null){
-			this.packet.addField("oppo_seatno");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("oppo_seatno", value);
+		if(this.records != null){
+			this.records.addField("oppo_seatno");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("oppo_seatno", value);
 		}
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final void setProdProp(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_prop");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_prop", value);
+		if(this.records != null){
+			this.records.addField("prod_prop");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_prop", value);
 		}
 	}
 	public final void setProdtaNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+		if(this.records != null){
+			this.records.addField("prodta_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	public final void setRelationName(String value) {
-		if(this.packet != null){
-			this.packet.addField("relation_name");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("relation_name", value);
+		if(this.records != null){
+			this.records.addField("relation_name");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("relation_name", value);
 		}
 	}
 	/**
 	 * Each contact field is stored as given; empty strings are written like any other value.
 	 */
 	public final void setRelationTel(String value) {
-		if(this.packet != null){
-			this.packet.addField("relation_tel");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("relation_tel", value);
+		if(this.records != null){
+			this.records.addField("relation_tel");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("relation_tel", value);
 		}
 	}
 	public final void setSecumAccount(String value) {
-		if(this.packet != null){
-			this.packet.addField("secum_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("secum_account", value);
+		if(this.records != null){
+			this.records.addField("secum_account");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("secum_account", value);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 public final class EntrustPriceOrderRequest extends BizPacket {
 
@@ -16,42 +16,42 @@ public final class EntrustPriceOrderRequest extends BizPacket {
 	}
 	
 	public final void setEntrustPrice(String value) {
-		if(this.packet != null){
-			this.packet.addField("entrust_price");
+		if(this.records != null){
+			this.records.addField("entrust_price");
 			// The price is sent as a string, and one shared row holds every field.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("entrust_price", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("entrust_price", value);
 		}
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	/**
 	 * The buy amount is returned unparsed, or as an empty string with no packet.
 	 */
 	public final String getEnableBuyAmount() {
-		return this.packet != null ? this.packet.getString("enable_buy_amount") : "";
+		return this.records != null ? this.records.getString("enable_buy_amount") : "";
 	}
 	public final void setProdProp(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_prop");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_prop", value);
+		if(this.records != null){
+			this.records.addField("prod_prop");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_prop", value);
 		}
 	}
 	public final void setProdtaNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+		if(this.records != null){
+			this.records.addField("prodta_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	

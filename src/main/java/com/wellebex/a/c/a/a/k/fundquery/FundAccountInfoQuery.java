@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -26,7 +26,7 @@ public FundAccountInfoQuery()
 public final String getFundAccount()
 {
 	// With no codec this returns an empty string, never null.
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 /** 
@@ -36,7 +36,7 @@ public final String getFundAccount()
 @Override
 public final String getClientId()
 {
-	return codec != null ? codec.getValue("client_id") : "";
+	return records != null ? records.getValue("client_id") : "";
 }
 
 } ///< end FundAccountInfoQuery

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -25,7 +25,7 @@ public FundAccountRequest()
 public final String getFundAccount()
 {
 	// Returns an empty string, never null, when the codec is missing.
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 } ///< end FundAccountRequest

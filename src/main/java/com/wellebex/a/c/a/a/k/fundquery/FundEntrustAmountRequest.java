@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -32,14 +32,14 @@ public FundEntrustAmountRequest(byte[] packetBuf)
 */
 public final void setEntrustAmount(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Guarantees one record exists before writing. With no codec the call does nothing.
-			this.codec.selectField("entrust_amount");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("entrust_amount");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("entrust_amount", value);
+		records.setValue("entrust_amount", value);
 	}
 }
 
@@ -49,15 +49,15 @@ public final void setEntrustAmount(String value)
 */
 public final void setHopeDate(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("hope_date");
+			this.records.selectField("hope_date");
 			// A record is added only when the count is zero, so repeated setters fill the same
 			// single record.
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("hope_date", value);
+		records.setValue("hope_date", value);
 	}
 }
 
@@ -68,7 +68,7 @@ public final void setHopeDate(String value)
 public final String getSerialNo()
 {
 	// Returns an empty string rather than null when no codec exists.
-	return codec != null ? codec.getValue("serial_no") : "";
+	return records != null ? records.getValue("serial_no") : "";
 }
 
 /** 
@@ -77,13 +77,13 @@ public final String getSerialNo()
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -93,13 +93,13 @@ public final void setProdCode(String value)
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -32,15 +32,15 @@ public FundEntrustBalanceQuery(byte[] packetBuf)
 */
 public final void setEntrustBalance(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Selects the field and adds a record only if none exists, so all setters share one
 			// record.
-			this.codec.selectField("entrust_balance");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("entrust_balance");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("entrust_balance", value);
+		records.setValue("entrust_balance", value);
 	}
 }
 
@@ -50,14 +50,14 @@ public final void setEntrustBalance(String value)
 */
 public final void setHopeDate(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("hope_date");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("hope_date");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
 		// With no codec this write is skipped without error.
-		codec.setValue("hope_date", value);
+		records.setValue("hope_date", value);
 	}
 }
 
@@ -68,7 +68,7 @@ public final void setHopeDate(String value)
 public final String getSerialNo()
 {
 	// With no codec this returns an empty string.
-	return codec != null ? codec.getValue("serial_no") : "";
+	return records != null ? records.getValue("serial_no") : "";
 }
 
 /** 
@@ -77,13 +77,13 @@ public final String getSerialNo()
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -93,13 +93,13 @@ public final void setProdCode(String value)
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -33,16 +33,16 @@ public FundEntrustBalanceRequest(byte[] packetBuf)
 */
 public final void setEntrustBalance(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Selecting the field first lets setValue find a record. On an empty packet one record
 			// is added, and later setters reuse it rather than adding more.
-			this.codec.selectField("entrust_balance");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("entrust_balance");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
 		// With no codec the value is silently dropped.
-		codec.setValue("entrust_balance", value);
+		records.setValue("entrust_balance", value);
 	}
 }
 
@@ -52,13 +52,13 @@ public final void setEntrustBalance(String value)
 */
 public final void setHopeDate(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("hope_date");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("hope_date");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("hope_date", value);
+		records.setValue("hope_date", value);
 	}
 }
 
@@ -69,7 +69,7 @@ public final void setHopeDate(String value)
 public final String getSerialNo()
 {
 	// The serial number is only read, never set. With no codec it returns an empty string.
-	return codec != null ? codec.getValue("serial_no") : "";
+	return records != null ? records.getValue("serial_no") : "";
 }
 
 /** 
@@ -78,13 +78,13 @@ public final String getSerialNo()
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -94,13 +94,13 @@ public final void setProdCode(String value)
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10943 carrying begin_date and end_date.
@@ -12,20 +12,20 @@ public final class HistoryDateRangeRequest extends BizPacket {
 	}
 	
 	public final void setBeginDate(String value) {
-		if(this.packet != null){
-			this.packet.addField("begin_date");
+		if(this.records != null){
+			this.records.addField("begin_date");
 			// Both dates go into one row; the code does not check the range.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("begin_date", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("begin_date", value);
 		}
 	}
 	public final void setEndDate(String value) {
-		if(this.packet != null){
-			this.packet.addField("end_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("end_date", value);
+		if(this.records != null){
+			this.records.addField("end_date");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("end_date", value);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10070; prod_type can be both written and read back from the same field.
@@ -23,48 +23,48 @@ public final class IpoProdInfoRequest extends BizPacket {
 	 * by reply data.
 	 */
 	public final String getProdType() {
-		return this.packet != null ? this.packet.getString("prod_type") : "";
+		return this.records != null ? this.records.getString("prod_type") : "";
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final void setProdType(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_type");
+		if(this.records != null){
+			this.records.addField("prod_type");
 			// Uses the same row as prod_code; only the first setter appends it.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_type", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_type", value);
 		}
 	}
 	/**
 	 * The IPO dates are returned as raw strings, and as empty strings with no packet.
 	 */
 	public final String getIpoBeginDate() {
-		return this.packet != null ? this.packet.getString("ipo_begin_date") : "";
+		return this.records != null ? this.records.getString("ipo_begin_date") : "";
 	}
 	public final String getIpoEndDate() {
-		return this.packet != null ? this.packet.getString("ipo_end_date") : "";
+		return this.records != null ? this.records.getString("ipo_end_date") : "";
 	}
 	public final String getProdEndDate() {
-		return this.packet != null ? this.packet.getString("prod_end_date") : "";
+		return this.records != null ? this.records.getString("prod_end_date") : "";
 	}
 	public final String getProdName() {
-		return this.packet != null ? this.packet.getString("prod_name") : "";
+		return this.records != null ? this.records.getString("prod_name") : "";
 	}
 	public final String getProdpreRatio() {
-		return this.packet != null ? this.packet.getString("prodpre_ratio") : "";
+		return this.records != null ? this.records.getString("prodpre_ratio") : "";
 	}
 	public final String getProdriskLevel() {
-		return this.packet != null ? this.packet.getString("prodrisk_level") : "";
+		return this.records != null ? this.records.getString("prodrisk_level") : "";
 	}
 	public final String getProdtaNo() {
-		return this.packet != null ? this.packet.getString("prodta_no") : "";
+		return this.records != null ? this.records.getString("prodta_no") : "";
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 //产品状态信息查询
 
@@ -18,36 +18,36 @@ public final class ProdStatusRequest extends BizPacket {
 	}
 	
 	public final void setEnProdStatus(String value) {
-		if(this.packet != null){
-			this.packet.addField("en_prod_status");
+		if(this.records != null){
+			this.records.addField("en_prod_status");
 			// The first setter appends the row, and both filters then share it.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("en_prod_status", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("en_prod_status", value);
 		}
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final String getProdEndDate() {
-		return this.packet != null ? this.packet.getString("prod_end_date") : "";
+		return this.records != null ? this.records.getString("prod_end_date") : "";
 	}
 	public final String getProdName() {
-		return this.packet != null ? this.packet.getString("prod_name") : "";
+		return this.records != null ? this.records.getString("prod_name") : "";
 	}
 	public final String getProdpreRatio() {
-		return this.packet != null ? this.packet.getString("prodpre_ratio") : "";
+		return this.records != null ? this.records.getString("prodpre_ratio") : "";
 	}
 	public final String getProdriskLevel() {
-		return this.packet != null ? this.packet.getString("prodrisk_level") : "";
+		return this.records != null ? this.records.getString("prodrisk_level") : "";
 	}
 	public final String getProdtaNo() {
-		return this.packet != null ? this.packet.getString("prodta_no") : "";
+		return this.records != null ? this.records.getString("prodta_no") : "";
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 397, sending prod_code, prod_type and trans_type and reading client_id.
@@ -12,20 +12,20 @@ public final class ProdTransRequest extends BizPacket {
 	}
 	
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
+		if(this.records != null){
+			this.records.addField("prod_code");
 			// Every setter writes into the first row; only the first call appends it.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final void setProdType(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_type", value);
+		if(this.records != null){
+			this.records.addField("prod_type");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_type", value);
 		}
 	}
 	/**
@@ -33,14 +33,14 @@ public final class ProdTransRequest extends BizPacket {
 	 */
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getString("client_id") : "";
+		return this.records != null ? this.records.getString("client_id") : "";
 	}
 	public final void setTransType(String value) {
-		if(this.packet != null){
-			this.packet.addField("trans_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("trans_type", value);
+		if(this.records != null){
+			this.records.addField("trans_type");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("trans_type", value);
 		}
 	}
 	

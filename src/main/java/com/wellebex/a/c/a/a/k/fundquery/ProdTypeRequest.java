@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10601 with prod_type as its only field.
@@ -19,11 +19,11 @@ public final class ProdTypeRequest extends BizPacket {
 	}
 	
 	public final void setProdType(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_type", value);
+		if(this.records != null){
+			this.records.addField("prod_type");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_type", value);
 		}
 	}
 	

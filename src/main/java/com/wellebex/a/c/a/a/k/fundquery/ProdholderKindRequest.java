@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10420 sending prodholder_kind and prodta_no.
@@ -19,20 +19,20 @@ public final class ProdholderKindRequest extends BizPacket {
 	}
 	
 	public final void setProdholderKind(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodholder_kind");
+		if(this.records != null){
+			this.records.addField("prodholder_kind");
 			// The first setter call adds the single row that both fields share.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodholder_kind", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodholder_kind", value);
 		}
 	}
 	public final void setProdtaNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+		if(this.records != null){
+			this.records.addField("prodta_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	

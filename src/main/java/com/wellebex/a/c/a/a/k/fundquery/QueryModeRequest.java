@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10076 sending query_mode and reading the account identifiers.
@@ -12,21 +12,21 @@ public final class QueryModeRequest extends BizPacket {
 	}
 	
 	public final void setQueryMode(String value) {
-		if(this.packet != null){
-			this.packet.addField("query_mode");
+		if(this.records != null){
+			this.records.addField("query_mode");
 			// A row is appended only when the packet has none.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("query_mode", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("query_mode", value);
 		}
 	}
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getString("fund_account") : "";
+		return this.records != null ? this.records.getString("fund_account") : "";
 	}
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getString("client_id") : "";
+		return this.records != null ? this.records.getString("client_id") : "";
 	}
 	
 }

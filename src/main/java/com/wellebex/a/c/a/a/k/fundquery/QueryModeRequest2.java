@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.fundquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -25,7 +25,7 @@ public QueryModeRequest2()
 public final String getFundAccount()
 {
 	// Returns an empty string when no codec exists.
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 /** 
@@ -34,15 +34,15 @@ public final String getFundAccount()
 */
 public final void setQueryMode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Ensures one record exists before writing the query mode. Without a codec the call
 			// does nothing.
-			this.codec.selectField("query_mode");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("query_mode");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("query_mode", value);
+		records.setValue("query_mode", value);
 	}
 }
 

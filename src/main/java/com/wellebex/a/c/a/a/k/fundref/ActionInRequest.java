@@ -15,22 +15,22 @@ public final class ActionInRequest
   
   public final void setActionIn(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("action_in");
+      this.records.addField("action_in");
       // The first setter to run creates the row. Any later setter writes into that same row.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("action_in", paramString);
+      this.records.setValue("action_in", paramString);
     }
   }
   
   @Override
   public final String getFundAccount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("fund_account");
+    if (this.records != null) {
+      return this.records.getValue("fund_account");
     }
     return "";
   }
@@ -38,8 +38,8 @@ public final class ActionInRequest
   @Override
   public final String getClientId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("client_id");
+    if (this.records != null) {
+      return this.records.getValue("client_id");
     }
     return "";
   }
@@ -47,13 +47,13 @@ public final class ActionInRequest
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
 }

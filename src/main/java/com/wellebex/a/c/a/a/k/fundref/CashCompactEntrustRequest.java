@@ -23,32 +23,32 @@ public final class CashCompactEntrustRequest
   
   public final void setCashcompactId(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("cashcompact_id");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("cashcompact_id");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("cashcompact_id", paramString);
+      this.records.setValue("cashcompact_id", paramString);
     }
   }
   
   public final void setEntrustAmount(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("entrust_amount");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("entrust_amount");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("entrust_amount", paramString);
+      this.records.setValue("entrust_amount", paramString);
     }
   }
   
   public final String getRefpreapplyId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("refpreapply_id");
+    if (this.records != null) {
+      return this.records.getValue("refpreapply_id");
     }
     return "";
   }

@@ -22,27 +22,27 @@ public final class CashCompactRequest
   
   public final void setCashcompactId(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("cashcompact_id");
+      this.records.addField("cashcompact_id");
       // A row must exist before setValue. Only the first setter creates it, so repeated calls keep
       // a single row.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("cashcompact_id", paramString);
+      this.records.setValue("cashcompact_id", paramString);
     }
   }
   
   public final void setRefTerm(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_term");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("ref_term");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", paramString);
     }
   }
   
@@ -51,33 +51,33 @@ public final class CashCompactRequest
    */
   public final String getRefpreapplyId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("refpreapply_id");
+    if (this.records != null) {
+      return this.records.getValue("refpreapply_id");
     }
     return "";
   }
   
   public final void setTransAmount(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("trans_amount");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("trans_amount");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("trans_amount", paramString);
+      this.records.setValue("trans_amount", paramString);
     }
   }
   
   public final void setTransFlag(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("trans_flag");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("trans_flag");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("trans_flag", paramString);
+      this.records.setValue("trans_flag", paramString);
     }
   }
 }

@@ -16,34 +16,34 @@ public final class DateRangeRequest
   
   public final void setBeginDate(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("begin_date");
+      this.records.addField("begin_date");
       // The first setter creates row 0. Every later field goes into that same row.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("begin_date", paramString);
+      this.records.setValue("begin_date", paramString);
     }
   }
   
   public final void setEndDate(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("end_date");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("end_date");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("end_date", paramString);
+      this.records.setValue("end_date", paramString);
     }
   }
   
   @Override
   public final String getFundAccount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("fund_account");
+    if (this.records != null) {
+      return this.records.getValue("fund_account");
     }
     return "";
   }
@@ -51,8 +51,8 @@ public final class DateRangeRequest
   @Override
   public final String getClientId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("client_id");
+    if (this.records != null) {
+      return this.records.getValue("client_id");
     }
     return "";
   }
@@ -60,13 +60,13 @@ public final class DateRangeRequest
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
 }

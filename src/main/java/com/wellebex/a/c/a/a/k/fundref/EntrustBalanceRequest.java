@@ -23,82 +23,82 @@ public final class EntrustBalanceRequest
   
   public final void setEndDate(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("end_date");
+      this.records.addField("end_date");
       // Creates row 0 on first use, and later setters share that row.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("end_date", paramString);
+      this.records.setValue("end_date", paramString);
     }
   }
   
   public final void setEntrustBalance(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("entrust_balance");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("entrust_balance");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("entrust_balance", paramString);
+      this.records.setValue("entrust_balance", paramString);
     }
   }
   
   public final String getRefpreapplyId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("refpreapply_id");
+    if (this.records != null) {
+      return this.records.getValue("refpreapply_id");
     }
     return "";
   }
   
   public final void setMoneyType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("money_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("money_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("money_type", paramString);
+      this.records.setValue("money_type", paramString);
     }
   }
   
   public final void setRefpreapplyMode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("refpreapply_mode");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("refpreapply_mode");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", paramString);
     }
   }
   
   public final void setRefTerm(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_term");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("ref_term");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", paramString);
     }
   }
   
   public final void setStartDate(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("start_date");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("start_date");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("start_date", paramString);
+      this.records.setValue("start_date", paramString);
     }
   }
 }

@@ -17,8 +17,8 @@ public final class FundAccountRequest
   @Override
   public final String getFundAccount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("fund_account");
+    if (this.records != null) {
+      return this.records.getValue("fund_account");
     }
     return "";
   }
@@ -26,8 +26,8 @@ public final class FundAccountRequest
   @Override
   public final String getClientId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("client_id");
+    if (this.records != null) {
+      return this.records.getValue("client_id");
     }
     return "";
   }
@@ -35,14 +35,14 @@ public final class FundAccountRequest
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
+      this.records.addField("exchange_type");
       // Creates row 0 only when it is missing, so a value is always written into a single row.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
 }

@@ -22,20 +22,20 @@ public final class HighBalanceRequest
   
   public final void setRefpreapplyMode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("refpreapply_mode");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("refpreapply_mode");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", paramString);
     }
   }
   
   public final String getHighBalance()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("high_balance");
+    if (this.records != null) {
+      return this.records.getValue("high_balance");
     }
     return "";
   }

@@ -23,27 +23,27 @@ public final class RefBsRequest
   
   public final void setRefBs(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_bs");
+      this.records.addField("ref_bs");
       // Only the first setter adds row 0. Without this check, setValue would have no row to
       // target.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_bs", paramString);
+      this.records.setValue("ref_bs", paramString);
     }
   }
   
   public final void setRefTerm(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_term");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("ref_term");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", paramString);
     }
   }
   
@@ -52,46 +52,46 @@ public final class RefBsRequest
    */
   public final String getRefRate()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("ref_rate");
+    if (this.records != null) {
+      return this.records.getValue("ref_rate");
     }
     return "";
   }
   
   public final void setRefType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("ref_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_type", paramString);
+      this.records.setValue("ref_type", paramString);
     }
   }
   
   public final void setStockCode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("stock_code");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("stock_code");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("stock_code", paramString);
+      this.records.setValue("stock_code", paramString);
     }
   }
   
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
 }

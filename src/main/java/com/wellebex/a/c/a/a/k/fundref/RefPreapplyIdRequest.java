@@ -16,14 +16,14 @@ public final class RefPreapplyIdRequest
   
   public final void setRefpreapplyId(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("refpreapply_id");
+      this.records.addField("refpreapply_id");
       // The single row is created here if it is not there yet.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("refpreapply_id", paramString);
+      this.records.setValue("refpreapply_id", paramString);
     }
   }
 }

@@ -23,26 +23,26 @@ public final class RefPreapplyRequest
   
   public final void setRefpreapplyMode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("refpreapply_mode");
+      this.records.addField("refpreapply_mode");
       // The first setter to run creates row 0, so the order of setter calls does not matter.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", paramString);
     }
   }
   
   public final void setRefTerm(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_term");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("ref_term");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", paramString);
     }
   }
   
@@ -51,34 +51,34 @@ public final class RefPreapplyRequest
    */
   public final String getHighAmount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("high_amount");
+    if (this.records != null) {
+      return this.records.getValue("high_amount");
     }
     return "";
   }
   
   public final void setStockCode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("stock_code");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("stock_code");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("stock_code", paramString);
+      this.records.setValue("stock_code", paramString);
     }
   }
   
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
 }

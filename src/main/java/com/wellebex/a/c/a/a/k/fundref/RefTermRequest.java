@@ -23,26 +23,26 @@ public final class RefTermRequest
   
   public final void setEndDate(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("end_date");
+      this.records.addField("end_date");
       // The first setter to run creates row 0, so the setters can be called in any order.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("end_date", paramString);
+      this.records.setValue("end_date", paramString);
     }
   }
   
   public final void setEntrustAmount(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("entrust_amount");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("entrust_amount");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("entrust_amount", paramString);
+      this.records.setValue("entrust_amount", paramString);
     }
   }
   
@@ -51,70 +51,70 @@ public final class RefTermRequest
    */
   public final String getRefpreapplyId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("refpreapply_id");
+    if (this.records != null) {
+      return this.records.getValue("refpreapply_id");
     }
     return "";
   }
   
   public final void setRefpreapplyMode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("refpreapply_mode");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("refpreapply_mode");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", paramString);
     }
   }
   
   public final void setRefTerm(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("ref_term");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("ref_term");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", paramString);
     }
   }
   
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
   
   public final void setStartDate(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("start_date");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("start_date");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("start_date", paramString);
+      this.records.setValue("start_date", paramString);
     }
   }
   
   public final void setStockCode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("stock_code");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("stock_code");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("stock_code", paramString);
+      this.records.setValue("stock_code", paramString);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.prodquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -24,7 +24,7 @@ public ActionInRequest()
 @Override
 public final String getFundAccount()
 {
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 /** 
@@ -35,7 +35,7 @@ public final String getFundAccount()
 public final String getClientId()
 {
 	// Returns an empty string when no codec exists.
-	return codec != null ? codec.getValue("client_id") : "";
+	return records != null ? records.getValue("client_id") : "";
 }
 
 /** 
@@ -44,14 +44,14 @@ public final String getClientId()
 */
 public final void setActionIn(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only on an empty packet. With no codec the flag is not written.
-			this.codec.selectField("action_in");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("action_in");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("action_in", value);
+		records.setValue("action_in", value);
 	}
 }
 

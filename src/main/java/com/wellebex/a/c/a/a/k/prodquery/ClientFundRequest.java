@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.prodquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -24,7 +24,7 @@ public ClientFundRequest()
 @Override
 public final String getFundAccount()
 {
-	return codec != null ? codec.getValue("fund_account") : "";
+	return records != null ? records.getValue("fund_account") : "";
 }
 
 /** 
@@ -35,7 +35,7 @@ public final String getFundAccount()
 public final String getClientId()
 {
 	// Returns an empty string when the codec is missing.
-	return codec != null ? codec.getValue("client_id") : "";
+	return records != null ? records.getValue("client_id") : "";
 }
 
 } ///< end ClientFundRequest

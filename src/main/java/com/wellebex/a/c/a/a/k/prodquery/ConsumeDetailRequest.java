@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.prodquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -32,15 +32,15 @@ public ConsumeDetailRequest(byte[] packetBuf)
 */
 public final void setBeginDate(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Every setter selects its field and adds a record only when the count is zero, so all
 			// six inputs share one row.
-			this.codec.selectField("begin_date");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("begin_date");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("begin_date", value);
+		records.setValue("begin_date", value);
 	}
 }
 
@@ -51,7 +51,7 @@ public final void setBeginDate(String value)
 public final String getBatchNo()
 {
 	// The batch number is only read. With no codec it returns an empty string.
-	return codec != null ? codec.getValue("batch_no") : "";
+	return records != null ? records.getValue("batch_no") : "";
 }
 
 /** 
@@ -61,13 +61,13 @@ public final String getBatchNo()
 public final void setConsumeBalance(String value)
 {
 	// The amount is passed as a string, with no format checks here.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("consume_balance");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("consume_balance");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("consume_balance", value);
+		records.setValue("consume_balance", value);
 	}
 }
 
@@ -78,13 +78,13 @@ public final void setConsumeBalance(String value)
 public final void setEndDate(String value)
 {
 	// The begin and end dates are stored as given, with no ordering check.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("end_date");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("end_date");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("end_date", value);
+		records.setValue("end_date", value);
 	}
 }
 
@@ -95,13 +95,13 @@ public final void setEndDate(String value)
 public final void setPayKind(String value)
 {
 	// With no codec this value is dropped silently.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("pay_kind");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("pay_kind");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("pay_kind", value);
+		records.setValue("pay_kind", value);
 	}
 }
 
@@ -111,13 +111,13 @@ public final void setPayKind(String value)
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -127,13 +127,13 @@ public final void setProdCode(String value)
 */
 public final void setProdtaNo(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.prodquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -24,14 +24,14 @@ public OriginalAppRequest()
 */
 public final void setOriginalAppno(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Creates the one shared record if the packet is empty.
-			this.codec.selectField("original_appno");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("original_appno");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("original_appno", value);
+		records.setValue("original_appno", value);
 	}
 }
 
@@ -41,13 +41,13 @@ public final void setOriginalAppno(String value)
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -58,13 +58,13 @@ public final void setProdCode(String value)
 public final void setProdtaNo(String value)
 {
 	// With no codec the value is not written.
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.codec.selectField("prodta_no");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prodta_no");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prodta_no", value);
+		records.setValue("prodta_no", value);
 	}
 }
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.prodquery;
 
-import com.wellebex.sdk.common.trade.message.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /** 
   产品查询
@@ -34,7 +34,7 @@ public final String getEcontractContent()
 {
 	// Each getter returns an empty string when there is no codec, so callers cannot tell a missing
 	// codec from an empty field.
-	return codec != null ? codec.getValue("econtract_content") : "";
+	return records != null ? records.getValue("econtract_content") : "";
 }
 
 /** 
@@ -43,7 +43,7 @@ public final String getEcontractContent()
 */
 public final String getEcontractFlag()
 {
-	return codec != null ? codec.getValue("econtract_flag") : "";
+	return records != null ? records.getValue("econtract_flag") : "";
 }
 
 /** 
@@ -52,14 +52,14 @@ public final String getEcontractFlag()
 */
 public final void setProdCode(String value)
 {
-	if(codec != null ) {
+	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// The product code is the only input. A record is added only if the packet has none.
-			this.codec.selectField("prod_code");
-			if(codec.getRecordCount() == 0)
-				codec.addRecord();
+			this.records.selectField("prod_code");
+			if(records.getRecordCount() == 0)
+				records.addRecord();
 		}
-		codec.setValue("prod_code", value);
+		records.setValue("prod_code", value);
 	}
 }
 
@@ -69,7 +69,7 @@ public final void setProdCode(String value)
 */
 public final String getIssuePrice()
 {
-	return codec != null ? codec.getValue("issue_price") : "";
+	return records != null ? records.getValue("issue_price") : "";
 }
 
 /** 
@@ -78,7 +78,7 @@ public final String getIssuePrice()
 */
 public final String getProdName()
 {
-	return codec != null ? codec.getValue("prod_name") : "";
+	return records != null ? records.getValue("prod_name") : "";
 }
 
 /** 
@@ -87,7 +87,7 @@ public final String getProdName()
 */
 public final String getProdtaNo()
 {
-	return codec != null ? codec.getValue("prodta_no") : "";
+	return records != null ? records.getValue("prodta_no") : "";
 }
 
 /** 
@@ -96,7 +96,7 @@ public final String getProdtaNo()
 */
 public final String getProdTerm()
 {
-	return codec != null ? codec.getValue("prod_term") : "";
+	return records != null ? records.getValue("prod_term") : "";
 }
 
 } ///< end ProdDetailRequest

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.product;
 
-import com.wellebex.client.core.protocol.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Function 13001. The byte-array constructor parses received data and then forces the function id
@@ -23,8 +23,8 @@ public final class EnableAmountRequest
   
   public final String getEnableAmount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("enable_amount");
+    if (this.records != null) {
+      return this.records.getValue("enable_amount");
     }
     return "";
   }
@@ -32,13 +32,13 @@ public final class EnableAmountRequest
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
 }

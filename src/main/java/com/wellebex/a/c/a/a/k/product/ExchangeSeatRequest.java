@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.product;
 
-import com.wellebex.client.core.protocol.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Function 13016. Its getters read fund account, exchange type, main flag, seat number and stock
@@ -24,8 +24,8 @@ public final class ExchangeSeatRequest
   @Override
   public final String getFundAccount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("fund_account");
+    if (this.records != null) {
+      return this.records.getValue("fund_account");
     }
     return "";
   }
@@ -36,8 +36,8 @@ public final class ExchangeSeatRequest
    */
   public final String getExchangeType()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("exchange_type");
+    if (this.records != null) {
+      return this.records.getValue("exchange_type");
     }
     return "";
   }
@@ -45,36 +45,36 @@ public final class ExchangeSeatRequest
   @Override
   public final void setExchangeType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("exchange_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("exchange_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", paramString);
     }
   }
   
   public final String getMainFlag()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("main_flag");
+    if (this.records != null) {
+      return this.records.getValue("main_flag");
     }
     return "";
   }
   
   public final String getSeatNo()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("seat_no");
+    if (this.records != null) {
+      return this.records.getValue("seat_no");
     }
     return "";
   }
   
   public final String getStockAccount()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("stock_account");
+    if (this.records != null) {
+      return this.records.getValue("stock_account");
     }
     return "";
   }

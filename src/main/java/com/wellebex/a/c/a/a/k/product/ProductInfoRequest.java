@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.product;
 
-import com.wellebex.client.core.protocol.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28385. Every setter writes into row 0 of the underlying packet and
@@ -16,27 +16,27 @@ public final class ProductInfoRequest
   
   public final void setProdCode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("prod_code");
+      this.records.addField("prod_code");
       // A value needs a row to land in, so the first setter called creates row 0. Later setters
       // reuse that row rather than adding another.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("prod_code", paramString);
+      this.records.setValue("prod_code", paramString);
     }
   }
   
   public final void setProdtaNo(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("prodta_no");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("prodta_no");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("prodta_no", paramString);
+      this.records.setValue("prodta_no", paramString);
     }
   }
   
@@ -45,8 +45,8 @@ public final class ProductInfoRequest
   {
     // Returns an empty string, not null, when there is no packet. Callers cannot tell a missing
     // packet from an empty field.
-    if (this.packet != null) {
-      return this.packet.getValue("fund_account");
+    if (this.records != null) {
+      return this.records.getValue("fund_account");
     }
     return "";
   }
@@ -54,21 +54,21 @@ public final class ProductInfoRequest
   @Override
   public final String getClientId()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("client_id");
+    if (this.records != null) {
+      return this.records.getValue("client_id");
     }
     return "";
   }
   
   public final void setProdType(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("prod_type");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("prod_type");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("prod_type", paramString);
+      this.records.setValue("prod_type", paramString);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.product;
 
-import com.wellebex.client.core.protocol.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request packet for function 28384. Each setter adds its field, makes sure row 0 exists, then
@@ -16,39 +16,39 @@ public final class SubRiskFlagRequest
   
   public final void setProdCode(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("prod_code");
+      this.records.addField("prod_code");
       // Only the first setter creates row 0. Without this check, setValue would have no row to
       // write to.
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("prod_code", paramString);
+      this.records.setValue("prod_code", paramString);
     }
   }
   
   public final void setProdtaNo(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("prodta_no");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("prodta_no");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("prodta_no", paramString);
+      this.records.setValue("prodta_no", paramString);
     }
   }
   
   public final void setSubRiskFlag(String paramString)
   {
-    if (this.packet != null)
+    if (this.records != null)
     {
-      this.packet.addField("sub_risk_flag");
-      if (this.packet.getRowCount() == 0) {
-        this.packet.appendRow();
+      this.records.addField("sub_risk_flag");
+      if (this.records.getRowCount() == 0) {
+        this.records.appendRow();
       }
-      this.packet.setValue("sub_risk_flag", paramString);
+      this.records.setValue("sub_risk_flag", paramString);
     }
   }
 }

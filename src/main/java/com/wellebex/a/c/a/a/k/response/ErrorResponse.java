@@ -21,16 +21,16 @@ public final class ErrorResponse
   @Override
   public final String getErrorInfo()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("error_info");
+    if (this.records != null) {
+      return this.records.getValue("error_info");
     }
     return "";
   }
   
   public final String getErrorNo()
   {
-    if (this.packet != null) {
-      return this.packet.getValue("error_no");
+    if (this.records != null) {
+      return this.records.getValue("error_no");
     }
     return "";
   }

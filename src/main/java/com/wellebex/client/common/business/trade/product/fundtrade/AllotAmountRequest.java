@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10313 carrying allot_no, amount, prod_code and prodta_no; serial_no is read
@@ -20,42 +20,42 @@ public final class AllotAmountRequest extends BizPacket {
 	}
 	
 	public final void setAllotNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("allot_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("allot_no", value);
+		if(this.records != null){
+			this.records.addField("allot_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("allot_no", value);
 		}
 	}
 	/**
 	 * Amount is passed as a string and reaches the packet without validation.
 	 */
 	public final void setAmount(String value) {
-		if(this.packet != null){
-			this.packet.addField("amount");
+		if(this.records != null){
+			this.records.addField("amount");
 			// A row is appended only when none exists, so every field lands in row one.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("amount", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("amount", value);
 		}
 	}
 	public final String getSerialNo() {
-		return this.packet != null ? this.packet.getString("serial_no") : "";
+		return this.records != null ? this.records.getString("serial_no") : "";
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final void setProdtaNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+		if(this.records != null){
+			this.records.addField("prodta_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	

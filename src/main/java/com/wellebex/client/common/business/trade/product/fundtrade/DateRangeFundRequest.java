@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10930 that sends a date range and reads fund_account and client_id.
@@ -12,20 +12,20 @@ public final class DateRangeFundRequest extends BizPacket {
 	}
 	
 	public final void setBeginDate(String value) {
-		if(this.packet != null){
-			this.packet.addField("begin_date");
+		if(this.records != null){
+			this.records.addField("begin_date");
 			// Dates are stored as given; an empty or reversed range is not checked here.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("begin_date", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("begin_date", value);
 		}
 	}
 	public final void setEndDate(String value) {
-		if(this.packet != null){
-			this.packet.addField("end_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("end_date", value);
+		if(this.records != null){
+			this.records.addField("end_date");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("end_date", value);
 		}
 	}
 	/**
@@ -33,11 +33,11 @@ public final class DateRangeFundRequest extends BizPacket {
 	 */
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getString("fund_account") : "";
+		return this.records != null ? this.records.getString("fund_account") : "";
 	}
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getString("client_id") : "";
+		return this.records != null ? this.records.getString("client_id") : "";
 	}
 	
 }

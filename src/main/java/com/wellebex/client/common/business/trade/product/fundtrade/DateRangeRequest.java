@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 //日期区间查询
 
@@ -11,21 +11,21 @@ public final class DateRangeRequest extends BizPacket {
 	}
 	
 	public final void setBeginDate(String value) {
-		if(this.packet != null){
-			this.packet.addField("begin_date");
+		if(this.records != null){
+			this.records.addField("begin_date");
 			// Both dates share the single row; neither the format nor the order of the dates is
 			// checked here.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("begin_date", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("begin_date", value);
 		}
 	}
 	public final void setEndDate(String value) {
-		if(this.packet != null){
-			this.packet.addField("end_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("end_date", value);
+		if(this.records != null){
+			this.records.addField("end_date");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("end_date", value);
 		}
 	}
 	

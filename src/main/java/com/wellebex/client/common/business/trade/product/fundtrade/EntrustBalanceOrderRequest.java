@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10311, with the same fields as the 10312 request under a different id.
@@ -19,31 +19,31 @@ public final class EntrustBalanceOrderRequest extends BizPacket {
 	}
 	
 	public final void setEntrustBalance(String value) {
-		if(this.packet != null){
-			this.packet.addField("entrust_balance");
+		if(this.records != null){
+			this.records.addField("entrust_balance");
 			// Setter order does not matter; the first setter call creates the single row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("entrust_balance", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("entrust_balance", value);
 		}
 	}
 	public final void setProdCode(String value) {
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final String getSerialNo() {
-		return this.packet != null ? this.packet.getString("serial_no") : "";
+		return this.records != null ? this.records.getString("serial_no") : "";
 	}
 	public final void setProdtaNo(String value) {
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+		if(this.records != null){
+			this.records.addField("prodta_no");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 //获取客户基金账号
 
@@ -12,7 +12,7 @@ public final class FundAccountRequest extends BizPacket {
 	
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getString("fund_account") : "";
+		return this.records != null ? this.records.getString("fund_account") : "";
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10352 with no setters; it only reads fund_account and client_id.
@@ -17,11 +17,11 @@ public final class FundClientAccountRequest extends BizPacket {
 	 */
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getString("fund_account") : "";
+		return this.records != null ? this.records.getString("fund_account") : "";
 	}
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getString("client_id") : "";
+		return this.records != null ? this.records.getString("client_id") : "";
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 //产品基本信息
 
@@ -18,42 +18,42 @@ public final class ProdInfoRequest extends BizPacket {
 	}
 	
 	public final String getProdtaNo() {
-		return this.packet != null ? this.packet.getString("prodta_no") : "";
+		return this.records != null ? this.records.getString("prodta_no") : "";
 	}
 	public final void setProdCode(String value) {
 		// Setting a value needs the field declared and at least one row present; otherwise
 		// setValue has no cell to write.
-		if(this.packet != null){
-			this.packet.addField("prod_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prod_code", value);
+		if(this.records != null){
+			this.records.addField("prod_code");
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prod_code", value);
 		}
 	}
 	public final String getEcontractContent() {
-		return this.packet != null ? this.packet.getString("econtract_content") : "";
+		return this.records != null ? this.records.getString("econtract_content") : "";
 	}
 	public final String getEcontractFlag() {
-		return this.packet != null ? this.packet.getString("econtract_flag") : "";
+		return this.records != null ? this.records.getString("econtract_flag") : "";
 	}
 	/**
 	 * Every getter returns the raw string and an empty string when there is no packet; no number
 	 * is parsed here.
 	 */
 	public final String getMinShare2() {
-		return this.packet != null ? this.packet.getString("min_share2") : "";
+		return this.records != null ? this.records.getString("min_share2") : "";
 	}
 	public final String getProdEndDate() {
-		return this.packet != null ? this.packet.getString("prod_end_date") : "";
+		return this.records != null ? this.records.getString("prod_end_date") : "";
 	}
 	public final String getProdName() {
-		return this.packet != null ? this.packet.getString("prod_name") : "";
+		return this.records != null ? this.records.getString("prod_name") : "";
 	}
 	public final String getProdpreRatio() {
-		return this.packet != null ? this.packet.getString("prodpre_ratio") : "";
+		return this.records != null ? this.records.getString("prodpre_ratio") : "";
 	}
 	public final String getProdriskLevel() {
-		return this.packet != null ? this.packet.getString("prodrisk_level") : "";
+		return this.records != null ? this.records.getString("prodrisk_level") : "";
 	}
 	
 }

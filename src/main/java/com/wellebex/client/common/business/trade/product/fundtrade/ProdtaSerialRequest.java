@@ -1,6 +1,6 @@
 package com.wellebex.client.common.business.trade.product.fundtrade;
 
-import com.wellebex.client.common.business.trade.product.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Request for function 10320; sets the field prodta_no and reads serial_no back from the same
@@ -21,17 +21,17 @@ public final class ProdtaSerialRequest extends BizPacket {
 	
 	public final void setProdtaNo(String value) {
 		// With no packet the setter does nothing, and the getter returns an empty string.
-		if(this.packet != null){
-			this.packet.addField("prodta_no");
+		if(this.records != null){
+			this.records.addField("prodta_no");
 			// A row is added only for the first field, so later setters write into that same first
 			// row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.setValue("prodta_no", value);
+			if(this.records.getRowCount() == 0)
+				this.records.appendRow();
+			this.records.setValue("prodta_no", value);
 		}
 	}
 	public final String getSerialNo() {
-		return this.packet != null ? this.packet.getString("serial_no") : "";
+		return this.records != null ? this.records.getString("serial_no") : "";
 	}
 	
 }

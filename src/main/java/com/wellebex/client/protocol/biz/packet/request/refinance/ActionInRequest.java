@@ -12,34 +12,34 @@ public final class ActionInRequest extends BizPacket {
 	}
 
 	public final void setActionIn(String actionIn) {
-		if (this.packet != null) {
-			this.packet.checkField("action_in");
+		if (this.records != null) {
+			this.records.checkField("action_in");
 
 			// Adds a record only if none exists, so repeated calls overwrite rather than append.
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("action_in", actionIn);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("action_in", actionIn);
 		}
 	}
 
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getField("fund_account") : "";
+		return this.records != null ? this.records.getField("fund_account") : "";
 	}
 
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getField("client_id") : "";
+		return this.records != null ? this.records.getField("client_id") : "";
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 

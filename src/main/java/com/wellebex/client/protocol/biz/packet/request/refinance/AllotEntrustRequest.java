@@ -13,22 +13,22 @@ public final class AllotEntrustRequest extends BizPacket {
 	}
 
 	public final void setAllotNo(String allotNo) {
-		if (this.packet != null) {
-			this.packet.checkField("allot_no");
+		if (this.records != null) {
+			this.records.checkField("allot_no");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("allot_no", allotNo);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("allot_no", allotNo);
 		}
 	}
 
 	public final void setEntrustNo(String entrustNo) {
-		if (this.packet != null) {
-			this.packet.checkField("entrust_no");
+		if (this.records != null) {
+			this.records.checkField("entrust_no");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("entrust_no", entrustNo);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("entrust_no", entrustNo);
 		}
 	}
 

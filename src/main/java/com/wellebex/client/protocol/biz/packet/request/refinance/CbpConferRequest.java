@@ -21,78 +21,78 @@ public final class CbpConferRequest extends BizPacket {
 	}
 
 	public final void setCbpconferId(String cbpconferId) {
-		if (this.packet != null) {
-			this.packet.checkField("cbpconfer_id");
+		if (this.records != null) {
+			this.records.checkField("cbpconfer_id");
 
 			// The first setter on an empty packet adds the record that all later setters reuse.
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("cbpconfer_id", cbpconferId);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("cbpconfer_id", cbpconferId);
 		}
 	}
 
 	public final void setEntrustAmount(String entrustAmount) {
-		if (this.packet != null) {
-			this.packet.checkField("entrust_amount");
+		if (this.records != null) {
+			this.records.checkField("entrust_amount");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("entrust_amount", entrustAmount);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("entrust_amount", entrustAmount);
 		}
 	}
 
 	public final String getEntrustNo() {
-		return this.packet != null ? this.packet.getField("entrust_no") : "";
+		return this.records != null ? this.records.getField("entrust_no") : "";
 	}
 
 	public final void setRefRate(String refRate) {
-		if (this.packet != null) {
-			this.packet.checkField("ref_rate");
+		if (this.records != null) {
+			this.records.checkField("ref_rate");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("ref_rate", refRate);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("ref_rate", refRate);
 		}
 	}
 
 	public final void setRefTerm(String refTerm) {
-		if (this.packet != null) {
-			this.packet.checkField("ref_term");
+		if (this.records != null) {
+			this.records.checkField("ref_term");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("ref_term", refTerm);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("ref_term", refTerm);
 		}
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 
 	public final void setStockAccount(String stockAccount) {
-		if (this.packet != null) {
-			this.packet.checkField("stock_account");
+		if (this.records != null) {
+			this.records.checkField("stock_account");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("stock_account", stockAccount);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("stock_account", stockAccount);
 		}
 	}
 
 	public final void setStockCode(String stockCode) {
-		if (this.packet != null) {
-			this.packet.checkField("stock_code");
+		if (this.records != null) {
+			this.records.checkField("stock_code");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("stock_code", stockCode);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("stock_code", stockCode);
 		}
 	}
 

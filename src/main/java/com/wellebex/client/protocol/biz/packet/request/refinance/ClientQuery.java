@@ -13,17 +13,17 @@ public final class ClientQuery extends BizPacket {
 
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getField("client_id") : "";
+		return this.records != null ? this.records.getField("client_id") : "";
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 

@@ -18,12 +18,12 @@ public final class CompactAmountQuery extends BizPacket {
 	}
 
 	public final void setCompactId(String compactId) {
-		if (this.packet != null) {
-			this.packet.checkField("compact_id");
+		if (this.records != null) {
+			this.records.checkField("compact_id");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("compact_id", compactId);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("compact_id", compactId);
 		}
 	}
 
@@ -32,26 +32,26 @@ public final class CompactAmountQuery extends BizPacket {
 	 */
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getField("fund_account") : "";
+		return this.records != null ? this.records.getField("fund_account") : "";
 	}
 
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getField("client_id") : "";
+		return this.records != null ? this.records.getField("client_id") : "";
 	}
 
 	public final String getCompactAmount() {
-		return this.packet != null ? this.packet.getField("compact_amount") : "";
+		return this.records != null ? this.records.getField("compact_amount") : "";
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 
@@ -59,19 +59,19 @@ public final class CompactAmountQuery extends BizPacket {
 	 * Reads back what setCompactId wrote, or "" with no packet.
 	 */
 	public final String getCompactId() {
-		return this.packet != null ? this.packet.getField("compact_id") : "";
+		return this.records != null ? this.records.getField("compact_id") : "";
 	}
 
 	public final String getExchangeType() {
-		return this.packet != null ? this.packet.getField("exchange_type") : "";
+		return this.records != null ? this.records.getField("exchange_type") : "";
 	}
 
 	public final String getInitDate() {
-		return this.packet != null ? this.packet.getField("init_date") : "";
+		return this.records != null ? this.records.getField("init_date") : "";
 	}
 
 	public final String getStockAccount() {
-		return this.packet != null ? this.packet.getField("stock_account") : "";
+		return this.records != null ? this.records.getField("stock_account") : "";
 	}
 
 }

@@ -12,44 +12,44 @@ public final class DateRangeFundQuery extends BizPacket {
 	}
 
 	public final void setBeginDate(String beginDate) {
-		if (this.packet != null) {
-			this.packet.checkField("begin_date");
+		if (this.records != null) {
+			this.records.checkField("begin_date");
 
 			// Adds the shared record only when getCount is zero.
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("begin_date", beginDate);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("begin_date", beginDate);
 		}
 	}
 
 	public final void setEndDate(String endDate) {
-		if (this.packet != null) {
-			this.packet.checkField("end_date");
+		if (this.records != null) {
+			this.records.checkField("end_date");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("end_date", endDate);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("end_date", endDate);
 		}
 	}
 
 	@Override
 	public final String getFundAccount() {
-		return this.packet != null ? this.packet.getField("fund_account") : "";
+		return this.records != null ? this.records.getField("fund_account") : "";
 	}
 
 	@Override
 	public final String getClientId() {
-		return this.packet != null ? this.packet.getField("client_id") : "";
+		return this.records != null ? this.records.getField("client_id") : "";
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 

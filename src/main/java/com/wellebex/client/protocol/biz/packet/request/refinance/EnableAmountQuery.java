@@ -21,22 +21,22 @@ public final class EnableAmountQuery extends BizPacket {
 	}
 
 	public final void setStockAccount(String stockAccount) {
-		if (this.packet != null) {
-			this.packet.checkField("stock_account");
+		if (this.records != null) {
+			this.records.checkField("stock_account");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("stock_account", stockAccount);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("stock_account", stockAccount);
 		}
 	}
 
 	public final void setStockCode(String stockCode) {
-		if (this.packet != null) {
-			this.packet.checkField("stock_code");
+		if (this.records != null) {
+			this.records.checkField("stock_code");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("stock_code", stockCode);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("stock_code", stockCode);
 		}
 	}
 
@@ -44,17 +44,17 @@ public final class EnableAmountQuery extends BizPacket {
 	 * Returns "" when packet is null.
 	 */
 	public final String getEnableAmount() {
-		return this.packet != null ? this.packet.getField("enable_amount") : "";
+		return this.records != null ? this.records.getField("enable_amount") : "";
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 

@@ -21,24 +21,24 @@ public final class PreendDateRequest extends BizPacket {
 	}
 
 	public final void setCompactId(String compactId) {
-		if (this.packet != null) {
-			this.packet.checkField("compact_id");
+		if (this.records != null) {
+			this.records.checkField("compact_id");
 
 			// The first setter call on an empty packet adds the record, and later calls reuse it,
 			// so the setters can be called in any order.
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("compact_id", compactId);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("compact_id", compactId);
 		}
 	}
 
 	public final void setEntrustAmount(String entrustAmount) {
-		if (this.packet != null) {
-			this.packet.checkField("entrust_amount");
+		if (this.records != null) {
+			this.records.checkField("entrust_amount");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("entrust_amount", entrustAmount);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("entrust_amount", entrustAmount);
 		}
 	}
 
@@ -46,57 +46,57 @@ public final class PreendDateRequest extends BizPacket {
 	 * Returns "" with no packet, the same as an empty entrust_no.
 	 */
 	public final String getEntrustNo() {
-		return this.packet != null ? this.packet.getField("entrust_no") : "";
+		return this.records != null ? this.records.getField("entrust_no") : "";
 	}
 
 	public final void setInitDate(String initDate) {
-		if (this.packet != null) {
-			this.packet.checkField("init_date");
+		if (this.records != null) {
+			this.records.checkField("init_date");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("init_date", initDate);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("init_date", initDate);
 		}
 	}
 
 	public final void setPreendDate(String preendDate) {
-		if (this.packet != null) {
-			this.packet.checkField("preend_date");
+		if (this.records != null) {
+			this.records.checkField("preend_date");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("preend_date", preendDate);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("preend_date", preendDate);
 		}
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 
 	public final void setPreendReason(String preendReason) {
-		if (this.packet != null) {
-			this.packet.checkField("preend_reason");
+		if (this.records != null) {
+			this.records.checkField("preend_reason");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("preend_reason", preendReason);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("preend_reason", preendReason);
 		}
 	}
 
 	public final void setStockAccount(String stockAccount) {
-		if (this.packet != null) {
-			this.packet.checkField("stock_account");
+		if (this.records != null) {
+			this.records.checkField("stock_account");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("stock_account", stockAccount);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("stock_account", stockAccount);
 		}
 	}
 

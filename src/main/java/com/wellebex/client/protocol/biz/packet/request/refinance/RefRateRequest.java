@@ -20,22 +20,22 @@ public final class RefRateRequest extends BizPacket {
 	}
 
 	public final void setRefBs(String refBs) {
-		if (this.packet != null) {
-			this.packet.checkField("ref_bs");
+		if (this.records != null) {
+			this.records.checkField("ref_bs");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("ref_bs", refBs);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("ref_bs", refBs);
 		}
 	}
 
 	public final void setRefTerm(String refTerm) {
-		if (this.packet != null) {
-			this.packet.checkField("ref_term");
+		if (this.records != null) {
+			this.records.checkField("ref_term");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("ref_term", refTerm);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("ref_term", refTerm);
 		}
 	}
 
@@ -43,37 +43,37 @@ public final class RefRateRequest extends BizPacket {
 	 * Returns "" with no packet, which cannot be told apart from an empty ref_rate.
 	 */
 	public final String getRefRate() {
-		return this.packet != null ? this.packet.getField("ref_rate") : "";
+		return this.records != null ? this.records.getField("ref_rate") : "";
 	}
 
 	public final void setRefType(String refType) {
-		if (this.packet != null) {
-			this.packet.checkField("ref_type");
+		if (this.records != null) {
+			this.records.checkField("ref_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("ref_type", refType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("ref_type", refType);
 		}
 	}
 
 	public final void setStockCode(String stockCode) {
-		if (this.packet != null) {
-			this.packet.checkField("stock_code");
+		if (this.records != null) {
+			this.records.checkField("stock_code");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("stock_code", stockCode);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("stock_code", stockCode);
 		}
 	}
 
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (this.packet != null) {
-			this.packet.checkField("exchange_type");
+		if (this.records != null) {
+			this.records.checkField("exchange_type");
 
-			if (this.packet.getCount() == 0)
-				this.packet.addRecord();
-			this.packet.setField("exchange_type", exchangeType);
+			if (this.records.getCount() == 0)
+				this.records.addRecord();
+			this.records.setField("exchange_type", exchangeType);
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.protocol.core.packet.business.stock.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.trade.DeprecatedFundRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;

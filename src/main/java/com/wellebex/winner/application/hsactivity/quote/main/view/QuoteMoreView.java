@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.fund.request.MarkerRegistry;
-import com.wellebex.protocol.packet.message.body.market.group.QueryItemGroup;
+import com.wellebex.network.protocol.packet.trade.fund.support.MarkerEntry;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
@@ -44,7 +44,7 @@ public class QuoteMoreView extends LinearLayout {
 		categories = WinnerApplication.getInstance().getQuoteItems().getGroups();
 		
 		// Insert the registered share transfer markets into the "1-48" group at the configured position
-		Map<String, QueryItemGroup> markerMap =  MarkerRegistry.getMarkerMap();
+		Map<String, MarkerEntry> markerMap =  MarkerRegistry.getMarkerMap();
 		if(markerMap != null && markerMap.size() > 0){
 			for(QuoteGroup group : categories) {
 				if("1-48".equals(group.getName())) {
@@ -62,7 +62,7 @@ public class QuoteMoreView extends LinearLayout {
 							index = 0;
 						}
 					}
-					for(Map.Entry<String, QueryItemGroup> entry : markerMap.entrySet()) {
+					for(Map.Entry<String, MarkerEntry> entry : markerMap.entrySet()) {
 						String marketNo = entry.getKey();
 						MarketItem mItem = new MarketItem();
 						mItem.setName("1-48");

@@ -63,6 +63,19 @@ public class StockOptionDetailListView extends TradeTReportView {
 	}
 
     
+    /**
+     * Shows one tab per expiry date of the reply.
+     */
+    public final void setDates(List<OptionDateItem> dates) {
+        ArrayList<ExpiryMonth> months = new ArrayList<ExpiryMonth>();
+        if (dates != null) {
+            for (OptionDateItem item : dates) {
+                months.add(new ExpiryMonth(item));
+            }
+        }
+        setTabs(months);
+    }
+
     public final void setReportData(List<OptionContract> items)
     {
         this.adapter.setItems(items);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.session.AccountStatusRequest;
 import com.wellebex.a.c.a.a.k.session.ClientLogonRequest;
 import com.wellebex.a.c.a.a.k.session.LoginRequest;
 import com.wellebex.a.c.a.a.k.session.ReserveBalanceRequest;
-import com.wellebex.sdk.core.model.packet.biz.session.StockQueryRequest;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OrderItemData;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.packet.base.biz.BizPacket;
-import com.wellebex.sdk.common.packet.base.biz.TableRow2;
+import com.wellebex.a.c.a.a.request.BizPacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.session.BankTransferQueryRequest;
 import com.wellebex.a.c.a.a.k.trade.BankTransferRequest;
 import com.wellebex.a.c.a.a.k.session.MoneyTypeRequest;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyoul
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
-import com.wellebex.sdk.core.biz.packet.stock.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.winner.connection.TradeRequests;
 
 final class ProtocolConfirmListener implements DialogInterface.OnClickListener {

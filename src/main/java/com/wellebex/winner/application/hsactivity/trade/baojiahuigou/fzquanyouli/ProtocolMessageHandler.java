@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.core.biz.packet.stock.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;

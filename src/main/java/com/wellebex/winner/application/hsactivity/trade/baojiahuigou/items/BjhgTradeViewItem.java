@@ -118,7 +118,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 			}
 			// The button is hidden when nothing is offered or when the stock flag is "0".
 			if (("-1".equals(canPostpone) && ("-1".equals(cancelFlag) || "0".equals(cancelFlag)))
-					|| "0".equals(BjhgUtil.getStockFlag(packet.getField("stock_code")))) {
+					|| "0".equals(BjhgUtil.getTertiaryValue(packet.getField("stock_code")))) {
 				cancelButton.setVisibility(View.GONE);
 				operator = "";
 			} else {

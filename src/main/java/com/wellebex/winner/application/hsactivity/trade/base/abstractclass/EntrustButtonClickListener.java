@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 import android.view.View;
 
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 
 final class EntrustButtonClickListener implements View.OnClickListener {
 	final WinnerTradeEntrustPage page;
@@ -20,17 +21,17 @@ final class EntrustButtonClickListener implements View.OnClickListener {
 			// protectedView runs before validation; submit happens only if the input checks pass
 			// and, where required, after OTC signing.
 			page.protectedView(arg0);
-			if (page.entrustView.checkInput()) {
-				if (page.needOtcSign()) {
-					page.showOtcSign();
+			if (page.getEntrustMainView().isValid()) {
+				if (WinnerTradeEntrustPage.checkEtcContract(page)) {
+					WinnerTradeEntrustPage.signOtcContract(page);
 					
 				} else {
-					page.submit();
+					WinnerTradeEntrustPage.confirmSubmit(page);
 				}
 			}
 			break;
 		case R.id.trade_submit_ex:
-			page.submitEx();
+			page.onEntrustViewAction(EntrustAction.SUBMIT_EX);
 			break;
 		default:
 			break;

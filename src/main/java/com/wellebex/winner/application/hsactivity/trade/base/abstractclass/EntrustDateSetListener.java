@@ -16,6 +16,6 @@ final class EntrustDateSetListener implements DatePickerDialog.OnDateSetListener
         int yearPart = year * 10000;
         // DatePicker months run 0 to 11, so one is added; 2024, month 2, day 5 gives 20240305.
         int monthPart = (monthOfYear + 1) * 100;
-        page.setFieldValue(page.dateField, String.valueOf((yearPart + monthPart) + dayOfMonth));
+        page.setFieldText(page.currentField, String.valueOf((yearPart + monthPart) + dayOfMonth));
     }
 }

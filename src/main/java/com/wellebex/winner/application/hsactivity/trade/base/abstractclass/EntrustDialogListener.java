@@ -13,6 +13,6 @@ final class EntrustDialogListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Any button on this dialog confirms the entrust; the which value is not checked.
-		page.confirmEntrust();
+		page.submit();
 	}
 }

@@ -10,8 +10,8 @@ final class EntrustItemCallback implements EntrustViewListener {
 	}
 
 	@Override
-	public final void onItemSelected(int index) {
-		// The selected index is passed to the page as is.
-		page.onEntrustItemSelected(index);
+	public final void onPanelModeChanged(int mode) {
+		// The mode is passed to the page as is.
+		page.onEntrustViewAction(mode);
 	}
 }

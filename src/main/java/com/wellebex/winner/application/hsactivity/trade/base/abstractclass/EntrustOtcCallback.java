@@ -14,7 +14,7 @@ final class EntrustOtcCallback implements SignCallback {
 	public final void onSignComplete() {
 		// After signing, the signer continues the entrust flow; a risk confirmation submits
 		// directly.
-		page.otcSigner.continueEntrust();
+		page.otcSigner.confirmRisk();
 	}
 
 	@Override

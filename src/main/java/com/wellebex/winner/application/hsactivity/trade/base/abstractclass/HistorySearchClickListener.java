@@ -18,10 +18,10 @@ final class HistorySearchClickListener implements View.OnClickListener {
         // date EditText, and the cast fails for anything else.
         switch (v.getId()) {
             case R.id.trade_histroy_search:
-                page.search();
+                page.requestData();
                 break;
             default:
-                page.pickDate((EditText) v);
+                WinnerTradeHistroyPage.pickDate(page, (EditText) v);
                 break;
         }
     }

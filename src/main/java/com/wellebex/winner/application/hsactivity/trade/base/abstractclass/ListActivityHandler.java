@@ -25,6 +25,6 @@ final class ListActivityHandler extends ResponseHandler {
 
 	@Override
 	public final void handleErrorPacket(ResponseMessage response) {
-		activity.onErrorPacket(response);
+		activity.handleErrorMessage(response);
 	}
 }

@@ -19,8 +19,8 @@ final class PageButtonClickListener implements View.OnClickListener {
 
 		switch (view.getId()) {
 		case R.id.trade_pop_button:
-			if (page.popupMenu != null && !page.popupMenu.isShowing()) {
-				page.popupMenu.showAsDropDown(page.titleWidget);
+			if (page.menuPopup != null && !page.menuPopup.isShowing()) {
+				page.menuPopup.showAsDropDown(page.titleWidget);
 			}
 			break;
 		case R.id.trade_stock_button:
@@ -31,16 +31,16 @@ final class PageButtonClickListener implements View.OnClickListener {
 			// All three business types do the same thing here; any other type leaves the menu
 			// open.
 			if (cSession.isBusinessType1()) {
-				page.popupMenu.dismiss();
+				page.menuPopup.dismiss();
 			} else if (cSession.isBusinessType3()) {
-				page.popupMenu.dismiss();
+				page.menuPopup.dismiss();
 			} else if (cSession.isBusinessType4()) {
-				page.popupMenu.dismiss();
+				page.menuPopup.dismiss();
 			}
 			break;
 		case R.id.trade_more_button:
 			// popupMenu is used without a null check in this branch and the one above.
-			page.popupMenu.dismiss();
+			page.menuPopup.dismiss();
 			ActivityNavigator.openPage(page, "1-21-32");
 			break;
 

@@ -19,6 +19,6 @@ final class SetTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        page.fieldViews.setText(this.key, this.text);
+        page.getEntrustMainView().setTextValue(this.key, this.text);
     }
 }

@@ -19,6 +19,6 @@ final class SpinnerSelectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        page.fieldViews.getFieldView(this.key).setSelection(this.position);
+        page.getSpinner(this.key).setSelection(this.position);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.packet.base.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustDataListener;
@@ -100,7 +100,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
     /**
      * 报文返回的处理器
      */
-    private Handler handler = new EntrustPacketHandler(this);
+    private Handler handler = new EntrustHandler(this);
     
     /**
      * 根据标记位设置界面上的条目数值
@@ -166,7 +166,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 
 			@Override
 			public void run() {
-				TextView view = entrustMainView.getValueView(field);
+				TextView view = entrustMainView.getTextView(field);
 				if (view != null) {
 					view.setText(text);
 				}
@@ -215,7 +215,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	/**
 	 * 按钮的点击事件监听器
 	 */
-	private View.OnClickListener clickListener = new EntrustSubmitClickListener(this);
+	private View.OnClickListener clickListener = new EntrustButtonClickListener(this);
 	
 	protected void setCodeText(String code) {
 		setFieldText(FieldName.code, code);
@@ -272,14 +272,14 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		// The signer is built once and then reused with the current field values, so
 		// onActivityResult always signs for the latest product shown.
 		if (page.otcSigner == null) {
-			page.otcSigner = new OtcContractSigner(page, new OtcSignListener(page),
+			page.otcSigner = new OtcContractSigner(page, new EntrustOtcCallback(page),
 					page.getFieldValue(FieldName.code),
 					page.getFieldValue(FieldName.prodta_no),
 					page.getFieldValue(FieldName.econtract_flag),
 					page.getFieldValue(FieldName.econtract_content),
 					page.getFieldValue(FieldName.prodrisk_level));
 		} else {
-			page.otcSigner.update(page.getFieldValue(FieldName.code),
+			page.otcSigner.init(page.getFieldValue(FieldName.code),
 					page.getFieldValue(FieldName.prodta_no),
 					page.getFieldValue(FieldName.econtract_flag),
 					page.getFieldValue(FieldName.econtract_content),
@@ -325,7 +325,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	 * 获取对应编号的TextView
 	 */
 	public final TextView getValueView(FieldName field) {
-		return entrustMainView.getValueView(field);
+		return entrustMainView.getTextView(field);
 	}
 	
 
@@ -552,6 +552,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 
     	listView.setOnItemClickListener(itemClickListener);
     	
+    	listFunctionId = listPacket.getFunctionId();
     	sendPacket(listPacket);
     }
 
@@ -593,6 +594,23 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 			}
 		}
 	}
+	/**
+	 * 列表查询的功能号，-1表示没有列表
+	 */
+	private int listFunctionId = -1;
+
+	/**
+	 * 委托页面的报文返回：列表查询的返回显示在列表中，其它交给业务插件
+	 */
+	final void handleEntrustResponse(ResponseMessage response) {
+		dismissProgressDialog();
+		if (listFunctionId != -1 && response.getFunctionId() == listFunctionId) {
+			onQueryResult(response);
+		} else {
+			onPacketResult(response);
+		}
+	}
+
 	/**
 	 * 处理委托查询，主要是处理正确错误的报文
 	 */
@@ -716,7 +734,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		dp.show();
 	}
 
-	private EntrustViewListener entrustViewListener = new EntrustViewActionListener(this);
+	private EntrustViewListener entrustViewListener = new EntrustItemCallback(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.packet.base.table.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
@@ -149,7 +149,7 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
     			showToast("\u622a\u6b62\u65f6\u95f4\u4e0d\u80fd\u665a\u4e8e\u5f53\u524d\u65f6\u95f4\uff01");
     		}else {
     			// The old table is cleared before the new request is built.
-    			showTable((TableRow2) null);
+    			fillTable((TablePacket) null);
     			request = loadHistory(start, end);
     		}
     	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.packet.base.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyDelegate;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.TradeActivityStruct;
@@ -39,7 +39,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 	 * has already arrived and set data.
 	 */
 	@Override
-	protected final void loadTabContent(Object tag) {
+	protected final void loadTabData(Object tag) {
 		
 		if (tag != null) {
 			data.beforeFirst();

@@ -35,14 +35,14 @@ public class BuyEntrustActivity extends EntrustActivity {
     @Override
     public void onWellebexCreate(Bundle SavedInstanceState) {
         super.onWellebexCreate(SavedInstanceState);
-        this.directionLabel = "委托买入";
+        this.tradeDirection = "委托买入";
         setOkButton(0, "买入");
         this.entrustView.setInputLimit(100);
     }
 
     @Override
-    protected final void onPriceFieldsLoaded(String highPriceText, String lowPriceText, String topPriceText, String bottomPriceText, String newPriceText) {
-        super.onPriceFieldsLoaded(highPriceText, lowPriceText, topPriceText, bottomPriceText, newPriceText);
+    protected final void onQuotePrices(String highPriceText, String lowPriceText, String topPriceText, String bottomPriceText, String newPriceText) {
+        super.onQuotePrices(highPriceText, lowPriceText, topPriceText, bottomPriceText, newPriceText);
         this.entrustView.clearAmounts();
         // Each price is parsed before its empty check, so an empty or non-numeric string throws
         // here rather than being skipped.
@@ -53,20 +53,20 @@ public class BuyEntrustActivity extends EntrustActivity {
         // The first price above zero wins, in the order low, top, bottom, new; if none qualifies
         // the price field is left as it was.
         if (!StringUtils.isEmpty(lowPriceText) && lowPrice > 1e-05) {
-            this.entrustView.setPrice(lowPriceText);
+            this.entrustView.setEntrustPrice(lowPriceText);
         } else if (!StringUtils.isEmpty(topPriceText) && topPrice > 1e-05) {
-            this.entrustView.setPrice(topPriceText);
+            this.entrustView.setEntrustPrice(topPriceText);
         } else if (!StringUtils.isEmpty(bottomPriceText) && bottomPrice > 1e-05) {
-            this.entrustView.setPrice(bottomPriceText);
+            this.entrustView.setEntrustPrice(bottomPriceText);
         } else if (!StringUtils.isEmpty(newPriceText) && newPrice > 1e-05) {
-            this.entrustView.setPrice(newPriceText);
+            this.entrustView.setEntrustPrice(newPriceText);
         }
     }
 
     @Override
     protected void onPriceChanged(String price) {
         // No enable-amount query is sent while submitting2 is set or before a stock is loaded.
-        if (!this.submitting2 && this.stockInfo != null) {
+        if (!this.submitting2 && this.stock != null) {
             String account = this.entrustView.getStockAccount();
             if (account == null || account.length() <= 0) {
                 showToast("股东代码不存在!");
@@ -88,27 +88,27 @@ public class BuyEntrustActivity extends EntrustActivity {
             if (TradeConfigHelper.isTypeOne()) {
                 EnableAmountQueryRequest enableAmountQueryRequest = new EnableAmountQueryRequest();
                 enableAmountQueryRequest.setStockAccount(account);
-                enableAmountQueryRequest.setAccountId(this.entrustView.getAccount());
-                enableAmountQueryRequest.setStockCode(this.stockInfo.getStockCode());
+                enableAmountQueryRequest.setAccountId(this.entrustView.getFundAccount());
+                enableAmountQueryRequest.setStockCode(this.stock.getCode());
                 enableAmountQueryRequest.setEntrustPrice(price);
                 enableAmountQueryRequest.setEntrustProp(entrustProp);
                 enableAmountQueryRequest.setEntrustBs("1");
-                TradeRequests.sendTyRequest(enableAmountQueryRequest, this.requestCallback);
+                TradeRequests.sendTyRequest(enableAmountQueryRequest, this.responseHandler);
             } else if (TradeConfigHelper.isTypeThree()) {
                 PositionReply stkQuoInfoQry = new PositionReply();
                 stkQuoInfoQry.setStockAccount(account);
-                stkQuoInfoQry.setAccountId(this.entrustView.getAccount());
-                stkQuoInfoQry.setStockCode(this.stockInfo.getStockCode());
+                stkQuoInfoQry.setAccountId(this.entrustView.getFundAccount());
+                stkQuoInfoQry.setStockCode(this.stock.getCode());
                 stkQuoInfoQry.setEntrustPrice(price);
                 stkQuoInfoQry.setEntrustProp(entrustProp);
                 stkQuoInfoQry.setEntrustBs("1");
-                TradeRequests.sendRequest(stkQuoInfoQry, this.requestCallback);
+                TradeRequests.sendRequest(stkQuoInfoQry, this.responseHandler);
             }
         }
     }
 
     @Override
-    protected final void submitOrder(RecordPacket record) {
+    protected final void sendEntrust(RecordPacket record) {
         // Kept so the order can be submitted after a warning dialog or an agreement check, which
         // happen later in callbacks.
         this.entrustRecord = record;
@@ -118,43 +118,43 @@ public class BuyEntrustActivity extends EntrustActivity {
             // When delisted stocks are not allowed, the dialog has no cancel button and its only
             // button goes to the forbidden listener.
             if (WinnerApplication.getInstance().getConfigStore().getBoolean("trade_enable_delist")) {
-                new AlertDialog.Builder(this).setTitle("退市股票通知").setMessage("股票代码：" + this.stockInfo.getStockCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n最后交易日：" + this.delistDate + "\n" + this.warningInfo).setNegativeButton("取消", new DelistCancelListener(this)).setPositiveButton(android.R.string.ok, new DelistConfirmListener(this)).setCancelable(false).show();
+                new AlertDialog.Builder(this).setTitle("退市股票通知").setMessage("股票代码：" + this.stock.getCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n最后交易日：" + this.delistDate + "\n" + this.warningInfo).setNegativeButton("取消", new DelistCancelListener(this)).setPositiveButton(android.R.string.ok, new DelistConfirmListener(this)).setCancelable(false).show();
             } else {
-                new AlertDialog.Builder(this).setTitle("退市股票通知").setMessage("股票代码：" + this.stockInfo.getStockCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n最后交易日：" + this.delistDate + "\n不允许进行委托！").setCancelable(false).setPositiveButton(android.R.string.ok, new DelistForbiddenListener(this)).show();
+                new AlertDialog.Builder(this).setTitle("退市股票通知").setMessage("股票代码：" + this.stock.getCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n最后交易日：" + this.delistDate + "\n不允许进行委托！").setCancelable(false).setPositiveButton(android.R.string.ok, new DelistForbiddenListener(this)).show();
             }
         } else if (WinnerApplication.getInstance().getDataStore().isEnabled("1-27") && "S".equals(this.stockPlate)) {
-            new AlertDialog.Builder(this).setTitle("风险警示股票通知").setMessage("股票代码：" + this.stockInfo.getStockCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n" + this.warningInfo).setCancelable(false).setNegativeButton("取消", new WarningCancelListener(this)).setPositiveButton(android.R.string.ok, new WarningConfirmListener(this)).show();
+            new AlertDialog.Builder(this).setTitle("风险警示股票通知").setMessage("股票代码：" + this.stock.getCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n" + this.warningInfo).setCancelable(false).setNegativeButton("取消", new WarningCancelListener(this)).setPositiveButton(android.R.string.ok, new WarningConfirmListener(this)).show();
         } else {
-            super.submitOrder(record);
+            super.sendEntrust(record);
         }
     }
 
     protected final void search() {
         if (TradeConfigHelper.isTypeThree()) {
             EntrustSubmit eq = new EntrustSubmit();
-            eq.setAccountInfo(this.entrustView.getAccount() + "," + this.entrustView.getStockAccount());
+            eq.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
             TradeRequests.setDefaultParams(eq);
-            TradeRequests.sendRequest(eq, this.requestCallback);
+            TradeRequests.sendRequest(eq, this.responseHandler);
             return;
         }
         BatchInfoResponse br = new BatchInfoResponse();
-        br.setAccountInfo(this.entrustView.getAccount() + "," + this.entrustView.getStockAccount());
+        br.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
         TradeRequests.setDefaultParams(br);
-        TradeRequests.sendRequest(br, this.requestCallback);
+        TradeRequests.sendRequest(br, this.responseHandler);
     }
 
     protected final void checkAndSignAgreement() {
         // An account pair that already holds the permission skips the agreement dialog and submits
         // straight away.
-        if (TradeConfigHelper.hasPermission(this.entrustView.getAccount(), this.entrustView.getStockAccount())) {
-            super.submitOrder(this.entrustRecord);
+        if (TradeConfigHelper.hasPermission(this.entrustView.getFundAccount(), this.entrustView.getStockAccount())) {
+            super.sendEntrust(this.entrustRecord);
             return;
         }
         WinnerApplication app = WinnerApplication.getInstance();
         String guideSign = app.getConfigStore().getString("trade_forbidden_sign");
         if (StringUtils.isEmpty(guideSign)) {
             // market type: 0x1100 Shanghai, 0x1200 Shenzhen
-            int marketValue = this.stockInfo.getMarket() & 65280;
+            int marketValue = this.stock.getCodeType() & 65280;
             String msg = "";
             if (marketValue == 4352) {
                 msg = app.getConfigStore().getString("special_block_sh_z");
@@ -177,34 +177,34 @@ public class BuyEntrustActivity extends EntrustActivity {
         }
         // When a forbidden-sign text is configured, only a notice is shown and no agreement dialog
         // is offered.
-        setProgressVisible(true);
+        setOkButtonEnabled(true);
         new AlertDialog.Builder(this).setTitle("协议签署提示").setMessage(guideSign).setPositiveButton("确定", new DelistSignNoticeListener(this)).create().show();
     }
 
     protected final void requestWarningSign() {
         if (TradeConfigHelper.isTypeThree()) {
             EntrustQuery eq = new EntrustQuery();
-            eq.setAccountInfo(this.entrustView.getAccount() + "," + this.entrustView.getStockAccount());
-            TradeRequests.sendRequest(eq, this.requestCallback);
+            eq.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
+            TradeRequests.sendRequest(eq, this.responseHandler);
             return;
         }
         BatchInfoRequest bq = new BatchInfoRequest();
-        bq.setAccountInfo(this.entrustView.getAccount() + "," + this.entrustView.getStockAccount());
-        TradeRequests.sendRequest(bq, this.requestCallback);
+        bq.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
+        TradeRequests.sendRequest(bq, this.responseHandler);
     }
 
     protected final void checkRiskWarningAgreement() {
         // Same flow as checkAndSignAgreement, but it uses the secondary permission and the "_s"
         // message keys for risk-warning stocks.
-        if (TradeConfigHelper.hasSecondaryPermission(this.entrustView.getAccount(), this.entrustView.getStockAccount())) {
-            super.submitOrder(this.entrustRecord);
+        if (TradeConfigHelper.hasSecondaryPermission(this.entrustView.getFundAccount(), this.entrustView.getStockAccount())) {
+            super.sendEntrust(this.entrustRecord);
             return;
         }
         WinnerApplication app = WinnerApplication.getInstance();
         String guideSign = app.getConfigStore().getString("trade_forbidden_sign");
         if (StringUtils.isEmpty(guideSign)) {
             // market type: 0x1100 Shanghai, 0x1200 Shenzhen
-            int marketValue = this.stockInfo.getMarket() & 65280;
+            int marketValue = this.stock.getCodeType() & 65280;
             String msg = "";
             if (marketValue == 4352) {
                 msg = app.getConfigStore().getString("special_block_sh_s");
@@ -223,7 +223,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             dialog2.show();
             return;
         }
-        setProgressVisible(true);
+        setOkButtonEnabled(true);
         new AlertDialog.Builder(this).setTitle("协议签署提示").setMessage(guideSign).setPositiveButton("确定", new WarningSignNoticeListener(this)).create().show();
     }
 
@@ -250,18 +250,18 @@ public class BuyEntrustActivity extends EntrustActivity {
     }
 
     @Override
-    protected final void resetEntrust(boolean needResetStock) {
+    protected final void clearStock(boolean needResetStock) {
         // Cleared before the parent reset so that a plate from the previous stock cannot trigger a
         // notice for the next order.
         this.stockPlate = "";
         this.delistDate = "";
         this.residualDays = "";
         this.warningInfo = "";
-        super.resetEntrust(needResetStock);
+        super.clearStock(needResetStock);
     }
 
     @Override
-    protected boolean handleCustomMessage(ResponseMessage message) {
+    protected boolean handleResponse(ResponseMessage message) {
         boolean handled = false;
         if (message != null) {
             // Function 301 is decoded differently for each trade type; under any other type it
@@ -286,10 +286,10 @@ public class BuyEntrustActivity extends EntrustActivity {
                 // "0" error code; then the permission is cached and the order sent.
                 if (StringUtils.isEmpty(packet3.getErrorInfo()) && (StringUtils.isEmpty(packet3.getErrorNo()) || packet3.getErrorNo().equals("0"))) {
                     if ("0".equals(packet3.getErrorCode()) || StringUtils.isEmpty(packet3.getErrorCode())) {
-                        TradeConfigHelper.setPermission(this.entrustView.getAccount(), this.entrustView.getStockAccount());
-                        super.submitOrder(this.entrustRecord);
+                        TradeConfigHelper.setPermission(this.entrustView.getFundAccount(), this.entrustView.getStockAccount());
+                        super.sendEntrust(this.entrustRecord);
                     } else {
-                        setProgressVisible(true);
+                        setOkButtonEnabled(true);
                         showToast(packet3.getErrorResult());
                     }
                 }
@@ -299,10 +299,10 @@ public class BuyEntrustActivity extends EntrustActivity {
             } else if (264 == message.getFunctionId()) {
                 BatchInfoRequest packet6 = new BatchInfoRequest(message.getBody());
                 if ("0".equals(packet6.getErrorCode()) || StringUtils.isEmpty(packet6.getErrorCode())) {
-                    TradeConfigHelper.setSecondaryPermission(this.entrustView.getAccount(), this.entrustView.getStockAccount());
-                    super.submitOrder(this.entrustRecord);
+                    TradeConfigHelper.setSecondaryPermission(this.entrustView.getFundAccount(), this.entrustView.getStockAccount());
+                    super.sendEntrust(this.entrustRecord);
                 } else {
-                    setProgressVisible(true);
+                    setOkButtonEnabled(true);
                     showToast(packet6.getErrorResult());
                 }
                 TradeConfigHelper.finishAgreementRequest();

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.core.net.packet.common.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -327,10 +327,10 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		entrustView.setEntrustCallback(entrustCallback);
 
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
-		keyboard = new MySoftKeyBoard(this, 0);
+		softKeyBoard = new MySoftKeyBoard(this, 0);
 		if (sv != null)
-			keyboard.setScrollView(sv);
-		entrustView.setKeyboard(keyboard);
+			softKeyBoard.setScrollView(sv);
+		entrustView.setSoftKeyBoard(softKeyBoard);
 		fivePriceView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
 
 		titleListView = (TitleListView) findViewById(R.id.trade_titlelist);
@@ -340,7 +340,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 			titleListView.setItemActionListener(listItemListener);
 		}
 		if (fivePriceView != null) {
-			fivePriceView.setOnPriceClickListener(new EntrustPriceListener(this));
+			fivePriceView.setListener(new EntrustPriceListener(this));
 		}
 
 		okButton = (Button) findViewById(R.id.trade_ok_btn);
@@ -512,7 +512,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 			// The table is built and then dropped here. EntrustQueryResultRunnable gets the raw
 			// response message and handles it on the UI thread.
 			new TableRow2(responseMessage.getData());
-			runOnUiThread(new EntrustQueryResultRunnable(this, responseMessage));
+			runOnUiThread(new EntrustRefreshRunnable(this, responseMessage));
 		} else if(responseMessage.getFunctionId() != 105){
 			return handleResponse(responseMessage);
 		}
@@ -528,7 +528,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	@Override
 	public final void onPushData(PushDataMessage responseMessage) {
 		if (responseMessage.getData() != null && null != stock) {
-			runOnUiThread(new EntrustPushRunnable(this, responseMessage));
+			runOnUiThread(new EntrustUpdateRunnable(this, responseMessage));
 		}
 	}
 
@@ -537,7 +537,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		// A price passed at launch is used once, on the first stock set, and then cleared. Later
 		// stock changes keep the user's price.
 		if (!StringUtils.isEmpty(presetPrice)) {
-			this.entrustView.setPrice(presetPrice);
+			this.entrustView.setEntrustPrice(presetPrice);
 			presetPrice = null;
 		}
 		if (stockPosition != null) {
@@ -580,7 +580,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	}
 
 	protected final boolean validateInput() {
-		return entrustView.validate();
+		return entrustView.isValid();
 	}
 
 	protected FivePriceInfoView fivePriceView;

@@ -24,7 +24,7 @@ final class EntrustClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 
 		case R.id.trade_ok_btn:
-			this.activity.onEntrustReset();
+			this.activity.onEntrustPrepare();
 			break;
 
 		default:

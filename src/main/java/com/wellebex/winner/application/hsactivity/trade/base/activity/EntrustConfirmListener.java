@@ -29,7 +29,7 @@ final class EntrustConfirmListener implements DialogInterface.OnClickListener {
 		if (!this.clicked) {
 			this.clicked = true;
 			dialog.dismiss();
-			this.activity.submitOrder(this.request);
+			this.activity.sendEntrust(this.request);
 		}
 	}
 }

@@ -18,14 +18,14 @@ final class EntrustListScrollListener implements ItemActionListener {
 
 
 	@Override
-	public final void onItemAction(int index) {
+	public final void onItemClick(int index) {
 		this.activity.initEntrust(index);
 	}
 
 
 
 	@Override
-	public final void onItemScroll(int firstItem, int visibleItemCount) {
+	public final void onMenuItemClick(int firstItem, int visibleItemCount) {
 		
 	}
 

@@ -16,14 +16,14 @@ final class EntrustPriceListener implements com.wellebex.winner.application.hsac
 
 
 	@Override
-	public final void onItemChanged(String value, int id) {
-		if (this.activity.stockInfo != null) {
+	public final void onPriceClick(String value, int id) {
+		if (this.activity.stock != null) {
 			// only numeric values are passed on as price
 			try {
 				// Used only as a check; values that fail to parse, and null, are dropped without
 				// notice.
 				Double.parseDouble(value);
-				this.activity.entrustView.setPrice(value);
+				this.activity.entrustView.setEntrustPrice(value);
 			} catch (Exception e) {
 			}
 		}

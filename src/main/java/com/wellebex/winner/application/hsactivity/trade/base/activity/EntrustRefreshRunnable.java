@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
-import com.wellebex.comm.message.biz.trade.table.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.trade.views.listview.TitleListItem;
 

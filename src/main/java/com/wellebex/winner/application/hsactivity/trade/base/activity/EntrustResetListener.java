@@ -19,7 +19,7 @@ final class EntrustResetListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.activity.onPriceUpdated();
-		this.activity.onRefresh();
+		this.activity.resetEntrust();
+		this.activity.onEntrustResume();
 	}
 }

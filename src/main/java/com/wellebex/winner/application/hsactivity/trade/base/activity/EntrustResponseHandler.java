@@ -28,8 +28,8 @@ final class EntrustResponseHandler extends ResponseHandler {
 			this.activity.dismissProgressDialog();
 		}
 
-		if (!this.activity.isOkEnabled()) {
-			this.activity.runOnUiThread(new EntrustRestoreRunnable(this));
+		if (!this.activity.isOkButtonEnabled()) {
+			this.activity.runOnUiThread(new EntrustEnableRunnable(this.activity, true));
 		}
 	}
 
@@ -44,11 +44,11 @@ final class EntrustResponseHandler extends ResponseHandler {
 			onFinished();
 		} else if (result.getStatus() != 0) {
 			onServerError(result);
-		} else if (result.getFunctionId() == this.activity.entrustFid) {
-			this.activity.setProgressVisible(true);
-			this.activity.handleOrderResult(result);
+		} else if (result.getFunctionId() == this.activity.functionId) {
+			this.activity.setOkButtonEnabled(true);
+			this.activity.onEntrustResponse(result);
 		} else {
-			this.activity.handleResponse(result);
+			this.activity.onResponse(result);
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.wellebex.winner.client.StockPosition;
 
 /**
  * Forwards the entrust view callbacks to the activity; the code-changed event goes to
- * onPriceSubmitted.
+ * checkPrice.
  */
 final class EntrustTradeListener implements TradeNormalEntrustCallback {
 
@@ -21,21 +21,21 @@ final class EntrustTradeListener implements TradeNormalEntrustCallback {
 
 	@Override
 	public final void onReset() {
-		this.activity.resetEntrust(false);
+		this.activity.clearStock(false);
 	}
 
 
 
 	@Override
 	public final void onStockSelected(StockPosition stockInfo) {
-		this.activity.onStockChanged(stockInfo);
+		this.activity.setStock(stockInfo);
 	}
 
 
 
 	@Override
 	public final void onCodeChanged(String value) {
-		this.activity.onPriceSubmitted(value);
+		this.activity.onVolumeChanged(value);
 	}
 
 

@@ -22,12 +22,12 @@ final class EntrustUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (response != null && this.activity.stockInfo != null && response.loadStockInfo(this.activity.stockInfo.getSecurityKey())) {
-			this.activity.stockInfo.setPrice(response.getLatestPrice());
+		if (response != null && this.activity.stock != null && response.loadStockInfo(this.activity.stock.getSecurityKey())) {
+			this.activity.stock.setPrice(response.getLatestPrice());
 			// Clears the cached display text so it gets rebuilt with the new price.
-			this.activity.stockInfo.setDisplayText(null);
+			this.activity.stock.setDisplayText(null);
 			if (this.activity.fivePriceView != null) {
-				this.activity.fivePriceView.updateFivePrice(this.activity.stockInfo, response);
+				this.activity.fivePriceView.updateFivePrice(this.activity.stock, response);
 			}
 		}
 	}

@@ -174,7 +174,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 				// task.
 				activity.saveRememberedAccount();
 				TradeRequests.recordLoginAccount(fundAccount, "2", true);
-				TradeConfigHelper.runAfterLogin(new FzzqStockLoginFinishTask(activity));
+				TradeConfigHelper.runAfterLogin(new FzzqLoginRetryCallback(activity));
 			}
 		} else if (200 == event.getReturnCode() && activity.currentAccount.getTradeType() == 3) {
 			LoginPacket response = new LoginPacket(event.getData());
@@ -191,7 +191,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 						response.getCorpValidFlag(), response.getClientRights());
 				activity.saveRememberedAccount();
 				TradeRequests.recordLoginAccount(fundAccount, "2", true);
-				TradeConfigHelper.runAfterLogin(new FzzqLoginFinishTask(activity));
+				TradeConfigHelper.runAfterLogin(new FzzqLoginSecondRetryCallback(activity));
 			}
 		}
 	}
@@ -259,11 +259,11 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 	}
 
 	static void postUiUpdate(FzzqLoginActivity activity) {
-		activity.runOnUiThread(new FzzqLoginUiUpdateRunnable(activity));
+		activity.runOnUiThread(new FzzqLoginCancelTask(activity));
 	}
 
 	static void postUiReset(FzzqLoginActivity activity) {
-		activity.runOnUiThread(new FzzqLoginUiResetRunnable(activity));
+		activity.runOnUiThread(new FzzqLoginResetTask(activity));
 	}
 
 	static void showValidationRow(FzzqLoginActivity activity) {
@@ -405,11 +405,11 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 			if(ifShowDialog){
 				new AlertDialog.Builder(this)
 				.setMessage(R.string.tip_trade_outtime)
-				.setPositiveButton("确定", new FzzqLoginTimeoutDialogListener(this)).show();
+				.setPositiveButton("确定", new FzzqLoginNoopListener(this)).show();
 			}else if(showTokenError){
 				new AlertDialog.Builder(this)
 				.setMessage(R.string.tip_trade_token_error)
-				.setPositiveButton("确定", new FzzqLoginTokenErrorDialogListener(this)).show();
+				.setPositiveButton("确定", new FzzqLoginEmptyDialogListener(this)).show();
 			}else{
 				String accountname =aBundle.getString("login_account");
 				aBundle.getString("login_account_type");

@@ -14,6 +14,6 @@ final class FzzqLoginRetryCallback implements CompletionCallback {
 
 	@Override
 	public final void run() {
-		activity.getData();
+		FzzqLoginActivity.forwardAfterLogin(activity);
 	}
 }

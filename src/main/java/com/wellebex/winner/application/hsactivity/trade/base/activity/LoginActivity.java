@@ -39,7 +39,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.client.AccountRecord;
+import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.client.BusinessType;
 import com.wellebex.winner.client.InputItem;
 import com.wellebex.winner.client.SavedAccount;
@@ -188,7 +188,7 @@ public class LoginActivity extends TradeAbstractActivity {
             }
             AccountDbHelper dbHelper = AccountDbHelper.getInstance(activity.getApplicationContext());
             boolean checked = activity.rememberCheckBox.isChecked();
-            activity.runOnUiThread(new RememberAccountTask(activity, dbHelper, checked));
+            activity.runOnUiThread(new LoginRecordRunnable(activity, dbHelper, checked));
             if (activity.rememberCheckBox.isChecked()) {
                 synchronized (dbHelper) {
                     dbHelper.getDatabase().beginTransaction();
@@ -211,8 +211,8 @@ public class LoginActivity extends TradeAbstractActivity {
         }
     }
 
-    static void postAccountRecord(LoginActivity activity, AccountDbHelper dbHelper, boolean remember, AccountRecord record) {
-        activity.runOnUiThread(new AccountRecordTask(activity, record, dbHelper, remember));
+    static void postAccountRecord(LoginActivity activity, AccountDbHelper dbHelper, boolean remember, ClientSession record) {
+        activity.runOnUiThread(new LoginRecordTaskRunnable(activity, record, dbHelper, remember));
     }
 
     static void applySafetyTypes(LoginActivity activity, String safetyLabel) {
@@ -412,7 +412,7 @@ public class LoginActivity extends TradeAbstractActivity {
         builder.setTitle("获取短信密码");
         builder.setView(view);
         builder.setNegativeButton("取消", null);
-        builder.setPositiveButton("获取验证码", new SmsCodeRequestListener(activity, idNumberEdit)).create().show();
+        builder.setPositiveButton("获取验证码", new LoginSubmitDialogListener(activity, idNumberEdit)).create().show();
     }
 
     static boolean isSecuCenterTradeEnabled() {
@@ -677,8 +677,8 @@ public class LoginActivity extends TradeAbstractActivity {
     @Override
     public void handleLeftHomeButton() {
         if (WinnerApplication.getInstance().getDataStore().isTradeMode()) {
-            if ((this.popupHelper != null && this.popupHelper.isShowing()) || (this.softKeyboard != null && this.softKeyboard.isKeyboardShowing())) {
-                this.dismissDialogs();
+            if ((this.auxSoftKeyBoard != null && this.auxSoftKeyBoard.isKeyboardShowing()) || (this.softKeyBoard != null && this.softKeyBoard.isKeyboardShowing())) {
+                this.hideSoftKeyBoards();
             }
             WinnerApplication.getInstance().showExitDialog(this);
             return;
@@ -858,18 +858,18 @@ public class LoginActivity extends TradeAbstractActivity {
         }
         this.accountTypeSpinner.setOnItemSelectedListener(new LoginTypeSelectedListener(this));
         this.scrollView = (ScrollView) findViewById(R.id.sv);
-        this.softKeyboard = new MySoftKeyBoard(this, 0);
-        this.softKeyboard.setScrollView(this.scrollView);
-        this.softKeyboard.bindEditText(this.safetyPasswordEdit);
-        this.softKeyboard.bindEditText(this.accountEdit);
-        this.softKeyboard.bindEditText(this.passwordEdit);
+        this.softKeyBoard = new MySoftKeyBoard(this, 0);
+        this.softKeyBoard.setScrollView(this.scrollView);
+        this.softKeyBoard.bindEditText(this.safetyPasswordEdit);
+        this.softKeyBoard.bindEditText(this.accountEdit);
+        this.softKeyBoard.bindEditText(this.passwordEdit);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.getBoolean("ifshowdialog")) {
                 new AlertDialog.Builder(this).setMessage(R.string.tip_trade_outtime).setPositiveButton("确定", new LoginEmptyDialogListener(this)).show();
                 return;
             } else if (extras.getBoolean("SHOW_TOKEN_ERROR")) {
-                new AlertDialog.Builder(this).setMessage(R.string.tip_trade_token_error).setPositiveButton("确定", new TokenErrorDialogListener(this)).show();
+                new AlertDialog.Builder(this).setMessage(R.string.tip_trade_token_error).setPositiveButton("确定", new LoginEmptyDialogListener(this)).show();
                 return;
             } else {
                 prefillLoginFields(extras.getString("login_account"), extras.getString("login_account_type"), extras.getString("login_trade_type"));
@@ -883,11 +883,11 @@ public class LoginActivity extends TradeAbstractActivity {
         if (!WinnerApplication.getInstance().getDataStore().isTradeMode() || keyCode != 4) {
             return super.onKeyDown(keyCode, event);
         }
-        if ((this.popupHelper == null || !this.popupHelper.isShowing()) && (this.softKeyboard == null || !this.softKeyboard.isKeyboardShowing())) {
+        if ((this.auxSoftKeyBoard == null || !this.auxSoftKeyBoard.isKeyboardShowing()) && (this.softKeyBoard == null || !this.softKeyBoard.isKeyboardShowing())) {
             WinnerApplication.getInstance().showExitDialog(this);
             return true;
         }
-        dismissDialogs();
+        hideSoftKeyBoards();
         return true;
     }
 
@@ -899,13 +899,13 @@ public class LoginActivity extends TradeAbstractActivity {
     @Override
     public void setRightHomeButtonText(ImageButton btn) {
         if (getWinnerApplication().getDataStore().getNavigationMap().containsKey("1-31")) {
-            if (this.rightHomeButton == null) {
+            if (btn == null) {
                 return;
             }
             if (StringUtils.getSdkVersion() > 30) {
-                this.rightHomeButton.setImageResource(R.drawable.home_title_btn_anquanshengji);
+                btn.setImageResource(R.drawable.home_title_btn_anquanshengji);
             } else {
-                this.rightHomeButton.setImageResource(R.drawable.home_title_btn_anquan);
+                btn.setImageResource(R.drawable.home_title_btn_anquan);
             }
         } else {
             super.setRightHomeButtonText(btn);

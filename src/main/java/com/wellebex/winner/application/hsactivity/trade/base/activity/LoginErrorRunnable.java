@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.widget.Toast;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.base.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.winner.crash.StringUtils;
 
 final class LoginErrorRunnable implements Runnable {

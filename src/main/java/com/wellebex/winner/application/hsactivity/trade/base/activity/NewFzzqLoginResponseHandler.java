@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Message;
 
-import com.wellebex.comm.message.biz.trade.table.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 

@@ -20,7 +20,7 @@ public class SellEntrustActivity extends EntrustActivity {
 		String stockcode = entrustView.getStockCode();
 
 		if (stockcode.length() == 6) {
-			onPriceChanged(entrustView.getPrice());
+			onPriceChanged(entrustView.getEntrustPrice());
 		}
 	}
 
@@ -31,25 +31,25 @@ public class SellEntrustActivity extends EntrustActivity {
 		// the quantity is cleared and the enabled amount is shown.
 		if (prop.getQuantity() > 0 && (StringUtils.isEmpty(price) || "0".equals(price))) {
 			prop.setQuantity(0);
-			entrustView.setAmount(prop.getEnableAmount());
+			entrustView.setEntrustAmount(prop.getEnableAmount());
 		} else {
-			entrustView.setAmount("0");
+			entrustView.setEntrustAmount("0");
 		}
 	}
 
 	@Override
 	protected void onPriceChanged(String price) {
-		TradeRequests.sendStockEntrust(false, requestCallback, entrustView.getStockCode(), entrustView.getExchangeType(),
+		TradeRequests.sendStockEntrust(false, responseHandler, entrustView.getStockCode(), entrustView.getExchangeType(),
 				false, entrustView.getFundAccount(), entrustView.getSeatNo(), price);
 
 	}
 
 	@Override
-	protected final void onPriceFieldsLoaded(String buyPrice, String buyPrice2, String price3To5, String buyPrice5, String highLimitPrice) {
-		super.onPriceFieldsLoaded(buyPrice, buyPrice2, price3To5, buyPrice5, highLimitPrice);
+	protected final void onQuotePrices(String buyPrice, String buyPrice2, String price3To5, String buyPrice5, String highLimitPrice) {
+		super.onQuotePrices(buyPrice, buyPrice2, price3To5, buyPrice5, highLimitPrice);
 
 		// Prefills only an empty price, taking the first candidate above 1e-5 in this order.
-		if (StringUtils.isEmpty(entrustView.getPrice())) {
+		if (StringUtils.isEmpty(entrustView.getEntrustPrice())) {
 			// All four fields are parsed first, so one unparseable value skips the whole prefill,
 			// even when an earlier field is valid.
 			try {
@@ -58,13 +58,13 @@ public class SellEntrustActivity extends EntrustActivity {
 				float buyPricef23 = Float.parseFloat(buyPrice5);
 				float buyPricef25 = Float.parseFloat(highLimitPrice);
 				if (!StringUtils.isEmpty(buyPrice) && price > 1e-5) {
-					entrustView.setPrice(buyPrice);
+					entrustView.setEntrustPrice(buyPrice);
 				} else if (!StringUtils.isEmpty(price3To5) && sellPrice2 > 1e-5) {
-					entrustView.setPrice(price3To5);
+					entrustView.setEntrustPrice(price3To5);
 				} else if (!StringUtils.isEmpty(buyPrice5) && buyPricef23 > 1e-5) {
-					entrustView.setPrice(buyPrice5);
+					entrustView.setEntrustPrice(buyPrice5);
 				} else if (!StringUtils.isEmpty(highLimitPrice) && buyPricef25 > 1e-5) {
-					entrustView.setPrice(highLimitPrice);
+					entrustView.setEntrustPrice(highLimitPrice);
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -74,7 +74,7 @@ public class SellEntrustActivity extends EntrustActivity {
 	}
 
 	@Override
-	protected boolean handleCustomMessage(ResponseMessage msg) {
+	protected boolean handleResponse(ResponseMessage msg) {
 
 		int code = msg.getCode();
 
@@ -88,9 +88,9 @@ public class SellEntrustActivity extends EntrustActivity {
 	}
 
 	@Override
-	protected final void onPriceSubmitted(String price) {
-		super.onPriceSubmitted(price);
-		String price2 = entrustView.getPrice();
+	protected final void checkPrice(String price) {
+		super.checkPrice(price);
+		String price2 = entrustView.getEntrustPrice();
 		try {
 			float f = Float.parseFloat(price2);
 			// Prices below 0.00001, or that do not parse, do not trigger a new query.
@@ -106,7 +106,7 @@ public class SellEntrustActivity extends EntrustActivity {
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
 		setOkButton(1, "卖出");
-		directionLabel = "委托卖出";
+		tradeDirection = "委托卖出";
 		entrustView.setAvailableLabel("可卖");
 
 	}

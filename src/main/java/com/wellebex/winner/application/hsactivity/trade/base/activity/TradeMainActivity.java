@@ -181,7 +181,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
      * caller handle every other route.
      */
     @Override
-    protected final boolean handleActionItem(View view, MenuNode node) {
+    protected final boolean handleMenuItemClick(View view, MenuNode node) {
         String action = node.getRoute();
         if (action != null && action.equals("1-21-3")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(TradeMainActivity.this)
@@ -219,8 +219,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
         // With the lock enabled, home shows the exit dialog instead of the default action, and it
         // first hides any soft keyboard that is showing.
         if (WinnerApplication.getInstance().getDataStore().isLockEnabled()) {
-            if ((softKeyBoard != null && softKeyBoard.isShowing())
-                    || (auxSoftKeyBoard != null && auxSoftKeyBoard.isShowing())) {
+            if ((softKeyBoard != null && softKeyBoard.isKeyboardShowing())
+                    || (auxSoftKeyBoard != null && auxSoftKeyBoard.isKeyboardShowing())) {
                 hideSoftKeyBoards();
             }
             WinnerApplication.getInstance().showExitDialog(TradeMainActivity.this);
@@ -273,8 +273,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
         // With the lock enabled, back first closes an open keyboard, and only otherwise shows the
         // exit dialog. The key is always consumed.
         if (WinnerApplication.getInstance().getDataStore().isLockEnabled() && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            if ((softKeyBoard != null && softKeyBoard.isShowing())
-                    || (auxSoftKeyBoard != null && auxSoftKeyBoard.isShowing())) {
+            if ((softKeyBoard != null && softKeyBoard.isKeyboardShowing())
+                    || (auxSoftKeyBoard != null && auxSoftKeyBoard.isKeyboardShowing())) {
                 hideSoftKeyBoards();
             } else {
                 WinnerApplication.getInstance().showExitDialog(this);

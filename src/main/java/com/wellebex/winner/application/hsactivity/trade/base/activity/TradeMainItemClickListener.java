@@ -23,7 +23,7 @@ final class TradeMainItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Swipes set loaded to true, which blocks these taps until something resets it.
-		if (!activity.loaded) {
+		if (!activity.gestureConsumed) {
 			TradeFunctionItem item = (TradeFunctionItem) parent.getAdapter().getItem(position);
 			activity.openActivityWithTitle(item.getName(), item.getCaption());
 		}

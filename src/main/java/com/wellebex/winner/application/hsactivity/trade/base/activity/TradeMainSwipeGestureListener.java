@@ -32,13 +32,13 @@ final class TradeMainSwipeGestureListener extends GestureDetector.SimpleOnGestur
 			if ((Math.abs(distanceX) < Math.abs(distanceY)) || ((Math.abs(distanceY) > maxVerticalDistance) && (Math.abs(Math.abs(distanceX) - Math.abs(distanceY)) < maxSkew))) {
 				flag = false;
 			} else if (distanceX > minHorizontalDistance) {
-				activity.loaded = true;
+				activity.gestureConsumed = true;
 				TradeMainActivity.lastUpdateTime = System.currentTimeMillis();
-				flag = TradeMainActivity.switchToPreviousTab(activity);
+				flag = TradeMainActivity.openPreviousPage(activity);
 			} else if (distanceX < -minHorizontalDistance) {
-				activity.loaded = true;
+				activity.gestureConsumed = true;
 				TradeMainActivity.lastUpdateTime = System.currentTimeMillis();
-				flag = TradeMainActivity.switchToNextTab(activity);
+				flag = TradeMainActivity.openNextPage(activity);
 			}
 		}
 		return flag;

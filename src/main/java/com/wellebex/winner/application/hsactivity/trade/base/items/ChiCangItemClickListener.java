@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.sdk.common.protocol.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
 
 final class ChiCangItemClickListener implements AdapterView.OnItemClickListener{

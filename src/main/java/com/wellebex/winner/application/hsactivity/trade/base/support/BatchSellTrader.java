@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.protocol.sdk.common.biz.entrust.MultiSeatEntrustRequest;
-import com.wellebex.protocol.sdk.common.biz.packet.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
 import com.wellebex.a.c.a.a.k.trade.StockPositionRequest;

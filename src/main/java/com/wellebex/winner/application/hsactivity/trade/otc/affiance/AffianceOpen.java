@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 
 import com.wellebex.a.c.a.a.k.accountquery.ProdEndDateRequest;
-import com.wellebex.protocol.core.packet.record.business.accountquery.ProdtaSerialRequest;
+import com.wellebex.a.c.a.a.k.accountquery.ProdtaSerialRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

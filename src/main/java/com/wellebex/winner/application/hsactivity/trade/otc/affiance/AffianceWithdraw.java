@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 
 import com.wellebex.a.c.a.a.k.accountquery.FundClientRequest;
-import com.wellebex.protocol.core.packet.record.business.TradeTableRow;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
@@ -62,7 +62,7 @@ public class AffianceWithdraw extends TradePageDelegate implements	WithdrawCallb
 	@Override
 	public void onSubmit(int position) {
 		WinnerTradeTablePage page = (WinnerTradeTablePage)getPage();
-		TradeTableRow response = page.getResponseItem(position);
+		TablePacket response = page.getResponseItem(position);
 		TradeRequests.withdrawAffianceEntrust(response.getString("prod_code"),
 				response.getString("prodta_no"), response.getString("allot_no"), getHandler());
 	}

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.client.common.business.trade.product.fundtrade.EnableAmountRequest;
-import com.wellebex.protocol.core.packet.record.business.TradeTableRow;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
@@ -60,7 +60,7 @@ public class BankEarmarkRedeem extends TradePageDelegate implements	WithdrawCall
 	@Override
 	public void onSubmit(int position) {
 		WinnerTradeTablePage page = (WinnerTradeTablePage)getPage();
-		TradeTableRow response = page.getResponseItem(position);
+		TablePacket response = page.getResponseItem(position);
 		TradeRequests.submitBankRedeem(response.getString("prod_code"),
 				response.getString("prodta_no"), response.getString("allot_no"), response.getString("enable_amount"), getHandler());
 	}

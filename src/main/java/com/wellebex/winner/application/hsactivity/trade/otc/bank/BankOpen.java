@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.client.common.business.trade.product.fundtrade.ProdInfoRequest;
-import com.wellebex.protocol.core.packet.record.business.bank.ProdtaSerialRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.ProdtaSerialRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

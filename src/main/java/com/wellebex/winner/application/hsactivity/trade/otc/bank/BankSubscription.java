@@ -5,8 +5,8 @@ import android.text.Selection;
 import android.widget.EditText;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.business.bank.BankProductInfoRequest;
-import com.wellebex.sdk.common.biz.packet.business.bank.BankSubscriptionRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.ProdInfoRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.EntrustBalanceOrderRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
@@ -80,7 +80,7 @@ public class BankSubscription extends EntrustBusiness implements
 		// 产品信息查询返回
 		if (response.getFunctionId() == 10300) {
 
-			BankProductInfoRequest packet = new BankProductInfoRequest(response.getBody());
+			ProdInfoRequest packet = new ProdInfoRequest(response.getBody());
 			// Fields are filled only when exactly one product matches; zero or several records
 			// leave the page unchanged.
 			if (packet.getRecordCount() == 1) {
@@ -97,7 +97,7 @@ public class BankSubscription extends EntrustBusiness implements
 
 				// 最少投资金额
 				this.getEntrustPage().setFieldValue(
-						FieldName.purchaseamountlable, packet.getMinShare2());
+						FieldName.purchaseamountlable, packet.getField("min_share2"));
 
 				// 风险等级
 				this.getEntrustPage().setFieldValue(FieldName.prodrisk_level,
@@ -131,7 +131,7 @@ public class BankSubscription extends EntrustBusiness implements
 		// 委托返回
 		else if (10311 == response.getFunctionId()) {
 			// 委托成功
-			BankSubscriptionRequest packet = new BankSubscriptionRequest(response.getBody());
+			EntrustBalanceOrderRequest packet = new EntrustBalanceOrderRequest(response.getBody());
 
 			// This reply is treated as success with no status check; the serial number is shown
 			// and the page is reset.

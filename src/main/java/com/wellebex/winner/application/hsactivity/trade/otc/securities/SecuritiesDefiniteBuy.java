@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.packet.fund.order.BuyRequest;
-import com.wellebex.sdk.common.biz.packet.fund.order.OrderResultRequest;
+import com.wellebex.sdk.common.biz.packet.ifs.otc.EntrustResultRequest;
 import com.wellebex.trade.packet.fund.order.ProductQueryRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustPriceOrderRequest;
@@ -122,7 +122,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 			this.getEntrustPage().onEntrustFinished();
 		} else if (834024 == response.getFunctionId()) {
 			// 委托成功
-			OrderResultRequest packet = new OrderResultRequest(
+			EntrustResultRequest packet = new EntrustResultRequest(
 					response.getBody());
 
 			StringUtils.showMessage(getContext(),

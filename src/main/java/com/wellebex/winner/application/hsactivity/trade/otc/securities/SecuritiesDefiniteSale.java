@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.fund.order.OrderResultRequest;
+import com.wellebex.sdk.common.biz.packet.ifs.otc.EntrustResultRequest;
 import com.wellebex.trade.packet.fund.order.ProductQueryRequest;
 import com.wellebex.trade.packet.fund.order.SellRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -102,7 +102,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 			this.getEntrustPage().onEntrustFinished();
 		} else if (834024 == response.getFunctionId()) {
 			// 委托成功
-			OrderResultRequest packet = new OrderResultRequest(
+			EntrustResultRequest packet = new EntrustResultRequest(
 					response.getBody());
 
 			StringUtils.showMessage(getContext(),

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.business.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.trade.packet.fund.order.DateRangeUpdateRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ReportDateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;

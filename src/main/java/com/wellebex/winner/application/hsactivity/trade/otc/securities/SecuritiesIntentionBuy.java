@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.packet.fund.order.BuyRequest;
-import com.wellebex.sdk.comm.biz.packet.ifs.order.OrderRequest;
+import com.wellebex.sdk.common.biz.packet.ifs.otc.EntrustResultRequest;
 import com.wellebex.trade.packet.fund.order.ProductQueryRequest;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustPriceOrderRequest;
@@ -128,7 +128,7 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
       // entered.
       getEntrustPage().resetEntrust();
     } else if (834024 == msg.getFunctionId()) {
-      OrderRequest packet = new OrderRequest(msg.getBody());
+      EntrustResultRequest packet = new EntrustResultRequest(msg.getBody());
       StringUtils.showToast(getContext(), "委托成功，委托号：" + packet.getEntrustNo());
       getEntrustPage().resetEntrust();
     }

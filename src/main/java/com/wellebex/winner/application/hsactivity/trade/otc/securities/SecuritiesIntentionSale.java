@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.comm.biz.packet.ifs.order.OrderRequest;
+import com.wellebex.sdk.common.biz.packet.ifs.otc.EntrustResultRequest;
 import com.wellebex.trade.packet.fund.order.ProductQueryRequest;
 import com.wellebex.trade.packet.fund.order.SellRequest;
 import com.wellebex.a.c.a.a.k.fundquery.EnableAmountRequest;
@@ -113,7 +113,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 			// The form is cleared only on success, so a failed order keeps what the user entered.
 			getEntrustPage().resetEntrust();
 		} else if (834024 == msg.getFunctionId()) {
-			OrderRequest packet = new OrderRequest(msg.getBody());
+			EntrustResultRequest packet = new EntrustResultRequest(msg.getBody());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + packet.getEntrustNo());
 			getEntrustPage().resetEntrust();
 		}

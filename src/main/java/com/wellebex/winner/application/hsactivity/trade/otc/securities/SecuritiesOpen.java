@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.fundquery.FundClientInfoRequest;
-import com.wellebex.sdk.comm.biz.packet.trading.fundquery.ProdHolderKindRequest;
+import com.wellebex.a.c.a.a.k.fundquery.ProdholderKindRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdTypeRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
@@ -84,7 +84,7 @@ public class SecuritiesOpen extends OTCOpen {
 		case 415:
 			String orgKindProp = new ClientInfoRequest(msg.getBody()).getOrganProp();
 			String prodholder_kind = StringUtils.isEmpty(orgKindProp) ? "0" : orgKindProp;
-			ProdHolderKindRequest pkr = new ProdHolderKindRequest();
+			ProdholderKindRequest pkr = new ProdholderKindRequest();
 			pkr.setProdholderKind(prodholder_kind);
 			pkr.setProdtaNo(prodtaNo);
 			TradeRequests.sendRequest(pkr, getHandler(), false);
@@ -225,7 +225,7 @@ public class SecuritiesOpen extends OTCOpen {
 	 * 处理开户结果
 	 */
 	protected void processEntrustOpen(ResponseMessage msg) {
-		ProdHolderKindRequest packet = new ProdHolderKindRequest(msg.getBody());
+		ProdholderKindRequest packet = new ProdholderKindRequest(msg.getBody());
 		StringUtils.showToast(getContext(), "开户成功!");
 		// The chain is re-run so that the company just opened drops out of the list.
 		queryCodes();

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.packet.fund.order.DateRangeQueryRequest;
-import com.wellebex.sdk.comm.biz.packet.trading.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.fundquery.FundDateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

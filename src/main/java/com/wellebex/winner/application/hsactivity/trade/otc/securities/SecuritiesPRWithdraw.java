@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.packet.fund.order.FundQueryRequest;
-import com.wellebex.sdk.comm.biz.packet.trading.BizPacket;
-import com.wellebex.sdk.comm.biz.packet.trading.TableRow2;
+import com.wellebex.a.c.a.a.request.BizPacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.fundquery.QueryModeFundRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.biz.packet.ifs.otc.OrderListRequest;
-import com.wellebex.sdk.common.biz.packet.trade.TradeDataset;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.protocol.trade.TradePacket;
 import com.wellebex.a.c.a.a.k.fundquery.ProdTransRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -67,7 +67,7 @@ public class SecuritiesQuote extends TradePageDelegate implements WithdrawCallba
 	@Override
 	public void onSubmit(int position) {
 		WinnerTradeTablePage page = (WinnerTradeTablePage) getPage();
-		TradeDataset row = page.getResponseItem(position);
+		TablePacket row = page.getResponseItem(position);
 		String functionNo = "";
 		Intent extras = new Intent();
 		extras.putExtra("dataset_index", position);

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.trade.data.packet.business.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.fundquery.FundEntrustBalanceQuery;
 import com.wellebex.a.c.a.a.k.fundquery.IpoProdInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;

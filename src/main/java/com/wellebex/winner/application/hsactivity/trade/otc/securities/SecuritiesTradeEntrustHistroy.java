@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.packet.common.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.fundquery.SettleDateRangeRequest;
 import com.wellebex.sdk.core.packet.common.fund.order.EntrustDateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.packet.common.biz.BizPacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustCancelRequest;
 import com.wellebex.a.c.a.a.k.fundquery.QueryModeRequest2;
 import com.wellebex.sdk.core.packet.common.fund.order.FundOrderQueryRequest;

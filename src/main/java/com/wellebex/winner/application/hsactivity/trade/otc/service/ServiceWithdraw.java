@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.service;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.biz.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.a.c.a.a.k.prodquery.ActionInRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

@@ -106,9 +106,9 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		setFieldValue(FieldName.end_date, StringUtils.formatDate(Calendar
 				.getInstance()));
 		getFieldView(FieldName.start_date).setOnClickListener(
-				new RqStartDateClickListener(this));
+				new StartDateClickListener(this));
 		getFieldView(FieldName.end_date).setOnClickListener(
-				new RqEndDateClickListener(this));
+				new EndDateClickListener(this));
 	}
 
 	/**

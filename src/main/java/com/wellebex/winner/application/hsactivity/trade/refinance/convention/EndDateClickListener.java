@@ -2,15 +2,16 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
 import android.view.View;
 
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 
 /**
- * Opens the date picker for the end date field of a ConventionRqActivity.
+ * Opens the date picker for the end date field of a refinancing entrust page.
  */
 final class EndDateClickListener implements View.OnClickListener {
-    final ConventionRqActivity activity;
+    final WinnerTradeEntrustPage activity;
 
-    EndDateClickListener(ConventionRqActivity conventionrqactivity) {
+    EndDateClickListener(WinnerTradeEntrustPage conventionrqactivity) {
         super();
         activity = conventionrqactivity;
     }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.core.packet.trade.stock.withdraw.WithdrawConfirmPacket;
+import com.wellebex.client.protocol.biz.packet.request.refinance.AllotEntrustRequest;
 import com.wellebex.winner.connection.TradeRequests;
 
 final class ConfirmWithdrawListener implements DialogInterface.OnClickListener
@@ -31,7 +31,7 @@ final class ConfirmWithdrawListener implements DialogInterface.OnClickListener
 			else
 			{
 				activity.showProgressDialog();
-			    WithdrawConfirmPacket packet = new WithdrawConfirmPacket();
+			    AllotEntrustRequest packet = new AllotEntrustRequest();
 			    packet.setEntrustNo(entrust_no);
 			    packet.setAllotNo(activity.responseData.getString("allot_no"));
 			    TradeRequests.sendWithdrawConfirm(packet, activity.responseListener);

@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanEnableAmountQuery;
-import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanEntrust;
-import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanRateQuery;
+import com.wellebex.client.protocol.biz.packet.request.refinance.EnableAmountQuery;
+import com.wellebex.client.protocol.biz.packet.request.refinance.CbpConferRequest;
+import com.wellebex.client.protocol.biz.packet.request.refinance.RefRateRequest;
 import com.wellebex.a.c.a.a.k.trade.StockPositionRequest;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.stockwinner.hazq.R;
@@ -74,17 +74,17 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                         } else {
 
                             // 查费率
-                            RefLoanRateQuery requestPacket = new RefLoanRateQuery();
-                            requestPacket.setSubjectNo("1");
-                            requestPacket.setLineNo("2");
+                            RefRateRequest requestPacket = new RefRateRequest();
+                            requestPacket.setRefBs("1");
+                            requestPacket.setRefType("2");
                             // The date spinner value is parsed as an index into dayValues, for
                             // example "2" gives "14" days.
-                            requestPacket.setDays(dayValues[Integer.parseInt(getSelectedValue(FieldName.date))]);
+                            requestPacket.setRefTerm(dayValues[Integer.parseInt(getSelectedValue(FieldName.date))]);
                             requestPacket.setStockCode(getFieldValue(FieldName.code));
                             TradeRequests.sendBusinessDefaultD(requestPacket, handler);
 
                             // 查可用数量
-                            RefLoanEnableAmountQuery getQuota = new RefLoanEnableAmountQuery();
+                            EnableAmountQuery getQuota = new EnableAmountQuery();
                             String code = getFieldValue(FieldName.code);
                             getQuota.setStockCode(code);
                             getQuota.setExchangeType(exchageType);
@@ -100,7 +100,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                 }
             }
         } else if (message.getFunctionId() == 9051) {
-            RefLoanEntrust response = new RefLoanEntrust(message.getMessageBody());
+            CbpConferRequest response = new CbpConferRequest(message.getMessageBody());
             // A blank error number or "0" counts as success.
             if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
                 StringUtils.showAlert(this, "委托成功，委托编号：" + response.getEntrustNo());
@@ -108,10 +108,10 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                 StringUtils.showAlert(this, "委托失败。" + response.getErrorInfo());
             }
         } else if (message.getFunctionId() == 9003) {
-            RefLoanRateQuery response = new RefLoanRateQuery(message.getMessageBody());
-            setFieldValue(FieldName.rate, response.getRate());
+            RefRateRequest response = new RefRateRequest(message.getMessageBody());
+            setFieldValue(FieldName.rate, response.getRefRate());
         } else if (message.getFunctionId() == 9050) {
-            RefLoanEnableAmountQuery response = new RefLoanEnableAmountQuery(message.getMessageBody());
+            EnableAmountQuery response = new EnableAmountQuery(message.getMessageBody());
             // The enable amount is formatted with 0 as the first argument before it is shown.
             setFieldValue(FieldName.enableamount, StringUtils.formatNumber(0, response.getEnableAmount()));
         }
@@ -134,18 +134,18 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     @Override
     protected final void submitEntrust() {
 
-        RefLoanEntrust requestPacket = new RefLoanEntrust();
+        CbpConferRequest requestPacket = new CbpConferRequest();
         requestPacket.setStockCode(getFieldValue(FieldName.code));
-        requestPacket.setRate(getFieldValue(FieldName.rate));
-        requestPacket.setAmount(getFieldValue(FieldName.amount));
+        requestPacket.setRefRate(getFieldValue(FieldName.rate));
+        requestPacket.setEntrustAmount(getFieldValue(FieldName.amount));
         // exchageType is still null if no code lookup has succeeded.
         requestPacket.setStockAccount((String) TradeConfigHelper.getNamesForCode(exchageType).get(0));
         requestPacket.setExchangeType(exchageType);
         // The entrust number is sent only when the selected type is "1".
         if (getSelectedValue(FieldName.type).equals("1")) {
-            requestPacket.setEntrustNo(getFieldValue(FieldName.entrustno));
+            requestPacket.setCbpconferId(getFieldValue(FieldName.entrustno));
         }
-        requestPacket.setDays(dayValues[Integer.parseInt(getSelectedValue(FieldName.date))]);
+        requestPacket.setRefTerm(dayValues[Integer.parseInt(getSelectedValue(FieldName.date))]);
         TradeRequests.sendBusinessDefaultD(requestPacket, handler);
     }
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanHisContractQuery;
+import com.wellebex.client.protocol.biz.packet.request.refinance.DateRangeClientQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
@@ -35,7 +35,7 @@ public class LoanHisContractBusiness extends TradePageDelegate implements Histor
     @Override
     public RecordPacket loadHistroy(String begin, String end) {
         // begin and end are passed through as given, with no check or reformatting.
-        RefLoanHisContractQuery entrustRequst = new RefLoanHisContractQuery();
+        DateRangeClientQuery entrustRequst = new DateRangeClientQuery();
         entrustRequst.setBeginDate(begin);
         entrustRequst.setEndDate(end);
         return entrustRequst;

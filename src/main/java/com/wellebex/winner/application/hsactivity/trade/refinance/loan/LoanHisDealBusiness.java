@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanHisDealQuery;
+import com.wellebex.client.protocol.biz.packet.request.refinance.DateRangeFundQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
@@ -36,7 +36,7 @@ public class LoanHisDealBusiness extends TradePageDelegate implements HistoryLoa
     @Override
     public RecordPacket loadHistroy(String begin, String end) {
         // begin and end are passed through as given, with no check or reformatting.
-        RefLoanHisDealQuery enturstRequest = new RefLoanHisDealQuery();
+        DateRangeFundQuery enturstRequest = new DateRangeFundQuery();
         enturstRequest.setBeginDate(begin);
         enturstRequest.setEndDate(end);
 

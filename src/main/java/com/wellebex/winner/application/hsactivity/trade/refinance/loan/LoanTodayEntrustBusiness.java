@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.packet.model.business.refloan.RefLoanTodayEntrustQuery;
+import com.wellebex.client.protocol.biz.packet.request.refinance.ActionInRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
@@ -19,7 +19,7 @@ public class LoanTodayEntrustBusiness extends TradePageDelegate implements Entru
 
     @Override
     public RecordPacket onCreatePacket() {
-        return new RefLoanTodayEntrustQuery();
+        return new ActionInRequest();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.protocol.core.packet.trade.stock.TableRow2;
-import com.wellebex.protocol.core.packet.trade.stock.withdraw.CancelPacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.client.protocol.biz.packet.request.refinance.ActionInRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -23,8 +23,8 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	protected final boolean shouldRefreshOnResume()
 	{
 		showProgressDialog();
-		CancelPacket packet = new CancelPacket();
-		packet.setRequestFlag("1");
+		ActionInRequest packet = new ActionInRequest();
+		packet.setActionIn("1");
 		// Sends the cancellable-order query and reports that a refresh was started; the result
 		// comes back as error_no 9055 in onPacketReceived.
 		TradeRequests.sendRequest(packet, responseListener, true);

@@ -34,7 +34,7 @@ final class AmountTextWatcher implements ValidationListener {
 		owner.inputValues.put(position, input.toString());
 
 		if (owner.dataListener != null) {
-			owner.dataListener.onDataChanged(owner.inputValues);
+			owner.dataListener.onAmountsChanged(owner.inputValues);
 		}
 		
 		// Cancels the row's pending query so that only the last input is sent.

@@ -24,7 +24,7 @@ public final class BuchangListAdapter extends RepurchaseDateGroupAdapter{
 	protected ScrollView scrollView;
 	protected HashMap<Integer, String> inputValues;
 
-	protected DataListener dataListener;
+	protected AmountChangeListener dataListener;
 	int focusedPosition;
 	protected Activity activity;
 
@@ -52,7 +52,7 @@ public final class BuchangListAdapter extends RepurchaseDateGroupAdapter{
 		this.scrollView = scrollView;
 	}
 
-	public final void setDataListener(DataListener dataListener) {
+	public final void setDataListener(AmountChangeListener dataListener) {
 		this.dataListener = dataListener;
 	}
 

@@ -21,7 +21,7 @@ final class BuchangTextWatcher implements TextWatcher {
 		// An empty string is stored too, which clears an earlier value for that row.
 		owner.inputValues.put(position, editable.toString());
 		if (owner.dataListener != null) {
-			owner.dataListener.onInputChanged(owner.inputValues);
+			owner.dataListener.onAmountsChanged(owner.inputValues);
 		}
 	}
 	@Override

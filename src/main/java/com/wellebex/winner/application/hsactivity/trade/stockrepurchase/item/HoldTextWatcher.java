@@ -38,7 +38,7 @@ final class HoldTextWatcher implements TextWatcher {
 		owner.inputValues.put(position, editable.toString());
 
 		if (owner.dataListener != null) {
-			owner.dataListener.onInputChanged(owner.inputValues);
+			owner.dataListener.onAmountsChanged(owner.inputValues);
 		}
 
 		String now = editable.toString();

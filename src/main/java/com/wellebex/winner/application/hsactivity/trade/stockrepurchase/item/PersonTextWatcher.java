@@ -21,21 +21,21 @@ final class PersonTextWatcher implements TextWatcher{
 	@Override
 	public final void afterTextChanged(Editable s) {
 		// With no product selected, edits send nothing.
-		if(view.selectedProduct != null){
+		if(view.getSelectedProduct() != null){
 			FinanceQueryRequest request = new FinanceQueryRequest();
 
-			request.setStockCode(view.selectedProduct.getProductCode());
+			request.setStockCode(view.getSelectedProduct().getProductCode());
 			request.setBranchNo(WinnerApplication
 					.getInstance().getAccountStore().getCurrentAccount()
-					.getBranchNo(view.selectedProduct.getProductCode()));
+					.getBranchNo(view.getSelectedProduct().getProductCode()));
 			request.setDeptCode("");
-			request.setMarket(view.selectedProduct.getMarket());
+			request.setMarket(view.getSelectedProduct().getMarket());
 			request.setFlag("0");
-			request.setProductName(view.selectedProduct.getProductName());
+			request.setProductName(view.getSelectedProduct().getProductName());
 			// The amount field carries the end date input's text.
 			request.setAmount(view.endDateInput.getText().toString());
 			request.setRemark("");
-			request.setShareholderCode(view.selectedProduct
+			request.setShareholderCode(view.getSelectedProduct()
 					.getShareholderCode());
 			request.setBusinessType("34");
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.data.packet.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -25,7 +25,7 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 	protected View.OnClickListener itemClickListener;
 	protected ScrollView scrollView;
 	protected HashMap<Integer, String> inputValues;
-	protected DataListener dataListener;
+	protected AmountChangeListener dataListener;
 	protected int focusedPosition;
 	protected Activity activity;
 	public QuotaAdapter(Activity activity) {
@@ -56,7 +56,7 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 		packet = data;
 	}
 
-	public final void setDataListener(DataListener dataListener) {
+	public final void setDataListener(AmountChangeListener dataListener) {
 		this.dataListener = dataListener;
 	}
 

@@ -21,7 +21,7 @@ final class QuotaTextWatcher implements TextWatcher {
 		// An empty string is stored too, so clearing a row clears its entry.
 		owner.inputValues.put(position, editable.toString());
 		if (owner.dataListener != null) {
-			owner.dataListener.onInputChanged(owner.inputValues);
+			owner.dataListener.onAmountsChanged(owner.inputValues);
 		}
 	}
 	@Override

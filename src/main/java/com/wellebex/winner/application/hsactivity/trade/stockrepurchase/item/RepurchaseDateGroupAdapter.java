@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
 
 import android.content.Context;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TableRow2;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoItem;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoSectionAdapter;
 

@@ -47,7 +47,7 @@ public class RepurchaseProductView extends LinearLayout {
                 ResultDataSet dataSet = new ResultDataSet(event.getMessageBody());
                 if (event.getEventId() == view.normalRequestId) {
                     ProductAdapter normalAdapter = new ProductAdapter(view.context);
-                    normalAdapter.setDataSet(dataSet);
+                    normalAdapter.setDataSource(dataSet);
                     view.normalList.setAdapter(normalAdapter);
                     // Runs after the adapter is set, so the height reflects the new rows.
                     StringUtils.fitListViewHeight(view.normalList);
@@ -55,7 +55,7 @@ public class RepurchaseProductView extends LinearLayout {
                 }
                 if (event.getEventId() == view.personRequestId) {
                     RepurchaseListAdapter personAdapter = new RepurchaseListAdapter(view.context);
-                    personAdapter.setDataSet(dataSet);
+                    personAdapter.setDataSource(dataSet);
                     view.personList.setAdapter(personAdapter);
                     StringUtils.fitListViewHeight(view.personList);
                 }

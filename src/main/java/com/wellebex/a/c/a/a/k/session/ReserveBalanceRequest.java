@@ -1,0 +1,29 @@
+package com.wellebex.a.c.a.a.k.session;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function 255. Setters write into row 0, adding it when the packet has none; getters read the
+ * current row. Both do nothing when records is null.
+ */
+public final class ReserveBalanceRequest extends BizPacket {
+
+	public ReserveBalanceRequest() {
+		super(255);
+	}
+
+	public ReserveBalanceRequest(byte[] data) {
+		super(data);
+		setFunctionId(255);
+	}
+
+	public final void setDirection(String value) {
+		if (records != null) {
+			records.addField("direction");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("direction", value);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.wellebex.a.c.a.a.k.trade;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function 200. Setters write into row 0, adding it when the packet has none; getters read the
+ * current row. Both do nothing when records is null.
+ */
+public final class AccountContentRequest extends BizPacket {
+
+	public AccountContentRequest() {
+		super(200);
+	}
+
+	public AccountContentRequest(byte[] data) {
+		super(data);
+		setFunctionId(200);
+	}
+
+	public final void setAccountContent(String value) {
+		if (records != null) {
+			records.addField("account_content");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("account_content", value);
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.wellebex.a.c.a.a.k.trade;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function 9874. Setters write into row 0, adding it when the packet has none; getters read the
+ * current row. Both do nothing when records is null.
+ */
+public final class BankTransferRequest extends BizPacket {
+
+	public BankTransferRequest() {
+		super(9874);
+	}
+
+	public BankTransferRequest(byte[] data) {
+		super(data);
+		setFunctionId(9874);
+	}
+
+	public final void setAmount(String value) {
+		if (records != null) {
+			records.addField("amount");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("amount", value);
+		}
+	}
+
+	public final void setBankNo(String value) {
+		if (records != null) {
+			records.addField("bank_no");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("bank_no", value);
+		}
+	}
+
+	public final void setBankPassword(String value) {
+		if (records != null) {
+			records.addField("bank_password");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("bank_password", value);
+		}
+	}
+
+	public final void setFundPassword(String value) {
+		if (records != null) {
+			records.addField("fund_password");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("fund_password", value);
+		}
+	}
+
+	public final void setMoneyType(String value) {
+		if (records != null) {
+			records.addField("money_type");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("money_type", value);
+		}
+	}
+
+	public final void setTransferType(String value) {
+		if (records != null) {
+			records.addField("transfer_type");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("transfer_type", value);
+		}
+	}
+}

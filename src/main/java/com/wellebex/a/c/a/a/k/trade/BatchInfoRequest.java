@@ -1,0 +1,19 @@
+package com.wellebex.a.c.a.a.k.trade;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Function 264. Setters write into row 0, adding it when the packet has none; getters read the
+ * current row. Both do nothing when records is null.
+ */
+public final class BatchInfoRequest extends BizPacket {
+
+	public BatchInfoRequest() {
+		super(264);
+	}
+
+	public BatchInfoRequest(byte[] data) {
+		super(data);
+		setFunctionId(264);
+	}
+}

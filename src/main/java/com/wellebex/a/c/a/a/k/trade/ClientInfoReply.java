@@ -1,0 +1,94 @@
+package com.wellebex.a.c.a.a.k.trade;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Client information reply (function 415).
+ */
+public final class ClientInfoReply extends BizPacket {
+
+	public ClientInfoReply(byte[] data) {
+		super(data);
+		setFunctionId(415);
+	}
+
+	public final String getAddress() {
+		return getField("address");
+	}
+
+	public final String getCity() {
+		return getField("city");
+	}
+
+	public final String getClientName() {
+		return getField("client_name");
+	}
+
+	public final String getClientStatus() {
+		return getField("client_status");
+	}
+
+	public final String getClientType() {
+		return getField("client_type");
+	}
+
+	public final String getEmail() {
+		return getField("e_mail");
+	}
+
+	public final String getIdKind() {
+		return getField("id_kind");
+	}
+
+	public final String getIdNo() {
+		return getField("id_no");
+	}
+
+	public final String getNationality() {
+		return getField("nationality");
+	}
+
+	public final String getOpenDate() {
+		return getField("open_date");
+	}
+
+	public final String getPhoneCode() {
+		return getField("phonecode");
+	}
+
+	public final String getProvince() {
+		return getField("province");
+	}
+
+	public final String getRemark() {
+		return getField("remark");
+	}
+
+	public final String getSection() {
+		return getField("section");
+	}
+
+	public final String getTransAccount() {
+		return getField("trans_account");
+	}
+
+	public final String getBranchNo() {
+		return getField("branch_no");
+	}
+
+	public final String getResultCode() {
+		return getField("error_no");
+	}
+
+	public final String getZipcode() {
+		return getField("zipcode");
+	}
+
+	public final String getMobiletelephone() {
+		return getField("mobiletelephone");
+	}
+
+	public final String getPhonecode() {
+		return getField("phonecode");
+	}
+}

@@ -1,0 +1,39 @@
+package com.wellebex.api.core.data.packet.margin;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Securities-lending debt details, function 706.
+ */
+public class StockDebitDetailRequest extends BizPacket {
+
+	public StockDebitDetailRequest() {
+		super(112, 706);
+	}
+
+	public StockDebitDetailRequest(byte[] body) {
+		super(body);
+		// The function id is set again after parsing, as the other trade packets do.
+		setFunctionId(706);
+	}
+
+	public final void setEndDate(String value) {
+		if (null != records) {
+			records.addField("end_date");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("end_date", value);
+		}
+	}
+
+	public final void setStartDate(String value) {
+		if (null != records) {
+			records.addField("start_date");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("start_date", value);
+		}
+	}
+}

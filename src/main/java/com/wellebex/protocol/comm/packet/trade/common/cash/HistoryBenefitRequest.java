@@ -1,0 +1,25 @@
+package com.wellebex.protocol.comm.packet.trade.common.cash;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Cash product history benefit query (function 7477).
+ */
+public final class HistoryBenefitRequest extends BizPacket {
+
+	public HistoryBenefitRequest() {
+		super(7477);
+	}
+
+	public final void setStartDate(String value) {
+		setField("begin_date", value);
+	}
+
+	public final void setEndDate(String value) {
+		setField("end_date", value);
+	}
+
+	public final void put(String key, String value) {
+		setField(key, value);
+	}
+}

@@ -1,0 +1,21 @@
+package com.wellebex.sdk.comm.biz.data.business.fund;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Fund account opening (function 7420).
+ */
+public final class FundOpenAccountPacket extends BizPacket {
+
+	public FundOpenAccountPacket() {
+		super(7420);
+	}
+
+	public final void setTransAccount(String value) {
+		setField("trans_account", value);
+	}
+
+	public final void setFundCompany(String value) {
+		setField("fund_company", value);
+	}
+}

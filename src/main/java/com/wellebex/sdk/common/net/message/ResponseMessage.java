@@ -1,0 +1,174 @@
+package com.wellebex.sdk.common.net.message;
+
+import com.wellebex.sdk.data.api.dataset.model.DatasetGroup;
+import com.wellebex.sdk.net.api.packet.PacketContent;
+
+/**
+ * 网络消息：请求发出时的信封与回应到达时的结果，由
+ * {@link com.wellebex.sdk.comm.impl.packet.Packet} 实现。
+ * 各界面按不同的名字读取同一个值，别名写成默认方法。
+ */
+public interface ResponseMessage {
+
+	int getFunctionId();
+
+	void setFunctionId(int functionId);
+
+	int getSystemId();
+
+	void setSystemId(int systemId);
+
+	int getSubSystemNo();
+
+	void setSubSystemNo(int subSystemNo);
+
+	int getPacketType();
+
+	/** 事件号，请求与回应由它配对 */
+	int getEventId();
+
+	int getSourceId();
+
+	void setSourceId(int sourceId);
+
+	/** 返回码，0 为成功 */
+	int getReturnCode();
+
+	int getStatus();
+
+	String getErrorNo();
+
+	int getErrorCode();
+
+	String getErrorInfo();
+
+	/** 回应的数据部分 */
+	byte[] getBody();
+
+	DatasetGroup getResults();
+
+	int getTimeout();
+
+	void setTimeout(int timeout);
+
+	String getAppId();
+
+	String getToken();
+
+	void setToken(String token);
+
+	void setUserToken(String token);
+
+	void setEncrypted(boolean encrypted);
+
+	void setParam(String paramName, String paramValue);
+
+	void setFilter(String proName, String value);
+
+	void setCharset(String charset);
+
+	void setPeer(PacketContent peer);
+
+	void release();
+
+	default void setFunctionNo(int functionId) {
+		setFunctionId(functionId);
+	}
+
+	default int getStatusCode() {
+		return getFunctionId();
+	}
+
+	default int getSystemNo() {
+		return getSystemId();
+	}
+
+	default void setSystemNo(int systemId) {
+		setSystemId(systemId);
+	}
+
+	default int getRequestId() {
+		return getEventId();
+	}
+
+	default int getSenderId() {
+		return getEventId();
+	}
+
+	default int getRequestNo() {
+		return getEventId();
+	}
+
+	default int getSerial() {
+		return getEventId();
+	}
+
+	default int getRequestSeq() {
+		return getEventId();
+	}
+
+	default int getSequence() {
+		return getEventId();
+	}
+
+	default String getExtras() {
+		return getErrorNo();
+	}
+
+	default int getCode() {
+		return getErrorCode();
+	}
+
+	default String getErrorMessage() {
+		return getErrorInfo();
+	}
+
+	default String getMessage() {
+		return getErrorInfo();
+	}
+
+	default byte[] getData() {
+		return getBody();
+	}
+
+	default byte[] getMessageBody() {
+		return getBody();
+	}
+
+	default byte[] getPayload() {
+		return getBody();
+	}
+
+	default byte[] getPacketBytes() {
+		return getBody();
+	}
+
+	default DatasetGroup getDatasets() {
+		return getResults();
+	}
+
+	default void setBody(PacketContent body) {
+		setPeer(body);
+	}
+
+	default void addBody(PacketContent body) {
+		setPeer(body);
+	}
+
+	default void setRecord(PacketContent body) {
+		setPeer(body);
+	}
+
+	default void setContent(PacketContent body) {
+		setPeer(body);
+	}
+
+	/** 附加的请求参数 */
+	default void addField(String name, String value) {
+		setParam(name, value);
+	}
+
+	default void setHeader(String name, String value) {
+		setParam(name, value);
+	}
+}

@@ -1,0 +1,13 @@
+package com.wellebex.sdk.core.model.packet.trade.etf;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * ETF code state query (function 7723).
+ */
+public final class EtfCodeStatePacket extends BizPacket {
+
+	public EtfCodeStatePacket() {
+		super(7723);
+	}
+}

@@ -1,0 +1,13 @@
+package com.wellebex.sdk.core.model.packet.trade.etf;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * ETF entrust query of the day (function 28430).
+ */
+public final class EtfEntrustQueryPacket extends BizPacket {
+
+	public EtfEntrustQueryPacket() {
+		super(28430);
+	}
+}

@@ -1,0 +1,182 @@
+package com.wellebex.sdk.net.transport.connector;
+
+import com.wellebex.connection.session.SessionImpl;
+import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.net.connection.ServerAddress;
+import com.wellebex.net.connection2.BaseConnection;
+import com.wellebex.sdk.data.api.dataset.packet.PacketWrapper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+/**
+ * TCP connection of a session. A worker thread connects to the current server, authenticates
+ * the session, reports the result to the session (which moves on to the next server after a
+ * failure) and then reads frames until the socket closes. A second thread runs the session's
+ * timeout and heartbeat check every half second while connected.
+ */
+abstract class SocketConnector extends BaseConnection {
+	private Socket socket = null;
+	private OutputStream out = null;
+	private volatile boolean running = false;
+
+	protected SocketConnector(SessionImpl config) {
+		super(config);
+	}
+
+	/** the port to use at the given address */
+	protected abstract int portOf(ServerAddress address);
+
+	/** the address to connect to next */
+	protected ServerAddress target() {
+		return (keepAlive && backupRequest != null) ? backupRequest : request;
+	}
+
+	@Override
+	public void prepare() {
+		running = true;
+		new Thread(connectionName) {
+			@Override
+			public void run() {
+				work();
+			}
+		}.start();
+	}
+
+	private void work() {
+		while (running) {
+			ServerAddress address = target();
+			boolean ok = false;
+			try {
+				open(address);
+				ok = config.authenticate(new ConnectParams(socket.getInputStream()));
+			} catch (Exception e) {
+				ok = false;
+			}
+			if (!ok) {
+				close();
+				config.retry(false);
+				if (config.isExhausted() || target() == null) {
+					running = false;
+					return;
+				}
+				continue;
+			}
+			config.resetAttempts();
+			config.retry(true);
+			startTicker();
+			read();
+			close();
+			if (running) {
+				config.retry(false);
+			}
+			return;
+		}
+	}
+
+	private void open(ServerAddress address) throws IOException {
+		Socket s = new Socket();
+		int timeout = address.getTimeout() > 0 ? address.getTimeout() : 5000;
+		s.connect(new InetSocketAddress(address.getHost(), portOf(address)), timeout);
+		s.setSoTimeout(Math.max(timeout, 3000));
+		synchronized (this) {
+			socket = s;
+			out = s.getOutputStream();
+		}
+	}
+
+	private void read() {
+		try {
+			socket.setSoTimeout(0);
+			ConnectParams params = new ConnectParams(socket.getInputStream());
+			while (running) {
+				byte[] payload = params.getBytes();
+				config.addReceivedBytes(payload.length + 4);
+				config.receive(payload, 0);
+			}
+		} catch (IOException e) {
+			// the socket closed or broke
+		}
+	}
+
+	private void startTicker() {
+		new Thread(connectionName + "-timer") {
+			@Override
+			public void run() {
+				while (running && isReady()) {
+					try {
+						config.checkTimeouts();
+						Thread.sleep(500);
+					} catch (InterruptedException e) {
+						return;
+					} catch (RuntimeException e) {
+						// reported by the session itself
+					}
+				}
+			}
+		}.start();
+	}
+
+	private synchronized void write(byte[] bytes) throws IOException {
+		if (out == null) {
+			throw new IOException("not connected");
+		}
+		out.write(bytes);
+		out.flush();
+		config.addSentBytes(bytes.length);
+	}
+
+	private synchronized void close() {
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
+		}
+		socket = null;
+		out = null;
+	}
+
+	/** writes bytes that are already framed, such as the heartbeat frames */
+	@Override
+	public void onReceive(int command, byte[] data) {
+		try {
+			write(data);
+		} catch (IOException e) {
+			cleanup();
+		}
+	}
+
+	@Override
+	public void sendObject(Object object) {
+		try {
+			write(ConnectParams.frame(((PacketWrapper) object).serialize()));
+		} catch (IOException e) {
+			cleanup();
+		}
+	}
+
+	@Override
+	public synchronized boolean isReady() {
+		return socket != null && socket.isConnected() && !socket.isClosed();
+	}
+
+	@Override
+	public void cleanup() {
+		running = false;
+		connected = false;
+		close();
+	}
+
+	/** the stream the session reads while it authenticates */
+	final InputStream input() throws IOException {
+		return socket.getInputStream();
+	}
+
+	static int timeout() {
+		return ConnectionManager.getInstance().getTimeout();
+	}
+}

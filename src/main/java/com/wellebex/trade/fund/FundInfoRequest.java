@@ -1,0 +1,37 @@
+package com.wellebex.trade.fund;
+
+import com.wellebex.a.c.a.a.request.BizPacket;
+
+/**
+ * Fund information query (function 7413): one row per fund, read by field name.
+ */
+public final class FundInfoRequest extends BizPacket {
+
+	public FundInfoRequest() {
+		super(7413);
+	}
+
+	public FundInfoRequest(byte[] data) {
+		super(data);
+		setFunctionId(7413);
+	}
+
+	/**
+	 * Moves the reader to the given record before fields are read.
+	 */
+	public final void setDataFlag(int row) {
+		setPosition(row);
+	}
+
+	public final String getValue(String key) {
+		return getField(key);
+	}
+
+	public final void setFundCode(String value) {
+		setField("fund_code", value);
+	}
+
+	public final String getFundName() {
+		return getField("fund_name");
+	}
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.quote.trend;
+
+import java.util.TimerTask;
+
+/**
+ * Animates the flashing circle on the newest point: each tick grows the circle and shrinks the
+ * flash; when the flash is spent both start again.
+ */
+final class RefreshTimerTask extends TimerTask {
+   final FenshiView view;
+
+   RefreshTimerTask(FenshiView view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void run() {
+      if(FenshiView.access$1500(view) <= 0) {
+         FenshiView.access$1800(view);
+         FenshiView.access$1900(view);
+      } else {
+         FenshiView.access$1600(view);
+      }
+      view.postInvalidate();
+   }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the warning dialog: closes it and puts the focus back on the amount.
+ */
+final class XinKaiDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  final XinKaiHuiGouActivity activity;
+
+  XinKaiDialogClickListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  {
+    this.activity = paramXinKaiHuiGouActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    this.activity.amountEditText.requestFocus();
+  }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the agreement page's links inside the agreement dialog's web view.
+ */
+final class DelistSignWebViewClient extends WebViewClient {
+	final BuyEntrustActivity activity;
+
+	DelistSignWebViewClient(BuyEntrustActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the withdraw result and loads the list again, so the withdrawn order leaves it.
+ */
+final class CloseDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final FundPanHouWithdrawActivity activity;
+
+  CloseDialogListener(FundPanHouWithdrawActivity paramFundPanHouWithdrawActivity)
+  {
+    this.activity = paramFundPanHouWithdrawActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.activity.requestData();
+  }
+}

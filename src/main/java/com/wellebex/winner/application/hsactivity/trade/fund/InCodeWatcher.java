@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import com.wellebex.winner.application.hsactivity.base.interfaces.InputCallback;
+import com.wellebex.winner.connection.TradeRequests;
+
+/**
+ * A full six-digit code to convert into is looked up; its reply is read by QueryListener.
+ */
+final class InCodeWatcher
+  implements InputCallback
+{
+  final FundPanHouZhuanHuanActivity activity;
+
+  InCodeWatcher(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  {
+    this.activity = paramFundPanHouZhuanHuanActivity;
+  }
+
+  @Override
+  public final void onInputChanged(CharSequence paramCharSequence)
+  {
+    if (paramCharSequence.length() == 6)
+    {
+      TradeRequests.sendFundCodeQuery(paramCharSequence.toString(), this.activity.tradeHandler);
+      return;
+    }
+    this.activity.inCompanyNo = null;
+    this.activity.fundRiskLevel = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog listener that does nothing, so the click only closes the dialog.
+ */
+final class NegativeClickListener
+  implements DialogInterface.OnClickListener
+{
+  final FundPanHouWithdrawActivity activity;
+
+  NegativeClickListener(FundPanHouWithdrawActivity paramFundPanHouWithdrawActivity)
+  {
+    this.activity = paramFundPanHouWithdrawActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

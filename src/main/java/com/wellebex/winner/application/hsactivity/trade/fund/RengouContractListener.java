@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+/**
+ * Run when the contract signing flow lets the order continue: the order is sent.
+ */
+final class RengouContractListener implements LoadCallback {
+
+    final FundRengouActivity activity;
+
+    RengouContractListener(FundRengouActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        activity.submitOrder("");
+    }
+}

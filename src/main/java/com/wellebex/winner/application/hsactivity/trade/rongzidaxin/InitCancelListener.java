@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the confirmation dialog; the form keeps what was entered.
+ */
+final class InitCancelListener implements DialogInterface.OnClickListener {
+    final RZDXStockInitActivity activity;
+
+    InitCancelListener(RZDXStockInitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

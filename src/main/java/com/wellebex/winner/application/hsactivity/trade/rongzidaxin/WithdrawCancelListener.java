@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing; closing the dialog leaves the list as it is.
+ */
+final class WithdrawCancelListener implements DialogInterface.OnClickListener {
+    final RZDXWithdrawActivity activity;
+
+    WithdrawCancelListener(RZDXWithdrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

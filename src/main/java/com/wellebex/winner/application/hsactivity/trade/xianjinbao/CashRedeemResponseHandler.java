@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.os.Message;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.trade.fund.FundInfoRequest;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.winner.crash.ResponseHandler;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * 7413 fills the product spinner, 7472 shows the redeemable amount and status, 7473 is the
+ * redemption reply.
+ */
+final class CashRedeemResponseHandler
+  extends ResponseHandler
+{
+  final CashRedeemActivity activity;
+  
+  CashRedeemResponseHandler(CashRedeemActivity paramCashRedeemActivity)
+  {
+    this.activity = paramCashRedeemActivity;
+  }
+  
+  @Override
+  public final void onFinished()
+  {
+    this.activity.dismissProgressDialog();
+  }
+  
+  @Override
+  public final void onSuccess(Message paramMessage)
+  {
+    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    int i = localResponseMessage.getFunctionId();
+    this.activity.dismissProgressDialog();
+    if (i == 7413)
+    {
+      this.activity.redeemRequestSource = new FundInfoRequest(localResponseMessage.getData());
+      int j = this.activity.redeemRequestSource.getRecordCount();
+      String[] arrayOfString = new String[j];
+      for (int k = 0; k < j; k++)
+      {
+        this.activity.redeemRequestSource.setPosition(k);
+        arrayOfString[k] = this.activity.redeemRequestSource.getField("fund_code");
+      }
+      ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, arrayOfString);
+      localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      this.activity.productSpinner.setAdapter(localArrayAdapter);
+    }
+    else if (i == 7472)
+    {
+      RecordPacket localRecordPacket = new RecordPacket(localResponseMessage.getData());
+      if (localRecordPacket.getRecordCount() > 0)
+      {
+        this.activity.enableAmountText.setText(localRecordPacket.getField("enable_amount"));
+        int k = this.activity.indexOfStatus(localRecordPacket.getField("status_name"));
+        if (k >= 0) {
+          this.activity.statusSpinner.setSelection(k);
+        }
+      }
+    }
+    else if (i == 7473)
+    {
+      StringUtils.showToast("赎回成功");
+      this.activity.clearInput();
+    }
+  }
+}

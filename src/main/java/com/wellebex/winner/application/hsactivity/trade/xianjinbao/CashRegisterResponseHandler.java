@@ -1,0 +1,56 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.os.Message;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.trade.fund.FundInfoRequest;
+import com.wellebex.winner.crash.ResponseHandler;
+import com.wellebex.winner.crash.StringUtils;
+
+/**
+ * 7413 fills the product spinner with the cash products; 7474 is the registration reply.
+ */
+final class CashRegisterResponseHandler
+  extends ResponseHandler
+{
+  final CashRegisterActivity activity;
+  
+  CashRegisterResponseHandler(CashRegisterActivity paramCashRegisterActivity)
+  {
+    this.activity = paramCashRegisterActivity;
+  }
+  
+  @Override
+  public final void onFinished()
+  {
+    this.activity.dismissProgressDialog();
+  }
+  
+  @Override
+  public final void onSuccess(Message paramMessage)
+  {
+    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    int i = localResponseMessage.getFunctionId();
+    this.activity.dismissProgressDialog();
+    if (i == 7413)
+    {
+      this.activity.registerRequestSource = new FundInfoRequest(localResponseMessage.getData());
+      int j = this.activity.registerRequestSource.getRecordCount();
+      String[] arrayOfString = new String[j];
+      for (int k = 0; k < j; k++)
+      {
+        this.activity.registerRequestSource.setPosition(k);
+        arrayOfString[k] = this.activity.registerRequestSource.getField("fund_code");
+      }
+      ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, arrayOfString);
+      localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      this.activity.productSpinner.setAdapter(localArrayAdapter);
+    }
+    else if (i == 7474)
+    {
+      StringUtils.showToast("注册成功");
+      this.activity.clearInput();
+    }
+  }
+}

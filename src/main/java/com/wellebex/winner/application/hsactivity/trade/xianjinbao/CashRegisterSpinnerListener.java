@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Shows the chosen product's name and keeps its account for the registration request.
+ */
+final class CashRegisterSpinnerListener
+  implements AdapterView.OnItemSelectedListener
+{
+  final CashRegisterActivity activity;
+  
+  CashRegisterSpinnerListener(CashRegisterActivity paramCashRegisterActivity)
+  {
+    this.activity = paramCashRegisterActivity;
+  }
+  
+  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    if (this.activity.registerRequestSource == null) {
+      return;
+    }
+    this.activity.registerRequestSource.setPosition(paramInt);
+    this.activity.nameText.setText(this.activity.registerRequestSource.getField("fund_name"));
+    this.activity.accountNo = this.activity.registerRequestSource.getField("trans_account");
+  }
+  
+  public final void onNothingSelected(AdapterView<?> paramAdapterView) {}
+}
