@@ -108,11 +108,6 @@ public interface Session extends Connector {
 		connect();
 	}
 
-	@Override
-	default void reconnect() {
-		connect();
-	}
-
 	/**
 	 * sets the request timeout and connects by rotation, starting at the given server
 	 */

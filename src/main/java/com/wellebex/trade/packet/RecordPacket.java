@@ -231,100 +231,100 @@ public class RecordPacket extends BasePacket {
 
 	// The screens of different versions read the same packet under these names.
 
-	public final int getRowCount() {
+	public int getRowCount() {
 		return getRecordCount();
 	}
 
-	public final void setIndex(int position) {
+	public void setIndex(int position) {
 		setPosition(position);
 	}
 
-	public final void setRow(int position) {
+	public void setRow(int position) {
 		setPosition(position);
 	}
 
-	public final void moveToRow(int position) {
+	public void moveToRow(int position) {
 		setPosition(position);
 	}
 
-	public final void moveTo(int position) {
+	public void moveTo(int position) {
 		setPosition(position);
 	}
 
-	public final void beforeFirst() {
+	public void beforeFirst() {
 		reset();
 	}
 
-	public final void reload() {
+	public void reload() {
 		reset();
 	}
 
-	public final boolean nextRow() {
+	public boolean nextRow() {
 		return moveNext();
 	}
 
-	public final boolean next() {
+	public boolean next() {
 		return moveNext();
 	}
 
-	public final MemoryDataset getDataSet() {
+	public MemoryDataset getDataSet() {
 		return records;
 	}
 
-	public final MemoryDataset getDataset() {
+	public MemoryDataset getDataset() {
 		return records;
 	}
 
-	public final Object getRawData() {
+	public Object getRawData() {
 		return records;
 	}
 
-	public final Object getResult() {
+	public Object getResult() {
 		return records;
 	}
 
-	public final Object getResponseData() {
+	public Object getResponseData() {
 		return records;
 	}
 
-	public final String getString(String key) {
+	public String getString(String key) {
 		return getField(key);
 	}
 
-	public final String getValue(String key) {
+	public String getValue(String key) {
 		return getField(key);
 	}
 
-	public final String getFieldValue(String key) {
+	public String getFieldValue(String key) {
 		return getField(key);
 	}
 
-	public final void setString(String key, String value) {
+	public void setString(String key, String value) {
 		setField(key, value);
 	}
 
-	public final void put(String key, String value) {
+	public void put(String key, String value) {
 		setField(key, value);
 	}
 
-	public final byte[] getPayload() {
+	public byte[] getPayload() {
 		return getBody();
 	}
 
 	/** 错误号，与error_no字段相同 */
-	public final String getErrorCode() {
+	public String getErrorCode() {
 		return (records == null) ? "" : records.getString("error_no");
 	}
 
-	public final String getResultCode() {
+	public String getResultCode() {
 		return getErrorCode();
 	}
 
-	public final String getErrorResult() {
+	public String getErrorResult() {
 		return getErrorInfo();
 	}
 
-	public final String getMessage() {
+	public String getMessage() {
 		return getErrorInfo();
 	}
 }

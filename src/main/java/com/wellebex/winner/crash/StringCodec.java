@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class StringCodec {
-	public static StringCodec instance = new StringCodec();
+	public static final StringCodec INSTANCE = new StringCodec();
 
 	public static String encode(String text) {
 		Base64Encoder encoder = new Base64Encoder();

@@ -113,7 +113,7 @@ public class WinnerFramePlugin extends Plugin {
 		return stockPositions;
 	}
 
-	private static JSONObject buildResultJson(ResponseMessage message) {
+	static JSONObject buildResultJson(ResponseMessage message) {
 		List<JSONObject> list = buildResultRows(message);
 		JSONArray array = new JSONArray(list);
 		JSONObject rootJsonObject = new JSONObject();

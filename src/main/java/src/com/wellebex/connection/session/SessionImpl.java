@@ -305,7 +305,7 @@ public final class SessionImpl implements Session {
      * create connection instance with the connection type set by 'setConnectionType(final int argType)'
      * and the server list set by 'setServers(List)', calling BaseConnection.connect()
      */
-    private synchronized void reconnect() {
+    public final synchronized void reconnect() {
         ServerAddress next = null;
         // A session stopped by disconnect (error code -101) tells its listeners it is down instead
         // of connecting.

@@ -4,7 +4,8 @@ import com.wellebex.connection.session.SessionImpl;
 import com.wellebex.net.connection.ServerAddress;
 
 /**
- *  address.getPort():Connects to the secure port of the current address, or of the backup address when the session uses backups; the frames are the same as on the other connectors.
+ * Connects to the secure port of the current address, or of the backup address when the session
+ * uses backups; the frames are the same as on the other connectors.
  */
 public final class FailoverConnector extends SocketConnector {
 
@@ -14,6 +15,6 @@ public final class FailoverConnector extends SocketConnector {
 
 	@Override
 	protected int portOf(ServerAddress address) {
-		return address.getSslPort() != 0 ? address.getSslPort() ;
+		return address.getSslPort() != 0 ? address.getSslPort() : address.getPort();
 	}
 }

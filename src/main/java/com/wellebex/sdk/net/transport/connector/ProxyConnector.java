@@ -4,7 +4,7 @@ import com.wellebex.connection.session.SessionImpl;
 import com.wellebex.net.connection.ServerAddress;
 
 /**
- *  address.getPort():Connects through the server's HTTP port (the main port when none is given).
+ * Connects through the server's HTTP port (the main port when none is given).
  */
 public final class ProxyConnector extends SocketConnector {
 
@@ -14,6 +14,6 @@ public final class ProxyConnector extends SocketConnector {
 
 	@Override
 	protected int portOf(ServerAddress address) {
-		return address.getHttpPort() != 0 ? address.getHttpPort() ;
+		return address.getHttpPort() != 0 ? address.getHttpPort() : address.getPort();
 	}
 }

@@ -1,13 +1,11 @@
 package com.wellebex.sdk.net.transport.connector;
 
 import com.wellebex.connection.session.SessionImpl;
-import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection.ServerAddress;
 import com.wellebex.net.connection2.BaseConnection;
 import com.wellebex.sdk.data.api.dataset.packet.PacketWrapper;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -169,14 +167,5 @@ abstract class SocketConnector extends BaseConnection {
 		running = false;
 		connected = false;
 		close();
-	}
-
-	/** the stream the session reads while it authenticates */
-	final InputStream input() throws IOException {
-		return socket.getInputStream();
-	}
-
-	static int timeout() {
-		return ConnectionManager.getInstance().getTimeout();
 	}
 }

@@ -21,7 +21,7 @@ final class ConnectThread extends Thread {
         // Clears load flags first so completion checks start from a fresh state on every connect
         // attempt.
         WinnerApplication.getInstance().resetLoaded();
-        SplashActivity.access$1500(this.activity, "连接服务器");
+        this.activity.postMessage("连接服务器");
         // Starts the progress animation; it reschedules itself while loading is active.
         this.activity.handler.postDelayed(this.activity.retryTask, 100L);
         String site = this.activity.app.getCacheStore().get("site_current");
@@ -53,21 +53,21 @@ final class ConnectThread extends Thread {
         // On failure the no-network path is taken only when the device reports no connection;
         // otherwise the generic failure dialog shows.
         if(!TradeConnection.connect(site, connectType)) {
-            SplashActivity.access$1500(this.activity, "连接服务器失败!");
+            this.activity.postMessage("连接服务器失败!");
             if(!NetworkState.isConnected()) {
-                SplashActivity.access$1800(this.activity);
+                this.activity.showNetworkUnavailableDialog();
             } else {
                 this.activity.showConnectFailDialog();
             }
         } else if(this.activity.useLoadBalance) {
             TradeConnection.sendHeartbeat(this.activity.handler);
         } else {
-            SplashActivity.access$1500(this.activity, "启动中...");
+            this.activity.postMessage("启动中...");
             this.activity.handler.postDelayed(this.activity.retryTask, 100L);
             this.activity.autoRegister();
             this.activity.app.getConfigStore().requestConfig(this.activity.handler);
-            SplashActivity.access$2100(this.activity);
-            SplashActivity.access$2200(this.activity);
+            this.activity.checkQuoteInitData();
+            this.activity.requestMyStocks();
             // splash_out_time is in seconds; for example 15 gives a 15000 ms timeout.
             this.activity.handler.postDelayed(this.activity.timeoutTask, (long)(1000 * this.activity.app.getConfigStore().getInt("splash_out_time")));
         }

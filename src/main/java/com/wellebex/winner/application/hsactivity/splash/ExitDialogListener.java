@@ -28,7 +28,8 @@ final class ExitDialogListener implements DialogInterface.OnClickListener
     {
       this.activity.startLoading();
     }
-    // access$3400 runs for every button, including after finish.
-    SplashActivity.access$3400(this.activity);
+    // The flag is cleared for every button, including after finish, so a later failure can
+    // show its dialog again.
+    this.activity.dialogShowing = false;
   }
 }

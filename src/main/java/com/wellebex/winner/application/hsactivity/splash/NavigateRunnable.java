@@ -23,7 +23,7 @@ final class NavigateRunnable implements Runnable
     // show_type_home 3 always goes straight to page 1-4, whatever the registration state.
     if (3 == this.activity.app.getConfigStore().getInt("show_type_home"))
     {
-      SplashActivity.access$1500(this.activity, "启动主页...");
+      this.activity.postMessage("启动主页...");
       ActivityNavigator.openPage(this.activity, "1-4");
       this.activity.finish();
     }
@@ -37,7 +37,7 @@ final class NavigateRunnable implements Runnable
     }
     else if ((!this.activity.app.getConfigStore().getBoolean("is_forbidden_reg")) && (!"true".equals(this.activity.app.getCacheStore().get("is_registed"))))
     {
-      SplashActivity.access$1500(this.activity, "启动注册页面...");
+      this.activity.postMessage("启动注册页面...");
       Intent intent = new Intent();
       // After registering, the user goes to trade page 1-21-1 or to home 1-4.
       if (this.activity.app.getDataStore().startsWithTrade())
@@ -58,12 +58,12 @@ final class NavigateRunnable implements Runnable
       MessageBindHelper.registerMessagePush(this.activity, this.activity.handler);
       if (this.activity.app.getDataStore().startsWithTrade())
       {
-        SplashActivity.access$1500(this.activity, "启动交易...");
+        this.activity.postMessage("启动交易...");
         ActivityNavigator.openHome(this.activity);
       }
       else
       {
-        SplashActivity.access$1500(this.activity, "启动主页...");
+        this.activity.postMessage("启动主页...");
         ActivityNavigator.openPage(this.activity, "1-4");
       }
       this.activity.finish();

@@ -23,22 +23,21 @@ import android.widget.TextView;
 
 import com.wellebex.hybrid.BaseActivity;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.sdk.net.protocol.packet.RequestKey;
+import com.wellebex.fund.request.TimeStampInfo;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
-import com.wellebex.sdk.net.protocol.packet.request.FileContentPacket;
+import com.wellebex.fund.request.FileContent;
 import com.wellebex.sdk.core.model.packet.common.MyStockPacket;
-import com.wellebex.sdk.net.protocol.packet.request.RegisterRequestPacket;
+import com.wellebex.core.net.packet.biz.register.RegisterRequest;
 import com.wellebex.sdk.net.protocol.packet.trade.fund.FundRegisterPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.MenuItems;
-import com.wellebex.winner.client.NetPacket;
-import com.wellebex.winner.connection.QuoteConnection;
+import com.wellebex.winner.model.SiteInfo;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.StringCodec;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.crash.ZipUtils;
+import com.wellebex.winner.crash.FileUnzipper;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -77,16 +76,16 @@ public class SplashActivity extends BaseActivity {
     int loadMode = 1;
     String pendingHost;
     private InetAddress resolvedAddress;
-    List<NetPacket> pendingQuotes;
-    private List<NetPacket> cachedQuotes;
+    List<SiteInfo> pendingQuotes;
+    private List<SiteInfo> cachedQuotes;
 
     /**
      * The runnables and handler capture this instance, so they are created here rather than as
      * field initialisers.
      */
     public SplashActivity() {
-        pendingQuotes = new ArrayList<NetPacket>();
-        cachedQuotes = new ArrayList<NetPacket>();
+        pendingQuotes = new ArrayList<SiteInfo>();
+        cachedQuotes = new ArrayList<SiteInfo>();
         initialStep = 1;
         loadingActive = true;
         maxProgress = 100;
@@ -101,20 +100,20 @@ public class SplashActivity extends BaseActivity {
     /**
      * 保存服务器下发的压缩包并解压到 src 目录
      */
-    final void saveAndUnzipResources(FileContentPacket packet) {
+    final void saveAndUnzipResources(FileContent packet) {
         // The archive is written to files/cpsc.zip and extracted into files/src.
-        byte[] content = packet.getRecord().getBytes("vc_file_content");
+        byte[] content = packet.getFileBytes();
         String filesPath = getFilesDir().getPath();
         String srcPath = filesPath + "/src";
         String zipPath = filesPath + "/cpsc.zip";
-        ZipUtils.getInstance();
-        ZipUtils.saveFile(content, zipPath, filesPath);
-        ZipUtils.getInstance().unzip(zipPath, srcPath);
+        FileUnzipper.getInstance();
+        FileUnzipper.writeBytesToFile(content, zipPath, filesPath);
+        FileUnzipper.getInstance().unzip(zipPath, srcPath);
     }
 
     final void postMessage(String message) {
         // Hands the text to the handler's thread, so callers may be on a background thread.
-        handler.post(new MessageRunnable(this, message));
+        handler.post(new StatusTextRunnable(this, message));
     }
 
     /**
@@ -142,11 +141,11 @@ public class SplashActivity extends BaseActivity {
             AlertDialog.Builder build = new AlertDialog.Builder(this)
                     .setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true)
                     .setTitle("网络不可用").setMessage(message);
-            NetworkDialogListener click = new NetworkDialogListener(this);
+            WirelessSettingsListener click = new WirelessSettingsListener(this);
             build.setPositiveButton("设置", click);
             build.setNegativeButton(android.R.string.cancel, click);
             // Built on the calling thread, but shown on the UI thread.
-            runOnUiThread(new NetworkDialogRunnable(this, build));
+            runOnUiThread(new SplashDialogRunnable(this, build));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,7 +173,7 @@ public class SplashActivity extends BaseActivity {
             WinnerApplication.loadQuoteInitData(handler);
         }
         // This request is sent in every branch, whether or not the local data was usable.
-        QuoteConnection.request(new RequestKey(104, 203), handler);
+        TradeConnection.sendRequest(new TimeStampInfo(), handler, false);
     }
 
     final void requestMyStocks() {
@@ -245,8 +244,8 @@ public class SplashActivity extends BaseActivity {
         AlertDialog.Builder build = new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_alert);
         build.setTitle("信息提示").setMessage(message);
-        build.setPositiveButton("确定", new ReRegisterListener(this));
-        runOnUiThread(new RegisterDialogRunnable(this, build));
+        build.setPositiveButton("确定", new ResumeDialogListener(this));
+        runOnUiThread(new StartupDialogRunnable(this, build));
     }
 
     /**
@@ -292,7 +291,7 @@ public class SplashActivity extends BaseActivity {
                 fundReg.setDeviceCode(WinnerApplication.getInstance().getCacheStore().getDeviceCode());
                 TradeConnection.sendOverConnection(fundReg, handler);
             } else {
-                RegisterRequestPacket requestPacket = new RegisterRequestPacket();
+                RegisterRequest requestPacket = new RegisterRequest();
                 requestPacket.setLActionIn(3L);
                 requestPacket.setVcCertificate(cert);
                 requestPacket.setVcClientVersion("Aph");
@@ -309,7 +308,7 @@ public class SplashActivity extends BaseActivity {
                 if ("1".equals(WinnerApplication.getInstance()
                         .getConfigStore().getConfig("encrypt_for_tel"))) {
                     // Never used; encoding goes through the static call.
-                    StringCodec sc = StringCodec.instance;
+                    StringCodec sc = StringCodec.INSTANCE;
                     String encode = StringCodec.encode(telephone);
                     requestPacket.setVcMobileTel(encode);
                     // The encrypted number is sent with an extra "wt"="true" field; the plain

@@ -10,12 +10,12 @@ import android.util.Log;
 import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.fund.request.FileContent;
 import com.wellebex.sdk.core.model.packet.common.MyStockPacket;
-import com.wellebex.sdk.core.model.packet.common.RegisterPacket;
+import com.wellebex.core.net.packet.biz.register.RegisterRequest;
 import com.wellebex.fund.request.TimeStampInfo;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.message.MessageBindHelper;
-import com.wellebex.winner.client.SiteAddress;
+import com.wellebex.winner.model.SiteInfo;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.net.request.api.BaseApiRequest;
@@ -67,15 +67,15 @@ final class SplashMessageHandler extends Handler
                     case -10400:
                     case -101:
                         Log.e("Error Message", "ErrorConstant.MOBILE_NETWORK_DISABLE");
-                        SplashActivity.access$1800(this.activity);
+                        this.activity.showNetworkUnavailableDialog();
                         break;
                     default:
-                        // For other errors, replies 210 and 831000 route to access$2800; 5006
+                        // For other errors, replies 210 and 831000 show the register failure; 5006
                         // falls back to local quotes so startup continues.
                         if (event.getFunctionId() == 210)
                         {
-                            if (new RegisterPacket(event.getMessageBody()).getErrorCode() != 0L)
-                                SplashActivity.access$2800(this.activity);
+                            if (new RegisterRequest(event.getMessageBody()).getErrorNo() != 0L)
+                                this.activity.showRegisterFailDialog();
                         }
                         else if (event.getFunctionId() == 5006)
                         {
@@ -84,7 +84,7 @@ final class SplashMessageHandler extends Handler
                         }
                         else if (event.getFunctionId() == 831000)
                         {
-                            SplashActivity.access$2800(this.activity);
+                            this.activity.showRegisterFailDialog();
                         }
                         break;
                 }
@@ -182,23 +182,23 @@ final class SplashMessageHandler extends Handler
                         // The list is walked only when the first site is not preferred and there
                         // is more than one; get(0) runs before the size check, so an empty list
                         // throws.
-                        if ((this.activity.pendingQuotes != null) && (!((SiteAddress) this.activity.pendingQuotes.get(0)).isPreferred()) && (this.activity.pendingQuotes.size() > 1))
+                        if ((this.activity.pendingQuotes != null) && (!((SiteInfo) this.activity.pendingQuotes.get(0)).isPreferred()) && (this.activity.pendingQuotes.size() > 1))
                         {
                             for (; i < this.activity.pendingQuotes.size(); i++)
                             {
                                 // Host string uses the same literal separator layout as
                                 // ConnectThread.
-                                this.activity.pendingHost = ((SiteAddress) this.activity.pendingQuotes.get(i)).getHost() + "7001"
-                                        + ((SiteAddress) this.activity.pendingQuotes.get(i)).getPort() + "70037004";
+                                this.activity.pendingHost = ((SiteInfo) this.activity.pendingQuotes.get(i)).getHost() + "7001"
+                                        + ((SiteInfo) this.activity.pendingQuotes.get(i)).getPort() + "70037004";
                                 TradeConnection.disconnect();
                                 if (TradeConnection.connect(this.activity.pendingHost, this.activity.loadMode))
                                 {
-                                    SplashActivity.access$1500(this.activity, "启动中...");
+                                    this.activity.postMessage("启动中...");
                                     this.activity.handler.postDelayed(this.activity.retryTask, 100L);
                                     this.activity.autoRegister();
                                     this.activity.app.getConfigStore().requestConfig(this.activity.handler);
-                                    SplashActivity.access$2100(this.activity);
-                                    SplashActivity.access$2200(this.activity);
+                                    this.activity.checkQuoteInitData();
+                                    this.activity.requestMyStocks();
                                     this.activity.handler.postDelayed(this.activity.timeoutTask, (long)(1000 * this.activity.app.getConfigStore().getInt("splash_out_time")));
                                     // Stops at the first address that connects.
                                     break;
@@ -207,12 +207,12 @@ final class SplashMessageHandler extends Handler
                         }
                         // The startup sequence runs again here even after the loop has already run
                         // it, and also when no address connected.
-                        SplashActivity.access$1500(this.activity, "启动中...");
+                        this.activity.postMessage("启动中...");
                         this.activity.handler.postDelayed(this.activity.retryTask, 100L);
                         this.activity.autoRegister();
                         this.activity.app.getConfigStore().requestConfig(this.activity.handler);
-                        SplashActivity.access$2100(this.activity);
-                        SplashActivity.access$2200(this.activity);
+                        this.activity.checkQuoteInitData();
+                        this.activity.requestMyStocks();
                         this.activity.handler.postDelayed(this.activity.timeoutTask, (long)(1000 * this.activity.app.getConfigStore().getInt("splash_out_time")));
                     }
                     else
@@ -229,13 +229,13 @@ final class SplashMessageHandler extends Handler
             }
             else if (event.getFunctionId() == 210)
             {
-                RegisterPacket registerPacket = new RegisterPacket(event.getMessageBody());
+                RegisterRequest registerPacket = new RegisterRequest(event.getMessageBody());
                 // The A loaded flag is set before the error check, so it is set even on a failed
                 // register.
                 this.activity.app.markLoadedA();
-                if (registerPacket.getErrorCode() != 0L)
+                if (registerPacket.getErrorNo() != 0L)
                 {
-                    SplashActivity.access$2800(this.activity);
+                    this.activity.showRegisterFailDialog();
                 }
                 else
                 {
@@ -264,7 +264,7 @@ final class SplashMessageHandler extends Handler
                     // Drops the trailing comma; for codes 600000 and 000001 this gives
                     // "600000-t1,000001-t2".
                     String trimmed = (stocks.length() > 0) && (stocks.endsWith(",")) ? stocks.substring(0, stocks.length() - 1) : stocks;
-                    this.activity.app.getCacheStore().saveMyStocks(trimmed);
+                    this.activity.app.getCacheStore().setMyStockString(trimmed);
                     this.activity.app.getCacheStore().put("use_macs_mystocks", "false");
                     // Clears my_stock_key so stocks from the server replace the local key.
                     SharedPreferences.Editor editor = this.activity.getSharedPreferences("pre_my_stock_key", 0).edit();
@@ -282,9 +282,9 @@ final class SplashMessageHandler extends Handler
                 AccountDbHelper accountDbHelper = AccountDbHelper.getInstance(this.activity.getApplicationContext());
                 // Only the file requested as the home file is applied, then its pending url is
                 // removed.
-                if (fileContent.getFilePath().equals(accountDbHelper.get("url_cpsc_home_file")))
+                if (fileContent.getFileName().equals(accountDbHelper.get("url_cpsc_home_file")))
                 {
-                    SplashActivity.access$1400(this.activity, fileContent);
+                    this.activity.saveAndUnzipResources(fileContent);
                     accountDbHelper.remove("url_cpsc_home_file");
                 }
                 // Any file reply marks the app ready and rechecks completion.
@@ -297,7 +297,7 @@ final class SplashMessageHandler extends Handler
                 DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
                 // The timestamp is parsed as epoch milliseconds and formatted as yyyyMMdd in the
                 // default time zone.
-                Date date = new Date(Long.parseLong(timeStampInfo.getTimestamp()));
+                Date date = new Date(Long.parseLong(timeStampInfo.getTimeStamp()));
                 String initDate = dateFormat.format(date);
                 this.activity.app.getConfigStore().put("quote_init_date", initDate);
                 Logger2.logMessage("splash新股申购持仓时间--------->" + WinnerApplication.getInstance().getConfigStore().getString("quote_init_date"));

@@ -18,16 +18,4 @@ public class TradeQueryPacket extends RecordPacket {
 	public void setValue(String key, String value) {
 		setField(key, value);
 	}
-
-	public String getString(String key) {
-		return getField(key);
-	}
-
-	public int getRowCount() {
-		return getRecordCount();
-	}
-
-	public void moveToRow(int row) {
-		setPosition(row);
-	}
 }

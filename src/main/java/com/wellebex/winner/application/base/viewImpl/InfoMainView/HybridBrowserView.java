@@ -8,7 +8,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.hsactivity.hybird.WinnerWebView;
+import com.wellebex.hybrid.HybridView;
 import com.wellebex.winner.application.menu.bar.TitleBarManager;
 import com.wellebex.winner.application.menu.MenuItems;
 
@@ -19,7 +19,7 @@ public class HybridBrowserView extends BasePage {
 	//新闻部分的url地址
 	private String url = null;
 	
-	private WinnerWebView webView;
+	private HybridView webView;
 	
 	private Context context2;
 	
@@ -35,9 +35,9 @@ public class HybridBrowserView extends BasePage {
 		contentView = (LinearLayout) inflater.inflate(
 				R.layout.info_hybrid_main_activity, null);
 		
-		webView = (WinnerWebView)findView(R.id.gapview);
+		webView = (HybridView)findView(R.id.gapview);
 
-		// Any other title leaves url null, and onResume then passes null to loadPage.
+		// Any other title leaves url null, and onResume then passes null to loadUrl.
 		if(title.equals("1-18")) {
 			url = WinnerApplication.getInstance().getConfigStore().getString("web_url_info");
 		}
@@ -51,7 +51,7 @@ public class HybridBrowserView extends BasePage {
 	public final void onResume() {
 		super.onResume();
 		// The page is reloaded on every resume, so each return to this view fetches it again.
-		webView.loadPage(url);
+		webView.loadUrl(url);
 		((HsMainActivity)context2).showProgressDialog();
 		TitleBarManager.getInstance().setTitle(context2.getResources().getString(MenuItems.news.titleRes));
 	}

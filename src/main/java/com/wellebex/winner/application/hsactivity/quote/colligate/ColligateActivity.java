@@ -358,8 +358,8 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             fenshiView.onPushData(pushdatamessage, stock.getProduct());
             // detailView and rightView are not null-checked; rightView is null for future and
             // index layouts.
-            detailView.onPushData(stock, pushdatamessage);
-            rightView.onPushData(stock, pushdatamessage);
+            detailView.onFutureQuoteUpdated(stock, pushdatamessage);
+            rightView.onFutureQuoteUpdated(stock, pushdatamessage);
         }
     }
 

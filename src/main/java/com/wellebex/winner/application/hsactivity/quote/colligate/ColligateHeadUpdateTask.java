@@ -21,7 +21,7 @@ final class ColligateHeadUpdateTask implements Runnable {
         // The stock is re-applied only when the push contains it, but the texts below are updated
         // regardless.
         if (this.quote.containsSecurity(this.headView.currentStock.getProduct()))
-            ColligateHeadView.updateCurrentStock(this.headView, this.headView.currentStock);
+            ColligateHeadView.updatePriceViews(this.headView, this.headView.currentStock);
         // The push is cast to StockSnapshot, so any other PushDataMessage type throws
         // ClassCastException here.
         this.headView.applyQuoteData((StockSnapshot)this.quote);

@@ -168,7 +168,7 @@ public class ColligateHeadView extends LinearLayout implements
 			// and the last stock is chosen.
 			StockPosition previousStock = list.get((list.size() + index - 1) % list.size());
 			if (view.listener != null) {
-				view.listener.onPreviousDataRefresh(previousStock);
+				view.listener.onDataRefresh(previousStock);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ final class ColligateRefreshTask implements Runnable {
         this.activity.showProgressDialog();
         this.activity.sendQuoteRequest();
         this.activity.loadStockInformation();
-        ColligateActivity.loadExtraData(this.activity);
-        ColligateActivity.loadTradeData(this.activity);
+        ColligateActivity.clearFirstResume(this.activity);
+        ColligateActivity.clearInfoRequest(this.activity);
     }
 }

@@ -23,7 +23,7 @@ final class ColligateViewFlipperListener implements TabSwitchListener {
                 break;
             case 1:
                 this.activity.viewAnimator.setDisplayedChild(1);
-                ColligateActivity.refreshSecondPanel(this.activity);
+                ColligateActivity.requestTickDetail(this.activity);
                 break;
             default:
                 break;

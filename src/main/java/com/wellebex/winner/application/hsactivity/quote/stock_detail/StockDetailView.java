@@ -153,12 +153,12 @@ public class StockDetailView extends LinearLayout {
             fenshiMain.setStockKey(stock.getProduct());
         }
         if (fenshiView != null) {
-            fenshiView.setStock(stock);
+            fenshiView.setQuote(stock);
             if (msg instanceof TickSeriesReport) {
-                fenshiView.setTickSeries((TickSeriesReport)msg, stock.getProduct());
+                fenshiView.setTrendData((TickSeriesReport)msg, stock.getProduct());
                 fenshiView.postInvalidate();
             } else if (msg instanceof LeadingIndexIntraday) {
-                fenshiView.setLeadingIndex((LeadingIndexIntraday)msg, stock.getProduct());
+                fenshiView.setOptionData((LeadingIndexIntraday)msg, stock.getProduct());
                 fenshiView.postInvalidate();
             }
         }
@@ -251,7 +251,7 @@ public class StockDetailView extends LinearLayout {
             return;
         }
         if (fenshiView != null) {
-            fenshiView.appendPush(push, stock.getProduct());
+            fenshiView.appendData(push, stock.getProduct());
         }
     }
 
@@ -323,7 +323,7 @@ public class StockDetailView extends LinearLayout {
             if (stock != null) {
                 fenshiContainer.init(getContext(), false);
                 FenshiView container = (FenshiView) fenshiContainer.findViewById(R.id.fenshi_view);
-                container.setStock(stock);
+                container.setQuote(stock);
 
                 fenshiContainer.setStockKey(stock.getProduct());
 

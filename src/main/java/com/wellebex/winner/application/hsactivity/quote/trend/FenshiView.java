@@ -88,6 +88,7 @@ public class FenshiView extends View {
    private List<ShortPair> sections;
    public int selectedIndex;
    private float preClose;
+   private float comparePreClose;
    private FenshiMainView mainView;
    private final float touchRange = 50.0F;
    private final String[] headerLabels = new String[]{"时间", "现价", "涨跌", "幅度", "均价"};
@@ -722,6 +723,10 @@ public class FenshiView extends View {
       this.preClose = f;
    }
 
+   public final void setOverlapPrice(float price) {
+      this.comparePreClose = price;
+   }
+
    public final void setMessageHandler(Handler handler) {
       this.messageHandler = handler;
    }
@@ -1216,17 +1221,19 @@ public class FenshiView extends View {
             if(this.compareData != null) {
                double compareHigh = this.compareData.getSecondField();
                double compareLow = this.compareData.getThirdField();
-               if(compareHigh - this.preClose > this.preClose - compareLow) {
-                  compareLow = this.preClose - (compareHigh - this.preClose);
+               // The compared series is centred on its own previous close when one was handed in.
+               float compareBase = this.comparePreClose > 0.0F ? this.comparePreClose : this.preClose;
+               if(compareHigh - compareBase > compareBase - compareLow) {
+                  compareLow = compareBase - (compareHigh - compareBase);
                } else {
-                  compareHigh = this.preClose + (this.preClose - compareLow);
+                  compareHigh = compareBase + (compareBase - compareLow);
                }
 
                // scale -1 means no ratio was computed. A ratio above 1 already widened the own
                // range, so only smaller ratios stretch the compare range.
                if(Double.compare(scale, -1.0D) != 0 && scale <= 1.0D) {
-                  compareHigh = (compareHigh - this.preClose) / scale + this.preClose;
-                  compareLow = this.preClose - (this.preClose - compareLow) / scale;
+                  compareHigh = (compareHigh - compareBase) / scale + compareBase;
+                  compareLow = compareBase - (compareBase - compareLow) / scale;
                }
 
                chartPaint.setColor(ColorTheme.colorSteel);

@@ -69,7 +69,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 			// Only rows whose join contract equals their own contract id, and whose status is "1",
 			// are offered as contracts.
 			if (msg.getJoinContractId().equals(msg.getContractId())) {
-				if (msg.getStatus().equals("1")) {
+				if (msg.getField("status").equals("1")) {
 					// All of these lists grow in the same order, so one spinner position indexes
 					// each of them.
 					joinContractIds.add(msg.getJoinContractId());

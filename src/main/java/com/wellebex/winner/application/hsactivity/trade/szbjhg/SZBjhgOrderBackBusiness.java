@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.model.packet.trade.TableRow;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.request3.EntrustDateRequest;
 import com.wellebex.trade.request3.FundActionRequest;
 import com.wellebex.trade.request3.QrpPreRequest;
@@ -56,7 +56,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 	public String getListParam() {
 		// Copies the selected row's name and balance into the form. entrust_balance prefills both
 		// the available and the amount fields. Returns the key column used for the list.
-		TableRow record = getEntrustPage().getCurrentRecord();
+		TablePacket record = getEntrustPage().getCurrentRecord();
 		getEntrustPage().setFieldValue(FieldName.name, record.getField("component_name"));
 		getEntrustPage().setFieldValue(FieldName.enable_balance, record.getField("entrust_balance"));
 		getEntrustPage().setFieldValue(FieldName.amount, record.getField("entrust_balance"));

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.model.packet.trade.TableRow;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.request3.DealStatusRequest;
 import com.wellebex.trade.request3.QrpPreRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -71,7 +71,7 @@ public class SZBjhgOrderCancelBusiness extends TradePageDelegate implements With
 
 	@Override
 	public void onSubmit(int position) {
-		TableRow record = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
+		TablePacket record = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
 		QrpPreRequest packet = new QrpPreRequest();
 		// The row's entrust_no is sent as the serial number, not a serial_no field.
 		packet.setSerialNo(record.getField("entrust_no"));

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.model.packet.trade.TableRow;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.request3.ActionFundRequest;
 import com.wellebex.trade.request3.EntrustDateRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -59,7 +59,7 @@ public class SZBjhgWithdrawBusiness extends TradePageDelegate implements Withdra
 
 	@Override
 	public void onSubmit(int position) {
-		TableRow record = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
+		TablePacket record = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
 		EntrustDateRequest packet = new EntrustDateRequest();
 		packet.setExchangeType(record.getField("exchange_type"));
 		// entrust_no from the row is sent as the serial number, and the full entrust_balance is

@@ -39,13 +39,13 @@ final class FenshiDataHandler extends Handler {
                 switch (obj.getFunctionId()) {
                     case 769:
                         if (this.fenshiView.fenshiView != null) {
-                            this.fenshiView.fenshiView.setOverlapData(new TickSeriesReport(obj.getData()));
+                            this.fenshiView.fenshiView.setCompareData(new TickSeriesReport(obj.getData()));
                             return;
                         }
                         return;
                     case 1794:
                         if (this.fenshiView.fenshiView != null) {
-                            this.fenshiView.fenshiView.setOverlapData(new LeadingIndexIntraday(obj.getData()));
+                            this.fenshiView.fenshiView.setCompareData(new LeadingIndexIntraday(obj.getData()));
                             return;
                         }
                         return;
@@ -73,39 +73,39 @@ final class FenshiDataHandler extends Handler {
                                         // The price is also cached in a static field per index, so
                                         // switching back to that index can show it at once without
                                         // waiting for a new reply.
-                                        if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
-                                            FenshiMainView.lastPrice = price;
-                                        } else if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX)) {
-                                            FenshiMainView.averagePrice = price;
+                                        if (this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
+                                            FenshiMainView.ratioValue = price;
+                                        } else if (this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
+                                            FenshiMainView.compareValue = price;
                                         }
                                     }
                                 } else if (item instanceof TickSeriesReport) {
                                     TickSeriesReport report = (TickSeriesReport) item;
                                     if (this.fenshiView.fenshiView != null) {
-                                        this.fenshiView.fenshiView.setOverlapData(report);
+                                        this.fenshiView.fenshiView.setCompareData(report);
                                     }
 
                                     // Unlike the quote branch, this reads the chosen index without
                                     // a null check, so it assumes an overlap index is set when
                                     // series data arrives.
-                                    if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
+                                    if (this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
                                         // The last series per index is kept in static fields that
                                         // the index switch listener reads back when that index is
                                         // chosen again.
-                                        FenshiMainView.requestId = report;
-                                    } else if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX)) {
-                                        FenshiMainView.averageRequestId = report;
+                                        FenshiMainView.ratioData = report;
+                                    } else if (this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
+                                        FenshiMainView.compareData = report;
                                     }
                                 } else if (item instanceof LeadingIndexIntraday) {
                                     LeadingIndexIntraday intraday = (LeadingIndexIntraday) item;
                                     if (this.fenshiView.fenshiView != null) {
-                                        this.fenshiView.fenshiView.setOverlapData(intraday);
+                                        this.fenshiView.fenshiView.setCompareData(intraday);
                                     }
 
-                                    if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
-                                        FenshiMainView.requestId = intraday;
-                                    } else if (this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX)) {
-                                        FenshiMainView.averageRequestId = intraday;
+                                    if (this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
+                                        FenshiMainView.ratioData = intraday;
+                                    } else if (this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
+                                        FenshiMainView.compareData = intraday;
                                     }
                                 }
                             }

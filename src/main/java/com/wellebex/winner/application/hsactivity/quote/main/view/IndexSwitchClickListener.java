@@ -19,32 +19,32 @@ final class IndexSwitchClickListener implements View.OnClickListener {
         if (view.getId() == R.id.cancle_btn) {
             this.fenshiView.currentQuote = null;
             if (this.fenshiView.fenshiView != null) {
-                this.fenshiView.fenshiView.setOverlapData((IntradayMessage) null);
+                this.fenshiView.fenshiView.setCompareData((IntradayMessage) null);
             }
 
             this.fenshiView.requestIndexQuotes();
         } else if (view.getId() == R.id.shang_zheng_zhi_shu) {
             // Choosing the index already shown does nothing but close the popup, so no duplicate
             // request is sent.
-            if (this.fenshiView.currentQuote == null || !this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHANGHAI_INDEX)) {
-                this.fenshiView.currentQuote = FenshiMainView.SHANGHAI_INDEX;
+            if (this.fenshiView.currentQuote == null || !this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
+                this.fenshiView.currentQuote = FenshiMainView.shangZhengCode;
                 if (this.fenshiView.fenshiView != null) {
                     // Cached series and price are shown first, then fresh data is requested to
                     // replace them.
-                    this.fenshiView.fenshiView.setOverlapData(FenshiMainView.requestId);
-                    this.fenshiView.fenshiView.setOverlapPrice(FenshiMainView.lastPrice);
+                    this.fenshiView.fenshiView.setCompareData(FenshiMainView.ratioData);
+                    this.fenshiView.fenshiView.setOverlapPrice(FenshiMainView.ratioValue);
                 }
 
-                this.fenshiView.requestKlineData(this.fenshiView.currentQuote);
+                FenshiMainView.requestQuoteData(this.fenshiView, this.fenshiView.currentQuote);
             }
-        } else if (view.getId() == R.id.shen_cheng_zhi_shu && (this.fenshiView.currentQuote == null || !this.fenshiView.currentQuote.isSameStock(FenshiMainView.SHENZHEN_INDEX))) {
-            this.fenshiView.currentQuote = FenshiMainView.SHENZHEN_INDEX;
+        } else if (view.getId() == R.id.shen_cheng_zhi_shu && (this.fenshiView.currentQuote == null || !this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode))) {
+            this.fenshiView.currentQuote = FenshiMainView.shenZhengCode;
             if (this.fenshiView.fenshiView != null) {
-                this.fenshiView.fenshiView.setOverlapData(FenshiMainView.averageRequestId);
-                this.fenshiView.fenshiView.setOverlapPrice(FenshiMainView.averagePrice);
+                this.fenshiView.fenshiView.setCompareData(FenshiMainView.compareData);
+                this.fenshiView.fenshiView.setOverlapPrice(FenshiMainView.compareValue);
             }
 
-            this.fenshiView.requestKlineData(this.fenshiView.currentQuote);
+            FenshiMainView.requestQuoteData(this.fenshiView, this.fenshiView.currentQuote);
         }
 
         // The popup is closed on every click path, including ids matched by no branch.

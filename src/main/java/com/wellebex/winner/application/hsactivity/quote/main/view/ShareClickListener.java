@@ -17,10 +17,10 @@ final class ShareClickListener implements View.OnClickListener {
         // the stock from the chart, which must exist.
         switch (view.getId()) {
             case 0:
-                ActivityNavigator.openBlock(this.fenshiView.getContext(), this.fenshiView.fenshiView.getStock());
+                ActivityNavigator.openBlock(this.fenshiView.getContext(), this.fenshiView.fenshiView.getQuote());
                 break;
             case 1:
-                ActivityNavigator.openDdeDetail(this.fenshiView.getContext(), this.fenshiView.fenshiView.getStock());
+                ActivityNavigator.openDdeDetail(this.fenshiView.getContext(), this.fenshiView.fenshiView.getQuote());
                 break;
             default:
         }

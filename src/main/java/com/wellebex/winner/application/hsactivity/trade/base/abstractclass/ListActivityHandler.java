@@ -24,7 +24,7 @@ final class ListActivityHandler extends ResponseHandler {
 	}
 
 	@Override
-	public final void handleErrorPacket(ResponseMessage response) {
+	protected final void onServerError(ResponseMessage response) {
 		activity.handleErrorMessage(response);
 	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
@@ -108,7 +109,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
             detailPopup.setTitle(getCustomeTitle() + "详情");
 
         }
-        detailPopup.showDetail((TableRow2) tableView.getCurrentRecord(), position);
+        detailPopup.showDetail(new TablePacket(((TableRow2) tableView.getCurrentRecord()).getBody()), position);
 
         // The popup is anchored to the decor view, so it is centred on the whole window.
         detailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
@@ -173,13 +174,13 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
         // With trade buttons, rows get the popup click listener and the extra info. Both are null
         // by default, and subclasses override them.
         if (useTradeButtons) {
-            ItemViewAdapter adapter = new ItemViewAdapter<DataSetTableView>(getApplicationContext(),
+            ItemViewAdapter adapter = new ItemViewAdapter<SixTradeButtonView>(getApplicationContext(),
                     SixTradeButtonView.class);
             adapter.setDataSetWithClick(tableRow2, getPopupClickListener(), getExtraInfo());
             this.setListAdapter(adapter);
         } else {
 
-            ItemViewAdapter adapter = new ItemViewAdapter<DataSetTableView>(getApplicationContext(),
+            ItemViewAdapter adapter = new ItemViewAdapter<SixInfoViewBsName>(getApplicationContext(),
                     SixInfoViewBsName.class);
             adapter.setDataSet(tableRow2);
             this.setListAdapter(adapter);

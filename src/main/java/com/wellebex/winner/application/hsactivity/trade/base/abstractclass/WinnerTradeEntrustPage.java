@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustDataListener;
@@ -426,11 +427,13 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
         if (tableRow.getRowCount() < 0) {
     		showToast("\u65e0\u6807\u9898");
     	} else {
-    		int[] columnIndex = tableRow.getColumnIndexes();
+    		// The titles are read from the same rows decoded as a table packet.
+    		TablePacket table = new TablePacket(tableRow.getBody());
+    		int[] columnIndex = table.getFieldIds();
     		if (columnIndex != null) {
     			List<String> columnList = new ArrayList<String>(6);
         		for (int i = 0; i < columnIndex.length; i++) {
-        			String columnTitle = tableRow.getColumnTitle(columnIndex[i]);
+        			String columnTitle = table.getFieldName(columnIndex[i]);
         			if (columnTitle != null) {
         				columnList.add(columnTitle.trim());
         				titleIndexes.add(columnIndex[i]);
@@ -468,7 +471,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
     		
     		SixInfoBaseAdapter adapter = new SixInfoBaseAdapter(this);
     		listView.setAdapter(adapter);
-    		adapter.setData(tableRow, titleIndexes);
+    		adapter.setData(table, titleIndexes);
     		adapter.notifyDataSetChanged();
     	}
     }

@@ -348,7 +348,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	}
 
 	@Override
-	public final List<SecurityKey> getCodeList() {
+	public final List<SecurityKey> getKeys() {
 		ArrayList<SecurityKey> countList = new ArrayList<SecurityKey>();
 		// The list is empty when no stock or security key is set. It never holds more than one
 		// key.
@@ -526,7 +526,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	}
 
 	@Override
-	public final void onPushData(PushDataMessage responseMessage) {
+	public final void onPush(PushDataMessage responseMessage) {
 		if (responseMessage.getData() != null && null != stock) {
 			runOnUiThread(new EntrustUpdateRunnable(this, responseMessage));
 		}

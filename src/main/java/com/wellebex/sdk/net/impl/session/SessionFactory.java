@@ -1,0 +1,32 @@
+package com.wellebex.sdk.net.impl.session;
+
+import com.wellebex.connection.session.SessionImpl;
+import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.net.connection.ServerAddress;
+import com.wellebex.net.connection2.Connector;
+
+import java.util.ArrayList;
+
+/**
+ * Creates the sessions of the trade connection; both start with the servers registered in the
+ * connection manager.
+ */
+public final class SessionFactory {
+
+	private SessionFactory() {
+	}
+
+	public static Connector createConnector() {
+		SessionImpl session = new SessionImpl();
+		session.setServers(new ArrayList<ServerAddress>(ConnectionManager.getInstance().getServers()));
+		return session;
+	}
+
+	/** the session of the secure connection; the caller picks its connector type */
+	public static Connector createSslConnector() {
+		SessionImpl session = new SessionImpl();
+		session.useLongTimeout();
+		session.setServers(new ArrayList<ServerAddress>(ConnectionManager.getInstance().getServers()));
+		return session;
+	}
+}
