@@ -196,4 +196,8 @@ public final class ExtendedRealTimeData extends RealTimeData {
         this.ask5Price = this.askLevels[4].getPrice();
         this.ask5Volume = (int)this.askLevels[4].getVolume();
     }
+
+    public final int getTotalCount() {
+        return this.tradeCount;
+    }
 }

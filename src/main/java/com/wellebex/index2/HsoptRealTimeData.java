@@ -196,4 +196,8 @@ public final class HsoptRealTimeData extends RealTimeData {
             this.ask5Volume = (int)this.askLevels[4].getVolume();
         }
     }
+
+    public final int getBidAmount() {
+        return this.reservedA;
+    }
 }

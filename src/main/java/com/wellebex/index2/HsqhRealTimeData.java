@@ -44,7 +44,7 @@ public final class HsqhRealTimeData extends RealTimeData {
         return this.totalVolume;
     }
 
-    public final int getTotalAmount() {
+    public final long getTotalAmount() {
         return this.totalAmount;
     }
 
@@ -113,5 +113,17 @@ public final class HsqhRealTimeData extends RealTimeData {
             // The volume ratio is the final field, so the offset is not advanced afterwards.
             this.volumeRatio = ByteCodec2.readInt(bytes, offset);
         }
+    }
+
+    public final int getTotalCount() {
+        return this.netVolume;
+    }
+
+    public final int getNetInflow() {
+        return this.buyVolume;
+    }
+
+    public final int getNetOutflow() {
+        return this.sellVolume;
     }
 }

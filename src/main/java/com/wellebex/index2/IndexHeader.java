@@ -24,15 +24,15 @@ public final class IndexHeader extends RealTimeData {
 
 	public IndexHeader(byte[] source, int start) {
 		
-		code = ByteCodec.readInt(source, start);
+		date = ByteCodec.readInt(source, start);
 		start += 4;	//4
-		mode = ByteCodec.readInt(source, start);
+		time = ByteCodec.readInt(source, start);
 		start += 4;	//8
-		level = ByteCodec.readInt(source, start);
+		sequence = ByteCodec.readInt(source, start);
 		start += 4;	//12
-		size = ByteCodec.readInt(source, start);
+		channel = ByteCodec.readInt(source, start);
 		start += 4;	//16
-		startTime = ByteCodec.readUnsignedInt(source, start);
+		timestamp = ByteCodec.readUnsignedInt(source, start);
 		start += 4;	//20
 		firstTimestamp = ByteCodec.readUnsignedInt(source, start);
 		start += 4;	//24
@@ -40,7 +40,7 @@ public final class IndexHeader extends RealTimeData {
 		// On non-64 connections an extra 4-byte option field sits here, so every later offset
 		// moves by 4.
 		if(ConnectionManager.getInstance().getVersion() != 64) {	//非64位环境此处要多出4bytes数据
-			option = ByteCodec2.readInt(source,start);	//option 4bytes
+			averagePrice = ByteCodec2.readInt(source,start);	//option 4bytes
 			start += 4;
 		}		
 		
@@ -70,13 +70,13 @@ public final class IndexHeader extends RealTimeData {
 		start += 4;
 		version = ByteCodec.readInt(source, start);	//version 4bytes
 		start += 4;
-		lastValue = ByteCodec.readInt(source, start);	//lastValue 4bytes
+		category = ByteCodec.readInt(source, start);	//lastValue 4bytes
 		
 		// Only the first slot of each array feeds the inherited range fields, narrowed to int.
-		super.secondaryStart = (int) secondarySlots[0].getStart();
-		super.secondaryEnd = (int) secondarySlots[0].getEnd();
-		super.primaryStart = (int) primarySlots[0].getStart();
-		super.primaryEnd = (int) primarySlots[0].getEnd();
+		super.ask1Price = (int) secondarySlots[0].getStart();
+		super.ask1Volume = (int) secondarySlots[0].getEnd();
+		super.bid1Price = (int) primarySlots[0].getStart();
+		super.bid1Volume = (int) primarySlots[0].getEnd();
 	}
 
 	@Override
@@ -133,4 +133,7 @@ public final class IndexHeader extends RealTimeData {
 		return endTime;
 	}
 
+	public long getLastTimestamp() {
+		return lastTimestamp;
+	}
 }

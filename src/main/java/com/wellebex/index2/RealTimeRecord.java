@@ -10,7 +10,7 @@ import com.wellebex.core.util.data.binary.codec.ByteCodec;
 public final class RealTimeRecord extends RealTimeData {
     private short recordType;
     private short recordFlags;
-    private StockRealTimeInfo realTimeData;
+    private DerivativeRealTimeData realTimeData;
     private Section extraData;
 
     @Override
@@ -18,7 +18,7 @@ public final class RealTimeRecord extends RealTimeData {
         return 104;
     }
 
-    public final StockRealTimeInfo getRealTimeData() {
+    public final DerivativeRealTimeData getRealTimeData() {
         return this.realTimeData;
     }
 
@@ -28,7 +28,7 @@ public final class RealTimeRecord extends RealTimeData {
         this.recordFlags = ByteCodec.readShort(bytes, offset);
         offset += 2;
         // The embedded record is parsed from the position just after the two shorts.
-        this.realTimeData = new StockRealTimeInfo(bytes, offset);
+        this.realTimeData = new DerivativeRealTimeData(bytes, offset);
         // Skip the embedded record, whose size depends on the protocol version
         if (ConnectionManager.getInstance().getVersion() == 64) {
             // These sizes must match the embedded record length for each version: 160 under
@@ -38,7 +38,7 @@ public final class RealTimeRecord extends RealTimeData {
             offset += 112;
         }
 
-        StockRealTimeInfo info = this.realTimeData;
+        DerivativeRealTimeData info = this.realTimeData;
         // Common fields are copied from the embedded record so this object can be used as any
         // other RealTimeData.
         this.bid1Volume = info.getBid1Volume();

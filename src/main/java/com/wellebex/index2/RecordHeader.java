@@ -26,19 +26,19 @@ public final class RecordHeader extends RealTimeData {
 		// is read.
 		start += header.getRecordLength();
 
-		primaryEnd = header.getPrimaryEnd();
-		primaryStart = header.getPrimaryStart();
-		lastValue = header.getLastValue();
-		mode = header.getMode();
-		level = header.getLevel();
-		counter = header.getCounter();
-		size = header.getSize();
-		code = header.getCode();
-		secondaryEnd = header.getSecondaryEnd();
-		secondaryStart = header.getSecondaryStart();
+		bid1Volume = header.getBid1Volume();
+		bid1Price = header.getBid1Price();
+		category = header.getCategory();
+		time = header.getTime();
+		sequence = header.getSequence();
+		status = header.getStatus();
+		channel = header.getChannel();
+		date = header.getDate();
+		ask1Volume = header.getAsk1Volume();
+		ask1Price = header.getAsk1Price();
 
-		startTime = header.getStartTime();
-		option = header.getOption();
+		timestamp = header.getTimestamp();
+		averagePrice = header.getAveragePrice();
 
 		layout = new Section(source, start);
 	}

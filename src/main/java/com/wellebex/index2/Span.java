@@ -28,4 +28,13 @@ public final class Span {
 	public long getEnd() {
 		return end;
 	}
+
+	/** the same values under the names the snapshot reads */
+	public long getFirst() {
+		return start;
+	}
+
+	public long getSecond() {
+		return end;
+	}
 }

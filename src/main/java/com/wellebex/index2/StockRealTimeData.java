@@ -241,4 +241,26 @@ public final class StockRealTimeData extends RealTimeData {
             this.status = ByteCodec2.readInt(bytes, offset);
         }
     }
+
+    // The snapshot reads the fifth to seventh price pairs under these names.
+
+    public final int getSellPrice() {
+        return this.sellVolume;
+    }
+
+    public final int getBuyPrice() {
+        return this.buyVolume;
+    }
+
+    public final int getTradePrice() {
+        return this.totalVolume;
+    }
+
+    public final long getTradeAmount() {
+        return this.totalAmount;
+    }
+
+    public final float getWeightedPrice() {
+        return this.averagePrice;
+    }
 }

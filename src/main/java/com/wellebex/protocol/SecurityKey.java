@@ -162,4 +162,30 @@ public class SecurityKey
     }
     return true;
   }
+
+  // Callers of other versions read the market word under these names.
+
+  public final int getCodeType() {
+    return this.market;
+  }
+
+  public final int getType() {
+    return this.market;
+  }
+
+  public final int getTypeCode() {
+    return getMarketType();
+  }
+
+  public final int getSubType() {
+    return getMarketSubType();
+  }
+
+  public final int getCategory() {
+    return getMarketIndex();
+  }
+
+  public final boolean isSameAs(SecurityKey paramSecurityKey) {
+    return matches(paramSecurityKey);
+  }
 }

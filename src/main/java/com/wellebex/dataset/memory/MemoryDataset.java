@@ -511,4 +511,12 @@ public final class MemoryDataset implements DataSet {
 	public final void setPosition(int position) {
 		moveTo(position);
 	}
+
+	public final void insertColumn(List<Value> newRow, int position) {
+		insertRow(newRow, position);
+	}
+
+	public final void setString(String columnName, String value) {
+		setStringByName(columnName, value);
+	}
 }

@@ -156,4 +156,60 @@ public final class ServerAddress
   public String getPath() {
     return this.path;
   }
+
+  // TLS material and client identity of the secure and push connections.
+  private boolean ssl = false;
+  private byte[] keyStore;
+  private String keyStorePassword;
+  private byte[] trustStore;
+  private String clientId;
+  private String clientKey;
+
+  public void enableSsl() {
+    this.ssl = true;
+  }
+
+  public boolean isSsl() {
+    return this.ssl;
+  }
+
+  public void setKeyStore(byte[] keyStore) {
+    this.keyStore = keyStore;
+  }
+
+  public byte[] getKeyStore() {
+    return this.keyStore;
+  }
+
+  public void setKeyStorePassword(String keyStorePassword) {
+    this.keyStorePassword = keyStorePassword;
+  }
+
+  public String getKeyStorePassword() {
+    return this.keyStorePassword;
+  }
+
+  public void setTrustStore(byte[] trustStore) {
+    this.trustStore = trustStore;
+  }
+
+  public byte[] getTrustStore() {
+    return this.trustStore;
+  }
+
+  public void setClientId(String clientId) {
+    this.clientId = clientId;
+  }
+
+  public String getClientId() {
+    return this.clientId;
+  }
+
+  public void setClientKey(String clientKey) {
+    this.clientKey = clientKey;
+  }
+
+  public String getClientKey() {
+    return this.clientKey;
+  }
 }

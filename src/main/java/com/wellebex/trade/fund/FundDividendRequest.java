@@ -47,8 +47,4 @@ public final class FundDividendRequest extends BizPacket {
 	public final String getSerialNo() {
 		return getField("serial_no");
 	}
-
-	public final String getResultCode() {
-		return getField("error_no");
-	}
 }

@@ -23,10 +23,6 @@ public final class FundInfoRequest extends BizPacket {
 		setPosition(row);
 	}
 
-	public final String getValue(String key) {
-		return getField(key);
-	}
-
 	public final void setFundCode(String value) {
 		setField("fund_code", value);
 	}

@@ -27,12 +27,4 @@ public final class OptionContractInfo extends BizPacket {
 	public final String getOptionName() {
 		return getField("option_name");
 	}
-
-	public final void beforeFirst() {
-		reset();
-	}
-
-	public final boolean nextRow() {
-		return moveNext();
-	}
 }

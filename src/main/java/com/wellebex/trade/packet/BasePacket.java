@@ -181,4 +181,13 @@ public class BasePacket implements PacketContent {
 		}
 		extras.put(key, value);
 	}
+
+	public final int getSystemNo() {
+		return systemId;
+	}
+
+	public final int getSubSystemNo() {
+		String no = (extras == null) ? null : extras.get("subsystem_no");
+		return no == null ? 0 : Integer.parseInt(no);
+	}
 }

@@ -327,4 +327,12 @@ public class RecordPacket extends BasePacket {
 	public String getMessage() {
 		return getErrorInfo();
 	}
+
+	public String get(String key) {
+		return getField(key);
+	}
+
+	public void setExchangeType(String value) {
+		setField("exchange_type", value);
+	}
 }

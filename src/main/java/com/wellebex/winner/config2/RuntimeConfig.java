@@ -847,15 +847,16 @@ public final class RuntimeConfig {
 		String str = getValue("my_sale_department");
 		if (str != null) {
 			department = new LabelSet();
-			// Fields are separated by ';' in the order code, name, address, phone, type; a shorter
-			// value leaves the later fields unset.
+			// Fields are separated by ';' in the order FavoriteCheckListener saves them: name,
+			// phone (remark), address (shortName), map code, url (market); a shorter value leaves
+			// the later fields unset.
 			String[] parts = str.split("\\;");
 			try {
-				department.code = parts[0];
-				department.name = parts[1];
-				department.address = parts[2];
-				department.phone = parts[3];
-				department.type = parts[4];
+				department.name = parts[0];
+				department.remark = parts[1];
+				department.shortName = parts[2];
+				department.code = parts[3];
+				department.market = parts[4];
 			} catch (Exception ignored) {
 			}
 		}

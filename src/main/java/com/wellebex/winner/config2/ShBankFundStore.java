@@ -81,7 +81,7 @@ public final class ShBankFundStore {
                 handler.sendEmptyMessage(1);
             }
         }else{
-            TradeRequests.requestUrl(url, handler);
+            TradeRequests.requestFile(url, handler);
         }
     }
 
@@ -89,7 +89,7 @@ public final class ShBankFundStore {
         // Only response 303 carries the fund file; empty content leaves the existing file
         // untouched.
         if(response.getFunctionId() == 303){
-            String content = new FileContent(response.getBody()).getContent();
+            String content = new FileContent(response.getBody()).getFileContent();
             if(!TextUtils.isEmpty(content)) {
                 File file = getFundFile();
                 if (!file.exists())

@@ -72,6 +72,7 @@ import com.wellebex.sdk.comm.packet.request.quote.BatchIndexRequest;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.fund.request.FileContent;
+import com.wellebex.fund.request.ClientConfigRequest;
 import com.wellebex.sdk.comm.packet.request.quote.IndexedDataRequest;
 import com.wellebex.sdk.comm.packet.request.quote.IndustryRequest;
 import com.wellebex.protocol.message.quote.KlineIndicators;
@@ -336,6 +337,16 @@ public class TradeRequests {
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
         return TradeConnection.sendOverConnection(reqPacket, handler);
+    }
+
+    /**
+     * The name of the site serving the app (function 232), of the quote server (true) or the
+     * trade server (false); the reply is told apart by the request id returned.
+     */
+    public static int queryOptional(Handler handler, boolean quote) {
+        RecordPacket request = new RecordPacket(104, 232);
+        request.setField("server_type", quote ? "1" : "2");
+        return TradeConnection.sendRequest(request, handler, false);
     }
 
     /** A file of the server (function 303) by its name; the reply holds its content. */
@@ -2260,6 +2271,21 @@ public class TradeRequests {
         shareRequest.setQueryType("0");
         shareRequest.setFundCode(fundCode);
         sendRequest(shareRequest, handler, false);
+    }
+
+    /**
+     * The config request (function 300): the versions of the app, of its config and of its site
+     * list, and the products ("s", "f" or "sf") whose config is wanted.
+     */
+    public static int sendHistoryQuery(String appVersion, String configVersion, String siteVersion,
+        String marketType, Handler handler) {
+        ClientConfigRequest request = new ClientConfigRequest();
+        request.setClientAppVersion(appVersion);
+        request.setClientReqVersion(configVersion);
+        request.setClientSysVersion(siteVersion);
+        request.setMarketType(marketType);
+        request.setClientType();
+        return TradeConnection.sendRequest(request, handler, false);
     }
 
     public static void sendHistoryQuery(String beginDate, String endDate, Handler handler) {

@@ -193,7 +193,7 @@ public final class ActivityNavigator
 	{
 		callBackPacket = paramRecordPacket;
 		String str = WinnerApplication.getInstance().getQuoteManager()
-				.getTitle(paramString);
+				.getFunctionCaption(paramString);
 
 		paramIntent.putExtra("title", str);
 
@@ -897,7 +897,7 @@ public final class ActivityNavigator
 
 								String title = WinnerApplication.getInstance()
 										.getQuoteManager()
-										.getTitle(nextActivityId);
+										.getFunctionCaption(nextActivityId);
 
 								intent.putExtra("title", title);
 
@@ -938,7 +938,7 @@ public final class ActivityNavigator
 
 					String title = WinnerApplication.getInstance()
 							.getQuoteManager()
-							.getTitle(nextActivityId);
+							.getFunctionCaption(nextActivityId);
 
 					intent.putExtra("title", title);
 

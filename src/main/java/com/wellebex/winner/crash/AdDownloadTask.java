@@ -15,13 +15,13 @@ final class AdDownloadTask implements Runnable {
 		for (String urlLink : mHelper.failedUrls) {
 			try {
 				if (urlLink.startsWith("res://")) {
-					AdvertiseHelper.loadResourceAd(mHelper, urlLink.substring(6));
+					AdvertiseHelper.copyAssetToCache(mHelper, urlLink.substring(6));
 					// The count is only raised after a load returns without throwing.
 					mHelper.downloadedCount++;
 				} else if (urlLink.startsWith("macs://")) {
 					mHelper.fetchAds(urlLink.substring(7));
 				} else if (urlLink.startsWith("http://")) {
-					AdvertiseHelper.downloadHttpAd(mHelper, urlLink);
+					AdvertiseHelper.downloadHttp(mHelper, urlLink);
 					mHelper.downloadedCount++;
 				}
 
@@ -32,6 +32,6 @@ final class AdDownloadTask implements Runnable {
 		}
 		// The list is cleared even when some entries failed, so they are not retried by this task.
 		mHelper.failedUrls.clear();
-		AdvertiseHelper.checkDownloadDone(mHelper);
+		AdvertiseHelper.finishDownloads(mHelper);
 	}
 }

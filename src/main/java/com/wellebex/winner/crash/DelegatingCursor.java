@@ -220,4 +220,14 @@ public final class DelegatingCursor implements Cursor {
 	public final void unregisterDataSetObserver(DataSetObserver observer) {
 		this.cursor.unregisterDataSetObserver(observer);
 	}
+
+	@Override
+	public final void setExtras(Bundle extras) {
+		this.cursor.setExtras(extras);
+	}
+
+	@Override
+	public final Uri getNotificationUri() {
+		return this.cursor.getNotificationUri();
+	}
 }

@@ -21,7 +21,7 @@ final class MacsDownloadCallback extends Request {
     public final void onResponse(ResponseMessage response) {
         // A non-zero error number only logs and does not raise downloadedCount or call
         // checkDownloadDone.
-        if (response.getErrorNo() != 0) {
+        if (response.getReturnCode() != 0) {
             Logger2.log("AdvertiseHelper", "download failed " + response.getErrorInfo());
         } else {
             // Only function 303 carries file content; other successful replies still count as
@@ -46,7 +46,7 @@ final class MacsDownloadCallback extends Request {
                 mHelper.setAdBitmap(fileName);
             }
             mHelper.downloadedCount++;
-            AdvertiseHelper.checkDownloadDone(mHelper);
+            AdvertiseHelper.finishDownloads(mHelper);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class MenuIconMapper {
     }
 
     public static ArrayList<MenuNode> getFunctionsForModule(String moduleId) {
-        ArrayList<TradeFunctionItem> menus = WinnerApplication.getInstance().getQuoteManager().getMenuFunctions(moduleId, "main_function");
+        ArrayList<TradeFunctionItem> menus = WinnerApplication.getInstance().getQuoteManager().getChildItems(moduleId, "main_function");
         ArrayList<MenuNode> functionMenus = new ArrayList<MenuNode>();
         for (int i = 0; i < menus.size(); i++) {
             // 遮盖注销按钮

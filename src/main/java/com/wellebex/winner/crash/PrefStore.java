@@ -33,6 +33,10 @@ public final class PrefStore {
 		return prefs.getString(key, null);
 	}
 
+	public final String getValue(String key) {
+		return get(key);
+	}
+
 	public final String getString(String key) {
 		return get(key);
 	}

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.util.Base64;
 
 import java.io.InputStream;
+import java.nio.charset.Charset;
 
 /**
  * Opens the app's raw resources, and encodes the values the app stores on the device (database,
  * local files, crash reports) so they are not kept as plain text.
  */
 public final class ResourceUtils {
+
+	private static final Charset UTF8 = Charset.forName("UTF-8");
 
 	private ResourceUtils() {
 	}
@@ -31,11 +34,11 @@ public final class ResourceUtils {
 	}
 
 	public static String encode(String value) {
-		return new String(encode(StringUtils.toByteArray(value)));
+		return new String(encode(value.getBytes(UTF8)), UTF8);
 	}
 
 	public static String decode(String value) {
-		return StringUtils.bytesToString(decode(value.getBytes()));
+		return new String(decode(value.getBytes(UTF8)), UTF8);
 	}
 
 	/** value joined with the key and encoded, as the web pages expect account numbers. */

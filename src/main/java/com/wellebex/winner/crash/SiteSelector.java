@@ -46,9 +46,9 @@ public final class SiteSelector {
 
     ArrayList<ServerAddress> siteList;
 
-    private ConfigFileReader fileReader;
+    private PrefStore fileReader;
 
-    private SiteDbReader dbReader;
+    private AccountDbHelper dbReader;
 
     private Properties config;
     
@@ -89,7 +89,7 @@ public final class SiteSelector {
     }
 
     /**
-     * Lookup order is config store, then database, then config file, then the bundled
+     * Lookup order is config store, then database, then preferences, then the bundled
      * winner_config properties. The first non-null value wins.
      */
     private String readConfig(String key) {
@@ -97,18 +97,18 @@ public final class SiteSelector {
         String value = instance.getConfigStore().getString(key);
         if (value == null) {
             if (this.dbReader == null) {
-                this.dbReader = SiteDbReader.getInstance(instance);
+                this.dbReader = AccountDbHelper.getInstance(instance);
             }
 
-            value = this.dbReader.read(key);
+            value = this.dbReader.getValue(key);
         }
 
         if (value == null) {
             if (this.fileReader == null) {
-                this.fileReader = ConfigFileReader.getInstance(instance);
+                this.fileReader = PrefStore.getInstance(instance);
             }
 
-            value = this.fileReader.read(key);
+            value = this.fileReader.getValue(key);
         }
 
         if (value == null) {

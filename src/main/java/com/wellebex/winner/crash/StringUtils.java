@@ -301,30 +301,17 @@ public final class StringUtils {
 		return getField(notice, 3);
 	}
 
-	public static byte[] toByteArray(String s) {
-		if (s == null) {
-			return new byte[0];
-		}
-		try {
-			return s.getBytes("UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return s.getBytes();
-		}
-	}
-
+	/** Binary data (the market table) kept in a text config value, as Base64. */
 	public static String bytesToString(byte[] bytes) {
-		if (bytes == null) {
-			return "";
-		}
-		try {
-			return new String(bytes, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return new String(bytes);
-		}
+		return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
 	}
 
 	public static byte[] decodeBytes(String s) {
-		return s == null ? null : Base64.decode(s, Base64.DEFAULT);
+		return s == null ? null : Base64.decode(s, Base64.NO_WRAP);
+	}
+
+	public static byte[] toByteArray(String s) {
+		return decodeBytes(s);
 	}
 
 	public static String md5(byte[] bytes) {
@@ -333,7 +320,7 @@ public final class StringUtils {
 			byte[] d = digest.digest(bytes);
 			StringBuilder sb = new StringBuilder();
 			for (byte b : d) {
-				sb.append(String.format("%02x", b & 0xFF));
+				sb.append(String.format("%02X", b & 0xFF));
 			}
 			return sb.toString();
 		} catch (Exception e) {
@@ -342,7 +329,7 @@ public final class StringUtils {
 	}
 
 	public static String sign(String s) {
-		return md5(toByteArray(s));
+		return md5(s.getBytes());
 	}
 
 	public static int compareVersion(String a, String b) {

@@ -115,11 +115,11 @@ public final class TradeConfigHelper {
 
         if (!loading) {
             TradeSessionManager accountStore = WinnerApplication.getInstance().getAccountStore();
-            LogUtils.log("tradeInfoConfig has null" + accountStore);
+            Logger2.log("tradeInfoConfig has null" + accountStore);
             ClientSession clientSession = accountStore.getCurrentAccount();
-            LogUtils.log("session has null" + clientSession);
+            Logger2.log("session has null" + clientSession);
             int tradeType = clientSession.getBusinessInfo().getTradeType();
-            LogUtils.log("tradeType has null" + tradeType);
+            Logger2.log("tradeType has null" + tradeType);
 
             // Request the missing account data first; the queued callbacks run once it has arrived
             if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode() == null) {

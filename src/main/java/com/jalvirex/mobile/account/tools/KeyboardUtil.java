@@ -2,14 +2,14 @@ package com.jalvirex.mobile.account.tools;
 
 import android.app.Activity;
 import android.graphics.PixelFormat;
-import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.jalvirex.mobile.account.phonegap.plugins.SoftKeyBoardPlugin;
 

@@ -47,7 +47,7 @@ public abstract class IntradayMessage extends StockSnapshot {
 	 */
 	public final String formatMinutes(int startMinute, int logic) {
 		// Uses the current index rather than logic for the adjusted part of the time.
-		return tradingRanges == null ? "00:00" : TimeUtil.formatMinutes(8 * 60 - (startMinute * 60 + logic) + adjustMinute(index));
+		return tradingRanges == null ? "00:00" : TimeUtil.formatMinutes(8 * 60 - (startMinute * 60 + logic) + adjustMinute(cursor));
 	}
 
 	public final String formatOffset(int logic) {
@@ -57,7 +57,7 @@ public abstract class IntradayMessage extends StockSnapshot {
 	}
 
 	public final String formatCurrent() {
-		return formatOffset(index);
+		return formatOffset(cursor);
 	}
 
 	public abstract void setContext(PushDataMessage session);

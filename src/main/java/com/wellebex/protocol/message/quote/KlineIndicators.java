@@ -948,7 +948,7 @@ public class KlineIndicators extends BaseMessage {
     public final float getMaValue(int period) {
         // The position is the current cursor index. This returns 0 when the period is not
         // configured or the cursor lies outside the computed values.
-        int position = this.index;
+        int position = this.cursor;
         if (PERIODS != null && PERIODS.length > 0 && periodValues != null && periodValues.size() > 0) {
             if (position >= 0 && periodValues.get(0) != null && position < periodValues.get(0).size()) {
                 for (int i = 0; i < PERIODS.length; ++i) {
@@ -1133,42 +1133,42 @@ public class KlineIndicators extends BaseMessage {
     }
 
     public final long getCurrentVolume() {
-        return this.getVolume(this.index);
+        return this.getVolume(this.cursor);
     }
 
     // 当前位置的开盘价
     public final float getCurrentHigh() {
-        return this.index >= 0 && this.index < this.getCount() ? this.quotes.get(this.index).getOpen() / this.precision : 0.0F;
+        return this.cursor >= 0 && this.cursor < this.getCount() ? this.quotes.get(this.cursor).getOpen() / this.precision : 0.0F;
     }
 
     // 当前位置的最高价
     public final float getCurrentLow() {
-        return this.index >= 0 && this.index < this.getCount() ? this.quotes.get(this.index).getHigh() / this.precision : 0.0F;
+        return this.cursor >= 0 && this.cursor < this.getCount() ? this.quotes.get(this.cursor).getHigh() / this.precision : 0.0F;
     }
 
     // 当前位置的最低价
     public final float getCurrentClose() {
-        return this.index >= 0 && this.index < this.getCount() ? this.quotes.get(this.index).getLow() / this.precision : 0.0F;
+        return this.cursor >= 0 && this.cursor < this.getCount() ? this.quotes.get(this.cursor).getLow() / this.precision : 0.0F;
     }
 
     // 当前位置的收盘价
     public final float getCurrentMa() {
-        return this.getMa5(this.index);
+        return this.getMa5(this.cursor);
     }
 
     public final float getPreviousMa() {
-        return this.getMa5(this.index - 1);
+        return this.getMa5(this.cursor - 1);
     }
 
     public final String getPreviousMaText() {
-        return priceFormat.format((double) this.getMa5(this.index - 1));
+        return priceFormat.format((double) this.getMa5(this.cursor - 1));
     }
 
     // 当前位置的日成交量
     public final long getCurrentAmount() {
         long volume = 0L;
-        if (this.index >= 0 && this.index < this.getCount()) {
-            volume = this.quotes.get(this.index).getVolume();
+        if (this.cursor >= 0 && this.cursor < this.getCount()) {
+            volume = this.quotes.get(this.cursor).getVolume();
             int functionId = this.decoder.getHeader().getCodeInfo().getFunctionId();
             // these code types report volume in units of 100
             if ((functionId & 0xF000) == 4096 && (functionId & 0xFF) == 0) {
@@ -1184,6 +1184,6 @@ public class KlineIndicators extends BaseMessage {
     }
 
     public final long getCurrentTurnover() {
-        return this.index >= 0 && this.index < this.getCount() ? (long) this.quotes.get(this.index).getAmount() : 0L;
+        return this.cursor >= 0 && this.cursor < this.getCount() ? (long) this.quotes.get(this.cursor).getAmount() : 0L;
     }
 }

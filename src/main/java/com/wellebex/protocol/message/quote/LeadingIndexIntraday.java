@@ -191,7 +191,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 	 */
 	@Override
 	public final long getVolume() {
-		int position = currentIndex;
+		int position = cursor;
 		// Every per-index accessor returns 0 when the index is out of range instead of throwing.
 		if((items==null) || (items.size()<=0) || position < 0 || position >= items.size() || !(items.get(position) instanceof LeadingIndexItem)){
 			return 0;
@@ -214,7 +214,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 	 */
 	@Override
 	public final float getRatio() {
-		int position = currentIndex;
+		int position = cursor;
 		if((items==null) || (items.size()<=0) || position < 0 || position >= items.size() || !(items.get(position) instanceof LeadingIndexItem)){
 			return 0;
 		}else{
@@ -231,7 +231,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 	}
 	
 	public final short getCurrentLevel() {
-		int position = currentIndex;
+		int position = cursor;
 		if((items==null) || (items.size()<=0) || position < 0 || position >= items.size() || !(items.get(position) instanceof LeadingIndexItem)){
 			return 0;
 		}else{
@@ -353,7 +353,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 	
 	@Override
 	public final float getFourthField() {
-		int position = currentIndex;
+		int position = cursor;
 		if(averages == null || averages.size()<=0 || position < 0 || position >= averages.size()){
 			return 0;
 		}else{

@@ -201,11 +201,11 @@ public final class StockIntraday extends IntradayMessage{
 	@Override
 	public final long getVolume() {
 		// Returns this minute's volume, not the cumulative one; index 0 has no predecessor.
-		if(currentIndex==0){
-			return points.get(currentIndex).getVolume();
+		if(cursor==0){
+			return points.get(cursor).getVolume();
 		}
 		else{
-			return points.get(currentIndex).getVolume() - points.get(currentIndex-1).getVolume();
+			return points.get(cursor).getVolume() - points.get(cursor-1).getVolume();
 		}
 	}
 	
@@ -220,7 +220,7 @@ public final class StockIntraday extends IntradayMessage{
 	@Override
 	public final float getRatio() {
 		// Returns 0 when currentIndex is past the last point.
-		return ((points.size()<this.currentIndex+1)?0:points.get(this.currentIndex).getPrice())/this.precision;
+		return ((points.size()<this.cursor+1)?0:points.get(this.cursor).getPrice())/this.precision;
 	}
 
 
@@ -241,7 +241,7 @@ public final class StockIntraday extends IntradayMessage{
 	}
 
 	public final float getCurrentValue() {
-		return points.get(this.currentIndex).getAmount();
+		return points.get(this.cursor).getAmount();
 	}
 
 	public final float getMaxValue() {
@@ -290,8 +290,8 @@ public final class StockIntraday extends IntradayMessage{
 				// timeRanges holds begin/finish minute pairs. For example, with ranges
 				// (570,690),(780,900), index 130 falls in the second pair and is shown as minute
 				// 780+(130-120)=790.
-				if(offset<=this.currentIndex && this.currentIndex<=offset + finish - begin){
-					int current = this.currentIndex-offset+begin;
+				if(offset<=this.cursor && this.cursor<=offset + finish - begin){
+					int current = this.cursor-offset+begin;
 					return TimeUtil.formatMinutes(current);
 				}
 				offset += (finish - begin);
@@ -379,7 +379,7 @@ public final class StockIntraday extends IntradayMessage{
 		
 		try{
 			// Any bad index is swallowed and 0 is returned.
-			result = averages.get(currentIndex);
+			result = averages.get(cursor);
 		}catch(Exception ex){}
 		
 		return result;

@@ -3,16 +3,15 @@ package com.wellebex.protocol.message.quote;
 import com.wellebex.protocol.message.helper.PrecisionHelper;
 import com.wellebex.index2.DerivativeRealTimeData;
 import com.wellebex.index2.ExtendedRealTimeData;
-import com.wellebex.index2.FundRealTimeData;
+import com.wellebex.index2.StockRealTimeData;
 import com.wellebex.index2.HsoptRealTimeData;
 import com.wellebex.index2.HsqhRealTimeData;
 import com.wellebex.index2.IndexHeader;
-import com.wellebex.index2.QuoteDecoder;
+import com.wellebex.message.RecordList;
 import com.wellebex.index2.QuotePacket;
 import com.wellebex.index2.RealTimeData;
 import com.wellebex.index2.RealTimeRecord;
 import com.wellebex.index2.RecordHeader;
-import com.wellebex.index2.StockRealTimeData;
 import com.wellebex.pair.ShortPair;
 import com.wellebex.protocol.Packable;
 import com.wellebex.protocol.SecurityKey;
@@ -362,8 +361,8 @@ public class StockSnapshot extends BaseMessage {
 			// The decoder is replaced before parsing; if construction throws, records keeps its
 			// earlier value, and the failure is reported only through the false result and the
 			// error text.
-			decoder = new QuoteDecoder(bytes);
-			records = ((QuoteDecoder) decoder).getPackets();
+			decoder = new RecordList(bytes);
+			records = ((RecordList) decoder).getEntries();
 			// The security is refreshed after records is reassigned so it binds against the newly
 			// decoded packets.
 			refreshSecurity();
@@ -388,7 +387,7 @@ public class StockSnapshot extends BaseMessage {
 
 		if (quoteData != null) {
 			if (quoteData instanceof HsqhRealTimeData) {
-				bump = ((HsqhRealTimeData) quoteData).getBid1Volume();
+				bump = (int) ((HsqhRealTimeData) quoteData).getBid1Volume();
 			} else if (quoteData instanceof IndexHeader) {
 				bump = (int) ((IndexHeader) quoteData).getLastTimestamp();
 			}
@@ -484,7 +483,7 @@ public class StockSnapshot extends BaseMessage {
 	 * 得到加权价格
 	 */
 	public final float getWeightedPrice() {
-		return quoteData != null && quoteData instanceof FundRealTimeData ? ((FundRealTimeData) quoteData)
+		return quoteData != null && quoteData instanceof StockRealTimeData ? ((StockRealTimeData) quoteData)
 				.getWeightedPrice() / precision : 0f;
 	}
 
@@ -727,8 +726,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level1Amount = ((StockRealTimeData) quoteData).getOpenPrice();
 				level1Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level1Amount = ((FundRealTimeData) quoteData).getOpenPrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level1Amount = ((StockRealTimeData) quoteData).getOpenPrice();
 				level1Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level1Amount = (float) ((HsoptRealTimeData) quoteData).getBid2Price();
@@ -758,8 +757,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level1Amount = ((StockRealTimeData) quoteData).getOpenAmount();
 				level1Amount /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level1Amount = ((FundRealTimeData) quoteData).getOpenAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level1Amount = ((StockRealTimeData) quoteData).getOpenAmount();
 				level1Amount /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level1Amount = ((HsoptRealTimeData) quoteData).getBid2Volume();
@@ -787,8 +786,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level2Amount = ((StockRealTimeData) quoteData).getHighPrice();
 				level2Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level2Amount = ((FundRealTimeData) quoteData).getHighPrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level2Amount = ((StockRealTimeData) quoteData).getHighPrice();
 				level2Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level2Amount = (float) ((HsoptRealTimeData) quoteData).getBid3Price();
@@ -816,8 +815,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level2Amount = ((StockRealTimeData) quoteData).getHighAmount();
 				level2Amount /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level2Amount = ((FundRealTimeData) quoteData).getHighAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level2Amount = ((StockRealTimeData) quoteData).getHighAmount();
 				level2Amount /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level2Amount = ((HsoptRealTimeData) quoteData).getBid3Volume();
@@ -845,8 +844,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level3Amount = ((StockRealTimeData) quoteData).getLowPrice();
 				level3Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level3Amount = ((FundRealTimeData) quoteData).getLowPrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level3Amount = ((StockRealTimeData) quoteData).getLowPrice();
 				level3Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level3Amount = (float) ((HsoptRealTimeData) quoteData).getBid4Price();
@@ -874,8 +873,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level3Volume = ((StockRealTimeData) quoteData).getLowAmount();
 				level3Volume /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level3Volume = ((FundRealTimeData) quoteData).getLowAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level3Volume = ((StockRealTimeData) quoteData).getLowAmount();
 				level3Volume /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level3Volume = ((HsoptRealTimeData) quoteData).getBid4Volume();
@@ -903,8 +902,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level4Amount = ((StockRealTimeData) quoteData).getLastPrice();
 				level4Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level4Amount = ((FundRealTimeData) quoteData).getLastPrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level4Amount = ((StockRealTimeData) quoteData).getLastPrice();
 				level4Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level4Amount = (float) ((HsoptRealTimeData) quoteData).getBid5Price();
@@ -932,8 +931,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level4Volume = ((StockRealTimeData) quoteData).getLastAmount();
 				level4Volume /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level4Volume = ((FundRealTimeData) quoteData).getLastAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level4Volume = ((StockRealTimeData) quoteData).getLastAmount();
 				level4Volume /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level4Volume = ((HsoptRealTimeData) quoteData).getBid5Volume();
@@ -961,8 +960,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level5Amount = ((StockRealTimeData) quoteData).getSellPrice();
 				level5Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level5Amount = ((FundRealTimeData) quoteData).getSellPrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level5Amount = ((StockRealTimeData) quoteData).getSellPrice();
 				level5Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level5Amount = (float) ((HsoptRealTimeData) quoteData).getAsk2Price();
@@ -990,8 +989,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level5Volume = ((StockRealTimeData) quoteData).getSellAmount();
 				level5Volume /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level5Volume = ((FundRealTimeData) quoteData).getSellAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level5Volume = ((StockRealTimeData) quoteData).getSellAmount();
 				level5Volume /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level5Volume = ((HsoptRealTimeData) quoteData).getAsk2Volume();
@@ -1019,8 +1018,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level6Amount = ((StockRealTimeData) quoteData).getBuyPrice();
 				level6Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level6Amount = ((FundRealTimeData) quoteData).getBuyPrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level6Amount = ((StockRealTimeData) quoteData).getBuyPrice();
 				level6Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level6Amount = (float) ((HsoptRealTimeData) quoteData).getAsk3Price();
@@ -1048,8 +1047,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level6Volume = ((StockRealTimeData) quoteData).getBuyAmount();
 				level6Volume /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level6Volume = ((FundRealTimeData) quoteData).getBuyAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level6Volume = ((StockRealTimeData) quoteData).getBuyAmount();
 				level6Volume /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level6Volume = ((HsoptRealTimeData) quoteData).getAsk3Volume();
@@ -1077,8 +1076,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level7Amount = ((StockRealTimeData) quoteData).getTradePrice();
 				level7Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level7Amount = ((FundRealTimeData) quoteData).getTradePrice();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level7Amount = ((StockRealTimeData) quoteData).getTradePrice();
 				level7Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level7Amount = (float) ((HsoptRealTimeData) quoteData).getAsk4Price();
@@ -1106,8 +1105,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level7Volume = ((StockRealTimeData) quoteData).getTradeAmount();
 				level7Volume /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level7Volume = ((FundRealTimeData) quoteData).getTradeAmount();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level7Volume = ((StockRealTimeData) quoteData).getTradeAmount();
 				level7Volume /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level7Volume = ((HsoptRealTimeData) quoteData).getAsk4Volume();
@@ -1136,8 +1135,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level8Amount = ((StockRealTimeData) quoteData).getTurnoverRate();
 				level8Amount /= precision;
-			} else if (quoteData instanceof FundRealTimeData) {
-				level8Amount = ((FundRealTimeData) quoteData).getTurnoverRate();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level8Amount = ((StockRealTimeData) quoteData).getTurnoverRate();
 				level8Amount /= precision;
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level8Amount = (float) ((HsoptRealTimeData) quoteData).getAsk5Price();
@@ -1166,8 +1165,8 @@ public class StockSnapshot extends BaseMessage {
 			if (quoteData instanceof StockRealTimeData) {
 				level8Volume = ((StockRealTimeData) quoteData).getMarketValue();
 				level8Volume /= getVolumeScale();
-			} else if (quoteData instanceof FundRealTimeData) {
-				level8Volume = ((FundRealTimeData) quoteData).getMarketValue();
+			} else if (quoteData instanceof StockRealTimeData) {
+				level8Volume = ((StockRealTimeData) quoteData).getMarketValue();
 				level8Volume /= getVolumeScale();
 			} else if (quoteData instanceof HsoptRealTimeData) {
 				level8Volume = ((HsoptRealTimeData) quoteData).getAsk5Volume();
@@ -1310,9 +1309,9 @@ public class StockSnapshot extends BaseMessage {
 			this.stockInfo = stockInfo;
 			try {
 				// Any exception here, including a missing packet or a decoder that is not a
-				// QuoteDecoder, is swallowed and reported only as a false result; stockInfo has
+				// RecordList, is swallowed and reported only as a false result; stockInfo has
 				// already been replaced even in that case.
-				currentRecord = ((QuoteDecoder) decoder).getPacket(stockInfo);
+				currentRecord = ((RecordList) decoder).findEntry(stockInfo);
 				quoteData = currentRecord.getData();
 				tradeStats = currentRecord.getInfo();
 				// The format is set before precision is loaded, but both must match the same
@@ -1377,8 +1376,8 @@ public class StockSnapshot extends BaseMessage {
 		// Selects the record at index and rebinds every per-record field from it, so callers must
 		// set index before calling; an index at or past the end leaves the previous record's
 		// fields in place.
-		if (records != null && index < records.size()) {
-			currentRecord = records.get(index);
+		if (records != null && cursor < records.size()) {
+			currentRecord = records.get(cursor);
 			quoteData = currentRecord.getData();
 			tradeStats = currentRecord.getInfo();
 			stockInfo = currentRecord.getHeader();

@@ -209,9 +209,9 @@ public class TickSeriesReport extends IntradayMessage
     float ratio = 0.0F;
 
     // Returns 0 when the index is outside the tick list.
-    if ((this.ticks != null) && (this.ticks.size() > 0) && (this.index >= 0) && (this.index < this.ticks.size()) && ((this.ticks.get(this.index) instanceof TickEntry)))
+    if ((this.ticks != null) && (this.ticks.size() > 0) && (this.cursor >= 0) && (this.cursor < this.ticks.size()) && ((this.ticks.get(this.cursor) instanceof TickEntry)))
     {
-      ratio = this.ticks.get(this.index).getPrice() / this.precision;
+      ratio = this.ticks.get(this.cursor).getPrice() / this.precision;
     }
     return ratio;
   }
@@ -229,11 +229,11 @@ public class TickSeriesReport extends IntradayMessage
 
     if ((this.ticks != null) && (this.ticks.size() > 0))
     {
-      if ((this.index >= 0) && (this.index < this.ticks.size()) && ((this.ticks.get(this.index) instanceof TickEntry)))
+      if ((this.cursor >= 0) && (this.cursor < this.ticks.size()) && ((this.ticks.get(this.cursor) instanceof TickEntry)))
       {
         // This is the volume traded at this tick, derived from cumulative totals. The first tick
         // uses its full cumulative volume.
-        volume = this.index == 0 ? this.ticks.get(this.index).getVolume() : this.ticks.get(this.index).getVolume() - this.ticks.get(this.index - 1).getVolume();
+        volume = this.cursor == 0 ? this.ticks.get(this.cursor).getVolume() : this.ticks.get(this.cursor).getVolume() - this.ticks.get(this.cursor - 1).getVolume();
       }
     }
     return volume;
@@ -344,9 +344,9 @@ public class TickSeriesReport extends IntradayMessage
   {
     float average = 0.0F;
 
-    if ((this.averages != null) && (this.averages.size() > 0) && (this.index >= 0) && (this.index < this.averages.size()))
+    if ((this.averages != null) && (this.averages.size() > 0) && (this.cursor >= 0) && (this.cursor < this.averages.size()))
     {
-      average = this.averages.get(this.index).floatValue();
+      average = this.averages.get(this.cursor).floatValue();
     }
 
     return average;

@@ -45,7 +45,7 @@ import java.util.List;
  * 赢家移动版应用程序类
  * 
  */
-public class WinnerApplication extends Application {
+public class WinnerApplication extends com.jalvirex.adf.core.CoreApplication {
 	/**
 	 * 应用程序上下文
 	 */
@@ -501,7 +501,6 @@ public class WinnerApplication extends Application {
 		PushManager.shutdown();
 		TaskExecutor.shutdown();
 		TaskExecutor.release();
-		System.runFinalizersOnExit(true);
 		System.exit(0);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}

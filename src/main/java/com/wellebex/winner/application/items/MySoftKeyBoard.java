@@ -1165,6 +1165,36 @@ public class MySoftKeyBoard {
         return (popupWindow == null ? false : popupWindow.isShowing());
     }
 
+    // The screens call these under the names below too.
+
+    public final boolean isShowing() {
+        return isKeyboardShowing();
+    }
+
+    public final void show() {
+        showKeyboard();
+    }
+
+    public final void hide() {
+        hideKeyboard();
+    }
+
+    public final void setKeyboardType(int mode) {
+        setKeyboardMode(mode);
+    }
+
+    public final void addEditText(EditText editText) {
+        bindEditText(editText);
+    }
+
+    public final void bindScrollView(ScrollView scrollView) {
+        setScrollView(scrollView);
+    }
+
+    public final void setFuturesTabSelected(int tab) {
+        selectFuturesTab(this, tab);
+    }
+
     /**
      * 显示键盘
      */

@@ -33,12 +33,12 @@ public final class MenuConfig {
 		MenuLayout layout = new MenuLayout();
 		switch (menuMode) {
 			case 1:
-				layout.mainItems = MenuItems.marketTradeGroup;
+				layout.mainItems = MenuItems.tradeBarGroup;
 				layout.portraitItems = MenuItems.navQuoteGroup;
 				layout.landscapeItems = MenuItems.navMinimalGroup;
 				layout.tabletItems = MenuItems.navTradeGroup;
 				layout.wideItems = MenuItems.navBasicGroup;
-				layout.extraItems = MenuItems.navigationGroup;
+				layout.extraItems = MenuItems.chartToolsGroup;
 				break;
 			case 2:
 				MenuNode[] items = MenuItems.homeGroup;

@@ -1147,7 +1147,7 @@ public class MenuRegistry
             String captionFund = fundItem.getCaption();
             // Side effect outside this registry: any code reading MenuItems.fundQuote sees this
             // caption only after the registry has been built.
-            MenuItems.fundQuote.caption = captionFund;
+            MenuItems.fundQuote.label = captionFund;
         }
         
         String app_type = WinnerApplication.getInstance().getParamConfig().getConfig("app_type");
@@ -1162,7 +1162,7 @@ public class MenuRegistry
             
             // etf.caption is set to whatever the config returns, without any check.
             String etfName = WinnerApplication.getInstance().getParamConfig().getConfig("menu_etf_name");
-            MenuItems.etf.caption = etfName;
+            MenuItems.etf.label = etfName;
         }
         else if (app_type != null && app_type.equals("xnzq")) {
         	MenuItems.news.titleRes = R.string.mt_ZiXun_xnzq;

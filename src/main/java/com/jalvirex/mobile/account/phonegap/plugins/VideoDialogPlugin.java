@@ -1,12 +1,11 @@
 package com.jalvirex.mobile.account.phonegap.plugins;
 
+import android.app.Dialog;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
-
-import android.app.Dialog;
-import android.net.Uri;
 import android.widget.VideoView;
 
 import com.jalvirex.mobile.account.base.utils.StringHelper;

@@ -1,7 +1,6 @@
 package com.jalvirex.mobile.account.phonegap.plugins;
 
 import com.jalvirex.mobile.account.base.PhoneGapActivity;
-
 import com.jalvirex.mobile.account.base.utils.StringHelper;
 
 import org.apache.cordova.api.CallbackContext;

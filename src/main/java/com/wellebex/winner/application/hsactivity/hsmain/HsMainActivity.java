@@ -27,7 +27,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.wellebex.quote.sdk.common.data.init.QuoteInitData;
+import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.hybrid.BaseActivity;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.menu.ActivityStack;
@@ -128,10 +128,10 @@ public class HsMainActivity extends BaseActivity {
 			/**
 			 * 重置定时器
 			 */
-			AutoLockTimer.getInstance().currentActivity = this;
+			AutoLockTimer.getInstance().activity = this;
 			AutoLockTimer.getInstance().context = this.getApplicationContext();
 			AutoLockTimer.getInstance().start();
-			AutoLockTimer.getInstance().expired = false;
+			AutoLockTimer.getInstance().handled = false;
 		}
 		return super.dispatchTouchEvent(ev);
 	}
@@ -177,7 +177,7 @@ public class HsMainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// After a recorded crash the app icon notification is cancelled and the process is killed
 		// instead of building the UI.
-		if (CrashHandler.isCrashed(getApplicationContext())) {
+		if (CrashHandler.hasCrashMarker(getApplicationContext())) {
 			((NotificationManager) getSystemService(
 					Context.NOTIFICATION_SERVICE)).cancel(R.drawable.app_icon);
 			Process.killProcess(Process.myPid());
@@ -191,7 +191,7 @@ public class HsMainActivity extends BaseActivity {
 		this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		AutoLockTimer.getInstance();
 		AutoLockTimer.getInstance().context = this.getApplicationContext();
-		QuoteInitData theQuoteRegInfo = QuoteInitData
+		PriceTableMessage theQuoteRegInfo = PriceTableMessage
 				.getInstance();
 		// When the quote init data has not been created yet, it is rebuilt from the saved runtime
 		// config string; a parse failure is ignored and leaves it uncreated.
@@ -201,7 +201,7 @@ public class HsMainActivity extends BaseActivity {
 			if(!TextUtils.isEmpty(stringFromXml)){
 				try {
 					byte[] strbyte = StringUtils.toByteArray(stringFromXml);
-					new QuoteInitData(strbyte);
+					new PriceTableMessage(strbyte);
 				} catch (Exception e) {
 				}
 			}
@@ -209,9 +209,9 @@ public class HsMainActivity extends BaseActivity {
 		ActivityStack.getInstance().add(this);
 		upLayout = (LinearLayout) findViewById(R.id.main_up_layout);
 		ViewNavigator.getInstance().setContainer(upLayout);
-		ViewNavigator.getInstance().setActivity(this);
-		TitleBarManager.getInstance().init(this);
-		BottomMenuBar.getInstance().init(this);
+		ViewNavigator.getInstance().setContext(this);
+		TitleBarManager.getInstance().bindActivity(this);
+		BottomMenuBar.getInstance().attach(this);
 		ViewNavigator.getInstance().addObserver(TitleBarManager.getInstance());
 		ViewNavigator.getInstance().addObserver(BottomMenuBar.getInstance());
 		Logger2.log(HsMainActivity.class, "home has created");
@@ -313,10 +313,10 @@ public class HsMainActivity extends BaseActivity {
 		ActivityStack.getInstance().remove(this);		
 		// Marks the timer expired, then restarts it at once if still logged in, so closing this
 		// screen does not by itself force the lock.
-		AutoLockTimer.getInstance().expired = true;
+		AutoLockTimer.getInstance().handled = true;
 		if(WinnerApplication.getInstance().getTradeManager().isLoggedIn()){
 			AutoLockTimer.getInstance().start();
-			AutoLockTimer.getInstance().expired = false;
+			AutoLockTimer.getInstance().handled = false;
 		}
 		super.onDestroy();
 	}
@@ -348,7 +348,7 @@ public class HsMainActivity extends BaseActivity {
 				if(ViewNavigator.getInstance().getCurrentView().getClass() ==  CpscHomeView.class && true == ViewNavigator.getInstance().getCurrentView().handleKey(keyCode)){
 					return true;
 				}
-				if (TitleBarManager.getInstance().isBackToHome()) {
+				if (TitleBarManager.getInstance().handleBack()) {
 					// Back on view "1-4" hides any open keyboard first; with no keyboard showing
 					// it exits the app.
 					if(ViewNavigator.getInstance().getCurrentView().getViewId().equals("1-4")){
@@ -483,22 +483,22 @@ public class HsMainActivity extends BaseActivity {
 		super.onResume();
 		
 		// 判断是否在加锁界面或者是否从后台唤醒过（是否解了锁）
-		if((AutoLockTimer.getInstance().currentActivity instanceof LockActivity) && AutoLockTimer.getInstance().lockShown){
+		if((AutoLockTimer.getInstance().activity instanceof LockActivity) && AutoLockTimer.getInstance().locked){
 
 		}else{
 			if(WinnerApplication.getInstance().getTradeManager().isLoggedIn()){
 				// An expired timer opens the lock screen once; lockShown stops repeat launches
 				// until it is cleared.
-				if(AutoLockTimer.getInstance().expired&&!AutoLockTimer.getInstance().lockShown){
+				if(AutoLockTimer.getInstance().handled&&!AutoLockTimer.getInstance().locked){
 					Intent i = new Intent(this,LockActivity.class);
 					this.startActivity(i);
-					AutoLockTimer.getInstance().lockShown = true;
+					AutoLockTimer.getInstance().locked = true;
 				}else{
 					
 					AutoLockTimer.getInstance().start();
-					AutoLockTimer.getInstance().expired = false;
+					AutoLockTimer.getInstance().handled = false;
 				}
-				AutoLockTimer.getInstance().currentActivity = this;
+				AutoLockTimer.getInstance().activity = this;
 			}
 			
 			if (ViewNavigator.getInstance().getCurrentView() != null) {

@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.sites;
 import android.util.Log;
 
 import com.wellebex.net.connection.ServerAddress;
-import com.wellebex.sdk.net.session.listener.PingListener;
+import com.wellebex.sdk.net.api.connection.ProbeResultListener;
 
-final class SiteProbeListener implements PingListener {
+final class SiteProbeListener implements ProbeResultListener {
 
     final SiteSelectActivity activity;
 
@@ -18,7 +18,7 @@ final class SiteProbeListener implements PingListener {
      * fields are written without locking from whichever thread delivers results.
      */
     @Override
-    public final void onPingResult(ServerAddress serverSite, long result, boolean isTimeout) {
+    public final void onProbeResult(ServerAddress serverSite, long result, boolean isTimeout) {
         System.err.println(isTimeout);
         // The first result seeds the minimum, even if it timed out, so a timed-out site can stay
         // marked fastest until a faster one arrives.

@@ -11,13 +11,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.net.connection.ServerAddress;
-import com.wellebex.sdk.net.session.listener.PingListener;
+import com.wellebex.sdk.net.api.connection.ProbeResultListener;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.AccountDbHelper;
-import com.wellebex.winner.crash.ConfigDbHelper;
+import com.wellebex.winner.crash.PrefStore;
 import com.wellebex.winner.crash.ResourceUtils;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -56,7 +56,7 @@ public class SiteSelectActivity extends AbstractActivity {
 	Thread pingThread;
 	String velocimetryTaskId=null;
 	
-	private ConfigDbHelper configStore;
+	private PrefStore configStore;
 	private Properties winnerConfig;
 	private AccountDbHelper fallbackConfigStore;
 
@@ -82,7 +82,7 @@ public class SiteSelectActivity extends AbstractActivity {
 	}
 
 	/**
-	 * Lookup order is the application config store, then ConfigDbHelper, then AccountDbHelper,
+	 * Lookup order is the application config store, then PrefStore, then AccountDbHelper,
 	 * then the bundled winner_config properties; the first non-null value wins.
 	 */
 	private String readConfigValue(String key) {
@@ -90,7 +90,7 @@ public class SiteSelectActivity extends AbstractActivity {
 				.getConfig(key);
 		if (value == null) {
 			if (configStore == null) {
-				configStore = ConfigDbHelper.getInstance(getApplicationContext());
+				configStore = PrefStore.getInstance(getApplicationContext());
 			}
 			value = configStore.getValue(key);
 		}
@@ -243,7 +243,7 @@ public class SiteSelectActivity extends AbstractActivity {
 	private View.OnClickListener itemClickListener = new SiteItemClickListener(
 			this);
 
-	PingListener probeListener = new SiteProbeListener(this);
+	ProbeResultListener probeListener = new SiteProbeListener(this);
 
 	Runnable updatePingTask = new PingUpdateTask(this);
 

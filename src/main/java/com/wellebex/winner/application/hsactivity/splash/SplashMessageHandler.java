@@ -176,7 +176,7 @@ final class SplashMessageHandler extends Handler
                 byte[] body = event.getMessageBody();
                 if ((body != null) && (body.length > 0))
                 {
-                    if (SiteConfigLoader.getInstance().parse(body))
+                    if (SiteConfigLoader.getInstance().parseSiteConfig(body))
                     {
                         this.activity.pendingQuotes = SiteConfigLoader.getInstance().tcpSites;
                         // The list is walked only when the first site is not preferred and there

@@ -272,4 +272,12 @@ public class BizPacket extends RecordPacket {
 	{
 		this.records.putValue("exchange_type", value);
 	}
+
+	public String getReturnCode() {
+		return getErrorNo();
+	}
+
+	public final int getFid() {
+		return getFunctionId();
+	}
 }

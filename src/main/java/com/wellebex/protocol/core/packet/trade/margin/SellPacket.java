@@ -17,6 +17,16 @@ public class SellPacket extends BizPacket {
 		setFunctionId(703);
 	}
 
+	public final void setEntrustPrice(String value) {
+		if (null != records) {
+			records.addField("entrust_price");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("entrust_price", value);
+		}
+	}
+
 	public final void setEntrustProp(String value) {
 		if (null != records) {
 			records.addField("entrust_prop");

@@ -60,4 +60,8 @@ public class TablePacket extends BizPacket {
 			}
 		}
 	}
+
+	public final String[] getColumnInfo() {
+		return getColumns();
+	}
 }

@@ -60,7 +60,7 @@ public class HybridHomeView extends BasePage {
 			// that change is not reloaded later.
 			if(!StringUtils.isRefreshDisabled()){
 				//自选股改变刷新主页自选股信息
-				List<View> mystockList = hybridPage.getHybridViews();
+				List<View> mystockList = hybridPage.getPages();
 				if(mystockList!=null){
 					// Every view in the list is cast to HybridView, so the page must hold only
 					// HybridView instances.

@@ -29,7 +29,7 @@ public class ExitMarketStockView extends AbstractBaseHListView {
 
 	private String otherName = "其他";
 
-	ResponseHandler quoteCallback = new ExitMarketResponseHandler(this);
+	ResponseHandler quoteCallback = new ExitMarketStockCallback(this);
 
 	public ExitMarketStockView(Context context, String pageName, Bundle args) {
 		super(context, pageName, args);
@@ -46,7 +46,7 @@ public class ExitMarketStockView extends AbstractBaseHListView {
 		super.onResume();
 		// The market name is read again on each resume, with a default of the Shanghai delisted
 		// market.
-		sortTitle = pageArguments.getString("market_name");
+		sortTitle = arguments.getString("market_name");
 		if (sortTitle == null) {
 			sortTitle = "上证退市";
 		}
@@ -66,7 +66,7 @@ public class ExitMarketStockView extends AbstractBaseHListView {
 		sortKeys = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
 		fieldTypes = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16 };
 
-		sortTitle = pageArguments.getString("market_name");
+		sortTitle = arguments.getString("market_name");
 		String marketString = WinnerApplication.getInstance().getConfigStore().getString("exit_market_type");
 
 		// Each entry has the form name-code and entries are separated by commas.
@@ -117,6 +117,13 @@ public class ExitMarketStockView extends AbstractBaseHListView {
 	}
 
 	private short packetStart = -1;
+
+	/**
+	 * Shows the market's stocks once its list has been cached.
+	 */
+	static void prepareData(ExitMarketStockView view, String market) {
+		view.requestQuote(-1, market);
+	}
 
 	@Override
 	protected final void onRefreshStart() {

@@ -53,15 +53,15 @@ final class FundMarketHandler extends Handler {
 			packet = respMsg.getBody();
 			FundCompanyRequest data = new FundCompanyRequest(packet);
 			if (fundView.isFirstPage) {
-				FundMarketView.initFirstPage(fundView, data);
+				FundMarketView.addBankColumn(fundView, data);
 			}
 			// More than 20 records shows the "more" bar; 20 or fewer hides it.
 			if(data.getRecordCount() > 20){
-				FundMarketView.showingMoreBar(fundView);
+				fundView.loadMoreEnabled = true;
 			}else{
-				FundMarketView.hideMoreBar(fundView);
+				fundView.loadMoreEnabled = false;
 			}
-			FundMarketView.updateFundList(fundView, data);
+			FundMarketView.showCompanies(fundView, data);
 			break;
 		default:
 			break;

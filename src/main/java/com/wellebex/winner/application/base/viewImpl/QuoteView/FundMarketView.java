@@ -111,6 +111,26 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		requestId = TradeConnection.sendOverConnection(fundCompanyRequest, handler3);
 	}
 
+	static void setPageSize(FundMarketView view) {
+		view.pageSize = (short) view.pageSize2;
+	}
+
+	/**
+	 * The last page is shown, so no further page is offered.
+	 */
+	static void hiddenRequestBar(FundMarketView view) {
+		view.showPageEdge(true);
+	}
+
+	static void showContentBar(FundMarketView view) {
+		view.getListView().setVisibility(View.VISIBLE);
+		disableTitleButtonFocus(view);
+	}
+
+	static void hiddenProgressBar(FundMarketView view) {
+		((HsMainActivity) view.context).dismissProgressDialog();
+	}
+
 	static void disableTitleButtonFocus(FundMarketView view) {
 		try {
 			((ImageButton) view.findView(R.id.left_back_button)).setFocusable(false);
@@ -133,7 +153,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		this.listView.setOnScrollListener(getScrollListener());
 		this.listView.setOnItemClickListener(this);
 		
-        String bankStr = pageArguments.getString("bank");
+        String bankStr = arguments.getString("bank");
         // A missing bank argument, or one that does not parse, gives -1, which means no bank
         // column.
         bankIndex = StringUtils.parseIntOrDefault(bankStr, -1);

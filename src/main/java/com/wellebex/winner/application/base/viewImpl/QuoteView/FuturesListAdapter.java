@@ -58,7 +58,7 @@ final class FuturesListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call; convertView is never reused.
-		convertView = LayoutInflater.from(listView.activityContext).inflate(
+		convertView = LayoutInflater.from(listView.context).inflate(
 				R.layout.futures_list_item, null);
 		TextView futuresName = (TextView) convertView
 				.findViewById(R.id.futures_name);

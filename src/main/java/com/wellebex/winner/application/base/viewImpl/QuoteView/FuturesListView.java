@@ -52,7 +52,7 @@ public class FuturesListView extends BasePage {
         TitleBarManager.getInstance().setTitle(marketName);
     }
 
-    AdapterView.OnItemClickListener onItemClickListener = new FuturesListItemClickListener(this);
+    AdapterView.OnItemClickListener onItemClickListener = new FuturesItemClickListener(this);
 
     @Override
     public final void onResume() {

@@ -62,7 +62,7 @@ final class LadderMessageHandler extends ResponseHandler
           StockOptionLadderView.defaultLimit = localStockInfo.getLotSize();
         // Each volume field is divided by defaultLimit, so a defaultLimit of 0 yields Infinity or
         // NaN; a total volume of 5000 with a limit of 100 shows as 50.
-        this.ladderView.ladderData.addItem(localDecimalFormat.format(Float.valueOf(localStockInfo.getTotalVolume()).floatValue() / StockOptionLadderView.defaultLimit), "" + localStockInfo.getTradeFlag(), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 52)).floatValue() / StockOptionLadderView.defaultLimit), localDdxQuery.getText((byte) 53), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 62)).floatValue() / StockOptionLadderView.defaultLimit), localDdxQuery.getText((byte) 63), localDdxQuery.getCurrentRecord(), localDdxQuery.getText((byte) 1), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 2)).floatValue() / StockOptionLadderView.defaultLimit), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 77)).floatValue() / StockOptionLadderView.defaultLimit));
+        this.ladderView.ladderData.updateItem(localDecimalFormat.format(Float.valueOf(localStockInfo.getTotalVolume()).floatValue() / StockOptionLadderView.defaultLimit), "" + localStockInfo.getTradeFlag(), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 52)).floatValue() / StockOptionLadderView.defaultLimit), localDdxQuery.getText((byte) 53), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 62)).floatValue() / StockOptionLadderView.defaultLimit), localDdxQuery.getText((byte) 63), localDdxQuery.getCurrentRecord(), localDdxQuery.getText((byte) 1), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 2)).floatValue() / StockOptionLadderView.defaultLimit), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 77)).floatValue() / StockOptionLadderView.defaultLimit));
       }
       // Bubble sort the contracts by strike price, ascending
       for (int j = this.ladderView.ladderData.getItems().size(); j > 0; --j)
@@ -78,8 +78,8 @@ final class LadderMessageHandler extends ResponseHandler
       ((Activity)this.ladderView.context).runOnUiThread(new LadderUpdateTask(this));
       // The code list is taken from the same query after the sorted rows have been queued for
       // display.
-      this.ladderView.ladderCodes = StringUtils.getCodeList(localDdxQuery);
-      this.ladderView.refreshLadder();
+      this.ladderView.quoteList = StringUtils.getCodeList(localDdxQuery);
+      StockOptionLadderView.updatePush(this.ladderView);
     }
     else if (localResponseMessage.getFunctionId() == 5017)
     {

@@ -16,6 +16,6 @@ final class OptionNotifyTask
   @Override
   public final void run()
   {
-    this.optionView.optionAdapter.notifyDataSetChanged();
+    this.optionView.listAdapter.notifyDataSetChanged();
   }
 }

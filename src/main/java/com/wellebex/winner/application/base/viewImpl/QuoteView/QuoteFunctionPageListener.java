@@ -50,9 +50,9 @@ final class QuoteFunctionPageListener implements ViewPager.OnPageChangeListener 
 		// Only page 0 loads lazily, and only once: load and refresh run the first time it is
 		// selected.
 		if (position == 0) {
-			if (!this.guideView.huShenView.isLoaded()) {
-				this.guideView.huShenView.load();
-				this.guideView.huShenView.refresh();
+			if (!this.guideView.huShenView.isPaused()) {
+				this.guideView.huShenView.requestQuotes();
+				this.guideView.huShenView.refreshList();
 			}
 		}
 	}

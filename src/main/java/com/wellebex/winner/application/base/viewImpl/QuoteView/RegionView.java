@@ -53,7 +53,7 @@ public class RegionView extends AbstractBaseHListView {
     }
 
     @Override
-    protected final void requestQuote(int type, String name) {
+    public final void requestQuote(int type, String name) {
         // 处于排序数据模式时先恢复板块列表
         if (sortMode == 1) {
             initColumns();
@@ -80,10 +80,10 @@ public class RegionView extends AbstractBaseHListView {
         int index = arguments.getInt("index", -1);
         // A selected row passed from the main quote list opens that sector's stocks directly and
         // forces the sorted push id.
-        if (index != -1 && MainQuoteExpandList.selectedQuery != null) {
+        if (index != -1 && MainQuoteExpandList.queryMain != null) {
             sortMode = 0;
-            MainQuoteExpandList.selectedQuery.setRowIndex(index);
-            initColumnsAndQuery(MainQuoteExpandList.selectedQuery);
+            MainQuoteExpandList.queryMain.setRowIndex(index);
+            initColumnsAndQuery(MainQuoteExpandList.queryMain);
             sequenceId = 5009;
         }
 
@@ -110,7 +110,7 @@ public class RegionView extends AbstractBaseHListView {
         super.onPause();
 
         // Cleared so a later resume does not reopen the same sector from a stale selection.
-        MainQuoteExpandList.selectedQuery = null;
+        MainQuoteExpandList.queryMain = null;
     }
 
     @Override

@@ -100,11 +100,9 @@ public class StockOptionLadderView extends BasePage implements
 		// Falls back to market type 28928, the same value StockOptionView uses for its default
 		// option list.
 		marketType = arguments.getInt("option_market_type", 28928);
-		detailListView.setGroupListener(new StockOptionLadderListener(this));
-		detailListView
-				.setSelectionListener(new StockOptionLadderTradeListener(this));
-		detailListView
-				.setResultListener(new StockOptionLadderOptionListener(this));
+		detailListView.setListener(new StockOptionLadderListener(this));
+		detailListView.setFirstCallback(new StockOptionLadderTradeListener(this));
+		detailListView.setSecondCallback(new StockOptionLadderOptionListener(this));
 		optionObjectView = (QuoteOptionObjectView) findView(R.id.quote_object_view);
 		// Field ids sent as the payload of every month request; requestOptionQuotes reads this
 		// array, so it must be set before the first group change.

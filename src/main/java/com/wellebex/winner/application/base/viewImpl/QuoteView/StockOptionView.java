@@ -24,6 +24,8 @@ public class StockOptionView extends AbstractBaseHListView {
 	 * initColumns and sendRequest branch on it.
 	 */
 	private String sortOptionType = "0";
+	/** Set when the page shows the default option list rather than a chosen market. */
+	boolean isDefaultList;
 
 	public StockOptionView(Context context, String tag, Bundle args) {
 		super(context, tag, args);

@@ -84,8 +84,8 @@ public class EntrustView extends TradeAbstractView implements
 	}
 
 	@Override
-	protected void init() {
-		super.init();
+	protected void initViews() {
+		super.initViews();
 		entrustInput = (EntrustInputView) findView(R.id.tradenormalentrustview);
 		EntrustInputView inputView = entrustInput;
 		TradeViewListener listener = tradeListener;

@@ -15,8 +15,8 @@ public class SellEntrustView extends EntrustView {
 	}
 
 	@Override
-	protected void init() {
-		super.init();
+	protected void initViews() {
+		super.initViews();
 
 		// Direction 1 selects the sell button style.
 		setTradeButton(1,"卖出");

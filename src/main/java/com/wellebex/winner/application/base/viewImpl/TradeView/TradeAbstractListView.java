@@ -52,8 +52,8 @@ public class TradeAbstractListView extends AbstractListView {
 	}
 
 	@Override
-	public void init() {
-		super.init();
+	public void initViews() {
+		super.initViews();
 
 		getListView().setTextFilterEnabled(false);
 		getListView().requestFocus();

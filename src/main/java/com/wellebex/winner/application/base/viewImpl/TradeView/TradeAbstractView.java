@@ -24,7 +24,7 @@ public abstract class TradeAbstractView extends BasePage {
 		super(context, title, bundle);
 	}
 	@Override
-	protected void init() {
+	protected void initViews() {
 		View popview = inflater.inflate(R.layout.trade_title_pop, null);
 
 		titlePopup = new PopupWindow(popview, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);

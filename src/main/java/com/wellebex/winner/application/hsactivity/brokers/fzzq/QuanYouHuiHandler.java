@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.brokers.fzzq;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.network.core.packet.base.ResponsePacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.config2.ShBankFundStore;
 
 final class QuanYouHuiHandler extends Handler {
@@ -18,8 +18,8 @@ final class QuanYouHuiHandler extends Handler {
         if (msg.what == 1) {
             activity.loadFinanceData();
         } else {
-            ResponsePacket response = (ResponsePacket) msg.obj;
-            if (response.getErrorCode() == 303) {
+            ResponseMessage response = (ResponseMessage) msg.obj;
+            if (response.getFunctionId() == 303) {
                 ShBankFundStore.getInstance().saveResponse(response);
                 activity.loadFinanceData();
             }

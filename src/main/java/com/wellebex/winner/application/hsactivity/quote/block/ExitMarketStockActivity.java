@@ -47,7 +47,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity {
 	}
 
 	@Override
-	protected final void requestData() {
+	public final void requestData() {
 		// A cache miss sends the query; the response fills the cache and re-enters through
 		// switchCategory.
 		ArrayList<SecurityKey> list = stockCache.get(marketName);

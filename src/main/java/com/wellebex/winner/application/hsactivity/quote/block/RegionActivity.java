@@ -23,6 +23,8 @@ import java.util.ArrayList;
  * board's stocks through realtime requests with push updates.
  */
 public class RegionActivity extends AbstractBaseHListActivity {
+	/** False for the region list, whose columns cannot be sorted. */
+	boolean sortable = true;
 	private SecurityKey market;
 	private byte mode = 0;
 	/**
@@ -68,7 +70,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 	}
 
 	@Override
-	protected final void requestData() {
+	public final void requestData() {
 		if (mode == 0) {
 			requestSortedPage();
 		} else if (mode == 1) {
@@ -79,7 +81,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 	protected void onPause() {
 		super.onPause();
 		// The shared sortInfo is cleared so a later resume does not reuse a stale board selection.
-		MainQuoteExpandList.sortInfo = null;
+		MainQuoteExpandList.queryMain = null;
 	}
 
 	@Override
@@ -91,10 +93,10 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		Intent intent = getIntent();
 		int index = intent.getIntExtra("index", -1);
 		// Opening with an index and a shared sortInfo jumps straight into that board's stock list.
-		if (index != -1 && MainQuoteExpandList.sortInfo != null) {
+		if (index != -1 && MainQuoteExpandList.queryMain != null) {
 			mode = 0;
-			MainQuoteExpandList.sortInfo.setIndex(index);
-			initFromItem(MainQuoteExpandList.sortInfo);
+			MainQuoteExpandList.queryMain.setIndex(index);
+			initFromItem(MainQuoteExpandList.queryMain);
 			functionId = 5009;
 		}
 
@@ -106,7 +108,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 			switchCategory(categoryId, marketName);
 		}
 		// Asks for one row more than a page so the caller can tell whether a next page exists.
-		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler4, nextRequestId(), functionId);
+		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler, nextRequestId(), functionId);
 		TradeConnection.registerPushListener(sortRequest);
 	}
 
@@ -117,7 +119,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		TradeConnection.unregisterPushListener(sortRequest);
 		adapter.setSelection(0);
 		adapter.notifyDataSetChanged();
-		requestId = TradeRequests.sendSimpleRequestB(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler4);
+		requestId = TradeRequests.sendSimpleRequestB(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);
 	}
 
 	private void requestRealtimePage() {
@@ -125,13 +127,13 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		TradeConnection.unregisterPushListener(sortRequest);
 		adapter.setSelection(0);
 		adapter.notifyDataSetChanged();
-		requestId = TradeRequests.sendSimpleRequest(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler4);
-		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler4, nextRequestId(), 5009);
+		requestId = TradeRequests.sendSimpleRequest(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);
+		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler, nextRequestId(), 5009);
 		TradeConnection.registerPushListener(sortRequest);
 	}
 
 	@Override
-	protected final void switchCategory(int categoryId, String title) {
+	public final void switchCategory(int categoryId, String title) {
 		// Leaving a board's stock list restores the board-list columns and mode before switching
 		// category.
 		if (mode == 1) {

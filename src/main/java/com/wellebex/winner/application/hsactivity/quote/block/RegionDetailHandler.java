@@ -54,7 +54,7 @@ final class RegionDetailHandler extends Handler {
 						}
 
 						while (request.moveNext()) {
-							SecurityKey key = new SecurityKey(request.getStockCode(), (short) request.getStockType());
+							SecurityKey key = new SecurityKey(request.getStockCode(), Short.parseShort(request.getStockType()));
 							activity.items.add(key);
 						}
 						if (activity.items != null && activity.items.size() > 0) {

@@ -73,7 +73,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         SecurityKey key = activity.stock.getProduct();
         // The view's expected count and the request count are both 15 and should be changed
         // together.
-        activity.transactionView.setRequestCount(15);
+        activity.transactionView.setVisibleCount(15);
         TradeRequests.requestTickDetail(key, activity.quoteHandler, 15);
     }
 
@@ -206,7 +206,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             transactionView = new ChengjiaomingxiView(this);
             transactionView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
             transactionView.setDisplayMode((byte)3);
-            transactionView.setTextSize(StringUtils.scaleText(StringUtils.getDimension(R.dimen.font_smaller)));
+            transactionView.setTextSize((int) StringUtils.scaleText(StringUtils.getDimension(R.dimen.font_smaller)));
             // Id 0 makes a click on the tick list open the full tick detail screen through
             // onClick.
             transactionView.setId(0);

@@ -130,6 +130,7 @@ public class ColligateFenshiView extends FenshiView implements ColligateDataCall
         this.secondaryReport = null;
         this.reportCount = 0;
         this.shownCount = -1;
+        setOverrideData(null, null);
         postInvalidate();
     }
 

@@ -33,7 +33,7 @@ final class ColligateHeadUpdater
   {
     // Refreshes the view for its current stock before the fields are written, so the values below
     // are not overwritten by that refresh.
-    ColligateHeadView.onStockChanged(this.headView, this.headView.currentStock);
+    ColligateHeadView.updatePriceViews(this.headView, this.headView.currentStock);
     float f = this.quoteData.getLastPrice();
     // A price of zero or below means there is no quote, so the no-data string is shown instead of
     // "0".

@@ -40,7 +40,7 @@ final class ColligateMessageHandler extends Handler {
         // spinning.
         this.activity.dismissProgressDialog();
         final ResponseMessage response = (ResponseMessage) message.obj;
-        if (response.getErrorNo() != 0) {
+        if (response.getErrorCode() != 0) {
             // trim() runs before the null test, so a null error text would throw here rather than
             // be skipped.
             final String errorInfo = response.getErrorInfo().trim();
@@ -157,9 +157,9 @@ final class ColligateMessageHandler extends Handler {
             if ((this.activity.transactionView == null) || (detail.getData() == null)) {
                 break;
             }
-            detail.bindSecurity(this.activity.stock.getProduct());
-            this.activity.transactionView.setStock(this.activity.stock);
-            this.activity.transactionView.setData(detail, this.activity.stock.getProduct(), false);
+            detail.selectCode(this.activity.stock.getProduct());
+            this.activity.transactionView.bindStock(this.activity.stock);
+            this.activity.transactionView.postTickData(detail, this.activity.stock.getProduct(), false);
             this.activity.transactionView.postInvalidate();
             this.activity.dismissProgressDialog();
             break;

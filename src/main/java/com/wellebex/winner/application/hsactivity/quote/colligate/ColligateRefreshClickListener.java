@@ -15,6 +15,6 @@ final class ColligateRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.headView.stockDetailView.show();
+        this.headView.stockDetailView.showDetailWindow();
     }
 }

@@ -207,12 +207,12 @@ public class StockDDEActivity extends AbstractStockActivity {
 	}
 
 	@Override
-	protected final boolean showKPIView() {
+	protected final boolean canSwitchStock() {
 		return false;
 	}
 
 	@Override
-	protected final void refreshTitle() {
+	public final void refreshTitle() {
 		runOnUiThread(new TitleRefreshTask(this));
 	}
 

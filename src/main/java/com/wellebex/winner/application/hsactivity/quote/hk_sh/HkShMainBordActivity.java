@@ -64,6 +64,6 @@ public class HkShMainBordActivity extends AbstractSinglePageHListActivity
 		super.onResume();
 		setCustomeTitle("沪港通");
 		// Assigned after super.onResume so it replaces any title set there.
-		this.mTitle = "港股通";
+		setTitle("港股通");
 	}
 }

@@ -106,7 +106,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity
 			title = "大盘指数";
 			this.indexType = "page_indexs";
 		}
-		this.mTitle = title;
+		setTitle(title);
 	}
 
 	@Override

@@ -145,7 +145,7 @@ public class KlineActivity extends AbstractStockActivity {
 
 	static void handleHeadMessage(Message message) {
 		if (message.what == 9999 && message.getData() != null) {
-			ColligateHeadView.updateHeadData();
+			ColligateHeadView.emptyHookE();
 		}
 	}
 
@@ -298,6 +298,13 @@ public class KlineActivity extends AbstractStockActivity {
 
 	static void requestMore(KlineActivity activity, int offset) {
 		activity.requestData(offset, false);
+	}
+
+	/**
+	 * The K-line screen turns with the device; in landscape it goes full screen.
+	 */
+	private void initWindowMode() {
+		setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 	}
 
 	private boolean applyFullscreen() {

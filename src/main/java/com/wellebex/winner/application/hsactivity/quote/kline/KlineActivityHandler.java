@@ -32,7 +32,7 @@ final class KlineActivityHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		if (msg.what == 9999) {
-			KlineActivity.access$2500(msg);
+			KlineActivity.handleHeadMessage(msg);
 		} else {
 			if (msg.what == 9998) {
 
@@ -191,7 +191,7 @@ final class KlineActivityHandler extends Handler {
 									}
 								}
 							} else if(response.getFunctionId() == 518){
-								KlineActivity.access$1900(activity);
+								KlineActivity.markNotReady(activity);
 							}
 						}
 					}

@@ -28,6 +28,6 @@ final class KlineActivityPeriodButtonListener implements View.OnClickListener {
 		}
 		this.activity.selectedButton = button;
 		this.activity.selectedButton.setTextColor(Color.BLACK);
-		KlineActivity.access$2600(this.activity, view.getId());
+		KlineActivity.changePeriod(this.activity, view.getId());
 	}
 }

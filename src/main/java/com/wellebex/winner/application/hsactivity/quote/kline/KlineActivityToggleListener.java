@@ -13,10 +13,10 @@ final class KlineActivityToggleListener implements KlineToggleCallback {
 	@Override
 	public final void onToggle(boolean showDetail) {
 		 if(showDetail){
-			 activity.headView.setExpanded(false);
+			 activity.headView.setDisplayMode(2);
 		 }
 		 else {
-			 activity.headView.setExpanded(true);
+			 activity.headView.setDisplayMode(1);
 		 }
 	}
 }

@@ -41,17 +41,17 @@ final class KlineMessageHandler extends Handler
 				this.mainView.stockData.setLastDate(this.mainView.lastDate);
 				this.mainView.stockData.setPercentText(null);
 			}
-			if (this.mainView.colligateCallback != null) {
+			if (this.mainView.actionCallback != null) {
 				// A fresh Message carries only the 9998 code across, not the original arguments or
 				// obj.
 				Message crossMessage = new Message();
 				crossMessage.what = 9998;
-				this.mainView.colligateCallback.onMessage(crossMessage);
+				this.mainView.actionCallback.execute();
 			}
 		} else if (message.what == 9996) {
 			int position = message.arg1;
 			KlineView view = this.mainView.klineView;
-			short periodType = this.mainView.periodType;
+			short periodType = this.mainView.klineType;
 			// periodType is read but not passed on; only arg1 decides the jump target.
 			view.jumpToDate(position);
 		} else if (message.what == 9995) {

@@ -17,8 +17,8 @@ final class KlineRefreshTask
 	@Override
 	public final void run()
 	{
-		if (this.mainView.refreshTask != null)
-			this.mainView.refreshTask.execute();
+		if (this.mainView.actionCallback != null)
+			this.mainView.actionCallback.execute();
 		else
 			this.mainView.tabView.setContent(this.mainView);
 	}

@@ -75,6 +75,8 @@ public class KlineView extends View {
 	private TrendHistoryDialog detailDialog;
 	private int detailIndex = -1;
 	private BaseTouchDrawer overlay;
+	/** 0 forward adjusted, 1 backward adjusted, 3 unadjusted bars. */
+	private int adjustType = 0;
 
 	private final Paint paint = new Paint();
 	private float chartLeft, chartTop, chartRight, chartBottom, subTop, subBottom, barWidth;
@@ -122,11 +124,7 @@ public class KlineView extends View {
 			this.data = indicators;
 			this.startIndex = 0;
 		}
-		if (this.eventSource != null) {
-			this.data.applyAdjustment(this.eventSource);
-		} else if (this.detailList != null) {
-			this.data.applyRights(this.detailList);
-		}
+		applyAdjustType();
 		loadDays();
 		if (handler != null && startIndex == 0) {
 			handler.sendEmptyMessage(9998);
@@ -143,6 +141,30 @@ public class KlineView extends View {
 		if (data != null && data.getData() instanceof DayDataSet) {
 			days.addAll(((DayDataSet) data.getData()).getDays());
 			precision = data.getPrecision();
+		}
+	}
+
+	public final void setAdjustType(int type) {
+		this.adjustType = type;
+		if (data != null) {
+			applyAdjustType();
+			loadDays();
+			postInvalidate();
+		}
+	}
+
+	private void applyAdjustType() {
+		if (adjustType == 3) {
+			data.reload();
+		} else if (adjustType == 1) {
+			if (eventSource != null)
+				data.applyBackAdjustment(eventSource);
+			else if (detailList != null)
+				data.applyBackRights(detailList);
+		} else if (eventSource != null) {
+			data.applyAdjustment(eventSource);
+		} else if (detailList != null) {
+			data.applyRights(detailList);
 		}
 	}
 
@@ -179,7 +201,7 @@ public class KlineView extends View {
 	public final void setEventSource(ExRightsMessage message) {
 		this.eventSource = message;
 		if (data != null && message != null) {
-			data.applyAdjustment(message);
+			applyAdjustType();
 			loadDays();
 			postInvalidate();
 		}
@@ -188,7 +210,7 @@ public class KlineView extends View {
 	public final void setDetailList(DetailListMessage message) {
 		this.detailList = message;
 		if (data != null && message != null && eventSource == null) {
-			data.applyRights(message);
+			applyAdjustType();
 			loadDays();
 			postInvalidate();
 		}

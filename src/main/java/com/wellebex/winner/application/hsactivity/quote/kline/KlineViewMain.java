@@ -112,7 +112,7 @@ public class KlineViewMain extends LinearLayout {
      */
     static void access$1400(KlineViewMain main, Message message) {
         if (main.stockData != null && main.stockView != null) {
-            main.stockView.onQuoteMessage(message);
+            main.stockView.handleMessage(message);
         }
     }
     /**
@@ -359,6 +359,10 @@ public class KlineViewMain extends LinearLayout {
         	sendKlineRequest(offset, normalCount);
         }
     }
+    public final void setAdjustType(int type) {
+        this.klineView.setAdjustType(type);
+    }
+
     public final void changePeriod(int id) {
         this.setPeriod(id);
     }

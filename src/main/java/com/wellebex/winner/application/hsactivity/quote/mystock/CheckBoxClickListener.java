@@ -36,6 +36,6 @@ final class CheckBoxClickListener
       this.adapter.activity.selectionMap.put(((StockPosition)this.adapter.activity.stocks.get(this.position)).getProductName(), "false");
     }
     // Select-all is checked again after every toggle so it reflects the whole list.
-    this.adapter.activity.checkAllBox.setChecked(this.adapter.activity.checkAllBoxState());
+    this.adapter.activity.checkAllBox.setChecked(EditMyStockActivity.isAllSelected(this.adapter.activity));
   }
 }

@@ -19,6 +19,6 @@ final class ClearStockDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // The dialog is not dismissed here; clearing is left to the activity.
-    this.activity.clearMyStocks();
+    EditMyStockActivity.deleteSelected(this.activity);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -16,7 +16,7 @@ import com.wellebex.winner.application.widget.ItemDragListener;
 import com.wellebex.winner.application.widget.ListViewInterceptor;
 import com.wellebex.winner.application.widget.ShowListRunnable;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.connection.TradeRequests;
 
 import java.util.ArrayList;
@@ -44,15 +44,15 @@ public class EditMyStockActivity extends AbstractActivity {
 	 * dashless entries are skipped. A non-numeric type or a missing code part throws and only that
 	 * entry is dropped, so the result can be shorter than the input.
 	 */
-	private static ArrayList<CodeInfo> parseStockList(String[] codes) {
-		ArrayList<CodeInfo> productList;
-		productList = new ArrayList<CodeInfo>();
+	private static ArrayList<SecurityKey> parseStockList(String[] codes) {
+		ArrayList<SecurityKey> productList;
+		productList = new ArrayList<SecurityKey>();
 		for (String code : codes) {
 			if (code != null && code.indexOf('-') > 0) {
 				String[] secuKey = code.split("-");
 				try {
 					Integer type = Integer.valueOf(secuKey[0]);
-					CodeInfo stock = new CodeInfo(secuKey[1], type
+					SecurityKey stock = new SecurityKey(secuKey[1], type
 							.shortValue());
 					productList.add(stock);
 				} catch (Exception e) {
@@ -81,15 +81,15 @@ public class EditMyStockActivity extends AbstractActivity {
 	private void loadStocks() {
 		// The stock list comes from getMyStocks but the quote request uses getMyStockCodes, so the
 		// two must stay in the same order for codes to line up with rows.
-		List<CodeInfo> products = getWinnerApplication().getCacheStore().getMyStocks();
+		List<SecurityKey> products = getWinnerApplication().getCacheStore().getMyStocks();
 		String[] codes = getWinnerApplication().getCacheStore().getMyStockCodes();
-		stocks = new ArrayList<StockInfo>();
+		stocks = new ArrayList<StockPosition>();
 		// Selection is keyed by code here, but readers look it up by product name; a name not
 		// present as a key gives null and equals then throws.
 		selectionMap = new HashMap<String, String>();
-		for (CodeInfo security:products) {
+		for (SecurityKey security:products) {
 			selectionMap.put(security.getCode(), "false");
-			StockInfo stock = new StockInfo();
+			StockPosition stock = new StockPosition();
 			stock.setProduct(security);
 			stocks.add(stock);
 		}
@@ -105,7 +105,7 @@ public class EditMyStockActivity extends AbstractActivity {
 	int requestId = 0;
 	MyStockAdapter stockAdapter = null;
 	ArrayList<String> stockCodes = new ArrayList<String>();
-	ArrayList<StockInfo> stocks = new ArrayList<StockInfo>();
+	ArrayList<StockPosition> stocks = new ArrayList<StockPosition>();
 
 	private View.OnClickListener clickListener5 = new EditMyStockClickListener(
 			this);

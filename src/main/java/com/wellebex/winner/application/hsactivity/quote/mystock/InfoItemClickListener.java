@@ -25,6 +25,6 @@ final class InfoItemClickListener
     // When the tapped item is null, the last stored index is reused.
     if (paramAdapterView.getAdapter().getItem(paramInt) != null)
       this.view.lastIndex = this.view.pageAdapter.getDataPosition(paramInt);
-    this.view.openInfoDetail(this.view.titles, this.view.names, this.view.codes, this.view.firstIndex, this.view.lastIndex, this.view.times, this.view.dates);
+    MyStockInformationView.openInfoPage(this.view, this.view.codes, this.view.names, this.view.titles, this.view.firstIndex, this.view.lastIndex, this.view.times, this.view.dates);
   }
 }

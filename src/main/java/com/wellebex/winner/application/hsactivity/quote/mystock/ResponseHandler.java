@@ -7,9 +7,9 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.fund.request.CustomerExchangeInfo;
 import com.wellebex.fund.request.CustomerInfo;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.client.StockPosition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,12 +92,12 @@ final class ResponseHandler extends Handler {
 				case 1039:
 					QuoteView snapShots = new QuoteView(
 							rsMsg.getBody());
-					ArrayList<StockInfo> aStocks = new ArrayList<StockInfo>();
+					ArrayList<StockPosition> aStocks = new ArrayList<StockPosition>();
 					ArrayList<String> aStockCodes = new ArrayList<String>();
 					activity.getWinnerApplication().getCacheStore().getMyStockCodes();
-					List<CodeInfo> keysOrder = activity.getWinnerApplication().getCacheStore().getMyStocks();
-					for (CodeInfo security : keysOrder) {
-						StockInfo stock = new StockInfo();
+					List<SecurityKey> keysOrder = activity.getWinnerApplication().getCacheStore().getMyStocks();
+					for (SecurityKey security : keysOrder) {
+						StockPosition stock = new StockPosition();
 						stock.setProduct(security);
 						// Every stock keeps a row, but only quoted ones add a code, so codes line
 						// up with rows only while no earlier stock lacks a quote.

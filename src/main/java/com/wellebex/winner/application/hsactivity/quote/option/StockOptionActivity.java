@@ -97,7 +97,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity
     }
 
     @Override
-    protected final void requestData()
+    public final void requestData()
     {
         if (sortType.equals("0"))
         {
@@ -106,7 +106,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity
         else
         {
             // The callback is registered on every request, not once.
-            TradeConnection.registerCallback(sortRequest);
+            TradeConnection.registerPushListener(sortRequest);
             // With no category and no items there is nothing to ask for, so the list is emptied
             // instead of sending a request.
             if (categoryId == -1 && (items == null || items.size() == 0))
@@ -121,7 +121,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity
             {
                 // One more row than the page size is requested.
                 requestId = TradeRequests.sendListRequestB(categoryId, sortField, (short) (pageSize + 1),
-                        sortColumnId, sortOrder, sortTypes, items, handler4);
+                        sortColumnId, sortOrder, sortTypes, items, handler);
             }
         }
     }

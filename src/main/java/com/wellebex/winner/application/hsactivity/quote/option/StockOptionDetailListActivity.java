@@ -127,9 +127,9 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
 
         // Defaults to 28928 when the caller passes no "option_market_type".
         marketType = getIntent().getIntExtra("option_market_type", 28928);
-        detailListView.setGroupCallback(new CodeSelectListener(this));
-        detailListView.setSelectionCallback(new StockItemListener(this));
-        detailListView.setResultCallback(new OptionTradeListener(this));
+        detailListView.setListener(new CodeSelectListener(this));
+        detailListView.setFirstCallback(new StockItemListener(this));
+        detailListView.setSecondCallback(new OptionTradeListener(this));
 
         objectView = (QuoteOptionObjectView) findViewById(R.id.quote_object_view);
 

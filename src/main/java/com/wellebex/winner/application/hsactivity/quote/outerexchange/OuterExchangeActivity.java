@@ -60,8 +60,8 @@ public class OuterExchangeActivity extends
 		columnTitles = new String[] { "当前货币/代码", "最新比例", "基准货币/代码" };
 		columnCount = 3;
 		contextMenuEnabled = false;
-		pagingEnabled = false;
-		sortColumnId = 0;
+		scrollEnabled = false;
+		sortField = 0;
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class OuterExchangeActivity extends
 	protected final void requestQuoteData() {
 		// The returned market type is kept so that onTradeMessage can match replies to this
 		// request.
-		marketType = TradeRequests.queryByCode(holder, startPos);
+		marketType = TradeRequests.queryByCode(handler6, startPos);
 	}
 
 	@Override

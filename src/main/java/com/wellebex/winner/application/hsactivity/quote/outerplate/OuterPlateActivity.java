@@ -61,8 +61,8 @@ public class OuterPlateActivity extends
 		columnTitles = new String[] { "名称", "收盘", "涨跌", "涨跌幅", "指数基点", "指数基准日",
 				"成交额", "今开", "最高", "最低", "流通市值", "加权均价", "截止日期", "指数简拼", "国家与地区" };
 		contextMenuEnabled = false;
-		pagingEnabled = false;
-		sortColumnId = 0;
+		scrollEnabled = false;
+		sortField = 0;
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class OuterPlateActivity extends
 	protected final void requestQuoteData() {
 		
 		// Always asks for pageSize5 (30) rows starting at startPos.
-		TradeRequests.sendCodeQuery(holder, (int)startPos, (int)pageSize5);
+		TradeRequests.sendCodeQuery(handler6, (int)startPos, (int)pageSize5);
 	}
 
 }

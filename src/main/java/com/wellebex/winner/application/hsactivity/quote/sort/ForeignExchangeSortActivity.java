@@ -70,14 +70,14 @@ public class ForeignExchangeSortActivity extends
 	private String marketName;
 
 	@Override
-	protected final void initListContent() {
-		columnTitles = new String[] { "现价", "涨跌幅", "涨跌", "买价", "卖价", "昨收", 
+	protected final void initContent() {
+		headerTitles = new String[] { "现价", "涨跌幅", "涨跌", "买价", "卖价", "昨收", 
 				"今开", "最高", "最低", "振幅"};
-		// sortTypes, columnIds and columnTypes differ in length from the 10 column titles, so they
+		// sortTypes, headerColumnIds and itemTypes differ in length from the 10 column titles, so they
 		// are not matched one-to-one by position.
 		sortTypes = new byte[] { 1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40, 41, 53, 63 };
-		columnIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
-		columnTypes = new byte[] { 0, 1, 2, 4, 3, 43, 44, 5, 21, 22, 23, 10 };
+		headerColumnIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
+		itemTypes = new byte[] { 0, 1, 2, 4, 3, 43, 44, 5, 21, 22, 23, 10 };
 		sortColumnId = 10058;
 		titleColumn = 2;
 		
@@ -146,39 +146,39 @@ public class ForeignExchangeSortActivity extends
                 files.add(section.name.trim());
                 ids.add(section.entry.code);
             }
-            // The holder is rebuilt on every section, not only on matching ones, so an empty
-            // detail list leaves it unset before holder.count is read.
-            holder = new ActivityHolder(this,files,ids);
+            // The headerView is rebuilt on every section, not only on matching ones, so an empty
+            // detail list leaves it unset before headerView.count is read.
+            headerView = new ActivityHolder(this,files,ids);
         }
-        if(holder.count > 0){
-            title = holder.names[0];
-            categoryId = holder.ids[0];
+        if(headerView.count > 0){
+            title = headerView.names[0];
+            categoryId = headerView.ids[0];
         }
         else{
             // With no matching market, null is returned and no tab titles exist.
             return null;
         }
         
-        for (int i = 0; i < holder.count; i++) {
+        for (int i = 0; i < headerView.count; i++) {
             // Only the first maxMainMarkets (3) markets get their own tabs; the rest go under
             // "其他".
             if (i >= maxMainMarkets) {
                 break;
             }
-            mainMarketNames.add(holder.names[i]);
-            marketCodes.put(holder.names[i],holder.ids[i]);
+            mainMarketNames.add(headerView.names[i]);
+            marketCodes.put(headerView.names[i],headerView.ids[i]);
         }
         
-        if(holder.count > maxMainMarkets){
+        if(headerView.count > maxMainMarkets){
             
             mainMarketNames.add(otherLabel);
             ArrayList<MenuNode> subMarketList = new ArrayList<MenuNode>();            
             // This starts at 3, the same as maxMainMarkets, and the two must change together. The
             // menu is re-shown with the growing list on each pass, so the last call shows every
             // sub-market.
-            for(int i = 3;i<holder.count;i++){
-                subMarketNames.add(holder.names[i]);
-                MenuNode node = new MenuNode(R.string.mt_stockSubMarket,holder.names[i],holder.ids[i]);
+            for(int i = 3;i<headerView.count;i++){
+                subMarketNames.add(headerView.names[i]);
+                MenuNode node = new MenuNode(R.string.mt_stockSubMarket,headerView.names[i],headerView.ids[i]);
                 subMarketList.add(node);
 
                 MenuNode[] market = subMarketList.toArray(new MenuNode[0]);

@@ -122,6 +122,16 @@ public class FuturesPaiming extends
         return handled;
     }
 
+	/**
+	 * Shows the futures of one market under its name.
+	 */
+	private void switchCategory(short marketType, String name) {
+		requestType = marketType;
+		title = name;
+		startPos = 0;
+		requestQuoteData();
+	}
+
 	@Override
 	protected final void initContent() {
 		columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "日增", 
@@ -130,12 +140,12 @@ public class FuturesPaiming extends
 		// The four sort and column arrays line up with the 11 titles, except columnTypes, which
 		// has 12 entries.
 		columnIds = new int[]{ -1,10170, 10177, 10178, -1,	10051,10172,	10154, 10156,	10157,	10180};
-		sortTypes = new byte[]{1, 49, 2, 77, 98, 84, 50, 46, 47, 48, 72};
+		sortParams = new byte[]{1, 49, 2, 77, 98, 84, 50, 46, 47, 48, 72};
 		columnTypes = new byte[] { 0, 1, 2, 3, 4, 17,18,19,21,22,23,24};
 		
-		sortColumnId = 10058;
+		sortField = 10058;
 		title = "股指期货";
-		titleColumn = 0;
+		sortIndex = 0;
 
 		Intent intent = getIntent();
 		// -1 means no market was passed; an unknown code leaves the default "股指期货" category.

@@ -123,14 +123,14 @@ public class GlobalIndexActivity extends
     }
 	
 	@Override
-	protected final void initListContent() {
-		columnTitles = new String[] { "现价", "涨跌幅", "涨跌", "昨收", "最高", "最低", 
+	protected final void initContent() {
+		headerTitles = new String[] { "现价", "涨跌幅", "涨跌", "昨收", "最高", "最低", 
 				"成交额", "买价", "卖价", "开盘", "振幅" };
-		// The array lengths do not match the 11 titles: columnIds has 14 entries and columnTypes
+		// The array lengths do not match the 11 titles: headerColumnIds has 14 entries and itemTypes
 		// 13.
 		sortTypes = new byte[] { 1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40, 41, 53, 63 };
-		columnIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
-		columnTypes = new byte[] { 0, 1, 2, 4, 3, 5, 22, 23, 7, 43, 44, 21, 10};
+		headerColumnIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
+		itemTypes = new byte[] { 0, 1, 2, 4, 3, 5, 22, 23, 7, 43, 44, 21, 10};
 		sortColumnId = 10058;
 		titleColumn = 2;		
 

@@ -37,7 +37,7 @@ final class MinuteDataHandler extends ResponseHandler {
                     // content.
                     if (view.tickView != null && tradeDetail.getContent() != null) {
                         tradeDetail.loadStockInfo(view.stock.getCodeInfo());
-                        view.tickView.setStock(view.stock);
+                        view.tickView.bindStock(view.stock);
                         // The stock is set on the tick view before the data, so setData sees the
                         // current stock.
                         view.tickView.setData(tradeDetail, view.stock.getCodeInfo(), false);

@@ -15,7 +15,7 @@ final class ReloadButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StockDetailView.reloadData(view);
+        StockDetailView.openLandscape(view);
     }
 
 }

@@ -14,7 +14,7 @@ final class ReloadCallback implements ItemListener {
     }
 
     @Override
-    public final void onItemSelected(String s, int i) {
-        StockDetailView.reloadData(view);
+    public final void onPriceClick(String s, int i) {
+        StockDetailView.openLandscape(view);
     }
 }

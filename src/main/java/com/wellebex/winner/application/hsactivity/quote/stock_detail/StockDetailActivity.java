@@ -119,9 +119,9 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		tabView.resetSelection();
 		//url逻辑
 		this.stock = stock;
-		headView.setStock(stock);
+		headView.onStockChanged(stock);
 		detailView.setStock(stock, headView);
-		bottomMenu.setStock(this.stock);
+		bottomMenu.bindStock(this.stock);
 		detailView.refreshTabs();
 		webView.loadPage(getTabUrl(tabFunds));
 		// Web tabs are shown only for stocks that are neither index nor bond, matching the hiding
@@ -150,15 +150,15 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		landscapeView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		//bottom menu
 		bottomMenu = (BottomMenuView)this.findViewById(R.id.bottomMenuView);
-		bottomMenu.setStock(stock);
+		bottomMenu.bindStock(stock);
 		
 		headView = (ColligateHeadView)this.findViewById(R.id.quote_colligate_head_view);
-		headView.setStock(stock);
+		headView.onStockChanged(stock);
 		headView.setActivity(this);
 		
 		detailView = (StockDetailView)this.findViewById(R.id.stock_detail_view);
 		detailView.setStock(stock, headView);
-		headView.setDetailView(detailView);
+		headView.setStockDetailView(detailView);
 
 		tabView = (MyTabView)this.findViewById(R.id.mytabview);
 		webView = new WinnerWebView(this);
@@ -364,7 +364,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		super.onNewIntent(intent);
 		initViews();
 		if(headView != null){
-			headView.refresh();
+			headView.onRefresh();
 		}
 		requestQuoteData();
 	}
@@ -387,7 +387,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 	
 	public final void refreshBottomMenu() {
 		if (bottomMenu != null) {
-			bottomMenu.setStock(stock);
+			bottomMenu.bindStock(stock);
 		}
 	}
 }

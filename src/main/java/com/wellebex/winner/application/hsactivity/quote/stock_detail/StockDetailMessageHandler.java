@@ -88,11 +88,11 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         // The stock fields above are set before the title and head
                                         // view refresh, so these calls read the updated values.
                                         activity.refreshTitle();
-                                        activity.headView.showSnapshot(activity.stock, quoteView);
-                                        activity.detailView.updateSnapshot(quoteView);
+                                        activity.headView.onQuoteUpdated(activity.stock, quoteView);
+                                        activity.detailView.onDetailUpdate(quoteView);
 
                                         if (StringUtils.isFuturesType(activity.stock.getStockType())) {
-                                            activity.bottomMenu.updateSnapshot(quoteView);
+                                            activity.bottomMenu.setTradeService(quoteView);
                                         }
                                         // Stock type 9729 is the only type that pushes the trade
                                         // unit to the detail view and bottom menu.
@@ -104,16 +104,16 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                     // Source type 4 is appended to the detail view even when the
                                     // code did not match the displayed stock.
                                     if (quoteView.getSourceType() == 4) {
-                                        activity.detailView.appendSnapshot(quoteView);
+                                        activity.detailView.updateIndex(quoteView);
                                     }
                                 }
                             } else if (message2 instanceof IntradayMessage) {
-                                activity.detailView.updateIntraday((IntradayMessage) message2);
+                                activity.detailView.onQuoteUpdate((IntradayMessage) message2);
                             }
                             else if (message2 instanceof LeadingIndexIntraday) {
                                 // Leading-index data is passed through the IntradayMessage cast,
                                 // so that cast must stay valid for this type.
-                                activity.detailView.updateIntraday((IntradayMessage) message2);
+                                activity.detailView.onQuoteUpdate((IntradayMessage) message2);
                             }
                             else if (message2 instanceof RealtimeMessage) {
                                 RealtimeMessage realtimeMessage = (RealtimeMessage) message2;
@@ -127,8 +127,8 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         // The cached price text is cleared so that it is rebuilt
                                         // from the new price change.
                                         activity.stock.setPriceText(null);
-                                        activity.headView.showRealtime(activity.stock, realtimeMessage);
-                                        activity.detailView.updateRealtime(realtimeMessage);
+                                        activity.headView.onFutureQuoteUpdated(activity.stock, realtimeMessage);
+                                        activity.detailView.onTradeUpdate(realtimeMessage);
                                     }
 
                                 }
@@ -139,7 +139,7 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         activity.stock.setPriceChange(
                                                 ss.getPriceChange());
                                         activity.stock.setPriceText(null);
-                                        activity.headView.showTrade(activity.stock, ss);
+                                        activity.headView.onFutureQuoteUpdated(activity.stock, ss);
                                         activity.detailView.onTradeUpdate(ss);
                                     }
 
@@ -147,7 +147,7 @@ final class StockDetailMessageHandler extends ResponseHandler {
                             } else if (message2 instanceof StockMinuteReport) {
                                 // Minute reports are also cast to IntradayMessage and drawn as
                                 // intraday data.
-                                activity.detailView.updateIntraday((IntradayMessage) message2);
+                                activity.detailView.onQuoteUpdate((IntradayMessage) message2);
                             }
                         }
                         // The detail view is redrawn once after all entries are applied, not once

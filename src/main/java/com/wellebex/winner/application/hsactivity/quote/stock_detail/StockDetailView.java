@@ -79,6 +79,8 @@ public class StockDetailView extends LinearLayout {
 
     PopupWindow closePopup; // 关闭按钮PopupWindow
     PopupWindow moreMenuPopup;
+    /** The tab that opened the minute period menu; its label shows the chosen period. */
+    TextView moreTab;
 
     private View mainView;
     private ColligateHeadView headView;
@@ -126,7 +128,7 @@ public class StockDetailView extends LinearLayout {
 
     public final void setPeriod(int period) {
         if (tickView != null) {
-            tickView.setPeriod(period);
+            tickView.setVisibleCount(period);
         }
         selectedPeriod = period;
     }
@@ -140,17 +142,17 @@ public class StockDetailView extends LinearLayout {
             return;
         }
         if (topDetailView != null) {
-            topDetailView.onIntradayUpdated(stock, msg);
+            topDetailView.onFutureQuoteUpdated(stock, msg);
         }
         if (fivePriceView != null) {
             fivePriceView.updateIntraday(stock, msg);
             fivePriceView.postInvalidate();
         }
         if (bottomDetailView != null) {
-            bottomDetailView.onIntradayUpdated(stock, msg);
+            bottomDetailView.onFutureQuoteUpdated(stock, msg);
         }
         if (fenshiMain != null) {
-            fenshiMain.setStockKey(stock.getProduct());
+            fenshiMain.setSelectedQuote(stock.getProduct());
         }
         if (fenshiView != null) {
             fenshiView.setQuote(stock);
@@ -192,7 +194,7 @@ public class StockDetailView extends LinearLayout {
             bottomDetailView.onFutureQuoteUpdated(stock, msg);
         }
         if (klineMain != null) {
-            klineMain.updateSnapshot(msg);
+            klineMain.setIndicatorData(msg);
         }
     }
 
@@ -321,11 +323,11 @@ public class StockDetailView extends LinearLayout {
         fenshiContainer.setOnClickListener(new ReloadClickListener(this));
         if (fenshiContainer != null) {
             if (stock != null) {
-                fenshiContainer.init(getContext(), false);
+                fenshiContainer.initView(getContext(), false);
                 FenshiView container = (FenshiView) fenshiContainer.findViewById(R.id.fenshi_view);
                 container.setQuote(stock);
 
-                fenshiContainer.setStockKey(stock.getProduct());
+                fenshiContainer.setSelectedQuote(stock.getProduct());
 
                 this.fenshiMain = fenshiContainer;
                 this.fenshiView = container;
@@ -352,15 +354,15 @@ public class StockDetailView extends LinearLayout {
         }
         if (klineView != null) {
             if (stock != null) {
-                klineView.setStock(stock);
+                klineView.setStockData(stock);
                 this.klineMain = klineView;
             }
         }
-        klineView.setLandscape(false);
+        klineView.initView(false);
 
         klineView.setOnClickListener(new ReloadButtonListener(this));
         if (!firstLoad) {
-            klineView.setTitleRes(tabTitleRes);
+            klineView.setPeriod(tabTitleRes);
         }
         // Tab order: minute chart, day, week, month; index 0 is the default selection.
         List<String> titleList = new ArrayList<String>();

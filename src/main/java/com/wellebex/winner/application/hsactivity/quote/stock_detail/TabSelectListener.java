@@ -83,13 +83,13 @@ final class TabSelectListener implements ChangeListener
                 if (localView1.getText().equals(view.getContext().getResources().getString(R.string.mt_GengDuo)))
                 {
                     view.moreTab = localView1;
-                    StockDetailView.showMoreMenu(view, view.moreTab);
+                    StockDetailView.showMinutePopup(view, view.moreTab);
                 }
                 break;
             case 5:
                 // Index 5 always treats the last tab as the "more" tab and opens its menu.
                 view.moreTab = ((TextView) view.tabView.getTabs().get(view.tabView.getTabs().size() - 1));
-                StockDetailView.showMoreMenu(view, view.moreTab);
+                StockDetailView.showMinutePopup(view, view.moreTab);
                 break;
             default:
                 break;

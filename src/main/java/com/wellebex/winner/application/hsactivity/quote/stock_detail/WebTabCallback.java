@@ -29,7 +29,7 @@ final class WebTabCallback implements ChangeListener
         // step below.
         if (paramInt == activity.tabFunds)
         {
-            str2 = activity.getTabUrl(activity.tabFunds);
+            str2 = StockDetailActivity.getTabUrl(activity, activity.tabFunds);
             activity.webView.loadPage(str2);
             return;
         }
@@ -37,15 +37,15 @@ final class WebTabCallback implements ChangeListener
         {
             // The "{newstype}" placeholder is replaced after the suffix is appended, so a
             // placeholder in either part is filled. An unmatched index loads the default URL.
-            str2 = (activity.getTabUrl(activity.tabNews) + "&scon=news_stock").replace("{newstype}", "news");
+            str2 = (StockDetailActivity.getTabUrl(activity, activity.tabNews) + "&scon=news_stock").replace("{newstype}", "news");
         }
         else if (paramInt == activity.tabNotice)
         {
-            str2 = (activity.getTabUrl(activity.tabNotice) + "&scon=notice_stock").replace("{newstype}", "gonggao");
+            str2 = (StockDetailActivity.getTabUrl(activity, activity.tabNotice) + "&scon=notice_stock").replace("{newstype}", "gonggao");
         }
         else if (paramInt == activity.tabReport)
         {
-            str2 = (activity.getTabUrl(activity.tabReport) + "&scon=cos_stock").replace("{newstype}", "yanbao");
+            str2 = (StockDetailActivity.getTabUrl(activity, activity.tabReport) + "&scon=cos_stock").replace("{newstype}", "yanbao");
         }
         activity.webView.loadPage(str2);
     }

@@ -93,7 +93,7 @@ public class StockBlockActivity extends AbstractStockActivity {
    }
 
    @Override
-   protected final void refreshTitle() {
+   public final void refreshTitle() {
       super.refreshTitle();
       // 8 is View.GONE.
       this.leftButton.setVisibility(8);

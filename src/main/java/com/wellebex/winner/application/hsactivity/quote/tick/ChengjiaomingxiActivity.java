@@ -75,7 +75,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
      * @param timeString
      * @return 根据交易时段，和给定时点的分钟数，返回这时点上，按照顺序，相对于这天的开始时段的分钟数。
      */
-    private int getTickIndex(String timeString) {
+    int getTickIndex(String timeString) {
 
         int offsetSum = 0;
         String[] hourMinutes = timeString.split("\\:");
@@ -322,7 +322,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     }
 
     @Override
-    protected final void refreshTitle() {
+    public final void refreshTitle() {
         super.refreshTitle();
 
         this.leftButton.setVisibility(View.GONE);

@@ -43,14 +43,14 @@ final class ChengjiaomingxiGestureListener implements
 			// loading.
 			if (view.scrollSteps.size() != 1 && true == view.loading) {
 				view.scrollBack();
-				view.notifyScrollChanged();
+				view.notifyScroll();
 			}
 		} else if (currentY - lastY < -50) {
 			lastY = currentY;
 			// Scrolling forward also requires that more data is available.
 			if (true == view.loading && true == view.hasMore) {
 				view.notifyScroll();
-				view.notifyScrollChanged();
+				view.notifyScroll();
 			}
 		}
 

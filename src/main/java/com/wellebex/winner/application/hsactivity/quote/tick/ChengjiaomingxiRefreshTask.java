@@ -45,7 +45,7 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 						}else if(packet.getLastPrice() <= view.volumeWidth){
 							color = 0xFF00A934;
 						}else {
-							color = ChengjiaomingxiView.priceColor(packet.getLastPrice(), packet.getWeightedPrice());
+							color = ChengjiaomingxiView.getRiseFallColor(packet.getLastPrice(), packet.getWeightedPrice());
 						}
 					}
 					int returnColor = ColorUtils.changeColor(packet.getLastPrice(), view.tickWidth);
@@ -58,7 +58,7 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 					view.amountWidth = packet.getSellVolume();
 				}
 				view.lastTickTime = packet.getTime();
-				view.refreshScrollState();
+				view.trimItems();
 				view.invalidate();
 			}
 		}

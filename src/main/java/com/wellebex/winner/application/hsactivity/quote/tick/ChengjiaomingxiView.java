@@ -159,7 +159,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
                 MingXiItem item = this.tickItems.get(i);
                 if (!this.tickItems.get(i).getTime().equals(lastTime)) {
                     MingXiItem header = new MingXiItem(item);
-                    header.markHighlighted();
+                    header.highlight();
                     headerCount = index < this.visibleCount ? headerCount + 1 : headerCount;
                     list.add(index, header);
                     index++;

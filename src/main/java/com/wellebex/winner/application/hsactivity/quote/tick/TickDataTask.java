@@ -5,7 +5,7 @@ import android.util.Log;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.TradeRecordSource;
 import com.wellebex.protocol.message.helper.PrecisionHelper;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.crash.ColorUtils;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -13,11 +13,11 @@ final class TickDataTask implements Runnable {
 
 	final ChengjiaomingxiView view;
 	final TradeRecordSource packet;
-	final CodeInfo quoteData;
+	final SecurityKey quoteData;
 	final boolean forceRefresh;
 
 	TickDataTask(ChengjiaomingxiView aview, TradeRecordSource atickRecordPacket,
-			CodeInfo aquoteData, boolean aforceRefresh) {
+			SecurityKey aquoteData, boolean aforceRefresh) {
 		view = aview;
 		packet = atickRecordPacket;
 		quoteData = aquoteData;
@@ -82,11 +82,11 @@ final class TickDataTask implements Runnable {
 						} else if (packet.getFirstValue() <= view.volumeWidth) {
 							color = 0xFF00A934;
 						} else {
-							color = ChengjiaomingxiView.priceColor(packet.getFirstValue(),
+							color = ChengjiaomingxiView.getRiseFallColor(packet.getFirstValue(),
 									packet.getThirdValue());
 						}
 					} else {
-						color = ChengjiaomingxiView.priceColor(packet.getFirstValue(),
+						color = ChengjiaomingxiView.getRiseFallColor(packet.getFirstValue(),
 								packet.getThirdValue());
 					}
 					int returnColor = ColorUtils.changeColor(packet.getFirstValue(),
@@ -107,9 +107,9 @@ final class TickDataTask implements Runnable {
 			// A forced refresh jumps to the newest row; otherwise the current scroll position is
 			// kept.
 			if (true == forceRefresh) {
-				view.scrollToEnd(view.tickItems.size());
+				view.trimItems();
 			} else {
-				view.refreshScrollState();
+				view.prepareItems();
 			}
 
 			Log.d("ChengjiaomingxiView", (new StringBuilder("mingXiList="))

@@ -28,8 +28,8 @@ final class AnswerSubmitListener2 implements View.OnClickListener {
         int i = 0;
         int i2 = 0;
         String str2 = null;
-        while (i < STAdequacyQuestionnaire.questionOptions.size()) {
-            ArrayList arrayList = (ArrayList) STAdequacyQuestionnaire.questionOptions.get(STAdequacyQuestionnaire.questionKeys.get(i));
+        while (i < STAdequacyQuestionnaire.questionMap.size()) {
+            ArrayList arrayList = (ArrayList) STAdequacyQuestionnaire.questionMap.get(STAdequacyQuestionnaire.questionKeys.get(i));
             if (arrayList != null && arrayList.size() > 0) {
                 String thirdValue = ((TradeParams) arrayList.get(0)).getThirdValue();
                 // Only type "0" questions are answered here; other types are passed over and do

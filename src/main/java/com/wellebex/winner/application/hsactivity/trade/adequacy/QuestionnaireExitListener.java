@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.adequacy;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that ends the questionnaire through the dispatcher's owner, whichever
- * button index is passed.
+ * The "否" button of the score dialog leads to manual level setting, whichever button index is
+ * passed.
  */
 final class QuestionnaireExitListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ final class QuestionnaireExitListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        STAdequacyQuestionnaire.finishQuestionnaire(this.dispatcher.owner.questionnaire);
+        STAdequacyQuestionnaire.showLevelDialog(this.dispatcher.owner.questionnaire);
     }
 }

@@ -21,6 +21,6 @@ final class SubmitRequestListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The packet carries no fields, so the server reply alone drives what happens next on the
         // handler.
-        TradeRequests.sendBusinessDefaultD(new RecordPacket(103, 7424), this.dispatcher.owner.questionnaire.handler);
+        TradeRequests.sendBusinessDefaultD(new RecordPacket(103, 7424), this.dispatcher.owner.questionnaire.responseHandler);
     }
 }

@@ -18,7 +18,7 @@ public class BankTradeActivity extends TradeMainActivity {
     private int accountType = 1;
 
     @Override
-    protected final void openFunction(String str, String str2) {
+    protected final void openActivityWithTitle(String str, String str2) {
         Intent intent = new Intent();
         intent.putExtra("title", str2);
         // A null function id opens nothing.

@@ -21,7 +21,7 @@ final class BjhgCheckedChangeListener
   {
     if (paramBoolean)
     {
-      this.activity.purchaseMoneyInput.setText(this.activity.entrustBalanceView.getText());
+      this.activity.purchaseMoneyInput.setText(this.activity.entrustMoneyView.getText());
       return;
     }
     this.activity.purchaseMoneyInput.setText("");

@@ -63,7 +63,7 @@ final class BjhgResultCallback extends ResponseHandler
       DataSet localDataSet = new DataSet(localResponseMessage.getBody());
       System.out.println("entrust_balance" + localDataSet.getField("entrust_balance"));
       // Shows the entrust balance, which BjhgCheckedChangeListener can copy into the amount.
-      this.activity.entrustBalanceView.setText(localDataSet.getField("entrust_balance"));
+      this.activity.entrustMoneyView.setText(localDataSet.getField("entrust_balance"));
       break;
     }
     default:

@@ -19,11 +19,11 @@ final class TiQianGouHuiQueryRunnable implements Runnable {
     if (activity.entrustList == null || activity.entrustList.getRawRecords() == null) {
         return;
     }
-    activity.processQueryResult(activity.entrustList);
+    activity.fillTitleFields(activity.entrustList);
     // An empty result clears the list adapter so stale rows are not left on screen.
     if (activity.entrustList.getRecordCount() == 0) {
         activity.showToast("没有记录！");
-        activity.updateListAdapter((ListAdapter) null);
+        activity.setListAdapter((ListAdapter) null);
     } else {
         activity.loadViewItems();
     }

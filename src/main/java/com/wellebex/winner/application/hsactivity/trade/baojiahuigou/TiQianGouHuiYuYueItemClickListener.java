@@ -12,10 +12,10 @@ final class TiQianGouHuiYuYueItemClickListener implements
 	
     @Override
     public final void onClick(final View view) {
-        // Each row's tag holds its record index; moving the query packet to that row lets
-        // refreshSelection read the chosen record.
+        // Each row's tag holds its record index; moving the list to that row lets
+        // showReserveDialog read the chosen record.
         activity.selectedIndex = ((Integer) view.getTag()).intValue();
-        activity.queryPacket.setPosition(activity.selectedIndex);
-        TiQianGouHuiYuYueChaXunActivity.refreshSelection(activity);
+        activity.responseData.setPosition(activity.selectedIndex);
+        TiQianGouHuiYuYueChaXunActivity.showReserveDialog(activity);
     }
 }

@@ -24,7 +24,7 @@ final class XinKaiCheckedChangeListener
       // With no products loaded, the row's visibility is left as it is.
       if ((this.activity.pinzhongItems == null) || (this.activity.pinzhongItems.length <= 0))
         return;
-      String str = this.activity.pinzhongItems[this.activity.selectedIndex].getContinueFlag();
+      String str = this.activity.pinzhongItems[this.activity.selectedIndex].getExtra();
       if (!"0".equals(str))
       {
         // Any flag other than "0" or "1" also leaves the visibility unchanged.

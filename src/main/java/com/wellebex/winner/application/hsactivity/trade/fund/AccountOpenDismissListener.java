@@ -19,6 +19,6 @@ final class AccountOpenDismissListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    FundEtcContractAccountOpenActivity.submitAccountOpen(this.activity);
+    this.activity.submitAccountOpen();
   }
 }

@@ -45,7 +45,7 @@ final class AccountOpenHandler extends ResponseHandler
       {
         localTradeQueryPacket.moveToRow(j);
         String str = localTradeQueryPacket.getString("fund_company");
-        if (FundEtcContractAccountOpenActivity.fundCompany.equals(str))
+        if (FundEtcContractAccountOpenActivity.defaultMarketCode.equals(str))
         {
           // Confirming this dialog disables the open button, since the account already exists.
           new AlertDialog.Builder(this.activity).setTitle("账户已开").setMessage("沪市TA账号已开").setPositiveButton("确定", new DisableButtonListener(this)).create().show();
@@ -56,17 +56,17 @@ final class AccountOpenHandler extends ResponseHandler
     }
     if (415 == i)
     {
-      this.activity.clientInfo = new ClientInfoRequest(arrayOfByte);
-      this.activity.mobileEdit.setText(this.activity.clientInfo.getMobiletelephone());
-      String str = this.activity.clientInfo.getIdKind();
+      this.activity.accountInfo = new ClientInfoRequest(arrayOfByte);
+      this.activity.mobileEdit.setText(this.activity.accountInfo.getMobiletelephone());
+      String str = this.activity.accountInfo.getIdKind();
       // Every matching id kind sets the selection, so the last match wins; with no match the
       // spinner keeps its selection.
-      for (int k = 0; k < FundEtcContractAccountOpenActivity.idKinds.length; k++)
+      for (int k = 0; k < FundEtcContractAccountOpenActivity.accountTypeCodes.length; k++)
       {
-        if (FundEtcContractAccountOpenActivity.idKinds[k].equals(str))
-          this.activity.idKindSpinner.setSelection(k);
+        if (FundEtcContractAccountOpenActivity.accountTypeCodes[k].equals(str))
+          this.activity.cardTypeSpinner.setSelection(k);
       }
-      this.activity.idNoEdit.setText(this.activity.clientInfo.getIdNo());
+      this.activity.cardNoEdit.setText(this.activity.accountInfo.getIdNo());
     }
     else if (7421 == i)
     {

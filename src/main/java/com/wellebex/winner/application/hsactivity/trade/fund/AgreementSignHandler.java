@@ -45,7 +45,7 @@ final class AgreementSignHandler extends ResponseHandler
       // Disabling submit after success keeps the same agreement from being signed twice.
       this.activity.submitButton.setEnabled(false);
       this.activity.statusText.setText("已签署");
-      FundEtcContractAgreementSignActivity.onSignSuccess();
+      FundEtcContractAgreementSignActivity.clearAgreementPending();
     }
   }
 }

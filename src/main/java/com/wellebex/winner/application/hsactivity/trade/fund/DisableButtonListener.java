@@ -18,6 +18,6 @@ final class DisableButtonListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.handler.activity.openButton.setEnabled(false);
+    this.handler.activity.okButton.setEnabled(false);
   }
 }

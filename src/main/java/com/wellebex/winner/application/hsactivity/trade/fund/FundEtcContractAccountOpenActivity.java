@@ -118,7 +118,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 	/**
 	 * 提交开户申请
 	 */
-	private void submitAccountOpen() {
+	void submitAccountOpen() {
 		showProgressDialog();
 		FundAccountOpenRequest request = new FundAccountOpenRequest();
 		// The id kind and card type are sent as the spinner index (for example "0" for the first

@@ -37,7 +37,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity
 	}
 
 	/* 清空修改资金输入框 */
-	private void clearModifyEdit() {
+	void clearModifyEdit() {
 		modifyEdit.setText("");
 	}
 

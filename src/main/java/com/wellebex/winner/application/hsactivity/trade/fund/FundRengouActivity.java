@@ -235,7 +235,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                     builder.append("\n");
 
                     builder.append("客户风险等级：");
-                    builder.append(riskManager.getClientRiskLevelName());
+                    builder.append(FundRiskManager.getClientRiskLevelName());
                     builder.append("\n");
                 }
 
@@ -304,7 +304,7 @@ public class FundRengouActivity extends AbstractFundActivity {
             // Sign type "2" skips the contract flow. A sign request with "20" is sent when the
             // choice is required, and otherwise the order is sent directly.
             if (isChoiceRequired()) {
-                SignConfirmListener2.sendSignRequest(fundCodeEdit
+                choicePresenter.submitRiskEvaluation(fundCodeEdit
                         .getText().toString(), companyName,
                         "20");
             } else {

@@ -179,7 +179,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 				builder.append("\n");
 
 				builder.append("客户风险等级：");
-				builder.append(riskManager.getClientRiskLevelName());
+				builder.append(FundRiskManager.getClientRiskLevelName());
 				builder.append("\n");
 			}
 
@@ -261,7 +261,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			}
 		} else {
 			if (isChoiceRequired()) {
-				SignConfirmListener2.sendSignRequest(fundCodeEdit
+				choicePresenter.submitRiskEvaluation(fundCodeEdit
 						.getText().toString(), companyName,
 						"20");
 			} else {

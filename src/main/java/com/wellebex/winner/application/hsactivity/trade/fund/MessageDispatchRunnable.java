@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Message;
 
 /**
- * Hands a message to the owner activity's onSuccess. It is meant to be posted so the call runs on
+ * Hands a message to the owner activity's handleMessage. It is meant to be posted so the call runs on
  * the UI thread.
  */
 final class MessageDispatchRunnable implements Runnable {
@@ -18,6 +18,6 @@ final class MessageDispatchRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.activity.onSuccess(message);
+		owner.activity.handleMessage(message);
 	}
 }

@@ -43,7 +43,7 @@ final class ReserveCashHandler extends ResponseHandler
         localReserveCashQueryResponse.moveToRow(j);
         // Only the first row with status "0" fills the fields; with none the fields are left
         // alone.
-        if (localReserveCashQueryResponse.getStatus().equals("0"))
+        if (localReserveCashQueryResponse.getReserveStatus().equals("0"))
         {
           this.activity.currentMoneyEdit.setText(localReserveCashQueryResponse.getStatusText());
           // Date and amount share one field, separated by four spaces.
@@ -60,7 +60,7 @@ final class ReserveCashHandler extends ResponseHandler
       if (localReserveCashSetResponse.getRows() != null)
       {
         this.activity.showToast("预留资金设置成功！");
-        FundEtcContractReserveCashActivity.clearInputs(this.activity);
+        this.activity.clearModifyEdit();
         this.activity.queryReserveCash();
         return;
       }

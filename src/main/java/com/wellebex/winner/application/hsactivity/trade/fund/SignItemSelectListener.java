@@ -19,8 +19,8 @@ final class SignItemSelectListener
   public final void onClick(View paramView)
   {
     this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
-    // The cursor is moved before requestData so it works on this row.
+    // The cursor is moved before the contract dialog is built so it works on this row.
     this.activity.responseData.moveToRow(this.activity.pendingPosition);
-    FundEtcContractSignActivity.requestData(this.activity);
+    FundEtcContractSignActivity.showContractDialog(this.activity);
   }
 }

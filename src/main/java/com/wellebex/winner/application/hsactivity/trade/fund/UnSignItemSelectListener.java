@@ -19,8 +19,8 @@ final class UnSignItemSelectListener
   public final void onClick(View paramView)
   {
     this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
-    // The cursor has to be on this row before requestData runs.
+    // The cursor has to be on this row before the unsign dialog is built.
     this.activity.responseData.moveToRow(this.activity.pendingPosition);
-    FundEtcContractUnSignActivity.requestData(this.activity);
+    FundEtcContractUnSignActivity.showUnsignDialog(this.activity);
   }
 }

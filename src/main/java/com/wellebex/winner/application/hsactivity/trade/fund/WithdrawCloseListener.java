@@ -15,7 +15,7 @@ final class WithdrawCloseListener implements DialogInterface.OnClickListener {
 		// Both lists are flagged so each reloads on its next resume after this screen closes.
 		FundWithdrawActivity.needRefresh = true;
 		FundTodayApplyActivity.needRefresh = true;
-		parent.host.owner.finish();
+		parent.host.activity.finish();
 	}
 
 }

@@ -20,7 +20,7 @@ final class WithdrawFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(host.owner)
+		new AlertDialog.Builder(host.activity)
 				.setIcon(android.R.drawable.ic_menu_agenda)
 				.setMessage(response.getErrorInfo()).setTitle("撤单结果")
 				.setPositiveButton("确认", null)

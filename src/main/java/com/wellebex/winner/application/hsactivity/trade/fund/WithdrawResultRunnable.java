@@ -17,7 +17,7 @@ final class WithdrawResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(host.owner)
+		new AlertDialog.Builder(host.activity)
 				.setIcon(android.R.drawable.ic_menu_agenda).setMessage(message)
 				.setTitle("撤单结果").setPositiveButton("关闭", new WithdrawCloseListener(this))
 				.show();

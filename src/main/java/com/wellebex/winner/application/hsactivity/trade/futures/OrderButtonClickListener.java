@@ -236,16 +236,16 @@ final class OrderButtonClickListener implements View.OnClickListener {
             }
             case R.id.buy_open:
                 // The direction and open/close labels are passed straight to the order submission.
-                FuturesPuTongWeiTuoActivity.submitOrder(this.activity, "买入", "开仓");
+                FuturesPuTongWeiTuoActivity.submitEntrust(this.activity, "买入", "开仓");
                 break;
             case R.id.sale_open:
-                FuturesPuTongWeiTuoActivity.submitOrder(this.activity, "卖出", "开仓");
+                FuturesPuTongWeiTuoActivity.submitEntrust(this.activity, "卖出", "开仓");
                 break;
             case R.id.buy_close:
-                FuturesPuTongWeiTuoActivity.submitOrder(this.activity, "买入", "平仓");
+                FuturesPuTongWeiTuoActivity.submitEntrust(this.activity, "买入", "平仓");
                 break;
             case R.id.sale_close:
-                FuturesPuTongWeiTuoActivity.submitOrder(this.activity, "卖出", "平仓");
+                FuturesPuTongWeiTuoActivity.submitEntrust(this.activity, "卖出", "平仓");
                 break;
             case R.id.zuixin_tv:
                 // Tapping a quote or holding label copies its text into the price or quantity

@@ -128,8 +128,8 @@ final class TradeResponseHandler implements Runnable {
 							&& (adapter.getCount() == 0 || holder.activity.initialized || holder.activity.hasStockExtra)) {
 						// Cleared so the automatic query fires only once after start.
 						holder.activity.initialized = false;
-						holder.activity.hideCodeDropDown();
-						holder.activity.emitQueryRequest();
+						holder.activity.codeInput.dismissDropDown();
+						FuturesPuTongWeiTuoActivity.loadContract(holder.activity);
 					}
 				}
 			}

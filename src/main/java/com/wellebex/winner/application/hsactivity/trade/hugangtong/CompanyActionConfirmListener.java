@@ -21,8 +21,8 @@ final class CompanyActionConfirmListener implements DialogInterface.OnClickListe
 		request.setHkdcCorpbehaviorCode(companyCode);
 		// The first character of businessType picks the report-type name and the remainder is sent
 		// as the business type, so businessType must be non-empty or charAt(0) throws.
-		String businessType = HKCompanyActionDeclarationActivity.getBusinessType(listener.activity);
-		String temp = HKCompanyActionDeclarationActivity.getBusinessTypeName(businessType.charAt(0));
+		String businessType = HKCompanyActionDeclarationActivity.getBusinessTypeCode(listener.activity);
+		String temp = HKCompanyActionDeclarationActivity.getDeclareTypeCode(businessType.charAt(0));
 		request.setParam("hkdc_report_type",temp);
 		businessType = businessType.substring(1,businessType.length());
 		request.setHkdcBusinessType(businessType);

@@ -15,7 +15,7 @@ final class CompanyActionSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if(HKCompanyActionDeclarationActivity.isFormValid(activity)){
+		if(HKCompanyActionDeclarationActivity.validateInputs(activity)){
 			activity.showConfirmDialog("提示", "确定提交申报?",
 					new CompanyActionConfirmListener(this), true);
 		}

@@ -15,7 +15,7 @@ final class CompanyActionSuccessListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		HKCompanyActionDeclarationActivity.resetForm(callback.activity);
+		HKCompanyActionDeclarationActivity.clearInputs(callback.activity);
 		dialog.dismiss();
 	}
 }

@@ -9,7 +9,7 @@ import com.wellebex.trade.request2.EntrustAmountRequest;
 import com.wellebex.trade.request2.EntrustQueryRequest;
 import com.wellebex.trade.request2.SpreadRequest;
 import com.wellebex.trade.request2.StockHoldingRequest;
-import com.wellebex.sdk.common.biz.packet.trading.trade.EnableSellAmountQuery;
+import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
@@ -80,7 +80,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 		// 7762 is handled here and marks the message as consumed by returning true.
 		if (7762 == msg.getFunctionId()) {
 			//可卖查询
-			EnableSellAmountQuery response = new EnableSellAmountQuery(msg.getData());
+			EntrustPropRequest response = new EntrustPropRequest(msg.getData());
 			fillSellableQuantity(response);
 			TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
 			// Sets the lot size so that amounts follow the board lot.

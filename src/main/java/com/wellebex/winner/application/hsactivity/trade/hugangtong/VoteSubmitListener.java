@@ -15,7 +15,7 @@ final class VoteSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if(HKVoteDeclarationActivity.isFormValid(activity)){
+		if(activity.checkInputs()){
 			activity.showConfirmDialog("提示", "确定提交申报?",
 					new VoteConfirmListener(this), true);
 		}

@@ -15,7 +15,7 @@ final class VoteSuccessListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		HKVoteDeclarationActivity.resetForm(callback.activity);
+		callback.activity.clearInputs();
 		dialog.dismiss();
 	}
 }

@@ -48,8 +48,8 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
             super.onWellebexCreate(savedInstanceState);
             listAdapter = new MenuAdapter(this);
             setListAdapter(listAdapter);
-            setOnItemClickListener(itemClickListener);
-            initTabs();
+            setItemClickListener(itemClickListener);
+            resetTabs();
             // A missing "type" extra throws on equals. Any value not listed below falls through to
             // trade plus other.
             String type = getIntent().getStringExtra("type");

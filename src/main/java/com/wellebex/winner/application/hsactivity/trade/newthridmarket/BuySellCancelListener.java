@@ -18,6 +18,6 @@ final class BuySellCancelListener implements DialogInterface.OnCancelListener {
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        activity.resetSelection();
+        activity.dialogBusy = false;
     }
 }

@@ -32,7 +32,7 @@ final class BuySellConfirmListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
             // Progress shows before sending; the reply arrives at the activity's message handler.
             activity.showProgressDialog();
-            TradeRequests.sendTradeRequest(order, activity.messageHandler);
+            TradeRequests.sendTradeRequest(order, activity.handler);
         }
     }
 }

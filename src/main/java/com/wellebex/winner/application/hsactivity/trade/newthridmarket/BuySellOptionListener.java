@@ -23,14 +23,14 @@ final class BuySellOptionListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int position) {
-        activity.resetSelection();
+        activity.dialogBusy = false;
         order.setIndex(position);
         // enabledFlag is false while the code field is filled here, so a code listener that checks
         // it can ignore this programmatic change.
         activity.enabledFlag = false;
         activity.codeEdit.setText(order.getStockCode());
         activity.enabledFlag = true;
-        activity.nameText.setText(NewthridmarketConfirmBuySellActivity.resultMap.get(order.getStockCode()));
+        activity.stockNameView.setText(NewthridmarketConfirmBuySellActivity.resultMap.get(order.getStockCode()));
         activity.priceEdit.setText(order.getEntrustPrice());
         activity.seatNo.setText(order.getSeatNo());
         activity.agreementNo.setText(order.getConferNo());

@@ -30,7 +30,7 @@ final class EntrustConfirmListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
             // Progress shows before sending; the reply goes to the activity's message handler.
             activity.showProgressDialog();
-            TradeRequests.sendTradeRequest(order, activity.messageHandler);
+            TradeRequests.sendTradeRequest(order, activity.handler);
         }
     }
 }

@@ -37,7 +37,7 @@ final class EntrustSubmitCallback implements
                 if (rightAccountNo && !activity.isSubmitting) {
                     activity.stockInfo = new NamedSecurityKey();
                     activity.stockInfo.setCode(text.toString());
-                    TradeRequests.sendLongQuery(activity.messageHandler, 0L, activity.stockInfo.getCode());
+                    TradeRequests.sendLongQuery(activity.handler, 0L, activity.stockInfo.getCode());
                     String exchangeType = null;
                     // IB queries with "6S" and IS with "6B"; every other trade type passes null.
                     if (activity.tradeType == TradeType.IB) {
@@ -46,8 +46,8 @@ final class EntrustSubmitCallback implements
                         exchangeType = "6B";
                     }
                     TradeRequests.queryTradeInfo(exchangeType, activity.stockInfo.getCode(),
-                            activity.messageHandler);
-                    TradeRequests.queryMoney(activity.messageHandler);
+                            activity.handler);
+                    TradeRequests.queryMoney(activity.handler);
                     activity.isSubmitting = true;
                 }
             }

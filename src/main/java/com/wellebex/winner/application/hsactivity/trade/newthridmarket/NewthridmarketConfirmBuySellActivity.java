@@ -63,8 +63,8 @@ public class NewthridmarketConfirmBuySellActivity extends
 		thirdMarketRequest.setStockCode(code);
 		thirdMarketRequest.setEntrustAmount(amount);
 		thirdMarketRequest.setEntrustPrice(price);
-		thirdMarketRequest.setEntrustProp(entrustType);
-		thirdMarketRequest.setEntrustBs(bsFlag);
+		thirdMarketRequest.setEntrustProp(entrustProp);
+		thirdMarketRequest.setEntrustBs(entrustBs);
 		thirdMarketRequest.setOppoSeatNo(seatNo.getText().toString());
 		thirdMarketRequest.setConferNo(agreementNo.getText().toString());
 		String stockAccount = "";
@@ -81,7 +81,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 				thirdMarketRequest);
 		String confirmTips = "股东代码：" + stockAccount;
 		confirmTips += "\n证券代码：" + code;
-		confirmTips += "\n股票名称：" + nameText.getText().toString();
+		confirmTips += "\n股票名称：" + stockNameView.getText().toString();
 		confirmTips += "\n委托价格：" + price;
 		confirmTips += "\n委托数量：" + amount;
 		confirmTips += "\n买卖方向：" + getCustomeTitle();
@@ -179,7 +179,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 				// With no rows the flag is cleared here, because no follow-up reply will clear it
 				// in dialog().
 				TradeRequests.sendOrderListB(agreementItems, new byte[] { 1 },
-						messageHandler);
+						handler);
 			} else {
 				quoteRequested = false;
 				showToast("没有协议行情");
@@ -210,12 +210,12 @@ public class NewthridmarketConfirmBuySellActivity extends
 		// A sell is submitted without a price check; a buy with an empty price shows "--" as the
 		// buyable amount instead.
 		if (tradeType == TradeType.IS) {
-			submitSellOrder(exchangeCode);
+			submitSellOrder(marketType);
 		} else {
 			if (StringUtils.isEmpty(priceEdit.getText())) {
-				canBuyText.setText("--");
+				canBuyView.setText("--");
 			} else {
-				submitBuyOrder(exchangeCode);
+				submitBuyOrder(marketType);
 			}
 		}
 	}
@@ -297,7 +297,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 			// Prefilled from a callback record: the order is checked right away and the stock's
 			// quote is then requested.
 			checkAndSubmit();
-			TradeRequests.sendLongQuery(messageHandler, 0L,
+			TradeRequests.sendLongQuery(handler, 0L,
 					record.getString("stock_code"));
 		}
 	}

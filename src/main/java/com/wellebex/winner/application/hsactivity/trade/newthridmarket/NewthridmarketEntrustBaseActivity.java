@@ -84,6 +84,12 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	// 是否用查询结果填充价格和数量
 	boolean fillFromQuery = true;
 
+	// 为false时代码框由程序填入，代码监听不处理
+	boolean enabledFlag = true;
+
+	// 同一代码的查询已发出，代码长度回落前不再重复查询
+	boolean isSubmitting;
+
 	private static String getTrimmedText(EditText field) {
 		if (field == null) {
 			return null;
@@ -519,7 +525,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		entrustData.setEntrustBs(entrustBs);
 		entrustData.setStockAccount(stockAccount);
 		ProgressDialogDismissListener ccl = new ProgressDialogDismissListener(this);
-		OrderConfirmListener ocl = new OrderConfirmListener(this, entrustData);
+		EntrustConfirmListener ocl = new EntrustConfirmListener(this, entrustData);
 		String message = "股东代码：" + stockAccount;
 		message += "\n证券代码：" + code;
 		message += "\n委托价格：" + price;

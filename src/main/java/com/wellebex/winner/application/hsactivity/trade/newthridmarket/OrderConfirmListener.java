@@ -24,7 +24,7 @@ final class OrderConfirmListener implements DialogInterface.OnClickListener {
             this.confirmed = true;
             dialog.dismiss();
             this.buyActivity.showProgressDialog();
-            TradeRequests.sendBusinessDefaultD(this.orderRequest, this.buyActivity.messageHandler);
+            TradeRequests.sendBusinessDefaultD(this.orderRequest, this.buyActivity.handler);
         }
     }
 }

@@ -15,7 +15,7 @@ final class OrderSubmitClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         // Ignored while an earlier quote request is still pending.
         if (!this.activity.quoteRequested) {
-            NewthridmarketConfirmBuySellActivity.clearSubmitFlag(this.activity);
+            this.activity.quoteRequested = true;
             activity.showProgressDialog();
             String exchange = "";
             // The opposite direction is queried: a buy looks up sell quotes and a sell looks up
@@ -27,7 +27,7 @@ final class OrderSubmitClickListener implements android.view.View.OnClickListene
             }
             // The code is saved so the reply can be matched to the request that was sent.
             this.activity.pendingCode = this.activity.codeEdit.getText().toString();
-            TradeRequests.sendDirectedQuery(activity.pendingCode, exchange, this.activity.messageHandler, false);
+            TradeRequests.sendDirectedQuery(activity.pendingCode, exchange, this.activity.handler, false);
         }
     }
 }

@@ -22,13 +22,13 @@ final class ShareTransferBuyClickListener implements View.OnClickListener {
         // Ignored while an order is pending. Otherwise the form resets and the agreement list is
         // requested with progress showing.
         if (!activity.orderPending) {
-            activity.resetForm();
+            activity.resetInputs();
 
             activity.showProgressDialog();
             ConferQueryRequest request = new ConferQueryRequest();
             request.setActionIn("0");
             request.setSortDirection("1");
-            TradeRequests.sendRequest(request, activity.messageHandler, false);
+            TradeRequests.sendRequest(request, activity.handler, false);
         }
     }
 }

@@ -17,6 +17,6 @@ final class ShareTransferCancelListener implements DialogInterface.OnCancelListe
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        activity.resetSelection();
+        activity.chooserShown = false;
     }
 }

@@ -50,7 +50,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
                 request.setActionIn("0");
                 request.setSortDirection("1");
                 request.setMarketFlag("1");
-                TradeRequests.sendRequestS(request, ShareTransferEachBuyActivity.this.messageHandler);
+                TradeRequests.sendRequestS(request, ShareTransferEachBuyActivity.this.handler);
             }
         }
     };
@@ -150,7 +150,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
                     entrustList.add(key);
                 }
                 // The reply to this request arrives as function 1039, which fills the name map.
-                TradeRequests.sendOrderListB(entrustList, new byte[]{1}, messageHandler);
+                TradeRequests.sendOrderListB(entrustList, new byte[]{1}, handler);
             } else {
                 this.orderPending = false;
                 this.showToast("没有委托记录");
@@ -180,12 +180,12 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
         // A sell submits straight away; a buy needs a price first, else the buyable text shows
         // "--".
         if (tradeType == TradeType.ES) {
-            submitSellOrder(exchangeCode);
+            submitSellOrder(marketType);
         } else {
             if (StringUtils.isEmpty(priceEdit.getText())) {
-                canBuyText.setText("--");
+                canBuyView.setText("--");
             } else {
-                submitBuyOrder(exchangeCode);
+                submitBuyOrder(marketType);
             }
         }
     }
@@ -233,9 +233,9 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
                 order.setStockCode(stockCode);
                 order.setEntrustAmount(quantity);
                 order.setEntrustPrice(price);
-                order.setEntrustProp(entrustType);
+                order.setEntrustProp(entrustProp);
 
-                order.setEntrustBs(bsFlag);
+                order.setEntrustBs(entrustBs);
                 order.setOppoStkAccount(counterpartyAccountEdit.getText().toString());
                 order.setOppoSeatNo(counterpartySeatEdit.getText().toString());
                 order.setConferNo(agreementNoEdit.getText().toString());
@@ -292,7 +292,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
         counterpartyAccountEdit.setText("");
         // Dropping the entrust list makes the next name lookup start from a fresh query.
         this.entrustList=null;
-        TradeRequests.queryMoneyG(messageHandler);
+        TradeRequests.queryMoneyG(handler);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 
         enabledFlag = true;
         loadAccountSpinner();
-        TradeRequests.queryMoneyG(messageHandler);
+        TradeRequests.queryMoneyG(handler);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class ShareTransferOptionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int position) {
-        activity.resetSelection();
+        activity.chooserShown = false;
         order.setIndex(position);
         // enabledFlag is off while the code is filled here, so a code listener that checks it can
         // tell this fill from typing.
@@ -28,7 +28,7 @@ final class ShareTransferOptionListener implements DialogInterface.OnClickListen
         activity.codeEdit.setText(order.getStockCode());
         activity.enabledFlag = true;
         // The name comes from the static stockNameMap, keyed by the chosen stock code.
-        activity.nameText.setText(ShareTransferEachBuyActivity.stockNameMap.get(order.getStockCode()));
+        activity.stockNameView.setText(ShareTransferEachBuyActivity.stockNameMap.get(order.getStockCode()));
         activity.checkAndSubmit();
         dialog.dismiss();
     }

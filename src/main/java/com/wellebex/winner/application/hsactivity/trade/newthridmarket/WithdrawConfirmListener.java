@@ -39,7 +39,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
             if (!TextUtils.isEmpty(stockAccount)) {
                 batchCancelRequest.setStockAccount(stockAccount);
                 activity.showProgressDialog();
-                TradeRequests.sendTradeRequest(batchCancelRequest, activity.messageHandler);
+                TradeRequests.sendTradeRequest(batchCancelRequest, activity.responseListener);
             } else {
                 activity.showToast("该股东没有委托记录!");
             }

@@ -21,7 +21,7 @@ final class DanbaoFocusChangeListener
   @Override
   public final void onFocusChange(View view, boolean hasFocus)
   {
-    String text = this.activity.amountText.getEditableText().toString();
+    String text = this.activity.amountEdit.getEditableText().toString();
     if (!hasFocus)
     {
       if ((!this.activity.firstLoad) && (text.toString().length() > 0) && (StringUtils.isNumeric(text.toString())))

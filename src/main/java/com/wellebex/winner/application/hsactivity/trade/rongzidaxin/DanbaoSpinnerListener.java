@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Runs onSpinnerSelected for every spinner pick, including the first selection made by the system.
+ * Runs the margin query (onAfterSubmit) for every spinner pick, including the first selection made by the system.
  * Clearing the selection does nothing.
  */
 final class DanbaoSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -16,7 +16,7 @@ final class DanbaoSpinnerListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
-        this.activity.onSpinnerSelected();
+        this.activity.onAfterSubmit();
     }
 
     @Override

@@ -30,7 +30,7 @@ final class InitConfirmClickListener
     // The available figure goes in as the amount and the typed amount goes in as the balance; the
     // two watchers keep the available figure in step with the typed amount.
     request.setEntrustAmount(this.activity.availableText.getText().toString());
-    request.setEntrustBalance(this.activity.amountText.getText().toString());
+    request.setEntrustBalance(this.activity.amountEdit.getText().toString());
     request.setDateBack(this.activity.guaranteeRatio);
     request.setField("entrust_date", StringUtils.getCurrentDate());
     request.setSrpKind("1");

@@ -23,7 +23,7 @@ final class InitTextWatcher
   public final void afterTextChanged(Editable editable)
   {
     this.activity.availableText.setText("");
-    String str = this.activity.amountText.getEditableText().toString();
+    String str = this.activity.amountEdit.getEditableText().toString();
     // Recalculates only for non-empty numeric input with a stock chosen; otherwise the available
     // field just stays blank.
     if ((str.toString().length() > 0) && (StringUtils.isNumeric(str.toString())) && (this.activity.selectedStock != null))

@@ -40,7 +40,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		enablePledgeText = (TextView) findViewById(R.id.able_zhiya);
 		contractSpinner.setOnItemSelectedListener(new DanbaoSpinnerListener(this));
 		amountEdit.setOnFocusChangeListener(new DanbaoFocusChangeListener(this));
-		keyboardHelper.bind(amountEdit);
+		auxSoftKeyBoard.bindEditText(amountEdit);
 
 		amountText = (TextView) findViewById(R.id.shuLiang);
 		rateText = (TextView) findViewById(R.id.rongzi_rate);
@@ -139,7 +139,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		String autoWhead = "关联合同号:" + joinContractIds.get(contractSpinner.getSelectedItemPosition());
 		autoWhead += "\n操作类别:" + this.operationType;
 		autoWhead += "\n股票代码:" + selectedStock.getCode().toString();
-		autoWhead += "\n股票名称:" + stockNameText.getText().toString();
+		autoWhead += "\n股票名称:" + nameText.getText().toString();
 		autoWhead += "\n质押数量:" + amountEdit.getText().toString();
 		return autoWhead;
 	}

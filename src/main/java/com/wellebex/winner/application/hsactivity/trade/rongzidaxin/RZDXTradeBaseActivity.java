@@ -91,6 +91,22 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
     protected List<String> marketOptions = new ArrayList<String>();
     protected List<String> exchangeOptions = new ArrayList<String>();
     protected double unitValue = 10;
+    // Fields of the pledge forms (initial, supplementary, pledge loan): the amount typed, the
+    // labels filled from the margin query and the contract spinner.
+    protected EditText amountEdit;
+    protected TextView amountText;
+    protected TextView rateText;
+    protected TextView dateBackText;
+    protected TextView enablePledgeText;
+    protected ImageView priceSubButton;
+    protected ImageView priceAddButton;
+    protected Spinner contractSpinner;
+    // One entry per related contract, all in the same order, so one spinner position indexes each.
+    protected List<String> joinContractIds = new ArrayList<String>();
+    protected List<String> dateBacks = new ArrayList<String>();
+    protected List<String> entrustAmounts = new ArrayList<String>();
+    protected List<String> stockCodes = new ArrayList<String>();
+    protected List<String> exchangeTypes = new ArrayList<String>();
 
     /**
      * When true, CodeInputListener ignores exactly one text change and resets the flag, so one

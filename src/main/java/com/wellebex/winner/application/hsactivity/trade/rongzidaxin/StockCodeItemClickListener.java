@@ -19,19 +19,19 @@ final class StockCodeItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (this.activity.stockSearchResult != null) {
+        if (this.activity.reader != null) {
             // The cursor must move to the tapped row before any getter runs, because every field
             // below is read from the current row.
-            this.activity.stockSearchResult.moveTo(position);
+            this.activity.reader.moveTo(position);
             this.activity.selectedStock = new StockPosition();
             // The code type is narrowed to short to match the SecurityKey constructor.
-            this.activity.selectedStock.setProduct(new SecurityKey(this.activity.stockSearchResult.getSecurityCode(), (short) (int) this.activity.stockSearchResult.getCodeType()));
-            this.activity.selectedStock.setName(this.activity.stockSearchResult.getStockName());
-            this.activity.stockCode = this.activity.stockSearchResult.getStockCode();
-            this.activity.nameText.setText(this.activity.stockSearchResult.getStockName());
+            this.activity.selectedStock.setProduct(new SecurityKey(this.activity.reader.getSecurityCode(), (short) (int) this.activity.reader.getCodeType()));
+            this.activity.selectedStock.setName(this.activity.reader.getStockName());
+            this.activity.stockCode = this.activity.reader.getStockCode();
+            this.activity.nameText.setText(this.activity.reader.getStockName());
             // selectedStock, stockCode and the name field are already set from the row, but a
             // blank name or code stops here with a toast and the search is not ended.
-            if (this.activity.stockSearchResult.getStockName().trim().length() <= 0 || this.activity.stockCode.trim().length() <= 0) {
+            if (this.activity.reader.getStockName().trim().length() <= 0 || this.activity.stockCode.trim().length() <= 0) {
                 this.activity.showToast("无此证券代码");
                 return;
             }

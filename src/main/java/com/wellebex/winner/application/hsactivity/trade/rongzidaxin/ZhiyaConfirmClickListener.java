@@ -30,7 +30,7 @@ final class ZhiyaConfirmClickListener
     // Available text fills the amount and the typed amount fills the balance, the same swap as in
     // InitConfirmClickListener.
     request.setEntrustAmount(this.activity.availableText.getText().toString());
-    request.setEntrustBalance(this.activity.amountText.getText().toString());
+    request.setEntrustBalance(this.activity.amountEdit.getText().toString());
     request.setDateBack(this.activity.priceText.getText().toString());
     request.setField("entrust_date", StringUtils.getCurrentDate());
     request.setSrpKind("1");

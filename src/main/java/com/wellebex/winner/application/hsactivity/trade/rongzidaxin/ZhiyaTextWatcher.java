@@ -23,7 +23,7 @@ final class ZhiyaTextWatcher
   public final void afterTextChanged(Editable editable)
   {
     this.activity.availableText.setText("");
-    String str = this.activity.amountText.getEditableText().toString();
+    String str = this.activity.amountEdit.getEditableText().toString();
     if ((str.toString().length() > 0) && (StringUtils.isNumeric(str.toString())) && (this.activity.selectedStock != null))
       this.activity.onAfterSubmit();
   }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.k.trade.ClientInfoResponse;
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -168,7 +169,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 		if (safetyTypes.size() > 0) {
 			int index = safetyTypeSpinner.getSelectedItemPosition();
 			LoginSafetyItem item = safetyTypes.get(index);
-			String safetyType = item.getType();
+			String safetyType = item.getValue();
 			String safetyPassword = safetyPasswordInput.getText().toString();
 			loginRequest.setSafetyType(safetyType);
 			// 通讯密码

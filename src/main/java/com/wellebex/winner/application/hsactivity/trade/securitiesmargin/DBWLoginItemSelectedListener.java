@@ -34,7 +34,7 @@ final class DBWLoginItemSelectedListener implements
 		if (data == null) {
 			return;
 		}
-		String type = data.getType();
+		String type = data.getValue();
 		String name = data.getName();
 		// The input type is saved before the changes and restored after them, because changing the
 		// transformation method can otherwise leave the field's input type different.

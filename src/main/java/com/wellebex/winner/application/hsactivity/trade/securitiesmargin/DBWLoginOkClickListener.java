@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.stockwinner.hazq.R;
 
 /**
- * Reads the password before calling access$1800, then logs in with that saved value.
+ * Reads the password and clears its field, then logs in with the value read.
  */
 final class DBWLoginOkClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ final class DBWLoginOkClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.ok_button: {
 			final String password = activity.passwordInput.getText().toString();
-			DBWLoginActivity.access$1800(activity);
+			activity.passwordInput.setText("");
 			activity.doLogin(password);
 		}
 			break;

@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.sdk.protocol.packet.business.margin.MarginPacket;
 import com.wellebex.sdk.protocol.packet.business.margin.guarantee.GuaranteeCancelRequest;
@@ -95,6 +96,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
     HashMap<String, String> codeToAccountMap;
     MarginPacket marginPacket;
     boolean accountChanged;
+    // Quantity parsed on submit, and the text of the last input; set by DanBWDClickListener.
+    int retryCount;
+    String inputText = "";
+    // Set by DanBWDInputListener when the code input is a lone "-".
+    boolean initialized;
+    // Holdings last listed in holdingListView; a tapped row fills the code from it.
+    TableRow2 holdingData;
     ArrayList<String> accountList = new ArrayList<>();
 
     /**
@@ -109,7 +117,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
     private View.OnClickListener okClickListener = new DanBWDClickListener(this);
 
-    Handler resultHandler = new ResultHandler(this);
+    Handler resultHandler = new DanBWDResultHandler(this);
 
     static int resetRequestId(DanBWDActivity activity) {
         activity.requestId = -1;

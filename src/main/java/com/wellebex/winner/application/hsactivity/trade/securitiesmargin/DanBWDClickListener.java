@@ -20,7 +20,7 @@ final class DanBWDClickListener implements View.OnClickListener {
 			// including the reset of inputText.
 			buytask:
 			{
-				// When isSubmit is false, no validation is done and the access$5400 path is taken
+				// When isSubmit is false, no validation is done and the transfer is sent
 				// directly.
 				if(activity.isSubmit){
 					if (activity.validateInput()) {
@@ -37,9 +37,9 @@ final class DanBWDClickListener implements View.OnClickListener {
 						if (activity.retryCount > 0) {
 							if (activity.isSubmit
 									&& activity.isCodeEditable()) {
-								DanBWDActivity.access$5300(activity);
+								DanBWDActivity.submitGuarantee(activity);
 							} else {
-								DanBWDActivity.access$5400(activity);
+								DanBWDActivity.sendGuaranteeTransfer(activity);
 							}
 						} else {
 							activity.showToast(R.string.amountiszero);
@@ -47,7 +47,7 @@ final class DanBWDClickListener implements View.OnClickListener {
 						activity.inputText = "";
 					}
 				}else{
-					DanBWDActivity.access$5400(activity);
+					DanBWDActivity.sendGuaranteeTransfer(activity);
 				}
 			}
 			

@@ -21,7 +21,7 @@ final class MarginStockSellTask extends BatchSellTrader {
 	protected final void onNoData() {
 		activity.dismissProgressDialog();
 		activity.refresh();
-		MarginStockSellActivity.access$1100(activity);
+		activity.resetEntrust(true);
 	}
 
 }

@@ -90,7 +90,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
     protected void onDestroy() {
         super.onDestroy();
         if (this.itemView != null) {
-            this.itemView.release();
+            this.itemView.hideKeyBoard();
         }
     }
 

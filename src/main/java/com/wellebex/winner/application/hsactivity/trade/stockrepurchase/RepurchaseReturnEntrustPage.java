@@ -71,7 +71,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 					showProgressDialog();
 					// Amount keys are list positions; the adapter turns them into record indexes
 					// before the cursor is moved.
-					tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getRecordIndex(index));
+					tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getPosition(index));
 					ReturnFeeRequest request = new ReturnFeeRequest();
 					request.setReturnBalance(amount);
 					request.putValue("contract_id", tableRow.getString("contract_id"));
@@ -117,7 +117,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 			if (StringUtils.isEmpty(amount) || !(Double.parseDouble(amount) > 0)) {
 				continue;
 			}
-			tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getRecordIndex(index));
+			tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getPosition(index));
 			ReturnEntrustRequest request = new ReturnEntrustRequest();
 			request.setExchangeType(tableRow.getString("exchange_type"));
 			request.setStockCode(tableRow.getString("stock_code"));
@@ -189,7 +189,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 				Entry<Integer, String> entry = it.next();
 				int index = entry.getKey();
 				String amount = entry.getValue();
-				tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getRecordIndex(index));
+				tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getPosition(index));
 				if (StringUtils.isEmpty(amount) || !(Double.parseDouble(amount) > 0)) {
 					continue;
 				}

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 import java.util.List;
 
 /**
- * Passes a list to StockNetVote.refreshList, for posting as a Runnable.
+ * Passes a list to StockNetVote.showVoteItems, for posting as a Runnable.
  */
 final class ListRefreshRunnable implements Runnable {
 	final StockNetVote vote;
@@ -14,7 +14,7 @@ final class ListRefreshRunnable implements Runnable {
     	this.list = list;
     }
 	public final void run() {
-		StockNetVote.refreshList(vote, this.list);
+		StockNetVote.showVoteItems(vote, this.list);
     }
 
 }

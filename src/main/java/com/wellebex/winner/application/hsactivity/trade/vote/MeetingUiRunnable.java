@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
- * Carries one response to the UI thread and hands it to StockVoteMeeting.handleMeetingResponse.
+ * Carries one response to the UI thread and hands it to StockVoteMeeting.showMeetings.
  */
 final class MeetingUiRunnable implements Runnable {
 	final MeetingHandler handler;
@@ -15,7 +15,7 @@ final class MeetingUiRunnable implements Runnable {
     }
 	@Override
 	public final void run() {
-		StockVoteMeeting.handleMeetingResponse(this.handler.activity, this.message);
+		StockVoteMeeting.showMeetings(this.handler.activity, this.message);
 	}
 
 }

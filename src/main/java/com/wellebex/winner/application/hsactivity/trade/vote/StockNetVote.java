@@ -199,7 +199,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		// before views are built.
 		List<Map.Entry<String, VoteItem>> entries = new ArrayList<Map.Entry<String, VoteItem>>(vote.voteItems.entrySet());
 		Collections.sort(entries, new VoteEntryComparator(vote));
-		vote.runOnUiThread(new VoteItemViewBuilder(vote, entries));
+		vote.runOnUiThread(new ListRefreshRunnable(vote, entries));
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ExchangeTypeOnlyRequest;
 import com.wellebex.a.c.a.a.k.trade.ExchangeTypeRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -31,7 +31,7 @@ public class StockVoteMeeting extends TradeAbstractActivity {
 	 * click can read that row back from meetingData. deal_status "0" is shown grey as already
 	 * voted; any other non-empty value is shown as not voted.
 	 */
-	static void showMeetings(StockVoteMeeting meeting, ResponseEvent event) {
+	static void showMeetings(StockVoteMeeting meeting, ResponseMessage event) {
 		meeting.meetingData = new BizPacket(event.getMessageBody());
 		LayoutInflater inflater = (LayoutInflater) meeting.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i < meeting.meetingData.getRowCount(); i++) {

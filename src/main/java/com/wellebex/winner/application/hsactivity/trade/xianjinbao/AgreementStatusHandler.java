@@ -42,7 +42,7 @@ final class AgreementStatusHandler
       {
         String str1 = localReserveInfoPacket.getExpiryDate();
         this.activity.agreementNo = localReserveInfoPacket.getAgreementNo();
-        String str2 = localReserveInfoPacket.getStatus();
+        String str2 = localReserveInfoPacket.getAgreementStatus();
         this.activity.secuAccount = localReserveInfoPacket.getSecuAccount();
         this.activity.branchNo = localReserveInfoPacket.getBranchNo();
         this.activity.operatorNo = localReserveInfoPacket.getOperatorNo();

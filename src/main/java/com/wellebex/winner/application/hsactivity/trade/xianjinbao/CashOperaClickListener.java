@@ -31,7 +31,7 @@ final class CashOperaClickListener
       this.activity.cancel();
       return;
     case R.string.xjb_cash_query_opera_modify: 
-      CashQueryActivity.showModifyDialog(this.activity);
+      this.activity.showModifyDialog();
       return;
     }
   }

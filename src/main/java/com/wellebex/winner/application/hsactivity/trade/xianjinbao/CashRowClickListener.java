@@ -19,6 +19,6 @@ final class CashRowClickListener
   {
     int i = ((Integer)paramView.getTag()).intValue();
     this.activity.dataView.selectRow(i);
-    CashQueryActivity.showOperaPopup(this.activity, paramView);
+    this.activity.showOperationPopup(paramView);
   }
 }

@@ -76,10 +76,6 @@ public final class ClientInfoReply extends BizPacket {
 		return getField("branch_no");
 	}
 
-	public final String getResultCode() {
-		return getField("error_no");
-	}
-
 	public final String getZipcode() {
 		return getField("zipcode");
 	}

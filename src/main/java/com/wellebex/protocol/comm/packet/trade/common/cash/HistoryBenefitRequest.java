@@ -18,8 +18,4 @@ public final class HistoryBenefitRequest extends BizPacket {
 	public final void setEndDate(String value) {
 		setField("end_date", value);
 	}
-
-	public final void put(String key, String value) {
-		setField(key, value);
-	}
 }

@@ -24,7 +24,7 @@ public final class ReserveInfoPacket extends BizPacket {
 		return getField("agreement_no");
 	}
 
-	public final String getStatus() {
+	public final String getAgreementStatus() {
 		return getField("agreement_status");
 	}
 

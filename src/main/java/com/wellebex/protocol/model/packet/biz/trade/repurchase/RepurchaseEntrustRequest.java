@@ -47,6 +47,16 @@ public class RepurchaseEntrustRequest extends TradePacket {
 		}
 	}
 
+	public final void setProductCode(String value) {
+		if (null != records) {
+			records.addField("product_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("product_code", value);
+		}
+	}
+
 	public final void setProductId(String value) {
 		if (null != records) {
 			records.addField("product_id");
@@ -54,6 +64,66 @@ public class RepurchaseEntrustRequest extends TradePacket {
 				records.appendRow();
 			}
 			records.setValue("product_id", value);
+		}
+	}
+
+	public final void setReferenceRate(String value) {
+		if (null != records) {
+			records.addField("reference_rate");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("reference_rate", value);
+		}
+	}
+
+	public final void setRemark(String value) {
+		if (null != records) {
+			records.addField("remark");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("remark", value);
+		}
+	}
+
+	public final void setRepurchaseDays(String value) {
+		if (null != records) {
+			records.addField("repurchase_days");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("repurchase_days", value);
+		}
+	}
+
+	public final void setStockAccount(String value) {
+		if (null != records) {
+			records.addField("stock_account");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (null != records) {
+			records.addField("stock_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
+		}
+	}
+
+	public final void setTermKind(String value) {
+		if (null != records) {
+			records.addField("term_kind");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("term_kind", value);
 		}
 	}
 }

@@ -37,6 +37,16 @@ public class RepurchaseFeeRequest extends TradePacket {
 		}
 	}
 
+	public final void setProductCode(String value) {
+		if (null != records) {
+			records.addField("product_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("product_code", value);
+		}
+	}
+
 	public final void setProductId(String value) {
 		if (null != records) {
 			records.addField("product_id");
@@ -54,6 +64,46 @@ public class RepurchaseFeeRequest extends TradePacket {
 				records.appendRow();
 			}
 			records.setValue("remark", value);
+		}
+	}
+
+	public final void setRepurchaseDays(String value) {
+		if (null != records) {
+			records.addField("repurchase_days");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("repurchase_days", value);
+		}
+	}
+
+	public final void setStockAccount(String value) {
+		if (null != records) {
+			records.addField("stock_account");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (null != records) {
+			records.addField("stock_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
+		}
+	}
+
+	public final void setTermKind(String value) {
+		if (null != records) {
+			records.addField("term_kind");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("term_kind", value);
 		}
 	}
 

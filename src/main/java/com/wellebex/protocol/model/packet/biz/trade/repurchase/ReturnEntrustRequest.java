@@ -17,6 +17,16 @@ public class ReturnEntrustRequest extends TradePacket {
 		setFunctionId(28538);
 	}
 
+	public final void setContractId(String value) {
+		if (null != records) {
+			records.addField("contract_id");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("contract_id", value);
+		}
+	}
+
 	public final void setRemark(String value) {
 		if (null != records) {
 			records.addField("remark");
@@ -37,6 +47,16 @@ public class ReturnEntrustRequest extends TradePacket {
 		}
 	}
 
+	public final void setSrpKind(String value) {
+		if (null != records) {
+			records.addField("srp_kind");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("srp_kind", value);
+		}
+	}
+
 	public final void setStockAccount(String value) {
 		if (null != records) {
 			records.addField("stock_account");
@@ -44,6 +64,16 @@ public class ReturnEntrustRequest extends TradePacket {
 				records.appendRow();
 			}
 			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (null != records) {
+			records.addField("stock_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
 		}
 	}
 }

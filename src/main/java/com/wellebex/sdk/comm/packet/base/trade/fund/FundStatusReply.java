@@ -11,8 +11,4 @@ public final class FundStatusReply extends BizPacket {
 		super(data);
 		setFunctionId(7418);
 	}
-
-	public final String getResultCode() {
-		return getField("error_no");
-	}
 }

@@ -86,4 +86,24 @@ public class RepurchaseAmountPacket extends TradePacket {
 			records.setValue("remark", value);
 		}
 	}
+
+	public final void setStockAccount(String value) {
+		if (null != records) {
+			records.addField("stock_account");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (null != records) {
+			records.addField("stock_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
+		}
+	}
 }

@@ -43,8 +43,4 @@ public final class RiskQuestionPacket extends BizPacket {
 	public final String getQuestionKind() {
 		return getField("question_kind");
 	}
-
-	public final void setRow(int row) {
-		setPosition(row);
-	}
 }

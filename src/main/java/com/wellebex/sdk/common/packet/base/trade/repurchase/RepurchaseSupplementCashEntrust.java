@@ -26,4 +26,34 @@ public class RepurchaseSupplementCashEntrust extends TradePacket {
 			records.setValue("entrust_balance", value);
 		}
 	}
+
+	public final void setEntrustNo(String value) {
+		if (null != records) {
+			records.addField("entrust_no");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("entrust_no", value);
+		}
+	}
+
+	public final void setFunderNo(String value) {
+		if (null != records) {
+			records.addField("funder_no");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("funder_no", value);
+		}
+	}
+
+	public final void setSerialNo(String value) {
+		if (null != records) {
+			records.addField("serial_no");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("serial_no", value);
+		}
+	}
 }

@@ -17,6 +17,26 @@ public class RepurchaseSupplementStockEntrust extends TradePacket {
 		setFunctionId(7789);
 	}
 
+	public final void setContractId(String value) {
+		if (null != records) {
+			records.addField("contract_id");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("contract_id", value);
+		}
+	}
+
+	public final void setDateBack(String value) {
+		if (null != records) {
+			records.addField("date_back");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("date_back", value);
+		}
+	}
+
 	public final void setEntrustAmount(String value) {
 		if (null != records) {
 			records.addField("entrust_amount");
@@ -24,6 +44,16 @@ public class RepurchaseSupplementStockEntrust extends TradePacket {
 				records.appendRow();
 			}
 			records.setValue("entrust_amount", value);
+		}
+	}
+
+	public final void setEntrustDate(String value) {
+		if (null != records) {
+			records.addField("entrust_date");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("entrust_date", value);
 		}
 	}
 
@@ -37,6 +67,16 @@ public class RepurchaseSupplementStockEntrust extends TradePacket {
 		}
 	}
 
+	public final void setFunderNo(String value) {
+		if (null != records) {
+			records.addField("funder_no");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("funder_no", value);
+		}
+	}
+
 	public final void setRemark(String value) {
 		if (null != records) {
 			records.addField("remark");
@@ -44,6 +84,56 @@ public class RepurchaseSupplementStockEntrust extends TradePacket {
 				records.appendRow();
 			}
 			records.setValue("remark", value);
+		}
+	}
+
+	public final void setSerialNo(String value) {
+		if (null != records) {
+			records.addField("serial_no");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("serial_no", value);
+		}
+	}
+
+	public final void setSrpKind(String value) {
+		if (null != records) {
+			records.addField("srp_kind");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("srp_kind", value);
+		}
+	}
+
+	public final void setSrpKindCode(String value) {
+		if (null != records) {
+			records.addField("srp_kind_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("srp_kind_code", value);
+		}
+	}
+
+	public final void setStockAccount(String value) {
+		if (null != records) {
+			records.addField("stock_account");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (null != records) {
+			records.addField("stock_code");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
 		}
 	}
 }

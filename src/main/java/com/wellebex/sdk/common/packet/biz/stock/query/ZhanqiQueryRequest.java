@@ -151,8 +151,20 @@ public class ZhanqiQueryRequest extends TradePacket {
 		return null != records ? records.getValue("entrust_amount") : "";
 	}
 
+	public final String getEntrustDate() {
+		return null != records ? records.getValue("entrust_date") : "";
+	}
+
+	public final String getEntrustNo() {
+		return null != records ? records.getValue("entrust_no") : "";
+	}
+
 	public final String getExchangeType() {
 		return null != records ? records.getValue("exchange_type") : "";
+	}
+
+	public final String getFunderNo() {
+		return null != records ? records.getValue("funder_no") : "";
 	}
 
 	public final String getJoinContractId() {
@@ -163,12 +175,32 @@ public class ZhanqiQueryRequest extends TradePacket {
 		return null != records ? records.getValue("market_type") : "";
 	}
 
+	public final String getMarketValue() {
+		return null != records ? records.getValue("market_value") : "";
+	}
+
 	public final String getReferenceValue() {
 		return null != records ? records.getValue("reference_value") : "";
 	}
 
 	public final String getRequiredGuarantee() {
 		return null != records ? records.getValue("required_guarantee") : "";
+	}
+
+	public final String getSerialNo() {
+		return null != records ? records.getValue("serial_no") : "";
+	}
+
+	public final String getSrpKind() {
+		return null != records ? records.getValue("srp_kind") : "";
+	}
+
+	public final String getSrpKindCode() {
+		return null != records ? records.getValue("srp_kind_code") : "";
+	}
+
+	public final String getStockAccount() {
+		return null != records ? records.getValue("stock_account") : "";
 	}
 
 	public final String getStockCode() {

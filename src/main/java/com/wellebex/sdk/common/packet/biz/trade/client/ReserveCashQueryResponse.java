@@ -12,7 +12,7 @@ public final class ReserveCashQueryResponse extends BizPacket {
 		setFunctionId(28504);
 	}
 
-	public final String getStatus() {
+	public final String getReserveStatus() {
 		return getField("status");
 	}
 
@@ -30,9 +30,5 @@ public final class ReserveCashQueryResponse extends BizPacket {
 
 	public final Object getRows() {
 		return getRawRecords();
-	}
-
-	public final void moveToRow(int row) {
-		setPosition(row);
 	}
 }

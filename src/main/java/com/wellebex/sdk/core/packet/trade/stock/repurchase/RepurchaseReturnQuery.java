@@ -27,6 +27,16 @@ public class RepurchaseReturnQuery extends TradePacket {
 		}
 	}
 
+	public final void setEndDate(String value) {
+		if (null != records) {
+			records.addField("end_date");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("end_date", value);
+		}
+	}
+
 	public final String getBalance() {
 		return null != records ? records.getValue("balance") : "";
 	}

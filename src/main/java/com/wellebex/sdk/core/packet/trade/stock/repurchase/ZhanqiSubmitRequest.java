@@ -26,4 +26,14 @@ public class ZhanqiSubmitRequest extends TradePacket {
 			records.setValue("contract_id", value);
 		}
 	}
+
+	public final void setEndDate(String value) {
+		if (null != records) {
+			records.addField("end_date");
+			if (0 == records.getRowCount()) {
+				records.appendRow();
+			}
+			records.setValue("end_date", value);
+		}
+	}
 }

@@ -26,11 +26,11 @@ public class StockBuyView extends BuyEntrustView {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		// contentView gets this layout before super.initView() runs; keep that order.
 		contentView = (ViewGroup) inflater.inflate(
 				R.layout.trade_stock_buystock_activity, null);
-		super.initView();
+		super.initViews();
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
+	protected final void initViews() {
+		super.initViews();
 
 		// With no current session, nothing is set up and adapter stays null.
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentSession() != null) {

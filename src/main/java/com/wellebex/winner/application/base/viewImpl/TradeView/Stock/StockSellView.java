@@ -32,10 +32,10 @@ public class StockSellView extends SellEntrustView {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		contentView = (ViewGroup) inflater.inflate(
 				R.layout.trade_stock_buystock_activity, null);
-		super.initView();
+		super.initViews();
 
 		// The sell direction "2" is set only after the base setup has run.
 		setEntrustBs("2");

@@ -35,11 +35,11 @@ public class StockTabView extends TradeAbstractView {
 
 	@SuppressLint({ "InflateParams", "ResourceAsColor" })
 	@Override
-	public final void initView() {
+	public final void initViews() {
 		contentView = (ViewGroup) inflater
 				.inflate(R.layout.stock_tab_activity, null);
 
-		super.initView();
+		super.initViews();
 
 		menuBar = (ScrollMenuBar) findView(R.id.top_bar);
 		viewPager = (ViewPager) findView(R.id.viewpage);

@@ -195,7 +195,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		if (getLeftActivityId() != null) {
 			Log.d("AbstractStockActivity", "leftId=" + getLeftActivityId());
 		}
-		ActivityNavigator.navigateByCode(this, getLeftActivityId(), stock);
+		ActivityNavigator.openStockInfo(this, getLeftActivityId(), stock);
 
 	}
 
@@ -209,7 +209,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		if (getRightActivityId() != null) {
 			Log.d("AbstractStockActivity", "rightId=" + getRightActivityId());
 		}
-		ActivityNavigator.navigateByCode(this, getRightActivityId(), stock);
+		ActivityNavigator.openStockInfo(this, getRightActivityId(), stock);
 
 	}
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -281,7 +282,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 			if (inWatchlist) {
 				// The icon and flag flip even when the store call fails. Only the toast depends on
 				// success.
-				if (WinnerApplication.getInstance().getCacheStore().removeMyStock(stock.getProductName())) {
+				if (WinnerApplication.getInstance().getCacheStore().removeMyStock(stock.getProduct())) {
 					if(stock.getProduct()!=null)
 						StringUtils.showToast(stock.getName() + " 删除成功");
 				}
@@ -298,7 +299,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 				inWatchlist = true;
 			}
 			if(ViewNavigator.getInstance().getCurrentView().getClass() == MyStockView.class){
-				((MyStockView)ViewNavigator.getInstance().getCurrentView()).refresh();
+				((MyStockView)ViewNavigator.getInstance().getCurrentView()).reloadIfChanged();
 			}
 			break;
 		case R.id.bmenu_maichu:

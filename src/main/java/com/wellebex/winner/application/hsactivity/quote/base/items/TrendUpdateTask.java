@@ -15,7 +15,7 @@ final class TrendUpdateTask implements Runnable {
 	public void run() {
 		// No data for the requested day: empty the chart but still show the selected date.
 		if (time <= 0) {
-			dialog.chartView.clearData();
+			dialog.chartView.onRefresh();
 		}
 		dialog.dateText.setText(String.valueOf(dialog.selectedDate));
 	}

@@ -24,7 +24,7 @@ final class BlockClickListener implements View.OnClickListener {
 		data.putInt("index", index);
 		// The block data is assumed to sit under the first group title, and it is shared through a
 		// static field for the opened view.
-		MainQuoteExpandList.sortInfo = (DdxQueryMain) list.quoteMap.get(list.groupTitles.get(0));
+		MainQuoteExpandList.queryMain = (DdxQueryMain) list.quoteMap.get(list.groupTitles.get(0));
 		ViewNavigator.getInstance().showView(MenuRegistry2.regionMenuId, data);
 	}
 }

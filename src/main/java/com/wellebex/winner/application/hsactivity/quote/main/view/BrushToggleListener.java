@@ -14,8 +14,8 @@ final class BrushToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Turning the brush off also clears existing drawings; turning it on keeps them.
-        this.chartView.brushEnabled = !this.chartView.brushEnabled;
-        if (this.chartView.brushEnabled) {
+        this.chartView.modeTwo = !this.chartView.modeTwo;
+        if (this.chartView.modeTwo) {
             this.chartView.brushImage.setImageResource(R.drawable.brush_o);
         } else {
             this.chartView.brushImage.setImageResource(R.drawable.brush_c);
@@ -23,6 +23,6 @@ final class BrushToggleListener implements View.OnClickListener {
                 this.chartView.klineView.clearDrawing();
             }
         }
-        this.chartView.refreshBrush(this.chartView.klineView);
+        ColligateLandscapeChartView.access$1400(this.chartView, this.chartView.klineView);
     }
 }

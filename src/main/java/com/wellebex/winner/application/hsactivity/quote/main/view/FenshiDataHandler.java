@@ -29,7 +29,7 @@ final class FenshiDataHandler extends Handler {
             ResponseMessage obj = (ResponseMessage) message.obj;
             // A nonzero error number ends handling here; an empty or null error text shows no
             // toast, and no data is applied.
-            if (obj.getErrorNo() != 0) {
+            if (obj.getErrorCode() != 0) {
                 String errorInfo = obj.getErrorInfo();
                 if (errorInfo != null && errorInfo.length() > 0) {
                     StringUtils.showToast(errorInfo);

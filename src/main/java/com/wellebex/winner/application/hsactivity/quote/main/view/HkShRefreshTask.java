@@ -15,7 +15,7 @@ final class HkShRefreshTask extends HkShTimerTask {
     public final void run() {
         owner2.owner.refresh();
         if (owner2.owner.quoteMap.size() == owner2.owner.dataTypes.size()){
-            owner2.owner.quoteList.refresh();
+            owner2.owner.quoteList.refreshAdapter();
         }
     }
 }

@@ -102,7 +102,7 @@ public class HuShenMainView extends LinearLayout {
 
 
         String[] indexCodes = new String[] { "1A0001", "2A01", "399006" };
-        List<SecurityKey> indexKeys = new ArrayList<SecurityKey>();
+        ArrayList<SecurityKey> indexKeys = new ArrayList<SecurityKey>();
         SecurityKey temp = new SecurityKey();
         temp.setCode(indexCodes[0]);
         temp.setMarket(Short.decode("4352").shortValue());

@@ -10,7 +10,7 @@ final class ItemSelectedListener implements ItemListener {
     }
 
     @Override
-    public final void onItemSelected(String item, int position) {
+    public final void onPriceClick(String item, int position) {
         this.chartView.settingTabView.selectTab(1);
         this.chartView.requestPriceData();
     }

@@ -26,7 +26,7 @@ final class LandscapeHandler extends Handler {
             case 987:
             case 988:
             case 9997:
-                this.chartView.quoteObjectStockView.onDataReceived(message);
+                this.chartView.quoteObjectStockView.handleMessage(message);
                 // On the tab at index 2 the function button opens history; its tag must stay equal
                 // to the one the tag click listener checks.
                 if (this.chartView.currentIndex == 2) {
@@ -36,7 +36,7 @@ final class LandscapeHandler extends Handler {
                 }
                 return;
             case 9998:
-                this.chartView.quoteObjectStockView.onDataReceived(message);
+                this.chartView.quoteObjectStockView.handleMessage(message);
                 // Every tab except index 1 gets the settings button after this message.
                 if (this.chartView.currentIndex != 1) {
                     this.chartView.functionButton.setTag("setting");

@@ -50,7 +50,7 @@ final class StockQuoteHandler extends ResponseHandler {
 					this.view.referencePrice = (Float.parseFloat(indexReport
 							.lookupValue((byte) 77).toString()) / (this.view.refreshIntervalMs));
 				}
-				this.view.onQuoteReceived();
+				this.view.quoteReceived = true;
 				this.view.postQuote(indexReport.lookupValue((byte) 1)
 						.toString(), price, this.view.referencePrice);
 			}

@@ -15,9 +15,9 @@ final class TagClickListener implements View.OnClickListener {
         if (str.equals("overlap")) {
             this.chartView.fenshiMainView.showOverlapPopup(view);
         } else if (str.equals("setting")) {
-            this.chartView.klineMainView.showSetting();
+            this.chartView.klineMainView.refreshKline();
         } else if (str.equals("history")) {
-            this.chartView.klineMainView.showHistory();
+            this.chartView.klineMainView.showDatePicker();
         }
     }
 }

@@ -18,6 +18,6 @@ final class UnitRefreshTask implements Runnable {
     public final void run() {
         owner.view.stockInfo.setPriceChange(this.item.getPriceChange());
         owner.view.stockInfo.setExtraInfo(null);
-        owner.view.onRealtimeMessage(this.item);
+        owner.view.onRealtimeData(this.item);
     }
 }

@@ -13,16 +13,16 @@ final class EntrustItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		if (page.queryResult != null) {
-			// The result cursor is moved to the tapped row before the subtitle field is read.
-			page.queryResult.moveToRow(position);
-			String fieldToShow = page.getSubTitleField();
-			// With no subtitle field configured, the tap only moves the cursor.
+		if (page.tableData != null) {
+			// The result cursor is moved to the tapped row before the list key field is read.
+			page.tableData.setPosition(position);
+			String fieldToShow = page.getListParamName();
+			// With no list key, the tap only moves the cursor.
 			if (fieldToShow == null) {
 				return;
 			}
-			String subTitle = page.queryResult.getFieldValue(fieldToShow);
-			page.setSubTitle(subTitle);
+			String subTitle = page.tableData.getField(fieldToShow);
+			page.setCodeText(subTitle);
 		}
 	}
 }

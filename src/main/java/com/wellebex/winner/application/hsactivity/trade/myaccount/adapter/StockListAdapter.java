@@ -69,16 +69,16 @@ public final class StockListAdapter extends BaseAdapter {
             holder = (StockViewHolder) convertView.getTag();
         }
         holder.name.setText(items.get(position).getName()); // 名称
-        holder.price.setText(StringUtils.formatDecimal(2, items.get(position).getPrice()));// 价格
+        holder.price.setText(StringUtils.formatDecimal(2, items.get(position).getMarketValue()));// 价格
         // Negative changes are shown in green and the rest in red; the percent text uses the same
         // colour. A null rise value throws here.
-        if (items.get(position).getRiseDown().startsWith("-")) { // 涨跌
+        if (items.get(position).getProfit().startsWith("-")) { // 涨跌
             holder.riseDown.setTextColor(context.getResources().getColor(R.color.stock_account_stock_green_color));
             holder.percent.setTextColor(context.getResources().getColor(R.color.stock_account_stock_green_color));
             // Strips the leading "-" before formatting and adds it back afterwards. For example,
             // "-1234.5" becomes "-" followed by the formatted "1234.5".
-            int length = items.get(position).getRiseDown().length();
-            String string = StringUtils.formatNumber(items.get(position).getRiseDown().substring(1, length));
+            int length = items.get(position).getProfit().length();
+            String string = StringUtils.formatNumber(items.get(position).getProfit().substring(1, length));
             holder.riseDown.setText("-" + string);
 
         }
@@ -86,15 +86,15 @@ public final class StockListAdapter extends BaseAdapter {
             holder.riseDown.setTextColor(context.getResources().getColor(R.color.stock_account_stock_red_color));
             holder.percent.setTextColor(context.getResources().getColor(R.color.stock_account_stock_red_color));
             // Non-negative values are shown unformatted, unlike the negative branch.
-            holder.riseDown.setText(items.get(position).getRiseDown());
+            holder.riseDown.setText(items.get(position).getProfit());
         }
 
         // The percent value is expected without a "%" sign; for example, "2.5" is shown as "2.5%".
-        holder.percent.setText(items.get(position).getPercent() + "%"); // 涨幅
-        holder.holding.setText(items.get(position).getHolding()); // 持仓
-        holder.available.setText(items.get(position).getAvailable()); // 可用
+        holder.percent.setText(items.get(position).getProfitRatio() + "%"); // 涨幅
+        holder.holding.setText(items.get(position).getCurrentAmount()); // 持仓
+        holder.available.setText(items.get(position).getEnableAmount()); // 可用
         holder.costPrice.setText(StringUtils.formatDecimal(2, items.get(position).getCostPrice())); // 成本
-        holder.latestPrice.setText(StringUtils.formatDecimal(2, items.get(position).getLatestPrice())); // 现价
+        holder.latestPrice.setText(StringUtils.formatDecimal(2, items.get(position).getLastPrice())); // 现价
         return convertView;
     }
 }

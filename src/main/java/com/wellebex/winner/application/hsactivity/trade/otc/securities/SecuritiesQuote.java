@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.biz.packet.ifs.otc.OrderListRequest;
 import com.wellebex.sdk.core.model.packet.trade.TablePacket;
-import com.wellebex.protocol.trade.TradePacket;
 import com.wellebex.a.c.a.a.k.fundquery.ProdTransRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -43,7 +42,7 @@ public class SecuritiesQuote extends TradePageDelegate implements WithdrawCallba
 
 	@Override
 	public RecordPacket onCreatePacket() {
-		TradePacket packet;
+		RecordPacket packet;
 		if (WinnerApplication.getInstance().getConfigStore().getString("trade_otc_aisle").equals("ifs")) {
 			packet = new OrderListRequest();
 		} else {

@@ -19,8 +19,8 @@ final class NormalItemSelectListener implements AdapterView.OnItemSelectedListen
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
-		// The index is stored before the mode change so the new mode sees it.
-		RepurchaseNormalView.updateSelectedIndex(this.view, position);
+		// The product is shown before the mode change so the new mode sees it.
+		RepurchaseNormalView.showProduct(this.view, position);
 		this.view.setPanelMode(EntrustAction.ITEM_SELECTED);
 	}
 	@Override

@@ -41,6 +41,14 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
      */
     private ResponseHandler resultListener = new BuchangHandler(this);
 
+    /**
+     * The contract the view shows: queryResult positioned on the row whose agreement number
+     * matched, or null before the reply.
+     */
+    public final ZhanqiQueryRequest initLayout() {
+        return queryResult;
+    }
+
     public RepurchaseBuchangView(Context context) {
         super(context);
         // The block runs only if modeSpinner is already assigned at this point. The spinner offers

@@ -77,6 +77,14 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
     }
 
     /**
+     * The use (用途) chosen for the financing, sent as the entrust remark.
+     */
+    public final String getRemark() {
+        return purposeSpinner != null && purposeSpinner.getSelectedItem() != null
+                ? purposeSpinner.getSelectedItem().toString() : "";
+    }
+
+    /**
      * Moves the shared listResult cursor to position. Later reads of listResult see this row until
      * the cursor is moved again.
      */

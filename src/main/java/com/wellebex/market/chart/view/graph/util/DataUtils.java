@@ -1,0 +1,4 @@
+package com.wellebex.market.chart.view.graph.util;
+
+public class DataUtils {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.market.protocol.fundflow;
+
+public class SeriesEntry {
+}

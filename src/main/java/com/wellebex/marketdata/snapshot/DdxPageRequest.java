@@ -1,0 +1,4 @@
+package com.wellebex.marketdata.snapshot;
+
+public class DdxPageRequest {
+}

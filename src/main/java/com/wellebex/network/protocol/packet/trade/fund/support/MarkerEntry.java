@@ -1,0 +1,4 @@
+package com.wellebex.network.protocol.packet.trade.fund.support;
+
+public class MarkerEntry {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.protocol.message.quote.model.exrights;
+
+public class ExRightsEntry {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.protocol.message.quote.response;
+
+public class QuoteResponse {
+}

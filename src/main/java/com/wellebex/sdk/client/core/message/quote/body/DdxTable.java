@@ -1,0 +1,4 @@
+package com.wellebex.sdk.client.core.message.quote.body;
+
+public class DdxTable {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.model;
+
+public class PriceRecord {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.protocol.deal;
+
+public class DetailListBuilder {
+}

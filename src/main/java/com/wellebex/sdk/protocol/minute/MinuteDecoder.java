@@ -1,0 +1,4 @@
+package com.wellebex.sdk.protocol.minute;
+
+public class MinuteDecoder {
+}

@@ -1,0 +1,73 @@
+package com.wellebex.winner.crash;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.io.File;
+
+/**
+ * Downloads an apk (params: url, package name, file name, tag) into the target file with a
+ * progress dialog, then asks the system to install it.
+ */
+public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
+
+	private final Context context;
+
+	private File targetFile;
+
+	private ProgressDialog progressDialog;
+
+	public ApkDownloadTask(Context context) {
+		this.context = context;
+	}
+
+	public final void setTargetFile(File targetFile) {
+		this.targetFile = targetFile;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		progressDialog = new ProgressDialog(context);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		progressDialog.setMessage("正在下载...");
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+	}
+
+	@Override
+	protected final Boolean doInBackground(String... params) {
+		File dir = targetFile.getParentFile();
+		if (dir != null && !dir.exists()) {
+			dir.mkdirs();
+		}
+		final boolean[] complete = new boolean[1];
+		FileDownloader.download(params[0], targetFile, new ProgressListener() {
+			@Override
+			public void onProgress(int progress) {
+				publishProgress(progress);
+			}
+
+			@Override
+			public void onComplete() {
+				complete[0] = true;
+			}
+		});
+		return complete[0];
+	}
+
+	@Override
+	protected final void onProgressUpdate(Integer... values) {
+		progressDialog.setProgress(values[0]);
+	}
+
+	@Override
+	protected final void onPostExecute(Boolean complete) {
+		progressDialog.dismiss();
+		if (complete) {
+			StringUtils.installApk(targetFile, context);
+		} else {
+			StringUtils.showToast("下载失败");
+		}
+	}
+}
