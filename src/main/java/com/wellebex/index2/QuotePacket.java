@@ -85,4 +85,18 @@ public class QuotePacket {
         // true.
         this.data = RealTimeData.parse(this.header, bytes, offset, false);
     }
+
+    // The messages of other versions read the entry under these names.
+
+    public final SecurityKey getStockInfo() {
+        return this.header;
+    }
+
+    public final RealTimeData getQuoteData() {
+        return this.data;
+    }
+
+    public final StockOtherData getTradeStats() {
+        return this.info;
+    }
 }

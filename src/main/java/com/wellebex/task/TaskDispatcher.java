@@ -42,7 +42,7 @@ public final class TaskDispatcher {
 		}
 	}
 
-	public final void schedule2(Runnable runnable, long delay) {
+	public final void schedule(Runnable runnable, long delay) {
 		new Timer().schedule(new ScheduledTask(this, runnable), delay);
 	}
 

@@ -150,7 +150,7 @@ public final class QuoteView
     if (this.keyBuffer != null)
     {
       this.keyBuffer.appendByte(paramByte);
-      this.codec.setFlags((short)this.keyBuffer.getByteCount());
+      this.codec.setFlag((short)this.keyBuffer.getByteCount());
     }
   }
   
@@ -159,7 +159,7 @@ public final class QuoteView
     if ((paramSecurityKey != null) && (this.keyBuffer != null))
     {
       this.keyBuffer.addKey(paramSecurityKey);
-      this.codec.setKind((short)this.keyBuffer.getKeyCount());
+      this.codec.setItemCount((short)this.keyBuffer.getKeyCount());
       bindSecurity(paramSecurityKey);
     }
   }
@@ -191,7 +191,7 @@ public final class QuoteView
     if ((paramArrayOfByte != null) && (this.keyBuffer != null))
     {
       this.keyBuffer.appendBytes(paramArrayOfByte);
-      this.codec.setFlags((short)this.keyBuffer.getByteCount());
+      this.codec.setFlag((short)this.keyBuffer.getByteCount());
     }
   }
   

@@ -27,4 +27,20 @@ public final class OptionContractInfo extends BizPacket {
 	public final String getOptionName() {
 		return getField("option_name");
 	}
+
+	public final String getExpireDate() {
+		return getField("exe_date");
+	}
+
+	public final String getOptionType() {
+		return getField("option_type");
+	}
+
+	public final String getPriceMode() {
+		return getField("price_mode");
+	}
+
+	public final String getStrikePrice() {
+		return getField("exercise_price");
+	}
 }

@@ -106,4 +106,12 @@ public final class BusinessType implements Cloneable {
 		}
 		return null;
 	}
+
+	public final int getTradeType() {
+		return getType();
+	}
+
+	public final int getAccountType() {
+		return getType();
+	}
 }

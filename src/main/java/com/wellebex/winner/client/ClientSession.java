@@ -782,4 +782,34 @@ public final class ClientSession {
 	}
 
 
+
+	// The trade screens read the session under the names below too.
+
+	public final CharSequence[][] getStockAccounts() {
+		return getSortedEntries();
+	}
+
+	public final BusinessType getAccountInfo() {
+		return getBusinessInfo();
+	}
+
+	public final String getTradePassword() {
+		return getPassword();
+	}
+
+	public final boolean isStockAccount() {
+		return isBusinessType1();
+	}
+
+	public final boolean isFuturesAccount() {
+		return isBusinessType2();
+	}
+
+	public final boolean isMarginAccount() {
+		return isBusinessType3();
+	}
+
+	public final boolean isOptionAccount() {
+		return isBusinessType4();
+	}
 }

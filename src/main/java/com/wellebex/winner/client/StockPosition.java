@@ -244,4 +244,42 @@ public class StockPosition implements Serializable {
 		}
 		return true;
 	}
+
+	// The screens read these under the names below too.
+
+	public final SecurityKey getSecurityKey() {
+		return getProduct();
+	}
+
+	public final SecurityKey getKey() {
+		return getProduct();
+	}
+
+	public final void setKey(SecurityKey key) {
+		setProduct(key);
+	}
+
+	public final SecurityKey getCodeInfo() {
+		return getProduct();
+	}
+
+	public final String getCode() {
+		return this.product == null ? null : this.product.getCode();
+	}
+
+	public final String getStockName() {
+		return getName();
+	}
+
+	public final int getCodeType() {
+		return getProductType();
+	}
+
+	public final int getMarket() {
+		return getProductType();
+	}
+
+	public final float getPrevClosePrice() {
+		return getPrevClose();
+	}
 }

@@ -564,7 +564,7 @@ public final class ActivityNavigator
 		{
 			ClientSession clientSession = (ClientSession) localList.get(i);
 
-			if (clientSession.getBusinessInfo().getTradeType() != paramInt1)
+			if (clientSession.getBusinessInfo().getType() != paramInt1)
 				continue;
 			bool = true;
 			WinnerApplication.getInstance().getAccountStore()

@@ -13,6 +13,8 @@ public final class ColorTheme {
 
 	// 常用颜色定义
 	public static int colorGray = 0xFF737E85;
+	/** The grey of secondary texts, as the trade views name it. */
+	public static int colorAsh = colorGray;
 	/**
 	 * Same value as colorTranslucent.
 	 */

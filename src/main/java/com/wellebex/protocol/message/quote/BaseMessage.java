@@ -192,4 +192,9 @@ public class BaseMessage extends BasePacket {
 		// record.
 		setIndex(++cursor);
 	}
+
+	/** true once a reply has been decoded */
+	public boolean isReady() {
+		return decoder != null;
+	}
 }

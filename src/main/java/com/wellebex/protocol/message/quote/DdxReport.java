@@ -1,13 +1,13 @@
 package com.wellebex.protocol.message.quote;
 
-import com.wellebex.sdk.client.core.message.quote.body.DdxTable;
+import com.wellebex.marketdata.snapshot.ItemIndex;
 import com.wellebex.marketdata.snapshot.PriceLevel;
 import com.wellebex.protocol.Packable;
 import com.wellebex.protocol.SecurityKey;
 
 public final class DdxReport extends BaseMessage
 {
-  private DdxTable ddxData;
+  private ItemIndex ddxData;
 
   public DdxReport()
   {
@@ -45,9 +45,9 @@ public final class DdxReport extends BaseMessage
     boolean result = false;
     try
     {
-      this.decoder = new DdxTable(bytes);
+      this.decoder = new ItemIndex(bytes);
 
-      this.ddxData = ((DdxTable)this.decoder);
+      this.ddxData = ((ItemIndex)this.decoder);
 
       refreshSecurity();
 

@@ -1,7 +1,7 @@
 package com.wellebex.protocol.message.quote;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.protocol.net.message.quote.exright.data.DivisionResult;
+import com.wellebex.protocol.message.quote.model.exrights.ExRightsResult;
 import com.wellebex.sdk.protocol.net.message.quote.exright.data.ExRightsConverter;
 
 /**
@@ -47,7 +47,7 @@ public final class ExRightsMessage extends BaseMessage {
 	/**
 	 * Gives null when decoding never succeeded.
 	 */
-	public final DivisionResult getDivisionResult(SecurityKey key) {
+	public final ExRightsResult getDivisionResult(SecurityKey key) {
 		return converter == null ? null : converter.find(key);
 	}
 }

@@ -51,7 +51,7 @@ public final class IndexReport extends BaseMessage {
 			this.request.setKeys(list);
 			// The header record count must follow the key count, or the server would read a
 			// different number of records.
-			this.codec.setRecordCount((short)this.request.getKeyCount());
+			this.codec.setItemCount((short)this.request.getKeyCount());
 		}
 	}
 
@@ -129,7 +129,7 @@ public final class IndexReport extends BaseMessage {
 		if(this.request!=null && bytes!=null){
 			this.request.setBytes(bytes);
 			// The payload length in the header is kept equal to the raw bytes length.
-			this.codec.setPayloadLength((short)this.request.getByteCount());
+			this.codec.setFlag((short)this.request.getByteCount());
 		}
 	}
 }

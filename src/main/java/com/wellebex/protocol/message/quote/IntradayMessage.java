@@ -1,11 +1,18 @@
 package com.wellebex.protocol.message.quote;
 
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.sdk.util.TimeUtil;
 
 /**
  * @brief 个股分时报文的抽象基类.
  */
 public abstract class IntradayMessage extends StockSnapshot {
+	/** the base value of the chart, times the precision */
+	protected int baseValue;
+	/** date (yyyyMMdd) and time (HHmm) of the data */
+	protected int dataDate;
+	protected int dataTime;
+
 	public IntradayMessage(int market, int flags) {
 		super(market, flags);
 	}
@@ -56,7 +63,7 @@ public abstract class IntradayMessage extends StockSnapshot {
 		return minute == 0 ? "00:00" : TimeUtil.formatMinutes(minute);
 	}
 
-	public final String formatCurrent() {
+	public String formatCurrent() {
 		return formatOffset(cursor);
 	}
 
@@ -66,7 +73,7 @@ public abstract class IntradayMessage extends StockSnapshot {
 
 	public abstract String getLabel();
 
-	public abstract long getCurrentVolume();
+	public abstract long getVolume();
 
 	public abstract float getFirstField();
 
@@ -77,4 +84,46 @@ public abstract class IntradayMessage extends StockSnapshot {
 	public abstract float getFourthField();
 
 	public abstract long getTotal();
+
+	public final long getCurrentVolume() {
+		return getVolume();
+	}
+
+	public final float getBasePrice() {
+		return baseValue / precision;
+	}
+
+	// The chart bounds and the empty-record check read the day's prices under these names.
+
+	public final float getOpenPrice() {
+		return getPeakPrice();
+	}
+
+	public final float getClosePrice() {
+		return getLowPrice();
+	}
+
+	public final float getMaxPriceRatio() {
+		return getPeakPrice();
+	}
+
+	public final float getMinPriceRatio() {
+		return getLowPrice();
+	}
+
+	public final int getLotSize() {
+		return getVolumeScale();
+	}
+
+	public final int getUnitSize() {
+		return getVolumeScale();
+	}
+
+	public final void bindMarket(int market) {
+		loadTradingRanges(market);
+	}
+
+	public final boolean selectKey(SecurityKey key) {
+		return loadStockInfo(key);
+	}
 }

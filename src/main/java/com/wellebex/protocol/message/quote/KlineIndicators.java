@@ -1169,7 +1169,7 @@ public class KlineIndicators extends BaseMessage {
         long volume = 0L;
         if (this.cursor >= 0 && this.cursor < this.getCount()) {
             volume = this.quotes.get(this.cursor).getVolume();
-            int functionId = this.decoder.getHeader().getCodeInfo().getFunctionId();
+            int functionId = this.decoder.getHeader().getCommand();
             // these code types report volume in units of 100
             if ((functionId & 0xF000) == 4096 && (functionId & 0xFF) == 0) {
                 volume *= 100L;

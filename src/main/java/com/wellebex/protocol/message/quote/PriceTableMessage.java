@@ -207,7 +207,7 @@ public final class PriceTableMessage extends BaseMessage {
 		decoder = rawData;
 		detailMap = new HashMap<Integer, Section>();
 		for (Section boardEntry : rawData.sections) {
-			detailMap.put(boardEntry.entry.key, boardEntry);
+			detailMap.put(boardEntry.entry.id, boardEntry);
 		}
 
 		// Later sections overwrite earlier FieldInfo entries that have the same flags.
@@ -274,8 +274,8 @@ public final class PriceTableMessage extends BaseMessage {
 			for (Section boardEntry : boardList) {
 				if (boardEntry == null)
 					continue;
-				if ((boardEntry.entry.key & 0xf000) == (flags & 0xf000)) {
-					FieldInfo chkItems[] = getEntries(boardEntry.entry.key & 0xff00, 0xff00);
+				if ((boardEntry.entry.id & 0xf000) == (flags & 0xf000)) {
+					FieldInfo chkItems[] = getEntries(boardEntry.entry.id & 0xff00, 0xff00);
 					if (chkItems != null) {
 						for (FieldInfo item : chkItems) {
 							items.add(item);

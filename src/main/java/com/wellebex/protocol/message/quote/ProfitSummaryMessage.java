@@ -1,7 +1,7 @@
 package com.wellebex.protocol.message.quote;
 
 import com.wellebex.protocol.DataIndex;
-import com.wellebex.sdk.model.PriceRecord;
+import com.wellebex.protocol.IndexEntry;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.quote.message.info.FieldInfo;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * places of the selected code.
  */
 public final class ProfitSummaryMessage extends BaseMessage {
-	private List<PriceRecord> items;
+	private List<IndexEntry> items;
 	private SecurityKey currentCode;
-	private PriceRecord currentItem;
+	private IndexEntry currentItem;
 	private DecimalFormat format = new DecimalFormat();
 
 	public ProfitSummaryMessage() {

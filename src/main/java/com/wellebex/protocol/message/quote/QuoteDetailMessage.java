@@ -1,7 +1,7 @@
 package com.wellebex.protocol.message.quote;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.model.compare.IndexEntry;
+import com.wellebex.index.IndexEntry;
 import com.wellebex.index.PairHeader;
 import com.wellebex.index.RecordIndex;
 import com.wellebex.quote.message.info.FieldInfo;

@@ -3,7 +3,7 @@ package com.wellebex.protocol.message.quote;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.item.ItemEntry;
 import com.wellebex.item.ItemHeader;
-import com.wellebex.sdk.protocol.ranking.ItemIndex;
+import com.wellebex.item.ItemIndex;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class RankingReport extends BaseMessage
     // If the market has no price table entry, the previous precision is kept.
     if ((this.currentData != null) && (PriceTableMessage.getInstance() != null) && (PriceTableMessage.getInstance().findEntry(this.currentData.getMarket()) != null))
     {
-      this.precision = PriceTableMessage.getInstance().findEntry(this.currentData.getMarket()).precision;
+      this.precision = PriceTableMessage.getInstance().findEntry(this.currentData.getMarket()).level;
     }
   }
 

@@ -1,7 +1,6 @@
 package com.wellebex.protocol.message.quote;
 
-import com.wellebex.market.protocol.index2.IndexPacket;
-import com.wellebex.market.protocol.index2.IndexPacketBase;
+import com.wellebex.message.RecordList;
 import com.wellebex.net.connection.ConnectionManager;
 
 /*
@@ -34,8 +33,8 @@ public final class RealtimeMessage extends StockSnapshot {
 	@Override
 	public final boolean decode(byte[] source) {
 		try {
-			decoder = new IndexPacket(source);
-			this.records = ((IndexPacketBase) decoder).getRecords();
+			decoder = new RecordList(source);
+			this.records = ((RecordList) decoder).getEntries();
 			refreshSecurity();
 			return true;
 		} catch (Exception e) {

@@ -282,12 +282,12 @@ public final class StockIntraday extends IntradayMessage{
 
 	@Override
 	public final String formatCurrent() {
-		if(this.timeRanges!=null){
+		if(this.tradingRanges!=null){
 			int offset = 0;
-			for(int i=0;i<this.timeRanges.length/2;i++){
-				short begin = this.timeRanges[2*i];
-				short finish = this.timeRanges[2*i+1];
-				// timeRanges holds begin/finish minute pairs. For example, with ranges
+			for(int i=0;i<this.tradingRanges.length/2;i++){
+				short begin = this.tradingRanges[2*i];
+				short finish = this.tradingRanges[2*i+1];
+				// tradingRanges holds begin/finish minute pairs. For example, with ranges
 				// (570,690),(780,900), index 130 falls in the second pair and is shown as minute
 				// 780+(130-120)=790.
 				if(offset<=this.cursor && this.cursor<=offset + finish - begin){

@@ -92,7 +92,7 @@ public final class TradeDetailReport extends BaseMessage
     boolean result = false;
 
     if (securityKey != null) {
-      selectKey(securityKey);
+      loadPrecision(securityKey);
 
       result = true;
     }

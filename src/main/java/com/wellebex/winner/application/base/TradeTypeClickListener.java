@@ -32,13 +32,13 @@ public final class TradeTypeClickListener implements View.OnClickListener {
 					.getCurrentAccount();
 
 			if (session == null
-					|| session.getBusinessInfo().getTradeType() != tradeType) {
+					|| session.getBusinessInfo().getType() != tradeType) {
 				int loginStatus = -1;
 				List<ClientSession> sessions = WinnerApplication.getInstance().getAccountStore()
 						.getAccountList();
 
 				for (ClientSession elem : sessions) {
-					if (elem.getBusinessInfo().getTradeType() == tradeType) {
+					if (elem.getBusinessInfo().getType() == tradeType) {
 						WinnerApplication.getInstance().getAccountStore()
 								.setCurrentAccount(elem);
 						loginStatus = 0;

@@ -294,9 +294,6 @@ public class WinnerApplication extends com.jalvirex.adf.core.CoreApplication {
 		return dataStore;
 	}
 
-	public final ModuleConfig getMenuConfig() {
-		return dataStore;
-	}
 
 	public final ModuleConfig getMenuSetting() {
 		return dataStore;
@@ -327,6 +324,10 @@ public class WinnerApplication extends com.jalvirex.adf.core.CoreApplication {
 	}
 
 	public final TradeFunctionConfig getTradeFunctionConfig() {
+		return getQuoteManager();
+	}
+
+	public final TradeFunctionConfig getMenuConfig() {
 		return getQuoteManager();
 	}
 

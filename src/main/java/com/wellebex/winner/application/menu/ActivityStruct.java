@@ -28,6 +28,10 @@ public class ActivityStruct {
 		this.name = name;
 	}
 
+	public final String getTitle() {
+		return getName();
+	}
+
 	public final String getName() {
 		return name;
 	}

@@ -210,6 +210,10 @@ public class MyTabView extends LinearLayout {
 		
 	}
 
+	public final void removeContent() {
+		clearContent();
+	}
+
 	public final void clearContent(){
 		contentContainer.removeAllViews();
 	}

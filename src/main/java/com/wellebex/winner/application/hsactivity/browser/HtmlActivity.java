@@ -41,7 +41,7 @@ public class HtmlActivity extends AbstractActivity {
         
         showProgressDialog();
         webView.setDownloadListener(new KaihuDownloadListener(this));
-    	webView.loadUrl(url);
+    	webView.loadPage(url);
     }
     
     

@@ -247,7 +247,7 @@ public final class TitleBarManager implements Observer {
 
         /*消息按钮控制*/
         if (id.equals("1-4")) {
-            if (WinnerApplication.getInstance().getMenuConfig().isEnabled("1-22")) {
+            if (WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-22")) {
                 messageButton.setImageResource(R.drawable.top_icon_message);
                 messageButton.setVisibility(View.VISIBLE);
                 messageButton.setOnClickListener(new MessageClickListener(this));

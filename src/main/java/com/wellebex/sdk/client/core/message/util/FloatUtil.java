@@ -1,4 +1,15 @@
 package com.wellebex.sdk.client.core.message.util;
 
-public class FloatUtil {
+/**
+ * Float checks for the quote values.
+ */
+public final class FloatUtil {
+
+	private FloatUtil() {
+	}
+
+	/** a usable price: neither NaN nor infinite, and not 0 */
+	public static boolean isValid(float value) {
+		return !Float.isNaN(value) && !Float.isInfinite(value) && value != 0f;
+	}
 }

@@ -389,6 +389,32 @@ public class MyStockView extends BasePage implements PushListener
         return keys;
     }
 
+    /**
+     * The host activity finishes, so the page's search keyboard is closed with it.
+     */
+    public final void onHostFinish()
+    {
+        if (keyBoard != null && keyBoard.isShowing())
+        {
+            keyBoard.hide();
+        }
+    }
+
+    /**
+     * The host hid the soft keyboards: refreshing resumes, and stocks added through the keyboard
+     * are loaded.
+     */
+    public final void onSoftKeyBoardHidden()
+    {
+        refreshEnabled = true;
+        reloadIfChanged();
+    }
+
+    public final void refresh()
+    {
+        reloadIfChanged();
+    }
+
     public final void reloadIfChanged()
     {
         // 自选股发生改变时由标记触发重新加载

@@ -73,7 +73,7 @@ final class AHActivityHandler extends Handler {
 					activityView.aPrices.clear();
 				}
 				while (quote2.hasNext()) {
-					quote2.moveNext();
+					quote2.release();
 					// 设置H股
 					StockPosition hPrice = new StockPosition();
 					hPrice.setProduct(quote2.getCurrentCode());

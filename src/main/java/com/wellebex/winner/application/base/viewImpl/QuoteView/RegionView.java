@@ -217,7 +217,7 @@ public class RegionView extends AbstractBaseHListView {
 
         // set market info
         marketInfo = new SecurityKey(tmp.getText((byte) 114), tmp
-                .getCodeInfo().getMarketType());
+                .getCurrentRecord().getMarketType());
         requestSortedData();
     }
 }

@@ -225,7 +225,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 			listView.setPageListener(scrollListener);
 	}
 
-	private AdapterView.OnItemClickListener moreMenuItemListener = new MoreMenuItemClickListener(this);
+	private AdapterView.OnItemClickListener moreMenuItemListener = new HListMoreMenuClickListener(this);
 
 	public final void showMoreMenu(MenuNode[] items) {
 		// The dialog and grid are built once and reused; each call only replaces the grid's

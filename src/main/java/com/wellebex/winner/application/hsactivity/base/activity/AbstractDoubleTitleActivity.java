@@ -24,7 +24,7 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return MenuRegistry.getInstance().findItem(getActivityId()).getTitle();
+		return MenuRegistry.getInstance().findItem(getActivityId()).getName();
 	}
 
 	protected String getInfoTabTitle() {
@@ -62,5 +62,5 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 		infoButton.setOnClickListener(tabClickListener);
 	}
 
-	private android.view.View.OnClickListener tabClickListener = new TabClickListener(this);
+	private android.view.View.OnClickListener tabClickListener = new DoubleTitleClickListener(this);
 }

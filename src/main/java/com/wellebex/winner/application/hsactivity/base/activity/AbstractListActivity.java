@@ -121,7 +121,7 @@ public abstract class AbstractListActivity extends AbstractActivity {
 		}
 	}
 
-	private AdapterView.OnItemClickListener itemClickListener = new ListItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new ListActivityItemClickListener(this);
 
 	private View.OnTouchListener touchListener;
 

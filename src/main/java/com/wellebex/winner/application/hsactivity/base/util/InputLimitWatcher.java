@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.base.interfaces.InputCallback;
 import com.wellebex.winner.application.hsactivity.base.interfaces.ValidationListener;
 
 public class InputLimitWatcher implements TextWatcher {
@@ -20,11 +19,11 @@ public class InputLimitWatcher implements TextWatcher {
 	 */
 	private int changeStart = -1;
 	private int inputType;
-	private InputCallback callback;
+	private ValidationListener callback;
 	private ValidationListener textListener;
 	private int maxLength;
 
-	public final void setCallback(InputCallback callback) {
+	public final void setCallback(ValidationListener callback) {
 		this.callback = callback;
 	}
 	

@@ -92,6 +92,25 @@ public class ColligateFenshiView extends FenshiView implements ColligateDataCall
         post(new ColligateFenshiUpdateTask(this, push, key));
     }
 
+    /**
+     * The home index widgets hand in the index's series or its pushes under this one name.
+     */
+    public final void updateQuote(TickSeriesReport report, SecurityKey key) {
+        setIntradayTrend(report, key);
+    }
+
+    public final void updateQuote(LeadingIndexIntraday report, SecurityKey key) {
+        setHistoryTrend(report, key);
+    }
+
+    public final void updateQuote(PushDataMessage push, SecurityKey key) {
+        onPushData(push, key);
+    }
+
+    public final void setPosition(StockPosition stock) {
+        setStockInfo(stock);
+    }
+
     public final void setDisplayMode(FenshiDisplayMode mode) {
         this.displayMode = mode;
     }

@@ -30,7 +30,7 @@ import com.wellebex.winner.crash.StringUtils;
                 return;
             DecimalFormat df = PriceTableMessage.getFormat(this.stock.getProduct());
 
-            int csunit = quote.getTradeUnit();
+            int csunit = quote.getVolumeScale();
 
             // A trade unit of 0 is treated as 1 so the volume division below cannot divide by
             // zero.

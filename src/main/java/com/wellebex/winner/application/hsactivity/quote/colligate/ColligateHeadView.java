@@ -189,10 +189,10 @@ public class ColligateHeadView extends LinearLayout implements
 					} else {
 						view.priceCurrentText.setText(stock.getCostText());
 					}
-				} else if (stock.getPreSettlePrice() == 0.0F) {
+				} else if (stock.getCostPrice() == 0.0F) {
 					view.priceCurrentText.setText(R.string.no_data);
 				} else {
-					view.priceCurrentText.setText(stock.getPreSettleText());
+					view.priceCurrentText.setText(stock.getCostText());
 				}
 				view.upDownPercentText.setText(R.string.no_data);
 				view.upDownValueText.setText(R.string.no_data);
@@ -207,10 +207,10 @@ public class ColligateHeadView extends LinearLayout implements
 						.getColor(R.color.stock_detail_no_data));
 				view.setTitleBackground(view.getResources().getColor(R.color.stock_detail_no_data));
 			} else {
-				view.priceCurrentText.setText(stock.getCurrentPriceText());
+				view.priceCurrentText.setText(stock.getCurrentText());
 				// Texts of seven or more characters, such as "1234.56", switch to the smaller font
 				// so the price fits.
-				if (stock.getCurrentPriceText().length() >= 7) {
+				if (stock.getCurrentText().length() >= 7) {
 					view.priceCurrentText.setTextSize(0,
 							view.getResources().getDimensionPixelSize(R.dimen.font_super_largest));
 				} else {
@@ -218,10 +218,10 @@ public class ColligateHeadView extends LinearLayout implements
 							view.getResources().getDimensionPixelSize(R.dimen.font_super_super_largest));
 				}
 				String percentText = StringUtils.formatChange(stock.getChangePercent());
-				String changeText = StringUtils.formatChange(stock.getChangeValue());
+				String changeText = StringUtils.formatChange(stock.getProfit());
 				int color = ColorHelper.getUpDownColor(stock.getCurrentPrice(), stock.getCostPrice());
 				if (StringUtils.isFuturesProduct(stock.getProductType())) {
-					color = ColorHelper.getUpDownColor(stock.getCurrentPrice(), stock.getPreSettlePrice());
+					color = ColorHelper.getUpDownColor(stock.getCurrentPrice(), stock.getCostPrice());
 				}
 				// Compares against the exact values ColorHelper.getUpDownColor returns. Any other
 				// colour takes the neutral branch below, and its change texts carry no sign.
@@ -662,7 +662,7 @@ public class ColligateHeadView extends LinearLayout implements
 			denominator = 100f;
 		}
 		highestText = (PriceTableMessage.getFormat(currentStock2
-				.getProduct())).format(fields.getTradeAmount() / denominator);
+				.getProduct())).format(fields.getTotalTurnover() / denominator);
 		lowestText = (PriceTableMessage.getFormat(currentStock2
 				.getProduct())).format(fields.getTradeCount() / denominator);
 		updateTime = fields.getTotalVolume();

@@ -34,8 +34,8 @@ final class ColligateHkQuoteTask implements Runnable {
 		int mUnit = 1;
 		// The trade unit divides the buy volume only when it exceeds 1 and the market type is not
 		// 8192.
-		if ((this.quote.getTradeUnit() > 1) && (this.quote.getCurrentStockInfo().getMarketType() != 8192))
-			mUnit = this.quote.getTradeUnit();
+		if ((this.quote.getVolumeScale() > 1) && (this.quote.getCurrentStockInfo().getMarketType() != 8192))
+			mUnit = this.quote.getVolumeScale();
 		final String sAA = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / mUnit);
 		this.view.currentAmountView.setText(StringUtils.formatDecimal(sAA, 2));
 		this.view.currentAmountView.setTextColor(0xFFFFFF00);

@@ -21,26 +21,26 @@ final class ColligateIndexDownRefresher implements Runnable {
         // set.
         if (view.stock != null) {
             if ((view.stock.getProduct().getMarket() & 0xFF00) == 0x1200) {
-                if (data.selectKey(view.fundKey1)) {
+                if (data.loadStockInfo(view.fundKey1)) {
                     // A zero turnover in a push keeps the last shown amount.
                     if (data.getTotalTurnover() != 0) {
                         view.stockADealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.fundKey2)) {
+                if (data.loadStockInfo(view.fundKey2)) {
                     if (data.getTotalTurnover() != 0) {
                         view.stockBDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.indexKey1)) {
+                if (data.loadStockInfo(view.indexKey1)) {
                     if (data.getTotalTurnover() != 0) {
                         view.governmentLoanDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.indexKey2)) {
+                if (data.loadStockInfo(view.indexKey2)) {
                     if (data.getTotalTurnover() != 0) {
                         view.fundDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
@@ -48,32 +48,32 @@ final class ColligateIndexDownRefresher implements Runnable {
                 }
             }
             if ((view.stock.getProduct().getMarket() & 0xFF00) == 0x1100) {
-                if (data.selectKey(view.stockAKey)) {
+                if (data.loadStockInfo(view.stockAKey)) {
                     if (data.getTotalTurnover() != 0) {
                         view.stockADealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.stockBKey)) {
+                if (data.loadStockInfo(view.stockBKey)) {
                     if (data.getTotalTurnover() != 0) {
                         view.stockBDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.governmentLoanKey)) {
+                if (data.loadStockInfo(view.governmentLoanKey)) {
                     if (data.getTotalTurnover() != 0) {
                         view.governmentLoanDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
-                if (data.selectKey(view.fundDealKey)) {
+                if (data.loadStockInfo(view.fundDealKey)) {
                     if (data.getTotalTurnover() != 0) {
                         view.fundDealView.setText(StringUtils.formatNumber(String
                                 .valueOf(data.getTotalTurnover()), 2));
                     }
                 }
             }
-            if (data.selectKey(view.stock.getProduct())) {
+            if (data.loadStockInfo(view.stock.getProduct())) {
                 // The push values are passed to formatNumber without a String conversion.
                 view.buyVolumeView.setText(StringUtils.formatNumber(data.getTimestamp(), 2));
                 view.buyVolumeView.setTextColor(-898729);

@@ -132,8 +132,8 @@ public class ColligateStockInfoView extends LinearLayout implements
         }
 		this.totalVolume = quote.getTotalVolume();
 		this.lowerLimit = quote.getLowerLimit();
-		this.firstText = quote.getFirstText();
-		this.secondText = quote.getSecondText();
+		this.firstText = quote.getFormattedHigh();
+		this.secondText = quote.getFormattedLow();
 		// The task reads these fields later, so a newer quote can replace them before it runs.
 		handler.post(new StockInfoUpdater(this, stock));
 	}

@@ -32,7 +32,7 @@ final class StockDetailUpdater implements Runnable
 			this.view.orderRateView.setTextColor(ColorTheme.getProfitColor(this.quote));
 			this.view.weichaView.setText(this.quote.getNetFlow() + "");
 			this.view.weichaView.setTextColor(ColorTheme.getProfitColor(this.quote));
-			int unitFactor = this.quote.getUnitFactor();
+			int unitFactor = this.quote.getVolumeScale();
 			// A factor of 0 or 1, or type code 8192, forces 1 so the divisions below never divide
 			// by zero.
 			if((unitFactor <= 1) || (this.quote.getCurrentStockInfo().getTypeCode() == 8192))

@@ -20,9 +20,9 @@ final class ContractInfoUpdater
   @Override
   public final void run()
   {
-    if (this.info.selectKey(this.activity.stock2.getProduct()))
+    if (this.info.loadStockInfo(this.activity.stock2.getProduct()))
     {
-      this.activity.stock2.setCurrentPrice(this.info.getCurrentPrice());
+      this.activity.stock2.setCurrentPrice(this.info.getLastPrice());
       // Clears the percent text so it no longer shows a value for the old price.
       this.activity.stock2.setPercentText(null);
     }

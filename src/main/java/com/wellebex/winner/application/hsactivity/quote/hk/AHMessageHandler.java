@@ -68,7 +68,7 @@ final class AHMessageHandler extends Handler
 				break;
 			QuoteDetailMessage detailMessage = new QuoteDetailMessage(
 					response.getBody());
-			detailMessage.beforeFirst();
+			detailMessage.reset();
 			if (this.view.firstStocks == null)
 				this.view.firstStocks = new ArrayList<>();
 			else if (this.view.firstStocks.size() > 0)
@@ -79,18 +79,18 @@ final class AHMessageHandler extends Handler
 				this.view.secondStocks.clear();
 			// One extra row beyond pageSize means more pages exist; that extra row is skipped by
 			// the loop condition below.
-			if (detailMessage.getRowCount() > this.view.pageSize)
+			if (detailMessage.getCount() > this.view.pageSize)
 				this.view.hasMore = true;
 			else
 				this.view.hasMore = false;
 			// the divisor is kept from the previous row when no field info is found
 			short priceUnit = 1;
 			for (int i = 0; detailMessage.hasNext()
-					&& (!this.view.hasMore || i != detailMessage.getRowCount() - 1); i++)
+					&& (!this.view.hasMore || i != detailMessage.getCount() - 1); i++)
 			{
-				detailMessage.moveNext();
+				detailMessage.release();
 				StockPosition firstStock = new StockPosition();
-				firstStock.setProduct(detailMessage.getFirstCodeInfo());
+				firstStock.setProduct(detailMessage.getCurrentCode());
 				// The result is discarded; the call appears only to make sure the table is
 				// initialised before findFieldInfo.
 				PriceTableMessage.getInstance();
@@ -99,18 +99,18 @@ final class AHMessageHandler extends Handler
 				if (firstFieldInfo != null)
 					priceUnit = firstFieldInfo.level;
 				firstStock.setCurrentPrice(Float.valueOf(
-						detailMessage.getFirstPrice()).floatValue() / priceUnit);
-				firstStock.setName(detailMessage.getFirstName());
+						detailMessage.getCurrentType()).floatValue() / priceUnit);
+				firstStock.setName(detailMessage.getCurrentName());
 				StockPosition secondStock = new StockPosition();
-				secondStock.setProduct(detailMessage.getSecondCodeInfo());
+				secondStock.setProduct(detailMessage.getCurrentExtra());
 				PriceTableMessage.getInstance();
 				FieldInfo secondFieldInfo = PriceTableMessage
 						.findFieldInfo(secondStock.getProductType());
 				if (secondFieldInfo != null)
 					priceUnit = secondFieldInfo.level;
 				secondStock.setCurrentPrice(Float.valueOf(
-						detailMessage.getSecondPrice()).floatValue() / priceUnit);
-				secondStock.setName(detailMessage.getSecondName());
+						detailMessage.getCurrentCount()).floatValue() / priceUnit);
+				secondStock.setName(detailMessage.getCurrentText());
 				this.view.firstStocks.add(firstStock);
 				this.view.secondStocks.add(secondStock);
 			}

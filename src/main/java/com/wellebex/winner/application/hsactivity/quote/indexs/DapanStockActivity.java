@@ -129,9 +129,9 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity
 	@Override
 	protected final void requestQuoteData()
 	{
-		TradeConnection.registerCallback(this.responseHandler);
+		TradeConnection.registerCallback(this.handler6);
 		this.requestId = TradeRequests.requestQuoteList(this.requestType,
 				this.startPos, this.pageSize, this.sortField, this.sortOrder,
-				this.sortParams, this.quoteList, this.extraParams);
+				this.sortParams, this.quoteList, this.indexType);
 	}
 }

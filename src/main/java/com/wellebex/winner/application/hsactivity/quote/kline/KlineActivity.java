@@ -284,8 +284,8 @@ public class KlineActivity extends AbstractStockActivity {
 			this.headView = ((ColligateHeadView) findViewById(R.id.quote_colligate_head_view));
 			this.headView.onStockChanged(this.stock);
 			this.headView.setListener(this.headCallback);
-			// prevButton and nextButton are not assigned in this class, so they have to be set
-			// before initView runs.
+			this.prevButton = ((Button) findViewById(R.id.kline_prev_button));
+			this.nextButton = ((Button) findViewById(R.id.kline_next_button));
 			this.prevButton.setOnClickListener(this.switchClickListener);
 			this.nextButton.setOnClickListener(this.switchClickListener);
 			this.klineView.setLayout(this.buttonLayout);

@@ -38,7 +38,7 @@ final class KlineMessageHandler extends Handler
 			// below is notified either way.
 			if (this.mainView.indicatorData != null) {
 				this.mainView.stockData.setCurrentPrice(this.mainView.indicatorData.getPriceChange());
-				this.mainView.stockData.setLastDate(this.mainView.lastDate);
+				this.mainView.stockData.setCostPrice(this.mainView.lastDate);
 				this.mainView.stockData.setPercentText(null);
 			}
 			if (this.mainView.actionCallback != null) {

@@ -91,7 +91,7 @@ public class KlineViewMain extends LinearLayout {
 				if(klineView.hasSecondaryEventSource()) {}
 				else {
 					DetailListMessage msg = new DetailListMessage();
-					msg.setStockInfo(stockData.getProduct());
+					msg.updateCode(stockData.getProduct());
 					message.addPacket(msg);	
 				}
 			}else{

@@ -158,7 +158,7 @@ public class EditMyStockActivity extends AbstractActivity {
 			if (activity.selectionMap.get(
 					activity.stocks.get(i).getProductName()).equals("true")) {
 				activity.getWinnerApplication().getCacheStore()
-						.removeMyStock(activity.stocks.get(i).getProductName());
+						.removeMyStock(activity.stocks.get(i).getProduct());
 				activity.stocks.remove(i);
 				// stockCodes can be shorter than stocks, so it is guarded before removal; codes
 				// can then shift against rows.

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.crash.StringUtils;
@@ -33,7 +33,7 @@ public class MyStockInfoItemView extends DataSetTableView {
 	}
 
 	@Override
-	public final void setDataSet(DataSet dataSet, int position) {
+	public final void setDataSet(RecordPacket dataSet, int position) {
 		super.setDataSet(dataSet, position);
 
 		// 标题

@@ -113,26 +113,25 @@ public final class SortHelper extends PeriodicTask {
 		if (overrideRunnable != null) {
 			overrideRunnable.run();
 		} else {
-			DdxQuery req = new DdxQuery();
+			DdxQuery req = new DdxQuery(functionType);
 			req.setPageIndex(pageIndex);
 			req.setCode(code);
 			req.setOffset(offset);
 			req
 					.setPageSize(pageSize);
-			req.setSortField(field);
+			req.setField(field);
 			// Payload, keys and key are applied only when non-null, so a null leaves that part of
 			// the request unset.
 			if(payload != null){
 				req.setPayload(payload);
 			}
             if(keys != null) {
-                req.setKeys(keys);
+                req.setRecords(keys);
                 req.setOffset(offset);
             }
             if(key != null) {
-            	req.setKey(key);
+            	req.addRecord(key);
             }
-			req.setFunctionType(functionType);
 			Packet pack = new Packet();
 			pack.setPeer(req);
 			pack.setMaxLevel(depth);
@@ -147,6 +146,17 @@ public final class SortHelper extends PeriodicTask {
      * Arguments are narrowed to short, so values outside -32768..32767 wrap, e.g. 40000 becomes
      * -25536.
      */
+    /**
+     * Moves the query to another start position with a new request sequence.
+     */
+    public final void refresh(short start, short sequence) {
+        setCodeAndDepth(start, sequence);
+    }
+
+    public final void update(int start, int sequence) {
+        setCodeAndDepth(start, sequence);
+    }
+
     public final void setCodeAndDepth(int code, int depth) {
         this.code = (short) code;
         this.depth = (short) depth;

@@ -23,7 +23,7 @@ final class ChartInfoClickListener implements View.OnClickListener {
         if (infoID == R.id.TV_stock_information_more) {
             ActivityNavigator.openInfoMore(view.getContext(), view.stock);
         } else if (0 == infoID) {
-            if (9729 == view.stock.getStockType()) {
+            if (9729 == view.stock.getProductType()) {
                 Intent intent = new Intent(view.getContext(), ChengjiaomingxiActivity.class);
                 intent.putExtra("stock_key", view.stock);
                 intent.putExtra("info_site", "FA");

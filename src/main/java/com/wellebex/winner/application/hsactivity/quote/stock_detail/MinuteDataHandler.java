@@ -35,12 +35,12 @@ final class MinuteDataHandler extends ResponseHandler {
                             responseMessage.getData());
                     // Does nothing if the tick view does not exist yet or the response has no
                     // content.
-                    if (view.tickView != null && tradeDetail.getContent() != null) {
-                        tradeDetail.loadStockInfo(view.stock.getCodeInfo());
+                    if (view.tickView != null && tradeDetail.getData() != null) {
+                        tradeDetail.selectCode(view.stock.getProduct());
                         view.tickView.bindStock(view.stock);
                         // The stock is set on the tick view before the data, so setData sees the
                         // current stock.
-                        view.tickView.setData(tradeDetail, view.stock.getCodeInfo(), false);
+                        view.tickView.setData(tradeDetail, view.stock.getProduct(), false);
                         view.tickView.postInvalidate();
                     }
                 }

@@ -57,33 +57,33 @@ final class StockDetailMessageHandler extends ResponseHandler {
                 case 36862: {
                     // combined packet: each entry is decoded and dispatched by its type
                     CombinedPacket cp = new CombinedPacket(responseMessage.getData());
-                    if (cp.getContent() != null) {
-                        int size = cp.getPacketCount();
+                    if (cp.getData() != null) {
+                        int size = cp.getCount();
 
                         // Entries are applied in packet order, so a later entry of the same kind
                         // overwrites what an earlier one wrote to the stock and views.
                         for (int i = 0; i < size; i++) {
-                            BaseMessage message2 = MessageFactory.create(cp.getPacketData(i));
+                            BaseMessage message2 = MessageFactory.create(cp.getPacket(i));
                             if (message2 instanceof QuoteView) {
                                 QuoteView quoteView = (QuoteView) message2;
-                                if (quoteView != null && quoteView.getContent() != null) {
+                                if (quoteView != null && quoteView.getData() != null) {
                                     // Snapshot fields are copied only when the entry's code
                                     // matches the displayed stock, so entries for other codes
                                     // cannot overwrite its name or prices.
-                                    if (quoteView.loadStockInfo(
-                                            activity.stock.getCodeInfo())) {
-                                        activity.stock.setStockName(quoteView.getStockName());
+                                    if (quoteView.selectKey(
+                                            activity.stock.getProduct())) {
+                                        activity.stock.setStockName(quoteView.getDescription());
                                         // Futures and settlement types take the previous
                                         // settlement as their reference price; all other types
                                         // take the previous close.
-                                        if (StringUtils.isFuturesType(activity.stock.getStockType())
-                                                || StringUtils.isSettlementType(activity.stock.getStockType())) {
+                                        if (StringUtils.isFuturesType(activity.stock.getProductType())
+                                                || StringUtils.isSettlementType(activity.stock.getProductType())) {
                                             activity.stock.setPrevSettlement(quoteView
-                                                    .getPrevSettlement());
+                                                    .getPreSettle());
                                         } else {
-                                            activity.stock.setPrevClosePrice(quoteView.getPrevClosePrice());
+                                            activity.stock.setPrevClosePrice(quoteView.getPreClose());
                                         }
-                                        if (StringUtils.isBondType(activity.stock.getStockType()))
+                                        if (StringUtils.isBondType(activity.stock.getProductType()))
                                             activity.stock.setPriceChange(quoteView.getChangeValue());
                                         // The stock fields above are set before the title and head
                                         // view refresh, so these calls read the updated values.
@@ -91,12 +91,12 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         activity.headView.onQuoteUpdated(activity.stock, quoteView);
                                         activity.detailView.onDetailUpdate(quoteView);
 
-                                        if (StringUtils.isFuturesType(activity.stock.getStockType())) {
+                                        if (StringUtils.isFuturesType(activity.stock.getProductType())) {
                                             activity.bottomMenu.setTradeService(quoteView);
                                         }
                                         // Stock type 9729 is the only type that pushes the trade
                                         // unit to the detail view and bottom menu.
-                                        if (9729 == activity.stock.getStockType()) {
+                                        if (9729 == activity.stock.getProductType()) {
                                             activity.detailView.setTradeUnit(quoteView.getTradeUnit());
                                             activity.bottomMenu.setTradeUnit(quoteView.getTradeUnit());
                                         }
@@ -117,16 +117,16 @@ final class StockDetailMessageHandler extends ResponseHandler {
                             }
                             else if (message2 instanceof RealtimeMessage) {
                                 RealtimeMessage realtimeMessage = (RealtimeMessage) message2;
-                                if (realtimeMessage != null && realtimeMessage.getContent() != null) {
-                                    if (realtimeMessage.loadStockInfo(activity.stock.getCodeInfo())) {
-                                        activity.stock.setPriceChange(
+                                if (realtimeMessage != null && realtimeMessage.getData() != null) {
+                                    if (realtimeMessage.loadStockInfo(activity.stock.getProduct())) {
+                                        activity.stock.setCurrentPrice(
                                                 realtimeMessage.getPriceChange());
-                                        if (StringUtils.isFuturesType(activity.stock.getStockType())) {
+                                        if (StringUtils.isFuturesType(activity.stock.getProductType())) {
                                             activity.stock.setPrevSettlement(realtimeMessage.getPrevSettlement());
                                         }
                                         // The cached price text is cleared so that it is rebuilt
                                         // from the new price change.
-                                        activity.stock.setPriceText(null);
+                                        activity.stock.setPercentText(null);
                                         activity.headView.onFutureQuoteUpdated(activity.stock, realtimeMessage);
                                         activity.detailView.onTradeUpdate(realtimeMessage);
                                     }
@@ -134,11 +134,11 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                 }
                             } else if (message2 instanceof StockSnapshot) {
                                 StockSnapshot ss = (StockSnapshot) message2;
-                                if (ss != null && ss.getContent() != null) {
-                                    if (ss.loadStockInfo(activity.stock.getCodeInfo())) {
-                                        activity.stock.setPriceChange(
+                                if (ss != null && ss.getData() != null) {
+                                    if (ss.loadStockInfo(activity.stock.getProduct())) {
+                                        activity.stock.setCurrentPrice(
                                                 ss.getPriceChange());
-                                        activity.stock.setPriceText(null);
+                                        activity.stock.setPercentText(null);
                                         activity.headView.onFutureQuoteUpdated(activity.stock, ss);
                                         activity.detailView.onTradeUpdate(ss);
                                     }

@@ -9,7 +9,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
-import com.wellebex.protocol.message.body.packet.quote.market.info.MarketEntry;
+import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockQuoteAdapter;
@@ -129,9 +129,9 @@ public class BaseHList extends HListView implements PushListener {
       // A PageNavigator is installed only when paging is on and no controller was set.
       if(this.usePaging) {
          if(this.pageController == null) {
-            this.setPageController(new PageNavigator(this));
+            this.setPageListener(new PageNavigator(this));
          } else {
-            this.setPageController(this.pageController);
+            this.setPageListener(this.pageController);
          }
       }
 
@@ -161,9 +161,10 @@ public class BaseHList extends HListView implements PushListener {
       this.pageOffset = 0;
       this.totalPages = -1;
       PriceTableMessage.getInstance();
-      MarketEntry entry = PriceTableMessage.findEntry(this.marketCode);
-      if(entry != null) {
-         this.totalPages = entry.pageCount;
+      FieldInfo entry = PriceTableMessage.findEntry(this.marketCode);
+      // The entry's group is the number of stocks of the market, shown as whole pages.
+      if(entry != null && this.pageSize > 0) {
+         this.totalPages = (short)((entry.group + this.pageSize - 1) / this.pageSize);
       }
 
    }

@@ -52,7 +52,7 @@ public class StockBlockActivity extends AbstractStockActivity {
       this.columnKeys = new byte[]{(byte)36, -1, (byte)35, (byte)42, (byte)38, (byte)48, (byte)39};
       this.sortPosition = 1;
       // The market code of the current security is used as the list's market.
-      short market = (short)this.stock.getSecurityKey().getMarket();
+      short market = (short)this.stock.getProduct().getMarket();
       this.sortCode = market;
       this.blockList.setHeaders(this.headers, this.headerIds, this.columnKeys, this.fieldKeys, this.sortFieldId, this.sortPosition, this.sortCode);
       this.blockList.setNotifyEnabled(false);
@@ -65,7 +65,7 @@ public class StockBlockActivity extends AbstractStockActivity {
    final void refreshList() {
       switch(this.sortMode) {
       case 0:
-         this.blockList.requestStockPageBlock(this.stock.getSecurityKey());
+         this.blockList.requestStockPageBlock(this.stock.getProduct());
          return;
       case 1:
          this.blockList.requestStockPageAlt(this.selectedStock);

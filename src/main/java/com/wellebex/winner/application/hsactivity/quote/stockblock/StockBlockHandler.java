@@ -42,16 +42,16 @@ final class StockBlockHandler extends ResponseHandler {
                      QuoteView quote = (QuoteView)message;
                      if(quote != null && quote.getData() != null) {
                         // selectKey picks the current security's record before the price is read.
-                        quote.selectKey(this.activity.stock.getSecurityKey());
-                        this.activity.stock.setLastPrice(quote.getLastPrice());
-                        this.activity.stock.setDescription(quote.getDescription());
+                        quote.selectKey(this.activity.stock.getProduct());
+                        this.activity.stock.setCostPrice(quote.getLastPrice());
+                        this.activity.stock.setName(quote.getDescription());
                         this.activity.refreshTitle();
                      }
                   } else if(message instanceof StockSnapshot) {
                      StockSnapshot snapshot = (StockSnapshot)message;
-                     if(snapshot != null && snapshot.getData() != null && snapshot.loadStockInfo(this.activity.stock.getSecurityKey())) {
-                        this.activity.stock.setChangeValue(snapshot.getPriceChange());
-                        this.activity.stock.setChangeText((String)null);
+                     if(snapshot != null && snapshot.getData() != null && snapshot.loadStockInfo(this.activity.stock.getProduct())) {
+                        this.activity.stock.setCurrentPrice(snapshot.getPriceChange());
+                        this.activity.stock.setPercentText((String)null);
                      }
                   }
 

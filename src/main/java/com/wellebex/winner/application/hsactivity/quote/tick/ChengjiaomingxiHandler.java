@@ -63,16 +63,16 @@ final class ChengjiaomingxiHandler extends Handler {
 								if (quotePacket != null
 										&& quotePacket.getData() != null) {
 									quotePacket.selectCode(activity.stock
-											.getKey());
+											.getProduct());
 									activity.stock
 											.setName(quotePacket.getDescription());
 									activity.stock
-											.setLastPrice(quotePacket
+											.setCostPrice(quotePacket
 													.getLastPrice());
 									if (StringUtils.isIndex(activity.stock
 											.getName())) {
 										activity.stock
-												.setValue(quotePacket
+												.setPrevClose(quotePacket
 														.getNominalValue());
 									}
 
@@ -94,20 +94,20 @@ final class ChengjiaomingxiHandler extends Handler {
 										&& realtimePacket.getData() != null) {
 									// Fields are only copied when the packet contains the current
 									// stock's key; otherwise the stock is left untouched.
-									if (realtimePacket.selectCode(activity.stock
-											.getKey())) {
+									if (realtimePacket.loadStockInfo(activity.stock
+											.getProduct())) {
 										activity.stock
-												.setChange(realtimePacket
+												.setCurrentPrice(realtimePacket
 														.getPriceChange());
 										if (StringUtils.isIndex(activity.stock
 												.getName())) {
 											activity.stock
-													.setValue(realtimePacket
+													.setPrevClose(realtimePacket
 															.getBidAmount());
 										}
 										// Clearing the detail appears to make the stock rebuild it
 										// from the updated change.
-										activity.stock.setDetail(null);
+										activity.stock.setPercentText(null);
 									}
 								}
 							} else if (message instanceof StockSnapshot) {
@@ -115,12 +115,12 @@ final class ChengjiaomingxiHandler extends Handler {
 
 								if (snapshotPacket != null
 										&& snapshotPacket.getData() != null) {
-									if (snapshotPacket.selectCode(activity.stock
-											.getKey())) {
+									if (snapshotPacket.loadStockInfo(activity.stock
+											.getProduct())) {
 										activity.stock
-												.setChange(snapshotPacket
+												.setCurrentPrice(snapshotPacket
 														.getPriceChange());
-										activity.stock.setDetail(null);
+										activity.stock.setPercentText(null);
 									}
 								}
 							} else if (message instanceof TradeDetail) {

@@ -17,9 +17,9 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 	@Override
 	public final void run() {
 		// Push data for other stocks is ignored.
-		if (packet.loadStockInfo(view.stockInfo.getKey())) {
-			view.stockInfo.setChange(packet.getLastPrice());
-			view.stockInfo.setDetail(null);
+		if (packet.loadStockInfo(view.stockInfo.getProduct())) {
+			view.stockInfo.setCurrentPrice(packet.getLastPrice());
+			view.stockInfo.setPercentText(null);
 			// Duplicate pushes with the same time as the last tick are dropped, and display mode 2
 			// adds no rows.
 			if (view.displayMode != 2 && null != packet && view.lastTickTime != packet.getTime()) {
@@ -27,7 +27,7 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 					view.perHand = packet.getUnit();
 				}
 				// Index stocks count volume in single units rather than lots.
-				if (StringUtils.isIndex(view.stockInfo.getKey())) {
+				if (StringUtils.isIndex(view.stockInfo.getProduct())) {
 					view.perHand = 1;
 				}
 				// Divides by perHand, which is still zero if the push reports a zero unit; rows

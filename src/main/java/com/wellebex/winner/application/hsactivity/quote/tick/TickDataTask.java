@@ -38,7 +38,7 @@ final class TickDataTask implements Runnable {
 			int hasVolume = 0;
 			// Clears the list in place so holders of the same list see the rebuild.
 			view.tickItems.removeAll(view.tickItems);
-			view.tickWidth = view.stockInfo.getTickSize();
+			view.tickWidth = view.stockInfo.getCostPrice();
 			view.setStockInfo(view.stockInfo);
 			Log.d("ChengjiaomingxiView",
 					(new StringBuilder("dataSize="))

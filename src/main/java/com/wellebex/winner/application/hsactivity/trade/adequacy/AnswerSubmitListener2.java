@@ -67,7 +67,7 @@ final class AnswerSubmitListener2 implements View.OnClickListener {
             this.questionnaire.showProgressDialog();
             BatchEntrustRequest batchEntrustRequest = new BatchEntrustRequest();
             batchEntrustRequest.setBatchEntrustInfo(str2);
-            TradeRequests.sendBusinessDefaultD(batchEntrustRequest, this.questionnaire.handler);
+            TradeRequests.sendBusinessDefaultD(batchEntrustRequest, this.questionnaire.responseHandler);
         }
     }
 }

@@ -14,7 +14,7 @@ final class BjhgEarlyPurchaseClickListener implements View.OnClickListener {
             // A purchase request is sent only when validateAmount() returns true; otherwise the
             // click does nothing.
             if (activity.validateAmount()) {
-            	BjhgEarlyPurchaseActivity.requestPurchase(activity);
+            	activity.requestPurchase();
             }
         }
 }

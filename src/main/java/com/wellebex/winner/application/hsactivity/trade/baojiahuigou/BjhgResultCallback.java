@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.session.EntrustStatusRequest;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -60,7 +60,7 @@ final class BjhgResultCallback extends ResponseHandler
     }
     case 7721:
     {
-      DataSet localDataSet = new DataSet(localResponseMessage.getBody());
+      RecordPacket localDataSet = new RecordPacket(localResponseMessage.getBody());
       System.out.println("entrust_balance" + localDataSet.getField("entrust_balance"));
       // Shows the entrust balance, which BjhgCheckedChangeListener can copy into the amount.
       this.activity.entrustMoneyView.setText(localDataSet.getField("entrust_balance"));

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.base.adapter.SectionKeyProvider;
 
 /**
@@ -17,7 +17,7 @@ final class HistoryEntrustDateExtractor
   }
 
   @Override
-  public final String getSectionKey(DataSet paramDataSet)
+  public final String getSectionKey(RecordPacket paramDataSet)
   {
     return paramDataSet.getField("entrust_date");
   }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.comm.packet.base.trade.session.EntrustNoPacket;
 import com.wellebex.winner.crash.ResponseHandler;
 
@@ -34,12 +34,12 @@ final class XinKaiResultCallback extends ResponseHandler
     // 7700 carries the product list and 7701 carries fund data.
     if (7700 == localResponseMessage.getFunctionId())
     {
-      DataSet localDataSet1 = new DataSet(localResponseMessage.getBody());
+      RecordPacket localDataSet1 = new RecordPacket(localResponseMessage.getBody());
       this.activity.postPinzhongResult(localDataSet1);
     }
     else if (7701 == localResponseMessage.getFunctionId())
     {
-      DataSet localDataSet2 = new DataSet(localResponseMessage.getBody());
+      RecordPacket localDataSet2 = new RecordPacket(localResponseMessage.getBody());
       XinKaiHuiGouActivity.postPinzhongDetail(this.activity, localDataSet2);
     }
     else if (7702 == localResponseMessage.getFunctionId())
@@ -52,7 +52,7 @@ final class XinKaiResultCallback extends ResponseHandler
     }
     else if (28427 == localResponseMessage.getFunctionId())
     {
-      DataSet localDataSet3 = new DataSet(localResponseMessage.getBody());
+      RecordPacket localDataSet3 = new RecordPacket(localResponseMessage.getBody());
       // The first two records are skipped; tiers are read from index 2 onward.
       if (localDataSet3.getRecordCount() > 2)
         for (int i = 2; i < localDataSet3.getRecordCount(); i++)

@@ -23,7 +23,7 @@ final class InfoDialogRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(host.owner).setIcon(android.R.drawable.ic_menu_agenda)
+		new AlertDialog.Builder(host.activity).setIcon(android.R.drawable.ic_menu_agenda)
 				.setMessage(info.getErrorInfo()).setTitle("信息提示")
 				.setPositiveButton("确认", null).show();
 	}

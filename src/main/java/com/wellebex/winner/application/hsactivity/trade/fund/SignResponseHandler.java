@@ -131,7 +131,7 @@ final class SignResponseHandler extends ResponseHandler {
                 FundSessionRequest sessionRequest = new FundSessionRequest();
                 sessionRequest.setFundCode(this.host.fundCode);
                 sessionRequest.setFundCompany(this.host.fundCompany);
-                sessionRequest.setBusinessType(businessType);
+                sessionRequest.setBusinessFlag(businessType);
                 TradeRequests.sendRequest(sessionRequest, this.host.callback);
             } else if (this.host.listener != null) {
                 this.host.listener.execute();

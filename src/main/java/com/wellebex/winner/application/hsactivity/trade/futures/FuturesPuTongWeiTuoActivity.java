@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.StockItem;
-import com.wellebex.protocol.packet.data.body.quote.LevelQuotePacket;
+import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.comm.api.quote.util.QuoteUtils;
-import com.wellebex.protocol.packet.data.body.quote.RealtimeQuotePacket;
+import com.wellebex.protocol.message.quote.RealtimeMessage;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request.FuturesEntrustRequest;
 import com.wellebex.trade.request.BalanceQueryRequest;
@@ -266,7 +266,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 	 * decides the decimal count and its previous close drives colouring.
 	 */
 	static void showQuote(FuturesPuTongWeiTuoActivity activity,
-			LevelQuotePacket quote) {
+			StockSnapshot quote) {
 		boolean fromPush = false;
 		if (quote instanceof PushDataMessage) {
 			fromPush = true;
@@ -480,10 +480,10 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			activity.showProgressDialog();
 
 			CombinedPacket combo = new CombinedPacket();
-			RealtimeQuotePacket realtime = new RealtimeQuotePacket();
-			realtime.setSecurityKey(activity.stockInfo.getProduct());
-			LevelQuotePacket level = new LevelQuotePacket();
-			level.setSecurityKey(activity.stockInfo.getProduct());
+			RealtimeMessage realtime = new RealtimeMessage();
+			realtime.setStockInfo(activity.stockInfo.getProduct());
+			StockSnapshot level = new StockSnapshot();
+			level.setStockInfo(activity.stockInfo.getProduct());
 			combo.addPacket(realtime);
 			combo.addPacket(level);
 			QuoteRequests.sendRequest(combo, activity.handler);

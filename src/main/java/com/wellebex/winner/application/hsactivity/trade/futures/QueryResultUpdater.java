@@ -16,7 +16,7 @@ final class QueryResultUpdater implements Runnable {
 			activity.stockInfo.setName(result.getStockName());
 			// The code is reset to null after the name is set from the push.
 			activity.stockInfo.assignCode(null);
-			activity.updateSnapshotForStock(result);
+			FuturesPuTongWeiTuoActivity.showQuote(activity, result);
 		}
 	}
 

@@ -90,7 +90,7 @@ final class TradeResponseHandler implements Runnable {
 						} else if (basemsg instanceof StockSnapshot) {
 							StockSnapshot snapshot = (StockSnapshot) basemsg;
 							if (snapshot != null && snapshot.getData() != null && snapshot.loadStockInfo(holder.activity.stockInfo.getMarket()))
-								holder.activity.updateSnapshotForStock(snapshot);
+								FuturesPuTongWeiTuoActivity.showQuote(holder.activity, snapshot);
 						}
 					}
 				}

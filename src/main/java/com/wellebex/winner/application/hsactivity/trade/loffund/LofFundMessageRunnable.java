@@ -85,7 +85,7 @@ final class LofFundMessageRunnable implements Runnable {
 									if (fundInfoResponse.getStockName().trim().length() > 0
 											&& handler.activity.shareholderAccount.trim()
 													.length() > 0) {
-										LofFundBaseActivity.applyFundInfo(handler.activity,
+										handler.activity.onFundInfoLoaded(
 												handler.activity.fundInfo);
 										return;
 									}
@@ -199,7 +199,7 @@ final class LofFundMessageRunnable implements Runnable {
 				} else if (idNO == 7413) {
 					// Applies the stored fund info before the name view is overwritten with the
 					// name from the reply.
-					LofFundBaseActivity.applyFundInfo(handler.activity,
+					handler.activity.onFundInfoLoaded(
 							handler.activity.fundInfo);
 					FundInfoRequest fundEntrustPrice = new FundInfoRequest(packet.getBody());
 					handler.activity.stockNameView.setText(fundEntrustPrice

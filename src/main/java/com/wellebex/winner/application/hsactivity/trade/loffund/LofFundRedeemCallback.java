@@ -28,7 +28,7 @@ final class LofFundRedeemCallback extends ResponseHandler {
 	public final void onSuccess(Message message) {
 		ResponseMessage responseData = (ResponseMessage) message.obj;
 		if (responseData != null) {
-			this.redeemActivity.responseData = new TableRow2(responseData.getBody());
+			this.redeemActivity.tableRow = new TableRow2(responseData.getBody());
 			List<TitleListItem> items = this.redeemActivity.tradeQuery
 					.getRowsFromPacket(responseData);
 			this.redeemActivity.listAdapter.setItems(items);

@@ -16,10 +16,10 @@ final class LofFundRedeemItemListener implements ItemActionListener {
 	@Override
 	public final void onItemClick(int position) {
 		//如果点击list的某一项，显示该项数据
-		if (redeemActivity.responseData.getRecordCount() > 0) {
-			redeemActivity.responseData.setPosition(position);
-			redeemActivity.stockCodeEdit.setText(redeemActivity.responseData
-					.getCurrentCode());
+		if (redeemActivity.tableRow.getRecordCount() > 0) {
+			redeemActivity.tableRow.setPosition(position);
+			redeemActivity.stockCodeEdit.setText(redeemActivity.tableRow
+					.getField("stock_code"));
 		}
     }
 

@@ -80,7 +80,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
     @Override
     public final View.OnClickListener getPopupClickListener() {
         if (operateClickListener == null) {
-            operateClickListener = new WithdrawOperateClickListener(this);
+            operateClickListener = new WithdrawClickListener(this);
         }
         return operateClickListener;
     }

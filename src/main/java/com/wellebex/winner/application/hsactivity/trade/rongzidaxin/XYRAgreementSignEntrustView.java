@@ -116,14 +116,14 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
     }
 
     @Override
-    public final TextView getFieldText(FieldName key) {
+    public final TextView getTextView(FieldName key) {
         // Balance maps to the new-money field and amount to the old-money field.
         if (FieldName.balance == key) {
             return newMoneyEdit;
         } else if (FieldName.amount == key) {
             return oldMoneyEdit;
         }
-        return super.getFieldText(key);
+        return super.getTextView(key);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
     public final void onSubmit() {
         super.onSubmit();
         if (isValid()) {
-            performAction(EntrustAction.confirm);
+            setPanelMode(EntrustAction.confirm);
         }
     }
 

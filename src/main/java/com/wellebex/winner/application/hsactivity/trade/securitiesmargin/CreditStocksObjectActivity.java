@@ -24,7 +24,7 @@ public class CreditStocksObjectActivity extends TradePagingListActivity
   private EditText searchEdit;
 
   @Override
-  protected final void fillTitleFields(TableRow2 packet)
+  public final void fillTitleFields(TableRow2 packet)
   {
     super.fillTitleFields(packet);
     // Runs after the base fills titles so this visibility change is not overwritten.

@@ -115,7 +115,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 	 * items, and other codes are skipped. Any "0", whether alone or as an element, clears the list
 	 * and stops parsing. With no items, all verification rows are hidden.
 	 */
-	private void loadSafetyTypes(String safety_types) {
+	void loadSafetyTypes(String safety_types) {
 		if (TextUtils.isEmpty(safety_types) || safety_types.equals("0")) {
 			if (safetyTypes.size() > 0) {
 				safetyTypes.clear();

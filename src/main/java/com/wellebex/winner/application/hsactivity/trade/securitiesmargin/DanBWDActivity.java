@@ -417,7 +417,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                         String[] items = new String[reader.getRowCount()];
                         reader.beforeFirst();
                         while (reader.next()) {
-                            NamedSecurityKey key = new NamedSecurityKey(reader.getStockCode(), (short) reader.getStockType());
+                            NamedSecurityKey key = new NamedSecurityKey(reader.getStockCode(), (short) reader.getCodeType());
                             key.setName(reader.getStockName());
                             // Keyed by code, so rows that share a code collapse to the last one in
                             // keyMap while items still lists every row.
@@ -448,7 +448,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
     private void onQueryResult(ResponseReader rr) {
         NamedSecurityKey key = new NamedSecurityKey(rr.getStockCode(), (short) rr
-                .getStockType());
+                .getCodeType());
 
         key.setName(rr.getStockName());
         stockNameView.setText(rr.getStockName());

@@ -26,11 +26,11 @@ final class ContractSelectListener implements View.OnClickListener {
             activity.detailView.setTitle(activity.getCustomeTitle() + "详情");
         }
         
-        // The tag holds a position in contractAdapter. The adapter item at that position, not the
+        // The tag holds a position in contractAdapter. The record index of that position, not the
         // raw index, chooses which row is shown.
         Integer rowIndex = (Integer) v.getTag();
         activity.detailView.showDetail(activity.responsePacket,
-                RepurchaseReturnAddActivity.contractAdapter.getItem(rowIndex.intValue()));
+                RepurchaseReturnAddActivity.contractAdapter.getPosition(rowIndex.intValue()));
         activity.detailView.showAtLocation(activity.getWindow().getDecorView(),
                 Gravity.CENTER, 0, 0);
     }

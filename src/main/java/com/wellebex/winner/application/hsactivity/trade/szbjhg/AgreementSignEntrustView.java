@@ -131,7 +131,7 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getText(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		// The form maps balance to the new amount and amount to the old amount.
 		if (FieldName.balance == name) {
 			return newMoneyEdit;
@@ -139,7 +139,7 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 		if (FieldName.amount == name) {
 			return oldMoneyEdit;
 		}
-		return super.getText(name);
+		return super.getTextView(name);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 
 		// On detach, a valid form sets the submit action, and isValid shows toasts as it runs.
 		if (isValid()) {
-			setListener(EntrustAction.submit);
+			setPanelMode(EntrustAction.submit);
 		}
 	}
 

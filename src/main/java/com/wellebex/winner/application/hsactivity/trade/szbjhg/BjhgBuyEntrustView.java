@@ -54,7 +54,7 @@ public class BjhgBuyEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getText(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		if (FieldName.amount == name) {
 			return amountEdit;
 		}
@@ -81,7 +81,7 @@ public class BjhgBuyEntrustView extends TradeEntrustMainView {
 			return tradeUnitView;
 		}
 
-		return super.getText(name);
+		return super.getTextView(name);
 	}
 
 	@Override

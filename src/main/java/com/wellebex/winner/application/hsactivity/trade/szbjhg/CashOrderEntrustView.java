@@ -35,7 +35,7 @@ public class CashOrderEntrustView extends TradeEntrustMainView {
 	}
 	
 	@Override
-	public final TextView getText(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		// Returns null for any other field and does not fall back to the parent.
 		TextView text = null;
 

@@ -46,7 +46,7 @@ public class EarlyBackEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getFieldTextView(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		// Returns null for any field not listed here, so callers must null-check before use.
 		if (FieldName.code==name) return productCode;
 		else if (FieldName.name==name) return productName;

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.protocol.packet.business.margin.guarantee;
 
-import com.wellebex.a.c.a.a.request.BizPacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 
 /**
  * Cancels a collateral transfer, function 719.
  */
-public class GuaranteeCancelRequest extends BizPacket {
+public class GuaranteeCancelRequest extends TablePacket {
 
 	public GuaranteeCancelRequest() {
 		super(112, 719);

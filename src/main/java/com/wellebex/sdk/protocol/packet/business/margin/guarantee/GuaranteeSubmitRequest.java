@@ -1,11 +1,11 @@
 package com.wellebex.sdk.protocol.packet.business.margin.guarantee;
 
-import com.wellebex.a.c.a.a.request.BizPacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 
 /**
  * Submits collateral from an ordinary account, function 711.
  */
-public class GuaranteeSubmitRequest extends BizPacket {
+public class GuaranteeSubmitRequest extends TablePacket {
 
 	public GuaranteeSubmitRequest() {
 		super(112, 711);

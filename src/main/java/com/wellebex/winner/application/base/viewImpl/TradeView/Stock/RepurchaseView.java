@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeMainView;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.common.BjhgUtil;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.BjhgUtil;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.AgencyProtocolManager;
 import com.wellebex.winner.crash.ActivityNavigator;
 

@@ -101,6 +101,10 @@ public class NoticeNum extends LinearLayout {
 	 * index must be within the current dot count; the old dot is cleared before the new one is
 	 * set, so both refer to existing children.
 	 */
+	public final void setCurrentIndex(int index) {
+		selectIndex(index);
+	}
+
 	public final void selectIndex(int index) {
 		getChildAt(selectedIndex).setBackgroundResource(unselectedDrawable);
 		getChildAt(index).setBackgroundResource(selectedDrawable);

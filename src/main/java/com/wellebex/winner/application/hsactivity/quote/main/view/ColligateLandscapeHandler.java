@@ -93,7 +93,7 @@ final class ColligateLandscapeHandler extends ResponseHandler {
                                     }
                                 } else if (msg instanceof RealtimeMessage) {
                                     RealtimeMessage realtimeMessage = (RealtimeMessage) msg;
-                                    if (realtimeMessage != null && realtimeMessage.getBody() != null && realtimeMessage.selectCode(this.view.stockInfo.getProduct())) {
+                                    if (realtimeMessage != null && realtimeMessage.getBody() != null && realtimeMessage.loadStockInfo(this.view.stockInfo.getProduct())) {
                                         this.view.activity.runOnUiThread(new UnitRefreshTask(this, realtimeMessage));
                                     }
                                 } else if (msg instanceof StockMinuteReport) {

@@ -54,11 +54,11 @@ final class FenshiDataHandler extends Handler {
                     case 36862:
                         // a combined packet carries several quote replies at once
                         CombinedPacket combined = new CombinedPacket(obj.getData());
-                        if (combined.getPayload() != null) {
+                        if (combined.getData() != null) {
                             int count = combined.getCount();
 
                             for (int index = 0; index < count; ++index) {
-                                BaseMessage item = MessageFactory.create(combined.getItem(index));
+                                BaseMessage item = MessageFactory.create(combined.getPacket(index));
                                 if (item instanceof QuoteView) {
                                     QuoteView quote = (QuoteView) item;
                                     // A quote is applied only while an index is chosen for overlap

@@ -41,7 +41,7 @@ public class QuoteMoreView extends LinearLayout {
 	}
 	
 	private void initView() {
-		categories = WinnerApplication.getInstance().getQuoteItems().getGroups();
+		categories = WinnerApplication.getInstance().getQuoteItems().getTabs();
 		
 		// Insert the registered share transfer markets into the "1-48" group at the configured position
 		Map<String, MarkerEntry> markerMap =  MarkerRegistry.getMarkerMap();

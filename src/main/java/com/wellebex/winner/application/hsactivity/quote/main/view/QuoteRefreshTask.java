@@ -17,8 +17,8 @@ final class QuoteRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.view.stockInfo.setPriceChange(this.item.getPriceChange());
-        owner.view.stockInfo.setExtraInfo(null);
+        owner.view.stockInfo.setCurrentPrice(this.item.getPriceChange());
+        owner.view.stockInfo.setPercentText(null);
         owner.view.onRealtimeData(this.item);
     }
 }

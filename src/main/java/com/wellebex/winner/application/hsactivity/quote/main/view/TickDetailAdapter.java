@@ -322,7 +322,7 @@ public final class TickDetailAdapter extends BaseAdapter {
 		// If setTickData never ran, the unit is taken from the snapshot instead. A zero unit there
 		// would make the division fail.
 		if (unit == 0) {
-			unit = stockSnapshot.getVolumeUnit();
+			unit = stockSnapshot.getVolumeScale();
 		}
 		if ((stockSnapshot.getBuyOrderVolume() / unit) > 0) {
 			int time = indexToMinute(stockSnapshot.getBuyOrderCount());

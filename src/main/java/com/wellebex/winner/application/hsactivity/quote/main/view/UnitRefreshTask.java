@@ -16,8 +16,8 @@ final class UnitRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.view.stockInfo.setPriceChange(this.item.getPriceChange());
-        owner.view.stockInfo.setExtraInfo(null);
+        owner.view.stockInfo.setCurrentPrice(this.item.getPriceChange());
+        owner.view.stockInfo.setPercentText(null);
         owner.view.onRealtimeData(this.item);
     }
 }

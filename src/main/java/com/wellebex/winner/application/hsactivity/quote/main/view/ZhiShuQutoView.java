@@ -199,7 +199,7 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
 
                                 item.changeColor = ColorTheme.changeColor(report.getLastPrice(), item.referencePrice);
                                 int vScale = (report.getSecurity().getMarketIndex() == 0 && report.getSecurity().getMarketType() == 0x1000)?100:1;
-                                item.volumeText = StringUtils.formatDecimal(""+vScale*report.getTurnover(), 2);
+                                item.volumeText = StringUtils.formatDecimal(""+vScale*report.getTotal(), 2);
                                 item.priceText = PriceTableMessage.getFormat(report.getSecurity()).format(report.getLastPrice());
                                 item.percentText = StringUtils.formatChangePercent(report.getSecurity(), report.getLastPrice(), item.referencePrice);
                                 item.changeText = StringUtils.formatChange(report.getLastPrice(),item.referencePrice);
@@ -219,7 +219,7 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
 
                                 item.changeColor = ColorTheme.changeColor(intraday.getLastPrice(), item.referencePrice);
                                 int vScale = (intraday.getSecurity().getMarketIndex() == 0 && intraday.getSecurity().getMarketType() == 0x1000)?100:1;
-                                item.volumeText = StringUtils.formatDecimal(""+vScale*intraday.getTurnover(), 2);
+                                item.volumeText = StringUtils.formatDecimal(""+vScale*intraday.getTotal(), 2);
                                 item.priceText = PriceTableMessage.getFormat(intraday.getSecurity()).format(intraday.getLastPrice());
                                 item.percentText = StringUtils.formatChangePercent(intraday.getSecurity(), intraday.getLastPrice(), item.referencePrice);
                                 item.changeText = StringUtils.formatChange(intraday.getLastPrice(),item.referencePrice);

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener{
 		if(adapter.cjListener != null && !v.getTag().equals("") && v.getTag() != null){
 			StockPosition position = (StockPosition) v.getTag();
 			if(position != null){
-				adapter.cjListener.onStockSelected(position);
+				adapter.cjListener.onAccountSelected(position);
 			}
 		}
 	}

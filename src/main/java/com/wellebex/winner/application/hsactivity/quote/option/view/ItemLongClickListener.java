@@ -22,7 +22,7 @@ final class ItemLongClickListener implements View.OnLongClickListener {
 		if(position == null){
 			return false;
 		}
-		adapter.ckListener.onStockSelected(position);
+		adapter.ckListener.onResultSelected(position);
 		return true;
 	}
 }

@@ -98,7 +98,7 @@ public class QuoteOptionObjectView extends LinearLayout implements PushListener 
 		// Unlike QuoteOptionPushListener, this path does not check hasQuote; an early push carries
 		// basePrice -1, which QuoteOptionUpdateTask skips.
 		if (pushMsg.loadStockInfo(stock.getProduct())) {
-			postQuoteUpdate(null, pushMsg.getPrice(), basePrice);
+			postQuoteUpdate(null, pushMsg.getLastPrice(), basePrice);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class QuoteOptionPushListener extends Request {
 		if (message.getFunctionId() == 101 && view.hasQuote) {
 			PushDataMessage pushMsg = new PushDataMessage(message.getBody());
 			if (pushMsg.loadStockInfo(view.stock.getProduct())) {
-				view.postQuoteUpdate(null, pushMsg.getPrice(), view.basePrice);
+				view.postQuoteUpdate(null, pushMsg.getLastPrice(), view.basePrice);
 			}
 		}
 	}

@@ -48,7 +48,7 @@ final class TabCheckedListener implements CompoundButton.OnCheckedChangeListener
             String monthStr = buttonView.getTag().toString();
             if (view.listener != null)
             {
-            	view.listener.onMonthSelected(monthStr, null);
+            	view.listener.onGroupChanged(monthStr, null);
             }
         }
     }

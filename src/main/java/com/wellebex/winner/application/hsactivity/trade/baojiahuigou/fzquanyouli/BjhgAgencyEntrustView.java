@@ -147,7 +147,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                     view.amountInput.setEnabled(true);
                     // The business reads the tab index from the current tab's tag during this
                     // call, so currentTab must be set before it.
-                    view.notifyAction(EntrustAction.TAB_CHANGED);
+                    view.setPanelMode(EntrustAction.TAB_CHANGED);
                     view.codeInput.requestFocus();
                     view.accountRow.setVisibility(View.VISIBLE);
                     view.inputRow.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                     view.codeInput.setFocusableInTouchMode(true);
                     view.codeInput.setEnabled(true);
                     view.amountInput.setEnabled(true);
-                    view.notifyAction(EntrustAction.TAB_CHANGED);
+                    view.setPanelMode(EntrustAction.TAB_CHANGED);
                     view.amountInput.requestFocus();
                     view.accountRow.setVisibility(View.GONE);
                     view.inputRow.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                     view.codeInput.setEnabled(false);
                     view.codeInput.setFocusable(false);
                     view.amountInput.setEnabled(false);
-                    view.notifyAction(EntrustAction.TAB_CHANGED);
+                    view.setPanelMode(EntrustAction.TAB_CHANGED);
                     view.enableBalanceText.requestFocus();
                     view.accountRow.setVisibility(View.GONE);
                     view.inputRow.setVisibility(View.GONE);

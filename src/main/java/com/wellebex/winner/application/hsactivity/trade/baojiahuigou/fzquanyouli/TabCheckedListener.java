@@ -22,7 +22,7 @@ final class TabCheckedListener implements CompoundButton.OnCheckedChangeListener
 			for (int i = 0; i < count; i++)
 				if (!view.tabGroup.getChildAt(i).isPressed())
 					view.tabGroup.getChildAt(i).setBackgroundResource(R.drawable.tabs_item_bg);
-			view.onTabChecked(button);
+			BjhgAgencyTransferView.onTabSelected(view, button);
 		}
 	}
 }

@@ -70,7 +70,7 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 	@Override
 	public void onEntrustViewAction(int action) {
 		// the action arrives as enum ordinal + 1 and is mapped to its case
-		switch (RedeemActionMap.cases[action - 1]) {
+		switch (FillNameActionMap.ACTION_CASES[action - 1]) {
 		case 1: {
 			// Needs at least 6 characters; the product and amount queries are sent together and
 			// prodta_no is cleared until 10300 answers.

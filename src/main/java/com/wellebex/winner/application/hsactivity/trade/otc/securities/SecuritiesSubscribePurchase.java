@@ -32,7 +32,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 	@Override
 	public void onEntrustViewAction(int menuId) {
 		// menuId is 1-based; it is shifted to index the switch map, so a menuId of 0 would throw.
-		switch (BuySaleAltSwitchMap.indexMap[menuId - 1]) {
+		switch (PurchaseActionCases.caseNumbers[menuId - 1]) {
 		case 1:
 			TradeRequests.queryAssetBalance("0", getHandler());
 			break;

@@ -33,7 +33,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 	@Override
 	public void onEntrustViewAction(int menuId) {
 		// menuId is 1-based and shifted to index the switch map.
-		switch (SingleAltSwitchMap.indexMap[menuId - 1]) {
+		switch (RedeemActionCases.caseNumbers[menuId - 1]) {
 		case 1:
 			String code = getEntrustPage().getValue(FieldName.code);
 			// Lookup needs at least six characters; it asks for product info and available shares

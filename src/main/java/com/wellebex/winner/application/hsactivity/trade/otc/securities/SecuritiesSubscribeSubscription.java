@@ -30,7 +30,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 	@Override
 	public void onEntrustViewAction(int menuId) {
 		// menuId is 1-based and shifted to index the switch map.
-		switch (BuySaleThirdSwitchMap.indexMap[menuId - 1]) {
+		switch (PurchaseActionCases.caseNumbers[menuId - 1]) {
 		case 1:
 			TradeRequests.queryAssetBalance("0", getHandler());
 			break;

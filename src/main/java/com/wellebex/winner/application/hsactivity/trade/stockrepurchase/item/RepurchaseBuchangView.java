@@ -99,7 +99,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
                 if (!found)
                     view.referenceView.setText("0");
                 // Sent whether or not a row matched.
-                view.notifyAction(EntrustAction.DATA_READY);
+                view.setPanelMode(EntrustAction.DATA_READY);
                 break;
             }
             default:

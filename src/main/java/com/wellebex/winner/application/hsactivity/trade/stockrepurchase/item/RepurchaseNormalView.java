@@ -116,7 +116,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
                 // Restores the index given to requestProducts. It must be smaller than the new row
                 // count.
                 view.typeSpinner.setSelection(view.selectedIndex);
-                view.notifyAction(EntrustAction.DATA_READY);
+                view.setPanelMode(EntrustAction.DATA_READY);
                 break;
             }
             case 28540: {

@@ -67,7 +67,7 @@ public class RepurchasePersonView extends RepurchaseNormalView {
                     view.termView.setText(view.listResult.getDownLimitDate() + "-" + view.listResult.getUpLimitDate() + "天");
                     view.findViewById(R.id.qixianfanwei_row).setVisibility(View.VISIBLE);
                 }
-                view.notifyAction(EntrustAction.DATA_READY);
+                view.setPanelMode(EntrustAction.DATA_READY);
                 break;
             }
             case 7790: {
@@ -125,6 +125,13 @@ public class RepurchasePersonView extends RepurchaseNormalView {
     @Override
     public final void setApplyText(String text) {
         applyView.setText(text);
+    }
+
+    /**
+     * Product id of the personal product on the current list row, or "" before the list arrived.
+     */
+    public final String initLayout() {
+        return listResult != null ? listResult.getProductId() : "";
     }
 
     public final String getEndDateText() {

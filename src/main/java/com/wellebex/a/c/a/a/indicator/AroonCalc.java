@@ -1,0 +1,26 @@
+package com.wellebex.a.c.a.a.indicator;
+
+import com.wellebex.daydata.DayData;
+
+import java.util.List;
+
+/**
+ * Input of the Aroon lines of the K-line screen: the day data and the periods shared by all instances.
+ */
+public final class AroonCalc {
+    private static int[] periods = {};
+
+    private List<DayData> data;
+
+    public AroonCalc(List<DayData> data) {
+        this.data = data;
+    }
+
+    public static void setPeriods(int[] values) {
+        periods = values;
+    }
+
+    public final void setData(List<DayData> data) {
+        this.data = data;
+    }
+}

@@ -1,4 +1,0 @@
-package com.wellebex.sdk.client.core.message.quote.body;
-
-public class DdxTable {
-}

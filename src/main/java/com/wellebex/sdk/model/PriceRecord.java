@@ -1,4 +1,0 @@
-package com.wellebex.sdk.model;
-
-public class PriceRecord {
-}

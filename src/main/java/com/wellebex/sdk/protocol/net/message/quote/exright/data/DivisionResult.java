@@ -1,4 +1,0 @@
-package com.wellebex.sdk.protocol.net.message.quote.exright.data;
-
-public class DivisionResult {
-}

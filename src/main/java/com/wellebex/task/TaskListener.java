@@ -1,0 +1,9 @@
+package com.wellebex.task;
+
+/**
+ * 任务的接收者
+ */
+interface TaskListener {
+
+	boolean isReady();
+}
