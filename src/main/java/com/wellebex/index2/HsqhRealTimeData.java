@@ -126,4 +126,12 @@ public final class HsqhRealTimeData extends RealTimeData {
     public final int getNetOutflow() {
         return this.sellVolume;
     }
+
+    public final int getLimitUp() {
+        return this.limitUp;
+    }
+
+    public final int getLimitDown() {
+        return this.limitDown;
+    }
 }

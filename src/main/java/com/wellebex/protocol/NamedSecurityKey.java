@@ -28,4 +28,12 @@ public final class NamedSecurityKey extends SecurityKey
   public final String getName() {
     return this.name;
   }
+
+  public final String getStockName() {
+    return getName();
+  }
+
+  public final SecurityKey getSecurityKey() {
+    return this;
+  }
 }

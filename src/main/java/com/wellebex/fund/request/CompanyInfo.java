@@ -62,6 +62,11 @@ public final class CompanyInfo extends BaseQueryRequest
         return ( records != null ) ? records.getString("name") : "";
     }
 
+	public final String getWayCode() {
+		return getField("way_code");
+	}
 
-
+	public final String getWayName() {
+		return getField("way_name");
+	}
 }

@@ -63,6 +63,7 @@ public final class CustomerInfo extends BaseQueryRequest
         return ( records != null ) ? records.getLong("error_no") : 0;
     }
 
-
-
+	public final void setCodes(String value) {
+		setField("codes", value);
+	}
 }

@@ -68,6 +68,7 @@ public final class FundCompanyRequest extends BaseQueryRequest
         return ( records != null ) ? records.getString("fund_count") : "";
     }
 
-
-
+	public final void setBankColumn(int value) {
+		setField("bank_column", String.valueOf(value));
+	}
 }

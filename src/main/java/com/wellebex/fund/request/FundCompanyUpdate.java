@@ -17,6 +17,7 @@ public final class FundCompanyUpdate extends BaseQueryRequest
         setFunctionId(652);
     }
 
-
-
+	public final String getContent() {
+		return getField("content");
+	}
 }

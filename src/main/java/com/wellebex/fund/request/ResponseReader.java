@@ -64,4 +64,8 @@ public class ResponseReader extends BizPacket {
 	public final String getExchangeType() {
 		return getField("exchange_type");
 	}
+
+	public final String getSecurityCode() {
+		return getField("security_code");
+	}
 }

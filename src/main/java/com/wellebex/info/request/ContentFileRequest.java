@@ -96,6 +96,19 @@ public final class ContentFileRequest extends BaseInfoRequest
         return ( this.records != null) ? this.records.getString("vc_title") : "";
     }
 
+	public final String getCode() {
+		return getField("code");
+	}
 
+	public final String getDate() {
+		return getField("date");
+	}
 
+	public final String getName() {
+		return getField("name");
+	}
+
+	public final String getTime() {
+		return getField("time");
+	}
 }

@@ -149,6 +149,15 @@ public final class NewsListRequest extends BaseInfoRequest
         return ret;
     }
 
+	public final String getPositionStr() {
+		return getField("position_str");
+	}
 
+	public final String getSerialNo() {
+		return getField("serial_no");
+	}
 
+	public final String getServiceNo() {
+		return getField("service_no");
+	}
 }

@@ -336,4 +336,53 @@ public final class QuoteView
   {
     return this.current == null ? 0.0F : this.current.getMaxPrice();
   }
+
+  // The request builder and the entrust screen use these names.
+
+  public final void addCode(SecurityKey paramSecurityKey)
+  {
+    appendKey(paramSecurityKey);
+  }
+
+  public final void setSecurityKey(SecurityKey paramSecurityKey)
+  {
+    appendKey(paramSecurityKey);
+  }
+
+  public final void addField(byte paramByte)
+  {
+    appendKeyByte(paramByte);
+  }
+
+  public final void setDataType(byte paramByte)
+  {
+    appendKeyByte(paramByte);
+  }
+
+  public final void setFields(byte[] paramArrayOfByte)
+  {
+    appendKeyBytes(paramArrayOfByte);
+  }
+
+  public final boolean matches(SecurityKey paramSecurityKey)
+  {
+    return selectKey(paramSecurityKey);
+  }
+
+  public final Object getContent()
+  {
+    return getData();
+  }
+
+  /** change against the previous close, in price units */
+  public final float getChangeValue()
+  {
+    return this.current == null ? 0.0F : (this.current.getLastPrice() - this.current.getPreClose()) / this.precision;
+  }
+
+  /** shares per lot of the current security */
+  public final int getTradeUnit()
+  {
+    return this.current == null || this.current.getCurrentInfo() == null ? 0 : this.current.getCurrentInfo().getLotSize();
+  }
 }

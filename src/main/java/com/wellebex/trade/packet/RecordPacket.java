@@ -335,4 +335,33 @@ public class RecordPacket extends BasePacket {
 	public void setExchangeType(String value) {
 		setField("exchange_type", value);
 	}
+
+	public int getCount() {
+		return getRecordCount();
+	}
+
+	public void moveToFirst() {
+		reset();
+	}
+
+	public boolean moveToNext() {
+		return moveNext();
+	}
+
+	public boolean deleteRow(int position) {
+		return seek(position);
+	}
+
+	public boolean hasRecords() {
+		return getRecordCount() > 0;
+	}
+
+	/** appends the other packet's records to this one */
+	public boolean append(RecordPacket packet) {
+		return appendRecordsFrom(packet);
+	}
+
+	public void addParam(String key, String value) {
+		setField(key, value);
+	}
 }

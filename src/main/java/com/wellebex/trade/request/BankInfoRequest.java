@@ -57,4 +57,7 @@ public final class BankInfoRequest extends TradeRequest {
 		return records != null ? records.getString("bank_name") : "";
 	}
 
+	public final void setAccount(String value) {
+		setField("account", value);
+	}
 }

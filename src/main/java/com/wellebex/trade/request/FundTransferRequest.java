@@ -93,4 +93,7 @@ public final class FundTransferRequest extends TradeRequest {
 		return records != null ? records.getString("error_no") : "";
 	}
 
+	public final String getErrorNo2() {
+		return getField("error_no2");
+	}
 }

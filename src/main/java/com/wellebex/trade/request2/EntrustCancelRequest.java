@@ -49,4 +49,11 @@ public final class EntrustCancelRequest extends BizPacket {
         }
     }
 
+	public final String getEntrustNo() {
+		return getField("entrust_no");
+	}
+
+	public final void setFunctionCode(String value) {
+		setField("function_code", value);
+	}
 }

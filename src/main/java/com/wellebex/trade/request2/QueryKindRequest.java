@@ -54,4 +54,8 @@ public final class QueryKindRequest extends BizPacket {
             records.updateString("exchange_type" ,exchangeType);
         }
     }
+
+	public final void setFunctionCode(String value) {
+		setField("function_code", value);
+	}
 }

@@ -78,4 +78,28 @@ public final class SpreadRequest extends BizPacket {
         }
         return "";
     }
+
+	public final String getMarketCode() {
+		return getField("market_code");
+	}
+
+	public final String getMaxPrice() {
+		return getField("max_price");
+	}
+
+	public final String getMinPrice() {
+		return getField("min_price");
+	}
+
+	public final String getPriceStep() {
+		return getField("price_step");
+	}
+
+	public final String getPriceType() {
+		return getField("price_type");
+	}
+
+	public final void setQueryType(String value) {
+		setField("query_type", value);
+	}
 }

@@ -85,4 +85,8 @@ public final class StockOrderRequest extends BizPacket {
             records.updateString("exchange_type" ,exchangeType);
         }
     }
+
+	public final void setPrice(String value) {
+		setField("price", value);
+	}
 }

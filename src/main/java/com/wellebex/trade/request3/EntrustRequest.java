@@ -95,4 +95,8 @@ public final class EntrustRequest extends BizPacket
 			return this.records.getString("entrust_no");
 		return "";
 	}
+
+	public final void setDirection(String value) {
+		setField("direction", value);
+	}
 }

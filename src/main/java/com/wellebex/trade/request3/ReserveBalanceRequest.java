@@ -72,4 +72,8 @@ public final class ReserveBalanceRequest extends BizPacket
 			this.records.setString("exchange_type", ExchangeType);
 		}
 	}
+
+	public final void setDirection(String value) {
+		setField("direction", value);
+	}
 }

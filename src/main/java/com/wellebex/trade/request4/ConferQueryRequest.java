@@ -118,4 +118,20 @@ public final class ConferQueryRequest extends BizPacket {
 		}
 		return result;
 	}
+
+	public final String getEntrustAmount() {
+		return getField("entrust_amount");
+	}
+
+	public final String getEntrustPrice() {
+		return getField("entrust_price");
+	}
+
+	public final String getOppoSeatNo() {
+		return getField("oppo_seat_no");
+	}
+
+	public final String getOppoStockAccount() {
+		return getField("oppo_stock_account");
+	}
 }

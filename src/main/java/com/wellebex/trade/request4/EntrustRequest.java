@@ -202,4 +202,8 @@ public final class EntrustRequest extends BizPacket {
 		
 		return result;
 	}
+
+	public final void setDirection(String value) {
+		setField("direction", value);
+	}
 }

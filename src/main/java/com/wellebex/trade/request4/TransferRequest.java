@@ -132,4 +132,5 @@ public final class TransferRequest extends BizPacket {
 		}
 		return result;
 	}
+
 }

@@ -275,8 +275,8 @@ public class StockPosition implements Serializable {
 		return getProductType();
 	}
 
-	public final int getMarket() {
-		return getProductType();
+	public final SecurityKey getMarket() {
+		return getProduct();
 	}
 
 	public final float getPrevClosePrice() {

@@ -11,6 +11,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.sdk.net.api.packet.PacketContent;
 import com.wellebex.sdk.comm.packet.request.code.CodeDetailRequest;
 import com.wellebex.sdk.comm.packet.request.code.CodeListRequest;
 import com.wellebex.sdk.comm.packet.request.code.CodePairQueryRequest;
@@ -2891,4 +2892,292 @@ public class TradeRequests {
         return sendRequest(packet, handler, true);
     }
 
+
+    // The screens send their own trade packets under the names below: queries with the default
+    // request_num (as sendBusinessDefault), orders and other submissions as they are.
+
+    public static int sendRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendBusinessDefaultD(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendQuery(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int queryEnableAmount(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendCreditQuery(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendTyRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendTyQuery(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendBizRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendBusinessRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendRecord(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendJbRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendEntrustStatus(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendRiskQuestionnaire(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendRequestS(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendAccountContentRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendRepurchaseReturnQuery(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendERequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendStockQueryD(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int queryBondFinance(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendQueryRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendAlternateRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendPacket(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendPacketD(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int send(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendJaRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int submitRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendSrpContract(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendEntrustCancel(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int cancelEntrust(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendTradeRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendFundTransfer(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendFundOpenAccount(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendFhRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendFiRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendLogin(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendAssureRatioRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int submit(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendEntrustNoRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendDeprecatedSeatRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendStockEntrustRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendZhanqiSubmit(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendWithdrawConfirm(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendLofEntrust(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendEntrustRequest(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int modifyClientRights(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, false);
+    }
+
+    public static int sendMarginRequest(RecordPacket packet, Handler handler, boolean paging) {
+        return sendRequest(packet, handler, paging);
+    }
+
+    public static int sendQuery(RecordPacket packet, Handler handler, boolean paging) {
+        return sendRequest(packet, handler, paging);
+    }
+
+    public static int sendHistoryEntrust(RecordPacket packet, Handler handler, boolean paging) {
+        return sendRequest(packet, handler, paging);
+    }
+
+    public static int sendFundFlow(RecordPacket packet, Handler handler, boolean paging) {
+        return sendRequest(packet, handler, paging);
+    }
+
+    public static int sendZhanqiQuery(RecordPacket packet, Handler handler, boolean paging) {
+        return sendRequest(packet, handler, paging);
+    }
+
+    public static int sendZhanqiQuery(RecordPacket packet, Handler handler) {
+        return sendRequest(packet, handler, true);
+    }
+
+    public static int sendBusinessWithTag(RecordPacket packet, Handler handler, String tag) {
+        return sendRequestWithTag(packet, handler, true, tag);
+    }
+
+    public static int sendBusinessWithTagB(RecordPacket packet, Handler handler, String tag) {
+        return sendRequestWithTag(packet, handler, true, tag);
+    }
+
+    public static int sendMarginQueryWithTag(RecordPacket packet, Handler handler, String tag) {
+        return sendRequestWithTag(packet, handler, true, tag);
+    }
+
+    /** An entrust packet that is not a record packet goes to the connection as it is. */
+    public static int sendEntrust(PacketContent packet, Handler handler) {
+        if (packet instanceof RecordPacket) {
+            return sendRequest((RecordPacket) packet, handler, false);
+        }
+        return TradeConnection.sendOverConnection(packet, handler);
+    }
+
+    // Queries the screens ask for under these names.
+
+    public static void queryTodayEntrust(Handler handler) {
+        queryTodayOrders(handler);
+    }
+
+    public static int queryFuturesPositions(Handler handler) {
+        return queryFuturesHoldings(handler);
+    }
+
+    public static int queryFuturesEntrusts(Handler handler) {
+        return queryFuturesOrders(handler);
+    }
+
+    public static int queryFuturesMoney(Handler handler) {
+        return queryFuturesFund(handler);
+    }
+
+    // Quote requests the screens send under these names.
+
+    public static int sendSimpleRequestB(int defId, short begin, short count, int sortType, byte order,
+        byte[] paramList, SecurityKey securityKey, Handler handler) {
+        return sendSimpleRequest(defId, begin, count, sortType, order, paramList, securityKey, handler);
+    }
+
+    public static int sendListRequestB(int defId, short begin, short count, int sortType, byte order,
+        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
+        return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
+    }
+
+    public static int requestSortList(int defId, short begin, short count, int sortType, byte order,
+        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
+        return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
+    }
+
+    public static int sendSortListRequest(int defId, short begin, short count, int sortType, byte order,
+        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
+        return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
+    }
+
+    public static int sendTextRequestB(CharSequence text, Handler handler) {
+        return sendTextRequest(text, handler);
+    }
+
+    public static void sendListWithCallback(ArrayList<SecurityKey> list, byte[] paramList, Handler handler,
+        Request callback) {
+        sendSubscribeRequest(list, paramList, handler, callback);
+    }
+
+    public static int sendOrderListB(List<SecurityKey> list, byte[] paramList, Handler handler) {
+        return sendListBytes(list, paramList, handler);
+    }
+
+    public static int requestQuotes(List<SecurityKey> list, byte[] paramList, Handler handler) {
+        return sendQuoteFieldRequest(list, paramList, handler);
+    }
+
+    public static int sendQuoteRequest(List<SecurityKey> list, byte[] paramList, Handler handler) {
+        return sendQuoteFieldRequest(list, paramList, handler);
+    }
 }

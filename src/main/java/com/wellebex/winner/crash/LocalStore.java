@@ -38,7 +38,8 @@ public final class LocalStore {
 				byte[] bytes = new byte[is.available()];
 				is.read(bytes);
 
-				keysValue = EncodingUtils.getString(bytes, "UTF-8");
+				// save() writes the file encoded, so it is decoded before it is read.
+				keysValue = EncodingUtils.getString(ResourceUtils.decode(bytes), "UTF-8");
 
 				is.close();
 			} catch (FileNotFoundException e) {

@@ -1522,8 +1522,9 @@ public final class StringUtils {
 		return Build.VERSION.SDK_INT;
 	}
 
+	/** The message center service, which also carries the pushed messages. */
 	public static String getPushAction() {
-		return "com.wellebex.winner.push.PushService";
+		return getMessageServiceName();
 	}
 
 	public static String getMessageServiceName() {

@@ -21,7 +21,6 @@ final class PushCallback implements Callback {
 	@Override
 	public final void onDisconnect() {
 		new Throwable().printStackTrace();
-		LocalStore.init();
-		LocalStore.write("log.txt", "disconnect");
+		LocalStore.writeLog("log.txt", "disconnect");
 	}
 }

@@ -15,7 +15,7 @@ final class GeneralQueryDateListener implements DateSearchListener {
 	}
 
 	@Override
-	public void onDateChanged(String begin, String end) {
+	public void onDateRangeSelected(String begin, String end) {
 		if (activity.requestPacket != null) {
 			activity.requestPacket.setField("begin_date",
 					begin.replace("-", ""));

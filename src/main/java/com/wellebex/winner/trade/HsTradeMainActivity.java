@@ -79,7 +79,7 @@ public class HsTradeMainActivity extends TradeAbstractActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+		if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 			// A "type" extra of -1 or absent falls back to the logged-in account's trade type;
 			// types other than 1, 3 and 4 keep the existing title.
 			int typeNo = getIntent().getIntExtra("type", -1);
@@ -88,7 +88,7 @@ public class HsTradeMainActivity extends TradeAbstractActivity implements
 			 }
 			 if (typeNo == -1) {
 				 typeNo = ( WinnerApplication.getInstance().getAccountStore()
-						.getCurrentSession().getTradeAccount().getTradeType());
+						.getCurrentAccount().getAccountInfo().getTradeType());
 			 }
 			switch (typeNo) {
 			case 1:

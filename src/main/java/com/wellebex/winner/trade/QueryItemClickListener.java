@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade;
 
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import android.view.Gravity;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
@@ -30,7 +31,7 @@ final class QueryItemClickListener implements ItemActionListener {
 		activity.detailWindow.setTitle("详情");
 		// Shows the row at this position from the most recent reply, so the list and rowData must
 		// come from the same response.
-		activity.detailWindow.showDetail((TableRow2)activity.rowData, position);
+		activity.detailWindow.showDetail(new TablePacket(activity.rowData.getBody()), position);
 		activity.detailWindow.showAtLocation(activity.getWindow().getDecorView(),
 				Gravity.CENTER, 0, 0);
 	}

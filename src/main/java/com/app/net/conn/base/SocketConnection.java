@@ -10,7 +10,7 @@ import com.a.c.b.c.RequestTask;
 import com.a.c.b.c.ResponseHandler;
 import com.a.c.b.c.SubscribeRequest;
 import com.app.util.ByteUtil;
-import com.a.d.Packet;
+import com.app.util.Packet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;

@@ -79,4 +79,24 @@ public final class PushReceiptQuery extends PushMessageBase {
     public final int getLTotalCount() {
         return records != null ? records.getInt("l_total_count") : 0;
     }
+
+	public final String getContent() {
+		return getField("content");
+	}
+
+	public final String getMessageId() {
+		return getField("message_id");
+	}
+
+	public final String getReadStatus() {
+		return getField("read_status");
+	}
+
+	public final String getTitle() {
+		return getField("title");
+	}
+
+	public final void setReadStatus(String value) {
+		setField("read_status", value);
+	}
 }

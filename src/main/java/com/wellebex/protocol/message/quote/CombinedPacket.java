@@ -96,4 +96,14 @@ public final class CombinedPacket extends BasePacket
   {
     return this.packet;
   }
+
+  // The entrust screen adds and reads the parts under these names.
+
+  public final void addMessage(BaseMessage message) {
+    addPacket(message);
+  }
+
+  public final byte[] getItem(int i) {
+    return getPacket(i);
+  }
 }

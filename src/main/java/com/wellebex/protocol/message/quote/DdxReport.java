@@ -70,4 +70,10 @@ public final class DdxReport extends BaseMessage
       bindSecurity(securityKey);
     }
   }
+
+  /** encodes the request now, after its security has been set */
+  public final void prepare()
+  {
+    getCodec();
+  }
 }

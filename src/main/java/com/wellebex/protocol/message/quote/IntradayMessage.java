@@ -111,19 +111,25 @@ public abstract class IntradayMessage extends StockSnapshot {
 		return getLowPrice();
 	}
 
-	public final int getLotSize() {
-		return getVolumeScale();
-	}
-
-	public final int getUnitSize() {
-		return getVolumeScale();
-	}
-
 	public final void bindMarket(int market) {
 		loadTradingRanges(market);
 	}
 
 	public final boolean selectKey(SecurityKey key) {
 		return loadStockInfo(key);
+	}
+
+	// The home index widgets and the intraday chart read the current values under these names.
+
+	public final float getCurrentPrice() {
+		return getLastPrice();
+	}
+
+	public final float getMoney() {
+		return getTotalTurnover();
+	}
+
+	public final int getUnitRatio() {
+		return getVolumeScale();
 	}
 }

@@ -1186,4 +1186,22 @@ public class KlineIndicators extends BaseMessage {
     public final long getCurrentTurnover() {
         return this.cursor >= 0 && this.cursor < this.getCount() ? (long) this.quotes.get(this.cursor).getAmount() : 0L;
     }
+
+    // The request builder sets the K-line request under these names.
+
+    public final void setCode(SecurityKey security) {
+        setSource(security);
+    }
+
+    public final void setPeriod(int period) {
+        this.dataSource.setTradeDate(period);
+    }
+
+    public final void setLimit(short count) {
+        this.dataSource.setOpenCount(count);
+    }
+
+    public final void setOffset(short offset) {
+        this.dataSource.setCloseCount(offset);
+    }
 }

@@ -321,4 +321,8 @@ public final class PriceTableMessage extends BaseMessage {
 		}
 		return boardList;
 	}
+
+	public static FieldInfo findFieldInfo(int market) {
+		return findEntry(market);
+	}
 }

@@ -114,4 +114,11 @@ public final class ProfitSummaryMessage extends BaseMessage {
 		return format.format(getThirdRatio());
 	}
 
+	public final void setSecurityKey(SecurityKey code) {
+		updateCode(code);
+	}
+
+	public final boolean matches(SecurityKey code) {
+		return selectCode(code);
+	}
 }

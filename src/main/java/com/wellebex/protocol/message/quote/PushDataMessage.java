@@ -119,4 +119,12 @@ public final class PushDataMessage extends StockSnapshot {
 	public final Object getData() {
 		return records;
 	}
+
+	public final boolean contains(SecurityKey security) {
+		return containsSecurity(security);
+	}
+
+	public final boolean containsKey(SecurityKey security) {
+		return containsSecurity(security);
+	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.protocol.message.quote;
 
+import com.wellebex.index2.HsqhRealTimeData;
 import com.wellebex.message.RecordList;
 import com.wellebex.net.connection.ConnectionManager;
 
@@ -42,5 +43,10 @@ public final class RealtimeMessage extends StockSnapshot {
 			e.printStackTrace();
 			return false;
 		}
+	}
+
+	/** previous settlement price; carried by the futures record only */
+	public final float getPrevSettlement() {
+		return quoteData instanceof HsqhRealTimeData ? ((HsqhRealTimeData) quoteData).getPrevClose() / precision : 0f;
 	}
 }

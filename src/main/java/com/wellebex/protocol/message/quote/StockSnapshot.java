@@ -1439,4 +1439,115 @@ public class StockSnapshot extends BaseMessage {
 			return "--";
 		return priceFormat.format(getLastPrice());
 	}
+
+	// The request builders and screens of other versions call these under the following names.
+
+	public final void setCode(SecurityKey key) {
+		setStockInfo(key);
+	}
+
+	public final void setSecurityKey(SecurityKey key) {
+		setStockInfo(key);
+	}
+
+	public final boolean matches(SecurityKey key) {
+		return stockInfo != null && key != null && stockInfo.matches(key);
+	}
+
+	public final float getHighPrice() {
+		return getPeakPrice();
+	}
+
+	public final int getLotSize() {
+		return getVolumeScale();
+	}
+
+	public final int getUnitSize() {
+		return getVolumeScale();
+	}
+
+	// The futures and entrust screens read the first level and the limits under these names.
+
+	public final float getBuyPrice1() {
+		return quoteData == null ? 0f : quoteData.getBid1Price() / precision;
+	}
+
+	public final float getSellPrice1() {
+		return quoteData == null ? 0f : quoteData.getAsk1Price() / precision;
+	}
+
+	public final long getBuyAmount1() {
+		return quoteData == null ? 0L : quoteData.getBid1Volume() / getVolumeScale();
+	}
+
+	public final long getSellAmount1() {
+		return quoteData == null ? 0L : quoteData.getAsk1Volume() / getVolumeScale();
+	}
+
+	public final String getBuyPriceStr1() {
+		return priceFormat.format(getBuyPrice1());
+	}
+
+	public final String getSellPriceStr1() {
+		return priceFormat.format(getSellPrice1());
+	}
+
+	public final String getNewPriceStr() {
+		return priceFormat.format(getLastPrice());
+	}
+
+	/** the limit prices are carried by the futures record only; 0 elsewhere */
+	public final float getUpLimitPrice() {
+		return quoteData instanceof HsqhRealTimeData ? ((HsqhRealTimeData) quoteData).getLimitUp() / precision : 0f;
+	}
+
+	public final float getDownLimitPrice() {
+		return quoteData instanceof HsqhRealTimeData ? ((HsqhRealTimeData) quoteData).getLimitDown() / precision : 0f;
+	}
+
+	public final float getUpperLimitPrice() {
+		return getUpLimitPrice();
+	}
+
+	public final float getLowerLimitPrice() {
+		return getDownLimitPrice();
+	}
+
+	// The push updaters read the latest record under these names.
+
+	public final float getLatestPrice() {
+		return getLastPrice();
+	}
+
+	public final float getNewPrice() {
+		return getLastPrice();
+	}
+
+	public final float getBidPrice() {
+		return getBuyPrice1();
+	}
+
+	public final float getAskPrice() {
+		return getSellPrice1();
+	}
+
+	public final String getFormattedPrice() {
+		return getNewPriceStr();
+	}
+
+	public final int getUnit() {
+		return getVolumeScale();
+	}
+
+	public final long getTimestamp() {
+		return quoteData == null ? 0L : quoteData.getTimestamp();
+	}
+
+	public final int getTime() {
+		return quoteData == null ? 0 : quoteData.getTime();
+	}
+
+	public final long getTotalTurnover() {
+		return quoteData == null ? 0L : quoteData.getTotalAmount();
+	}
 }

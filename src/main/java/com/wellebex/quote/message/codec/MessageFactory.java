@@ -185,4 +185,8 @@ public final class MessageFactory {
 		}
 		return result;
 	}
+
+	public static BaseMessage parse(byte[] data) {
+		return create(data);
+	}
 }

@@ -87,5 +87,16 @@ public final class PasswordRequest extends BaseRequest {
 	public final String getErrorInfo() {
 		return (records != null) ? records.getString("error_info") : "";
 	}
-	
+
+	public final void setAccount(String value) {
+		setField("account", value);
+	}
+
+	public final void setLoginType(String value) {
+		setField("login_type", value);
+	}
+
+	public final void setPassword(String value) {
+		setField("password", value);
+	}
 }

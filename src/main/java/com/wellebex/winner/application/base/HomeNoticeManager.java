@@ -189,6 +189,10 @@ public final class HomeNoticeManager {
      *
      * @param activity 当前Activity
      */
+    public final void requestNotice(Activity activity) {
+        checkAndShowNotice(activity);
+    }
+
     public final void checkAndShowNotice(Activity activity) {
         this.activity = activity;
         // 当配置更新时，需要读取配置，展示公告。

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.items.NoticeNum;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 
 /**
  * Wraps a pager with a notice count and tracks the current page index.

@@ -6,7 +6,6 @@ import com.wellebex.winner.application.base.viewImpl.TradeView.Stock.AccountMana
 import com.wellebex.winner.application.hsactivity.brokers.fzzq.QuanYouHuiActivity;
 import com.wellebex.winner.application.hsactivity.browser.HtmlActivity;
 import com.wellebex.winner.application.hsactivity.guide.GuideActivity;
-import com.wellebex.winner.application.hsactivity.help.HelpActivity;
 import com.wellebex.winner.application.hsactivity.home.ZhiGuActivity;
 import com.wellebex.winner.application.hsactivity.home.components.IndexWidgetSetting;
 import com.wellebex.winner.application.hsactivity.home.components.SalesDepartmentInfoActivity;
@@ -527,7 +526,7 @@ public class MenuRegistry
         menuItems.put("1-6-6", new ActivityStruct("个股关联板块", StockBlockActivity.class));
         menuItems.put("1-6-5", new ActivityStruct("资讯F10", NewF10QuoteActivity.class));
         menuItems.put("1-20", new ActivityStruct("设置", UserSetActivity.class));
-        menuItems.put("1-19", new ActivityStruct("帮助", HelpActivity.class));
+        menuItems.put("1-19", new ActivityStruct("帮助", HtmlActivity.class));
         menuItems.put("1-22", new ActivityStruct("消息中心", MessageCenterActivity.class));
 
         menuItems.put("1-21-32", new ActivityStruct("交易", TradeFuctionGuideActivity.class));

@@ -13,7 +13,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoColligateAdapter;
+import com.wellebex.winner.application.hsactivity.base.binder.ColligateInfoTitleBinder;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeConnection;
@@ -33,7 +33,7 @@ public class HomeInfoListView extends MovePageListView {
      */
     private ArrayList<InfoSource> infoSources;
 
-    InfoColligateAdapter colligateAdapter;
+    ColligateInfoTitleBinder colligateAdapter;
 
     ExpandInfoAdapter expandAdapter;
 
@@ -83,7 +83,7 @@ public class HomeInfoListView extends MovePageListView {
             view.infoRequestTitle.append(detail);
             view.hasNewData = true;
         }
-        view.colligateAdapter = new InfoColligateAdapter(view.getContext(), ColligateInfoTitleView.class);
+        view.colligateAdapter = new ColligateInfoTitleBinder(view.getContext(), ColligateInfoTitleView.class);
         view.colligateAdapter.setData(view.infoRequestTitle);
         // Adapter swapping is posted so it runs on the UI thread, because the handler may run
         // elsewhere.

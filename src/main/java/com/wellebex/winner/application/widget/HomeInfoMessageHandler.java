@@ -30,14 +30,14 @@ final class HomeInfoMessageHandler extends ResponseHandler {
 				// reset is called before handing over the result so the view reads it from the
 				// start.
 				request.reset();
-				view.showNewsList(request);
+				HomeInfoListView.handleNewsList(view, request);
 			}
 			break;
 		case 20526:
 			NoticeDetail message1 = new NoticeDetail(response.getData());
 			if (message1.getRecordCount() != 0) {
 				message1.reset();
-				view.showNoticeList(message1);
+				HomeInfoListView.handleNoticeDetail(view, message1);
 			}
 			break;
 		// 获取权限标志

@@ -21,7 +21,7 @@ final class HomeMessageHandler extends ResponseHandler {
 	@Override
 	public final void onSuccess(Message message) {
 		// Progress is hidden as soon as any response arrives, and again in onFinished.
-		this.view.hideProgress();
+		this.view.dismissLoading();
 		ResponseMessage response = (ResponseMessage) message.obj;
 		switch (response.getFunctionId()) {
 		// 分页显示所有消息的接口
@@ -48,7 +48,7 @@ final class HomeMessageHandler extends ResponseHandler {
 
 	@Override
 	public void onFinished() {
-		this.view.hideProgress();
+		this.view.dismissLoading();
 	}
 
 }

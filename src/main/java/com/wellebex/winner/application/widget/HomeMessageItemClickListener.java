@@ -15,6 +15,6 @@ final class HomeMessageItemClickListener implements AdapterView.OnItemClickListe
 		// The index is saved so page turns can step forward and back from this message.
 		view.currentIndex = position;
 		view.messageList.setPosition(position);
-		view.showMessage(view.currentIndex);
+		HomeMessageListView.showMessageDetail(view, view.currentIndex);
 	}
 }

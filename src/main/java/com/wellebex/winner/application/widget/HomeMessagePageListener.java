@@ -15,12 +15,12 @@ final class HomeMessagePageListener implements PageTurnListener {
 		// page is refreshed either way.
 		if (1 == status) {
 			if (this.view.currentIndex < this.view.messageList.getRecordCount() - 1)
-				this.view.showMessage(++view.currentIndex);
+				HomeMessageListView.showMessageDetail(this.view, ++view.currentIndex);
 		} else if (-1 == status) {
 			if (this.view.currentIndex > 0) {
-				this.view.showMessage(--view.currentIndex);
+				HomeMessageListView.showMessageDetail(this.view, --view.currentIndex);
 			}
 		}
-		this.view.refreshPage();
+		this.view.updateNavigationButtons();
 	}
 }

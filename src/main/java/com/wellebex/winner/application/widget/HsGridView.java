@@ -2,6 +2,8 @@ package com.wellebex.winner.application.widget;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +47,7 @@ public abstract class HsGridView extends LinearLayout {
 
         // A null page list leaves the widget empty; the inflated layout is never added.
         if (pages != null) {
-            viewPager.setAdapter(new GridPagerAdapter(this, pages));
+            viewPager.setAdapter(new TabPagerAdapter(pages));
             // The dot indicator appears only when there are at least two pages.
             if (pages.size() <= 1) {
                 dotIndicator.setVisibility(View.GONE);

@@ -43,12 +43,12 @@ final class ImageTitleAdapter extends BaseAdapter {
 		TextView label = (TextView) convertView.findViewById(R.id.tv);
 		TextView detail = (TextView) convertView.findViewById(R.id.detail);
 		StyleItem item = this.items.get(position);
-		imageview.setImageResource(item.imageRes);
-		label.setText(item.title);
-		detail.setText(item.detail);
+		imageview.setImageResource(item.iconRes);
+		label.setText(item.titleRes);
+		detail.setText(item.descriptionRes);
 
-		// The item's tag is put on the row so click handlers can tell which entry was chosen.
-		convertView.setTag(item.tag);
+		// The item's url is put on the row so click handlers can tell which entry was chosen.
+		convertView.setTag(item.url);
 		return convertView;
 	}
 

@@ -33,14 +33,14 @@ final class ListHeaderUpdater implements Runnable {
 				((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).setText(text);
 				// The previously highlighted column gets its normal color back before the new one
 				// is colored.
-				if (view.defaultOrientation != index) {
-					((TextView) ((HListView) view).secondaryLayout.getChildAt(view.defaultOrientation - 1))
+				if (view.displayMode != index) {
+					((TextView) ((HListView) view).secondaryLayout.getChildAt(view.displayMode - 1))
 							.setTextColor(ColorTheme.getColor2(R.color.quote_title_sortable_color));
 				}
 				((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).setTextColor(0xfff24957);
 				((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).setPaintFlags(flag);
 				// Remembers this column so the next update can reset its color.
-				view.defaultOrientation = index;
+				view.displayMode = index;
 			}
 		}
 	}

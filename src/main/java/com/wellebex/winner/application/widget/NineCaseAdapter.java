@@ -111,10 +111,10 @@ public final class NineCaseAdapter extends BaseAdapter {
 			}
 
 			String text = valueHolder == null ? "" : valueHolder.text;
-			// An iconResId of -1 means the button has no top icon.
-			Drawable image = valueHolder == null ? null : valueHolder.iconResId == -1 ? null : context.getResources()
-					.getDrawable(valueHolder.iconResId);
-			Object obj = valueHolder == null ? null : valueHolder.tag;
+			// The index holds the top icon's drawable; -1 means the button has none.
+			Drawable image = valueHolder == null ? null : valueHolder.index == -1 ? null : context.getResources()
+					.getDrawable(valueHolder.index);
+			Object obj = valueHolder == null ? null : valueHolder.value;
 			btn.setText(text);
 			btn.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
 			btn.setTag(obj);

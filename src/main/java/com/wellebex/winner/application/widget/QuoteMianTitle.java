@@ -93,6 +93,11 @@ public class QuoteMianTitle extends LinearLayout {
 		invalidate();
 	}
 
+	/** The pager scrolled: the indicator follows it. */
+	public final void onScrolled(int index, float offset) {
+		setIndicatorPosition(index, offset);
+	}
+
 	public final void setTitleSelectListener(TitleSelectListener listener) {
 		this.listener = listener;
 	}

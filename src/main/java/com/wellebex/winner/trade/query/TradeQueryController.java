@@ -203,7 +203,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 	    if(TextUtils.isEmpty(requestKey)){
 	        return new TableRow2(103,401);
 	    }
-		TradeFunctionItem tradeFunctionItem=(TradeFunctionItem)WinnerApplication.getInstance().getQuoteManager().getFunctionMap().get(requestKey);
+		TradeFunctionItem tradeFunctionItem=(TradeFunctionItem)WinnerApplication.getInstance().getQuoteManager().getItemMap().get(requestKey);
 		int pageIndex = parsePageIndex(tradeFunctionItem);
 		// null means no request can be built: there is no page index or no logged-in account.
 		if (pageIndex == 0 || WinnerApplication.getInstance().getAccountStore().getCurrentAccount() == null)

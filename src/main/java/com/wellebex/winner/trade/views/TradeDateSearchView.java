@@ -70,7 +70,7 @@ public class TradeDateSearchView extends AbstractView {
     }
 
     @Override
-    protected final void a() {
+    protected final void initView() {
         inflate(getContext(), R.layout.trade_date_search_view, this);
         beginDateView = (TextView)findViewById(R.id.begin_date_textview);
         endDateView = (TextView)findViewById(R.id.end_date_textview);

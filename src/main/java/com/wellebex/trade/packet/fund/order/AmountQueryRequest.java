@@ -129,5 +129,8 @@ public final class AmountQueryRequest extends FundRequest {
 	public final String getEnableAmount() {
 		return (records != null) ? records.getString("enable_amount") : "";
 	}
-	
+
+	public final String getEnableShares() {
+		return getField("enable_shares");
+	}
 }

@@ -163,5 +163,8 @@ public final class BuyRequest extends FundRequest {
 			records.setStringByName("prodta_no", prodta_no);
 		}
 	}
-	
+
+	public final String getEnableAmount() {
+		return getField("enable_amount");
+	}
 }

@@ -107,5 +107,12 @@ public final class DateRangeUpdateRequest extends FundRequest {
 			records.setStringByName("end_date", end_date);
 		}
 	}
-	
+
+	public final void setFinishDate(String value) {
+		setField("finish_date", value);
+	}
+
+	public final void setStartDate(String value) {
+		setField("start_date", value);
+	}
 }

@@ -136,4 +136,8 @@ public final class ProductQueryRequest extends FundRequest {
 	public final String getProdtaNo() {
 		return (records != null) ? records.getString("prodta_no") : "";
 	}
+
+	public final String getProdYield() {
+		return getField("prod_yield");
+	}
 }

@@ -19,10 +19,10 @@ final class PageNavListener implements PageListener {
             if (owner.sortFieldId == 0 || owner.sortColumn == 0) {
                 StringUtils.showToast("已经是第一页");
             } else {
-                owner.hListView.getColumnView(owner.sortColumn).performClick();
+                owner.hListView.getHeaderView(owner.sortColumn).performClick();
                 StringUtils.showToast("切换排序");
             }
-            owner.hListView.completeRefresh();
+            owner.hListView.refresh();
         } else {
             AbstractBaseHListView abstractBaseHListView = owner;
             // The previous page starts pageSize rows back, for example 40 - 20 = 20.
@@ -36,7 +36,7 @@ final class PageNavListener implements PageListener {
         // When isLastPage is false, no next page is fetched and the refresh spinner is stopped.
         if (!owner.isLastPage) {
             StringUtils.showToast("已经是最后一页了");
-            owner.hListView.completeRefresh();
+            owner.hListView.refresh();
         } else {
             AbstractBaseHListView abstractBaseHListView = owner;
             abstractBaseHListView.startPos = (short) (abstractBaseHListView.pageIndex + owner.pageSize);

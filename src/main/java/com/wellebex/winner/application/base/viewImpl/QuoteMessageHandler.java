@@ -21,13 +21,13 @@ final class QuoteMessageHandler extends ResponseHandler {
 
     @Override
     public final void onFinished() {
-        owner.hListView.completeRefresh();
+        owner.hListView.refresh();
     }
 
     @Override
     public final void onSuccess(Message msg) {
     	
-        owner.hListView.completeRefresh();
+        owner.hListView.refresh();
         if (msg.obj != null && (msg.obj instanceof ResponseMessage)) {
             ResponseMessage resp = (ResponseMessage) msg.obj;
             // A match on either the request id or the serial is enough, so sort-helper refreshes

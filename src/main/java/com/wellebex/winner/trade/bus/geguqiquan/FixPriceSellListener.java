@@ -20,7 +20,7 @@ final class FixPriceSellListener implements PagingCallback {
 	}
 
 	@Override
-	public final void onQuoteRequest() {
+	public final void loadPage() {
 		QuotePageRequest request = new QuotePageRequest();
 		((TradeQueryController) page.queryHelper).parsePageIndex(request);
 		// Response goes to the given handler rather than the page's listener.

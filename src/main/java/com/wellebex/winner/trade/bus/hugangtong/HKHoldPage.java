@@ -42,7 +42,7 @@ public class HKHoldPage extends TradeStockHoldPage {
 	@Override
 	protected final void queryFund() {
 
-		stockCode = WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+		stockCode = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 				.getStockAccount("G");
 		// A missing "G" account becomes empty so the holding request still goes out.
 		if (stockCode == null) {

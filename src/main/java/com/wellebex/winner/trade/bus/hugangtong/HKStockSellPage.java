@@ -196,7 +196,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void refreshViews() {
 		// The HK view hooks run only once a stock is chosen.
-		if (entrustView.hasStock()){
+		if (entrustView.isLoaded()){
 			((TradeHKEntrustView)entrustView).setTabPage(this);
 			((TradeHKEntrustView)entrustView).checkOvernight();
 		}

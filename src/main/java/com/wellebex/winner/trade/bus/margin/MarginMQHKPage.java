@@ -64,12 +64,12 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 			// empty table sets it to "0".
 			if (repayPacket.getRawRecords() != null) {
 				if (repayPacket.getRecordCount() <= 0) {
-					entrustView.setAvailableAmount("0");
+					entrustView.setEnableAmount("0");
 				}
 				else {
 					// Only the first repayment record is read.
 					repayPacket.setPosition(0);
-					entrustView.setAvailableAmount(repayPacket.getRepayAmount());
+					entrustView.setEnableAmount(repayPacket.getRepayAmount());
 				}
 			}
 		}
@@ -127,14 +127,14 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
         if (entrustView.isValid()) {
             EntrustPacket entrustPacket = new EntrustPacket();
             entrustPacket.setStockAccount(entrustView.getStockAccount());
-            entrustPacket.setQuantity(entrustView.getQuantity());
+            entrustPacket.setQuantity(entrustView.getEntrustAmount());
             entrustPacket.setExchangeType(entrustView.getExchangeType());
-            entrustPacket.setEntrustDirection(entrustView.getDirection());
+            entrustPacket.setStockCode(entrustView.getStockCode());
             // Business type "6" and entrust way "2" mark this order as sell to repay.
             entrustPacket.setBusinessType("6");
             entrustPacket.setEntrustWay("2");
             if (AccountConstants.PRICE_TYPE_LIMIT.equals(((TradeMarketEntrustView) entrustView).getPriceMode())) {
-                entrustPacket.setPrice(entrustView.getPrice());
+                entrustPacket.setPrice(entrustView.getEntrustPrice());
 
             }
             else {

@@ -63,7 +63,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         if (stock != null) {
             String accountContent = entrustView.getStockAccount();
             if (accountContent != null && accountContent.length() > 0) {
-                String priceType = entrustView.getPriceType();
+                String priceType = entrustView.getEntrustProp();
                 // A non-default price type sends price "1"; the default type needs a numeric
                 // price, otherwise nothing is sent.
                 if (!StringUtils.isEmpty(priceType) && !AccountConstants.DEFAULT_PRICE_TYPE.equals(priceType)) {
@@ -159,14 +159,14 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         if (entrustView.isValid()) {
             EntrustPacket entrustPacket = new EntrustPacket();
             entrustPacket.setStockAccount(entrustView.getStockAccount());
-            entrustPacket.setQuantity(entrustView.getQuantity());
+            entrustPacket.setQuantity(entrustView.getEntrustAmount());
             entrustPacket.setExchangeType(entrustView.getExchangeType());
-            entrustPacket.setEntrustDirection(entrustView.getDirection());
+            entrustPacket.setStockCode(entrustView.getStockCode());
             entrustPacket.setBusinessType("7");
             // Business type "7" and entrust way "1" mark this order as buy to repay securities.
             entrustPacket.setEntrustWay("1");
             if (AccountConstants.PRICE_TYPE_LIMIT.equals(((TradeMarketEntrustView) entrustView).getPriceMode())) {
-                entrustPacket.setPrice(entrustView.getPrice());
+                entrustPacket.setPrice(entrustView.getEntrustPrice());
             }
             else {
                 entrustPacket.setPrice("1");

@@ -42,7 +42,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         if (703 == message.getFunctionId()) {
             PropertyQueryPacket ph = new PropertyQueryPacket(message.getBody());
             if (ph.getRecordCount() <= 0) {
-                entrustView.setQuantity("0");
+                entrustView.setEnableAmount("0");
             } else {
                 // Only the first record is read.
                 ph.setPosition(0);
@@ -88,13 +88,13 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
     protected final void checkAndSubmit(String price) {
         // An empty price clears the quantity instead of querying.
         if (StringUtils.isEmpty((CharSequence) price)) {
-            entrustView.setQuantity("");
+            entrustView.setEnableAmount("");
         } else {
             PropertyQueryPacket ph = new PropertyQueryPacket();
-            ph.setExchangeType(entrustView.getText());
-            ph.setStockCode(entrustView.getTip());
-            ph.setStockAccount(entrustView.getLabel());
-            ph.setQueryType(entrustView.getName());
+            ph.setExchangeType(entrustView.getExchangeType());
+            ph.setStockCode(entrustView.getStockCode());
+            ph.setStockAccount(entrustView.getEntrustProp());
+            ph.setQueryType(entrustView.getStockAccount());
             // The entrust prop is sent only when the hint is numeric; otherwise the query goes
             // without it.
             if (StringUtils.isNumeric(marketView.getHint())) {
@@ -108,22 +108,22 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
     protected final void refreshViews() {
         if (entrustView.isLoaded()) {
             EntrustPacket packet = new EntrustPacket();
-            packet.setStockAccount(entrustView.getName());
-            packet.setPrice(entrustView.getTip());
-            packet.setExchangeType(entrustView.getText());
-            packet.setStockCode(entrustView.getCode());
+            packet.setStockAccount(entrustView.getStockAccount());
+            packet.setPrice(entrustView.getStockCode());
+            packet.setExchangeType(entrustView.getExchangeType());
+            packet.setStockCode(entrustView.getEntrustAmount());
 
             packet.setEntrustType("7");
             packet.setBizType("2");
             // The view's hint is used as the prop only while the market prop is shown; otherwise
             // "1" is sent.
             if (AccountConstants.MARKET_ENTRUST_PROP.equals(((TradeMarketEntrustView) entrustView).getHintText())) {
-                packet.setEntrustProp(entrustView.getHint());
+                packet.setEntrustProp(entrustView.getEntrustPrice());
             } else {
                 packet.setEntrustProp("1");
             }
 
-            packet.setQuantity(entrustView.getLabel());
+            packet.setQuantity(entrustView.getEntrustProp());
             showConfirmDialog(packet);
         }
     }

@@ -46,14 +46,14 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 
         // This field holds the shareholder code; without it the user is warned and no query is
         // sent.
-        String code = entrustView.getName();
+        String code = entrustView.getStockAccount();
         if ((code == null) || (code.length() <= 0)) {
             StringUtils.showToast("\u80a1\u4e1c\u4ee3\u7801\u4e0d\u5b58\u5728!");
             return;
         }
 
         {
-            String prop = entrustView.getLabel();
+            String prop = entrustView.getEntrustProp();
 
             // any other entrust prop is sent with the placeholder price "1"
             if (!StringUtils.isEmpty((CharSequence) prop)
@@ -70,7 +70,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 
             MarginBuyPacket packet = new MarginBuyPacket();
             packet.setStockCode(code);
-            packet.setExchangeType(entrustView.getText());
+            packet.setExchangeType(entrustView.getExchangeType());
             packet.setStockName(stock.getProductName());
             packet.setPrice(price);
 
@@ -127,15 +127,15 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
     protected final void refreshViews() {
         if (entrustView.isLoaded()) {
             EntrustPacket packet = new EntrustPacket();
-            packet.setStockAccount(entrustView.getName());
-            packet.setPrice(entrustView.getTip());
-            packet.setExchangeType(entrustView.getText());
-            packet.setStockCode(entrustView.getCode());
+            packet.setStockAccount(entrustView.getStockAccount());
+            packet.setPrice(entrustView.getStockCode());
+            packet.setExchangeType(entrustView.getExchangeType());
+            packet.setStockCode(entrustView.getEntrustAmount());
 
             packet.setEntrustType("6");
             packet.setBizType("1");
             if (AccountConstants.MARKET_ENTRUST_PROP.equals(((TradeMarketEntrustView) entrustView).getHintText())) {
-                packet.setEntrustProp(entrustView.getHint());
+                packet.setEntrustProp(entrustView.getEntrustPrice());
             } else {
                 packet.setEntrustProp("1");
             }

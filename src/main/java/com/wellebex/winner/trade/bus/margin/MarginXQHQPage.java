@@ -48,8 +48,8 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
             this.queryMode = 1;
             PaybackQueryPacket packet2 = new PaybackQueryPacket();
             packet2.setQueryType("0");
-            packet2.setExchangeType(entrustView.getText());
-            packet2.setStockAccount(entrustView.getName());
+            packet2.setExchangeType(entrustView.getExchangeType());
+            packet2.setStockAccount(entrustView.getStockAccount());
             // The product name is sent as the stock code, as the field is filled here.
             packet2.setStockCode(sp.getProductName());
             TradeRequests.sendBusinessRequest(packet2, responseListener);
@@ -59,10 +59,10 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
     @Override
     protected final void submitPrice(String price) {
         EnableAmountPacket packet = new EnableAmountPacket();
-        packet.setStockCode(entrustView.getTip());
-        packet.setExchangeType(entrustView.getText());
+        packet.setStockCode(entrustView.getStockCode());
+        packet.setExchangeType(entrustView.getExchangeType());
         packet.setEntrustProp("0");
-        packet.setStockAccount(entrustView.getName());
+        packet.setStockAccount(entrustView.getStockAccount());
         TradeRequests.sendEnableAmountQuery(packet, responseListener);
     }
 
@@ -72,7 +72,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         if (701 == message.getFunctionId()) {
             EnableAmountPacket ph = new EnableAmountPacket(message.getBody());
             if (ph.getRecordCount() <= 0) {
-                entrustView.setQuantity("0");
+                entrustView.setEnableAmount("0");
             } else {
                 ph.setPosition(0);
                 entrustView.setQuantity(ph.getEnableReturnAmount());
@@ -150,15 +150,15 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
     protected final void refreshViews() {
         if (entrustView.isLoaded()) {
             RepayEntrustPacket packet = new RepayEntrustPacket();
-            packet.setStockAccount(entrustView.getName());
-            packet.setStockCode(entrustView.getTip());
-            packet.setExchangeType(entrustView.getText());
+            packet.setStockAccount(entrustView.getStockAccount());
+            packet.setStockCode(entrustView.getStockCode());
+            packet.setExchangeType(entrustView.getExchangeType());
 
             // The quantity lives in this view's code field on this page.
-            packet.setOccurAmount(entrustView.getCode());
+            packet.setOccurAmount(entrustView.getEntrustAmount());
             packet.setSeatNo(WinnerApplication.getInstance().getAccountStore()
-                    .getCurrentAccount().getSeatNo(entrustView.getText(),
-                            entrustView.getName()));
+                    .getCurrentAccount().getSeatNo(entrustView.getExchangeType(),
+                            entrustView.getStockAccount()));
             // A contract serial number is attached only when contracts are shown.
             if (!marginView.isContractHidden()) {
                 packet.setSerialNo(marginView.refreshAccounts());

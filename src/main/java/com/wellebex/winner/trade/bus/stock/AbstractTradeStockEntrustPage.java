@@ -1,5 +1,7 @@
 package com.wellebex.winner.trade.bus.stock;
 
+import android.app.Activity;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -89,6 +91,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	protected int holdFuncId = 403;
 	protected String tradeMode = "1";
 	protected Context context;
+	protected MySoftKeyBoard keyboardHelper;
 
 	public ItemActionListener listListener = new ListItemCallback(this);
 	private View.OnClickListener okClickListener = new TradeOkClickListener(this);
@@ -137,11 +140,12 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 
 		entrustView = (TradeInputView) findViewById(R.id.tradenormalentrustview);
 		entrustView.setStockView(entrustListener);
+		keyboardHelper = new MySoftKeyBoard((Activity) getContext(), 0);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		if (sv != null) {
-			keyboardHelper.attachScrollView(sv);
+			keyboardHelper.setScrollView(sv);
 		}
-		entrustView.setKeyboardHelper(keyboardHelper);
+		entrustView.setSoftKeyBoard(keyboardHelper);
 		fivePriceView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
 
 		fivePriceView.setListener(new PriceInputListener(this));
@@ -201,8 +205,8 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 		String account = lastResponse.getField("stock_account"); // 股东账号
 
 		entrustView.setEditable(true);
-		entrustView.setText(strValue);
-		entrustView.setCode(account);
+		entrustView.setStockCode(strValue);
+		entrustView.setStockAccount(account);
 	}
 
 	// ----------------------------------------------
@@ -214,7 +218,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	protected abstract void submitEntrust(String strStockCode, String strTrdprice,
 			String proitprice, String bail, String price);
 
-	protected abstract void onSubmit();
+	protected abstract void refreshViews();
 
 	protected final boolean dispatchResponse(ResponseMessage response) {
 		Logger2.debug("请求fid:" + response.getFunctionId(), "mStockHoldFuncId:"
@@ -270,13 +274,13 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 					? "委托提交成功！ 委托号：" + getResponseMessage(response)
 					: "委托提交成功！";
 			StringUtils.showAlert(getContext(), message,
-					new EntrustSuccessListener(this));
+					new DismissAndRefreshListener(this));
 		}
 	}
 
 	protected void requestBaseInfo() {
 		ClientSession session =  WinnerApplication.getInstance().getTradeManager()
-				.getCurrentSession();
+				.getCurrentAccount();
 		if (session != null)
 			TradeRequests.sendPositionQuery(responseListener, null,
 					session.isBusinessType3());
@@ -382,15 +386,15 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 			stock = (StockPosition) args.get("stock_key");
 			args.remove("stock_key");
 			if (stock != null) {
-				entrustView.setPrice(stock.getProductType() + "");
-				entrustView.setText(stock.getProductName());
+				entrustView.setCodeType(stock.getProductType() + "");
+				entrustView.setStockCode(stock.getProductName());
 			}
 
 		} else if (args.containsKey("stock_code")) {
 			String stockCode = args.getString("stock_code");
 			// 删除已经使用的值，避免再传递到其他股票
 			args.remove("stock_code");
-			entrustView.setText(stockCode);
+			entrustView.setStockCode(stockCode);
 		}
 
 		// Registers for pushes on every call. onPageHide unregisters.
@@ -402,7 +406,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 
 		// 有传入的默认价格时，作为价格输入框的提示
 		if (!StringUtils.isEmpty(price)) {
-			entrustView.setHint(price);
+			entrustView.setEntrustPrice(price);
 			price = null;
 		}
 
@@ -445,7 +449,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	}
 
 	protected String getDirectionText() {
-		String text = entrustView.getPrice();
+		String text = entrustView.getConfirmInfo();
 		if (!StringUtils.isEmpty(directionLabel)) {
 			text += "\n买卖方向：" + directionLabel;
 		}
@@ -455,10 +459,10 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	protected void checkAndSubmit(String price) {
 		// When the input is not valid or not focused, the price check is skipped and "1" is
 		// submitted.
-		if (entrustView.isValid() && entrustView.isFocused()) {
+		if (entrustView.isValid() && entrustView.isPriceAlertEnabled()) {
 			// 检查价格是否有效
 			if (StringUtils.isEmpty(price)) {
-				entrustView.setQuantity("");
+				entrustView.setEnableAmount("");
 				return;
 			}
 
@@ -494,9 +498,9 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 						.setMessage("股票代码：" + stock.getProductName()
 								+ "\n股票名称：" + entrustView.getStockName()
 								+ "\n最后交易日：" + delistDate + "\n" + warningInfo)
-						.setNegativeButton("取消", new DelistCancelListener(this))
+						.setNegativeButton("取消", new DismissAndRefreshListener(this))
 						.setPositiveButton(android.R.string.ok,
-								new DelistConfirmListener(this));
+								new SendRequestListener(this));
 				builder.setCancelable(false);
 				builder.show();
 			} else {
@@ -508,7 +512,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 								+ "\n最后交易日：" + date
 								+ "\n不允许进行委托！").setCancelable(false)
 						.setPositiveButton(android.R.string.ok,
-								new DelistRejectListener(this)).show();
+								new DismissAndRefreshListener(this)).show();
 			}
 		// 风险警示股票
 		} else if (WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-27")
@@ -519,9 +523,9 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 			new AlertDialog.Builder(context).setTitle("风险警示股票通知")
 					.setMessage("股票代码：" + code + "\n股票名称：" + name + "\n"
 							+ info).setCancelable(false)
-					.setNegativeButton("取消", new RiskWarningCancelListener(this))
+					.setNegativeButton("取消", new DismissAndRefreshListener(this))
 					.setPositiveButton(android.R.string.ok,
-							new RiskWarningConfirmListener(this)).show();
+							new SendRequestListener(this)).show();
 		} else {
 			TradeRequests.sendBusinessDefaultD(request, responseListener);
 		}
@@ -542,7 +546,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 		// The price-limit hint is added only for product types that support limits. getPriceHint
 		// parses the hint as a float.
 		if(stock != null&&StringUtils.supportsPriceLimit(stock.getProductType())){
-			String msg = getPriceHint(entrustView.getHint());
+			String msg = getPriceHint(entrustView.getEntrustPrice());
 			info += "\n" + msg;
 		}
 		LinearLayout linearParent = new LinearLayout(getContext());
@@ -645,8 +649,8 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	}
 
 	protected final void checkRiskAgreement() {
-		if (TradeConfigHelper.hasPermission(entrustView.getText(),
-				entrustView.getName())) {
+		if (TradeConfigHelper.hasPermission(entrustView.getExchangeType(),
+				entrustView.getStockAccount())) {
 			TradeRequests.sendBusinessDefaultD(request, responseListener);
 		} else {
 			// A configured trade_forbidden_sign text blocks signing and is shown on its own. When
@@ -697,24 +701,24 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	protected final void queryLoanInfo() {
 			if (TradeConfigHelper.isExtendedMode()) {
 					LoanQueryRequest queryLoanInfo = new LoanQueryRequest();
-					queryLoanInfo.setBatchInfo(entrustView.getText() + ","
-							+ entrustView.getName());
+					queryLoanInfo.setBatchInfo(entrustView.getExchangeType() + ","
+							+ entrustView.getStockAccount());
 
 					// The loan query is sent through both channels.
 					TradeRequests.sendWinnerDefault(queryLoanInfo);
 				TradeRequests.sendBusinessDefaultD(queryLoanInfo, responseListener);
 			}else{
 				BatchInfoResponse queryLoanInfo = new BatchInfoResponse();
-				queryLoanInfo.setBatchInfo(entrustView.getText() + ","
-						+ entrustView.getName());
+				queryLoanInfo.setBatchInfo(entrustView.getExchangeType() + ","
+						+ entrustView.getStockAccount());
 				TradeRequests.sendWinnerDefault(queryLoanInfo);
 				TradeRequests.sendBusinessDefaultD(queryLoanInfo, responseListener);
 			}
 	}
 
 	protected final void signRiskWarning() {
-		if (TradeConfigHelper.hasSecondaryPermission(entrustView.getText(),
-				entrustView.getName())) {
+		if (TradeConfigHelper.hasSecondaryPermission(entrustView.getExchangeType(),
+				entrustView.getStockAccount())) {
 			TradeRequests.sendBusinessDefaultD(request, responseListener);
 		} else {
 			// This follows the same rules as checkRiskAgreement, but uses the secondary permission
@@ -763,13 +767,13 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 		
 		if (TradeConfigHelper.isExtendedMode()) {
 			EntrustQuery newFundEntrust = new EntrustQuery();
-			newFundEntrust.setBatchInfo(entrustView.getText() + ","
-					+ entrustView.getName());
+			newFundEntrust.setBatchInfo(entrustView.getExchangeType() + ","
+					+ entrustView.getStockAccount());
 			TradeRequests.sendBusinessDefaultD(newFundEntrust, responseListener);
 		}else{
 			BatchInfoRequest stockFundInfo = new BatchInfoRequest();
-			stockFundInfo.setBatchInfo(entrustView.getText() + ","
-					+ entrustView.getName());
+			stockFundInfo.setBatchInfo(entrustView.getExchangeType() + ","
+					+ entrustView.getStockAccount());
 			TradeRequests.sendBusinessDefaultD(stockFundInfo, responseListener);
 			
 		}

@@ -26,11 +26,11 @@ public class DebtSwapPage extends TradeStockEntrustSellPage {
     protected final void checkAndConfirm(RecordPacket request) {
         sellHelper.setEntrustInfo("7",
 
-                entrustView.getText(),
-                entrustView.getTip(),
-                entrustView.getCode(),
+                entrustView.getExchangeType(),
+                entrustView.getStockCode(),
+                entrustView.getEntrustAmount(),
                 "1",
-                entrustView.getName());
+                entrustView.getStockAccount());
         sellHelper.setCallback(new DebtSwapCallback(this));
     }
 
@@ -39,8 +39,8 @@ public class DebtSwapPage extends TradeStockEntrustSellPage {
         sellHelper.queryEnableAmount(
                 responseListener,
             (HsTradeNormalEntrustView) entrustView,
-                entrustView.getTip(), entrustView.getName(),
-                entrustView.getText(),
+                entrustView.getStockCode(), entrustView.getStockAccount(),
+                entrustView.getExchangeType(),
                 "7", price);
 
     }
@@ -50,7 +50,7 @@ public class DebtSwapPage extends TradeStockEntrustSellPage {
         super.initViews();
         // Cleared so that the confirmation text leaves out the direction line.
         directionLabel = "";
-        entrustView.setUnit("--");
+        entrustView.setAvailableLabel("--");
         tradeMode = "1";
         setSubmitButton(0, "委托");
     }

@@ -15,8 +15,8 @@ final class EntrustResponseHandler extends ResponseHandler {
 
 	@Override
 	public final void onFinished() {
-		// The refresh is posted only when the page has no request pending.
-		if (!AbstractTradeStockEntrustPage.isRequestPending(page))
+		// The refresh (re-enabling the OK button) is posted only while the button is disabled.
+		if (!AbstractTradeStockEntrustPage.isOkButtonEnabled(page))
 			page.responseListener
 					.post(new RefreshRunnable(this));
 	}
@@ -35,7 +35,7 @@ final class EntrustResponseHandler extends ResponseHandler {
 		// Other ids go to dispatchResponse.
 		if (response.getFunctionId() == page.queryFuncId) {
 			page.showProgress(true);
-			page.onEntrustResult(response);
+			page.handleEntrustResult(response);
 			return;
 		}
 		page.dispatchResponse(response);
@@ -52,7 +52,7 @@ final class EntrustResponseHandler extends ResponseHandler {
 		if(response.getFunctionId()==7766)
 			StringUtils.showMessage(response.getErrorInfo());
 		else if (819206 != response.getFunctionId()) {
-			AbstractTradeStockEntrustPage.showErrorMessage(page,
+			AbstractTradeStockEntrustPage.showMessage(page,
 					response.getErrorInfo());
 		}
 		// Finishes on every error path so that the refresh can still run.

@@ -13,7 +13,7 @@ final class ListItemCallback implements ItemActionListener {
 
 	@Override
 	public final void onItemClick(int position) {
-		page.restoreState(position);
+		page.onHoldItemSelected(position);
 	}
 
 	final AbstractTradeStockEntrustPage page;

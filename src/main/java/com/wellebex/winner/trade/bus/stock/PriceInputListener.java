@@ -14,7 +14,7 @@ final class PriceInputListener implements ItemListener {
         if (page.stock != null)
             try {
                 Double.parseDouble(price);
-                page.entrustView.setHint(price);
+                page.entrustView.setEntrustPrice(price);
             } catch (Exception e) {}
     }
 }

@@ -7,7 +7,7 @@ final class RefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs through the page's responseListener when no request is pending.
+		// Runs through the page's responseListener while the OK button is disabled.
 		owner.page.showProgress(true);
 	}
 

@@ -60,7 +60,7 @@ public final class StockQueryItemProvider implements TradeRecordProvider {
             StringUtils.showToast(WinnerApplication.appContext, "暂无此功能,敬请期待...");
         } else {
             for (TradeFunctionItem item : menuItemStockQuery) {
-                list.add(new KeyValue(item.getKey(), item.getTitle()));
+                list.add(new KeyValue(item.getName(), item.getCaption()));
             }
         }
         return list;
@@ -75,7 +75,7 @@ public final class StockQueryItemProvider implements TradeRecordProvider {
         if (WinnerApplication.getInstance().getAccountStore() == null) {
             marketType = "general";
         } else {
-            ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+            ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
             if (session == null) {
                 marketType = "general";
             } else {

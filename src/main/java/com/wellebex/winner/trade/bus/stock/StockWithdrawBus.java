@@ -34,13 +34,13 @@ public class StockWithdrawBus implements WithdrawProvider {
         // session is read.
         RecordPacket request = queryBhv.buildRequest();
         ClientSession session = WinnerApplication.getInstance()
-                .getAccountStore().getCurrentSession();
+                .getAccountStore().getCurrentAccount();
         // Without a current session the business type is unknown, so no request is built.
         if (session == null) {
             Logger2.log("session", "session is null");
             return null;
         }
-        int businessType = session.getTradeAccount().getTradeType();
+        int businessType = session.getAccountInfo().getTradeType();
         // Only TableRow2 requests get the subsystem and function override. Other packet types are
         // returned unchanged.
         if (request != null && request instanceof TableRow2) {
@@ -110,7 +110,7 @@ public class StockWithdrawBus implements WithdrawProvider {
         request.setStockAccount(queryRequest.getField("stock_account"));
         request.setExchangeType(queryRequest.getField("exchange_type"));
         request.setEntrustNo(queryRequest.getField("entrust_no"));
-        ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+        ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
         // 判断是交易类型 and 信用业务类型
         if (session.isCreditAccount()) {
             request.setSubSystemNo(112);

@@ -99,7 +99,7 @@ public final class TradeHoldMoneyAdapter extends BaseListAdapter {
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.trade_checkbox);
         checkBox.setOnCheckedChangeListener(new MoreDataToggleListener(this, more_data));
         Button yinzheng_btn = (Button) view.findViewById(R.id.yinzheng_btn);
-        ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+        ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
         if(session!=null){
         	String businessType;
         	if(session.isMarginAccount()){

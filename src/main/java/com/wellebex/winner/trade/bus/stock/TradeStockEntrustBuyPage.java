@@ -40,12 +40,12 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 		if (stock == null) {
 			return;
 		}
-		String exchangeType = entrustView.getName();
+		String exchangeType = entrustView.getStockAccount();
 		if (exchangeType == null || exchangeType.length() <= 0) {
 			StringUtils.showMessage("股东代码不存在!");
 			return;
 		}
-		String entrusProp = entrustView.getLabel();
+		String entrusProp = entrustView.getEntrustProp();
 		// With no entrust property or the default one, the caller's price must be numeric or
 		// nothing is sent; any other property forces the price to "1".
 		if (StringUtils.isEmpty(entrusProp)|| AccountConstants.DEFAULT_VALUE.equals(entrusProp)) {
@@ -58,14 +58,14 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 		}
 		EnableAmountQueryRequest request = new EnableAmountQueryRequest();
 		ClientSession session = WinnerApplication.getInstance()
-				.getAccountStore().getClientSession();
+				.getAccountStore().getCurrentAccount();
 		// Business type 3 sessions tag the query with business type 112; other types leave it
 		// unset.
 		if (session.getBusinessInfo().getType() == 3) {
 			request.setBusinessType(112);
 		}
 		request.setStockAccount(exchangeType);
-		request.setExchangeType(entrustView.getText());
+		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(stock.getProductName());
 		request.setEntrustPrice(priceType);
 		request.setEntrustProp(entrusProp);
@@ -77,7 +77,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 
 	@Override
 	protected final void submitEntrust(String p5, String p4, String p3, String p2, String p1) {
-		if (StringUtils.isEmpty(entrustView.getHint())) {
+		if (StringUtils.isEmpty(entrustView.getEntrustPrice())) {
 			// All four values are parsed before any is checked, so one empty or non-numeric value
 			// throws and leaves the field unchanged.
 			try {
@@ -86,16 +86,16 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				float f2 = Float.parseFloat(p2);
 				float f1 = Float.parseFloat(p1);
 				if (!StringUtils.isEmpty(p4) && f4 > 1e-5) {
-					entrustView.setName(p4);
+					entrustView.setEntrustPrice(p4);
 				} else if (!StringUtils.isEmpty(p3)
 						&& f3 > 1e-5) {
-					entrustView.setName(p3);
+					entrustView.setEntrustPrice(p3);
 				} else if (!StringUtils.isEmpty(p2)
 						&& f2 > 1e-5) {
-					entrustView.setName(p2);
+					entrustView.setEntrustPrice(p2);
 				} else if (!StringUtils.isEmpty(p1)
 						&& f1 > 1e-5) {
-					entrustView.setName(p1);
+					entrustView.setEntrustPrice(p1);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -116,7 +116,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 			}
 		} else {
 			String fundType = reply.getEnableAmount();
-			entrustView.setQuantity(fundType);
+			entrustView.setEnableAmount(fundType);
 		}
 	}
 	
@@ -142,7 +142,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 	protected void refreshViews() {
 		if (entrustView.isLoaded()) {
 			ClientSession session = WinnerApplication.getInstance()
-				.getAccountStore().getClientSession();
+				.getAccountStore().getCurrentAccount();
 			String cf = null;
 			// The confirm flag "1" is sent only when function "1-27" is enabled and the plate is
 			// "Z" or "S".
@@ -151,46 +151,46 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					cf="1";
 				}
 			}
-			String entrusProp = entrustView.getLabel();
+			String entrusProp = entrustView.getEntrustProp();
 			BizPacket packet = null;
 			// Only session types 1 and 3 build a packet. Any other type reaches showConfirmDialog
 			// with null.
 			if (session.getBusinessInfo().getType() == 1) {
 				ConfirmEntrustRequest conPacket = new ConfirmEntrustRequest();
-				conPacket.setExchangeType(entrustView.getText());
-				conPacket.setStockCode(entrustView.getTip());
-				conPacket.setEntrustAmount(entrustView.getCode());
-				conPacket.setEntrustPrice(entrustView.getHint());
+				conPacket.setExchangeType(entrustView.getExchangeType());
+				conPacket.setStockCode(entrustView.getStockCode());
+				conPacket.setEntrustAmount(entrustView.getEntrustAmount());
+				conPacket.setEntrustPrice(entrustView.getEntrustPrice());
 				conPacket.setEntrustBs("1");
 				// An empty property is sent as "0"; the else branch re-reads the same label.
 				if (entrusProp == null || "".equals(entrusProp)) {
 					entrusProp = "0";
 				} else {
-					entrusProp = entrustView.getLabel();
+					entrusProp = entrustView.getEntrustProp();
 				}
 				conPacket.setEntrustProp(entrusProp);
-				conPacket.setStockAccount(entrustView.getName());
+				conPacket.setStockAccount(entrustView.getStockAccount());
 				if(cf!=null){
 					conPacket.setConfirmFlag(cf);
 				}
 				packet = conPacket;
 			} else if (session.getBusinessInfo().getType() == 3) {
 				MarketEntrustRequest conPacket = new MarketEntrustRequest();
-				conPacket.setExchangeType(entrustView.getText());
-				conPacket.setStockCode(entrustView.getTip());
-				conPacket.setEntrustAmount(entrustView.getCode());
-				conPacket.setEntrustPrice(entrustView.getHint());
+				conPacket.setExchangeType(entrustView.getExchangeType());
+				conPacket.setStockCode(entrustView.getStockCode());
+				conPacket.setEntrustAmount(entrustView.getEntrustAmount());
+				conPacket.setEntrustPrice(entrustView.getEntrustPrice());
 				conPacket.setEntrustBs("1");
 				if (entrusProp == null || "".equals(entrusProp)) {
 					entrusProp = "0";
 				} else {
-					entrusProp = entrustView.getLabel();
+					entrusProp = entrustView.getEntrustProp();
 				}
 				conPacket.setEntrustProp(entrusProp);
 				if(cf!=null){
 					conPacket.setConfirmFlag(cf);
 				}
-				conPacket.setStockAccount(entrustView.getName());
+				conPacket.setStockAccount(entrustView.getStockAccount());
 				packet = conPacket;
 			}
 			showConfirmDialog(packet);
@@ -221,7 +221,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					}
 				} else {
 					String quantity = reply.getEnableAmount();
-					entrustView.setQuantity(quantity);
+					entrustView.setEnableAmount(quantity);
 				}
 				
 				handled = true;
@@ -235,8 +235,8 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 						StringUtils.showMessage(batchInfoResponse.getErrorResult());
 					}else{
 						
-					String first = entrustView.getText();//得到市场
-					String second = entrustView.getName();//得到股东代码
+					String first = entrustView.getExchangeType();//得到市场
+					String second = entrustView.getStockAccount();//得到股东代码
 					TradeConfigHelper.setPermission(first, second);
 					super.checkAndConfirm(request);
 			
@@ -250,8 +250,8 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					showProgress(true);
 					StringUtils.showMessage(batchInfo.getErrorResult());
 				}else{
-					String first = entrustView.getText();//得到市场
-					String second = entrustView.getName();//得到股东代码
+					String first = entrustView.getExchangeType();//得到市场
+					String second = entrustView.getStockAccount();//得到股东代码
 					TradeConfigHelper.setSecondaryPermission(first, second);
 					super.checkAndConfirm(request);
 				}

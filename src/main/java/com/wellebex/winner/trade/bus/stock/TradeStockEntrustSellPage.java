@@ -29,8 +29,8 @@ public class TradeStockEntrustSellPage extends
 	}
 	
 	@Override
-	protected void restoreState(int position) {
-		super.restoreState(position);
+	protected void onHoldItemSelected(int position) {
+		super.onHoldItemSelected(position);
 		// The restored "seat" field becomes the helper's filter; resetStock clears it again.
 		String str = lastResponse.getField("seat");
 		sellHelper.setFilterName(str);
@@ -38,35 +38,35 @@ public class TradeStockEntrustSellPage extends
 
 	@Override
 	protected void checkAndConfirm(RecordPacket entrust) {
-		sellHelper.resubmit(entrustView.getText(), entrustView.getTip(),
-				entrustView.getCode(), entrustView.getHint(),
-				entrustView.getName());
+		sellHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockCode(),
+				entrustView.getEntrustAmount(), entrustView.getEntrustPrice(),
+				entrustView.getStockAccount());
 		sellHelper.setListener(new SellRefreshListener(this));
 	}
 
 	@Override
 	protected void submitPrice(String price) {
-		sellHelper.start(responseListener, entrustView, entrustView.getTip(),
-				entrustView.getName(), entrustView.getText(),
-				entrustView.getLabel(), price);
+		sellHelper.start(responseListener, entrustView, entrustView.getStockCode(),
+				entrustView.getStockAccount(), entrustView.getExchangeType(),
+				entrustView.getEntrustProp(), price);
 	}
 	
 	@Override
 	protected final void submitEntrust(String p5, String p4, String p3, String p2, String p1) {
-        if (StringUtils.isEmpty(entrustView.getHint())) {
+        if (StringUtils.isEmpty(entrustView.getEntrustPrice())) {
             try {
                 float f5 = Float.parseFloat(p5);
                 float f3 = Float.parseFloat(p3);
                 float f2 = Float.parseFloat(p2);
                 float f1 = Float.parseFloat(p1);
                 if (!StringUtils.isEmpty(p5) && f5 > 1e-5) {
-                    entrustView.setName(p5);
+                    entrustView.setEntrustPrice(p5);
                 } else if (!StringUtils.isEmpty(p3) && f3 > 1e-5) {
-                    entrustView.setName(p3);
+                    entrustView.setEntrustPrice(p3);
                 } else if (!StringUtils.isEmpty(p2) &&f2 > 1e-5) {
-                    entrustView.setName(p2);
+                    entrustView.setEntrustPrice(p2);
                 } else if (!StringUtils.isEmpty(p1) &&f1 > 1e-5) {
-                    entrustView.setName(p1);
+                    entrustView.setEntrustPrice(p1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -95,9 +95,9 @@ public class TradeStockEntrustSellPage extends
 			if (request.getRecordCount() > 0&& (StringUtils.isEmpty(errorNo) || "0".equals(errorNo))) {
 				request.setPosition(0);
 				String count = request.getEnableAmount();
-				entrustView.setQuantity(count);
+				entrustView.setEnableAmount(count);
 			} else {
-				entrustView.setQuantity("0");
+				entrustView.setEnableAmount("0");
 			}
 		} else if (819206 == response.getFunctionId()){
 			VersionMessage request = new VersionMessage(response.getBody());
@@ -105,9 +105,9 @@ public class TradeStockEntrustSellPage extends
 			String error = response.getExtras();
 			if (StringUtils.isEmpty(error) || "0".equals(error)) {
 				String count = request.getEnableAmount();
-				entrustView.setQuantity(count);
+				entrustView.setEnableAmount(count);
 			} else {
-				entrustView.setQuantity("0");
+				entrustView.setEnableAmount("0");
 			}
 		} else {
 			haneld = false;
@@ -121,26 +121,26 @@ public class TradeStockEntrustSellPage extends
 		tradeMode = "2";
 		setSubmitButton(1, "卖出");
 		directionLabel = "委托卖出";
-		entrustView.setUnit("可卖股数");
+		entrustView.setAvailableLabel("可卖股数");
 	}
 
 	@Override
 	protected void refreshViews() {
 		if(entrustView.isLoaded()){
 			// The sell confirm dialog gets a null packet; the helper holds the order data.
-			sellHelper.computeSellable(entrustView.getCode());
-			sellHelper.setSeatNo(entrustView.getLabel());
+			sellHelper.computeSellable(entrustView.getEntrustAmount());
+			sellHelper.setSeatNo(entrustView.getEntrustProp());
 			showConfirmDialog((RecordPacket) null);
 		}
 	}
 
 	protected void refreshQuoteIfValid() {
-		String stockCode = entrustView.getTip();
+		String stockCode = entrustView.getStockCode();
 		// Only 6-character stock codes trigger a quote; a null code would throw here.
 		if (stockCode.length() != 6) {
 			return;
 		}
-		String price = entrustView.getHint();
+		String price = entrustView.getEntrustPrice();
 		if (price == null) {
 			return;
 		}
@@ -149,7 +149,7 @@ public class TradeStockEntrustSellPage extends
 
 	@Override
 	protected final void onStockChanged() {
-		String price = entrustView.getHint();
+		String price = entrustView.getEntrustPrice();
 		try {
 			float value = Float.parseFloat(price);
 			// Prices below 1e-5 or unparsable prices skip the refresh.

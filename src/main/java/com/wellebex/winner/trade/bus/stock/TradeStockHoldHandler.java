@@ -83,7 +83,7 @@ final class TradeStockHoldHandler extends ResponseHandler {
             Logger2.debug("todayProfitAndLossValue-----403---------------->" + page.todayProfitAndLossValue);
 
             if (response.getFunctionId() == 403) {
-                ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+                ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
                 int functionNum = 0;
                 // An account that is neither general nor margin sends sub-system 0.
                 if (clientSession.isGeneralAccount()) {   //A股模式

@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.stock;
 
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public class TradeStockHoldPage extends TabPage {
 				actionPopup.setFocusable(true);
 				actionPopup.setOutsideTouchable(false);
 			}
-			actionPopup.showDetail(holdData, btn);
+			actionPopup.showDetail(new TablePacket(holdData.getBody()), btn);
 			holdData.setPosition(btn);
 			// The history link is attached only when the config value is "1"; a missing key would
 			// throw here.
@@ -179,7 +180,7 @@ public class TradeStockHoldPage extends TabPage {
 
 	protected void queryFund() {
 		ClientSession session = WinnerApplication.getInstance()
-				.getAccountStore().getClientSession();
+				.getAccountStore().getCurrentAccount();
 		TradeRequests.sendPositionQuery(queryCallback, null,
 				session.isBusinessType3());
 	}
@@ -199,7 +200,7 @@ public class TradeStockHoldPage extends TabPage {
 	@Override
 	protected final boolean prepare() {
 		if (WinnerApplication.getInstance().getAccountStore()
-				.getClientSession() == null)
+				.getCurrentAccount() == null)
 			return false;
 
 		menuItems = new ArrayList<MenuItem2>(3);

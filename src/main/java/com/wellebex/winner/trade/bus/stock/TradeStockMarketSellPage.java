@@ -29,9 +29,9 @@ public class TradeStockMarketSellPage extends TradeStockEntrustSellPage {
 
 	@Override
 	protected final void checkAndConfirm(RecordPacket entrust) {
-		sellHelper.resubmit(entrustView.getText(), entrustView.getTip(),
-				entrustView.getCode(), entrustView.getHint(),
-				entrustView.getName());
+		sellHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockCode(),
+				entrustView.getEntrustAmount(), entrustView.getEntrustPrice(),
+				entrustView.getStockAccount());
 		sellHelper.setListener(new MarketRefreshCallback(this));
 	}
 

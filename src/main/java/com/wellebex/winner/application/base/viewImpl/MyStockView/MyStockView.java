@@ -256,7 +256,7 @@ public class MyStockView extends BasePage implements PushListener
 
         // The count is passed as a short, so this holds for up to 32767 codes.
         if (codeList != null && codeList.size() != 0)
-            TradeRequests.sendOrderBatch(codeList, (short) codeList.size(), handler);
+            TradeRequests.sendQuoteListRequest(codeList, (short) codeList.size(), handler);
 
         PushManager.updateListener(this);
         PushManager.register(this);

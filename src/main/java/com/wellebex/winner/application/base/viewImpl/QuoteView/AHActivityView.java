@@ -76,7 +76,7 @@ public class AHActivityView extends AbstractListView {
 		super.initViews();
 
 		if (premiumUnset == -1)
-			TradeRequests.queryHkUser(handler2);
+			TradeRequests.queryHkInfo(handler2);
 
 		View headView = null;
 		headView = LayoutInflater.from(context).inflate(R.layout.quote_hk_ah_head, null);

@@ -148,7 +148,7 @@ public class RegionView extends AbstractBaseHListView {
         listAdapter.setItemCount(0);
         listAdapter.notifyDataSetChanged();
 
-        requestId = TradeRequests.sendBaseDataRequest(marketType, startPos,
+        requestId = TradeRequests.sendQuoteDataRequest(marketType, startPos,
                 (short) (pageSize + 1), sortFieldId, sortOrder, sortKeys,
                 marketInfo, uiHandler);
     }

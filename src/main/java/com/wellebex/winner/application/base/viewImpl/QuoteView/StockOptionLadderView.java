@@ -80,13 +80,13 @@ public class StockOptionLadderView extends BasePage implements
 			packet.setRecords(codes);
 			ResponseMessage message = new Packet();
 			message.setPeer(packet);
-			TradeConnection.sendOverConnection(message, view.handler);
+			TradeConnection.send(message, view.handler);
 		}
 		TitleBarManager.getInstance().setTitle("期权T型报价行情");
 	}
 
 	static void updatePush(StockOptionLadderView view) {
-		PushManager.update(view);
+		PushManager.updateListener(view);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class StockOptionLadderView extends BasePage implements
 		request.setField("vc_code", code);
 		ResponseMessage packet = new Packet();
 		packet.setPeer(request);
-		TradeConnection.sendOverConnection(packet, handler);
+		TradeConnection.send(packet, handler);
 
 		// 请求底部固定的数据
 		optionObjectView.bindStock(optionObject);

@@ -137,10 +137,9 @@ public class StockOptionView extends AbstractBaseHListView {
 						sortOrder, sortKeys, dataItems, uiHandler);
 				return;
 			}
-			// With no request sent, the list is reset to its first entry and redrawn on the UI
-			// thread.
+			// With no request sent, the list is emptied and redrawn on the UI thread.
 			if (listAdapter != null) {
-				listAdapter.setSelectedIndex(0);
+				listAdapter.setRowCount(0);
 				((HsMainActivity) context).runOnUiThread(new OptionListRefresher(this));
 			}
 		}

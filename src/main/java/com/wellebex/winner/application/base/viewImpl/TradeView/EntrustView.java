@@ -39,7 +39,7 @@ import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.push.AutoPushListener;
 import com.wellebex.winner.push.AutoPushManager;
 import com.wellebex.winner.crash.ResponseHandler;
-import com.wellebex.winner.util.Tool;
+import com.wellebex.winner.crash.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class EntrustView extends TradeAbstractView implements
 	 */
 	protected final void setStock(Stock stock) {
 		stockInfo = stock;
-		if (!Tool.isTrimEmpty((CharSequence) pendingPrice)) {
+		if (!StringUtils.isBlank((CharSequence) pendingPrice)) {
 			entrustInput.setPrice(pendingPrice);
 			pendingPrice = null;
 		}
@@ -310,11 +310,11 @@ public class EntrustView extends TradeAbstractView implements
 
 					CodeInfo security = stockInfo.getCodeInfo();
 					if (quotePacket != null) {
-						String sellOnePrice = Tool.formatPrice(security, quotePacket.getSellPrice1());
-						String sellTwoPrice = Tool.formatPrice(security, quotePacket.getSellPrice2());
-						String sellThreePrice = Tool.formatPrice(security, quotePacket.getSellPrice3());
-						String buyOnePrice = Tool.formatPrice(security, quotePacket.getBuyPrice1());
-						String newPrice = Tool.formatPrice(security, stockInfo.getNewPrice());
+						String sellOnePrice = StringUtils.formatPrice(security, quotePacket.getSellPrice1());
+						String sellTwoPrice = StringUtils.formatPrice(security, quotePacket.getSellPrice2());
+						String sellThreePrice = StringUtils.formatPrice(security, quotePacket.getSellPrice3());
+						String buyOnePrice = StringUtils.formatPrice(security, quotePacket.getBuyPrice1());
+						String newPrice = StringUtils.formatPrice(security, stockInfo.getNewPrice());
 						onQuotePrices(sellOnePrice, sellTwoPrice, sellThreePrice, buyOnePrice, newPrice);
 					}
 					if (quotePacket != null)
@@ -351,26 +351,26 @@ public class EntrustView extends TradeAbstractView implements
 	protected final void handleEntrustResult(NetworkEvent response) {
 		((HsMainActivity) context).dismissProgressDialog();
 		EntrustResultPacket result = new EntrustResultPacket(response.getMessageBody());
-		if (!Tool.isTrimEmpty((CharSequence) result.getReturnCode()) && !"0".equals(result.getReturnCode())) {
-			if (!Tool.isTrimEmpty((CharSequence) result.getErrorInfo())) {
+		if (!StringUtils.isBlank((CharSequence) result.getReturnCode()) && !"0".equals(result.getReturnCode())) {
+			if (!StringUtils.isBlank((CharSequence) result.getErrorInfo())) {
 				StringBuilder stringbuilder = new StringBuilder();
 				stringbuilder.append("委托失败. ");
 				String errorInfo = result.getErrorInfo();
 				if (errorInfo == null)
 					errorInfo = "";
 				String message = stringbuilder.append(errorInfo).toString();
-				Tool.showToast(message);
+				StringUtils.showToast(message);
 			} else {
 				StringBuilder builder = new StringBuilder();
 				builder.append("委托失败. ");
 				String reason = "委托失败！";
 				String message = builder.append(reason).toString();
-				Tool.showToast(message);
+				StringUtils.showToast(message);
 			}
 		} else {
 			clearStock(true);
 			String message;
-			if (!Tool.isTrimEmpty((CharSequence) getEntrustNo(response))) {
+			if (!StringUtils.isBlank((CharSequence) getEntrustNo(response))) {
 				StringBuilder builder = new StringBuilder();
 				StringBuilder prefixed = builder.append("委托提交成功！ 委托号：");
 				String entrustNo = getEntrustNo(response);
@@ -378,7 +378,7 @@ public class EntrustView extends TradeAbstractView implements
 			} else {
 				message = "委托提交成功！";
 			}
-			Tool.showDialog(context, message, new EntrustSuccessListener(this));
+			StringUtils.showDialog(context, message, new EntrustSuccessListener(this));
 		}
 	}
 
@@ -388,7 +388,7 @@ public class EntrustView extends TradeAbstractView implements
 	 */
 	protected final void checkEnableAmount(String price) {
 		if (entrustInput.isStockSelected() && entrustInput.isAccountSelected()) {
-			if (Tool.isTrimEmpty((CharSequence) price))
+			if (StringUtils.isBlank((CharSequence) price))
 				entrustInput.setEnableAmount("");
 			else
 			if (queryOnPriceChange || entrustInput.isStockSelected()) {
@@ -426,7 +426,7 @@ public class EntrustView extends TradeAbstractView implements
 
 	public final void showMessage(String message) {
 		if (message != null)
-			Tool.showMessage(context, message);
+			StringUtils.showMessage(context, message);
 	}
 
 	@Override
@@ -449,7 +449,7 @@ public class EntrustView extends TradeAbstractView implements
 	 */
 	protected String getConfirmMessage() {
 		String message = entrustInput.getEntrustInfo();
-		if (!Tool.isTrimEmpty((CharSequence) directionText))
+		if (!StringUtils.isBlank((CharSequence) directionText))
 			message = (new StringBuilder()).append(message).append("\n买卖方向：").append(directionText)
 					.toString();
 		return message;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.protocol.trade.packet.base.business.EnableAmountPacket;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.util.Tool;
+import com.wellebex.winner.crash.StringUtils;
 
 public class SellEntrustView extends EntrustView {
 
@@ -35,19 +35,19 @@ public class SellEntrustView extends EntrustView {
 		// Price is auto-filled only while the field is empty. The order tried is sell 1, then sell
 		// 3, then buy 1, then latest price. Each must be above 0.00001. All four strings must
 		// parse, or the exception skips filling entirely.
-		if(Tool.isTrimEmpty((CharSequence) entrustInput.getPrice())){//只有没有价格的时候才自动填充价格
+		if(StringUtils.isBlank((CharSequence) entrustInput.getPrice())){//只有没有价格的时候才自动填充价格
 			try{
 				float f_sellOnePrice = Float.parseFloat(sellOnePrice);
 				float f_sellThreePrice = Float.parseFloat(sellThreePrice);
 				float f_buyOnePrice = Float.parseFloat(buyOnePrice);
 				float f_newPrice = Float.parseFloat(newPrice);
-				if(!Tool.isTrimEmpty((CharSequence) sellOnePrice) && f_sellOnePrice > 1E-005){
+				if(!StringUtils.isBlank((CharSequence) sellOnePrice) && f_sellOnePrice > 1E-005){
 					entrustInput.fillPrice(sellOnePrice);
-				}else if(!Tool.isTrimEmpty((CharSequence) sellThreePrice) && f_sellThreePrice > 1E-005){
+				}else if(!StringUtils.isBlank((CharSequence) sellThreePrice) && f_sellThreePrice > 1E-005){
 					entrustInput.fillPrice(sellThreePrice);
-				}else if(!Tool.isTrimEmpty((CharSequence) buyOnePrice) && f_buyOnePrice > 1E-005){
+				}else if(!StringUtils.isBlank((CharSequence) buyOnePrice) && f_buyOnePrice > 1E-005){
 					entrustInput.fillPrice(buyOnePrice);
-				}else if(!Tool.isTrimEmpty((CharSequence) newPrice) && f_newPrice > 1E-005){
+				}else if(!StringUtils.isBlank((CharSequence) newPrice) && f_newPrice > 1E-005){
 					entrustInput.fillPrice(newPrice);
 				}
 			}catch(Exception e){
@@ -65,7 +65,7 @@ public class SellEntrustView extends EntrustView {
 			EnableAmountPacket request = new EnableAmountPacket(response.getMessageBody());
 			String enableCount = request.getReturnCode();
 			boolean flag = true;
-			if (request.getRowCount() <= 0 || (!Tool.isTrimEmpty((CharSequence) enableCount) && !"0".equals(enableCount)))
+			if (request.getRowCount() <= 0 || (!StringUtils.isBlank((CharSequence) enableCount) && !"0".equals(enableCount)))
 				flag = false;
 			if (flag) {
 				request.setIndex(0);

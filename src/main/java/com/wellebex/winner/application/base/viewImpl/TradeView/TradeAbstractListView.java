@@ -12,25 +12,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
-import com.wellebex.protocol.trade.TradePacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.viewImpl.AbstractListView;
-import com.wellebex.winner.application.hsactivity.base.adapter.IndexedListAdapter;
-import com.wellebex.winner.application.hsactivity.base.adapter.TradeListAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
-import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailPopup;
+import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
 import com.wellebex.winner.crash.ResponseHandler;
-import com.wellebex.winner.util.Tool;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Base for trade query lists: three two-field column headers and a popup with row details on tap.
  */
 public class TradeAbstractListView extends AbstractListView {
 	
-	public TradePacket queryPacket;
+	public TableRow2 queryPacket;
 	protected int selectedIndex;
 	protected int selectedRow;
 	protected LinearLayout[] headerLayouts;
@@ -39,8 +39,8 @@ public class TradeAbstractListView extends AbstractListView {
 	protected boolean hasHeader;
 	protected String sortField;
 	protected boolean useButtonView;
-	protected TradeDetailPopup detailPopup;
-	public ResponseHandler responseCallback = new TradeListResponseHandler(this);
+	protected TradeDetailWindow detailPopup;
+	public ResponseHandler responseCallback = new TradeListHandler(this);
 	
 	public TradeAbstractListView(Context context, String title, Bundle bundle) {
 		super(context, title, bundle);
@@ -77,11 +77,11 @@ public class TradeAbstractListView extends AbstractListView {
 	 * than handled inline.
 	 */
 	protected final void dispatchMessage(Message msg) {
-		NetworkEvent response = (NetworkEvent)msg.obj;
+		ResponseMessage response = (ResponseMessage)msg.obj;
 		int id = response.getFunctionId();
-		byte[] data = response.getMessageBody();
+		byte[] data = response.getBody();
 		if (data != null) {
-			this.responseCallback.post(new TradeListDataRunnable(this, id, data));
+			this.responseCallback.post(new TradeDataRunnable(this, id, data));
 		}
 	}
 	
@@ -94,46 +94,37 @@ public class TradeAbstractListView extends AbstractListView {
 			DataSetTableView holeder = (DataSetTableView) v;
 
 			if (detailPopup == null) {
-				detailPopup = new TradeDetailPopup(
+				detailPopup = new TradeDetailWindow(
 						context);
 				detailPopup.setFocusable(true);
 				detailPopup.setOutsideTouchable(false);
 			}
-			try {
-				// Indexed adapters map the visible position to the data row; if that fails, the
-				// raw position is used.
-				if (l.getAdapter() instanceof IndexedListAdapter) {
-					position = ((IndexedListAdapter) l
-							.getAdapter()).getDataIndex(position);
-				}
-			} catch (Exception e) {
-			}
-			detailPopup.setData((TradePacket)holeder.getDataSet(), position);
+			detailPopup.showDetail(new TablePacket(((TableRow2) holeder.getCurrentRecord()).getBody()), position);
 			detailPopup.showAtLocation(contentView, Gravity.CENTER, 0, 0);
 
 		}
 	}
 	
-	protected final void showDetail(TradePacket element) {
+	protected final void showDetail(TableRow2 element) {
 		fillHeaders(element);
 		
 		if (useButtonView) {
-			TradeListAdapter listAdapter = new TradeListAdapter(
+			ItemViewAdapter<SixTradeButtonView> listAdapter = new ItemViewAdapter<SixTradeButtonView>(
 					context, SixTradeButtonView.class);
-			listAdapter.setButtonData(element, getButtonClickListener(), getButtonText());
+			listAdapter.setDataSetWithClick(element, getButtonClickListener(), getButtonText());
 
 			setListAdapter(listAdapter);
 		} else {
-			TradeListAdapter listAdapter = new TradeListAdapter(
+			ItemViewAdapter<SixInfoViewBsName> listAdapter = new ItemViewAdapter<SixInfoViewBsName>(
 					context, SixInfoViewBsName.class);
-			listAdapter.setData(element);
+			listAdapter.setDataSet(element);
 			setListAdapter(listAdapter);
 		}
 	}
 
-	protected final void showErrorToast(NetworkEvent response) {
+	protected final void showErrorToast(ResponseMessage response) {
 		String error_info = response.getErrorInfo();
-		if (!Tool.isTrimEmpty((CharSequence) error_info)) {
+		if (!StringUtils.isBlank((CharSequence) error_info)) {
 			Toast.makeText(context, error_info, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -144,34 +135,34 @@ public class TradeAbstractListView extends AbstractListView {
 	 * Error replies and empty results build no list; the two checks there have no effect.
 	 */
 	protected void onDataReceived(byte[] data, int id) {
-		queryPacket = new TradePacket(data);
+		queryPacket = new TableRow2(data);
 		queryPacket.setFunctionId(id);
-		if (queryPacket != null && queryPacket.getDataset() != null) {
+		if (queryPacket != null && queryPacket.getRecords() != null) {
 			String error_no = queryPacket.getErrorNo();
-			if (!Tool.isTrimEmpty((CharSequence) error_no) && !"0".equals(error_no)) {
+			if (!StringUtils.isBlank((CharSequence) error_no) && !"0".equals(error_no)) {
 				TextUtils.isEmpty(queryPacket.getErrorInfo());
 			} else {
 				showDetail(queryPacket);
 				if (queryPacket.getRowCount() == 0) {
-					Tool.isTrimEmpty((CharSequence) emptyText);
+					StringUtils.isBlank((CharSequence) emptyText);
 				}
 			}
 		}
 	}
 	
-	protected final void fillHeaders(TradePacket element) {
+	protected final void fillHeaders(TableRow2 element) {
 		if (element == null)
 			return;
 
 		// Up to 7 titles are read, but only the first 6 are shown, paired as "a/b" in three
 		// labels. Missing titles stay "".
 		String header[] = { "", "", "", "", "", "", "" };
-		int[] keys = element.getFieldIds();
+		int[] keys = element.getTitleFields();
 		if (keys == null) {
 			return;
 		}
 		for (int i = 0; i < keys.length && i < 7; i++) {
-			header[i] = element.getFieldTitle(keys[i]);
+			header[i] = element.getFieldName(keys[i]);
 		}
 		this.headerLabels[0].setText(header[0] + "/" + header[1]);
 		this.headerLabels[1].setText(header[2] + "/" + header[3]);

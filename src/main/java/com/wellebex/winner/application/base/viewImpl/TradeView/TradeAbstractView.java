@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.BasePage;
-import com.wellebex.winner.util.Tool;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Base for trade pages: builds the title popup shared by both title buttons.
@@ -37,6 +37,6 @@ public abstract class TradeAbstractView extends BasePage {
 
 		popview.findViewById(R.id.trade_stock_button).setOnClickListener(popupClickListener);
 		popview.findViewById(R.id.trade_more_button).setOnClickListener(popupClickListener);
-		Tool.setButtonStyle((Button) popview.findViewById(R.id.trade_stock_button));
+		StringUtils.setupTradeButton((Button) popview.findViewById(R.id.trade_stock_button));
 	}
 }

@@ -62,11 +62,11 @@ public class TradeHomeView extends BasePage {
 		List<BusinessType> areaList = null;
 		// Copies the account store's business types into a list without duplicates, keeping
 		// first-seen order. That order drives both the menu titles and the tab pages.
-		if (WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size() > 0) {
+		if (WinnerApplication.getInstance().getAccountStore().getEntries().size() > 0) {
 			areaList = new ArrayList<BusinessType>();
 			for (int i = 0; i < WinnerApplication.getInstance()
-					.getAccountStore().getBusinessTypes().size(); i++) {
-				com.wellebex.winner.client.BusinessType businessinfo = WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(i);
+					.getAccountStore().getEntries().size(); i++) {
+				com.wellebex.winner.client.BusinessType businessinfo = WinnerApplication.getInstance().getAccountStore().getEntries().get(i);
 				// contains() relies on BusinessType equality, so two accounts of the same type
 				// give a single tab.
 				if (!areaList.contains(businessinfo)) {

@@ -41,10 +41,10 @@ public abstract class TradeListView<T extends SixTradeView> extends TradeAbstrac
 	protected void onDataReceived(byte[] data, int requestType) {
 		// Wraps the raw response bytes and tags it with the request type so handlers can tell
 		// responses apart.
-		dataPacket = new TableRow2(
+		queryPacket = new TableRow2(
 				data);
-		dataPacket.setFunctionId(requestType);
-		handleResponse(dataPacket);
+		queryPacket.setFunctionId(requestType);
+		handleResponse(queryPacket);
 	}
 	
 	protected final void handleResponse(TableRow2 r) {
@@ -59,7 +59,7 @@ public abstract class TradeListView<T extends SixTradeView> extends TradeAbstrac
 
 				adapter.setTitles(columnTitles);
 							adapter.setDataSetWithClick(r,
-									getButtonListener(), getHeaderTitle());
+									getButtonClickListener(), getButtonText());
 							setListAdapter(
 									adapter);
 							
@@ -67,10 +67,10 @@ public abstract class TradeListView<T extends SixTradeView> extends TradeAbstrac
 			// The empty-result toast shows after the view is filled; the default text is used when
 			// no custom message is set.
 			if(r.getRowCount() == 0){
-				if(StringUtils.isEmpty(noRecordMessage)){
+				if(StringUtils.isEmpty(emptyText)){
 					Toast.makeText(WinnerApplication.getInstance(), "无记录", Toast.LENGTH_SHORT).show();
 				}else{
-					Toast.makeText(WinnerApplication.getInstance(), noRecordMessage, Toast.LENGTH_SHORT).show();
+					Toast.makeText(WinnerApplication.getInstance(), emptyText, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -52,13 +52,13 @@ public class TradeMainView extends AbstractTradeTabListView {
 	static String getAccountType()
 	{
 		boolean futures = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentSession().isBusinessType2();
+				.getCurrentAccount().isBusinessType2();
 
 		boolean margin = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentSession().isBusinessType3();
+				.getCurrentAccount().isBusinessType3();
 
 		boolean option = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentSession().isBusinessType4();
+				.getCurrentAccount().isBusinessType4();
 
 		return (futures) ? "futures"
 				: (margin) ? "margin" : (option) ? "option" : "general";
@@ -72,7 +72,7 @@ public class TradeMainView extends AbstractTradeTabListView {
 				R.layout.winner_trade_main_activity, null);
 		// The layout must be inflated before super.initViews, which looks up views in it.
 		super.initViews();
-		if (WinnerApplication.getInstance().getAccountStore().getCurrentSession() != null) {
+		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
 
 			adapter = new MenuAdapter(context);
 			setListAdapter(adapter);

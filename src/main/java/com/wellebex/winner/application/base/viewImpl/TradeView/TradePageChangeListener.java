@@ -32,11 +32,11 @@ final class TradePageChangeListener implements ViewPager.OnPageChangeListener {
 		owner.scrollMenuBar.setSelectedIndex(arg0);
 
 		List<ClientSession> list = WinnerApplication.getInstance()
-				.getAccountStore().getSessions();
+				.getAccountStore().getAccountList();
 
 		if (list != null && list.size() > 0) {
 			ClientSession session = WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession();
+					.getAccountStore().getCurrentAccount();
 			// Pager position indexes tabTypes; a position past its length would go out of bounds.
 			String type = String.valueOf(owner.tabTypes[arg0]);
 			if (!String.valueOf(session.getBusinessInfo().getType())
@@ -50,7 +50,7 @@ final class TradePageChangeListener implements ViewPager.OnPageChangeListener {
 							.valueOf(list.get(j).getBusinessInfo().getType())
 							.equals(type)) {
 						WinnerApplication.getInstance().getAccountStore()
-								.setCurrentSession(s);
+								.setCurrentAccount(s);
 					}
 				}
 			}

@@ -291,9 +291,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		listView.setHeaders(headerTitles, headerColumnIds,
 				new HeaderClickListener(this));
 		adapter = new StockQuoteAdapter(this, itemTypes, fixedColumns);
-		listView.setQuoteAdapter(adapter);
+		listView.setAdapter(adapter);
 		int margin = StringUtils.dipToPx(6.67f);
-		listView.setItemMargins(margin, margin);
+		listView.setHeaderPadding(margin, margin);
 	}
 
 	public void requestData() {
@@ -323,7 +323,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 			throw new RuntimeException(
 					"Your content must have a ListView or a HListView whose id attribute is 'android.R.id.list' or 'R.id.HList'");
 		}
-		listView.setItemClickListener(itemClickListener);
+		listView.setOnItemClickListener(itemClickListener);
 
 		listLayout = (LinearLayout) findViewById(R.id.list);
 		contentLayout = (LinearLayout) findViewById(R.id.content);
@@ -434,11 +434,11 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		if (contextMenuEnabled) {
 			registerForContextMenu(listView);
 		}
-		listView.initLayout();
+		listView.disableTextFilter();
 		listView.requestFocus();
 		listView.requestFocusFromTouch();
-		listView.resetLayout();
-		listView.setTitleTextColor(ColorTheme.getColor(R.color.quote_title_text_color));
+		listView.scrollToTop();
+		listView.setTextColor2(ColorTheme.getColor2(R.color.quote_title_text_color));
 
 		initContent();
 
@@ -507,11 +507,11 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		// Sort column id 0 shows the plain title with no arrow.
 		if (sortColumnId == 0) {
 			if (sortTitle != null && sortTitle.trim().length() != 0) {
-				listView.setColumnTitle(titleColumn, sortTitle);
+				listView.setColumnText(titleColumn, sortTitle);
 			}
 		} else {
 			if (sortTitle != null && sortTitle.trim().length() != 0) {
-				listView.setSortColumnTitle(titleColumn, sortTitle + sortFlag);
+				listView.setColumnTextSafely(titleColumn, sortTitle + sortFlag);
 			}
 		}
 

@@ -327,6 +327,10 @@ public class StockQuoteAdapter extends BaseAdapter {
         this.rowCount = size;
     }
 
+    public final void setItemCount(int size) {
+        setRowCount(size);
+    }
+
     public final DdxQuery getTableSource() {
         return this.tableSource;
     }

@@ -12,6 +12,8 @@ import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleV
 public final class ColligateInfoTitleBinder extends AbstractItemBinder<ColligateInfoTitleView> {
 	
 	private int colorRes;
+
+	private int titleColor;
 	
 	public ColligateInfoTitleBinder(Context context,
 			Class<ColligateInfoTitleView> itemViewClass) {
@@ -38,11 +40,18 @@ public final class ColligateInfoTitleBinder extends AbstractItemBinder<Colligate
 			itemView.setDate(l_send_date);
 			itemView.setTitle(vc_title);
 			
-			// colorRes is never assigned here, so it stays 0 and the title keeps its current
-			// color.
+			// colorRes is never assigned here, so it stays 0; a colour given with setTitleColor
+			// is applied, otherwise the title keeps its current color.
 			if (colorRes != 0) {
 				itemView.setTitleColorRes(colorRes);
 			}
+			if (titleColor != 0) {
+				itemView.setTitleColor(titleColor);
+			}
 		}
+	}
+
+	public final void setTitleColor(int color) {
+		this.titleColor = color;
 	}
 }

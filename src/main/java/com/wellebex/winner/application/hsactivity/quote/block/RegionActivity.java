@@ -117,7 +117,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		// The old push listener is removed before each request so updates for the previous view do
 		// not arrive.
 		TradeConnection.unregisterPushListener(sortRequest);
-		adapter.setSelection(0);
+		adapter.setRowCount(0);
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendSimpleRequestB(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);
 	}
@@ -125,7 +125,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 	private void requestRealtimePage() {
 		mode = 1;
 		TradeConnection.unregisterPushListener(sortRequest);
-		adapter.setSelection(0);
+		adapter.setRowCount(0);
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendSimpleRequest(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);
 		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler, nextRequestId(), 5009);

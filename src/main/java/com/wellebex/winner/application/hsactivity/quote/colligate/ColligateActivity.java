@@ -74,7 +74,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         // The view's expected count and the request count are both 15 and should be changed
         // together.
         activity.transactionView.setVisibleCount(15);
-        TradeRequests.requestTickDetail(key, activity.quoteHandler, 15);
+        TradeRequests.sendIndexedOrder(key, activity.quoteHandler, 15);
     }
 
     /**
@@ -350,7 +350,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             FieldInfo fieldinfo = PriceTableMessage.findEntry(stock.getProduct().getMarket());
             if (fieldinfo != null)
                 f = fieldinfo.level;
-            stock.setCurrentPrice(quotepacket.getData().getLastPrice() / f);
+            stock.setCurrentPrice(quotepacket.getData().getLastValue() / f);
             // Cleared so the percent text is recomputed from the pushed price instead of showing a
             // stale value.
             stock.setPercentText(null);

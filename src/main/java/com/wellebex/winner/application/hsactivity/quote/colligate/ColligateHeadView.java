@@ -24,7 +24,7 @@ import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetail
 import com.wellebex.winner.client.ChartLayout;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
-import com.wellebex.winner.crash.ColorHelper;
+import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.push.PushListener;
 import com.wellebex.winner.push.PushManager;
@@ -217,19 +217,19 @@ public class ColligateHeadView extends LinearLayout implements
 					view.priceCurrentText.setTextSize(0,
 							view.getResources().getDimensionPixelSize(R.dimen.font_super_super_largest));
 				}
-				String percentText = StringUtils.formatChange(stock.getChangePercent());
-				String changeText = StringUtils.formatChange(stock.getProfit());
-				int color = ColorHelper.getUpDownColor(stock.getCurrentPrice(), stock.getCostPrice());
+				String percentText = stock.getPercentText().replace("-", "");
+				String changeText = stock.getProfitText().replace("-", "");
+				int color = ColorTheme.changeColor(stock.getCurrentPrice(), stock.getCostPrice());
 				if (StringUtils.isFuturesProduct(stock.getProductType())) {
-					color = ColorHelper.getUpDownColor(stock.getCurrentPrice(), stock.getCostPrice());
+					color = ColorTheme.changeColor(stock.getCurrentPrice(), stock.getPrevClose());
 				}
-				// Compares against the exact values ColorHelper.getUpDownColor returns. Any other
+				// Compares against the exact values ColorTheme.changeColor returns. Any other
 				// colour takes the neutral branch below, and its change texts carry no sign.
 				if (color == -16733900) {
 					// falling
 					view.headLayout.setBackgroundColor(view.getContext().getResources()
 							.getColor(R.color.title_bg_green));
-					// formatChange gives the magnitude, and the sign is added only here and in the
+					// The texts are magnitudes, and the sign is added only here and in the
 					// rising branch. A neutral price therefore shows an unsigned change.
 					percentText = "-" + percentText;
 					changeText = "-" + changeText;
@@ -850,10 +850,10 @@ public class ColligateHeadView extends LinearLayout implements
 					// A logged-in account that is not a normal account is refused before
 					// navigating. A user who is not logged in passes through.
 					if (WinnerApplication.getInstance()
-							.getAccountStore().isLoggedIn()
+							.getAccountStore().hasCurrentAccount()
 							&& !WinnerApplication.getInstance()
-									.getAccountStore().getAccount()
-									.isNormalAccount()) {// 判断是否为普通账户
+									.getAccountStore().getCurrentAccount()
+									.isBusinessType1()) {// 判断是否为普通账户
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 						return;
 					}
@@ -871,15 +871,15 @@ public class ColligateHeadView extends LinearLayout implements
 					if (WinnerApplication
 							.getInstance()
 							.getQuoteManager()
-							.getMenuItem("1-21-30") == null) {
+							.getItemValue("1-21-30") == null) {
 						StringUtils.showToast("本版本暂不支持股转交易");
 						return;
 					}
 					if (WinnerApplication.getInstance()
-							.getAccountStore().isLoggedIn()
+							.getAccountStore().hasCurrentAccount()
 							&& !WinnerApplication.getInstance()
-									.getAccountStore().getAccount()
-									.isNormalAccount()) {
+									.getAccountStore().getCurrentAccount()
+									.isBusinessType1()) {
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 						return;
 					}

@@ -34,17 +34,13 @@ final class ColligateItemClickListener implements AdapterView.OnItemClickListene
                 this.view.infoAdapter = new InfoPageSettings(this.view.getContext());
             }
 
-            this.view.infoAdapter.setCodes(this.view.codes);
-            this.view.infoAdapter.setNames(this.view.names);
-            this.view.infoAdapter.setValues(this.view.values);
-            this.view.infoAdapter.setSelectedIndex(this.view.selectedIndex);
-            this.view.infoAdapter.setItemCount(this.view.itemCount);
-            // refresh() runs before extras and percents are set, so it sees the old values of
-            // those two.
-            this.view.infoAdapter.refresh();
-            this.view.infoAdapter.setExtras(this.view.extras);
-            this.view.infoAdapter.setPercents(this.view.percents);
-            this.view.infoAdapter.apply();
+            // names hold the serial numbers, codes the titles and values the dates.
+            this.view.infoAdapter.setTitles(this.view.codes);
+            this.view.infoAdapter.setSerials(this.view.names);
+            this.view.infoAdapter.setDates(this.view.values);
+            this.view.infoAdapter.setPosition(this.view.selectedIndex);
+            this.view.infoAdapter.setTotal(this.view.itemCount);
+            this.view.infoAdapter.show();
         }
         else if (view instanceof ColligateInfoTitleView)
         {
@@ -55,15 +51,12 @@ final class ColligateItemClickListener implements AdapterView.OnItemClickListene
                 this.view.infoAdapter = new InfoPageSettings(this.view.getContext());
             }
 
-            this.view.infoAdapter.setCodes(this.view.codes);
-            this.view.infoAdapter.setNames(this.view.names);
-            this.view.infoAdapter.setValues(this.view.values);
-            this.view.infoAdapter.setSelectedIndex(this.view.selectedIndex);
-            this.view.infoAdapter.setItemCount(this.view.itemCount);
-            this.view.infoAdapter.refresh();
-            this.view.infoAdapter.setExtras(this.view.extras);
-            this.view.infoAdapter.setPercents(this.view.percents);
-            this.view.infoAdapter.apply();
+            this.view.infoAdapter.setTitles(this.view.codes);
+            this.view.infoAdapter.setSerials(this.view.names);
+            this.view.infoAdapter.setDates(this.view.values);
+            this.view.infoAdapter.setPosition(this.view.selectedIndex);
+            this.view.infoAdapter.setTotal(this.view.itemCount);
+            this.view.infoAdapter.show();
         }
 
     }

@@ -45,7 +45,7 @@ final class ColligateOptionDownUpdater implements Runnable
 			this.view.contractUnitView.setTextColor(-859136);
 			// Volume is divided by priceUnit; a unit of 0 yields Infinity or NaN text.
 			this.view.priceView.setText(format.format((float)stockInfo.getTotalVolume() / ColligateOptionDetailDownView.defaultValue));
-			this.view.priceView.setTextColor(ColorTheme.getColorByValue(stockInfo.getTotalVolume(), this.quote.getNominalValue()));
+			this.view.priceView.setTextColor(ColorTheme.changeColor(stockInfo.getTotalVolume(), this.quote.getNominalValue()));
 			this.view.startDateView.setText(String.valueOf(stockInfo.getOpenPrice()));
 			this.view.startDateView.setTextColor(-859136);
 			this.view.endDateView.setText(String.valueOf(stockInfo.getHighPrice()));

@@ -35,7 +35,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements
 	private void selectPeriod(String text) {
 		// Any period choice resets sorting to column 11000, the first DDX column in the header.
 		sortColumnId = 11000;
-		listView.setHeaderTitle(1, text);
+		listView.setColumnText(1, text);
 		reloadAscending();
 	}
 
@@ -225,7 +225,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements
 			// With no watchlist stocks the adapter is emptied and redrawn; without an adapter the
 			// category is left as it was.
 			if (adapter != null) {
-				adapter.fillItems((DdxQuery) null, 0);
+				adapter.setTableSource((DdxQuery) null, 0);
 				adapter.notifyDataSetChanged();
 				categoryId = -1;
 			}

@@ -138,8 +138,8 @@ public class StockDDEActivity extends AbstractStockActivity {
 		ResponseMessage packet = new Packet();
 		// Subscribes to pushes filtered to this security before the one-off requests go out.
 		packet.setFilter("105", MarketCodes.formatSecurity(stock.getProduct()));
-		TradeConnection.registerPushListener(pushListener);
-		TradeConnection.sendOverConnection(packet, null);
+		TradeConnection.replaceCallback(pushListener);
+		TradeConnection.send(packet, null);
 		
 	    showProgressDialog();
 	    SecurityKey stockCode = stock.getProduct();
@@ -154,7 +154,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 			ddx.prepare();
 			ResponseMessage packet3 = new Packet();
 			packet3.setPeer(ddx);
-			TradeConnection.sendOverConnection(packet3, responseHandler);
+			TradeConnection.send(packet3, responseHandler);
 	    } else {
 			CombinedPacket cp = new CombinedPacket();
 			QuoteView qv = new QuoteView();
@@ -177,14 +177,14 @@ public class StockDDEActivity extends AbstractStockActivity {
 
 			ResponseMessage packet2 = new Packet();
 			packet2.setPeer(cp);
-			TradeConnection.sendOverConnection(packet2, responseHandler);
+			TradeConnection.send(packet2, responseHandler);
 
 			DdxReport ddx = new DdxReport();
 			ddx.setPacket(stockCode);
 			ddx.prepare();
 			ResponseMessage packet3 = new Packet();
 			packet3.setPeer(ddx);
-			TradeConnection.sendOverConnection(packet3, responseHandler);
+			TradeConnection.send(packet3, responseHandler);
 	    }
 	}
 

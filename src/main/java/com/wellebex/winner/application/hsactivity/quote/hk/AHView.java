@@ -63,7 +63,7 @@ public class AHView extends LinearLayout
 
 	public final void refresh()
 	{
-		TradeRequests.queryHkUser(handler);
+		TradeRequests.queryHkInfo(handler);
 		requestId = TradeRequests.sendShortQuery(handler, (short) 0, (short) (pageSize + 1));
 	}
 

@@ -130,8 +130,8 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity
 	protected final void requestQuoteData()
 	{
 		TradeConnection.registerCallback(this.handler6);
-		this.requestId = TradeRequests.requestQuoteList(this.requestType,
+		this.requestId = TradeRequests.sendListRequest(this.requestType,
 				this.startPos, this.pageSize, this.sortField, this.sortOrder,
-				this.sortParams, this.quoteList, this.indexType);
+				this.sortParams, this.quoteList, this.handler6);
 	}
 }

@@ -26,7 +26,7 @@ final class DeleteStockClickListener
     {
       String[] arrayOfString = this.adapter.activity.getWinnerApplication().getMyStockManager().getStockCodes();
       // The manager's code array is assumed to share the row's index.
-      this.adapter.activity.getWinnerApplication().getMyStockManager().removeStock(arrayOfString[this.position]);
+      this.adapter.activity.getWinnerApplication().getMyStockManager().removeStockByCode(arrayOfString[this.position]);
       this.adapter.activity.stocks.remove(this.position);
       // The code list may be shorter than the stock list, so its removal is guarded.
       if (this.adapter.activity.stockCodes.size() > this.position)

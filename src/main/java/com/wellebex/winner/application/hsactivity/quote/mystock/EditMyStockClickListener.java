@@ -58,9 +58,9 @@ final class EditMyStockClickListener implements View.OnClickListener {
 			if ("1".equals(mystock_defendType)) {
 				String session = null;
 				if (WinnerApplication.getInstance().getAccountStore()
-						.getCurrentUser() != null) {
+						.getCurrentAccount() != null) {
 					session = WinnerApplication.getInstance()
-							.getAccountStore().getCurrentUser().getSessionId();
+							.getAccountStore().getCurrentAccount().getSessionKey();
 				}
 				// Stops here when no trade session exists and offers login instead of uploading.
 				if (TextUtils.isEmpty(session)) {
@@ -115,9 +115,9 @@ final class EditMyStockClickListener implements View.OnClickListener {
 			if ("1".equals(defendType)) {
 				String sessionId = null;
 				if (WinnerApplication.getInstance().getAccountStore()
-						.getCurrentUser() != null) {
+						.getCurrentAccount() != null) {
 					sessionId = WinnerApplication.getInstance()
-							.getAccountStore().getCurrentUser().getSessionId();
+							.getAccountStore().getCurrentAccount().getSessionKey();
 				}
 				// Same session check as upload; the download needs a non-empty session id.
 				if (TextUtils.isEmpty(sessionId)) {

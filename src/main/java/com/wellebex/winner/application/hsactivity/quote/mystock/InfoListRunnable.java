@@ -28,7 +28,7 @@ final class InfoListRunnable
   {
     this.view.setDividerHeight(0);
     this.view.pageAdapter = new GroupedTableAdapter<>(this.view.getContext(), MyStockInfoItemView.class);
-    this.view.pageAdapter.resetData();
+    this.view.pageAdapter.setBackground();
     this.view.pageAdapter.setTextColor(ColorTheme.getColor2(R.color.colligate_stock_infomation));
     this.view.pageAdapter.setDataSetWithKeys(this.response, new InfoTextProvider(this));
     this.view.setAdapter(this.view.pageAdapter);

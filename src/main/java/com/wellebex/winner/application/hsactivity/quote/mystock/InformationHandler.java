@@ -72,10 +72,10 @@ final class InformationHandler extends ResponseHandler
         {
           localContentFileRequest.setIndex(i);
           this.view.titles[i] = String.valueOf(localContentFileRequest.getTitle());
-          this.view.codes[i] = localContentFileRequest.getCode();
-          this.view.names[i] = String.valueOf(localContentFileRequest.getName());
-          this.view.times[i] = localContentFileRequest.getTime();
-          this.view.dates[i] = localContentFileRequest.getDate();
+          this.view.codes[i] = localContentFileRequest.getIndexNo();
+          this.view.names[i] = String.valueOf(localContentFileRequest.getGroup());
+          this.view.times[i] = localContentFileRequest.getFilePath();
+          this.view.dates[i] = localContentFileRequest.getSendDate();
         }
       }
       // This check uses the row count after the deletion.

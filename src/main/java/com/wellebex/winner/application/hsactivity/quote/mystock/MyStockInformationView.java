@@ -61,12 +61,9 @@ public class MyStockInformationView extends MovePageListView implements
 			view.infoSettings = new InfoPageSettings(view.getContext());
 		}
 		view.infoSettings.setTitles(titles);
-		view.infoSettings.setCodes(codes);
-		view.infoSettings.setNames(names);
+		view.infoSettings.setSerials(codes);
 		view.infoSettings.setPosition(position);
-		view.infoSettings.setCount(count);
-		view.infoSettings.prepare();
-		view.infoSettings.setTimes(times);
+		view.infoSettings.setTotal(count);
 		view.infoSettings.setDates(dates);
 		view.infoSettings.show();
 	}
@@ -102,7 +99,7 @@ public class MyStockInformationView extends MovePageListView implements
 			setAdapter(new GroupedTableAdapter(getContext(),
 					MyStockInfoItemView.class));
 			if (getContext() instanceof HsMainActivity)
-				((HsMainActivity) getContext()).showLoadingProgress();
+				((HsMainActivity) getContext()).showProgressDialog();
 			else
 				((AbstractActivity) getContext()).showProgressDialog();
 			// Asks for one row more than a page; the extra row presumably sets hasMore without

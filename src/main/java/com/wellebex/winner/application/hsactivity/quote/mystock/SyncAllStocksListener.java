@@ -44,6 +44,6 @@ final class SyncAllStocksListener
     else
       this.activity.showProgressDialog();
     // The request is sent even when the list is empty, so the server copy is cleared.
-    this.activity.requestId = TradeRequests.sendListCodes(localArrayList, this.activity.getWinnerApplication().getMyStockManager().getGroupName(), this.activity.responseHandler);
+    this.activity.requestId = TradeRequests.sendListCodes(localArrayList, this.activity.getWinnerApplication().getMyStockManager().getUserTelephone(), this.activity.responseHandler);
   }
 }

@@ -164,7 +164,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
         p.setField("vc_code", code);
         ResponseMessage resonse = new Packet();
         resonse.addBody(p);
-        TradeConnection.sendOverConnection(resonse, handler14);
+        TradeConnection.send(resonse, handler14);
 
         objectView.bindStock(optionObject);
         PushManager.register(this);

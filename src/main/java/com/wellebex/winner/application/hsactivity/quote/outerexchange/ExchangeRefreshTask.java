@@ -23,14 +23,14 @@ final class ExchangeRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.adapter.setItems(data, count);
+		activity.adapter.setDataSource(data, count);
 
-		activity.adapter.setTotalCount(activity.totalCount);
+		activity.adapter.setRowCount(activity.totalCount);
 		activity.adapter.notifyDataSetChanged();
 		// A pull-to-refresh started by a sort change is closed once, after the new data is shown.
 		if (activity.sortChanged) {
 			activity.sortChanged = false;
-			activity.listView.onRefreshComplete();
+			activity.listView.resetSelection();
 		}
 	}
 }

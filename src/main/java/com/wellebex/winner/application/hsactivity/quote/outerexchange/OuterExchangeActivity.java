@@ -43,8 +43,8 @@ public class OuterExchangeActivity extends
 				// with 0 records it falls one below firstVisible.
 				lastVisible = startPos + realCount - 1;
 				if (adapter != null) {
-					adapter.setFirstVisible(firstVisible);
-					adapter.setLastVisible(lastVisible);					
+					adapter.initIndexes(firstVisible);
+					adapter.loadRow(lastVisible);					
 				}
 				
 				// The adapter's items are replaced on the UI thread inside the task, not here on
@@ -85,6 +85,6 @@ public class OuterExchangeActivity extends
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		listView.setFontSize(StringUtils.toFontSize(StringUtils.dimenToPx(R.dimen.font_smaller)));
+		listView.setTextSize2(StringUtils.toFontSize(StringUtils.dimenToPx(R.dimen.font_smaller)));
 	}
 }

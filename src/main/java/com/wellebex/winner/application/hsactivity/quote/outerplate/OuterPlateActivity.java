@@ -38,16 +38,16 @@ public class OuterPlateActivity extends
 			}
 			firstVisible = startPos;
 			lastVisible = startPos + realCount - 1;
-			// The null check covers only the visible range; setItems below still dereferences the
+			// The null check covers only the visible range; setPagedDataSource below still dereferences the
 			// adapter.
 			if (adapter != null) {
-				adapter.setFirstVisible(firstVisible);
-				adapter.setLastVisible(lastVisible);
+				adapter.initIndexes(firstVisible);
+				adapter.loadRow(lastVisible);
 			}
 			// Unlike the currency list, the items are set on the message thread and only the
 			// redraw is posted to the UI thread.
-			adapter.setItems(info, realCount);
-			adapter.setTotalCount(totalCount);
+			adapter.setPagedDataSource(info, realCount);
+			adapter.setRowCount(totalCount);
 			runOnUiThread(new PlateRefreshTask(this));
 		}
 	}

@@ -15,7 +15,7 @@ final class PlateRefreshTask implements Runnable {
 		activity.adapter.notifyDataSetChanged();
 		if (activity.sortChanged) {
 			activity.sortChanged = false;
-			activity.listView.onRefreshComplete();
+			activity.listView.resetSelection();
 		}
 	}
 }

@@ -93,10 +93,10 @@ public class ForeignExchangeSortActivity extends
             List<Section> detailList = PriceTableMessage.getInstance()
                     .getDetailList();
             for (Section section : detailList) {
-                if (section.entry.code >= 32768
-                        && section.entry.code < 36863) {
+                if (section.entry.id >= 32768
+                        && section.entry.id < 36863) {
                     title = section.name.trim();
-                    categoryId = section.entry.code;
+                    categoryId = section.entry.id;
                     break;
                 }
             }
@@ -141,10 +141,10 @@ public class ForeignExchangeSortActivity extends
         List<Section> detailList = PriceTableMessage.getInstance()
                 .getDetailList();
         for (Section section : detailList) {
-            if (section.entry.code >= 32768
-                    && section.entry.code < 36863) {
+            if (section.entry.id >= 32768
+                    && section.entry.id < 36863) {
                 files.add(section.name.trim());
-                ids.add(section.entry.code);
+                ids.add(section.entry.id);
             }
             // The headerView is rebuilt on every section, not only on matching ones, so an empty
             // detail list leaves it unset before headerView.count is read.

@@ -48,11 +48,11 @@ public class FuturesPaiming extends
 
                   // Only sections whose code lies in [16384, 20224) are offered; their entries are
                   // looked up by the code's high byte (code & 0xFF00).
-                  if (tmpSection.entry.code >= 16384
-                          && tmpSection.entry.code < 20224) {
+                  if (tmpSection.entry.id >= 16384
+                          && tmpSection.entry.id < 20224) {
                       FieldInfo[] entries = PriceTableMessage.getInstance()
                               .getEntriesByCode(
-                                      tmpSection.entry.code & 0XFF00);
+                                      tmpSection.entry.id & 0XFF00);
                       if (entries != null) {
                           for (int i = 0; i < entries.length; i++) {
                               if (entries[i] != null

@@ -52,11 +52,11 @@ public class GlobalIndexActivity extends
 
                   // The global-index sections have codes in [20736, 21247); entries are looked up
                   // by the code's high byte.
-                  if (tmpSection.entry.code >= 20736
-                          && tmpSection.entry.code < 21247) {
+                  if (tmpSection.entry.id >= 20736
+                          && tmpSection.entry.id < 21247) {
                       FieldInfo[] entries = PriceTableMessage.getInstance()
                               .getEntriesByCode(
-                                      tmpSection.entry.code & 0XFF00);
+                                      tmpSection.entry.id & 0XFF00);
                       if (entries != null) {
                           for (int i = 0; i < entries.length; i++) {
                               if (entries[i] != null
@@ -150,12 +150,12 @@ public class GlobalIndexActivity extends
             List<Section> detailList = PriceTableMessage.getInstance()
                         .getDetailList();
             for (Section section : detailList) {
-                if (section.entry.code >= 20736
-                        && section.entry.code < 21247) {
+                if (section.entry.id >= 20736
+                        && section.entry.id < 21247) {
                     List<String> files = new ArrayList<String>();
                     List<Integer> ids = new ArrayList<Integer>();
                     FieldInfo[] entries = PriceTableMessage.getInstance()
-                            .getEntries(section.entry.code, (byte) -0x10);
+                            .getEntries(section.entry.id, (byte) -0x10);
                     if (entries != null) {
                         indexNames.add(section.name.trim());
                         for (int i = 0; i < entries.length; i++) {

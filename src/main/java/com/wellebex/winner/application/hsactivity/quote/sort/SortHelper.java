@@ -136,7 +136,7 @@ public final class SortHelper extends PeriodicTask {
 			pack.setPeer(req);
 			pack.setMaxLevel(depth);
 			
-			TradeConnection.sendOverConnection(pack, handler);
+			TradeConnection.send(pack, handler);
 		}
 
 	}

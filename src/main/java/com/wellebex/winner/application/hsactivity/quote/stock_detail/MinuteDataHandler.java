@@ -40,7 +40,7 @@ final class MinuteDataHandler extends ResponseHandler {
                         view.tickView.bindStock(view.stock);
                         // The stock is set on the tick view before the data, so setData sees the
                         // current stock.
-                        view.tickView.setData(tradeDetail, view.stock.getProduct(), false);
+                        view.tickView.postTickData(tradeDetail, view.stock.getProduct(), false);
                         view.tickView.postInvalidate();
                     }
                 }

@@ -116,7 +116,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 	 */
 	private void applyStock(StockPosition stock) {
 
-		tabView.resetSelection();
+		tabView.resetTabTexts();
 		//url逻辑
 		this.stock = stock;
 		headView.onStockChanged(stock);
@@ -163,7 +163,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		tabView = (MyTabView)this.findViewById(R.id.mytabview);
 		webView = new WinnerWebView(this);
 		webView.addJsInterface(new JsFunction(this), "interactObj");
-		tabView.refreshLayout();
+		tabView.updateContentHeight();
 		tabView.setContent(webView);
 		// The page loads before setTabs runs on the same tab view, which is looked up a second
 		// time below.
@@ -175,7 +175,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 			webView.setVisibility(View.GONE);
 			tabView.setVisibility(View.GONE);
 		}
-		tabView.setOnTabChangeListener(new WebTabCallback(this));
+		tabView.setTabListener(new WebTabCallback(this));
 		// show the cross screen hint only once
 		if ("false".equals(WinnerApplication.getInstance().getConfigStore().getString("key_is_show_quote_cross_screen"))) {
 		    WinnerApplication.getInstance().getConfigStore().putString("key_is_show_quote_cross_screen", "true");
@@ -272,7 +272,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 				// Default divisor when the price table has no entry for the market.
 				priceLevel = 1000;
 			}
-			stock.setCurrentPrice(((float) entry.getData().getNewPrice()) / priceLevel);
+			stock.setCurrentPrice(((float) entry.getData().getLastValue()) / priceLevel);
 			// Clears the cached percent text so it is computed again from the new price.
 			stock.setPercentText(null);
 			if (headView != null && headView.isRefreshEnabled()) {

@@ -72,16 +72,16 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                     // cannot overwrite its name or prices.
                                     if (quoteView.selectKey(
                                             activity.stock.getProduct())) {
-                                        activity.stock.setStockName(quoteView.getDescription());
+                                        activity.stock.setName(quoteView.getDescription());
                                         // Futures and settlement types take the previous
                                         // settlement as their reference price; all other types
                                         // take the previous close.
                                         if (StringUtils.isFuturesType(activity.stock.getProductType())
                                                 || StringUtils.isSettlementType(activity.stock.getProductType())) {
-                                            activity.stock.setPrevSettlement(quoteView
+                                            activity.stock.setPrevClose(quoteView
                                                     .getPreSettle());
                                         } else {
-                                            activity.stock.setPrevClosePrice(quoteView.getPreClose());
+                                            activity.stock.setPrevClose(quoteView.getPreClose());
                                         }
                                         if (StringUtils.isBondType(activity.stock.getProductType()))
                                             activity.stock.setPriceChange(quoteView.getChangeValue());

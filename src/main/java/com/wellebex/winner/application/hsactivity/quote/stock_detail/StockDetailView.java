@@ -112,14 +112,14 @@ public class StockDetailView extends LinearLayout {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             tabView.setLayoutParams(lp);
-            tabView.refreshLayout();
-            tabView.setOnTabChangeListener(tabChangeListener);
+            tabView.updateContentHeight();
+            tabView.setTabListener(tabChangeListener);
             tabView.setTabs(tabTitles, 16, 35, TabStyle.DEFAULT, 0);
-            tabView.refreshLayout();
+            tabView.updateContentHeight();
             tabTitleRes = R.string.mt_FenShi;
             addView(tabView);
         } else {
-            tabView.resetSelection();
+            tabView.resetTabTexts();
         }
         // tabTitles must be filled before this runs; setStock fills it just before calling.
         selectedTitle = tabTitles[0];

@@ -63,7 +63,7 @@ final class TabSelectListener implements ChangeListener
             case 4:
                 // The fourth tab is either a month period or a "more" entry, depending on its
                 // label text.
-                TextView localView1 = (TextView) view.tabView.getTabs().get(3);
+                TextView localView1 = (TextView) view.tabView.getTabViews().get(3);
                 if (view.moreTab != null)
                 {
                     view.moreTab.setText("\u66f4\u591a");
@@ -88,7 +88,7 @@ final class TabSelectListener implements ChangeListener
                 break;
             case 5:
                 // Index 5 always treats the last tab as the "more" tab and opens its menu.
-                view.moreTab = ((TextView) view.tabView.getTabs().get(view.tabView.getTabs().size() - 1));
+                view.moreTab = ((TextView) view.tabView.getTabViews().get(view.tabView.getTabViews().size() - 1));
                 StockDetailView.showMinutePopup(view, view.moreTab);
                 break;
             default:

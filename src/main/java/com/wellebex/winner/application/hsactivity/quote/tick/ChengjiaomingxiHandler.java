@@ -62,7 +62,7 @@ final class ChengjiaomingxiHandler extends Handler {
 
 								if (quotePacket != null
 										&& quotePacket.getData() != null) {
-									quotePacket.selectCode(activity.stock
+									quotePacket.selectKey(activity.stock
 											.getProduct());
 									activity.stock
 											.setName(quotePacket.getDescription());

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.tick;
 
 import com.wellebex.protocol.message.quote.PushDataMessage;
-import com.wellebex.winner.crash.ColorUtils;
+import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.crash.StringUtils;
 
 final class ChengjiaomingxiRefreshTask implements Runnable{
@@ -48,7 +48,7 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 							color = ChengjiaomingxiView.getRiseFallColor(packet.getLastPrice(), packet.getWeightedPrice());
 						}
 					}
-					int returnColor = ColorUtils.changeColor(packet.getLastPrice(), view.tickWidth);
+					int returnColor = ColorTheme.changeColor(packet.getLastPrice(), view.tickWidth);
 					String price = packet.getFormattedPrice();
 					view.tickItems.add(new MingXiItem(offset, price, amount, color, returnColor));
 				}

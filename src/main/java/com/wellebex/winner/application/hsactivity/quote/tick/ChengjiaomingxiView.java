@@ -283,7 +283,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
     public final void bindStock(StockPosition stock) {
         this.stockInfo = stock;
         this.stockInfo.getProduct();
-        PushManager.refresh(this);
+        PushManager.updateListener(this);
     }
 
     protected final void scrollBack() {

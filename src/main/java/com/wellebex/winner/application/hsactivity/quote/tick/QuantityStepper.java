@@ -19,7 +19,7 @@ final class QuantityStepper implements ScrollCallback {
 		activity.tickView.clearItems();
 		// The page sent is the zero-based current page plus one; the start index comes from the
 		// time typed into the start-time field.
-		TradeRequests.sendTickHistoryRequest(
+		TradeRequests.sendOrderWithBytes(
 				activity.stock.getProduct(), activity.pageHistory, activity.currentPage + 1, 
 				activity.handler16, (short) activity.getTickIndex(activity.startTimeEdit.getText().toString()), 
 				activity.pageOffset);

@@ -6,7 +6,7 @@ import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.TradeRecordSource;
 import com.wellebex.protocol.message.helper.PrecisionHelper;
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.winner.crash.ColorUtils;
+import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.crash.StringUtils;
 
 final class TickDataTask implements Runnable {
@@ -89,7 +89,7 @@ final class TickDataTask implements Runnable {
 						color = ChengjiaomingxiView.getRiseFallColor(packet.getFirstValue(),
 								packet.getThirdValue());
 					}
-					int returnColor = ColorUtils.changeColor(packet.getFirstValue(),
+					int returnColor = ColorTheme.changeColor(packet.getFirstValue(),
 							view.tickWidth);
 					String price = PriceTableMessage.getFormat(quoteData).format(
 									packet.getFirstValue());

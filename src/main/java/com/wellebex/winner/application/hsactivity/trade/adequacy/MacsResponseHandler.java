@@ -38,7 +38,7 @@ final class MacsResponseHandler extends ResponseHandler {
             case 240:
                 macs.showToast("\u98CE\u9669\u7B49\u7EA7\u8BBE\u7F6E\u6210\u529F\uFF01");
                 ClientSession clientSession = WinnerApplication.getInstance().getAccountStore()
-                        .getClientSession();
+                        .getCurrentAccount();
                 // Caches the chosen level in the session using selectedLevel, which was set before
                 // sending.
                 clientSession.setCorpRiskLevel(macs.levels.get(macs.selectedLevel).getPageTag());

@@ -52,7 +52,7 @@ final class ResponseDispatcher implements Runnable {
 			}
 			// Clears "valid_flag" once a score result arrives.
 			WinnerApplication.getInstance().getAccountStore()
-					.getClientSession().putClientInfo("valid_flag", null);
+					.getCurrentAccount().putClientInfo("valid_flag", null);
 			String score = request.getTotalScore();
 
 			String botom = request.getInvestAdvice();
@@ -60,7 +60,7 @@ final class ResponseDispatcher implements Runnable {
 			botom = botom + "\n您的得分为" + score + "分，风险等级为"
 					+ StringUtils.toRiskLevelName(txt) + "。您是否认可？（点否直接跳转到设置界面）";
 			ClientSession clientSession = WinnerApplication.getInstance()
-					.getAccountStore().getClientSession();
+					.getAccountStore().getCurrentAccount();
 			// The session is updated before the user confirms, so "否" leaves the scored level in
 			// place.
 			clientSession.setCorpRiskLevel(txt);
@@ -71,7 +71,7 @@ final class ResponseDispatcher implements Runnable {
 					.setNegativeButton("否",new QuestionnaireExitListener(this)).create().show();
 			// Runs right after the dialog is shown, without waiting for the user's answer.
 			WinnerApplication.getInstance().getAccountStore()
-					.getClientSession().getClientInfo()
+					.getCurrentAccount().getClientInfo()
 					.put("corp_valid_flag", "0");
 		} else if (code == 240) {
 			RiskEntrustRequest request = new RiskEntrustRequest(payload);
@@ -79,7 +79,7 @@ final class ResponseDispatcher implements Runnable {
 				return;
 			}
 			ClientSession clientSession = WinnerApplication.getInstance()
-					.getAccountStore().getClientSession();
+					.getAccountStore().getCurrentAccount();
 			// Relies on levelNames and selectedIndex from the level dialog that triggered this
 			// response.
 			clientSession.setCorpRiskLevel(STAdequacyQuestionnaire.levelNames[owner.questionnaire.selectedIndex]);
@@ -98,7 +98,7 @@ final class ResponseDispatcher implements Runnable {
 			if (compliancestanid != null
 					&& compliancestanid.trim().length() > 0) {
 				WinnerApplication.getInstance().getAccountStore()
-						.getClientSession()
+						.getCurrentAccount()
 						.setCorpEndDate(compliancestanid);
 			}
 

@@ -38,7 +38,7 @@ public class STAdequacyQuery extends TradeAbstractActivity implements TradeDialo
 		nameView = (TextView) findViewById(R.id.ade_name);
 		endDateView = (TextView) findViewById(R.id.ade_end_date);
 		ClientSession clientSession = WinnerApplication.getInstance()
-				.getAccountStore().getClientSession();
+				.getAccountStore().getCurrentAccount();
 		if (clientSession != null) {
 			// The level is shown with the "级" suffix, so level 3 displays as "3级".
 			levelView.setText(clientSession.getCorpRiskLevel() + "级");

@@ -54,6 +54,6 @@ public class BankTradeActivity extends TradeMainActivity {
         }
         // Account type 3 reads the "margin" title, type 4 the "option" title, and every other type
         // the plain "1-21-6" title.
-        return this.accountType == 3 ? WinnerApplication.getInstance().getQuoteManager().getTitle("margin", "1-21-6") : this.accountType == 4 ? WinnerApplication.getInstance().getQuoteManager().getTitle("option", "1-21-6") : WinnerApplication.getInstance().getQuoteManager().getTitle("1-21-6");
+        return this.accountType == 3 ? WinnerApplication.getInstance().getQuoteManager().getCaptionOf("margin", "1-21-6") : this.accountType == 4 ? WinnerApplication.getInstance().getQuoteManager().getCaptionOf("option", "1-21-6") : WinnerApplication.getInstance().getQuoteManager().getFunctionCaption("1-21-6");
     }
 }

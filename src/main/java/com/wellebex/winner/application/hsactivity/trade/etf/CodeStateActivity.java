@@ -25,7 +25,7 @@ public class CodeStateActivity extends TradePagingListActivity {
 		showProgressDialog();
 		EtfCodeStatePacket packet = new EtfCodeStatePacket();
 		addPagingParams(packet);
-		TradeRequests.sendRequest(packet, handler, true);
+		TradeRequests.sendRequest(packet, responseListener, true);
 		return super.shouldRefreshOnResume();
 	}
 

@@ -21,8 +21,8 @@ public class CrashRengouActivity extends ETFMainActivity {
 		// The layout has to be set before super.onWellebexCreate, which provides entrustView.
 		setContentView(R.layout.trade_stock_xianjinrengou_activity);
 		super.onWellebexCreate(savedInstanceState);
-		directionLabel = "现金认购";
-		priceCheckEnabled = false;
+		tradeDirection = "现金认购";
+		priceNotifyEnabled = false;
 		// This cast assumes the layout's entrust view is a TradeETFxianjinrengouView.
 		rengouView = (TradeETFxianjinrengouView) entrustView;
 	}
@@ -40,19 +40,19 @@ public class CrashRengouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final void resetEntrust(boolean showError) {
-		super.resetEntrust(showError);
-		rengouView.resetInput(true);
+	protected final void clearStock(boolean showError) {
+		super.clearStock(showError);
+		rengouView.reset(true);
 	}
 
 	@Override
-	public final void onPriceUpdated() {
-		super.resetForm();
-		rengouView.resetInput(true);
+	public final void resetEntrust() {
+		super.resetEntrust();
+		rengouView.reset(true);
 	}
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage message) {
+	protected final boolean handleResponse(ResponseMessage message) {
 		dismissProgressDialog();
 
 		EtfCashSubscribePacket packet = new EtfCashSubscribePacket(message
@@ -61,12 +61,12 @@ public class CrashRengouActivity extends ETFMainActivity {
 		// A missing or "0" error number counts as success.
 		if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
 			alertMsg = "委托提交成功！";
-			if (!StringUtils.isEmpty(extractOrderNo(message))) {
+			if (!StringUtils.isEmpty(getEntrustNo(message))) {
 				// The order number is added only when the response carries one.
-				alertMsg = "委托提交成功！ 委托号：" + extractOrderNo(message);
+				alertMsg = "委托提交成功！ 委托号：" + getEntrustNo(message);
 			}
-			onRefresh();
-			onPriceUpdated();
+			onEntrustResume();
+			resetEntrust();
 		} else {
 			if (!StringUtils.isEmpty(packet.getErrorInfo())) {
 				alertMsg = packet.getErrorInfo();
@@ -75,8 +75,8 @@ public class CrashRengouActivity extends ETFMainActivity {
 			}
 		}
 		showMessage(alertMsg);
-		setProgressVisible(true);
-		return super.handleCustomMessage(message);
+		setOkButtonEnabled(true);
+		return super.handleResponse(message);
 	}
 
 }

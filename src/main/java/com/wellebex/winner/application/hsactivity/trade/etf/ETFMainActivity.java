@@ -2,6 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
+import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.connection.TradeRequests;
@@ -45,18 +47,23 @@ public abstract class ETFMainActivity extends EntrustActivity {
 
 	public abstract RecordPacket createPacket();
 
+	@Override
+	protected String getEntrustNo(ResponseMessage responseMessage) {
+		return new ConfirmEntrustRequest(responseMessage.getData()).getEntrustNo();
+	}
+
 
 	@Override
-	protected final void onEntrustReset() {
+	protected final void onEntrustPrepare() {
 		// The confirm dialog opens only for valid input, and the packet is built only then.
-		if (isInputValid()) {
+		if (validateInput()) {
 			showConfirmDialog(createPacket());
 		}
 	}
 
 	@Override
-	protected final void onRefresh() {
-		TradeRequests.sendPositionQuery(requestCallback, null,
+	protected final void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null,
 				TradeConfigHelper.isTypeThree());
 	}
 

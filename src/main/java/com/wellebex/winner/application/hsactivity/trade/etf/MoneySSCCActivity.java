@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.content.DialogInterface;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.core.model.packet.trade.etf.EtfMoneyEntrustQueryPacket;
 import com.wellebex.winner.connection.TradeRequests;
 
@@ -22,13 +22,13 @@ public class MoneySSCCActivity extends SSCCActivity {
 			if (packet.getResult() != null) {
 				showToast("撤单委托提交成功！");
 				showResultView(responseData);
-				sendQuery();
+				requestData();
 			} else {
 				showToast("撤单委托提交失败！");
 			}
 			break;
 		case 28529:
-			responseData = new TablePacket(datas);
+			responseData = new TableRow2(datas);
 			showResultView(responseData);
 			break;
 		}
@@ -41,13 +41,13 @@ public class MoneySSCCActivity extends SSCCActivity {
 	}
 
 	@Override
-	protected final boolean sendQuery() {
+	protected final boolean requestData() {
 		// 货币ETF查询
 		EtfMoneyEntrustQueryPacket packet = new EtfMoneyEntrustQueryPacket();
 		// Uses query type "1", where ETFMoneyEntrustQuery uses "0"; the direction is "1" in both.
 		packet.setQueryType("1");
 		packet.setQueryDirection("1");
-		TradeRequests.sendRequest(packet, handler, true);
+		TradeRequests.sendRequest(packet, responseListener, true);
 		return true;
 	}
 

@@ -20,16 +20,16 @@ final  class MoneySSCCCancelListener implements DialogInterface.OnClickListener{
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which == DialogInterface.BUTTON_POSITIVE) {
-			String entrustNo = activity.tableRow.getField("entrust_no");
+			String entrustNo = activity.tradeData.getField("entrust_no");
 			// A missing or blank entrust number is reported to the user, and no cancel is sent.
 			if(entrustNo != null && entrustNo.trim().length()>0) {
 				activity.showProgressDialog();
-				String exchange_type = activity.tableRow.getField("exchange_type");
+				String exchange_type = activity.tradeData.getField("exchange_type");
 				EntrustCancelRequest entrustCancelRequest = new EntrustCancelRequest();
 				entrustCancelRequest.setExchangeType(exchange_type);
 				entrustCancelRequest.setEntrustNo(entrustNo);
-				entrustCancelRequest.setStockCode(activity.tableRow.getField("stock_code"));
-				TradeRequests.sendEntrustCancel(entrustCancelRequest, activity.handler);
+				entrustCancelRequest.setStockCode(activity.tradeData.getField("stock_code"));
+				TradeRequests.sendEntrustCancel(entrustCancelRequest, activity.responseListener);
 			} else {
 				activity.showToast("数据错误！缺少委托号");
 			}

@@ -20,8 +20,8 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 		// The layout has to be set before super.onWellebexCreate, which provides entrustView.
 		setContentView(R.layout.trade_stock_money_shengou_activity);
 		super.onWellebexCreate(savedInstanceState);
-		directionLabel = "申购";
-		priceCheckEnabled = false;
+		tradeDirection = "申购";
+		priceNotifyEnabled = false;
 		shengouView = (ETFMoneyshengouView) entrustView;
 	}
 
@@ -36,7 +36,7 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage message) {
+	protected final boolean handleResponse(ResponseMessage message) {
 		dismissProgressDialog();
 
 		EtfMoneyShengouPacket packet = new EtfMoneyShengouPacket(message.getData());
@@ -44,13 +44,13 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 		// A missing or "0" error number counts as success.
 		if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
 			alertMsg = "委托提交成功！";
-			if (!StringUtils.isEmpty(extractOrderNo(message))) {
-				alertMsg = "委托提交成功！ 委托号：" + extractOrderNo(message);
+			if (!StringUtils.isEmpty(getEntrustNo(message))) {
+				alertMsg = "委托提交成功！ 委托号：" + getEntrustNo(message);
 			}
 			// On success the form is cleared, positions are queried again, and the input is reset.
-			resetForm();
-			onRefresh();
-			onPriceUpdated();
+			clearStock(true);
+			onEntrustResume();
+			resetEntrust();
 		} else {
 			if (!StringUtils.isEmpty(packet.getErrorInfo())) {
 				alertMsg = packet.getErrorInfo();
@@ -59,8 +59,8 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 			}
 		}
 		showMessage(alertMsg);
-		setProgressVisible(true);
-		return super.handleCustomMessage(message);
+		setOkButtonEnabled(true);
+		return super.handleResponse(message);
 	}
 
 }

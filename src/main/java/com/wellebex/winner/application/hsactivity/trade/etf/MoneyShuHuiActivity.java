@@ -21,7 +21,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
     }
 
     @Override
-    protected final boolean onSubmitResult(ResponseMessage responseMessage) {
+    protected final boolean handleResponse(ResponseMessage responseMessage) {
         this.dismissProgressDialog();
 
         StockOrderRequest rp = new StockOrderRequest(responseMessage.getPayload());
@@ -29,15 +29,15 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
         // An empty error number counts as success, the same as "0".
         if (StringUtils.isEmpty(rp.getErrorNo()) || "0".equals(rp.getErrorNo())) {
             msg = "委托提交成功！";
-            String entrustNo = extractEntrustNo(responseMessage);
+            String entrustNo = getEntrustNo(responseMessage);
             if (!StringUtils.isEmpty(entrustNo)) {
                 msg = "委托提交成功！" + " 委托号：" + entrustNo;
             }
             // Inputs are cleared and the screen refreshed only on success; on failure the entries
             // stay for the user to correct.
-            clearInputs();
-            this.onRefresh();
-            this.afterSubmit();
+            clearStock(true);
+            this.onEntrustResume();
+            this.resetEntrust();
         } else {
             if (!StringUtils.isEmpty(rp.getErrorInfo())) {
                 msg = rp.getErrorInfo();
@@ -47,7 +47,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
         }
 
         this.showMessage(msg);
-        this.setButtonsEnabled(true);
-        return super.onSubmitResult(responseMessage);
+        this.setOkButtonEnabled(true);
+        return super.handleResponse(responseMessage);
     }
 }

@@ -30,19 +30,19 @@ public class RenGouActivity extends ETFMainActivity {
     }
 
     @Override
-    protected final void onPacketSent(RecordPacket rp) {
-        super.onPacketSent(rp);
-        rengouView.refreshView();
+    protected final void sendEntrust(RecordPacket rp) {
+        super.sendEntrust(rp);
+        rengouView.showHint();
     }
 
     @Override
     public void onWellebexCreate(Bundle icicle) {
         setContentView(R.layout.trade_stock_rengou_activity);
         super.onWellebexCreate(icicle);
-        entrustTypeName = "认购";
-        showEntrustNo = false;
+        tradeDirection = "认购";
+        priceNotifyEnabled = false;
         // rengouView is assigned only after super.onWellebexCreate, so it is null before that call
         // returns.
-        rengouView = (TradeETFrengouView) tradeView;
+        rengouView = (TradeETFrengouView) entrustView;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.a.c.a.a.request.trade.FundInfoRequest;
+import com.wellebex.a.c.a.a.request.trade.FundQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsNameForETF;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -24,12 +26,12 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 
     @Override
     protected void handleResponse(byte[] data, int len) {
-        // The 7723, 9836 and 9838 cases match the requestCode values set in onRefresh and
-        // onWellebexCreate; each replaces tableRow with the new result.
+        // The 7723, 9836 and 9838 cases match the listPosition values set in requestData and
+        // onWellebexCreate; each replaces tradeData with the new result.
         switch (len) {
             case 7723: {
-                tableRow = new TableRow2(data);
-                showTable(tableRow);
+                tradeData = new TableRow2(data);
+                showTableData(tradeData);
                 break;
             }
             case 7711:
@@ -41,8 +43,8 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
                 RecordPacket packet = new RecordPacket(data);
                 if (packet.getRawRecords() != null) {
                     showToast("撤单委托提交成功！");
-                    showTable(tableRow);
-                    onRefresh();
+                    showTableData(tradeData);
+                    requestData();
                 } else {
                     showToast("撤单委托提交失败！");
                 }
@@ -51,8 +53,8 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
             case 9836:
             case 9838:
             {
-                tableRow = new TableRow2(data);
-                showTable(tableRow);
+                tradeData = new TableRow2(data);
+                showTableData(tradeData);
                 break;
             }
         }
@@ -60,7 +62,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     }
 
     @Override
-    protected final void onResponse(byte[] data, int len) {
+    protected final void onResponseData(byte[] data, int len) {
         this.handleResponse(data, len);
     }
 
@@ -76,25 +78,25 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getExtraInfo() {
         return "撤单";
     }
 
     @Override
-    protected boolean onRefresh() {
+    protected boolean requestData() {
         showProgressDialog();
         // Needs onWellebexCreate to have set operateType; Integer.valueOf throws on null or
         // non-numeric text.
         int operate_type = Integer.valueOf(operateType);
         if (operate_type == 4) {
-            requestCode = 9838;
-            TradeRequests.queryDefaultE((Handler) handler);
+            listPosition = 9838;
+            TradeRequests.sendRequest(new FundInfoRequest(), responseHandler, true);
         } else if (operate_type == 5) {
-            requestCode = 9836;
-            TradeRequests.queryDefaultF((Handler) handler);
+            listPosition = 9836;
+            TradeRequests.sendRequest(new FundQueryRequest(), responseHandler, true);
         } else {
-            requestCode = 7723;
-            TradeRequests.queryRiskStatus((Handler) handler);
+            listPosition = 7723;
+            TradeRequests.queryFundAccountInfo(responseHandler);
         }
         return true;
     }
@@ -103,10 +105,9 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 
     @Override
     public void onWellebexCreate(Bundle icicle) {
-        requestCode = 7723;
+        listPosition = 7723;
         emptyMessage = "当前您没有可撤单！";
         setContentView(R.layout.trade_withdraw_activity);
-        showHeader = true;
         ((TextView) findViewById(R.id.operate)).setText("操作");
 
         // map the entry id to the operate type used by refresh and cancel
@@ -120,7 +121,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
             operateType = "1";
         }
         // operateType is mapped before super.onWellebexCreate, so it is already set if that call
-        // leads to onRefresh.
+        // leads to requestData.
         super.onWellebexCreate(icicle);
     }
 
@@ -130,7 +131,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     }
 
     @Override
-    public final View.OnClickListener getItemClickListener() {
+    public final View.OnClickListener getPopupClickListener() {
         // Created once and shared by every row.
         if (clickListener == null) {
             this.clickListener = new SSCCItemClickListener(this);

@@ -12,14 +12,14 @@ final class SSCCItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The row view's tag holds its index. Moving tableRow's cursor there makes the dialog and
+        // The row view's tag holds its index. Moving tradeData's cursor there makes the dialog and
         // the positive listener read that row.
         activity.selectedIndex = ((Integer) v.getTag()).intValue();
-        activity.tableRow.setPosition(activity.selectedIndex);
+        activity.tradeData.setPosition(activity.selectedIndex);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
-        String entrustNo = activity.tableRow.getField("entrust_no");
+        String entrustNo = activity.tradeData.getField("entrust_no");
         String message = "是否撤单?";
         // The entrust number is added to the prompt only when it is present and not blank.
         if (entrustNo != null && entrustNo.trim().length() > 0) {

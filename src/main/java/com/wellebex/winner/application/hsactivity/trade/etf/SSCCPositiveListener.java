@@ -18,7 +18,7 @@ final class SSCCPositiveListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String entrustNo = activity.tableRow.getField("entrust_no");
+            String entrustNo = activity.tradeData.getField("entrust_no");
             int operate_type = Integer.valueOf(activity.operateType);
             // Types 4 and 5 may go ahead without an entrust number. Every other type needs a
             // non-blank one.
@@ -28,15 +28,15 @@ final class SSCCPositiveListener implements DialogInterface.OnClickListener {
             }
 
             activity.showProgressDialog();
-            String exchange_type = activity.tableRow.getField("exchange_type");
-            // Type 4 sends sendEtfRedeem, type 5 sendEtfSubscribe, and any other type
+            String exchange_type = activity.tradeData.getField("exchange_type");
+            // Type 4 sends sendEtfRedeemOrder, type 5 sendEtfComponentOrder, and any other type
             // sendEtfOrder. Each gets the whole current row.
             if (operate_type == 4) {
-                TradeRequests.sendEtfRedeem(activity.handler, exchange_type, entrustNo, activity.tableRow);
+                TradeRequests.sendEtfRedeemOrder(activity.responseListener, exchange_type, entrustNo, activity.tradeData);
             } else if (operate_type == 5) {
-                TradeRequests.sendEtfSubscribe(activity.handler, exchange_type, entrustNo, activity.tableRow);
+                TradeRequests.sendEtfComponentOrder(activity.responseListener, exchange_type, entrustNo, activity.tradeData);
             } else {
-                TradeRequests.sendEtfOrder(activity.handler, exchange_type, entrustNo, activity.tableRow);
+                TradeRequests.sendEtfOrder(activity.responseListener, exchange_type, entrustNo, activity.tradeData);
             }
 
         }

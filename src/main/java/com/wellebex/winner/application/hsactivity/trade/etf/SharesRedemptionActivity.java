@@ -27,23 +27,23 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 
         // Besides the ETF fields, the basket request carries the component stock's code, market
         // and account, plus this screen's entrust code as the ETF code type.
-        req.setComponentCode(gufenhuangouView.getComponentCode());
-        req.setComponentExchangeType(gufenhuangouView.getComponentExchangeType());
-        req.setComponentStockAccount(gufenhuangouView.loadAccounts());
+        req.setComponentCode(gufenhuangouView.getCode());
+        req.setComponentExchangeType(gufenhuangouView.getStockExchangeType());
+        req.setComponentStockAccount(gufenhuangouView.getSelectedAccount());
         req.setEtfcodeType(this.getEntrustCode());
         return req;
     }
 
     @Override
-    protected final void refreshData(boolean refleshpriceandstock) {
-        super.refreshData(refleshpriceandstock);
+    protected final void clearStock(boolean refleshpriceandstock) {
+        super.clearStock(refleshpriceandstock);
         // The form is reset after every data refresh, including the one that follows a successful
         // submit.
-        gufenhuangouView.resetView();
+        gufenhuangouView.resetSubscribeGroup();
     }
 
     @Override
-    protected final boolean onSubmitResult(ResponseMessage responseMessage) {
+    protected final boolean handleResponse(ResponseMessage responseMessage) {
         this.dismissProgressDialog();
 
         EtfBasketRequest rp = new EtfBasketRequest(responseMessage.getPayload());
@@ -52,14 +52,14 @@ public class SharesRedemptionActivity extends ETFMainActivity {
         // or a generic failure message if there is none.
         if (StringUtils.isEmpty(rp.getErrorNo()) || "0".equals(rp.getErrorNo())) {
             msg = "委托提交成功！";
-            String entrustNo = extractEntrustNo(responseMessage);
+            String entrustNo = getEntrustNo(responseMessage);
             if (!StringUtils.isEmpty(entrustNo)) {
                 msg = "委托提交成功！" + " 委托号：" + entrustNo;
             }
-            // Inputs are not cleared here; afterSubmit clears them once the refresh has been
+            // Inputs are not cleared here; resetEntrust clears them once the refresh has been
             // started.
-            onRefresh();
-            this.afterSubmit();
+            onEntrustResume();
+            this.resetEntrust();
         } else {
             if (!StringUtils.isEmpty(rp.getErrorInfo())) {
                 msg = rp.getErrorInfo();
@@ -69,24 +69,24 @@ public class SharesRedemptionActivity extends ETFMainActivity {
         }
 
         this.showMessage(msg);
-        this.setButtonsEnabled(true);
-        return super.onSubmitResult(responseMessage);
+        this.setOkButtonEnabled(true);
+        return super.handleResponse(responseMessage);
     }
 
     @Override
     public void onWellebexCreate(Bundle icicle) {
         setContentView(R.layout.trade_stock_gufenhuangou_activity);
         super.onWellebexCreate(icicle);
-        entrustTypeName = "股份换购";
-        showEntrustNo = false;
-        gufenhuangouView = (TradeETFgufenhuangouView) tradeView;
+        tradeDirection = "股份换购";
+        priceNotifyEnabled = false;
+        gufenhuangouView = (TradeETFgufenhuangouView) entrustView;
     }
 
     @Override
-    public final void afterSubmit() {
-        // Every afterSubmit call clears the inputs, not only the one from onSubmitResult.
-        super.afterSubmit();
-        clearInputs();
+    public final void resetEntrust() {
+        // Every resetEntrust call clears the inputs, not only the one from handleResponse.
+        super.resetEntrust();
+        clearStock(true);
     }
 
 

@@ -28,7 +28,7 @@ public class ShenGouActivity extends ETFMainActivity {
     }
 
     @Override
-    protected final boolean onSubmitResult(ResponseMessage responseMessage) {
+    protected final boolean handleResponse(ResponseMessage responseMessage) {
         this.dismissProgressDialog();
 
         // The reply payload is parsed with the request class so that errorNo and errorInfo can be
@@ -39,15 +39,15 @@ public class ShenGouActivity extends ETFMainActivity {
         // reply carries one.
         if (StringUtils.isEmpty(rp.getErrorNo()) || "0".equals(rp.getErrorNo())) {
             msg = "委托提交成功！";
-            String entrustNo = extractEntrustNo(responseMessage);
+            String entrustNo = getEntrustNo(responseMessage);
             if (!StringUtils.isEmpty(entrustNo)) {
                 msg = "委托提交成功！" + " 委托号：" + entrustNo;
             }
             // On failure the inputs are kept for a resubmit, and the buttons are re-enabled either
             // way.
-            clearInputs();
-            this.onRefresh();
-            this.afterSubmit();
+            clearStock(true);
+            this.onEntrustResume();
+            this.resetEntrust();
         } else {
             if (!StringUtils.isEmpty(rp.getErrorInfo())) {
                 msg = rp.getErrorInfo();
@@ -57,18 +57,18 @@ public class ShenGouActivity extends ETFMainActivity {
         }
 
         this.showMessage(msg);
-        this.setButtonsEnabled(true);
-        return super.onSubmitResult(responseMessage);
+        this.setOkButtonEnabled(true);
+        return super.handleResponse(responseMessage);
     }
 
     @Override
     public void onWellebexCreate(Bundle icicle) {
         setContentView(R.layout.trade_stock_shengou_activity);
         super.onWellebexCreate(icicle);
-        entrustTypeName = "申购";
-        showEntrustNo = false;
+        tradeDirection = "申购";
+        priceNotifyEnabled = false;
         // The cast needs the layout set above to supply a TradeETFshengouView; otherwise it
         // throws.
-        shengouView = (TradeETFshengouView) tradeView;
+        shengouView = (TradeETFshengouView) entrustView;
     }
 }

@@ -11,7 +11,7 @@ import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Redemption (赎回) screen. It is not final because MoneyShuHuiActivity overrides createPacket and
- * onSubmitResult.
+ * handleResponse.
  */
 public class ShuHuiActivity extends ETFMainActivity {
     TradeETFshuhuiView shuhuiView;
@@ -28,7 +28,7 @@ public class ShuHuiActivity extends ETFMainActivity {
     }
 
     @Override
-    protected boolean onSubmitResult(ResponseMessage responseMessage) {
+    protected boolean handleResponse(ResponseMessage responseMessage) {
         this.dismissProgressDialog();
 
         EtfRedemptionRequest rp = new EtfRedemptionRequest(responseMessage.getPayload());
@@ -37,14 +37,14 @@ public class ShuHuiActivity extends ETFMainActivity {
         // otherwise.
         if (StringUtils.isEmpty(rp.getErrorNo()) || "0".equals(rp.getErrorNo())) {
             msg = "委托提交成功！";
-            String entrustNo = extractEntrustNo(responseMessage);
+            String entrustNo = getEntrustNo(responseMessage);
             if (!StringUtils.isEmpty(entrustNo)) {
                 msg = "委托提交成功！" + " 委托号：" + entrustNo;
             }
             // Inputs are cleared and the screen refreshed only on success.
-            clearInputs();
-            this.onRefresh();
-            this.afterSubmit();
+            clearStock(true);
+            this.onEntrustResume();
+            this.resetEntrust();
         } else {
             if (!StringUtils.isEmpty(rp.getErrorInfo())) {
                 msg = rp.getErrorInfo();
@@ -54,18 +54,18 @@ public class ShuHuiActivity extends ETFMainActivity {
         }
 
         this.showMessage(msg);
-        this.setButtonsEnabled(true);
-        return super.onSubmitResult(responseMessage);
+        this.setOkButtonEnabled(true);
+        return super.handleResponse(responseMessage);
     }
 
     @Override
     public void onWellebexCreate(Bundle icicle) {
         setContentView(R.layout.trade_stock_shuhui_activity);
         super.onWellebexCreate(icicle);
-        entrustTypeName = "赎回";
-        showEntrustNo = false;
+        tradeDirection = "赎回";
+        priceNotifyEnabled = false;
         // The cast needs the layout set above to provide a TradeETFshuhuiView; otherwise it throws
         // ClassCastException.
-        shuhuiView = (TradeETFshuhuiView) tradeView;
+        shuhuiView = (TradeETFshuhuiView) entrustView;
     }
 }

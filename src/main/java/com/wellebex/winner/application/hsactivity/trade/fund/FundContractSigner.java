@@ -120,14 +120,14 @@ public final class FundContractSigner {
 		if (signType.equals("1"))
 		{
 			clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession().getUserInfo()
+					.getAccountStore().getCurrentAccount().getUserInfo()
 					.get("etcconvention_rights");
 			// In the etcconvention flow, signing stores "0" in that field, so "0" is the flag to
 			// look for.
 			signTag = "0";
 		} else {
 			clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession().getUserInfo()
+					.getAccountStore().getCurrentAccount().getUserInfo()
 					.get("client_rights");
 			signTag = WinnerApplication.getInstance().getConfigStore()
 					.getConfig("etc_agreement_right_tag");
@@ -294,7 +294,7 @@ public final class FundContractSigner {
 		// Only xsdzq builds require the "W" right before opening an account.
 		if (isXsdzqApp()) {
 			String clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession().getUserInfo()
+					.getAccountStore().getCurrentAccount().getUserInfo()
 					.get("client_rights");
 			if (!(clientRights != null && clientRights.contains("W"))) {
 				new AlertDialog.Builder(activity).setTitle("提示")
@@ -352,7 +352,7 @@ public final class FundContractSigner {
 		// assumes en_other_flag is non-null.
 		if (offlineFlag.contains("6")) {// 是否开通理财产品电子签名权限
 			String clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession().getUserInfo()
+					.getAccountStore().getCurrentAccount().getUserInfo()
 					.get("client_rights");
 			String signTag = WinnerApplication.getInstance().getConfigStore()
 					.getConfig("etc_agreement_right_tag");

@@ -69,10 +69,10 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 		okButton = (Button) findViewById(R.id.ok_btn);
 		okButton.setOnClickListener(this);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
-		keyBoard = new MySoftKeyBoard(this, 0);
-		keyBoard.setScrollView(sv);
-		keyBoard.bindEditText(cardNoEdit);
-		keyBoard.bindEditText(mobileEdit);
+		softKeyBoard = new MySoftKeyBoard(this, 0);
+		softKeyBoard.setScrollView(sv);
+		softKeyBoard.bindEditText(cardNoEdit);
+		softKeyBoard.bindEditText(mobileEdit);
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, new String[] { "[99]沪市TA" });

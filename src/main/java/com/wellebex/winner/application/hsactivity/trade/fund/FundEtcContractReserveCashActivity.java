@@ -113,9 +113,9 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity
 		if (!TextUtils.isEmpty(config))
 			tipText.setText(config.replace("\\n", "\n"));
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
-		keyBoard = new MySoftKeyBoard(this, 0);
-		keyBoard.setScrollView(sv);
-		keyBoard.bindEditText(modifyEdit);
+		softKeyBoard = new MySoftKeyBoard(this, 0);
+		softKeyBoard.setScrollView(sv);
+		softKeyBoard.bindEditText(modifyEdit);
 		// The current amount and the time fields are read-only; presumably the callback fills them
 		// in from this query.
 		queryReserveCash();

@@ -235,13 +235,13 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 	idTypeSpinner.setAdapter(idTypeAdapter);
 
 	ScrollView sv = (ScrollView) findViewById(R.id.sv);
-	keyBoard = new MySoftKeyBoard(this, 0);
-	keyBoard.setScrollView(sv);
+	softKeyBoard = new MySoftKeyBoard(this, 0);
+	softKeyBoard.setScrollView(sv);
 	// Only these text fields use the custom keyboard; the ID number field keeps the system input.
-	keyBoard.bindEditText(clientNumberEt);
-	keyBoard.bindEditText(postCodeEt);
-	keyBoard.bindEditText(faxNumberEt);
-	keyBoard.bindEditText(cellNumberEt);
-	keyBoard.bindEditText(telNumberEt);
+	softKeyBoard.bindEditText(clientNumberEt);
+	softKeyBoard.bindEditText(postCodeEt);
+	softKeyBoard.bindEditText(faxNumberEt);
+	softKeyBoard.bindEditText(cellNumberEt);
+	softKeyBoard.bindEditText(telNumberEt);
     }
 }

@@ -243,11 +243,11 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	submitButton = (Button) findViewById(R.id.submit_button);
 	submitButton.setOnClickListener(submitListener);
 	ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
-	keyBoard = new MySoftKeyBoard(this, 0);
-	keyBoard.setScrollView(scrollView);
-	keyBoard.bindEditText(outCodeEt);
-	keyBoard.bindEditText(inCodeEt);
-	keyBoard.bindEditText(amountEt);
+	softKeyBoard = new MySoftKeyBoard(this, 0);
+	softKeyBoard.setScrollView(scrollView);
+	softKeyBoard.bindEditText(outCodeEt);
+	softKeyBoard.bindEditText(inCodeEt);
+	softKeyBoard.bindEditText(amountEt);
 
 	// Both code fields accept 1 to 6 characters; the callbacks fire on those changes.
 	InputLimitWatcher outCodeWatcher = new InputLimitWatcher(1, 6);

@@ -330,10 +330,10 @@ public class FundRengouActivity extends AbstractFundActivity {
         ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 
         // The soft keyboard needs fundCodeEdit, which is only usable after super.onWellebexCreate.
-        softKeyboard = new MySoftKeyBoard(this, 0);
-        softKeyboard.setScrollView(scrollView);
-        softKeyboard.bindEditText(balanceInput);
-        softKeyboard.bindEditText(fundCodeEdit);
+        softKeyBoard = new MySoftKeyBoard(this, 0);
+        softKeyBoard.setScrollView(scrollView);
+        softKeyBoard.bindEditText(balanceInput);
+        softKeyBoard.bindEditText(fundCodeEdit);
 
     }
 

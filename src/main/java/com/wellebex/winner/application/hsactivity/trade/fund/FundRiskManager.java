@@ -84,7 +84,7 @@ public final class FundRiskManager {
     }
 
     public static ClientSession getUserCache() {
-        return WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+        return WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
     }
 
     public static String getClientRiskLevelName() {

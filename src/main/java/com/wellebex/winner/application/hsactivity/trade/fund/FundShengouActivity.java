@@ -292,9 +292,9 @@ public class FundShengouActivity extends AbstractFundActivity {
 
 		ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 
-		softKeyboard = new MySoftKeyBoard(this, 0);
-		softKeyboard.setScrollView(scrollView);
-		softKeyboard.bindEditText(balanceInput);
-		softKeyboard.bindEditText(fundCodeEdit);
+		softKeyBoard = new MySoftKeyBoard(this, 0);
+		softKeyBoard.setScrollView(scrollView);
+		softKeyBoard.bindEditText(balanceInput);
+		softKeyBoard.bindEditText(fundCodeEdit);
 	}
 }

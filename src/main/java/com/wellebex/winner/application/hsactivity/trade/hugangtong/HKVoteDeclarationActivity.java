@@ -96,7 +96,7 @@ public class HKVoteDeclarationActivity extends TradeAbstractActivity
 		setContentView(R.layout.trade_stock_hk_vote_declaration_layout);
 		super.onWellebexCreate(bundle);
 		// A missing G account becomes "", so later use never sees null.
-		accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccount("G");
+		accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFirstAccount("G");
 		if(accountCode == null)
 			accountCode = "";
 		

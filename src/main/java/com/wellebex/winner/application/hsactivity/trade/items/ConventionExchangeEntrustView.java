@@ -38,7 +38,7 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
 	 * Returns null for any field other than code and amount, so callers must handle null.
 	 */
 	@Override
-	public final TextView getItemView(FieldName item) {
+	public final TextView getTextView(FieldName item) {
 		TextView view = null;
 		switch (item) {
 		case code:
@@ -69,8 +69,8 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
 	};
 	
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void onInit() {
+		super.onInit();
 		codeEdit = (EditText) findViewById(R.id.trade_code);
 		dateSpinner = (Spinner) findViewById(R.id.trade_date);
 		typeSpinner = (Spinner) findViewById(R.id.trade_type);
@@ -78,8 +78,8 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
 
 		// The keyboard type codes passed here are interpreted by the base class; code and amount
 		// get different codes.
-		setKeyboardType(codeEdit, 3);
-		setKeyboardType(amountEdit, 1);
+		addTextWatcher(codeEdit, 3);
+		addTextWatcher(amountEdit, 1);
 
 		// 合约类型
 		String[] typelist = new String[] { "共用头寸变订单头寸", "订单头寸变共用头寸" };
@@ -94,7 +94,7 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
 	 * Only the amount is checked; an empty contract code passes validation here.
 	 */
 	@Override
-	public final boolean validate() {
+	public final boolean isValid() {
 		boolean result = true;
 
 		if (!isValidNumber(amountEdit)) {
@@ -105,8 +105,8 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
 	};
 	
 	@Override
-	public final void clear() {
-		super.clear();
+	public final void clearInput() {
+		super.clearInput();
 		codeEdit.setText("");
 		amountEdit.setText("");
 	};

@@ -33,7 +33,7 @@ public class ConventionReferEntrustView extends TradeEntrustMainView {
 	 * Returns null for any field other than code and amount.
 	 */
 	@Override
-	public final TextView getItemView(FieldName item) {
+	public final TextView getTextView(FieldName item) {
 		TextView view = null;
 		switch (item) {
 		case code:
@@ -47,20 +47,20 @@ public class ConventionReferEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void onInit() {
+		super.onInit();
 		codeEdit = (EditText) findViewById(R.id.trade_code);
 		amountEdit = (EditText) findViewById(R.id.trade_amount);
 
-		setKeyboardType(codeEdit, 1);
-		setKeyboardType(amountEdit, 1);
+		addTextWatcher(codeEdit, 1);
+		addTextWatcher(amountEdit, 1);
 	}
 
 	/**
 	 * The amount is checked first, so when both fields are bad only the amount message is shown.
 	 */
 	@Override
-	public final boolean validate() {
+	public final boolean isValid() {
 		boolean result = true;
 
 		if (!isValidNumber(amountEdit)) {
@@ -74,8 +74,8 @@ public class ConventionReferEntrustView extends TradeEntrustMainView {
 	};
 
 	@Override
-	public final void clear() {
-		super.clear();
+	public final void clearInput() {
+		super.clearInput();
 		codeEdit.setText("");
 		amountEdit.setText("");
 	};

@@ -45,7 +45,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	 * Any field without a matching case, including fields this form lacks, yields null.
 	 */
 	@Override
-	public final TextView getItemView(FieldName item) {
+	public final TextView getTextView(FieldName item) {
 		TextView view = null;
 		switch (item) {
 		case code:
@@ -78,8 +78,8 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	 * date fields. Any other type disables them.
 	 */
 	@Override
-	protected final void onSpinnerSelected(AdapterView<?> parent, int position) {
-		super.onSpinnerSelected(parent, position);
+	protected final void onItemSelected(AdapterView<?> parent, int position) {
+		super.onItemSelected(parent, position);
 		// Views are matched by id, so the type and date spinners need distinct ids in the layout.
 		if (parent.getId() == typeSpinner.getId()) {
 			if (2 == position) {
@@ -90,7 +90,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 				endDateEdit.setEnabled(false);
 			}
 		} else if (parent.getId() == dateSpinner.getId()) {
-			fireAction(EntrustAction.date_changed);
+			setPanelMode(EntrustAction.DATE_SELECTED);
 		}
 	}
 	
@@ -113,8 +113,8 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	};
 	
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void onInit() {
+		super.onInit();
 		
 		// The layout is inflated here, after super.initViews, so every findViewById below depends
 		// on this line running first.
@@ -132,8 +132,8 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 		enableRow = (TableRow) findViewById(R.id.trade_enable_amount_row);
 		rateRow = (TableRow) findViewById(R.id.trade_rate_row);
 
-		setKeyboardType(codeEdit, 3);
-		setKeyboardType(amountEdit, 1);
+		addTextWatcher(codeEdit, 3);
+		addTextWatcher(amountEdit, 1);
 		
 		// The stock account choices come from the shared config helper rather than a local list.
 		ArrayAdapter<CharSequence> adapter = TradeConfigHelper.createSpinnerAdapter(getContext());
@@ -148,8 +148,8 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 		typeSpinner.setAdapter(adapter1);
 		
 		// Without registering, selections on these spinners would not reach onSpinnerSelected.
-		registerSpinner(typeSpinner);
-		registerSpinner(dateSpinner);
+		bindSpinner(typeSpinner);
+		bindSpinner(dateSpinner);
 		// TYPE_NULL stops the soft keyboard from opening, so the date fields can be enabled yet
 		// not typed into.
 		startDateEdit.setInputType(InputType.TYPE_NULL);
@@ -178,7 +178,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	 * Only the amount is checked; code and dates are not validated here.
 	 */
 	@Override
-	public final boolean validate() {
+	public final boolean isValid() {
 		boolean result = true;
 
 		if (!isValidNumber(amountEdit)) {
@@ -189,8 +189,8 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	};
 	
 	@Override
-	public final void clear() {
-		super.clear();
+	public final void clearInput() {
+		super.clearInput();
 		codeEdit.setText("");
 		nameView.setText("");
 		amountEdit.setText("");
@@ -199,9 +199,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	/**
 	 * Clears the name and amount but keeps the code, unlike clear(), which also resets the code.
 	 */
-	@Override
 	protected final void clearDetails() {
-		super.clearDetails();
 		nameView.setText("");
 		amountEdit.setText("");
 	};

@@ -45,7 +45,7 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getItemView(FieldName item) {
+	public final TextView getTextView(FieldName item) {
 		TextView view = null;
 		switch (item) {
 		case amount:
@@ -72,8 +72,8 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 	 * listeners can refresh.
 	 */
 	@Override
-	protected final void onSpinnerSelected(AdapterView<?> parent, int position) {
-		super.onSpinnerSelected(parent, position);
+	protected final void onItemSelected(AdapterView<?> parent, int position) {
+		super.onItemSelected(parent, position);
 		if (parent.getId() == typeSpinner.getId()) {
 			if (2 == position) {
 				startDateEdit.setEnabled(true);
@@ -82,9 +82,9 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 				startDateEdit.setEnabled(false);
 				endDateEdit.setEnabled(false);
 			}
-			fireAction(EntrustAction.type_changed);
+			setPanelMode(EntrustAction.TYPE_SELECTED);
 		} else if (parent.getId() == dateSpinner.getId()) {
-			fireAction(EntrustAction.date_changed);
+			setPanelMode(EntrustAction.DATE_SELECTED);
 		}
 	}
 	
@@ -107,8 +107,8 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 	};
 	
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void onInit() {
+		super.onInit();
 		moneyTypeSpinner = (Spinner) findViewById(R.id.trade_money_type);
 		dateSpinner = (Spinner) findViewById(R.id.trade_date);
 		typeSpinner = (Spinner) findViewById(R.id.trade_type);
@@ -120,7 +120,7 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 		enableRow = (TableRow) findViewById(R.id.trade_enable_money_row);
 		rateRow = (TableRow) findViewById(R.id.trade_rate_row);
 
-		setKeyboardType(amountEdit, 1);
+		addTextWatcher(amountEdit, 1);
 		
 		String[] typelist = new String[] { "T+0约定", "T+1约定", "混合模式"};
 
@@ -139,8 +139,8 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 		
 		// Registration routes selections to onSpinnerSelected; without it the date fields never
 		// toggle.
-		registerSpinner(typeSpinner);
-		registerSpinner(dateSpinner);
+		bindSpinner(typeSpinner);
+		bindSpinner(dateSpinner);
 		// Blocks keyboard input on the date fields while leaving their enabled state controllable.
 		startDateEdit.setInputType(InputType.TYPE_NULL);
 		endDateEdit.setInputType(InputType.TYPE_NULL);
@@ -165,7 +165,7 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 	 * quantity.
 	 */
 	@Override
-	public final boolean validate() {
+	public final boolean isValid() {
 		boolean result = true;
 
 		if (!isValidNumber(amountEdit)) {
@@ -176,14 +176,12 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 	};
 	
 	@Override
-	public final void clear() {
-		super.clear();
+	public final void clearInput() {
+		super.clearInput();
 		amountEdit.setText("");
 	};
 	
-	@Override
 	protected final void clearDetails() {
-		super.clearDetails();
 		amountEdit.setText("");
 	};
 }

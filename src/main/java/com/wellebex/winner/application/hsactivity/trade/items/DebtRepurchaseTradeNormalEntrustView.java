@@ -41,13 +41,13 @@ public class DebtRepurchaseTradeNormalEntrustView extends
 	}
 
 	/**
-	 * Error code 405 is treated as the asset balance reply. Its enable balance is posted back
+	 * Function 405 is the asset balance reply. Its enable balance is posted back
 	 * through the callback so the text is set via requestCallback rather than directly. All other
 	 * codes are ignored.
 	 */
 	@Override
 	protected final void onUnhandledReply(ResponseMessage response) {
-		int errorno = response.getErrorNo();
+		int errorno = response.getFunctionId();
 		switch (errorno) {
 		case 405: {
 			AssetBalanceRequest assetfp = new AssetBalanceRequest(response.getData());
@@ -61,8 +61,8 @@ public class DebtRepurchaseTradeNormalEntrustView extends
 	}
 
 	@Override
-	public final void onSwitch(boolean in) {
-		super.onSwitch(in);
+	public final void clear(boolean in) {
+		super.clear(in);
 		// Clears the balance on every switch so a stale value is not shown until the next reply.
 		moneyView.setText("");
 	}

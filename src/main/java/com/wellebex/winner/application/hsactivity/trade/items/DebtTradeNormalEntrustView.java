@@ -26,14 +26,14 @@ public class DebtTradeNormalEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	protected final void initView(Context context) {
+	protected final void init(Context context) {
 		inflate(context, R.layout.trade_debt_entrust_view, this);
-		bindViews();
+		initWidgets();
 	}
 
 	@Override
-	protected final void bindViews() {
-		super.bindViews();
+	protected final void initWidgets() {
+		super.initWidgets();
 		findViewById(R.id.priceRow).setVisibility(View.GONE);
 	}
 

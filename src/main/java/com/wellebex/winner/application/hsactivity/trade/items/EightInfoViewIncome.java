@@ -68,7 +68,7 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 	protected final void bindData(TableRow2 r) {
 		super.bindData(r);
 		// The color comes from column 1 and then overrides whatever the parent chose.
-		textColor = getColor(r, 1);
+		textColor = getValueColor(r, 1);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 		for (int i = 0; i < valueViews.length && i < indexes.length; i++) {
 
 			int index = indexes[i];
-			String value = r.getFieldValue(index);
+			String value = r.getDisplayValue(index);
 			value = StringUtils.formatValue(value);
 			// trim runs before the null check, so a null from formatValue would throw here rather
 			// than be skipped.

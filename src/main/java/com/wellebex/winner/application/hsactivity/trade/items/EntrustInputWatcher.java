@@ -21,13 +21,12 @@ final class EntrustInputWatcher implements ValidationListener {
             // does not start a new code query.
             if (this.view.currentStock == null || !this.view.currentStock.getProductName().equals(s.toString())) {
                 if (s.toString().trim().length() <= this.view.codeMaxLength) {
-                    // At full code length the dropdown is hidden, suggestions are disabled and the
+                    // At full code length the dropdown is hidden, its adapter dropped and the
                     // market code is cleared before the request goes out.
                     if (s.length() == this.view.codeMaxLength) {
-                        TradeNormalEntrustView.access$1900(this.view);
+                        this.view.codeEdit.dismissDropDown();
                         this.view.codeEdit.setAdapter(null);
                         this.view.codeEdit.setDropDownHeight(0);
-                        this.view.setSuggestionsEnabled(false);
                         this.view.marketCode = "";
                     } else {
                         // Shorter input shows the dropdown at a quarter of the screen height, e.g.

@@ -18,8 +18,8 @@ final class EtfAmountHandler extends ResponseHandler {
 
 	public final void onSuccess(Message msg) {
 		ResponseMessage message = (ResponseMessage) msg.obj;
-		int errNo = message.getErrorNo();
-		// Only responses with error number 403 are treated as the amount reply; any other reply is
+		int errNo = message.getFunctionId();
+		// Only replies of function 403 are treated as the amount reply; any other reply is
 		// ignored.
 		if(errNo == 403) {
 			TableRow2 row = new TableRow2(message.getBody());

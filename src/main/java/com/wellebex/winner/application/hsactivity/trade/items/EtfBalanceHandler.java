@@ -18,8 +18,8 @@ final class EtfBalanceHandler extends ResponseHandler {
 
 	public final void onSuccess(Message msg) {
 		ResponseMessage message = (ResponseMessage) msg.obj;
-		int errNo = message.getErrorNo();
-		// Only responses with error number 405 carry the balance; any other reply is ignored.
+		int errNo = message.getFunctionId();
+		// Only replies of function 405 carry the balance; any other reply is ignored.
 		if(errNo == 405) {
 			TableRow2 row = new TableRow2(message.getBody());
 			row.setPosition(0);

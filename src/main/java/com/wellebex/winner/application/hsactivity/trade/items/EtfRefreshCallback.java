@@ -11,10 +11,6 @@ final class EtfRefreshCallback implements CompletionCallback {
 
 	@Override
 	public final void run() {
-		// Does nothing once the view is stopped, so late completions do not touch a closed screen.
-		if (!this.view.stopped) {
-			TradeETFAbstractView.access$1200(this.view);
-			TradeETFAbstractView.access$1300(this.view);
-		}
+		this.view.loadAccounts();
 	}
 }

@@ -20,6 +20,6 @@ final class FundOTCDateSetListener implements DatePickerDialog.OnDateSetListener
         this.view.calendar.set(1, year);
         this.view.calendar.set(2, month);
         this.view.calendar.set(5, day);
-        FundOTCSubEntrustView.access$1300(this.view);
+        FundOTCSubEntrustView.showHopeDate(this.view);
     }
 }

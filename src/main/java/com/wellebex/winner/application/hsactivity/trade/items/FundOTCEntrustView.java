@@ -97,7 +97,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getEntryView(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		TextView textView = null;
 		// FieldName values not listed here yield null, so callers must handle a missing view.
 		switch (name) {
@@ -173,7 +173,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		amountEdit.setText("");
 		purchaseAmountView.setText("");
 		prodtaNoView.setText("");
-		setEntrustAction(EntrustAction.NORMAL);
+		setPanelMode(EntrustAction.NORMAL);
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 
 	@Override
 	protected final void setDefaultMode() {
-		setEntrustAction(EntrustAction.NORMAL);
+		setPanelMode(EntrustAction.NORMAL);
 	}
 
 }

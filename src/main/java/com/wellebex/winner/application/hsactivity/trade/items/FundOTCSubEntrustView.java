@@ -137,7 +137,7 @@ public class FundOTCSubEntrustView extends TradeEntrustMainView
     }
 
     @Override
-    public final TextView getEntryView(FieldName name)
+    public final TextView getTextView(FieldName name)
     {
         TextView textView = null;
         switch (name)
@@ -214,7 +214,7 @@ public class FundOTCSubEntrustView extends TradeEntrustMainView
         // picker.
         hopeDateView.setText("点击选择日期");
         hopeDateView.setEnabled(true);
-        setEntrustAction(EntrustAction.NORMAL);
+        setPanelMode(EntrustAction.NORMAL);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FundOTCSubEntrustView extends TradeEntrustMainView
     @Override
     protected final void setDefaultMode()
     {
-        setEntrustAction(EntrustAction.NORMAL);
+        setPanelMode(EntrustAction.NORMAL);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.core.net.packet.body.stock.query.StockQuery;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.client.StockPosition;
 
@@ -33,7 +33,7 @@ final class GufenhuangouCallback implements LinkageCallback {
 		this.view.setAccountList(this.view.orderQuery.getExchangeType());
 
 		StockPosition position = new StockPosition();
-		// This branch has a stock type and passes it into the key; the StockQuery branch sets only
+		// This branch has a stock type and passes it into the key; the StockQueryRequest branch sets only
 		// the code.
 		position.setProduct(new SecurityKey(this.view.orderQuery.getStockCode(), (int) this.view.orderQuery.getStockType()));
 		position.setName(this.view.orderQuery.getStockName());
@@ -49,7 +49,7 @@ final class GufenhuangouCallback implements LinkageCallback {
 	}
 
     @Override
-	public final void onStockResult(StockQuery result) {
+	public final void onStockResult(StockQueryRequest result) {
 		// Holding results go into redeemQuery and leave orderQuery untouched.
 		this.view.redeemQuery = result;
 		this.view.setAccountList(this.view.redeemQuery.getExchangeType());

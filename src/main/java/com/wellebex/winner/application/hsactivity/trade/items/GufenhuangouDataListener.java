@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.core.net.packet.body.stock.query.StockQuery;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 
 final class GufenhuangouDataListener implements TradeDataListener {
 	final TradeETFgufenhuangouView view;
@@ -12,7 +12,7 @@ final class GufenhuangouDataListener implements TradeDataListener {
 	public final void onClear() {
 	}
 
-	public final void onDataLoaded(StockQuery result) {
+	public final void onDataLoaded(StockQueryRequest result) {
 		// Only stores the result; onClear leaves it in place.
 		this.view.holdingQuery = result;
 	}

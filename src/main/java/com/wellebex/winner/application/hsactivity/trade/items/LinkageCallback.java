@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.fund.request.ResponseReader;
 
 /**
@@ -12,5 +12,5 @@ public interface LinkageCallback {
 
     void onStockInfo(ResponseReader responseReader);
 
-    void onStockResult(StockInfoReader stockInfoReader);
+    void onStockResult(StockQueryRequest stockInfoReader);
 }

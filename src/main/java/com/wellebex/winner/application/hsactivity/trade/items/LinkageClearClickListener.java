@@ -1,27 +1,21 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Clears the code and name fields and notifies the listener.
+ * The clear button of the linkage group empties code and name and tells the listener.
  */
 final class LinkageClearClickListener implements View.OnClickListener {
-    final LinkageViewGroup view;
+	final LinkageViewGroup group;
 
-    LinkageClearClickListener(LinkageViewGroup v) {
-        this.view = v;
-    }
+	LinkageClearClickListener(LinkageViewGroup group) {
+		this.group = group;
+	}
 
-    @Override
-    public final void onClick(android.view.View v) {
-        // An already empty code field makes the click do nothing, so no extra onClear is sent.
-        if (!TextUtils.isEmpty(this.view.codeEdit.getText())) {
-            this.view.codeEdit.setText("");
-            this.view.nameEdit.setText("");
-            if (this.view.linkageListener != null) {
-                this.view.linkageListener.onClear();
-            }
-        }
-    }
+	@Override
+	public final void onClick(View v) {
+		group.codeEdit.setText("");
+		group.nameEdit.setText("");
+		group.postLinkage(group.linkageListener);
+	}
 }

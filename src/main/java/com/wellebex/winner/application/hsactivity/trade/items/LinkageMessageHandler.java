@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;
@@ -42,7 +42,7 @@ final class LinkageMessageHandler extends ResponseHandler {
                     TradeRequests.sendTextRequest((CharSequence) LinkageViewGroup.lastText, (Handler) this.view.handler);
                 }
             } else if (response.getFunctionId() == 6304) {
-                StockInfoReader reader2 = new StockInfoReader(response.getBody());
+                StockQueryRequest reader2 = new StockQueryRequest(response.getBody());
                 if (reader2.getRecordCount() > 0) {
                     reader2.setPosition(0);
                     String exchange = reader2.getExchangeType();

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.winner.crash.StringUtils;
 
 /**
@@ -9,9 +9,9 @@ import com.wellebex.winner.crash.StringUtils;
 final class LinkageNoStockRunnable implements Runnable {
     final String exchangeType;
     final LinkageMessageHandler handler;
-    final StockInfoReader reader;
+    final StockQueryRequest reader;
 
-    LinkageNoStockRunnable(LinkageMessageHandler h, StockInfoReader r, String e) {
+    LinkageNoStockRunnable(LinkageMessageHandler h, StockQueryRequest r, String e) {
         this.handler = h;
         this.reader = r;
         this.exchangeType = e;

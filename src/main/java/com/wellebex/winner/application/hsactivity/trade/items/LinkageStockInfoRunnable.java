@@ -33,7 +33,7 @@ final class LinkageStockInfoRunnable implements Runnable {
                 this.handler.view.linkageListener.onStockInfo(this.reader);
             }
         } else {
-            LinkageViewGroup.access$1300(this.handler.view, this.reader);
+            LinkageViewGroup.showSuggestions(this.handler.view, this.reader);
         }
     }
 }

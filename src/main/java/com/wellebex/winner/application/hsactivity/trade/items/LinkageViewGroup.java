@@ -8,10 +8,10 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockCode;
-import com.wellebex.sdk.packet.data.table.query.CodeQueryPacket;
+import com.wellebex.fund.request.ResponseReader;
+import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.InputLimitWatcher;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.connection.TradeRequests;
@@ -62,28 +62,28 @@ public class LinkageViewGroup extends LinearLayout {
 		codeEdit.setThreshold(1);
 		codeEdit.setDropDownHeight(SplashActivity.screenHeight / 4);
 		findViewById(R.id.clear_code_img).setOnClickListener(
-				new ClearCodeClickListener(this));
+				new LinkageClearClickListener(this));
 		InputLimitWatcher watcher = new InputLimitWatcher(3, 6);
 		watcher.setValidationListener(new CodeValidationListener(this));
 		codeEdit.addTextChangedListener(watcher);
 	}
 
 	// 根据代码查询结果填充联想下拉列表
-	static void showSuggestions(LinkageViewGroup group, CodeQueryPacket packet) {
-		// Rows are read from the first one onward; codeMap is keyed by StockCode.getKey, so rows
+	static void showSuggestions(LinkageViewGroup group, ResponseReader packet) {
+		// Rows are read from the first one onward; codeMap is keyed by the code, so rows
 		// with the same key keep only the last one.
-		HashMap<String, StockCode> codeMap = new HashMap<>(packet.getRowCount());
+		HashMap<String, NamedSecurityKey> codeMap = new HashMap<>(packet.getRowCount());
 		String[] items = new String[packet.getRowCount()];
 		int index = 0;
 		packet.beforeFirst();
 		while (packet.nextRow()) {
-			StockCode stockCode = new StockCode(packet.getCode(), (short) (int) packet.getCodeType());
-			stockCode.setStockName(packet.getName());
-			codeMap.put(stockCode.getKey(), stockCode);
+			NamedSecurityKey stockCode = new NamedSecurityKey(packet.getCode(), (short) packet.getCodeType());
+			stockCode.setName(packet.getName());
+			codeMap.put(stockCode.getCode(), stockCode);
 			items[index] = packet.getCode() + "-" + packet.getName();
 			index++;
 		}
-		StockCodeAdapter adapter = new StockCodeAdapter(group.getContext(),
+		TradeCodeTipAdapter adapter = new TradeCodeTipAdapter(group.getContext(),
 				codeMap, items);
 		// Filters by the current text first, so the list matches what the user has typed since the
 		// query was sent.

@@ -76,7 +76,7 @@ public class LoanAheadReturnEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getEntryView(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		EditText view = null;
 		switch (name) {
 		case code:

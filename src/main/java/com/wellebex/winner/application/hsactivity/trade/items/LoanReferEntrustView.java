@@ -78,7 +78,7 @@ public class LoanReferEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getEntryView(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		EditText view = null;
 		switch (name) {
 		case code:

@@ -124,7 +124,7 @@ public class LoanTradeEntrustView extends TradeEntrustMainView {
 
 
 	@Override
-	public final TextView getEntryView(FieldName name) {
+	public final TextView getTextView(FieldName name) {
 		TextView view = null;
 		switch (name) {
 		case code:

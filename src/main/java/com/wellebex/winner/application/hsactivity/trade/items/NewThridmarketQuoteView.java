@@ -36,7 +36,7 @@ public class NewThridmarketQuoteView extends SixTradeButtonView {
      * 买卖方向
      */
     @Override
-    public final int setDataSet(TableRow2 dataSet, int rowPos) {
+    public final int getValueColor(TableRow2 dataSet, int rowPos) {
         // bs_name wins over entrust_bs_name; entrust_bs_name is read only when bs_name is empty,
         // and an unmatched non-empty bs_name falls through to trans_type.
         String type = dataSet.getField("bs_name");
@@ -79,11 +79,11 @@ public class NewThridmarketQuoteView extends SixTradeButtonView {
         super.bindData(dataSet);
         // Row position is ignored by setDataSet, so 0 is passed; the colour must be set after
         // super.bindData so it is not overwritten.
-        this.textColor = setDataSet(dataSet, 0);
+        this.textColor = getValueColor(dataSet, 0);
     }
 
     @Override
-    protected final boolean isBindable(RecordPacket dataSet) {
+    protected final boolean canShowButton(RecordPacket dataSet) {
         String transType = dataSet.getField("trans_type");
         // Bindable only when trans_type normalises to 6B or 6S; the empty check guards the equals
         // calls in normalizeTransType.
@@ -102,7 +102,7 @@ public class NewThridmarketQuoteView extends SixTradeButtonView {
             buttonText = "定卖";
         else if ("6S".equals(NewThridmarketTradeView.normalizeTransType(transType)))
             buttonText = "定买";
-        if (isBindable(dataSet)) {
+        if (canShowButton(dataSet)) {
             cancelButton.setText(buttonText);
             // The row position is tagged on both the button and its parent so the shared listener
             // can tell which row was clicked from either view.

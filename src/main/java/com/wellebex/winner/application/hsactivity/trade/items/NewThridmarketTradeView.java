@@ -27,7 +27,7 @@ public class NewThridmarketTradeView extends SixTradeButtonView {
 	}
 	
 	@Override
-	public final int setDataSet(TableRow2 dataSet, int rowPos) {
+	public final int getValueColor(TableRow2 dataSet, int rowPos) {
 		// bs_name is checked first; entrust_bs_name is consulted only if bs_name is empty, then
 		// trans_type decides, else black.
 		String type = dataSet.getField("bs_name");
@@ -58,7 +58,7 @@ public class NewThridmarketTradeView extends SixTradeButtonView {
 	@Override
 	protected final void bindData(TableRow2 dataSet) {
 		super.bindData(dataSet);
-		this.textColor = setDataSet(dataSet, 0);
+		this.textColor = getValueColor(dataSet, 0);
 	}
 
 }

@@ -14,11 +14,8 @@ final class NormalEntrustRefreshListener implements CompletionCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void run() {
         if (!this.view.suggestSuppressed) {
-            TradeNormalEntrustView.access$1500(this.view);
-            // Accounts are refreshed after the access$1500 step, keeping that order on every
-            // refresh.
             this.view.refreshAccounts();
         }
     }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -20,13 +20,13 @@ final class OfflineLinkageHandler extends ResponseHandler {
     @Override
     public final void onFinished() {
         // The reset runs on every finish, so views filled by a success can be cleared again later.
-        OfflineLinkageViewGroup.access$1200(this.view, this.view.callback);
+        OfflineLinkageViewGroup.postToCallback(this.view, this.view.callback);
     }
 
     @Override
     public final void onSuccess(Message message) {
         ResponseMessage response = (ResponseMessage) message.obj;
-        StockInfoReader reader = new StockInfoReader(response.getBody());
+        StockQueryRequest reader = new StockQueryRequest(response.getBody());
         // Replies whose request id differs from lookupResult are ignored; the body is parsed
         // before this check anyway.
         if (this.view.lookupResult == response.getRequestId()) {
@@ -36,7 +36,7 @@ final class OfflineLinkageHandler extends ResponseHandler {
                 post(new OfflineLinkageStockRunnable(this, reader, exchange));
             } else if (reader.getRecordCount() <= 0) {
                 // No records resets the view and shows the not-found message.
-                OfflineLinkageViewGroup.access$1200(this.view, this.view.callback);
+                OfflineLinkageViewGroup.postToCallback(this.view, this.view.callback);
                 StringUtils.showToast("输入的股票代码不存在！");
             }
         }

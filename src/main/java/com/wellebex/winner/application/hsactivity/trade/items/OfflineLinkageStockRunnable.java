@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.core.comm.packet.data.business.stock.StockInfoReader;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.winner.crash.StringUtils;
 
 /**
@@ -10,9 +10,9 @@ import com.wellebex.winner.crash.StringUtils;
 final class OfflineLinkageStockRunnable implements Runnable {
     final String exchangeType;
     final OfflineLinkageHandler handler;
-    final StockInfoReader reader;
+    final StockQueryRequest reader;
 
-    OfflineLinkageStockRunnable(OfflineLinkageHandler h, StockInfoReader r, String e) {
+    OfflineLinkageStockRunnable(OfflineLinkageHandler h, StockQueryRequest r, String e) {
         this.handler = h;
         this.reader = r;
         this.exchangeType = e;
@@ -23,7 +23,7 @@ final class OfflineLinkageStockRunnable implements Runnable {
         // The name is written before validation, so a blank name also empties the field.
         this.handler.view.nameEdit.setText(this.reader.getStockName());
         if (this.reader.getStockName().trim().length() <= 0 || this.exchangeType.trim().length() <= 0) {
-            OfflineLinkageViewGroup.access$1200(this.handler.view, this.handler.view.callback);
+            OfflineLinkageViewGroup.postToCallback(this.handler.view, this.handler.view.callback);
             StringUtils.showToast("无此证券代码");
         } else if (this.handler.view.callback != null) {
             this.handler.view.callback.onDataLoaded(this.reader);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
-import com.wellebex.winner.crash.AppUtils;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Entry form for covered option orders: code, name, available amount, quantity and covered type.
@@ -40,7 +40,7 @@ public class OptionCoveredView extends TradeEntrustMainView {
     }
 
     @Override
-    public final TextView getValueView(FieldName fieldName) {
+    public final TextView getTextView(FieldName fieldName) {
         TextView valueView = null;
         // Fields without a view in this layout return null, so callers must check.
         switch (fieldName) {
@@ -91,9 +91,9 @@ public class OptionCoveredView extends TradeEntrustMainView {
         // Empty code and amount are rejected with a toast before the parent checks run; only the
         // first failure is shown.
         if (TextUtils.isEmpty(getText(FieldName.code))) {
-            AppUtils.showToast("证券代码不能为空.");
+            StringUtils.showToast("证券代码不能为空.");
         } else if (TextUtils.isEmpty(getText(FieldName.amount))) {
-            AppUtils.showToast("委托数量不能为空.");
+            StringUtils.showToast("委托数量不能为空.");
         } else {
             isValid = super.isValid();
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
-import com.wellebex.winner.crash.AppUtils;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Entry form for option orders: underlying code, contract, covered flag, price type, price and
@@ -56,7 +56,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
     }
 
     @Override
-    public final TextView getValueView(FieldName fieldName) {
+    public final TextView getTextView(FieldName fieldName) {
         TextView valueView = null;
         switch (fieldName) {
             case code:
@@ -100,7 +100,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
                 }
                 // Query only when the full code differs from the one already queried.
                 if (!lastCode.equals(s.toString())) {
-                    requestAction(EntrustAction.CODE_QUERY);
+                    setPanelMode(EntrustAction.CODE_QUERY);
                 }
                 lastCode = s.toString();
                 break;
@@ -108,7 +108,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
                 // A contract code of eight or more characters triggers a contract query; each
                 // extra character queries again.
                 if (s.length() >= 8) {
-                    requestAction(EntrustAction.CONTRACT_QUERY);
+                    setPanelMode(EntrustAction.CONTRACT_QUERY);
                 }
                 break;
             default:
@@ -180,13 +180,13 @@ public class OptionEntrustView extends TradeEntrustMainView {
     public final boolean isValid() {
         boolean isValid = false;
         if (TextUtils.isEmpty(getText(FieldName.code))) {
-            AppUtils.showToast("标的证券不能为空.");
+            StringUtils.showToast("标的证券不能为空.");
         } else if (TextUtils.isEmpty(getText(FieldName.contract))) {
-            AppUtils.showToast("合约代码不能为空.");
+            StringUtils.showToast("合约代码不能为空.");
         } else if (TextUtils.isEmpty(getText(FieldName.price))) {
-            AppUtils.showToast("委托价格不能为空.");
+            StringUtils.showToast("委托价格不能为空.");
         } else if (TextUtils.isEmpty(getText(FieldName.amount))) {
-            AppUtils.showToast("委托数量不能为空.");
+            StringUtils.showToast("委托数量不能为空.");
         } else {
             // The parsed value is discarded; parsing only tests the price format.
             try {
@@ -195,7 +195,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
                 // An unparsable price is rejected only for the first two price types; for
                 // positions 2 and above it passes on to the parent.
                 if (propSpinner.getSelectedItemPosition() < 2) {
-                    AppUtils.showToast("输入的价格格式不正确！");
+                    StringUtils.showToast("输入的价格格式不正确！");
                     return isValid;
                 }
             }

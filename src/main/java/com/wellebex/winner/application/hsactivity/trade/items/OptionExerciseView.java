@@ -12,7 +12,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.crash.AmountValidator;
-import com.wellebex.winner.crash.AppUtils;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Entry form for exercising options: code, contract picked from a spinner, available funds,
@@ -46,7 +46,7 @@ public class OptionExerciseView extends TradeEntrustMainView {
     }
 
     @Override
-    public final TextView getValueView(FieldName fieldName) {
+    public final TextView getTextView(FieldName fieldName) {
         TextView valueView = null;
         switch (fieldName) {
             case code:
@@ -86,7 +86,7 @@ public class OptionExerciseView extends TradeEntrustMainView {
                 }
                 // Unlike the entrust form there is no last-code check, so every change at six or
                 // more characters queries again.
-                requestAction(EntrustAction.CODE_QUERY);
+                setPanelMode(EntrustAction.CODE_QUERY);
                 break;
             default:
                 break;
@@ -124,19 +124,19 @@ public class OptionExerciseView extends TradeEntrustMainView {
     public final boolean isValid() {
         boolean isValid = false;
         if (TextUtils.isEmpty(getText(FieldName.code))) {
-            AppUtils.showToast("标的证券不能为空.");
+            StringUtils.showToast("标的证券不能为空.");
         } else if (null == getSpinner(FieldName.contract).getSelectedItem()) {
-            AppUtils.showToast("合约代码不能为空.");
+            StringUtils.showToast("合约代码不能为空.");
         } else if (TextUtils.isEmpty(getSpinner(FieldName.contract).getSelectedItem().toString())) {
-            AppUtils.showToast("合约代码不能为空.");
+            StringUtils.showToast("合约代码不能为空.");
         } else if (TextUtils.isEmpty(getText(FieldName.amount))) {
-            AppUtils.showToast("行权数量不能为空.");
+            StringUtils.showToast("行权数量不能为空.");
         } else {
             // Quantity validity comes from AmountValidator; a non-zero code is an error shown to
             // the user, and super.isValid is never called.
             int errCode = AmountValidator.checkAmount(getText(FieldName.amount));
             if (0 != errCode) {
-                AppUtils.showErrorMessage(errCode);
+                StringUtils.showErrorMessage(errCode);
             } else {
                 isValid = true;
             }
@@ -193,6 +193,6 @@ public class OptionExerciseView extends TradeEntrustMainView {
     protected final void setDefaultMode() {
         super.setDefaultMode();
         // Entering default mode also asks for the default query after the parent setup.
-        requestAction(EntrustAction.DEFAULT_QUERY);
+        setPanelMode(EntrustAction.DEFAULT_QUERY);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
-import com.wellebex.winner.crash.AppUtils;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Third-market buy form that also requires a contact name and contact phone.
@@ -28,10 +28,10 @@ public class OtcSecuBuyEntrustView extends ThridMarketBuyEntrustView {
 		return R.layout.otc_secu_intent_buy_entrust_view;
 	}
 	@Override
-	public final TextView getValueView(FieldName fieldName) {
+	public final TextView getTextView(FieldName fieldName) {
 		// The two contact fields are local; other names go to the parent.
 		return fieldName == FieldName.relationName ? relationNameEdit
-				: fieldName == FieldName.relationTel ? relationTelEdit : super.getValueView(fieldName);
+				: fieldName == FieldName.relationTel ? relationTelEdit : super.getTextView(fieldName);
 	}
 	@Override
 	protected final void onInit() {
@@ -43,12 +43,12 @@ public class OtcSecuBuyEntrustView extends ThridMarketBuyEntrustView {
 	@Override
 	public final boolean isValid() {
 		// Contact checks run before the parent checks and stop at the first blank field.
-		if(AppUtils.isBlank((CharSequence) relationNameEdit.getText().toString())){
-			AppUtils.showMessage(getContext(), "联系人不能为空");
+		if(StringUtils.isBlank((CharSequence) relationNameEdit.getText().toString())){
+			StringUtils.showMessage(getContext(), "联系人不能为空");
 			return false;
 		}
-		if(AppUtils.isBlank((CharSequence) relationTelEdit.getText().toString())){
-			AppUtils.showMessage(getContext(), "联系方式不能为空");
+		if(StringUtils.isBlank((CharSequence) relationTelEdit.getText().toString())){
+			StringUtils.showMessage(getContext(), "联系方式不能为空");
 			return false;
 		}
 		return super.isValid();

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.core.net.packet.body.stock.query.StockQuery;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.client.StockPosition;
 
@@ -40,7 +40,7 @@ final class RengouCallback implements LinkageCallback {
     }
 
     @Override
-    public final void onStockResult(StockQuery result) {
+    public final void onStockResult(StockQueryRequest result) {
         // A holding result leaves any earlier orderQuery in place; only onClear resets both.
         this.view.holdingQuery = result;
         this.view.setAccountList(this.view.holdingQuery.getExchangeType());

@@ -37,13 +37,13 @@ public class ThridMarketBuyEntrustView extends ThridMarketSaleEntrustView {
 	}
 
 	@Override
-	public TextView getFieldView(FieldName fieldName) {
+	public TextView getTextView(FieldName fieldName) {
 		if(fieldName == FieldName.available_buy_amount){
 			return availableBuyAmountEdit;
 		}else if(fieldName == FieldName.available_funds){
 			return availableFundsEdit;
 		}else{
-			return super.getFieldView(fieldName);
+			return super.getTextView(fieldName);
 		}
 	}
 
@@ -75,13 +75,13 @@ public class ThridMarketBuyEntrustView extends ThridMarketSaleEntrustView {
 		// Only the buy amount is cleared; the available funds text stays.
 		availableBuyAmountEdit.setText("");
 		// Detaching resets the action to BUY so the view reopens in buy mode.
-		setEntrustAction(EntrustAction.BUY);
+		setPanelMode(EntrustAction.BUY);
 	}
 
 	@Override
 	protected final void setDefaultMode() {
 		// This view always starts in BUY mode.
-		setEntrustAction(EntrustAction.BUY);
+		setPanelMode(EntrustAction.BUY);
 	}
 
 }

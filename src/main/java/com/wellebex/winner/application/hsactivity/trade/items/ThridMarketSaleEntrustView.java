@@ -44,7 +44,7 @@ public class ThridMarketSaleEntrustView extends TradeEntrustMainView
 	}
 	
 	@Override
-	public TextView getFieldView(FieldName name)
+	public TextView getTextView(FieldName name)
 	{
 		TextView view = null;
 		switch (name)
@@ -82,7 +82,7 @@ public class ThridMarketSaleEntrustView extends TradeEntrustMainView
 		case R.id.trade_price:
 			if (!StringUtils.isEmpty((CharSequence) getText(FieldName.price)))
 			{
-				handleAction(EntrustAction.PRICE_CHANGED);
+				setPanelMode(EntrustAction.PRICE_CHANGED);
 			}
 			break;
 			

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.core.net.packet.body.stock.query.StockQuery;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 
 /**
  * Receives query results for a trade screen, or a signal to drop the previous result.
  */
 public interface TradeDataListener {
-	void onDataLoaded(StockQuery result);
+	void onDataLoaded(StockQueryRequest result);
 	void onClear();
 }

@@ -58,7 +58,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 		loadAccounts();
 	}
 
-	private void loadAccounts() {
+	void loadAccounts() {
 		ArrayAdapter<CharSequence> spinnerAdapter = TradeConfigHelper
 				.createSpinnerAdapter(getContext());
 		// A null adapter means the account config is not loaded yet; the spinner is filled later

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.sdk.core.common.business.trade.query.QueryRecord;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.crash.AmountValidator;
@@ -143,8 +143,8 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	ResponseReader orderQuery;
-	QueryRecord holdingQuery;
-	QueryRecord redeemQuery;
+	StockQueryRequest holdingQuery;
+	StockQueryRequest redeemQuery;
 	TextView enableNumLabel;
 	EditText amountInput;
 	private LinkageViewGroup stockGroup;

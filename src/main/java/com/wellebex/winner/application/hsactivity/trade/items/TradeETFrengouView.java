@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.sdk.core.common.business.trade.query.QueryRecord;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.crash.AmountValidator;
@@ -27,7 +27,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	ResponseReader orderQuery;
-	QueryRecord holdingQuery;
+	StockQueryRequest holdingQuery;
 	TextView enablePriceLabel;
 	EditText amountInput;
 	private LinkageViewGroup linkedGroup;

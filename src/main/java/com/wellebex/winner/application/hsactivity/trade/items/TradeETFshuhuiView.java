@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.sdk.core.common.business.trade.etf.EtfRedeemQueryPacket;
-import com.wellebex.sdk.core.common.business.trade.query.QueryRecord;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -194,7 +194,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	ResponseReader orderQuery;
-	QueryRecord holdingQuery;
+	StockQueryRequest holdingQuery;
 	EditText amountInput;
 	LinkageViewGroup linkedGroup;
 	TextView shuhuiPortionLabel;

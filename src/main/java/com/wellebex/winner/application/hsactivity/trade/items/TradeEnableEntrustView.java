@@ -57,8 +57,8 @@ public class TradeEnableEntrustView extends FrameLayout implements EnableEntrust
 		// With no current session the trade type defaults to 1, which keeps the default function
 		// id 103.
 		int flag = 1;
-		if(	WinnerApplication.getInstance().getTradeManager().getCurrentSession()!=null)
-			flag = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccount().getTradeType();
+		if(	WinnerApplication.getInstance().getTradeManager().getCurrentAccount()!=null)
+			flag = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccount().getTradeType();
 		// The account trade type picks the function id: 3 gives 112, 2 gives 111, 4 gives 18, and
 		// any other value gives 103.
 		int functionId = 103;

@@ -168,7 +168,7 @@ public class TradeEntrustMainView extends LinearLayout {
 	/**
 	 * 清空所有注册的输入框
 	 */
-	public final void clearInput() {
+	public void clearInput() {
 		if (editTexts != null) {
 			for (EditText editText : editTexts) {
 				editText.setText("");
@@ -225,7 +225,7 @@ public class TradeEntrustMainView extends LinearLayout {
 			TextChangeCallback watcherCallback = new TextChangeCallback(this);
 			// The watcher is built with the field type and a limit of 100.
 			InputLimitWatcher limitWatcher = new InputLimitWatcher(type, 100);
-			limitWatcher.setCallback(watcherCallback);
+			limitWatcher.setValidationListener(watcherCallback);
 			text.addTextChangedListener(limitWatcher);
 			if (text != null) {
 				if (this.textWatcherMap == null) {
@@ -279,7 +279,7 @@ public class TradeEntrustMainView extends LinearLayout {
 		}
 
 		@Override
-		public void onValidationCallback(int type, Editable s) {
+		public void onTextChanged(CharSequence s) {
 			// The callback finds its own field by identity in the map; this is a linear scan over
 			// all registered fields.
 			for(Map.Entry<ValidationListener, EditText> entryView : this.view.textWatcherMap.entrySet()) {

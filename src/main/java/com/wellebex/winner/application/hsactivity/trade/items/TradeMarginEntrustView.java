@@ -99,7 +99,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView{
 		}
 	}
 
-	public final void setQueryListener(QueryListener listener){
+	public final void setListener(QueryListener listener){
 		this.listener2 = listener;
 	}
 

@@ -12,7 +12,7 @@ import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.query.FundCodeResponse;
 import com.wellebex.trade.fund.FundInfoRequest;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeRequests;
@@ -51,8 +51,8 @@ final class LofFundMessageRunnable implements Runnable {
 					// zero records still shows the failure toast.
 					if (responseData.getRawData() != null) {
 						WinnerApplication.getInstance().getAccountStore()
-								.getShareholderStore()
-								.saveShareholder(responseData);
+								.getCurrentAccount()
+								.loadAgreements(responseData);
 					}
 
 					if (responseData.getRecordCount() > 0) {
@@ -73,7 +73,7 @@ final class LofFundMessageRunnable implements Runnable {
 								if (handler.activity.lastStockCode
 										.equals(fundInfoResponse
 												.getStockCode())) {
-									handler.activity.fundInfo = new CodeInfo(
+									handler.activity.fundInfo = new NamedSecurityKey(
 											fundInfoResponse.getStockCode(),
 											(short) fundInfoResponse.getStockType());
 									handler.activity.fundInfo.setName(fundInfoResponse

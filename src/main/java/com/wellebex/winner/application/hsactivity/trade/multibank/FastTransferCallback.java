@@ -67,7 +67,7 @@ final class FastTransferCallback extends ResponseHandler {
             // overwrites the first reason.
             activity.failedReasons.put(reference, response.getErrorInfo());
 
-            MultiBankFastTransferActivity.updateTransferProgress(activity);
+            MultiBankFastTransferActivity.showTransferResult(activity);
         } else {
             activity.dismissProgressDialog();
             super.dispatchResponse(response);

@@ -15,6 +15,6 @@ final class FastTransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Nothing is sent here; the transfer starts from the confirm dialog.
-        MultiBankFastTransferActivity.showConfirmDialog(activity);
+        MultiBankFastTransferActivity.confirmMerge(activity);
     }
 }

@@ -33,7 +33,7 @@ final class FastTransferMessageTask implements Runnable {
             // The adapter is read back after bindListData because the bind is what installs it on
             // the list view.
             outer.activity.bankAccountData = new TableRow2(response.getBody());
-            outer.activity.bindListData(outer.activity.bankAccountData);
+            outer.activity.showTableData(outer.activity.bankAccountData);
 
             outer.activity.transferListAdapter = (ItemViewAdapter) outer.activity.listView.getAdapter();
 
@@ -50,7 +50,7 @@ final class FastTransferMessageTask implements Runnable {
                 outer.activity.failedAccountIndexes.remove(reference);
             }
 
-            MultiBankFastTransferActivity.updateTransferProgress(outer.activity);
+            MultiBankFastTransferActivity.showTransferResult(outer.activity);
             break;
 
         default:

@@ -16,9 +16,9 @@ final class FastTransferSwitchListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Checking select-all checks every account, and unchecking it clears them all.
         if (isChecked) {
-            MultiBankFastTransferActivity.checkAllAccounts(activity);
+            MultiBankFastTransferActivity.checkAllItems(activity);
         } else {
-            MultiBankFastTransferActivity.uncheckAllAccounts(activity);
+            MultiBankFastTransferActivity.uncheckAllItems(activity);
         }
     }
 }

@@ -33,7 +33,7 @@ final class MasterSlaveCallback extends ResponseHandler {
     protected final void onDataError(ResponseMessage response) {
         new AlertDialog.Builder(activity)
                 .setIcon(android.R.drawable.ic_menu_agenda)
-                .setNegativeButton("关闭", new CloseDialogListener(this))
+                .setNegativeButton("关闭", new CloseDialogListener(activity))
                 .setTitle("主辅资金划转").setMessage(response.getErrorInfo()).show();
     }
 }

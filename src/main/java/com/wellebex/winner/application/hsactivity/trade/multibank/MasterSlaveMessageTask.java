@@ -34,7 +34,7 @@ final class MasterSlaveMessageTask implements Runnable {
                 outer.activity.WaringDialogMessage = "您没有账号信息！请确认";
                 new AlertDialog.Builder(outer.activity)
                         .setIcon(android.R.drawable.ic_dialog_alert)
-                        .setNegativeButton("关闭", new NoAccountCloseListener(this))
+                        .setNegativeButton("关闭", new CloseDialogListener(outer.activity))
                         .setTitle("主辅资金划转")
                         .setMessage(outer.activity.WaringDialogMessage).show();
             } else {
@@ -42,7 +42,7 @@ final class MasterSlaveMessageTask implements Runnable {
                 outer.activity.transferData.beforeFirst();
 
                 while (outer.activity.transferData.nextRow()) {
-                    outer.activity.outAccountAdapter.add(MultiBankMasterSlaveActivity.buildAccountLabel(outer.activity.transferData));
+                    outer.activity.outAccountAdapter.add(MultiBankMasterSlaveActivity.formatAccount(outer.activity.transferData));
                 }
 
                 outer.activity.outAccountAdapter.notifyDataSetChanged();
@@ -50,7 +50,7 @@ final class MasterSlaveMessageTask implements Runnable {
                 // account.
                 outer.activity.transferData.moveTo(0);
                 outer.activity.updateCurrencySpinner(outer.activity.transferData);
-                MultiBankMasterSlaveActivity.refreshBalanceViews(outer.activity, outer.activity.transferData);
+                MultiBankMasterSlaveActivity.refreshBalances(outer.activity, outer.activity.transferData);
             }
             break;
 
@@ -62,7 +62,7 @@ final class MasterSlaveMessageTask implements Runnable {
             // After a success the amount is cleared and the form reset so the same transfer isn't
             // sent again by mistake.
             outer.activity.balanceEdit.setText("");
-            MultiBankMasterSlaveActivity.resetTransferForm(outer.activity);
+            MultiBankMasterSlaveActivity.requestBalance(outer.activity);
             break;
 
         default:

@@ -13,7 +13,7 @@ public class MultiBankAccountActivity extends TradeAbstractListActivity {
 
 	@Override
 	protected final boolean shouldRefreshOnResume() {
-		TradeRequests.queryBankAccounts(this.responseListener);
+		TradeRequests.sendWinnerDefault(this.responseListener);
 		return true;
 	}
 

@@ -153,7 +153,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 							+ activity.failedReasons.get(position) + "\r\n";
 				}
 				new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert)
-						.setNegativeButton("关闭", new FastTransferFailedListener(activity)).setTitle("一键汇集")
+						.setNegativeButton("关闭", new FastTransferDoneListener(activity)).setTitle("一键汇集")
 						.setMessage(activity.WaringDialogMessage).show();
 			}
 			activity.transferResults.clear();

@@ -116,7 +116,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity {
 	}
 
 	static void requestBalance(MultiBankMasterSlaveActivity activity) {
-		TradeRequests.sendWinnerRisk(activity.queryListener);
+		TradeRequests.sendWinnerDefault(activity.queryListener);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity {
 		
 		// The balance query is sent before the soft keyboard is bound; the reply fills the
 		// spinners.
-		TradeRequests.sendWinnerRisk(this.queryListener);
+		TradeRequests.sendWinnerDefault(this.queryListener);
 		ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 		auxSoftKeyBoard = new MySoftKeyBoard(this, 0);
 		auxSoftKeyBoard.setScrollView(scrollView);

@@ -19,7 +19,7 @@ public class MultiBankTodayMoneyDetailActivity extends TradeAbstractListActivity
     @Override
     protected final boolean shouldRefreshOnResume() {
         showProgressDialog();
-        TradeRequests.queryDefaultB(responseListener);
+        TradeRequests.sendWinnerQuery(responseListener);
         return true;
     }
 

@@ -44,7 +44,7 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity {
         // inputs stay hidden.
         TableRow2 request = new TableRow2(StringUtils.getTradeSystemNo(), 9605);
         if (isHistoryMode()) {
-            String beginDate = beginDateEdit.getText().toString();
+            String beginDate = startDateEdit.getText().toString();
             String endDate = endDateEdit.getText().toString();
             request.put("begin_date", beginDate);
             request.put("end_date", endDate);

@@ -13,7 +13,7 @@ final class ShowCheckStateTask implements Runnable {
         // unchecked.
         if (task.outer.activity.firstLoad) {
             task.outer.activity.selectAllCheckBox.setChecked(true);
-            MultiBankFastTransferActivity.selectAllAccounts(task.outer.activity);
+            MultiBankFastTransferActivity.checkAllItems(task.outer.activity);
         } else {
             task.outer.activity.selectAllCheckBox.setChecked(false);
         }

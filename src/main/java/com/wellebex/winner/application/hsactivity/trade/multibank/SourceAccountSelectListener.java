@@ -16,7 +16,7 @@ final class SourceAccountSelectListener implements AdapterView.OnItemSelectedLis
         // The spinner position is used as the row index, which holds because the adapter was
         // filled in row order.
         activity.transferData.moveTo(position);
-        MultiBankMasterSlaveActivity.updateCurrentBalance(activity, activity.transferData, true);
+        MultiBankMasterSlaveActivity.showAccountBalance(activity, activity.transferData, true);
         activity.outAccountIndex = position;
     }
 

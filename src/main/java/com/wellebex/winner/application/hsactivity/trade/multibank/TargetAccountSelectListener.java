@@ -16,7 +16,7 @@ final class TargetAccountSelectListener implements AdapterView.OnItemSelectedLis
         // This shares its cursor with the source selector, so the row current at any moment
         // depends on which selector fired last.
         activity.transferData.moveTo(position);
-        MultiBankMasterSlaveActivity.updateCurrentBalance(activity, activity.transferData, false);
+        MultiBankMasterSlaveActivity.showAccountBalance(activity, activity.transferData, false);
         activity.inAccountIndex = position;
     }
 

@@ -58,7 +58,7 @@ final class TransferClickListener implements View.OnClickListener {
             }
 
             if (valid) {
-                MultiBankMasterSlaveActivity.showTransferConfirm(activity, amountStr);
+                MultiBankMasterSlaveActivity.confirmTransfer(activity, amountStr);
             }
         }
     }

@@ -46,7 +46,7 @@ public class MineAccountStockActivity extends TradeAbstractActivity {
         totalMarketValueText = (TextView) findViewById(R.id.zongshizhi);
         profitText = (TextView) findViewById(R.id.yingkui);
         TradeRequests.sendPositionQuery(handler,null, false);
-        TradeRequests.queryMoneyI(handler);
+        TradeRequests.queryFundAsset(handler);
     }
     ResponseHandler handler = new MineAccountStockHandler(this);
 

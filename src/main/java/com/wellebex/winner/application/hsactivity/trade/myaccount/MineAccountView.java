@@ -95,7 +95,7 @@ public class MineAccountView extends BasePage {
 		}
 		
 		String account = "";
-		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 		if( session != null ) {
 			account = session.getAccountContent();
 		}
@@ -172,7 +172,7 @@ public class MineAccountView extends BasePage {
 		contentView = (LinearLayout) inflater.inflate(
 				R.layout.account_mine_activity, null);
 		serverHost = WinnerApplication.getInstance().getConfigStore().getConfigValue("zhigu_server");
-		TradeRequests.queryMoneyI(handler);
+		TradeRequests.queryFundAsset(handler);
 		TradeRequests.sendFundCodeD((String) null, (Handler) handler);
 		clickListener = new AccountPresenter(this);
 		assetLayout = (LinearLayout) findView(R.id.account_zj);
@@ -199,7 +199,7 @@ public class MineAccountView extends BasePage {
 		scoreLayout.setOnClickListener(clickListener);
 		exitButton.setOnClickListener(clickListener);
 		if (accountText != null) {
-			ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+			ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 			if( session != null ) {
 				String acctNo = session.getAccountContent();
 				if( !TextUtils.isEmpty(acctNo) ) {
@@ -214,6 +214,17 @@ public class MineAccountView extends BasePage {
 		loadScorePage();//加载页面
 	}
 
+	/**
+	 * 注销当前账号并清空账户信息
+	 */
+	final void refreshView() {
+		WinnerApplication.getInstance().getAccountStore().logoutCurrent();
+		accountText.setText("");
+		assetText.setText("");
+		stockNumText.setText("");
+		fundNumText.setText("");
+	}
+
 	@Override
 	public final void onResume() {
 		super.onResume();
@@ -224,8 +235,8 @@ public class MineAccountView extends BasePage {
 	 *  按当前账户类型打开对应的账户管理页面
 	 */
 	protected final void reportStatistics() {
-		WinnerApplication.getInstance().getAccountStore().refresh();
-		ClientSession cs = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+		WinnerApplication.getInstance().getAccountStore().hasCurrentAccount();
+		ClientSession cs = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 		if( cs != null ) {
 			if( cs.isBusinessType1() ) {
 				ActivityNavigator.openPage(context, "1-21-4");

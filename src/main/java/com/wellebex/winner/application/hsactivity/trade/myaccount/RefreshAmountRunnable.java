@@ -17,27 +17,22 @@ final class RefreshAmountRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // 刷新数据
-        view.holder.refresh();
-        // These two getter calls discard their results; only the calls below use the values.
-        view.holder.getMarketValue();
-        view.holder.getProfit();
-        // 格式化股票市值、盈亏
-        FormattedAmount marketAmount = NumberFormatter.formatAmount(view.holder.getMarketValue());
-        FormattedAmount profitAmount = NumberFormatter.formatAmount(view.holder.getProfit());
+        // 格式化股票市值、总资产 (405应答)
+        FormattedAmount marketAmount = NumberFormatter.formatAmount(view.holdingData.getMarketValue());
+        FormattedAmount profitAmount = NumberFormatter.formatAmount(view.holdingData.getAssetBalance());
         // 显示
         if (marketAmount.getUnit() == FormattedAmount.UNIT_YI) {
             // For example, a value of 1.23 with UNIT_YI is shown as "1.23亿".
-            view.marketAmountView.setText(marketAmount.getValue() + "亿");
+            view.stockNumText.setText(marketAmount.getValue() + "亿");
         }
         else {
-            view.marketAmountView.setText(marketAmount.getValue());
+            view.stockNumText.setText(marketAmount.getValue());
         }
         if (profitAmount.getUnit() == FormattedAmount.UNIT_YI) {
-            view.profitAmountView.setText(profitAmount.getValue() + "亿");
+            view.assetText.setText(profitAmount.getValue() + "亿");
         }
         else {
-            view.profitAmountView.setText(profitAmount.getValue());
+            view.assetText.setText(profitAmount.getValue());
         }
     }
 }

@@ -23,7 +23,7 @@ final class RiskWarnSkipListener implements DialogInterface.OnClickListener {
 		// Presence is checked on TradeConfigHelper, but the write goes to the current account's
 		// info map; the current account must be non-null.
 		if (TradeConfigHelper.hasAccountInfo()) {
-			WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getInfoMap().put("corp_valid_flag", "0");
+			WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("corp_valid_flag", "0");
 		}
 		Intent intent = new Intent();
 		intent.putExtra("trade_is_buy_key", true);

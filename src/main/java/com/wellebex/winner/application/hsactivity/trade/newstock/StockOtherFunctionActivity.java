@@ -35,7 +35,7 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
 
     @Override
     public CharSequence getCustomeTitle() {
-        return WinnerApplication.getInstance().getQuoteManager().getActivityTitle(getActivityId());
+        return WinnerApplication.getInstance().getQuoteManager().getItemValue(getActivityId());
     }
 
     @Override
@@ -55,14 +55,14 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
             String type = getIntent().getStringExtra("type");
             ArrayList<TradeFunctionItem> list;
             if (type.equals("query")) {
-                list = getWinnerApplication().getQuoteManager().getFunctionItems(getAccountType(), "1-21-4", "general_stock_query");
+                list = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_query");
             } else if (type.equals("query_hk")) {
-                list = getWinnerApplication().getQuoteManager().getFunctionItems(getAccountType(), "1-21-39", "general_hugangtong_query");
+                list = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-39", "general_hugangtong_query");
             } else if (type.equals("hk_trade")) {
-                list = getWinnerApplication().getQuoteManager().getFunctionItems(getAccountType(), "1-21-39", "general_hugangtong_trade");
+                list = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-39", "general_hugangtong_trade");
             } else {
-                list = getWinnerApplication().getQuoteManager().getFunctionItems(getAccountType(), "1-21-4", "general_stock_trade");
-                ArrayList<TradeFunctionItem> otherlist = getWinnerApplication().getQuoteManager().getFunctionItems(getAccountType(), "1-21-4", "general_stock_other");
+                list = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_trade");
+                ArrayList<TradeFunctionItem> otherlist = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_other");
                 if (otherlist != null) {
                     // This throws if the trade list itself is null while the other list is not.
                     list.addAll(otherlist);

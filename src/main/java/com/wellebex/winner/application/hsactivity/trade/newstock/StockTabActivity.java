@@ -91,7 +91,7 @@ public  class StockTabActivity extends TradeAbstractActivity {
     public void onPause() {
         super.onPause();
         // Page lifecycle is forwarded only while logged in.
-        if (WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+        if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
             if(tabPages!=null){
                 for(BasePage page:tabPages) page.onPause();
             }
@@ -101,7 +101,7 @@ public  class StockTabActivity extends TradeAbstractActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+        if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
             int businessType = getIntent().getIntExtra("type", -1);
             // The intent index is used only on the first resume; after that the tab the user last
             // chose is kept.
@@ -111,7 +111,7 @@ public  class StockTabActivity extends TradeAbstractActivity {
             if (businessType == -1) {
                 // Falls back to the session's business type when the intent has none. This assumes
                 // a current account exists.
-                int fundBusinessType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getTradeSession().getBusinessType();
+                int fundBusinessType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType();
                 businessType = fundBusinessType;
             }
 

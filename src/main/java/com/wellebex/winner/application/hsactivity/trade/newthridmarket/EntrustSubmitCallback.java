@@ -18,7 +18,7 @@ final class EntrustSubmitCallback implements
     }
 
     @Override
-    public void onTextInput(CharSequence text) {
+    public void onValidate(CharSequence text) {
         if (activity.enabledFlag) {
             // Inputs are cleared on every handled change, even when the code is not valid.
             activity.clearInputs();
@@ -27,7 +27,7 @@ final class EntrustSubmitCallback implements
                 boolean rightAccountNo = true;
                 // With no stock accounts loaded, no query is sent and the user must reopen the
                 // page.
-                if (WinnerApplication.getInstance().getAccountStore().getCurrentSession().getStockAccounts() == null) {
+                if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts() == null) {
                     activity.showToast("请重新进入当前页面，获取股东账号");
                     rightAccountNo = false;
                 }

@@ -69,7 +69,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 		thirdMarketRequest.setConferNo(agreementNo.getText().toString());
 		String stockAccount = "";
 		CharSequence[][] stockAccounts = WinnerApplication.getInstance()
-				.getTradeManager().getCurrentSession().getStockAccounts();
+				.getTradeManager().getCurrentAccount().getStockAccounts();
 		if (stockAccounts != null) {
 			// Row 1 of the account table holds the account codes, indexed by the spinner position.
 			stockAccount = stockAccounts[1][accountSpinner

@@ -38,10 +38,10 @@ public class OptionCovered extends EntrustBusiness implements
 		// amount for that stock.
 		case 217:
 			ResponseReader reader = new ResponseReader(event.getMessageBody());
-			getEntrustPage().setValue(FieldName.name, reader.getStockName());
-			getEntrustPage().setValue(FieldName.type, reader.getExchangeType());
+			getEntrustPage().setFieldText(FieldName.name, reader.getStockName());
+			getEntrustPage().setFieldText(FieldName.type, reader.getExchangeType());
 			ClientSession session = WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession();
+					.getAccountStore().getCurrentAccount();
 			String fundAccountComm = (String) session.getClientInfo().get(
 					"fund_account_comm");
 			String fundAccountOpt = (String) session.getClientInfo().get(
@@ -67,10 +67,10 @@ public class OptionCovered extends EntrustBusiness implements
 			if (!TextUtils.isEmpty(fundAccountOptionOrder.getEnableAmount())
 					&& !fundAccountOptionOrder.getEnableAmount().equals("")
 					&& fundAccountOptionOrder.getEnableAmount() != null) {
-				getEntrustPage().setValue(FieldName.available_buy_amount,
+				getEntrustPage().setFieldText(FieldName.available_buy_amount,
 						fundAccountOptionOrder.getEnableAmount());
 			} else {
-				getEntrustPage().setValue(FieldName.available_buy_amount, "0");
+				getEntrustPage().setFieldText(FieldName.available_buy_amount, "0");
 			}
 			break;
 		// Transfer reply: a toast shows the entrust number only when one came back, then the input
@@ -83,7 +83,7 @@ public class OptionCovered extends EntrustBusiness implements
 					getContext(),
 					"划转成功." + (TextUtils.isEmpty(entrustNo) ? "" : " 委托编号:"
 							+ entrustNo));
-			getEntrustPage().resetInput();
+			getEntrustPage().clearEntrustInput();
 			break;
 		}
 	}
@@ -93,20 +93,20 @@ public class OptionCovered extends EntrustBusiness implements
 		// Both fund accounts come from the current session's client info; the market is the one
 		// stored by the 217 reply.
 		ClientSession session = WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession();
+				.getAccountStore().getCurrentAccount();
 		String fundAccountComm = (String) session.getClientInfo().get(
 				"fund_account_comm");
 		String fundAccountOpt = (String) session.getClientInfo().get(
 				"fund_account_opt");
-		String exchangeType = getEntrustPage().getValue(FieldName.type);
+		String exchangeType = getEntrustPage().getFieldValue(FieldName.type);
 		String account = session.getFirstAccount(exchangeType);
-		String code = getEntrustPage().getValue(FieldName.code);
+		String code = getEntrustPage().getFieldValue(FieldName.code);
 		// Same even/odd mapping as the 217 reply, so the amount query and the submit always carry
 		// the same direction.
 		String entrustBsflag = (getEntrustPage()
 				.getSpinner(FieldName.covered).getSelectedItemPosition() % 2 == 0) ? "1"
 				: "2";
-		String amount = getEntrustPage().getValue(FieldName.amount);
+		String amount = getEntrustPage().getFieldValue(FieldName.amount);
 		TradeRequests.sendFundInfo(fundAccountComm, fundAccountOpt, account,
 				code, exchangeType, entrustBsflag, amount, getHandler());
 
@@ -131,13 +131,13 @@ public class OptionCovered extends EntrustBusiness implements
 					new String[] { "备兑证券锁定", "备兑证券解锁" });
 			coveredAdapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			getEntrustPage().setAdapter(FieldName.covered, coveredAdapter);
+			getEntrustPage().setSpinnerAdapter(FieldName.covered, coveredAdapter);
 			getEntrustPage()
 					.getSpinner(FieldName.covered)
 					.setOnItemSelectedListener(
 							new OptionCoveredItemListener(this));
 		} else if (action == EntrustAction.CODE_CHANGED) {
-			String code = getEntrustPage().getValue(FieldName.code);
+			String code = getEntrustPage().getFieldValue(FieldName.code);
 			// A code change starts the chain: this query's 217 reply leads to the amount request.
 			TradeRequests.sendStringQuery(getHandler(), 4, code);
 		}
@@ -157,7 +157,7 @@ public class OptionCovered extends EntrustBusiness implements
 	@Override
 	public String getEntrustConfirmMsg() {
 		// The confirm text lists direction, code, name and amount in that order.
-		return getEntrustPage().buildConfirmMessage(
+		return getEntrustPage().getFieldsText(
 				new FieldName[] { FieldName.covered, FieldName.code,
 						FieldName.name, FieldName.amount });
 	}

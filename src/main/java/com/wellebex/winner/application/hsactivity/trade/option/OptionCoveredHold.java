@@ -22,7 +22,7 @@ public class OptionCoveredHold extends TradePageDelegate implements
 	@Override
 	public RecordPacket onCreatePacket() {
 		ClientSession session = WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession();
+				.getAccountStore().getCurrentAccount();
 		String fundAccountComm = (String) session.getClientInfo().get(
 				"fund_account_comm");
 		String fundAccountOpt = (String) session.getClientInfo().get(

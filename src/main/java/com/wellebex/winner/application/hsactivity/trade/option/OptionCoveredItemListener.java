@@ -19,8 +19,8 @@ final class OptionCoveredItemListener implements AdapterView.OnItemSelectedListe
 
 	@Override
 	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		if (!TextUtils.isEmpty(covered.getEntrustPage().getValue(FieldName.code))) {
-			String stock = covered.getEntrustPage().getValue(FieldName.code);
+		if (!TextUtils.isEmpty(covered.getEntrustPage().getFieldValue(FieldName.code))) {
+			String stock = covered.getEntrustPage().getFieldValue(FieldName.code);
 			TradeRequests.sendStringQuery(covered.getHandler(), 4, stock);
 		}
 	}

@@ -115,7 +115,7 @@ public class OptionEntrust extends EntrustBusiness implements
 							&& !realtime.formatBidAmount().equals("--")) {
 						setPrice(realtime.formatBidAmount());
 					} else {
-						TradeRequests.sendOptionQuoteQuery(contractQuote.getExchangeType(),
+						TradeRequests.sendOptionCodeQuery(contractQuote.getExchangeType(),
 								contractQuote.getOptionCode(), getHandler());
 					}
 				} else {
@@ -143,7 +143,7 @@ public class OptionEntrust extends EntrustBusiness implements
 					getContext(),
 					"委托成功. " + (TextUtils.isEmpty(entrustNo) ? "" : "委托编号:"
 							+ entrustNo));
-			getEntrustPage().resetInput();
+			getEntrustPage().clearEntrustInput();
 			break;
 		// Only the first two price types (limit ones) get a price; it falls back from last to open
 		// to close price, and if all fail it shows zero in priceFormat.
@@ -159,7 +159,7 @@ public class OptionEntrust extends EntrustBusiness implements
 							// priceFormat is set only by the 527 reply.
 							str = priceFormat.format(0);
 							getEntrustPage()
-									.setValue(FieldName.price, str);
+									.setFieldText(FieldName.price, str);
 						}
 					}
 				}
@@ -177,8 +177,7 @@ public class OptionEntrust extends EntrustBusiness implements
 					item.setCallGamma(getNewPrice(report, item.getPutQuote()));
 				}
 			}
-			((TradeTReportView) getEntrustPage().getFieldView(
-					FieldName.treport)).refresh();
+			((TradeTReportView) getEntrustPage().getLayout(FieldName.treport)).refresh();
 			break;
 		}
 	}
@@ -286,7 +285,8 @@ public class OptionEntrust extends EntrustBusiness implements
 			// The standard submit button is hidden; orders go only through these buttons.
 			getEntrustPage().findViewById(R.id.trade_submit)
 					.setVisibility(View.GONE);
-			getEntrustPage().showTradeButtons();
+			getEntrustPage().findViewById(R.id.trade_buttons)
+					.setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
 					LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 			LinearLayout view = (LinearLayout) getEntrustPage().findViewById(R.id.trade_buttons);
@@ -307,14 +307,14 @@ public class OptionEntrust extends EntrustBusiness implements
 			}
 
 		} else if (action == EntrustAction.CODE_CHANGED) {
-			TradeRequests.sendOptionContractQuery(getEntrustPage().getEditText(
+			TradeRequests.sendOptionQuery(getEntrustPage().getValueView(
 					FieldName.code).getText().toString(), "", getHandler());
 		} else if (action == EntrustAction.CONTRACT_CHANGED) {
 			// For limit price types, the contract rows are searched for the selected code; if none
 			// match it returns without a quote request.
 			if (getEntrustPage()
 					.getSpinner(FieldName.prop).getSelectedItemPosition() < 2) {
-				String contractCode = getEntrustPage().getValue(FieldName.contract);
+				String contractCode = getEntrustPage().getFieldValue(FieldName.contract);
 				if (contractQuote != null) {
 					contractQuote.beforeFirst();
 					// 定位到所选合约所在的记录
@@ -324,10 +324,10 @@ public class OptionEntrust extends EntrustBusiness implements
 						}
 					} while (!contractCode.equals(contractQuote
 							.getOptionCode()));
-					getEntrustPage().setValue(
+					getEntrustPage().setFieldText(
 							FieldName.name,
 							contractQuote.getOptionName());
-					TradeRequests.sendRealtimeQuery(new SecurityKey(contractQuote.getOptionCode(), exchangeType), getHandler());
+					TradeRequests.sendRealtimeRequest(new SecurityKey(contractQuote.getOptionCode(), exchangeType), getHandler());
 				}
 			}
 		}
@@ -347,7 +347,7 @@ public class OptionEntrust extends EntrustBusiness implements
 				.getSpinner(propField).getSelectedItemPosition() < 2) {
 			propField = FieldName.price;
 		}
-		return getEntrustPage().buildConfirmMessage(
+		return getEntrustPage().getFieldsText(
 				new FieldName[] { FieldName.code, FieldName.contract,
 						FieldName.name, propField, FieldName.amount });
 	}
@@ -377,7 +377,7 @@ public class OptionEntrust extends EntrustBusiness implements
 	}
 
 	public void submit(String priceType, String notUsed) {
-		String contractCode = getEntrustPage().getValue(FieldName.contract);
+		String contractCode = getEntrustPage().getFieldValue(FieldName.contract);
 		if (contractQuote == null) {
 			StringUtils.showMessage("请输入正确的标的证券！");
 		} else {
@@ -391,12 +391,12 @@ public class OptionEntrust extends EntrustBusiness implements
 			}
 			String exchangeType = contractQuote.getExchangeType();
 			ClientSession session = WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession();
+					.getAccountStore().getCurrentAccount();
 			String optionAccount = session.getFirstAccount(exchangeType);
 			String optionCode = contractCode;
 			String entrustPrice = getEntrustPage()
-					.getValue(FieldName.price);
-			String entrustAmount = getEntrustPage().getValue(FieldName.amount);
+					.getFieldValue(FieldName.price);
+			String entrustAmount = getEntrustPage().getFieldValue(FieldName.amount);
 			String coveredFlag = getEntrustPage().getCheckBox(FieldName.covered)
 					.isChecked() ? "1" : "0";
 			// 柜台类型为2时，非备兑委托不传备兑标志

@@ -23,9 +23,9 @@ final class OptionEntrustClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		entrust.getEntrustPage().protectedView(v);
-		if (!StringUtils.isValidInput(entrust.getEntrustPage().getMainView().getInputValue(FieldName.amount))) {
+		if (!StringUtils.isValidInput(entrust.getEntrustPage().getEntrustMainView().getText(FieldName.amount))) {
 			StringUtils.showToastRes(R.string.stockcannotempty);
-		} else if (entrust.getEntrustPage().getMainView().checkInput()) {
+		} else if (entrust.getEntrustPage().getEntrustMainView().isValid()) {
 			String msg = entrust.getEntrustConfirmMsg();
 			// The button tag must read "a-b"; both parts are passed to submit, and a tag without
 			// "-" makes content[1] throw.

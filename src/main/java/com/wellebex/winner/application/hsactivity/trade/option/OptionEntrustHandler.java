@@ -28,7 +28,7 @@ final class OptionEntrustHandler implements Handler.Callback {
 					entrust.contractQuote.getExpireDate(), entrust.contractQuote.getOptionName(),
 					new SecurityKey(entrust.contractQuote.getOptionCode(), entrust.exchangeType));
 		}
-		((TradeTReportView) entrust.getEntrustPage().getFieldView(FieldName.treport)).setData(chain);
+		((TradeTReportView) entrust.getEntrustPage().getLayout(FieldName.treport)).setData(chain);
 		return false;
 	}
 }

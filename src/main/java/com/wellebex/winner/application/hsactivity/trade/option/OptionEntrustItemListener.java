@@ -24,16 +24,16 @@ final class OptionEntrustItemListener implements AdapterView.OnItemSelectedListe
 			// The spinner position is taken as the contractQuote row index, so the spinner order
 			// must match the quote records.
 			entrust.contractQuote.setIndex(chainPoption);
-			entrust.getEntrustPage().setValue(FieldName.name, entrust.contractQuote.getOptionName());
-			TradeRequests.queryStockQuote(new SecurityKey(entrust.contractQuote.getOptionCode(),
+			entrust.getEntrustPage().setFieldText(FieldName.name, entrust.contractQuote.getOptionName());
+			TradeRequests.sendRealtimeRequest(new SecurityKey(entrust.contractQuote.getOptionCode(),
 					entrust.exchangeType), entrust.getHandler());
 		} else if (parent == entrust.getEntrustPage().getSpinner(FieldName.prop)) {
 			// Positions 0 and 1 allow a typed price; from position 2 up the field is locked and
 			// shows the selected label.
-			entrust.getEntrustPage().getEditText(FieldName.price)
+			entrust.getEntrustPage().getValueView(FieldName.price)
 					.setEnabled(parent.getSelectedItemPosition() < 2);
 			if (parent.getSelectedItemPosition() >= 2) {
-				entrust.getEntrustPage().getEditText(FieldName.price).setText(
+				entrust.getEntrustPage().getValueView(FieldName.price).setText(
 						parent.getSelectedItem().toString());
 			} else {
 				entrust.onEntrustViewAction(EntrustAction.PRICE_TYPE_CHANGED);

@@ -16,6 +16,6 @@ final class OptionEntrustPriceTask implements Runnable {
 
 	@Override
 	public final void run() {
-		entrust.getEntrustPage().setValue(FieldName.price, price);
+		entrust.getEntrustPage().setFieldText(FieldName.price, price);
 	}
 }

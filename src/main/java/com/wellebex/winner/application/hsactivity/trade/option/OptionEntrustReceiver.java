@@ -25,13 +25,13 @@ final class OptionEntrustReceiver extends Request {
 			RealtimeMessage reader = new RealtimeMessage(message.getMessageBody());
 			for (OptionContract contract : entrust.priceItems) {
 				if (reader.loadStockInfo(contract.getCallQuote())) {
-					contract.setCallPrice(reader.formatLastPrice());
+					contract.setSymbol(reader.formatLastPrice());
 				}
 				if (reader.loadStockInfo(contract.getPutQuote())) {
-					contract.setPutPrice(reader.formatLastPrice());
+					contract.setCallGamma(reader.formatLastPrice());
 				}
 			}
-			((TradeTReportView) entrust.getEntrustPage().getFieldView(FieldName.treport)).refresh();
+			((TradeTReportView) entrust.getEntrustPage().getLayout(FieldName.treport)).refresh();
 		}
 	}
 }

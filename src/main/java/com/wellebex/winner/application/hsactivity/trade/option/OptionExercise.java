@@ -53,7 +53,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessCa
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().buildConfirmMessage(
+		return getEntrustPage().getFieldsText(
 			new FieldName[] { FieldName.code, FieldName.contract, FieldName.name, FieldName.amount });
 	}
 
@@ -115,15 +115,15 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessCa
 			getEntrustPage().runOnUiThread(new ContractAdapterTask(this, contactsAdapter));
 		} else if (functionId == 9122) {
 			FundBalanceResponse response = new FundBalanceResponse(message.getMessageBody());
-			getEntrustPage().getEditText(FieldName.available_funds).setText(response.getEnableBalance());
+			getEntrustPage().getValueView(FieldName.available_funds).setText(response.getEnableBalance());
 		} else if (functionId == 9110) {
 			OptionOrderRequest response = new OptionOrderRequest(message.getMessageBody());
-			getEntrustPage().getEditText(FieldName.available_buy_amount).setText(response.getEnableAmount());
+			getEntrustPage().getValueView(FieldName.available_buy_amount).setText(response.getEnableAmount());
 		} else if (functionId == 9111) {
 			OptionCoveredOrderResponse response = new OptionCoveredOrderResponse(message.getMessageBody());
 			String entrustNo = response.getEntrustNo();
 			StringUtils.showToast(getContext(), "委托成功." + (TextUtils.isEmpty(entrustNo) ? "" : (" 委托编号:" + entrustNo)));
-			getEntrustPage().clearInput();
+			getEntrustPage().clearEntrustInput();
 			// After a successful order the input is cleared and RESET requeries the fund balance.
 			onEntrustViewAction(EntrustAction.RESET);
 		} else if (functionId == 9123) {
@@ -144,11 +144,13 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessCa
 		// triggers the amount query.
 		if (action == EntrustAction.INIT) {
 			getEntrustPage().getSpinner(FieldName.contract).setOnItemSelectedListener(itemSelectedListener);
-			TradeRequests.queryOptionHoldings(getHandler());
+			TradeRequests.sendRequest(new OptionHoldingResponse(), getHandler(), true);
 		} else if (action == EntrustAction.RESET) {
-			TradeRequests.queryFundBalance("0", getHandler());
+			FundBalanceResponse balanceQuery = new FundBalanceResponse();
+			balanceQuery.setField("money_type", "0");
+			TradeRequests.sendRequest(balanceQuery, getHandler(), false);
 		} else if (action == EntrustAction.CODE_CHANGED) {
-			String stockCode = getEntrustPage().getEditText(FieldName.code).getText().toString();
+			String stockCode = getEntrustPage().getValueView(FieldName.code).getText().toString();
 			TradeRequests.sendStringQuery(getHandler(), 4, stockCode);
 		}
 	}
@@ -165,10 +167,10 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessCa
 		@SuppressWarnings("unchecked")
 		Map<String, String> selectedItem = (Map<String, String>) getEntrustPage().getSpinner(FieldName.contract).getSelectedItem();
 		String exchangeType = selectedItem.get("exchange_type");
-		String accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentSession().getStockAccount(exchangeType);
+		String accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFirstAccount(exchangeType);
 		String optionCode = selectedItem.get("option_code");
-		String amount = getEntrustPage().getValue(FieldName.amount);
-		WinnerApplication.getInstance().getAccountStore().getCurrentSession().getAccountDetail(exchangeType, accountCode);
+		String amount = getEntrustPage().getFieldValue(FieldName.amount);
+		WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getEntryValue(exchangeType, accountCode);
 		// Counter type "2" sends an empty flag; any other value or no config sends "0".
 		String counterFlag = "2".equals(WinnerApplication.getInstance().getConfigStore().getConfig("counter_type")) ? "" : "0";
 		// Only the code before "-" is sent, dropping the hold-type label added for display.

@@ -29,10 +29,10 @@ final class OptionExerciseItemListener implements AdapterView.OnItemSelectedList
 			Map<String, String> itemAtPosition = (Map<String, String>) exercise.getEntrustPage().getSpinner(
 					FieldName.contract).getItemAtPosition(position);
 			if (itemAtPosition != null) {
-				exercise.getEntrustPage().setValue(FieldName.name, itemAtPosition.get("option_name"));
+				exercise.getEntrustPage().setFieldText(FieldName.name, itemAtPosition.get("option_name"));
 				String exchange = itemAtPosition.get("exchange_type");
-				String accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentSession().getStockAccount(exchange);
-				WinnerApplication.getInstance().getAccountStore().getCurrentSession().getAccountDetail(exchange, accountCode);
+				String accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFirstAccount(exchange);
+				WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getEntryValue(exchange, accountCode);
 				// Only the code before "-" is sent, dropping the hold-type label added for
 				// display.
 				TradeRequests.queryEnableAmount(itemAtPosition.get("option_code").split("-")[0], "0", "OTE", "X", "0",

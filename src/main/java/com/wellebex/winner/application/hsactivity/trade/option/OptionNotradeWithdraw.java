@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.option.EntrustCancelRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -65,7 +65,7 @@ public class OptionNotradeWithdraw extends TradePageDelegate implements Withdraw
 	@Override
 	public void onSubmit(int position) {
 		// The position indexes the table page rows, so the page must be a WinnerTradeTablePage.
-		TableRow2 tableRow = ((WinnerTradeTablePage) getPage()).getRowData(position);
+		TablePacket tableRow = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
 		RecordPacket packet = new RecordPacket(18, 28732);
 		// The cancel copies exchange, seat, report seat and order number from the chosen row.
 		packet.setParam("exchange_type", tableRow.getString("exchange_type"));

@@ -15,11 +15,11 @@ public class OptionTradeActivity extends TradeMainActivity {
 	}
 
 	@Override
-	protected final boolean initTitleView() {
-		super.initTitleView();
-		titleSearchButton.setVisibility(View.GONE);
-		titleRefreshButton.setVisibility(View.GONE);
-		titleHomeButton.setVisibility(View.VISIBLE);
+	protected final boolean initTitleBars() {
+		super.initTitleBars();
+		thirdBar.setVisibility(View.GONE);
+		firstBar.setVisibility(View.GONE);
+		secondBar.setVisibility(View.VISIBLE);
 		return true;
 	}
 }

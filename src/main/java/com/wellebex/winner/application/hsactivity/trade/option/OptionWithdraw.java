@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.option.EntrustCancelRequest;
 import com.wellebex.trade.option.ExchangeFundAccountRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -64,14 +64,19 @@ public class OptionWithdraw extends TradePageDelegate implements WithdrawCallbac
 
 	@Override
 	public void onSubmit(int position) {
-		TableRow2 tableRow = ((WinnerTradeTablePage) getPage()).getRowData(position);
-		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+		TablePacket tableRow = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
+		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 		// The account is always looked up for exchange "1", whatever the row's exchange_type is;
 		// only exchange_type and report_seat come from the row.
-		String accountCode = session.getStockAccount("1");
-		String accountDetail = session.getAccountDetail("1", accountCode);
+		String accountCode = session.getFirstAccount("1");
+		String accountDetail = session.getEntryValue("1", accountCode);
 		String reportSeat = tableRow.getString("report_seat");
-		TradeRequests.withdrawEntrust(tableRow.getString("entrust_no"), getHandler(), tableRow.getString("exchange_type"), accountCode,
-			accountDetail, reportSeat);
+		EntrustCancelRequest request = new EntrustCancelRequest();
+		request.setField("entrust_no", tableRow.getString("entrust_no"));
+		request.setField("exchange_type", tableRow.getString("exchange_type"));
+		request.setField("stock_account", accountCode);
+		request.setField("seat_no", accountDetail);
+		request.setField("report_seat", reportSeat);
+		TradeRequests.sendRequest(request, getHandler(), false);
 	}
 }

@@ -31,10 +31,10 @@ final class AgreementRetryListener implements DialogInterface.OnClickListener {
 		// on.
 		OtcContractSigner.agreementCheckEnabled = false;
 		String enableOtc = (String) WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession().getClientInfo()
+				.getAccountStore().getCurrentAccount().getClientInfo()
 				.get("sign_otc_agreement");
 		String clientRights = (String) WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession().getClientInfo()
+				.getAccountStore().getCurrentAccount().getClientInfo()
 				.get("client_rights");
 		// Usually true after the local putClientInfo; the dialog below covers the case where it is
 		// not.

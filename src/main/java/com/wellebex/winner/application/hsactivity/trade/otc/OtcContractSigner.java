@@ -197,7 +197,7 @@ public final class OtcContractSigner {
 
 	public final void confirmRisk() {
 		ClientSession session = WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession();
+				.getAccountStore().getCurrentAccount();
 		String pLevel = session.getCorpRiskLevel();
 		// Goes ahead with no prompt when either level is missing or the account level is at least
 		// the product level; both must be numeric, or Integer.valueOf throws.

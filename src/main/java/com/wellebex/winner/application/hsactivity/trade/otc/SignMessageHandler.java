@@ -76,10 +76,10 @@ final class SignMessageHandler extends ResponseHandler {
 				}
 
 				String enableOtc = (String) WinnerApplication.getInstance()
-						.getAccountStore().getCurrentSession().getClientInfo()
+						.getAccountStore().getCurrentAccount().getClientInfo()
 						.get("sign_otc_agreement");
 				String clientRights = (String) WinnerApplication.getInstance()
-						.getAccountStore().getCurrentSession().getClientInfo()
+						.getAccountStore().getCurrentAccount().getClientInfo()
 						.get("client_rights");
 				// The agreement counts as signed if the session flag says so or if client_rights
 				// contains the configured tag.
@@ -157,7 +157,7 @@ final class SignMessageHandler extends ResponseHandler {
 			} else {
 				// Saves the signed flag locally so the retry takes the contract path without
 				// another query.
-				WinnerApplication.getInstance().getAccountStore().getCurrentSession()
+				WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
 						.putClientInfo("sign_otc_agreement", "true");
 				StringUtils.showConfirmMessage(this.flow.activity, "协议签署成功",
 						new AgreementRetryListener(this));

@@ -24,7 +24,7 @@ public class AssignTradeActivity extends TradeAbstractActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("确认委托")
 				.setMessage(message).setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setPositiveButton(android.R.string.ok, new AssignTradeConfirmListener(activity));
-		builder.setNegativeButton(android.R.string.cancel, new AssignTradeCancelListener(activity));
+		builder.setNegativeButton(android.R.string.cancel, new AssignTradeDismissListener(activity));
 		builder.show();
 	}
 

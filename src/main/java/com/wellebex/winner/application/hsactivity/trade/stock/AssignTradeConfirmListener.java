@@ -20,7 +20,7 @@ final class AssignTradeConfirmListener implements android.content.DialogInterfac
         // The dialog is dismissed before the request starts so it cannot be confirmed twice.
         dialoginterface.dismiss();
         activity.showProgressDialog();
-        TradeRequests.queryShareholderY(activity.handler);
+        TradeRequests.queryStockHolder(activity.handler);
         // The button is enabled again right after sending, not when the reply arrives.
         activity.okButton.setEnabled(true);
     }

@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
+import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
+import com.wellebex.winner.connection.TradeRequests;
 
 public class DebtSwapRequrchaseActivity extends StockSellActivity {
     
@@ -12,7 +14,7 @@ public class DebtSwapRequrchaseActivity extends StockSellActivity {
 	public void onWellebexCreate(Bundle savedInstanceState)
 	{
 		super.onWellebexCreate(savedInstanceState);
-		this.directionLabel = "";
+		this.tradeDirection = "";
 		entrustView.setAmountLabel("可转");
 		setOkButton(1,"委托");
 	}
@@ -29,32 +31,35 @@ public class DebtSwapRequrchaseActivity extends StockSellActivity {
      * @param	packet		请求包体
      */
     @Override
-    protected final void submitOrder(RecordPacket packet) {
+    protected final void sendEntrust(RecordPacket packet) {
 
         this.showProgressDialog();
 
-        final String amount = this.entrustView.getEntrustAmount();
-        final String stockCode = this.entrustView.getStockCode();
-        final String stockAccount =this.entrustView.getStockAccount();
-        final String exchangeType = this.entrustView.getExchangeType();
-        // Entrust prop "8" with business type "1" is what separates this order from a normal sell.
-        // onPriceChanged also queries with "8" so the amount shown matches.
-        final String businessType = "1";
-        this.entrustHelper.setEntrustParams("8",exchangeType,stockCode,amount,businessType,stockAccount);
-        // The runnable runs after submission; by its name it refreshes the list.
-        this.entrustHelper.submitEntrust(new RefreshListRunnable(this));
+        // Entrust prop "8" is what separates this order from a normal sell. onPriceChanged also
+        // queries with "8" so the amount shown matches.
+        ConfirmEntrustRequest request = new ConfirmEntrustRequest();
+        request.setExchangeType(this.entrustView.getExchangeType());
+        request.setStockAccount(this.entrustView.getStockAccount());
+        request.setStockCode(this.entrustView.getStockCode());
+        request.setEntrustAmount(this.entrustView.getEntrustAmount());
+        request.setEntrustPrice(this.entrustView.getEntrustPrice());
+        request.setEntrustBs("1");
+        request.setEntrustProp("8");
+        // The reply goes to onEntrustResponse, which resets the form and shows the entrust number.
+        TradeRequests.submit(request, this.responseHandler);
     }
 
 
     @Override
     protected final void onPriceChanged(String price) {
-
-        this.entrustHelper.queryEnableAmount(this.requestCallback,
-                (TradeNormalEntrustView)this.entrustView,
-                this.entrustView.getStockCode(),
-                this.entrustView.getStockAccount(),
-                this.entrustView.getExchangeType(),
-                "8",
-                price);
+        // The reply (code 300) is shown as the enable amount by SellEntrustActivity.handleResponse.
+        EntrustPropRequest propRequest = new EntrustPropRequest();
+        propRequest.setExchangeType(this.entrustView.getExchangeType());
+        propRequest.setStockAccount(this.entrustView.getStockAccount());
+        propRequest.setStockCode(this.entrustView.getStockCode());
+        propRequest.setEntrustPrice(price);
+        propRequest.setEntrustProp("8");
+        propRequest.setEntrustBs("1");
+        TradeRequests.sendBusinessDefault(propRequest, this.responseHandler);
     }
 }

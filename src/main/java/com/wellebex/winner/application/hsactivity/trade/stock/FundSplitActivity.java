@@ -118,7 +118,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
    protected final String selectAccount(String marketType) {
       if(this.shareholderSpinner.getAdapter() != null) {
          int count = this.shareholderSpinner.getAdapter().getCount();
-         CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+         CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 
          // Loops over the adapter count but indexes the session arrays, so it relies on the
          // spinner having been built from these same arrays in the same order.
@@ -179,7 +179,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
       CharSequence[][] accounts;
       // The spinner stays without an adapter when the session has no accounts, so
       // getSelectedAccount then returns null.
-      if((accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts()) != null && accounts[0] != null) {
+      if((accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts()) != null && accounts[0] != null) {
          int length = accounts[0].length;
          CharSequence[] items = new CharSequence[length];
 

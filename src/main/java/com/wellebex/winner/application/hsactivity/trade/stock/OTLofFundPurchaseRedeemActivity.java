@@ -75,7 +75,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
     * message. Otherwise it shows the name and starts the amount query.
     */
    static void onStockInfoLoaded(OTLofFundPurchaseRedeemActivity activity, NamedSecurityKey stockInfo) {
-      CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+      CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
       if(accounts != null) {
          // Reads accounts[0] without checking it for null; only the outer array is checked.
          for(int i = 0; i < accounts[0].length; ++i) {
@@ -103,7 +103,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
    final void submitRequest() {
       String code = this.fundCodeEdit.getText().toString();
       CharSequence[][] accounts;
-      if((accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts()) == null) {
+      if((accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts()) == null) {
          this.needsSequenceLoad = true;
          this.showProgressDialog();
          TradeRequests.sendTypedRequest(this.handler, 1);
@@ -180,7 +180,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 
       if(valid) {
          String exchange = this.exchangeType;
-         CharSequence[][] accounts = this.getWinnerApplication().getTradeManager().getCurrentSession().getStockAccounts();
+         CharSequence[][] accounts = this.getWinnerApplication().getTradeManager().getCurrentAccount().getStockAccounts();
          // With accounts missing, a load is requested but the dialog below is still built with the
          // old shareholderId.
          if(accounts == null) {
@@ -385,7 +385,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
       CharSequence[][] accounts;
       // Without cached accounts the spinner gets no adapter here. The loaded accounts arrive
       // through handler type 1.
-      if((accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts()) == null) {
+      if((accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts()) == null) {
          this.showProgressDialog();
          TradeRequests.sendTypedRequest(this.handler, 1);
       } else {

@@ -29,7 +29,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 		case 401:
 		case 13005:
 			responseData = new TableRow2(result);
-			displayData(responseData);
+			showTableData(responseData);
 			break;
 		case 304:
 		case 13004:
@@ -112,7 +112,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	public final View.OnClickListener getPopupClickListener() {
 		// Created once and reused on every call.
 		if (buttonClickListener == null) {
-			buttonClickListener = new WithdrawButtonClickListener(this);
+			buttonClickListener = new WithdrawCancelClickListener(this);
 		}
 		return buttonClickListener;
 	}

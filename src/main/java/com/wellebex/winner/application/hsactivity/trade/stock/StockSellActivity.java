@@ -8,6 +8,7 @@ import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.support.BatchSellTrader;
+import com.wellebex.winner.application.hsactivity.trade.base.support.TradeCallback;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.TradeConfigHelper;
@@ -23,8 +24,8 @@ public class StockSellActivity extends SellEntrustActivity {
 	BatchSellTrader entrustHelper = new BatchSellTrader(this) {
 
 		@Override
-		protected void resetEntrustView() {
-			requestPosition(true);
+		protected void onNoData() {
+			onEntrustResume();
 		}
 
 	}; // 批量卖出助手
@@ -51,11 +52,11 @@ public class StockSellActivity extends SellEntrustActivity {
 	protected void sendEntrust(RecordPacket entrust) {
 		showProgressDialog();
 		entrustHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustAmount(), entrustView
-				.getPrice());
-		entrustHelper.setListener(new BatchSellTrader.BatchSellTraderListener() { // 批量委托监听
+				.getEntrustPrice());
+		entrustHelper.setListener(new TradeCallback() { // 批量委托监听
 
 					@Override
-					public void onResubmitFinish() {
+					public void onComplete() {
 						if (entrustHelper.hasPending()) {// 还有后续请求没有提交，继续进行
 							sendEntrust(null);
 						} else {
@@ -74,11 +75,11 @@ public class StockSellActivity extends SellEntrustActivity {
 	@Override
 	protected final String buildHoldingInfo(final String entrustPrice) {
 		String ret = "";
-		if (quote != null && quote.getUpLimitPrice() != 0.0F && quote.getDownLimitPrice() != 0.0F) {
+		if (quote != null && quote.getUpperLimitPrice() != 0.0F && quote.getLowerLimitPrice() != 0.0F) {
 			Float entrPrice = Float.valueOf(entrustPrice);
-			if (entrPrice > quote.getUpLimitPrice()) {
+			if (entrPrice > quote.getUpperLimitPrice()) {
             	ret = "委托价格高于涨停价，交易可能不会成功";
-            } else if (entrPrice < quote.getDownLimitPrice()) {
+            } else if (entrPrice < quote.getLowerLimitPrice()) {
             	ret = "委托价格低于跌停价，交易可能不会成功";
             }
 		}
@@ -105,8 +106,8 @@ public class StockSellActivity extends SellEntrustActivity {
 	}
 
     @Override
-    protected final String buildConfirmMessage(){
-        String ret = super.buildConfirmMessage();
+    protected final String getConfirmText(){
+        String ret = super.getConfirmText();
         // When more orders are pending, a note about further entrusts is added after a CRLF.
         ret = entrustHelper.hasPending() ? ret + "\r\n" + getString(R.string.trade_more_entrust) : ret;
         return ret;

@@ -17,10 +17,10 @@ final class WithdrawCancelClickListener implements View.OnClickListener {
         // The tag must be an Integer row index; it selects the record row the confirm listener
         // later reads.
         activity.withdrawState = (Integer) v.getTag();
-        activity.recordData.setIndex(activity.withdrawState);
+        activity.responseData.setIndex(activity.withdrawState);
         final AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setTitle("提示");
-        String entrustNo = activity.recordData.getValue("entrust_no");
+        String entrustNo = activity.responseData.getValue("entrust_no");
         String labelContent;
         // The number is shown only when non-blank; without one, confirming shows an error instead
         // of cancelling.

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.packet.model.biz.futures.EntrustCancelRequest;
+import com.wellebex.a.c.a.a.k.trade.EntrustCancelRequest;
 import com.wellebex.protocol.packet.model.biz.trade.stock.StockEntrustCancelRequest;
 import com.wellebex.winner.connection.TradeRequests;
 
@@ -21,7 +21,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
         if (which == DialogInterface.BUTTON_POSITIVE) {
 
             // Reads the record row chosen by the tag of the tapped cancel button.
-            String entrustNo = activity.recordData.getValue("entrust_no");
+            String entrustNo = activity.responseData.getValue("entrust_no");
             // A missing or blank entrust number sends nothing and shows an error toast.
             if (entrustNo != null && entrustNo.trim().length() > 0) {
 
@@ -30,21 +30,21 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
                 if (activity.businessType == 1) {
                     activity.showProgressDialog();
                     StockEntrustCancelRequest cancelRequest = new StockEntrustCancelRequest();
-                    String exchangeType = activity.recordData.getValue("exchange_type");
-                    cancelRequest.setStockAccount(activity.recordData.getValue("stock_account"));
+                    String exchangeType = activity.responseData.getValue("exchange_type");
+                    cancelRequest.setStockAccount(activity.responseData.getValue("stock_account"));
                     cancelRequest.setExchangeType(exchangeType);
                     cancelRequest.setEntrustNo(entrustNo);
-                    TradeRequests.sendBusinessDefault(cancelRequest, activity.handler);
+                    TradeRequests.sendBusinessDefault(cancelRequest, activity.responseListener);
 
                 } else if (activity.businessType == 3) {
                     activity.showProgressDialog();
                     EntrustCancelRequest cancelRequest = new EntrustCancelRequest();
-                    String exchangeType = activity.recordData.getValue("exchange_type");
-                    cancelRequest.setStockAccount(activity.recordData.getValue("stock_account"));
+                    String exchangeType = activity.responseData.getValue("exchange_type");
+                    cancelRequest.setStockAccount(activity.responseData.getValue("stock_account"));
                     cancelRequest.setExchangeType(exchangeType);
                     cancelRequest.setEntrustNo(entrustNo);
 
-                    TradeRequests.sendBusinessDefault(cancelRequest, activity.handler);
+                    TradeRequests.sendBusinessDefault(cancelRequest, activity.responseListener);
 
                 }
             } else {

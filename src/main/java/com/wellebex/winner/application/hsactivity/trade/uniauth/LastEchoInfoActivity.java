@@ -29,7 +29,7 @@ public class LastEchoInfoActivity extends TradeAbstractActivity {
 		addrView = (TextView) findViewById(R.id.addr);
 		// Every value below comes from the current session, so a null session fails on the first
 		// getter.
-		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 		
 		String reservedInfo = session.getUserReserveMesg();
 		String networkAddress = session.getLastOpIp();

@@ -21,7 +21,7 @@ final class OkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ok_button:
-				ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+				ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				//令牌序列号 
 				String lingpai = activity.lingpaiEdit.getText().toString();
 				if (TextUtils.isEmpty(lingpai)) {
@@ -47,8 +47,8 @@ final class OkClickListener implements View.OnClickListener {
 				// The sequence number and both passwords are sent only after all three have passed
 				// the checks above. The account, input_content and content_type values come from
 				// the session at click time.
-				TradeRequests.syncDynamicPassword(TradeConfigHelper.getCurrentAccount(), (String) session.getParams()
-						.get("input_content"), (String) session.getParams().get(
+				TradeRequests.syncDynamicPassword(TradeConfigHelper.getCurrentAccount(), (String) session.getClientInfo()
+						.get("input_content"), (String) session.getClientInfo().get(
 						"content_type"), lingpai, dynPwd1, dynPwd2,
 						activity.syncHandler);
 				break;

@@ -25,12 +25,12 @@ final class ReservedInfoClickListener implements View.OnClickListener {
 			case R.id.ok_button: {
 				// The session is fetched again if onWellebexCreate has not set it yet.
 				if(activity.accountInfo == null) {
-					activity.accountInfo = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+					activity.accountInfo = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				}
 				activity.reservedInfo = activity.modifyMessageEdit.getText().toString();
 				// authConfig is read before the empty check, so a null business type fails even
 				// when the input is empty.
-				activity.authConfig = activity.accountInfo.getBusinessType();
+				activity.authConfig = activity.accountInfo.getBusinessInfo();
 				if (TextUtils.isEmpty(activity.reservedInfo)) {
 					StringUtils.showMessage(activity, "预留信息不能为空!");
 				} else {

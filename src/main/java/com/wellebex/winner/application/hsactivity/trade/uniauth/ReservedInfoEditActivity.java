@@ -106,7 +106,7 @@ public class ReservedInfoEditActivity extends TradeAbstractActivity {
 		okButton.setOnClickListener(clickListener);
 		infoButton.setOnClickListener(clickListener);
 
-		accountInfo = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+		accountInfo = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 		// This local hides the field of the same name; the field is only set by the save click.
 		String reservedInfo = accountInfo.getUserReserveMesg();
 		currentMessageView.setText(reservedInfo);

@@ -28,7 +28,7 @@ public class UnifiedAuthActivity extends TradeMainActivity {
 	protected final void onListLoaded(ArrayList<TradeFunctionItem> list) {
 		// The item is removed unless entrust_safety is exactly the string "6"; a missing value
 		// also removes it.
-		if (list != null && !"6".equals(WinnerApplication.getInstance().getAccountStore().getCurrentSession().getParams().get("entrust_safety"))) {
+		if (list != null && !"6".equals(WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("entrust_safety"))) {
 			for (TradeFunctionItem tradeFunctionItem : list) {
 				// Removing inside the for-each is allowed only because the loop breaks at once;
 				// without the break the next step throws ConcurrentModificationException.

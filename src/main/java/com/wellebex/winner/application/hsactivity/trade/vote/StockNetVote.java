@@ -25,7 +25,6 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.crash.AccountUtils;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -67,8 +66,8 @@ public class StockNetVote extends TradeAbstractActivity {
 		return baseUrl + "&mac_address="
 				+ ((WifiManager) WinnerApplication.getInstance().getSystemService("wifi")).getConnectionInfo().getMacAddress()
 				+ "&servticket_id=" + servTicketId + "&check_string=" + checkString
-				+ "&app_user_id=" + WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserId()
-				+ "&branch_no=" + WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBranchNo()
+				+ "&app_user_id=" + WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId()
+				+ "&branch_no=" + WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNo()
 				+ "&auth_op_station=" + WinnerApplication.getInstance().getUserInfo().getPhoneNumber()
 				+ "&auth_product_type=&telphone=" + WinnerApplication.getInstance().getUserInfo().getPhoneNumber();
 	}
@@ -237,9 +236,10 @@ public class StockNetVote extends TradeAbstractActivity {
 		if (packet.getRowCount() > 0) {
 			vote.exchangeType = packet.getExchangeType();
 			if (packet.getStockCode().trim().length() > 0 && vote.exchangeType.trim().length() > 0) {
-				ArrayList<String> accounts = AccountUtils.getStockAccounts(vote.exchangeType);
-				if (accounts.size() > 0) {
-					vote.stockAccount = accounts.get(0);
+				String account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+						.getFirstAccount(vote.exchangeType);
+				if (account != null) {
+					vote.stockAccount = account;
 				} else {
 					StringUtils.showToast(vote, "没有对应股东账号,请重新选择投票代码!");
 				}

@@ -156,9 +156,9 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 		}
 			break;
 			
-		// dateEditText is set before showDialog(4) so the chosen date has a field to go into.
+		// dateTimeEdit is set before showDialog(4) so the chosen date has a field to go into.
 		case R.id.et_qixian:
-			dateEditText = (EditText)v;
+			dateTimeEdit = (EditText)v;
 			showDialog(4);
 			break;
 

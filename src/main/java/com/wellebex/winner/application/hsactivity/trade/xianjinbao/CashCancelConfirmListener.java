@@ -21,10 +21,10 @@ final class CashCancelConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     FundCompanyRequest localFundCompanyRequest = new FundCompanyRequest();
-    localFundCompanyRequest.setFundCompany(this.activity.dataView.getFieldValue("fund_company"));
-    localFundCompanyRequest.setFundCode(this.activity.dataView.getFieldValue("fund_code"));
-    localFundCompanyRequest.setStockAccount(this.activity.dataView.getFieldValue("stock_account"));
-    localFundCompanyRequest.setTransAccount(this.activity.dataView.getFieldValue("trans_account"));
-    TradeRequests.sendBusinessDefaultD(localFundCompanyRequest, this.activity.handler);
+    localFundCompanyRequest.setFundCompany(this.activity.tradeData.getString("fund_company"));
+    localFundCompanyRequest.setFundCode(this.activity.tradeData.getString("fund_code"));
+    localFundCompanyRequest.setStockAccount(this.activity.tradeData.getString("stock_account"));
+    localFundCompanyRequest.setTransAccount(this.activity.tradeData.getString("trans_account"));
+    TradeRequests.sendBusinessDefaultD(localFundCompanyRequest, this.activity.responseListener);
   }
 }

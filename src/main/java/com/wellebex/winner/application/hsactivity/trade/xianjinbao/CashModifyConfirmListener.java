@@ -27,13 +27,13 @@ final class CashModifyConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     AgreementRequest localAgreementRequest = new AgreementRequest();
-    localAgreementRequest.setFundCode(this.activity.dataView.getFieldValue("fund_code"));
-    localAgreementRequest.setFundCompany(this.activity.dataView.getFieldValue("fund_company"));
-    localAgreementRequest.setStockAccount(this.activity.dataView.getFieldValue("stock_account"));
-    localAgreementRequest.setTransAccount(this.activity.dataView.getFieldValue("trans_account"));
+    localAgreementRequest.setFundCode(this.activity.tradeData.getString("fund_code"));
+    localAgreementRequest.setFundCompany(this.activity.tradeData.getString("fund_company"));
+    localAgreementRequest.setStockAccount(this.activity.tradeData.getString("stock_account"));
+    localAgreementRequest.setTransAccount(this.activity.tradeData.getString("trans_account"));
     localAgreementRequest.setAmount(this.amountEdit.getText().toString());
     // The type is the spinner's position number, starting at "0".
     localAgreementRequest.setType(String.valueOf(this.typeSpinner.getSelectedItemPosition()));
-    TradeRequests.sendBusinessDefaultD(localAgreementRequest, this.activity.handler);
+    TradeRequests.sendBusinessDefaultD(localAgreementRequest, this.activity.responseListener);
   }
 }

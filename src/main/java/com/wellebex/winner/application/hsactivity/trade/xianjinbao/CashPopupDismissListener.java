@@ -20,6 +20,6 @@ final class CashPopupDismissListener
   
   public final void onDismiss()
   {
-    Message.obtain(this.activity.handler, 101, this.position, 0).sendToTarget();
+    Message.obtain(this.activity.listHandler, 101, this.position, 0).sendToTarget();
   }
 }

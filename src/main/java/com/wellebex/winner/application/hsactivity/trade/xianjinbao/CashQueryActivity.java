@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,9 +38,11 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	 */
 	private final int MODIFY_MESSAGE_WHAT = 101;
 
+	final Handler listHandler = new CashListScrollHandler(this);
+
 	@Override
-	protected final boolean loadData() {
-		TradeRequests.sendRequest(new AgreementQueryRequest(), listHandler, true);
+	protected final boolean requestData() {
+		TradeRequests.sendRequest(new AgreementQueryRequest(), responseHandler, true);
 		return true;
 	}
 
@@ -49,7 +52,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	 * both cases the list is reloaded to show the server's current rows.
 	 */
 	@Override
-	protected final void handleResponse(byte[] result, int functionId) {
+	protected final void onResponseData(byte[] result, int functionId) {
 		dismissProgressDialog();
 		//定期解约确认
 		if (functionId == 7476) {
@@ -60,7 +63,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 			}else{
 				StringUtils.showMessage(this, "注销失败,错误信息：" + requestSource.getErrorInfo());
 			}
-			loadData();
+			requestData();
 		} else if (functionId == 7471) { // 修改提交
 			AgreementRequest requestSource = new AgreementRequest(result);
 			String errorNo = requestSource.getErrorNo();
@@ -69,7 +72,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 			}else{
 				StringUtils.showMessage(this, "修改失败,错误信息：" + requestSource.getErrorInfo());
 			}
-			loadData();
+			requestData();
 		}
 	}
 	
@@ -80,8 +83,8 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 		// These are set before calling super so they are in place when the base set-up runs.
-		queryFunctionId = 7470;
-		hasOperationColumn = true;
+		listPosition = 7470;
+		useTradeButtons = true;
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
 
@@ -165,14 +168,14 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		statusSpinner.setAdapter(adapter);
 		view.findViewById(R.id.ok_btn).setVisibility(View.GONE);
 		codeEdit.setEnabled(false);
-		codeEdit.setText(queryResult.getString("fund_code"));
-		moneyEdit.setText(queryResult.getString("ofcash_balance"));
-		nameText.setText(queryResult.getString("fund_name"));
+		codeEdit.setText(tradeData.getString("fund_code"));
+		moneyEdit.setText(tradeData.getString("ofcash_balance"));
+		nameText.setText(tradeData.getString("fund_name"));
 		// The name row is hidden when the fund has no name.
-		if (StringUtils.isEmpty(queryResult.getString("fund_name"))) {
+		if (StringUtils.isEmpty(tradeData.getString("fund_name"))) {
 			view.findViewById(R.id.fund_name_row).setVisibility(View.GONE);
 		}
-		String status = queryResult.getString("ofcash_status");
+		String status = tradeData.getString("ofcash_status");
 		// Status may come back as text or as a code. Any other value leaves the spinner on its
 		// first item.
 		if ("正常".equals(status) || "0".equals(status)) {
@@ -192,7 +195,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	private final static String OPERATOR = "操作";
 
 	@Override
-	public final View.OnClickListener getItemClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		return clickListener;
 	}
 
@@ -202,7 +205,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	 * @return 文本
 	 */
 	@Override
-	public final String getLeftColumnTitle() {
+	public final String getExtraInfo() {
 		return OPERATOR;
 	}
 

@@ -18,7 +18,7 @@ final class CashRowClickListener
   public final void onClick(View paramView)
   {
     int i = ((Integer)paramView.getTag()).intValue();
-    this.activity.dataView.selectRow(i);
+    this.activity.tradeData.setPosition(i);
     this.activity.showOperationPopup(paramView);
   }
 }

@@ -20,13 +20,13 @@ public class EarningRate
     // The layout is set before the superclass create, which may look up views in it.
     setContentView(R.layout.trade_list_six_info_activity);
     super.onWellebexCreate(paramBundle);
-    this.functionNo = 7413;
+    this.listPosition = 7413;
     showProgressDialog();
     TableRow2 localTableRow2 = new TableRow2(103, 7413);
     localTableRow2.put("ofund_type", "m");
     localTableRow2.put("request_num", "10");
     // Unlike the sibling product list, this request is tagged "01" so its response can be told
     // apart.
-    TradeRequests.sendRequestWithTag(localTableRow2, this.handler, true, "01");
+    TradeRequests.sendRequestWithTag(localTableRow2, this.responseHandler, true, "01");
   }
 }

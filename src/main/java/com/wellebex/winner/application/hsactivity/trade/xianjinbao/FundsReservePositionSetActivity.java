@@ -62,7 +62,7 @@ public class FundsReservePositionSetActivity
       return;
     case R.id.et_qixian: 
       // Remembers which field the date picker should write into before dialog 4 opens.
-      this.currentDateEdit = ((EditText)paramView);
+      this.dateTimeEdit = ((EditText)paramView);
       showDialog(4);
       return;
     case R.id.btn_sheding: 

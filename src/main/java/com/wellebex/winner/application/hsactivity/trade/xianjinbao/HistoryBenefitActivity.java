@@ -13,7 +13,7 @@ public class HistoryBenefitActivity
   extends TradeWithDateActivity
 {
   @Override
-  protected final boolean sendQuery()
+  protected final boolean queryByDate()
   {
     showProgressDialog();
     // The dates are passed exactly as typed, with no check that start comes before end.
@@ -23,7 +23,7 @@ public class HistoryBenefitActivity
     localHistoryBenefitRequest.setStartDate(str1);
     localHistoryBenefitRequest.setEndDate(str2);
     localHistoryBenefitRequest.put("ofund_type", "m");
-    TradeRequests.sendRequest(localHistoryBenefitRequest, this.handler, true);
+    TradeRequests.sendRequest(localHistoryBenefitRequest, this.responseHandler, true);
     return true;
   }
   
@@ -31,7 +31,7 @@ public class HistoryBenefitActivity
   {
     // The message and function number are set before the superclass create, which may read them.
     this.emptyMessage = "没有成交记录！";
-    this.functionNo = 28414;
+    this.listPosition = 28414;
     super.onWellebexCreate(paramBundle);
     this.menuCode = "1-21-17-3";
   }

@@ -19,12 +19,12 @@ public class ProductPositionAndBenefitInfoActivity
   {
     setContentView(R.layout.trade_list_six_info_activity);
     super.onWellebexCreate(paramBundle);
-    this.functionNo = 7411;
+    this.listPosition = 7411;
     showProgressDialog();
     TableRow2 localTableRow2 = new TableRow2(103, 7411);
     localTableRow2.put("ofund_type", "m");
     localTableRow2.put("request_num", "10");
     // Sent untagged, unlike the earning-rate request.
-    TradeRequests.sendRequest(localTableRow2, this.handler, true);
+    TradeRequests.sendRequest(localTableRow2, this.responseHandler, true);
   }
 }

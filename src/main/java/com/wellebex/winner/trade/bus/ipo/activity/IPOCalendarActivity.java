@@ -9,7 +9,6 @@ import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.widget.EnableEntrustPanel;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEnableEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.connection.TradeRequests;
@@ -32,7 +31,7 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
 	List<PurchaseItem> stockList = new ArrayList<PurchaseItem>();
 	private TabViewPager tabViewPager;
 	private TabPagerAdapter tabPagerAdapter;
-	private EnableEntrustPanel enableEntrustView;
+	private TradeEnableEntrustView enableEntrustView;
 	Button purchaseAllButton;
 	TradeQueryListView newStockListView;// 新股列表
 	TodayCalendarListView todayListView;
@@ -47,7 +46,7 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
 		setContentView(R.layout.ipo_calendar_activity);
 		enableEntrustView = (TradeEnableEntrustView) findViewById(R.id.trade_enable_entrustview);
 		// The entrust panel is shown and queried only when a trade session exists.
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
 			enableEntrustView.showView();
 			enableEntrustView.queryEnableEntrust();
 		}
@@ -55,7 +54,7 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
 		tabViewPager = (TabViewPager) findViewById(R.id.tab_pager);
 		newStockListView = (TradeQueryListView) findViewById(R.id.new_stock_list);
 		newStockListView.initView();
-		newStockListView.setRowClickListener(new IPOCalendarDetailPopupListener(
+		newStockListView.setSelectListener(new IPOCalendarDetailPopupListener(
 				this));
 
 		purchaseAllButton = (Button) findViewById(R.id.purchase_all);
@@ -69,10 +68,10 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
 			newStockListView.setVisibility(View.VISIBLE);
 			// Stays 103 when there is no session or the user type is neither 1 nor 3.
 			int functionId = 103;
-			if(WinnerApplication.getInstance().getTradeManager().getCurrentSession()!=null){
-				if(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().getUserType()==1){
+			if(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()!=null){
+				if(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType()==1){
 					functionId = 103;
-				}else if(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().getUserType()==3){
+				}else if(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType()==3){
 					functionId = 112;
 				}
 			}

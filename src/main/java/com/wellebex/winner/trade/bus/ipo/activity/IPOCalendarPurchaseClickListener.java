@@ -34,13 +34,13 @@ final class IPOCalendarPurchaseClickListener implements View.OnClickListener {
         Intent purchaseIntent = new Intent();
         Bundle bundle = new Bundle();
 
-        // The holder's items take priority. The activity's own purchaseItems are the fallback.
-        if ((calendarActivity.purchaseHolder != null)
-            && (calendarActivity.purchaseHolder.getPurchaseItems() != null))
+        // The today list's items take priority. The activity's own stockList is the fallback.
+        if ((calendarActivity.todayListView != null)
+            && (calendarActivity.todayListView.getPurchaseList() != null))
           bundle.putSerializable("purchase_all",
-              (Serializable) calendarActivity.purchaseHolder.getPurchaseItems());
+              (Serializable) calendarActivity.todayListView.getPurchaseList());
         else
-          bundle.putSerializable("purchase_all", (Serializable) calendarActivity.purchaseItems);
+          bundle.putSerializable("purchase_all", (Serializable) calendarActivity.stockList);
         purchaseIntent.putExtras(bundle);
         ActivityNavigator.openPageWithIntent(calendarActivity,"1-94-2",purchaseIntent);
         }

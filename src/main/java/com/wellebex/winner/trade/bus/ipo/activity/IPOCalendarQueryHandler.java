@@ -23,8 +23,8 @@ final class IPOCalendarQueryHandler extends ResponseHandler {
   @Override
   public final void onSuccess(Message msg) {
     ResponseMessage res = (ResponseMessage) msg.obj;
-    // Parsed off the UI thread. The runnable below reads tableRow afterwards.
-    calendarActivity.tableRow = new TableRow2(res.getData());
+    // Parsed off the UI thread. The runnable below reads stockPacket afterwards.
+    calendarActivity.stockPacket = new TableRow2(res.getData());
     calendarActivity.runOnUiThread(new IPOCalendarUpdateRunnable(this));
   }
 }

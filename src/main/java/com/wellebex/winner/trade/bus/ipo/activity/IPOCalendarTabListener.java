@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.winner.views.tab.TabChangeListener;
 
 /**
- * Tab 0 shows the calendar content view. Any other tab hides it.
+ * Tab 0 (申购中) shows the purchase-all button. Any other tab hides it.
  */
 final class IPOCalendarTabListener implements TabChangeListener {
   final IPOCalendarActivity calendarActivity;
@@ -17,8 +17,8 @@ final class IPOCalendarTabListener implements TabChangeListener {
   @Override
   public final void onTabSelected(int tabId) {
     if (tabId == 0)
-      calendarActivity.tabContentView.setVisibility(View.VISIBLE);
+      calendarActivity.purchaseAllButton.setVisibility(View.VISIBLE);
     else
-      calendarActivity.tabContentView.setVisibility(View.GONE);
+      calendarActivity.purchaseAllButton.setVisibility(View.GONE);
   }
 }

@@ -13,11 +13,11 @@ final class IPOCalendarUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-	  if(handler.calendarActivity.tableRow.getRowCount() > 0) {
-		  handler.calendarActivity.bindTable(handler.calendarActivity.tableRow);
-		  handler.calendarActivity.setLoadingState(true);
+	  if(handler.calendarActivity.stockPacket.getRowCount() > 0) {
+		  handler.calendarActivity.loadStockList(handler.calendarActivity.stockPacket);
+		  handler.calendarActivity.setPurchaseAllEnabled(true);
 	 }
-	  if (handler.calendarActivity.calendarView != null)
-		  handler.calendarActivity.calendarView.setData(handler.calendarActivity.tableRow);
+	  if (handler.calendarActivity.newStockListView != null)
+		  handler.calendarActivity.newStockListView.showData(handler.calendarActivity.stockPacket);
 	  }
 }

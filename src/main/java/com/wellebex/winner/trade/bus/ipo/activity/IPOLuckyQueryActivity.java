@@ -28,7 +28,7 @@ public class IPOLuckyQueryActivity extends TradeAbstractActivity implements
 
 	TitleListView titleListView;
 	TitleListAdapter listAdapter;
-	RecordPacket queryPacket;
+	TableRow2 queryPacket;
 	TradeQueryDataSource dataSet;
 	TradeDetailWindow detailWindow;
 	TextView payText;
@@ -88,9 +88,9 @@ public class IPOLuckyQueryActivity extends TradeAbstractActivity implements
 		// User type 3 maps to 112, type 2 to 111, and any other type or no session to 103.
 		int function = 103;
 		int accountType = 1;
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
-			accountType = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
-					.getUserType();
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+			accountType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo()
+					.getType();
 		}
 		if (accountType == 3) {
 			function = 112;

@@ -121,9 +121,9 @@ public class IPOLuckyQueryGDZQActivity extends
 		// Same user-type mapping as the lucky query screen: 3 to 112, 2 to 111, otherwise 103.
 		int function = 103;
 		int accountType = 1;
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
-			accountType = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
-					.getUserType();
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+			accountType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo()
+					.getType();
 		}
 		if (accountType == 3) {
 			function = 112;
@@ -173,6 +173,6 @@ public class IPOLuckyQueryGDZQActivity extends
 	 * Despite its name, this only sends a funds query on the shared responseHandler.
 	 */
 	public final void getItemViewClass() {
-		TradeRequests.queryMoneyI(responseHandler);
+		TradeRequests.queryFundAsset(responseHandler);
 	}
 }

@@ -27,8 +27,8 @@ final class IPOLuckyQueryHandler extends ResponseHandler {
     ResponseMessage res = (ResponseMessage) msg.obj;
     int requestId = res.getRequestId();
     byte[] data = res.getData();
-    luckyActivity.luckyTable = new TableRow2(data);
-    luckyActivity.luckyTable.setRequestId(requestId);
+    luckyActivity.queryPacket = new TableRow2(data);
+    luckyActivity.queryPacket.setRequestId(requestId);
     luckyActivity.runOnUiThread(new IPOLuckyQueryTotalRunnable(this, res));
   }
 

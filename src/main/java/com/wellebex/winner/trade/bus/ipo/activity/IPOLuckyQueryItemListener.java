@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailWindow;
 import com.wellebex.winner.trade.views.listview.ItemActionListener;
@@ -23,7 +24,7 @@ final class IPOLuckyQueryItemListener implements ItemActionListener {
     }
 
     luckyActivity.detailWindow.setTitle("详情");
-    luckyActivity.detailWindow.showDetail((TableRow2) luckyActivity.luckyTable, position);
+    luckyActivity.detailWindow.showDetail(new TablePacket(luckyActivity.queryPacket.getBody()), position);
     // Gravity 17 centres the popup.
     luckyActivity.detailWindow.showAtLocation(
         luckyActivity.getWindow().getDecorView(), 17, 0, 0);

@@ -122,8 +122,8 @@ public class IPOPayActivity extends TradeAbstractActivity {
 	static void sendAbandonRequest(IPOPayActivity activity) {
 		activity.showProgressDialog();
 		// Only user type 3 maps to 112; every other type, including 2, and no session map to 103.
-		int function = (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
-				? WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().getUserType()
+		int function = (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null
+				? WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType()
 				: 1) == 3 ? 112 : 103;
 		AbandonLuckyRequest request = new AbandonLuckyRequest();
 		request.setExchangeType(activity.exchangeType);

@@ -33,7 +33,7 @@ final class IPOStockDetailBuyListener implements View.OnClickListener {
 		// purchase flow.
 		if (!RuntimeConfig.needsUserInfo()) {
 			// 未登录时跳转页面
-			if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() == null) {
+			if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() == null) {
 				// Reuses the current intent and adds "1-94-1" as the page to open after login,
 				// then closes this screen.
 				Intent loginIntent = activity.getIntent();

@@ -1,5 +1,7 @@
 package com.wellebex.winner.trade.bus.ipo.views;
 
+import com.wellebex.winner.trade.views.listview.TitleListView;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -16,7 +18,7 @@ import java.text.DecimalFormat;
  */
 public abstract class CalendarListView extends TabPage {
    
-    protected DivideLineTitleListView titleList;
+    protected TitleListView titleList;
     protected Handler handler = new Handler();
     /**
      * Always two decimals with at least one integer digit; for example, 12.5 becomes "12.50".
@@ -37,7 +39,7 @@ public abstract class CalendarListView extends TabPage {
         // The layout must be inflated first, so that titleList exists before initListView adds its
         // adapter and loadData starts.
         inflate(getContext(), R.layout.calendar_title_listview, this);
-        titleList = (DivideLineTitleListView) findViewById(R.id.trade_titlelist);
+        titleList = (TitleListView) findViewById(R.id.trade_titlelist);
         initListView();
         loadData();
     }

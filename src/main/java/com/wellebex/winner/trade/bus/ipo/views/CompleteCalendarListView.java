@@ -148,7 +148,7 @@ public class CompleteCalendarListView extends CalendarListView {
             // 设置行
             listView.setItems(items);
             // Refreshing is posted to the handler so the list updates in a later message.
-            handler.post(new CompleteCalendarRefreshRunnable(this));
+            handler.post(new CalendarRefreshRunnable(listView));
         } catch (JSONException e) {
             // A JSON error drops the whole load, and the list keeps its previous rows.
             e.printStackTrace();

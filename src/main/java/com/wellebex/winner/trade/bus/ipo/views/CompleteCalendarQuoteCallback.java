@@ -51,7 +51,7 @@ final class CompleteCalendarQuoteCallback implements ResponseCallback {
 				}
 			}
 			view.listView.setItems(view.items);
-			view.handler.post(new CompleteCalendarRefreshRunnable(this));
+			view.handler.post(new CalendarRefreshRunnable(view.listView));
 		} catch (JSONException2 e) {
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ public class FutureCalendarListView extends CalendarListView {
                 null,
                 null,
                 null));
-        listView.setCallback(new FutureCalendarItemClickListener(this));
+        listView.setClickListener(new FutureCalendarItemClickListener(this));
         titleList.setAdapter(listView);
 	}
 
@@ -116,9 +116,9 @@ public class FutureCalendarListView extends CalendarListView {
                 items.add(item);
             }
             // 设置行
-            listView.setItems3(items);
+            listView.setCombineItems(items);
             // The refresh is posted so the view updates after the adapter has been filled.
-            handler.post(new FutureCalendarRefreshRunnable(this));
+            handler.post(new CalendarRefreshRunnable(listView));
         } catch (JSONException e) {
             e.printStackTrace();
         }

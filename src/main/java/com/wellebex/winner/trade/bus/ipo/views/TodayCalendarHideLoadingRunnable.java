@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.ipo.views;
 import com.wellebex.winner.trade.bus.ipo.activity.IPOCalendarActivity;
 
 /**
- * Hides the loading indicator; the view's activity must be an IPOCalendarActivity or the cast
+ * Disables the purchase-all button (no stock to subscribe); the view's activity must be an IPOCalendarActivity or the cast
  * fails.
  */
 final class TodayCalendarHideLoadingRunnable implements Runnable {
@@ -16,6 +16,6 @@ final class TodayCalendarHideLoadingRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		((IPOCalendarActivity) view.activity).showLoading(false);
+		((IPOCalendarActivity) view.activity).setPurchaseAllEnabled(false);
 	}
 }

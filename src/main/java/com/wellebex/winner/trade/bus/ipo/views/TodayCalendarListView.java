@@ -60,7 +60,7 @@ public class TodayCalendarListView extends CalendarListView {
             JSONObject object = jsonArray.getObject(0);
             JSONArray array = object.getArray(object.getNames().getString(0));
             dataArray = array;
-            // Shows or hides the loading state, on the UI thread, depending on whether there is
+            // Enables or disables purchase-all, on the UI thread, depending on whether there is
             // data.
             if (dataArray == null || dataArray.size() == 0) {
                 if (activity != null) {
@@ -142,12 +142,12 @@ public class TodayCalendarListView extends CalendarListView {
 
             // 设置行
             listAdapter.setItems(items);
-            handler.post(new TodayCalendarRefreshRunnable(this));
+            handler.post(new CalendarRefreshRunnable(listAdapter));
         } catch (Exception e) {
             // The cast assumes the activity is an IPOCalendarActivity; when activity is null, the
             // catch block itself throws NullPointerException.
             e.printStackTrace();
-            ((IPOCalendarActivity) activity).setLoaded(false);
+            ((IPOCalendarActivity) activity).setPurchaseAllEnabled(false);
         }
     }
 

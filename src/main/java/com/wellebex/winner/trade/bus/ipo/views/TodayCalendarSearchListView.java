@@ -18,10 +18,10 @@ public class TodayCalendarSearchListView extends TodayCalendarListView {
 	 */
 	@Override
 	protected void initListView() {
-		listView = new TitleListAdapter(getContext());
-		listView.setCallback(new TodayCalendarSearchItemClickListener(this));
-		listView.setColumns(new TitleColumns("申购代码", null, "发行价", null, "申购日期", null,null, null));
-		titleList.setAdapter(listView);
+		listAdapter = new TitleListAdapter(getContext());
+		listAdapter.setCallback(new TodayCalendarSearchItemClickListener(this));
+		listAdapter.setColumns(new TitleColumns("申购代码", null, "发行价", null, "申购日期", null,null, null));
+		titleList.setAdapter(listAdapter);
 	}
 	
 	/**

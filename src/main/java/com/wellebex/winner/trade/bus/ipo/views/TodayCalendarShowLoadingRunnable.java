@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.ipo.views;
 import com.wellebex.winner.trade.bus.ipo.activity.IPOCalendarActivity;
 
 /**
- * Shows the loading indicator; the view's activity must be an IPOCalendarActivity or the cast
+ * Enables the purchase-all button (stocks to subscribe); the view's activity must be an IPOCalendarActivity or the cast
  * fails.
  */
 final class TodayCalendarShowLoadingRunnable implements Runnable {
@@ -16,6 +16,6 @@ final class TodayCalendarShowLoadingRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		((IPOCalendarActivity) view.activity).showLoading(true);
+		((IPOCalendarActivity) view.activity).setPurchaseAllEnabled(true);
 	}
 }

@@ -80,4 +80,7 @@ public final String getProdtaNo()
 	return records != null ? records.getValue("prodta_no") : "";
 }
 
-} ///< end ProdEndDateRequest
+	public final String getProdYield() {
+		return getField("prod_yield");
+	}
+}

@@ -54,5 +54,8 @@ public final class EntrustPriceOrderRequest extends BizPacket {
 			this.records.setValue("prodta_no", value);
 		}
 	}
-	
+
+	public final String getEnableAmount() {
+		return getField("enable_amount");
+	}
 }

@@ -103,4 +103,7 @@ public final void setProdtaNo(String value)
 	}
 }
 
-} ///< end FundEntrustBalanceQuery
+	public final String getEntrustNo() {
+		return getField("entrust_no");
+	}
+}

@@ -104,4 +104,7 @@ public final void setProdtaNo(String value)
 	}
 }
 
-} ///< end FundEntrustBalanceRequest
+	public final String getEntrustNo() {
+		return getField("entrust_no");
+	}
+}

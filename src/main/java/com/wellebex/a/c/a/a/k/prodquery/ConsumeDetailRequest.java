@@ -137,4 +137,7 @@ public final void setProdtaNo(String value)
 	}
 }
 
-} ///< end ConsumeDetailRequest
+	public final String getEntrustNo() {
+		return getField("entrust_no");
+	}
+}

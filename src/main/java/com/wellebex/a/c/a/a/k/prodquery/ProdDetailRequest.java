@@ -99,4 +99,15 @@ public final String getProdTerm()
 	return records != null ? records.getValue("prod_term") : "";
 }
 
-} ///< end ProdDetailRequest
+	public final String getPrice() {
+		return getField("price");
+	}
+
+	public final String getProdTaNo() {
+		return getField("prod_ta_no");
+	}
+
+	public final String getTerm() {
+		return getField("term");
+	}
+}

@@ -16,4 +16,12 @@ public final class BatchInfoResponse extends BizPacket {
 		super(data);
 		setFunctionId(262);
 	}
+
+	public final void setAccountInfo(String value) {
+		setField("account_info", value);
+	}
+
+	public final void setBatchInfo(String value) {
+		setField("batch_info", value);
+	}
 }

@@ -30,4 +30,8 @@ public final class BondFinanceRequest extends BizPacket {
 			records.setValue("stock_account", value);
 		}
 	}
+
+	public final void setStockCode(String value) {
+		setField("stock_code", value);
+	}
 }

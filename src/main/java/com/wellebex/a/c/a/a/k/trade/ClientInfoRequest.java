@@ -48,4 +48,16 @@ public final class ClientInfoRequest extends BizPacket {
 	public final String getZipCode() {
 		return getField("zip_code");
 	}
+
+	public final String getIdKind() {
+		return getField("id_kind");
+	}
+
+	public final String getIdNo() {
+		return getField("id_no");
+	}
+
+	public final String getMobiletelephone() {
+		return getField("mobiletelephone");
+	}
 }

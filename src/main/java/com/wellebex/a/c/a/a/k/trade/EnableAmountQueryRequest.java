@@ -98,4 +98,8 @@ public final class EnableAmountQueryRequest extends BizPacket {
 			records.setValue("stock_market", value);
 		}
 	}
+
+	public final void setAccountId(String value) {
+		setField("account_id", value);
+	}
 }

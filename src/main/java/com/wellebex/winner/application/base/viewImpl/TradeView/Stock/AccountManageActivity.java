@@ -103,7 +103,7 @@ public class AccountManageActivity extends Activity {
 		int def_tradetype = WinnerApplication
 				.getInstance()
 				.getConfig()
-				.getExtendedDataInteger("hs_setting_default_trade_type");
+				.getInt("hs_setting_default_trade_type");
 		// A stored value of 1 means normal trading and 3 means margin trading; any other value
 		// leaves the label as in the layout.
 		if (def_tradetype == 1) {
@@ -112,7 +112,7 @@ public class AccountManageActivity extends Activity {
 			defaultTypeText.setText(tradeTypes[1]);
 		}
 
-		ClientSession session = WinnerApplication.getInstance().getTradeManager().getSession();
+		ClientSession session = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 		if (session != null) {
 			// 只显示账号后四位, 其余用*代替
 			String originalAccount = session.getAccountContent();
@@ -141,8 +141,8 @@ public class AccountManageActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		// Hides logout when no trade accounts are held, whether the list is null or empty.
-		if (WinnerApplication.getInstance().getTradeManager().getAccounts() == null
-				|| WinnerApplication.getInstance().getTradeManager().getAccounts().size() == 0) {
+		if (WinnerApplication.getInstance().getTradeManager().getAccountList() == null
+				|| WinnerApplication.getInstance().getTradeManager().getAccountList().size() == 0) {
 			findViewById(R.id.logout_btn).setVisibility(View.GONE);
 		}
 	}

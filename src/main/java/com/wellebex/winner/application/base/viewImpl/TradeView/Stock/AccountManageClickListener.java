@@ -29,13 +29,13 @@ final class AccountManageClickListener implements View.OnClickListener {
 			if (activity.accountPopup != null && activity.accountPopup.isShowing())
 				activity.accountPopup.dismiss();
 			activity.defaultTypeText.setText(activity.tradeTypes[0]);
-			WinnerApplication.getInstance().getSettings().save("hs_setting_default_trade_type", "1");
+			WinnerApplication.getInstance().getConfigStore().setValue("hs_setting_default_trade_type", "1");
 			break;
 		case 101:
 			if (activity.accountPopup != null && activity.accountPopup.isShowing())
 				activity.accountPopup.dismiss();
 			activity.defaultTypeText.setText(activity.tradeTypes[1]);
-			WinnerApplication.getInstance().getSettings().save("hs_setting_default_trade_type", "3");
+			WinnerApplication.getInstance().getConfigStore().setValue("hs_setting_default_trade_type", "3");
 			break;
 		case R.id.back:
 			activity.finish();
@@ -51,14 +51,14 @@ final class AccountManageClickListener implements View.OnClickListener {
 			// Toggles the popup. Unlike ids 100 and 101, this case needs accountPopup to be
 			// non-null.
 			if (!activity.accountPopup.isShowing())
-				activity.accountPopup.showAtLocation(activity.findViewById(R.id.main),
+				activity.accountPopup.showAtLocation((View) activity.findViewById(R.id.main),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			else
 				activity.accountPopup.dismiss();
 			break;
 		case R.id.logout_btn:
 			// Logs out, shows the trade view, then closes this screen.
-			WinnerApplication.getInstance().getAccountStore().logout();
+			WinnerApplication.getInstance().getAccountStore().logoutCurrent();
 			ViewNavigator.getInstance().showView("trade", null);
 			activity.finish();
 		}

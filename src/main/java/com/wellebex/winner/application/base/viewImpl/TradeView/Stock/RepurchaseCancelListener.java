@@ -6,7 +6,7 @@ import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli
 import com.wellebex.winner.crash.ActivityNavigator;
 
 /**
- * Only onSkip opens the page, with the title as an extra; the other callbacks do nothing.
+ * Only onOpened opens the page, with the title as an extra; the other callbacks do nothing.
  */
 final class RepurchaseCancelListener implements ProtocolCallback {
 	private final RepurchaseView view;
@@ -20,17 +20,17 @@ final class RepurchaseCancelListener implements ProtocolCallback {
 	}
 
 	@Override
-	public final void onSkip() {
+	public final void onOpened() {
 		Intent intent = new Intent();
 		intent.putExtra("title", title);
 		ActivityNavigator.openPageWithIntent(view.context, url, intent);
 	}
 
 	@Override
-	public final void onOpenAccount() {
+	public final void onUnopenedSkipConfirm() {
 	}
 
 	@Override
-	public final void onAlreadyOpened() {
+	public final void onOpenedSkipConfirm() {
 	}
 }

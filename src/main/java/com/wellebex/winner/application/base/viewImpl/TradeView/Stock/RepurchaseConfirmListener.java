@@ -8,7 +8,7 @@ import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
 
 /**
- * Only onOpenAccount navigates, and "url" holds a menu code. view.context must be an
+ * Only onUnopenedSkipConfirm navigates, and "url" holds a menu code. view.context must be an
  * HsMainActivity, or the cast throws.
  */
 final class RepurchaseConfirmListener implements ProtocolCallback {
@@ -24,18 +24,18 @@ final class RepurchaseConfirmListener implements ProtocolCallback {
 	}
 
 	@Override
-	public final void onSkip() {
+	public final void onOpened() {
 	}
 
 	@Override
-	public final void onOpenAccount() {
+	public final void onUnopenedSkipConfirm() {
 		Intent intent = new Intent();
 		intent.putExtra("title", this.title);
 		ActivityNavigator.openPageWithIntent((HsMainActivity) view.context, this.url, intent);
 	}
 
 	@Override
-	public final void onAlreadyOpened() {
+	public final void onOpenedSkipConfirm() {
 		// Shows a toast only; nothing opens.
 		StringUtils.showToast(view.context, "已开通。");
 	}

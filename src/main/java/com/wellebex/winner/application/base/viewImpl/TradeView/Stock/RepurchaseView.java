@@ -27,7 +27,7 @@ public class RepurchaseView extends TradeMainView {
 		// Repurchase info is loaded only once, but the protocol URLs are reloaded on every
 		// initViews call.
 		if (!BjhgUtil.isLoaded()) {
-			BjhgUtil.load();// 加载报价回购信息
+			BjhgUtil.registerCallback();// 加载报价回购信息
 		}
 
 		AgencyProtocolManager.loadProtocolUrls();// 加载协议管理信息

@@ -61,27 +61,27 @@ public class STChiCangView extends TradeListView<SixInfoViewIncome> {
 		
 		String function = WinnerApplication.getInstance().getConfig()
 				.getString("trade_hold_to_histroy_deal");
-	    // Opens a stock's deal history only when the config flag is "1" and a menu popup exists;
+	    // Opens a stock's deal history only when the config flag is "1" and the detail popup exists;
 	    // the flag is assumed to be non-null.
-	    if (function.equals("1") && null != menuPopup) {
+	    if (function.equals("1") && null != detailPopup) {
 			TableRow2 row = (TableRow2) ((DataSetTableView) v).getCurrentRecord();
 			row.setPosition(position);
 			Intent intent = new Intent();
 			intent.putExtra("search_fuction_name", "历史成交明细");
 			intent.putExtra("search_id", "1-21-4-12");
 			intent.putExtra("search_code", row.getField("stock_code"));
-			menuPopup.openDetail(intent);
+			detailPopup.setSearchIntent(intent);
 		}
 	}
 
 	private boolean isNormalTrade;
 
 	@Override
-	protected boolean shouldRefresh() {
+	protected boolean requestData() {
 		// Defaults to type 1 when there is no session.
 		int tradeMode = 1;
-		if (WinnerApplication.getInstance().getTradeManager().getSession() != null) {
-			tradeMode = WinnerApplication.getInstance().getTradeManager().getSession().getCurrentAccount().getAccountType();
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+			tradeMode = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getAccountType();
 		}
 		// The flag is false for normal trading (1) and true for margin (3), the reverse of its
 		// name; any other type keeps the previous value.

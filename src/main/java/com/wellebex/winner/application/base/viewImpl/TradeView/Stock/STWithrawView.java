@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.base.viewImpl.TradeView.Stock;
 
+import com.wellebex.protocol.core.packet.business.custom.EntrustCancelResponse;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class STWithrawView extends TradeListView<SixInfoButtonViewBsName> {
 
 		// Assumes a session exists when the page is built; the account type is read only once,
 		// here.
-		tradeType = WinnerApplication.getInstance().getTradeManager().getSession().getCurrentAccount().getAccountType();
+		tradeType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getAccountType();
 		useButtonView = true;
 	}
 
@@ -64,27 +65,27 @@ public class STWithrawView extends TradeListView<SixInfoButtonViewBsName> {
 				} else {
 					StringUtils.showToast("撤单委托提交成功！");
 				}
-				((STWithrawView) STWithrawView.this).shouldRefresh();
+				((STWithrawView) STWithrawView.this).requestData();
 			} else if (tradeType == 3) {
-				com.wellebex.protocol.core.packet.business.margin.TradePacket tradePacket = new com.wellebex.protocol.core.packet.business.margin.TradePacket(
+				EntrustCancelResponse cancelResponse = new EntrustCancelResponse(
 						bytes);
-				// For margin accounts, the presence of an order number decides between the success
+				// For margin accounts, the presence of reply records decides between the success
 				// and failure messages.
-				if (tradePacket.getOrderNo() != null) {
-					tradePacket.parse();
+				if (cancelResponse.getRawRecords() != null) {
+					cancelResponse.clearRecords();
 					StringUtils.showToast("撤单委托提交成功！");
 				} else {
 					StringUtils.showToast("撤单委托提交失败！");
 				}
-				((STWithrawView) STWithrawView.this).shouldRefresh();
+				((STWithrawView) STWithrawView.this).requestData();
 			}
 			break;
 
 		// Functions 401 and 13005 carry the pending orders list.
 		case 401:
 		case 13005:
-			tableRow = new TableRow2(bytes);
-			handleResponse(tableRow);
+			queryPacket = new TableRow2(bytes);
+			handleResponse(queryPacket);
 			break;
 		}
 	}
@@ -96,7 +97,7 @@ public class STWithrawView extends TradeListView<SixInfoButtonViewBsName> {
 	}
 
 	@Override
-	protected boolean shouldRefresh() {
+	protected boolean requestData() {
 		// Assumes responseCallback is a Handler.
 		TradeRequests.queryPendingOrders((Handler) responseCallback);
 
@@ -104,19 +105,19 @@ public class STWithrawView extends TradeListView<SixInfoButtonViewBsName> {
 	}
 
 	public DialogInterface.OnClickListener getItemClass() {
-		return new WithdrawDialogListener(this);
+		return new WithdrawCancelConfirmListener(this);
 	}
 
 	@Override
-	public String getHeaderTitle() {
+	public String getButtonText() {
 		return "撤单";
 	}
 
 	@Override
-	public View.OnClickListener getButtonListener() {
+	public View.OnClickListener getButtonClickListener() {
 		// Created lazily and reused, so every row shares one listener.
 		if (clickListener == null) {
-			clickListener = new WithdrawButtonListener(this);
+			clickListener = new WithdrawItemClickListener(this);
 		}
 		return clickListener;
 	}

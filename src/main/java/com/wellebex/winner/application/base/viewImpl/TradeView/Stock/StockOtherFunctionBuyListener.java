@@ -22,7 +22,7 @@ final class StockOtherFunctionBuyListener implements DialogInterface.OnClickList
         // The flag is written only when account info exists, so the current account is never asked
         // for without it.
         if (TradeConfigHelper.hasAccountInfo()) {
-            WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getExtraParams().put("corp_valid_flag", "0");
+            WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("corp_valid_flag", "0");
         }
         Intent intent = new Intent();
         // Tells the opened trade page to start in buy mode rather than sell.

@@ -24,7 +24,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 
 	public StockOtherFunctionView(Context ctx, String menuCode, Bundle arguments) {
 		super(ctx, menuCode, arguments);
-		initView();
+		initViews();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 		super.initViews();
 
 		// With no current session, nothing is set up and adapter stays null.
-		if (WinnerApplication.getInstance().getAccountStore().getCurrentSession() != null) {
+		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
 			adapter = new MenuAdapter(context);
 
 			setListItemClickListener(itemClickListener);
@@ -51,25 +51,25 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 			items = WinnerApplication
 					.getInstance()
 					.getMenuConfig()
-					.getMenuItems(getAccountType(), getMenuCode(),
+					.getItems(getAccountType(), getMenuCode(),
 							"general_stock_query");
 		} else if (type.equals("query_hk")) {
 			items = WinnerApplication
 					.getInstance()
 					.getMenuConfig()
-					.getMenuItems(getAccountType(), "1-21-39",
+					.getItems(getAccountType(), "1-21-39",
 							"general_hugangtong_query");
 		} else if (type.equals("hk_trade")) {
 			items = (WinnerApplication
 					.getInstance()
 					.getMenuConfig()
-					.getMenuItems(getAccountType(), "1-21-39",
+					.getItems(getAccountType(), "1-21-39",
 							"general_hugangtong_trade"));
 		} else if (type.equals("other")) {
 			items = WinnerApplication
 					.getInstance()
 					.getMenuConfig()
-					.getMenuItems(getAccountType(), getMenuCode(),
+					.getItems(getAccountType(), getMenuCode(),
 							"general_stock_other");
 		} else {
 			// Any unmatched type merges the trade items and the other items under "1-21-4", with
@@ -77,13 +77,13 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 			items = WinnerApplication
 					.getInstance()
 					.getMenuConfig()
-					.getMenuItems(getAccountType(), "1-21-4",
+					.getItems(getAccountType(), "1-21-4",
 							"general_stock_trade");
 
 			ArrayList<TradeFunctionItem> otherList = WinnerApplication
 					.getInstance()
 					.getMenuConfig()
-					.getMenuItems(getAccountType(), "1-21-4",
+					.getItems(getAccountType(), "1-21-4",
 							"general_stock_other");
 			if (otherList != null)
 				items.addAll(otherList);
@@ -115,11 +115,11 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 	 */
 	private static String getAccountType() {
 		boolean isFuturesAccount = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentSession().isFuturesAccount();
+				.getCurrentAccount().isFuturesAccount();
 		boolean isMarginAccount = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentSession().isMarginAccount();
+				.getCurrentAccount().isMarginAccount();
 		boolean isOptionAccount = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentSession().isOptionAccount();
+				.getCurrentAccount().isOptionAccount();
 
 		String accountType = "general";
 		if (isFuturesAccount)
@@ -142,7 +142,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 		if (menuCode != null) {
 			if (menuCode.equals("1-21-4-1")) {
 				// 风险测评无效时先弹出提示，不直接进入买入
-				if (WinnerApplication.getInstance().getAccountStore().getCurrentSession().isGeneralAccount() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isStockAccount() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
 					String title1 = "风险测评过期";
 					String msg = "您的风险承受能力评测已经过期，请重新评测！";
 					// Flag "2" switches to the not-yet-assessed wording; any other value keeps the
@@ -163,7 +163,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 				intent.putExtra("trade_is_buy_key", false);
 			} else if (menuCode.equals("1-21-4-3")) {
 				// 风险测评无效时先弹出提示
-				if (WinnerApplication.getInstance().getAccountStore().getCurrentSession().isGeneralAccount() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isStockAccount() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
 					String title1 = "风险测评过期";
 					String msg = "您的风险承受能力评测已经过期，请重新评测！";
 					// In this branch the account map is read only when hasAccountInfo() is true.
@@ -175,7 +175,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 					}
 					new AlertDialog.Builder(context).setTitle(title1).setMessage(msg)
 							.setNegativeButton("否", new OtherBuyRiskConfirmListener(this))
-							.setPositiveButton("是", new OtherBuyRiskCancelListener(this)).show();
+							.setPositiveButton("是", new RiskCancelListener(this)).show();
 					return;
 				} else {
 					intent.putExtra("trade_is_buy_key", true);

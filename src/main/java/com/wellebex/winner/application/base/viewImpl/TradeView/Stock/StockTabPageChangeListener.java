@@ -23,14 +23,14 @@ final class StockTabPageChangeListener implements ViewPager.OnPageChangeListener
     public final void onPageSelected(int index) {
         // The indicator is moved first so the tab highlight matches the page even during the show
         // and hide calls.
-        this.tabView.tabIndicator.setCurrentTab(index);
+        this.tabView.menuBar.setSelectedIndex(index);
         // Exactly one page gets onShow and every other page gets onHide, so no hidden page keeps
         // behaving as visible.
-        for (int i = 0; i < this.tabView.pages.size(); i++) {
+        for (int i = 0; i < this.tabView.pageViews.size(); i++) {
             if (i == index) {
-                ((BasePage) this.tabView.pages.get(i)).onShow();
+                ((BasePage) this.tabView.pageViews.get(i)).onShow();
             } else {
-                ((BasePage) this.tabView.pages.get(i)).onHide();
+                ((BasePage) this.tabView.pageViews.get(i)).onHide();
             }
         }
         // Recorded last, after all pages have been notified.

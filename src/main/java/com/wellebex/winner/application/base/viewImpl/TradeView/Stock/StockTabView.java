@@ -30,7 +30,7 @@ public class StockTabView extends TradeAbstractView {
 
 	public StockTabView(Context ctx, String menuCode, Bundle arguments) {
 		super(ctx, menuCode, arguments);
-		initView();
+		initViews();
 	}
 
 	@SuppressLint({ "InflateParams", "ResourceAsColor" })
@@ -91,11 +91,11 @@ public class StockTabView extends TradeAbstractView {
 	@Override
 	public final void onResume() {
 		// When not logged in, the title and the current tab are left unchanged.
-		if (!WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+		if (!WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 			return;
 		}
 		// Only trade types 1, 3 and 4 set a title; any other type keeps the existing one.
-		switch (WinnerApplication.getInstance().getAccountStore().getCurrentSession().getTradeAccount().getTradeType()) {
+		switch (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getTradeType()) {
 		case 1:
 			TitleBarManager.getInstance().setTitle("普通交易");
 			break;
@@ -121,7 +121,7 @@ public class StockTabView extends TradeAbstractView {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		if (!WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+		if (!WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 			return;
 		}
 		if (pageViews != null) {

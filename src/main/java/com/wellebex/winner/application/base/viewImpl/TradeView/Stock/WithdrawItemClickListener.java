@@ -13,14 +13,14 @@ final class WithdrawItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The clicked view's tag must be an Integer row index. Moving queryResult there lets the
+		// The clicked view's tag must be an Integer row index. Moving queryPacket there lets the
 		// confirm listener read the same row.
 		withdrawView.withdrawStatus = (Integer)view.getTag();
-		withdrawView.queryResult.setPosition(withdrawView.withdrawStatus);
+		withdrawView.queryPacket.setPosition(withdrawView.withdrawStatus);
 		AlertDialog.Builder builder = new AlertDialog.Builder(withdrawView.context);
 		builder.setTitle("提示");
 		String msg = "";
-		String entrustNo = withdrawView.queryResult.getField("entrust_no");
+		String entrustNo = withdrawView.queryPacket.getField("entrust_no");
 		if(entrustNo != null && entrustNo.trim().length()>0)
 			msg = "是否撤单? 委托号：" + entrustNo;
 		else

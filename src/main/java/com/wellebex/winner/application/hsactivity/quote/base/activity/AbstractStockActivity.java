@@ -312,7 +312,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		// If the current stock is not in the list, the index stays 0, so "previous" becomes the
 		// last entry. An empty list makes % divide by zero.
 		int currentIndex = 0;
-		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockList;
+		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
 		if (list != null) {
 			if (stock != null) {
 				for (int i = 0; i < list.size(); ++i) {
@@ -330,7 +330,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 
 	protected void goToNextStock() {
 		int currentIndex = 0;
-		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockList;
+		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
 		if (list != null && stock != null) {
 			for (int i = 0; i < list.size(); ++i) {
 				if (list.get(i).getProduct().isSameAs(stock.getProduct())) {

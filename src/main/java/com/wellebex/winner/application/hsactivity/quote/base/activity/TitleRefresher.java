@@ -15,7 +15,7 @@ final class TitleRefresher implements Runnable {
     
     @Override
     public final void run() {
-        List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockList;
+        List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
         if (list != null && list.size() > 1 && this.activity.stock != null) {
             // 0 is View.VISIBLE.
             this.activity.leftButton.setVisibility(0);

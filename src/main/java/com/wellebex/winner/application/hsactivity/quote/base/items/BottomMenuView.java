@@ -166,16 +166,16 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 	 * whose account has onTradeType.
 	 */
 	private static void clearOtherTradeTypes(int onTradeType) {
-		List<ClientSession> list = WinnerApplication.getInstance().getAccountStore().getSessions();
+		List<ClientSession> list = WinnerApplication.getInstance().getAccountStore().getAccountList();
 		ClientSession temp = null;
 		if(list != null && list.size() > 0 
-				&& WinnerApplication.getInstance().getAccountStore().getCurrentSession().getAccount().getTradeType() != onTradeType){
+				&& WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getBusinessInfo().getTradeType() != onTradeType){
 			int len = list.size();
 			for(int index = 0; index < len; index ++){
 				temp = list.get(index);
-				boolean isMargin = (onTradeType == list.get(index).getAccount().getTradeType());
+				boolean isMargin = (onTradeType == list.get(index).getBusinessInfo().getTradeType());
 				if ( isMargin){
-					WinnerApplication.getInstance().getAccountStore().setCurrentSession(temp);
+					WinnerApplication.getInstance().getAccountStore().setCurrentAccount(temp);
 				}
 			}
 		}
@@ -216,9 +216,9 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 		} else {
 			//默认交易类型
 			String tradetype = WinnerApplication.getInstance().getConfigStore().getValue("hs_setting_default_trade_type");
-			ClientSession sessionAdvance = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+			ClientSession sessionAdvance = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 			// This assumes the config value is never null.
-			if (tradetype.equals("3") || (sessionAdvance != null && sessionAdvance.getAccount().getTradeType() == 3)) {
+			if (tradetype.equals("3") || (sessionAdvance != null && sessionAdvance.getBusinessInfo().getTradeType() == 3)) {
 				marginMode = true;
 				marginLayout.setBackgroundColor(getResources().getColor(R.color.margin_enable_bg));
 				buyText.setText(getResources().getText(R.string.margin_buy));
@@ -327,7 +327,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 					StringUtils.showToast("本版本暂不支持期货交易");
 				return;
 			} else if (7168 == (stock.getProductType() & 0xff00)) {
-				if (WinnerApplication.getInstance().getQuoteManager().findById("1-21-30") == null) {
+				if (WinnerApplication.getInstance().getQuoteManager().getItemValue("1-21-30") == null) {
 					StringUtils.showToast("本版本暂不支持股转交易");
 					return;
 				}				intent.putExtra("index", "1");
@@ -341,7 +341,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 				intent.putExtra("trade_is_buy_key", false); // 买入卖出状态
 				
 				// This needs setTradeService() to be called first, or tradeService is null.
-				intent.putExtra("code", tradeService.getCurrentInfo().getCode()); //合约代码
+				intent.putExtra("code", tradeService.getCurrentInfo().getEnglishName()); //合约代码
 				intent.putExtra("option_code", stock.getProductName()); //期权代码
 				intent.putExtra("login_trade_type", "4");//交易类型
 				intent.putExtra("tradeType", 4);//交易类型
@@ -378,7 +378,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 					StringUtils.showToast("本版本暂不支持期货交易");
 				return;
 			} else if (7168 == (stock.getProductType() & 0xff00)) {
-				if (WinnerApplication.getInstance().getQuoteManager().findById("1-21-30") == null) {
+				if (WinnerApplication.getInstance().getQuoteManager().getItemValue("1-21-30") == null) {
 					StringUtils.showToast("本版本暂不支持股转交易");
 					return;
 				}
@@ -393,7 +393,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 				intent.putExtra("stock_key", stock);
 				intent.putExtra("trade_is_buy_key", true); // 买入卖出状态
 				
-				intent.putExtra("code", tradeService.getCurrentInfo().getCode()); //合约代码
+				intent.putExtra("code", tradeService.getCurrentInfo().getEnglishName()); //合约代码
 				intent.putExtra("option_code", stock.getProductName()); //期权代码
 				intent.putExtra("login_trade_type", "4");//交易类型
 				intent.putExtra("tradeType", 4);//交易类型

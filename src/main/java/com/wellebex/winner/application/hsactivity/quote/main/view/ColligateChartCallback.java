@@ -14,6 +14,6 @@ final class ColligateChartCallback implements ActionCallback
 
     public final void execute()
     {
-        this.view.mainTabView.switchTo(this.view.klineLayout);
+        this.view.mainTabView.setContent(this.view.klineLayout);
     }
 }

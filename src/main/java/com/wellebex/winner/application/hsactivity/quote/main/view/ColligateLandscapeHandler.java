@@ -103,7 +103,7 @@ final class ColligateLandscapeHandler extends ResponseHandler {
                         }
                         // Index 1 selects the intraday tab after every combined packet.
                         if (this.view.currentIndex == 1) {
-                            this.view.mainTabView.switchTo(this.view.fenshiLayout);
+                            this.view.mainTabView.setContent(this.view.fenshiLayout);
                         }
                         break;
                 }

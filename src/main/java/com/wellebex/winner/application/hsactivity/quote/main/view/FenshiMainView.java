@@ -73,7 +73,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 	// Re-requests the index quotes, loads the trend data of the given key and refreshes the push subscription.
 	static void requestQuoteData(FenshiMainView view, SecurityKey key) {
 		view.requestIndexQuotes();
-		TradeRequests.requestTrendData(key, view.handler);
+		TradeRequests.sendTrendRequest(key, view.handler);
 		PushManager.updateListener(view);
 	}
 
@@ -182,7 +182,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 			keys.add(shenZhengCode);
 		}
 
-		TradeRequests.sendCodeRequest(MarketCodes.formatSecurities(keys), handler);
+		TradeRequests.sendCodeInfoRequest(MarketCodes.formatSecurities(keys), handler);
 	}
 
 	public final void setAverageVisible(boolean isIndex) {

@@ -6,7 +6,7 @@ import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.DdxQueryMain;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.QuoteCell;
-import com.wellebex.winner.crash.ColumnBuilder;
+import com.wellebex.winner.crash.ShowListRunnable;
 import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -57,7 +57,7 @@ final class HkShMessageHandler extends ResponseHandler {
                 DdxQueryMain queryMain = new DdxQueryMain(response.getBody());
                 for (int i = 0; i < queryMain.getCount(); i++) {
                     queryMain.setIndex(i);
-                    QuoteCell[] cells = ColumnBuilder.buildCells(queryMain,  owner.columnTypes);
+                    QuoteCell[] cells = ShowListRunnable.buildCells(queryMain,  owner.columnTypes);
                     for (int k = 0; k < cells.length; k++) {
                         Logger2.log(cells[k].getText());
                     }

@@ -153,7 +153,7 @@ public class HuShenMainView extends LinearLayout {
 
     public final void requestQuotes() {
         fieldIds = new byte[] { 113, 112, 116, 108, 110, 115, 114 };
-        TradeRequests.sendBlockRequest(marketType, (short) 0,
+        TradeRequests.sendQuoteDataRequest(marketType, (short) 0,
                 (short) pageSize, sequenceId, (byte) 1, fieldIds, blockQuote,
                 handler);
 

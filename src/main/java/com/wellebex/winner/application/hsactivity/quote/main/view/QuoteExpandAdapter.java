@@ -16,7 +16,7 @@ import com.wellebex.protocol.message.quote.DdxQueryMain;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.QuoteCell;
-import com.wellebex.winner.crash.CellFactory;
+import com.wellebex.winner.crash.ShowListRunnable;
 
 /**
  * 行情首页可展开列表的适配器：板块分组每行显示三个板块，其余分组逐行显示股票
@@ -60,7 +60,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
             		list.dataSource.setIndex(i);
 				}
                 bkSortContainer.setIndex(i);
-                QuoteCell[] cells = CellFactory.buildCells(bkSortContainer, list.childFieldIds);
+                QuoteCell[] cells = ShowListRunnable.buildCells(bkSortContainer, list.childFieldIds);
                 LinearLayout bigLayout = (LinearLayout) LayoutInflater.from(list.context).inflate(R.layout.quote_block_item,null);
                 // A width of 0 with weight 1 splits the row evenly among the three cells.
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -128,7 +128,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
             }
             DdxQuery bkCodeContainer = (DdxQuery) list.quoteMap.get(list.groupTitles.get(groupPosition));
             bkCodeContainer.setIndex(childPosition);
-            QuoteCell[] cells = CellFactory.buildCells(bkCodeContainer, list.fieldIds);
+            QuoteCell[] cells = ShowListRunnable.buildCells(bkCodeContainer, list.fieldIds);
             holder.nameView.setText(cells[0].getText());
             holder.codeView.setText(cells[1].getText());
             holder.priceView.setText(cells[2].getText());

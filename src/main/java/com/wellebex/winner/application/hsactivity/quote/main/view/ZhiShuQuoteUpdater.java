@@ -30,20 +30,20 @@ final class ZhiShuQuoteUpdater implements Runnable
     public final void run()
     {
         this.name.setText(this.item.name);
-        this.price.setText(this.item.price);
+        this.price.setText(this.item.priceText);
         // When chg is null, the colour block below would fail unless the colour is -232756.
         if(this.chg != null)
         {
-            this.chg.setTextColor(this.item.color);
-            this.chg.setText(this.item.change);
-            this.percent.setText(this.item.percent);
+            this.chg.setTextColor(this.item.changeColor);
+            this.chg.setText(this.item.changeText);
+            this.percent.setText(this.item.percentText);
         }
         // Colour -232756 leaves the price and percent colours as they are.
-        if(this.item.color != -232756)
+        if(this.item.changeColor != -232756)
         {
-            this.percent.setTextColor(this.item.color);
-            this.price.setTextColor(this.item.color);
-            this.chg.setTextColor(this.item.color);
+            this.percent.setTextColor(this.item.changeColor);
+            this.price.setTextColor(this.item.changeColor);
+            this.chg.setTextColor(this.item.changeColor);
         }
     }
 }

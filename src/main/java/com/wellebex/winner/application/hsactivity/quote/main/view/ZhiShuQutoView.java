@@ -92,7 +92,7 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
      * list.
      */
     public final void subscribe() {
-        TradeRequests.sendListCodes(stocks, IndexWidget.subscribeKey, handler);
+        TradeRequests.sendListBytes(stocks, IndexWidget.subscribeKey, handler);
         PushManager.register(this);
     }
 
@@ -112,23 +112,23 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
                 if (indexLevel != null) {
                     level = indexLevel.level;
                 }
-                float currentPrice = quote.getData().getLastPrice() / level;
-                float volume = quote.getData().getVolume();
+                float currentPrice = quote.getData().getLastValue() / level;
+                float volume = quote.getData().getTotalVolume();
                 for (int i = 0; i < indexItems.size(); i++) {
                     IndexItem item = indexItems.get(i);
                     if (item.code.equals(stock.getCode())) {
-                        item.changeColor = ColorTheme.changeColor(currentPrice, item.referencePrice);
+                        item.changeColor = ColorTheme.changeColor(currentPrice, item.lastPrice);
                         // Keys with market index 0 and market type 0x1000 scale volume by 100;
                         // every other key uses 1.
                         int vScale = (stock.getMarketIndex() == 0 && stock.getMarketType() == 0x1000)?100:1;
                         item.volumeText = StringUtils.formatDecimal(""+vScale*volume, 2);
                         item.priceText = PriceTableMessage.getFormat(stock).format(currentPrice);
-                        item.percentText = StringUtils.formatChangePercent(stock,currentPrice, item.referencePrice);
-                        item.changeText = StringUtils.formatChange(currentPrice,item.referencePrice);
+                        item.percentText = StringUtils.formatChangePercent(stock,currentPrice, item.lastPrice);
+                        item.changeText = StringUtils.formatChange(currentPrice,item.lastPrice);
                         // This StockPosition is built and then discarded; it has no effect on what
                         // is shown.
                         StockPosition stockNow = new StockPosition();
-                        stockNow.setCostPrice(item.referencePrice);
+                        stockNow.setCostPrice(item.lastPrice);
                         stockNow.setCurrentPrice(currentPrice);
                         stockNow.setProduct(stock);
                     }
@@ -171,9 +171,9 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
                                     // The snapshot's last price becomes the reference price, and
                                     // later pushes compute change and percent against it. Until it
                                     // arrives, the reference price is the IndexItem default.
-                                    item.referencePrice = snapshot.getLastPrice();
+                                    item.lastPrice = snapshot.getLastPrice();
                                     item.loaded = true;
-                                    item.priceColor = -16777216;
+                                    item.nameColor = -16777216;
                                     int vScale = (stock.getMarketIndex() == 0 && stock.getMarketType() == 0x1000)?100:1;
                                     item.volumeText = StringUtils.formatDecimal(String.valueOf(vScale*snapshot.getOpenPrice()), 2);
                                     item.volumeColor = -16777216;
@@ -193,16 +193,16 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
                             IndexItem item = indexItems.get(j);
                             if (item.code.equals(report.getSecurity().getCode())) {
                                 StockPosition stockNow = new StockPosition();
-                                stockNow.setCostPrice(item.referencePrice);
+                                stockNow.setCostPrice(item.lastPrice);
                                 stockNow.setCurrentPrice(report.getLastPrice());
                                 stockNow.setProduct(report.getSecurity());
 
-                                item.changeColor = ColorTheme.changeColor(report.getLastPrice(), item.referencePrice);
+                                item.changeColor = ColorTheme.changeColor(report.getLastPrice(), item.lastPrice);
                                 int vScale = (report.getSecurity().getMarketIndex() == 0 && report.getSecurity().getMarketType() == 0x1000)?100:1;
                                 item.volumeText = StringUtils.formatDecimal(""+vScale*report.getTotal(), 2);
                                 item.priceText = PriceTableMessage.getFormat(report.getSecurity()).format(report.getLastPrice());
-                                item.percentText = StringUtils.formatChangePercent(report.getSecurity(), report.getLastPrice(), item.referencePrice);
-                                item.changeText = StringUtils.formatChange(report.getLastPrice(),item.referencePrice);
+                                item.percentText = StringUtils.formatChangePercent(report.getSecurity(), report.getLastPrice(), item.lastPrice);
+                                item.changeText = StringUtils.formatChange(report.getLastPrice(),item.lastPrice);
                             }
                         }
                         refreshItems();
@@ -213,16 +213,16 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
                             IndexItem item = indexItems.get(j);
                             if ((item.code).equals(intraday.getSecurity().getCode())) {
                                 StockPosition stockNow = new StockPosition();
-                                stockNow.setCostPrice(item.referencePrice);
+                                stockNow.setCostPrice(item.lastPrice);
                                 stockNow.setCurrentPrice(intraday.getLastPrice());
                                 stockNow.setProduct(intraday.getSecurity());
 
-                                item.changeColor = ColorTheme.changeColor(intraday.getLastPrice(), item.referencePrice);
+                                item.changeColor = ColorTheme.changeColor(intraday.getLastPrice(), item.lastPrice);
                                 int vScale = (intraday.getSecurity().getMarketIndex() == 0 && intraday.getSecurity().getMarketType() == 0x1000)?100:1;
                                 item.volumeText = StringUtils.formatDecimal(""+vScale*intraday.getTotal(), 2);
                                 item.priceText = PriceTableMessage.getFormat(intraday.getSecurity()).format(intraday.getLastPrice());
-                                item.percentText = StringUtils.formatChangePercent(intraday.getSecurity(), intraday.getLastPrice(), item.referencePrice);
-                                item.changeText = StringUtils.formatChange(intraday.getLastPrice(),item.referencePrice);
+                                item.percentText = StringUtils.formatChangePercent(intraday.getSecurity(), intraday.getLastPrice(), item.lastPrice);
+                                item.changeText = StringUtils.formatChange(intraday.getLastPrice(),item.lastPrice);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
             IndexItem item = new IndexItem();
             item.code = "--";
             item.name = "--";
-            item.priceColor = 394758;
+            item.nameColor = 394758;
             item.volumeText = "--";
             item.volumeColor = 4868168;
             item.changeColor = -1;

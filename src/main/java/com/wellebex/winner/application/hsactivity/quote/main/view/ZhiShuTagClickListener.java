@@ -39,19 +39,19 @@ final class ZhiShuTagClickListener implements android.view.View.OnClickListener 
 				stockPosition.setProduct(key);
 				// Prices that cannot be parsed are logged, and the current price is left unset.
 				try {
-					if (((IndexItem) this.view.indexItems.get(j)).price != null
-							&& !((IndexItem) this.view.indexItems.get(j)).price.equals("--"))
+					if (((IndexItem) this.view.indexItems.get(j)).priceText != null
+							&& !((IndexItem) this.view.indexItems.get(j)).priceText.equals("--"))
 						stockPosition.setCurrentPrice(Float
-								.parseFloat(((IndexItem) this.view.indexItems.get(j)).price));
+								.parseFloat(((IndexItem) this.view.indexItems.get(j)).priceText));
 				} catch (Exception ex) {
 					LOG.d("demo", "indexModel price not float");
 				}
 				stockPosition.setName(((IndexItem) this.view.indexItems
 						.get(j)).name);
 				stockPosition.setPercentText(((IndexItem) this.view.indexItems
-						.get(j)).change);
+						.get(j)).changeText);
 				stockPosition.setCostPrice(((IndexItem) this.view.indexItems
-						.get(j)).prevClose);
+						.get(j)).lastPrice);
 				ActivityNavigator.openStockSmart(
 						(HsMainActivity) this.view.context,
 						stockPosition);

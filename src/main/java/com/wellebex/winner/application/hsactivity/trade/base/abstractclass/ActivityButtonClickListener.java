@@ -32,7 +32,7 @@ final class ActivityButtonClickListener implements View.OnClickListener {
 			if (activity.menuPopup != null && activity.menuPopup.isShowing()) {
 				activity.menuPopup.dismiss();
 			}
-			ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+			ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 			// With no session, the login page opens first and gets "1-21-32" as next_activity_id
 			// so it can continue there.
 			if (session == null) {

@@ -28,7 +28,7 @@ final class ListButtonClickListener implements View.OnClickListener {
 		case R.id.trade_stock_button:
 
 			ClientSession cSession = WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession();
+					.getAccountStore().getCurrentAccount();
 			// Business types 1, 3 and 4 each open their own page; other types do nothing.
 			if (cSession.isBusinessType1()) {
 				ActivityNavigator.openPage(activity, "1-21-4");

@@ -27,7 +27,7 @@ final class PageButtonClickListener implements View.OnClickListener {
 
 			// The current session is not null-checked here, unlike in ActivityButtonClickListener.
 			ClientSession cSession = WinnerApplication.getInstance()
-					.getAccountStore().getCurrentSession();
+					.getAccountStore().getCurrentAccount();
 			// All three business types do the same thing here; any other type leaves the menu
 			// open.
 			if (cSession.isBusinessType1()) {

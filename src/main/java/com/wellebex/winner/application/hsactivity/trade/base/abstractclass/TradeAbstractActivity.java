@@ -147,7 +147,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	 * 注销交易并关闭当前页面
 	 */
 	public void exitTrade() {
-		WinnerApplication.getInstance().getAccountStore().logout();
+		WinnerApplication.getInstance().getAccountStore().logoutCurrent();
 		finish();
 	}
 

@@ -19,7 +19,7 @@ final class AccountTypeSelectListener implements AdapterView.OnItemSelectedListe
 			return;
 		this.activity.tradeTypeIndex = position;
 		TableRow tradeTypeRow = (TableRow) this.activity.findViewById(R.id.inputtyperow);
-		if (position >= WinnerApplication.getInstance().getTradeManager().getBusinessTypes().size()) {
+		if (position >= WinnerApplication.getInstance().getTradeManager().getEntries().size()) {
 			this.activity.isSmsLogin = false;
 			tradeTypeRow.setVisibility(View.GONE);
 			this.activity.safetyTypeRow.setVisibility(View.GONE);
@@ -29,7 +29,7 @@ final class AccountTypeSelectListener implements AdapterView.OnItemSelectedListe
 			this.activity.safetyTypeRow.setVisibility(View.VISIBLE);
 			this.activity.verifyRow.setVisibility(View.VISIBLE);
 			this.activity.safetyPwdRow.setVisibility(View.VISIBLE);
-			this.activity.currentTradeType = WinnerApplication.getInstance().getTradeManager().getBusinessTypes().get(position);
+			this.activity.currentTradeType = WinnerApplication.getInstance().getTradeManager().getEntries().get(position);
 			this.activity.initLoginFields();
 			this.activity.loadAccountHistories();
 			tradeTypeRow.setVisibility(View.VISIBLE);

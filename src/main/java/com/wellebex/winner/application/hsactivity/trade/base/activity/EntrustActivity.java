@@ -70,7 +70,15 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	 * 启动参数中传入的委托价格
 	 */
 	protected String presetPrice;
+	/**
+	 * 默认委托价的取法，"2"为对手价（卖出界面取买一价起的报价）；未设置时同"2"
+	 */
+	protected String defaultPriceType;
 	protected ProfitSummaryMessage profitSummary;
+	/**
+	 * 当前股票最近一次的行情快照（含涨跌停价），无股票时为null
+	 */
+	protected StockSnapshot quote;
 	/**
 	 * 查询表格信息
 	 */
@@ -143,7 +151,18 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		if(!StringUtils.isEmpty(tradeDirection)) {
 			text += "\n买卖方向：" + tradeDirection;
 		}
+		String holdingInfo = buildHoldingInfo(entrustView.getEntrustPrice());
+		if (!StringUtils.isEmpty(holdingInfo)) {
+			text += "\n" + holdingInfo;
+		}
 		return text;
+	}
+
+	/**
+	 * 按委托价给出的提示（如超出涨跌停价），附在确认信息后；默认为空
+	 */
+	protected String buildHoldingInfo(String entrustPrice) {
+		return "";
 	}
 
 	/**
@@ -257,7 +276,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 			entrustView.setStockCode(stock.getCode());
 		}
 		if(null != fivePriceView){
-			fivePriceView.init();
+			fivePriceView.resetPrices();
 		}
 
 		// The push listener is registered here but unregistered in onPause and never re-registered
@@ -385,6 +404,13 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 
 	}
 
+	/**
+	 * 设置默认委托价的取法，见defaultPriceType
+	 */
+	protected final void setDefaultPrice(String type) {
+		defaultPriceType = type;
+	}
+
 	/** 确认框中的附加信息，默认为空 */
 	protected String getConfirmExtra(String stockCode) {
 		return "";
@@ -495,6 +521,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 						updateProfitSummary(stockSnapshot, psm);
 					}
 					SecurityKey securityKey = stock.getSecurityKey();
+					quote = stockSnapshot;
 					if (null != stockSnapshot) {
 						// Each limit, high, low and latest price is formatted with the stock's
 						// security key. The latest price comes from the stock itself, not from the
@@ -504,7 +531,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 								StringUtils.formatPrice(securityKey, stock.getNewPrice()));
 					}
 					if (null != stockSnapshot && null != fivePriceView) {
-						fivePriceView.update(stock, stockSnapshot);
+						fivePriceView.onFutureQuoteUpdated(stock, stockSnapshot);
 					}
 				}
 			}
@@ -572,8 +599,9 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		// always cleared.
 		if (stock != null) {
 			stock = null;
+			quote = null;
 			if(null != fivePriceView) {
-				fivePriceView.clear();
+				fivePriceView.resetPrices();
 			}
 		}
 		entrustView.clearInput(bol);

@@ -39,8 +39,8 @@ import com.wellebex.winner.crash.PageForwarder;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;
-import com.wellebex.protocol.core.api.packet.basic.LoginPacket;
-import com.wellebex.trade.option.DynamicPasswordRequest;
+import com.wellebex.sdk.comm.packet.request.margin.MarginLoginRequest;
+import com.wellebex.sdk.common.business.packet.option.OptionLoginRequest;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoResponse;
 import com.wellebex.sdk.common.net.event.ResponseEvent;
 
@@ -99,13 +99,13 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		String[] items = null;
 		switch (tradeTypeId) {
 		case 1:
-			currentAccount = WinnerApplication.getInstance().getAccountStore().findBusinessType(1);
+			currentAccount = WinnerApplication.getInstance().getAccountStore().findEntryByType(1);
 			break;
 		case 3:
-			currentAccount = WinnerApplication.getInstance().getAccountStore().findBusinessType(3);
+			currentAccount = WinnerApplication.getInstance().getAccountStore().findEntryByType(3);
 			break;
 		case 4:
-			currentAccount = WinnerApplication.getInstance().getAccountStore().findBusinessType(4);
+			currentAccount = WinnerApplication.getInstance().getAccountStore().findEntryByType(4);
 			break;
 		default:
 			break;
@@ -143,7 +143,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 	/**
 	 * Runs on a login reply. Only return code 200 is handled, and any other code falls through
 	 * with no message. Types 1 and 4 parse the reply as ClientInfoResponse and type 3 as
-	 * LoginPacket, so this must match the request class chosen in handleRightHomeButton.
+	 * MarginLoginRequest, so this must match the request class chosen in handleRightHomeButton.
 	 */
 	static void handleLoginResponse(FzzqLoginActivity activity, ResponseEvent event) {
 		activity.pendingResultState = 0;
@@ -177,7 +177,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 				TradeConfigHelper.runAfterLogin(new FzzqLoginRetryCallback(activity));
 			}
 		} else if (200 == event.getReturnCode() && activity.currentAccount.getTradeType() == 3) {
-			LoginPacket response = new LoginPacket(event.getData());
+			MarginLoginRequest response = new MarginLoginRequest(event.getData());
 			String fundAccount = response.getFundAccount();
 			if (StringUtils.isEmpty((CharSequence) fundAccount)) {
 				activity.showToast("柜台没有返回资金账号！");
@@ -295,18 +295,18 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		this.tradeTypeSpinner = (Spinner) this.findViewById(R.id.tradetypespinner);
 		// 显示交易时长
 		this.tradeTimeSpinner = (Spinner) this.findViewById(R.id.tradetime);
-		if (WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size() > 0) {
+		if (WinnerApplication.getInstance().getAccountStore().getEntries().size() > 0) {
 			List<String> tradeTypeNames = new ArrayList<String>();
 			this.tradeTypeIndexMap = new HashMap<Integer, Integer>();
 			// Types that share a display name collapse into one spinner entry. Only the first type
 			// with that name is put in tradeTypeIndexMap, so a later duplicate type has no
 			// mapping.
-			for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size(); i++) {
-				String typeName = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(i)).getTypeName();
+			for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getEntries().size(); i++) {
+				String typeName = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i)).getTypeName();
 				if (!tradeTypeNames.contains(typeName)) {
 					tradeTypeNames.add(typeName);
 					tradeTypeIndexMap.put(
-							((BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(i)).getTradeType(),
+							((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i)).getTradeType(),
 							tradeTypeNames.size() - 1); // 设置交易类型的下标
 				}
 			}
@@ -479,7 +479,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 						TradeConnection.sendRequest(rightHome,
 								loginResponseListener, false);
 					} else if (currentAccount.getTradeType() == 4) {
-						DynamicPasswordRequest rightHome = new DynamicPasswordRequest();
+						OptionLoginRequest rightHome = new OptionLoginRequest();
 						rightHome.setAccount(accountName);
 						rightHome.setPassword(password);
 						rightHome.setEntrustWay("6");
@@ -488,9 +488,9 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 						TradeConnection.sendRequest(rightHome,
 								loginResponseListener, false);
 					} else {
-						// Every type other than 1 and 4 is sent as a LoginPacket through
+						// Every type other than 1 and 4 is sent as a MarginLoginRequest through
 						// TradeRequests rather than TradeConnection.
-						LoginPacket rightHome = new LoginPacket();
+						MarginLoginRequest rightHome = new MarginLoginRequest();
 						rightHome.setAccount(accountName);
 						rightHome.setPassword(password);
 						rightHome.setEntrustWay("6");
@@ -543,7 +543,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		saveClientSessionTemp.put("UserParam3", param3);
 		saveClientSessionTemp.put("corp_valid_flag", validflag);
 		saveClientSessionTemp.put("client_rights", clientRights);
-		WinnerApplication.getInstance().getAccountStore().addSession(session);
+		WinnerApplication.getInstance().getAccountStore().addAccount(session);
 	}
 
 	private void setValidationRowVisible(boolean visible) {

@@ -24,11 +24,11 @@ final class FzzqLoginBranchSelectedListener implements
 		if (arg1 instanceof TextView) {
 			String key = ((TextView) arg1).getText().toString();
 			for (int i = 0; i < WinnerApplication.getInstance()
-					.getAccountStore().getBusinessTypes().size(); i++) {
+					.getAccountStore().getEntries().size(); i++) {
 				if (((BusinessType) WinnerApplication.getInstance().getAccountStore()
-						.getBusinessTypes().get(i)).getName().equals(key)) {
+						.getEntries().get(i)).getName().equals(key)) {
 					activity.setBusinessType(((BusinessType) WinnerApplication.getInstance()
-							.getAccountStore().getBusinessTypes().get(i))
+							.getAccountStore().getEntries().get(i))
 							.getType());
 				}
 			}

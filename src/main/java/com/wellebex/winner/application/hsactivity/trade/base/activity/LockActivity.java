@@ -24,7 +24,7 @@ public class LockActivity extends AbstractActivity {
 	TextView usernameText;
 	Button unlockButton;
 	Button logoutButton;
-	ClientSession clientInfo = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+	ClientSession clientInfo = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 
 	@Override
 	public void onBackPressed() {

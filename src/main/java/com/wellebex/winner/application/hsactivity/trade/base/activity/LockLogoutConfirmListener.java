@@ -17,7 +17,7 @@ final class LockLogoutConfirmListener implements DialogInterface.OnClickListener
 		// Resets the timer's session flag before clearing the session, then closes the lock
 		// screen.
 		AutoLockTimer.getInstance().sessionHandled = false;
-		WinnerApplication.getInstance().getAccountStore().clearSession();
+		WinnerApplication.getInstance().getAccountStore().logoutAll();
 		clickListener.activity.finish();
 	}
 }

@@ -81,9 +81,9 @@ public class LoginActivity extends TradeAbstractActivity {
     private Intent launchIntent;
     PasswordRequest loginRequest;
     StockLoginRequest typeOneRequest;
-    MarginLoginRequest typeFourRequest;
+    OptionLoginRequest typeFourRequest;
     FuturesLoginRequest typeTwoRequest;
-    OptionLoginRequest typeThreeRequest;
+    MarginLoginRequest typeThreeRequest;
     private List<LoginFormData> accountList;
     Spinner salesDepartmentSpinner;
     Spinner accountTypeSpinner;
@@ -275,7 +275,7 @@ public class LoginActivity extends TradeAbstractActivity {
     private void prefillLoginFields(String account, String accountType, String tradeType) {
         int position;
         if (!StringUtils.isEmpty((CharSequence) tradeType)) {
-            List<BusinessType> typeList = WinnerApplication.getInstance().getAccountStore().getBusinessTypes();
+            List<BusinessType> typeList = WinnerApplication.getInstance().getAccountStore().getEntries();
             int result = -1;
             try {
                 result = Integer.parseInt(tradeType);
@@ -444,9 +444,9 @@ public class LoginActivity extends TradeAbstractActivity {
             } else if (2 == activity.currentTradeType.getType()) {
                 activity.typeTwoRequest = new FuturesLoginRequest();
             } else if (3 == activity.currentTradeType.getType()) {
-                activity.typeThreeRequest = new OptionLoginRequest();
+                activity.typeThreeRequest = new MarginLoginRequest();
             } else if (4 == activity.currentTradeType.getType()) {
-                activity.typeFourRequest = new MarginLoginRequest();
+                activity.typeFourRequest = new OptionLoginRequest();
             }
             String safetyType;
             if (activity.safetyTypes.size() > 0) {
@@ -739,9 +739,9 @@ public class LoginActivity extends TradeAbstractActivity {
                         }
                     }
                 }
-                if (WinnerApplication.getInstance().getAccountStore().getBusinessTypes() != null) {
-                    while (i < WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size()) {
-                        if (tradeType.equals("" + ((BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(i)).getType())) {
+                if (WinnerApplication.getInstance().getAccountStore().getEntries() != null) {
+                    while (i < WinnerApplication.getInstance().getAccountStore().getEntries().size()) {
+                        if (tradeType.equals("" + ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i)).getType())) {
                             try {
                                 this.tradeTypeSpinner.setSelection(i);
                                 return;
@@ -806,15 +806,15 @@ public class LoginActivity extends TradeAbstractActivity {
         } else {
             this.newAccountButton.setVisibility(View.VISIBLE);
         }
-        if (WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size() == 0) {
+        if (WinnerApplication.getInstance().getAccountStore().getEntries().size() == 0) {
             showToast("未配置交易！");
             finish();
         } else {
-            this.currentTradeType = (BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(0);
-            if (WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size() > 0) {
+            this.currentTradeType = (BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(0);
+            if (WinnerApplication.getInstance().getAccountStore().getEntries().size() > 0) {
                 List names = new ArrayList();
-                for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size(); i++) {
-                    String name = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(i)).getName();
+                for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getEntries().size(); i++) {
+                    String name = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i)).getName();
                     if (!names.contains(name)) {
                         names.add(name);
                     }
@@ -832,10 +832,10 @@ public class LoginActivity extends TradeAbstractActivity {
                 }
                 if (this.tradeTypeSpinner.getCount() > this.tradeTypeIndex) {
                     this.tradeTypeSpinner.setSelection(this.tradeTypeIndex);
-                    this.currentTradeType = (BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(this.tradeTypeIndex);
+                    this.currentTradeType = (BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(this.tradeTypeIndex);
                 } else {
                     this.tradeTypeSpinner.setSelection(0);
-                    this.currentTradeType = (BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(0);
+                    this.currentTradeType = (BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(0);
                 }
                 this.tradeTypeSpinner.setOnItemSelectedListener(new AccountTypeSelectListener(this));
                 int tradeTypeSelection = this.launchIntent.getIntExtra("tradeType", -1);

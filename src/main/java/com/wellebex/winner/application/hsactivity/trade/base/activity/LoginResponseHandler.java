@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.torvora.app.sjkh.MainActivity;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.trade.request.DynamicPasswordRequest;
-import com.wellebex.a.c.a.a.k.trade.ClientInfoResponse;
-import com.wellebex.sdk.comm.packet.base.margin.TypeThreeResponse;
+import com.wellebex.sdk.comm.packet.request.margin.MarginLoginRequest;
+import com.wellebex.sdk.common.business.packet.trade.futures.FuturesLoginRequest;
+import com.wellebex.sdk.common.business.packet.trade.stock.StockLoginRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
@@ -51,18 +51,18 @@ final class LoginResponseHandler extends Handler {
 			activityId = activityIntent.getStringExtra("next_activity_id");
 			if (activityId != null) {
 				if (activityId.equals("my_info_login_return")|| activityIntent.getBooleanExtra("my_info_switch_account", false)) {
-					TradeRequests.sendFundL(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientId(),
-						WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount(),this);
+					TradeRequests.sendFundL(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId(),
+						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(),this);
 				} else {
 					if (activityId.equals("my_info_login")) {
 						TradeRequests.sendFundL(
-							WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientId(),
-							WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount(),this);
+							WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId(),
+							WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(),this);
 						ActivityNavigator.openPageWithIntent(this.activity,
 							"1-33", new Intent());
 					} else {
 						 if ("CAIRENHUI".equals(activityId)) {
-							 ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+							 ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 							 String account = clientSession.getAccountContent();
 							 String password = clientSession.getPassword();
 							 activityIntent.putExtra("username", account);
@@ -124,20 +124,20 @@ final class LoginResponseHandler extends Handler {
 					&& !this.activity.isFinishing()
 					&& !this.activity.loginSucceeded) {
 				if (this.activity.isSmsLogin&&response.getErrorCode() == 20056) {
-					this.activity.DynamicInput(response);
+					LoginActivity.onLoginResponse(this.activity, response);
 				} else {
 					if(response.getErrorCode() == 710030){
 						RecordPacket rcpk = new RecordPacket(response.getBody());
-						WinnerApplication.getInstance().getTradeManager().getCurrentSession().setWebClientId(rcpk.getField("client_id"));
+						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setWebClientId(rcpk.getField("client_id"));
 					}
 					ClientSession session = null;
 					if(response.getErrorCode() == 65040){
 						StringUtils.showMessage("短信已发送");
 					}
 					else if (response.getErrorCode() == 28009) {
-						this.activity.safetyPosition(response);
+						LoginActivity.requestSmsPassword(this.activity, response);
 					} else if (response.getErrorCode() == 28363) {
-						this.activity.modifyInvestPassword(response);
+						LoginActivity.showMobileQueryDialog(this.activity, response);
 					} else {
 						RecordPacket rcpk = new RecordPacket(response.getBody());
 						if (response.getErrorCode() == 200|| response.getErrorCode() == 28017) {
@@ -174,7 +174,7 @@ final class LoginResponseHandler extends Handler {
 									switch (this.activity.currentTradeType.getType()) {
 									case 1:
 									case 4:
-										this.activity.typeOneRequest = new ClientInfoResponse(response.getBody());
+										this.activity.typeOneRequest = new StockLoginRequest(response.getBody());
 										this.activity.loginSucceeded = true;
 										clientInfo.put("SessionNo", this.activity.typeOneRequest.getSessionNo());
 										clientInfo.put("UserCode", this.activity.typeOneRequest.getUserCode());
@@ -188,16 +188,16 @@ final class LoginResponseHandler extends Handler {
 											clientInfo.put("corp_risklevel_name",StringUtils.getRiskLevelName(this.activity.typeOneRequest.getCorpRiskLevel()));
 										else
 											clientInfo.put("corp_risklevel_name",this.activity.typeOneRequest.getCorpRisklevelName());
-										clientInfo.put("corp_valid_flag", this.activity.typeOneRequest.getValidFlag());
+										clientInfo.put("corp_valid_flag", this.activity.typeOneRequest.getCorpValidFlag());
 										break;
 									case 2:
-										this.activity.typeTwoRequest = new DynamicPasswordRequest(response.getBody());
+										this.activity.typeTwoRequest = new FuturesLoginRequest(response.getBody());
 										this.activity.loginSucceeded = true;
 										clientInfo.put("SessionNo", this.activity.typeTwoRequest.getSessionNo());
 										clientInfo.put("UserCode", this.activity.typeTwoRequest.getUserData());
 										break;
 									case 3:
-										this.activity.typeThreeRequest = new TypeThreeResponse(response.getBody());
+										this.activity.typeThreeRequest = new MarginLoginRequest(response.getBody());
 										this.activity.loginSucceeded = true;
 										clientInfo.put("SessionNo", this.activity.typeThreeRequest.getSessionNo());
 										clientInfo.put("UserCode", this.activity.typeThreeRequest.getUserCode());
@@ -246,11 +246,11 @@ final class LoginResponseHandler extends Handler {
 						}
 						
 						if (session != null) {
-							WinnerApplication.getInstance().getTradeManager().setClientSession(session);
+							WinnerApplication.getInstance().getTradeManager().setCurrentAccount(session);
 							
 							int tmpInt = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_submit");
 							if(tmpInt!=0&&tmpInt!=4)
-								WinnerApplication.getInstance().getTradeManager().getCurrentSession().setParent(new ClientSession());
+								WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setParent(new ClientSession());
 							
 							
 							TradeConfigHelper.loadWithCallback(null);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.common.business.packet.margin.MarginLoginPacket;
-import com.wellebex.sdk.common.business.packet.securities.trade.TradeLoginPacket;
+import com.wellebex.sdk.comm.packet.request.margin.MarginLoginRequest;
+import com.wellebex.sdk.common.business.packet.trade.stock.StockLoginRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -66,15 +66,15 @@ public class NewFzzqLoginActivity extends Activity {
 	final void loadAccounts(int tradetype) {
 		switch (tradetype) {
 		case 1:
-			accountInfo = WinnerApplication.getInstance().getAccountStore().getAccountHistory(1);
+			accountInfo = WinnerApplication.getInstance().getAccountStore().findEntryByType(1);
 			break;
 
 		case 3:
-			accountInfo = WinnerApplication.getInstance().getAccountStore().getAccountHistory(3);
+			accountInfo = WinnerApplication.getInstance().getAccountStore().findEntryByType(3);
 			break;
 
 		case 4:
-			accountInfo = WinnerApplication.getInstance().getAccountStore().getAccountHistory(4);
+			accountInfo = WinnerApplication.getInstance().getAccountStore().findEntryByType(4);
 			break;
 		}
 
@@ -118,7 +118,7 @@ public class NewFzzqLoginActivity extends Activity {
 		// type 3 uses the margin layout below.
 		if (200 == message.getCode()
 				&& (activity.accountInfo.getType() == 1 || activity.accountInfo.getType() == 4)) {
-			TradeLoginPacket packet = new TradeLoginPacket(message.getData());
+			StockLoginRequest packet = new StockLoginRequest(message.getData());
 			String fundAccount = packet.getFundAccount();
 			if (StringUtils.isEmpty(fundAccount)) {
 				StringUtils.showToast("柜台没有返回资金账号！");
@@ -140,7 +140,7 @@ public class NewFzzqLoginActivity extends Activity {
 				TradeRequests.reportLogin(fundAccount, "2", true);
 			}
 		} else if (200 == message.getCode() && activity.accountInfo.getType() == 3) {
-			MarginLoginPacket packet = new MarginLoginPacket(message.getData());
+			MarginLoginRequest packet = new MarginLoginRequest(message.getData());
 			String fundAccount = packet.getFundAccount();
 			if (StringUtils.isEmpty(fundAccount)) {
 				StringUtils.showToast("柜台没有返回资金账号！");
@@ -203,7 +203,7 @@ public class NewFzzqLoginActivity extends Activity {
 		clientInfo.put("UserParam3", userParam3);
 		clientInfo.put("corp_valid_flag", corp_valid_flag);
 		clientInfo.put("client_rights", client_rights);
-		WinnerApplication.getInstance().getAccountStore().saveSession(clientSession);
+		WinnerApplication.getInstance().getAccountStore().addAccount(clientSession);
 	}
 
 	final void rememberAccount() {
@@ -257,10 +257,10 @@ public class NewFzzqLoginActivity extends Activity {
 		tradeTypeExtra = getIntent().getIntExtra("tradeType", -1);
 		tradeTypeSpinner = (Spinner) this.findViewById(R.id.tradetypespinner);
 
-		if (WinnerApplication.getInstance().getAccountStore().initTradeInfo().size() > 0) {
+		if (WinnerApplication.getInstance().getAccountStore().getEntries().size() > 0) {
 			List<CharSequence> info = new ArrayList<CharSequence>();
-			for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().initTradeInfo().size(); i++) {
-				String s = ((BusinessType) WinnerApplication.getInstance().getAccountStore().initTradeInfo().get(i))
+			for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getEntries().size(); i++) {
+				String s = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i))
 						.getName();
 				// Names are deduplicated, so positions follow the first occurrence of each name.
 				if (!info.contains(s)) {

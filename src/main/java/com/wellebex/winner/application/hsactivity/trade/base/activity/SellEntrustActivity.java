@@ -49,7 +49,7 @@ public class SellEntrustActivity extends EntrustActivity {
 		super.onQuotePrices(buyPrice, buyPrice2, price3To5, buyPrice5, highLimitPrice);
 
 		// Prefills only an empty price, taking the first candidate above 1e-5 in this order.
-		if (StringUtils.isEmpty(entrustView.getEntrustPrice())) {
+		if (StringUtils.isEmpty(entrustView.getEntrustPrice()) && (defaultPriceType == null || "2".equals(defaultPriceType))) {
 			// All four fields are parsed first, so one unparseable value skips the whole prefill,
 			// even when an earlier field is valid.
 			try {

@@ -36,7 +36,7 @@ final class SwitchSessionConfirmListener implements DialogInterface.OnClickListe
 			SwitchSessionItem item = (SwitchSessionItem) activity.sessionAdapter.getItem(activity.selectedPosition);
 
 			if (item.isLoggedIn()) {
-				List<ClientSession> sessions = WinnerApplication.getInstance().getAccountStore().getSessions();
+				List<ClientSession> sessions = WinnerApplication.getInstance().getAccountStore().getAccountList();
 				
 				// A null or empty session list means nothing is activated, but the dialog still
 				// closes and the activity finishes.
@@ -49,14 +49,14 @@ final class SwitchSessionConfirmListener implements DialogInterface.OnClickListe
 						// its account content or its fund account equals the item's account.
 						if ((String.valueOf(sessions.get(i).getBusinessInfo().getType())).equals(item.getTradeType())
 								&& (clientSession.getAccountContent().equals(item.getAccount()) || clientSession.getFundAccount().equals(item.getAccount()))) {
-							WinnerApplication.getInstance().getAccountStore().setCurrentSession(clientSession);
+							WinnerApplication.getInstance().getAccountStore().setCurrentAccount(clientSession);
 							AccountDbHelper db = AccountDbHelper.getInstance(activity.getApplicationContext());
 							// Lock on the shared helper so the transaction does not interleave
 							// with other writers of the same instance.
 							synchronized (db) {
 								db.getDatabase().beginTransaction();
 								String gtpTradeType = item.getTradeType();
-								List<BusinessType> bizTypeList = WinnerApplication.getInstance().getAccountStore().getBusinessTypes();
+								List<BusinessType> bizTypeList = WinnerApplication.getInstance().getAccountStore().getEntries();
 								// stored keys use the index of the business type, not its type code
 								for (int j = 0; j < bizTypeList.size(); j++) {
 									if (gtpTradeType.equals(String.valueOf(bizTypeList.get(j).getType()))) {

@@ -46,7 +46,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
         // The session is refreshed before it is read, so the route is chosen from the latest
         // account state.
         WinnerApplication.getInstance().getAccountStore().refreshClientSession();
-        ClientSession session = WinnerApplication.getInstance().getAccountStore().getClientSession();
+        ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
         if (session != null) {
             if (MenuConfig.menuMode == 2) {
                 ActivityNavigator.openPage(activity, "1-21-32");
@@ -137,9 +137,9 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
      * client session, which onWellebexCreate checks before the activity is built.
      */
     final String getAccountType() {
-        boolean futures = getWinnerApplication().getAccountStore().getClientSession().isBusinessType2();
-        boolean margin = getWinnerApplication().getAccountStore().getClientSession().isBusinessType3();
-        boolean option = getWinnerApplication().getAccountStore().getClientSession().isBusinessType4();
+        boolean futures = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType2();
+        boolean margin = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType3();
+        boolean option = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType4();
         return futures ? "futures" : (margin ? "margin" : (option ? "option" : "general"));
     }
 
@@ -233,7 +233,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
     public void onWellebexCreate(Bundle arg0) {
         // A missing session finishes the activity before super creation, so nothing that needs a
         // session runs.
-        if (getWinnerApplication().getAccountStore().getClientSession() == null) {
+        if (getWinnerApplication().getAccountStore().getCurrentAccount() == null) {
             finish();
         } else {
             super.onWellebexCreate(arg0);

@@ -99,7 +99,7 @@ public class FivePriceInfoView extends FrameLayout implements
 	}
 
 	static int priceColor(float price, float basePrice) {
-		return ColorTheme.getPriceColor(price, basePrice);
+		return ColorTheme.changeColor(price, basePrice);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class FivePriceInfoView extends FrameLayout implements
 		
 		limitShown = false;
 
-		int color = ColorTheme.getColor(R.color.black);
+		int color = ColorTheme.getColor2(R.color.black);
 
 		buyAmount1.setTextColor(color);
 		buyAmount2.setTextColor(color);

@@ -156,7 +156,7 @@ final class PriceInfoUpdater implements Runnable {
                     if(buyPrices[0]!=0){
 
                         // getPriceColor compares the level price with the reference price.
-                        this.view.buyPrice1.setTextColor(FivePriceInfoView.getPriceColor(buyPrices[0],prevClosePriceNum));
+                        this.view.buyPrice1.setTextColor(FivePriceInfoView.priceColor(buyPrices[0],prevClosePriceNum));
                     }
                     else{
                         // Empty levels use the same fixed colour as each other.
@@ -164,57 +164,57 @@ final class PriceInfoUpdater implements Runnable {
 
                     }
                     if(buyPrices[1]!=0){
-                        this.view.buyPrice2.setTextColor(FivePriceInfoView.getPriceColor(buyPrices[1],prevClosePriceNum));
+                        this.view.buyPrice2.setTextColor(FivePriceInfoView.priceColor(buyPrices[1],prevClosePriceNum));
                     }else {
                         this.view.buyPrice2.setTextColor(-12237499);
 
                     }
                     if(buyPrices[2]!=0){
-                        this.view.buyPrice3.setTextColor(FivePriceInfoView.getPriceColor(buyPrices[2],prevClosePriceNum));
+                        this.view.buyPrice3.setTextColor(FivePriceInfoView.priceColor(buyPrices[2],prevClosePriceNum));
                     }else {
                         this.view.buyPrice3.setTextColor(-12237499);
 
                     }
                     if(buyPrices[3]!=0){
-                        this.view.buyPrice4.setTextColor(FivePriceInfoView.getPriceColor(buyPrices[3],prevClosePriceNum));
+                        this.view.buyPrice4.setTextColor(FivePriceInfoView.priceColor(buyPrices[3],prevClosePriceNum));
                     }else {
                         this.view.buyPrice4.setTextColor(-12237499);
 
                     }
                     if(buyPrices[4]!=0){
-                        this.view.buyPrice5.setTextColor(FivePriceInfoView.getPriceColor(buyPrices[4],prevClosePriceNum));
+                        this.view.buyPrice5.setTextColor(FivePriceInfoView.priceColor(buyPrices[4],prevClosePriceNum));
                     }else {
                         this.view.buyPrice5.setTextColor(-12237499);
 
                     }
 
                     if(sellPrices[0]!=0){
-                        this.view.sellPrice1.setTextColor(FivePriceInfoView.getPriceColor(sellPrices[0], prevClosePriceNum));
+                        this.view.sellPrice1.setTextColor(FivePriceInfoView.priceColor(sellPrices[0], prevClosePriceNum));
                     }
                     else{
                         this.view.sellPrice1.setTextColor(-12237499);
                     }
 
                     if(sellPrices[1]!=0){
-                        this.view.sellPrice2.setTextColor(FivePriceInfoView.getPriceColor(sellPrices[1], prevClosePriceNum));
+                        this.view.sellPrice2.setTextColor(FivePriceInfoView.priceColor(sellPrices[1], prevClosePriceNum));
                     }
                     else{
                         this.view.sellPrice2.setTextColor(-12237499);
                     }
                     if(sellPrices[2]!=0){
-                        this.view.sellPrice3.setTextColor(FivePriceInfoView.getPriceColor(sellPrices[2], prevClosePriceNum));
+                        this.view.sellPrice3.setTextColor(FivePriceInfoView.priceColor(sellPrices[2], prevClosePriceNum));
                     }
                     else{
                         this.view.sellPrice3.setTextColor(-12237499);
                     }
                     if(sellPrices[3]!=0){
-                        this.view.sellPrice4.setTextColor(FivePriceInfoView.getPriceColor(sellPrices[3], prevClosePriceNum));
+                        this.view.sellPrice4.setTextColor(FivePriceInfoView.priceColor(sellPrices[3], prevClosePriceNum));
                     }
                     else{
                         this.view.sellPrice4.setTextColor(-12237499);
                     }
                     if(sellPrices[4]!=0){
-                        this.view.sellPrice5.setTextColor(FivePriceInfoView.getPriceColor(sellPrices[4],prevClosePriceNum));
+                        this.view.sellPrice5.setTextColor(FivePriceInfoView.priceColor(sellPrices[4],prevClosePriceNum));
                     }
                     else{
                         this.view.sellPrice5.setTextColor(-12237499);

@@ -62,7 +62,7 @@ public class BatchSellTrader extends ResponseHandler {
 	protected void onNoData() {
 	}
 
-	private EntrustListener listener = null;
+	private TradeCallback listener = null;
 
 	Context context;
 
@@ -227,7 +227,7 @@ public class BatchSellTrader extends ResponseHandler {
 				if (StringUtils.isEmpty((CharSequence) request.getErrorNo())
 						|| request.getErrorNo().equals("0")) {
 					if (this.listener != null) {
-						this.listener.onEntrustSuccess();
+						this.listener.onComplete();
 					}
 					
 					String entrustNo = multiSeat ? ((MultiSeatEntrustRequest) request)
@@ -280,7 +280,7 @@ public class BatchSellTrader extends ResponseHandler {
 	 * 设置委托事件监听。
 	 * 
 	 */
-	public final void setListener(EntrustListener listener) {
+	public final void setListener(TradeCallback listener) {
 		this.listener = listener;
 	}
 

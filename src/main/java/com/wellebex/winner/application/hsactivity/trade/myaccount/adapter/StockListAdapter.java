@@ -69,7 +69,7 @@ public final class StockListAdapter extends BaseAdapter {
             holder = (StockViewHolder) convertView.getTag();
         }
         holder.name.setText(items.get(position).getName()); // 名称
-        holder.price.setText(StringUtils.formatDecimal(2, items.get(position).getMarketValue()));// 价格
+        holder.price.setText(StringUtils.formatNumber(2, items.get(position).getMarketValue()));// 价格
         // Negative changes are shown in green and the rest in red; the percent text uses the same
         // colour. A null rise value throws here.
         if (items.get(position).getProfit().startsWith("-")) { // 涨跌
@@ -93,8 +93,8 @@ public final class StockListAdapter extends BaseAdapter {
         holder.percent.setText(items.get(position).getProfitRatio() + "%"); // 涨幅
         holder.holding.setText(items.get(position).getCurrentAmount()); // 持仓
         holder.available.setText(items.get(position).getEnableAmount()); // 可用
-        holder.costPrice.setText(StringUtils.formatDecimal(2, items.get(position).getCostPrice())); // 成本
-        holder.latestPrice.setText(StringUtils.formatDecimal(2, items.get(position).getLastPrice())); // 现价
+        holder.costPrice.setText(StringUtils.formatNumber(2, items.get(position).getCostPrice())); // 成本
+        holder.latestPrice.setText(StringUtils.formatNumber(2, items.get(position).getLastPrice())); // 现价
         return convertView;
     }
 }

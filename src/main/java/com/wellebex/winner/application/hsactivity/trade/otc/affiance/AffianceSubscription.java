@@ -40,21 +40,21 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 		if (message.getFunctionId() == 8100) {
 			ProdEndDateRequest req = new ProdEndDateRequest(message.getData());
 			if (req.getRowCount() == 1) {
-				getEntrustPage().setValue(FieldName.name, req.getProdName());
-				getEntrustPage().setValue(FieldName.date, req.getProdEndDate());
-				getEntrustPage().setValue(FieldName.yield, req.getProdYield());
-				getEntrustPage().setValue(FieldName.prodta_no, req.getProdtaNo());
+				getEntrustPage().setFieldText(FieldName.name, req.getProdName());
+				getEntrustPage().setFieldText(FieldName.date, req.getProdEndDate());
+				getEntrustPage().setFieldText(FieldName.yield, req.getProdYield());
+				getEntrustPage().setFieldText(FieldName.prodta_no, req.getProdtaNo());
 			}
 		} else if (message.getFunctionId() == 405) {
 			AssetBalanceRequest req = new AssetBalanceRequest(message.getData());
 			if (req.getRowCount() > 0) {
-				getEntrustPage().setValue(FieldName.available_funds,
+				getEntrustPage().setFieldText(FieldName.available_funds,
 						req.getEnableBalance());
 			}
 		} else if (8111 == message.getFunctionId()) {
 			ProdSerialRequest req = new ProdSerialRequest(message.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + req.getSerialNo());
-			getEntrustPage().resetInput();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 
@@ -74,10 +74,10 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 		case 2:
 			// Lookup waits until at least 6 characters are typed; prodta_no is cleared until the
 			// 8100 reply fills it again.
-			String code = getEntrustPage().getValue(FieldName.code);
+			String code = getEntrustPage().getFieldValue(FieldName.code);
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryAffianceProducts(code, getHandler());
-				getEntrustPage().setValue(FieldName.prodta_no,
+				getEntrustPage().setFieldText(FieldName.prodta_no,
 						(String)null);
 			}
 			break;
@@ -96,8 +96,8 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.submitAffianceSubscription(getEntrustPage().getValue(FieldName.code), getEntrustPage()
-				.getValue(FieldName.prodta_no), getEntrustPage().getValue(FieldName.amount), getHandler());
+		TradeRequests.submitAffianceSubscription(getEntrustPage().getFieldValue(FieldName.code), getEntrustPage()
+				.getFieldValue(FieldName.prodta_no), getEntrustPage().getFieldValue(FieldName.amount), getHandler());
 	}
 
 	@Override

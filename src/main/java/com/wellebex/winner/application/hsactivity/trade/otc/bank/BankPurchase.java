@@ -34,7 +34,7 @@ public class BankPurchase extends BankSubscription {
 		if (10312 == message.getFunctionId()) {
 			EntrustBalanceSubmitRequest req = new EntrustBalanceSubmitRequest(message.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + req.getSerialNo());
-			getEntrustPage().resetInput();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 
@@ -50,9 +50,9 @@ public class BankPurchase extends BankSubscription {
 	@Override
 	public void onSubmit() {
 			TradeRequests.submitBankPurchase(
-					getEntrustPage().getValue(FieldName.code),
-					getEntrustPage().getValue(FieldName.prodta_no),
-					getEntrustPage().getValue(FieldName.amount),
+					getEntrustPage().getFieldValue(FieldName.code),
+					getEntrustPage().getFieldValue(FieldName.prodta_no),
+					getEntrustPage().getFieldValue(FieldName.amount),
 					getHandler());
 	}
 }

@@ -41,21 +41,21 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 		if (message.getFunctionId() == 10300) {
 			ProdInfoRequest req = new ProdInfoRequest(message.getData());
 			if (req.getRowCount() == 1) {
-				getEntrustPage().setValue(FieldName.name, req.getProdName());
-				getEntrustPage().setValue(FieldName.date, req.getProdEndDate());
-				getEntrustPage().setValue(FieldName.yield, req.getProdYield());
-				getEntrustPage().setValue(FieldName.prodta_no, req.getProdtaNo());
+				getEntrustPage().setFieldText(FieldName.name, req.getProdName());
+				getEntrustPage().setFieldText(FieldName.date, req.getProdEndDate());
+				getEntrustPage().setFieldText(FieldName.yield, req.getProdYield());
+				getEntrustPage().setFieldText(FieldName.prodta_no, req.getProdtaNo());
 			}
 		}  else if (10351 == message.getFunctionId()) {
 			EnableAmountRequest req = new EnableAmountRequest(message.getData());
 			String shares = req.getEnableAmount();
 			if (TextUtils.isEmpty(shares))
 				shares = "0";
-			getEntrustPage().setValue(FieldName.available_shares, shares);
+			getEntrustPage().setFieldText(FieldName.available_shares, shares);
 		} else if (10313 == message.getFunctionId()) {
 			AllotAmountRequest req = new AllotAmountRequest(message.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + req.getSerialNo());
-			getEntrustPage().resetInput();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 
@@ -74,11 +74,11 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 		case 1: {
 			// Needs at least 6 characters; the product and amount queries are sent together and
 			// prodta_no is cleared until 10300 answers.
-			String code = getEntrustPage().getValue(FieldName.code);
+			String code = getEntrustPage().getFieldValue(FieldName.code);
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryBankProducts(code, getHandler());
 				TradeRequests.queryBankEnableAmount(code, getHandler());
-				getEntrustPage().setValue(FieldName.prodta_no, (String)null);
+				getEntrustPage().setFieldText(FieldName.prodta_no, (String)null);
 			}
 			break;
 		}
@@ -96,10 +96,10 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.submitBankRedeem(getEntrustPage().getValue(FieldName.code),
-				getEntrustPage().getValue(FieldName.prodta_no),
-				getEntrustPage().getValue(FieldName.allot_no),
-				getEntrustPage().getValue(FieldName.amount), getHandler());
+		TradeRequests.submitBankRedeem(getEntrustPage().getFieldValue(FieldName.code),
+				getEntrustPage().getFieldValue(FieldName.prodta_no),
+				getEntrustPage().getFieldValue(FieldName.allot_no),
+				getEntrustPage().getFieldValue(FieldName.amount), getHandler());
 	}
 
 	/**

@@ -66,7 +66,7 @@ public class BankSubscription extends EntrustBusiness implements
 				TradeRequests.queryBankProduct(code, getHandler());
 				// Clears the TA number from any earlier product so a stale value cannot be
 				// submitted before the new reply arrives.
-				getEntrustPage().setFieldValue(FieldName.prodta_no, null);
+				getEntrustPage().setFieldText(FieldName.prodta_no, null);
 			}
 			break;
 		default:
@@ -85,35 +85,35 @@ public class BankSubscription extends EntrustBusiness implements
 			// leave the page unchanged.
 			if (packet.getRecordCount() == 1) {
 				String name = packet.getProdName();
-				this.getEntrustPage().setFieldValue(FieldName.name, name);
+				this.getEntrustPage().setFieldText(FieldName.name, name);
 
 				// 日期
-				this.getEntrustPage().setFieldValue(FieldName.date,
+				this.getEntrustPage().setFieldText(FieldName.date,
 						packet.getProdEndDate());
 
 				// 当前预计年化收益率 rate
-				this.getEntrustPage().setFieldValue(FieldName.yield,
+				this.getEntrustPage().setFieldText(FieldName.yield,
 						packet.getProdpreRatio());
 
 				// 最少投资金额
-				this.getEntrustPage().setFieldValue(
+				this.getEntrustPage().setFieldText(
 						FieldName.purchaseamountlable, packet.getField("min_share2"));
 
 				// 风险等级
-				this.getEntrustPage().setFieldValue(FieldName.prodrisk_level,
+				this.getEntrustPage().setFieldText(FieldName.prodrisk_level,
 						packet.getProdriskLevel());
 
 				// 是否签约协议提示
-				this.getEntrustPage().setFieldValue(FieldName.econtract_flag,
+				this.getEntrustPage().setFieldText(FieldName.econtract_flag,
 						packet.getEcontractFlag());
 
 				// 协议内容
-				this.getEntrustPage().setFieldValue(
+				this.getEntrustPage().setFieldText(
 						FieldName.econtract_content,
 						packet.getEcontractContent());
 
 				// 产品TA编号
-				this.getEntrustPage().setFieldValue(FieldName.prodta_no,
+				this.getEntrustPage().setFieldText(FieldName.prodta_no,
 						packet.getProdtaNo());
 			}
 
@@ -124,7 +124,7 @@ public class BankSubscription extends EntrustBusiness implements
 					.getBody());
 			// With no records, the displayed available funds stay as they were.
 			if (packet.getRecordCount() > 0) {
-				this.getEntrustPage().setFieldValue(
+				this.getEntrustPage().setFieldText(
 						FieldName.available_funds, packet.getEnableBalance());
 			}
 		}
@@ -146,7 +146,7 @@ public class BankSubscription extends EntrustBusiness implements
 	@Override
 	public String getEntrustConfirmMsg() {
 		// Confirmation lists code, name, end date, yield and amount, in that order.
-		return getEntrustPage().buildConfirmMessage(new FieldName[] {
+		return getEntrustPage().getFieldsText(new FieldName[] {
 				FieldName.code, FieldName.name, FieldName.date,
 				FieldName.yield, FieldName.mAmountLabel });
 	}

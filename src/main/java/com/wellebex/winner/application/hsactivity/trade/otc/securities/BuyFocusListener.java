@@ -21,7 +21,7 @@ final class BuyFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			if (intentionBuy.getEntrustPage().getKeyboard() != null) intentionBuy.getEntrustPage().getKeyboard()
+			if (intentionBuy.getEntrustPage().getSoftKeyBoard() != null) intentionBuy.getEntrustPage().getSoftKeyBoard()
 				.hide();
 		}
 		else {

@@ -20,7 +20,7 @@ final class SaleFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			if (intentionSale.getEntrustPage().getKeyboard() != null) intentionSale.getEntrustPage().getKeyboard()
+			if (intentionSale.getEntrustPage().getSoftKeyBoard() != null) intentionSale.getEntrustPage().getSoftKeyBoard()
 				.hide();
 		}
 		else {

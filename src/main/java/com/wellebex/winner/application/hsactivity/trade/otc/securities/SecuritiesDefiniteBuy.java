@@ -84,7 +84,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 					response.getBody());
 
 			// 资金
-			this.getEntrustPage().setFieldValue(FieldName.available_funds,
+			this.getEntrustPage().setFieldText(FieldName.available_funds,
 					packet.getEnableBalance());
 		}
 		// 返回可买数量
@@ -96,7 +96,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 
 			// 10491 and 834023 both fill the buy amount; which one arrives depends on the
 			// configured channel.
-			this.getEntrustPage().setFieldValue(FieldName.available_buy_amount,
+			this.getEntrustPage().setFieldText(FieldName.available_buy_amount,
 					packet.getEnableBuyAmount());
 		}
 		// 返回可买数量
@@ -107,7 +107,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 					response.getBody());
 
 			// This is the reply to the "ifs" channel's buy-amount query.
-			this.getEntrustPage().setFieldValue(FieldName.available_buy_amount,
+			this.getEntrustPage().setFieldText(FieldName.available_buy_amount,
 					packet.getEnableBuyAmount());
 		}
 		// 买入成功后要做的动作

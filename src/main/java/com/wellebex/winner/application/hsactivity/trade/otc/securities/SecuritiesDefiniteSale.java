@@ -86,7 +86,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 			// 可卖数量
 			SellRequest packet = new SellRequest(
 					response.getBody());
-			this.getEntrustPage().setFieldValue(
+			this.getEntrustPage().setFieldText(
 					FieldName.available_sale_amount, packet.getEnableAmount());
 		}
 		// 卖出成功要做的动作

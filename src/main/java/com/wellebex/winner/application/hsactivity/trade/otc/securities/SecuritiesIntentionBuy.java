@@ -108,17 +108,17 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
     // and 834024 from the ifs channel, so each pair writes the same field.
     if (405 == msg.getFunctionId()) {
       AssetBalanceRequest packet = new AssetBalanceRequest(msg.getBody());
-      getEntrustPage().setFieldValue(FieldName.available_funds,
+      getEntrustPage().setFieldText(FieldName.available_funds,
           packet.getEnableBalance());
 
     } else if (10491 == msg.getFunctionId()) {
       EntrustPriceOrderRequest packet = new EntrustPriceOrderRequest(msg.getBody());
-      getEntrustPage().setFieldValue(FieldName.available_buy_amount,
+      getEntrustPage().setFieldText(FieldName.available_buy_amount,
           packet.getEnableBuyAmount());
 
     } else if (834023 == msg.getFunctionId()) {
       BuyRequest packet = new BuyRequest(msg.getBody());
-      getEntrustPage().setFieldValue(FieldName.available_buy_amount,
+      getEntrustPage().setFieldText(FieldName.available_buy_amount,
           packet.getEnableBuyAmount());
 
     } else if (10492 == msg.getFunctionId()) {

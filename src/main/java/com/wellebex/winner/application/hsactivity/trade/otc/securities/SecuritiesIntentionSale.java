@@ -99,12 +99,12 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 		// field.
 		if (10490 == msg.getFunctionId()) {
 			EnableAmountRequest packet = new EnableAmountRequest(msg.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_sale_amount,
+			getEntrustPage().setFieldText(FieldName.available_sale_amount,
 					packet.getEnableAmount());
 
 		} else if (834022 == msg.getFunctionId()) {
 			SellRequest packet = new SellRequest(msg.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_sale_amount,
+			getEntrustPage().setFieldText(FieldName.available_sale_amount,
 					packet.getEnableAmount());
 
 		} else if (10492 == msg.getFunctionId()) {

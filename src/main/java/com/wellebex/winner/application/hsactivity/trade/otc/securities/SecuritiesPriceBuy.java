@@ -101,13 +101,13 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 		// buyable-amount and order replies of the two request families.
 		if (405 == response.getFunctionId()) {
 			AssetBalanceRequest balanceRequest = new AssetBalanceRequest(response.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_funds, balanceRequest.getEnableBalance());
+			getEntrustPage().setFieldText(FieldName.available_funds, balanceRequest.getEnableBalance());
 		} else if (10491 == response.getFunctionId()) {
 			EntrustPriceOrderRequest countRequest = new EntrustPriceOrderRequest(response.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_buy_amount, countRequest.getEnableAmount());
+			getEntrustPage().setFieldText(FieldName.available_buy_amount, countRequest.getEnableAmount());
 		} else if (834023 == response.getFunctionId()) {
 			BuyRequest countRequest = new BuyRequest(response.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_buy_amount, countRequest.getEnableAmount());
+			getEntrustPage().setFieldText(FieldName.available_buy_amount, countRequest.getEnableAmount());
 		} else if (10492 == response.getFunctionId()) {
 			EntrustOrderRequest orderRequest = new EntrustOrderRequest(response.getBody());
 			// The order is only confirmed by its entrust number; the page is reloaded afterwards

@@ -89,10 +89,10 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 		// 834024 confirm the order.
 		if (10490 == response.getFunctionId()) {
 			EnableAmountRequest amountRequest = new EnableAmountRequest(response.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_sale_amount, amountRequest.getEnableAmount());
+			getEntrustPage().setFieldText(FieldName.available_sale_amount, amountRequest.getEnableAmount());
 		} else if (834022 == response.getFunctionId()) {
 			SellRequest sellRequest = new SellRequest(response.getBody());
-			getEntrustPage().setFieldValue(FieldName.available_sale_amount, sellRequest.getEnableAmount());
+			getEntrustPage().setFieldText(FieldName.available_sale_amount, sellRequest.getEnableAmount());
 		} else if (10492 == response.getFunctionId()) {
 			EntrustOrderRequest orderRequest = new EntrustOrderRequest(response.getBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + orderRequest.getEntrustNo());

@@ -37,14 +37,14 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 			TradeRequests.queryAssetBalance("0", getHandler());
 			break;
 		case 2:
-			String code = getEntrustPage().getValue(FieldName.code);
+			String code = getEntrustPage().getFieldValue(FieldName.code);
 			// Product lookup only starts once at least six characters are entered; shorter codes
 			// send nothing.
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryProdInfo(code, getHandler());
 				// Clears the old TA number so a submit before the new lookup returns cannot pair
 				// it with the new code.
-				getEntrustPage().setValue(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -53,10 +53,10 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 
 	@Override
 	public void onSubmit() {
-		TradeRequests.submitPurchase(getEntrustPage().getValue(FieldName.code),
-				getEntrustPage().getValue(FieldName.prodta_no),
-				getEntrustPage().getValue(FieldName.amount),
-				getEntrustPage().getValue(FieldName.hope_date), getHandler());
+		TradeRequests.submitPurchase(getEntrustPage().getFieldValue(FieldName.code),
+				getEntrustPage().getFieldValue(FieldName.prodta_no),
+				getEntrustPage().getFieldValue(FieldName.amount),
+				getEntrustPage().getFieldValue(FieldName.hope_date), getHandler());
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 			IpoProdInfoRequest pkt = new IpoProdInfoRequest(msg.getBody());
 			// Exactly one row is required; zero or several matches leave the fields as they were.
 			if (pkt.getRowCount() == 1) {
-				getEntrustPage().setValue(FieldName.name, pkt.getProdName());
-				getEntrustPage().setValue(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldText(FieldName.name, pkt.getProdName());
+				getEntrustPage().setFieldText(FieldName.date, pkt.getProdDate());
 
 				String strYield = pkt.getProdYield().trim();
 				// Yield arrives as a fraction and is shown as a percentage, e.g. "0.045" becomes
@@ -77,20 +77,20 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield) * 100))
 						+ "%";
-				getEntrustPage().setValue(FieldName.yield, strYield);
-				getEntrustPage().setValue(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldText(FieldName.yield, strYield);
+				getEntrustPage().setFieldText(FieldName.prodta_no, pkt.getProdTaNo());
 
 				// 电子合同
-				getEntrustPage().setValue(FieldName.econtract_flag,
+				getEntrustPage().setFieldText(FieldName.econtract_flag,
 						pkt.getString("econtract_flag"));					
-				getEntrustPage().setValue(FieldName.econtract_content,
+				getEntrustPage().setFieldText(FieldName.econtract_content,
 						pkt.getString("econtract_content"));
 
 				// 产品风险等级
-				getEntrustPage().setValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+				getEntrustPage().setFieldText(FieldName.prodrisk_level, pkt.getProdRiskLevel());
 
 				// 查询产品状态
-				String code = getEntrustPage().getValue(FieldName.code);
+				String code = getEntrustPage().getFieldValue(FieldName.code);
 				// Status is queried only for codes of exactly six characters, stricter than the
 				// six-or-more check that started the lookup.
 				if (code != null && code.length() == 6)
@@ -104,25 +104,25 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 				// An open date of "0" or null means none is set; the field then shows "--" and a
 				// toast is raised.
 				if (temp != null && !temp.equals("0")) {
-					getEntrustPage().setValue(FieldName.hope_date, temp);
+					getEntrustPage().setFieldText(FieldName.hope_date, temp);
 					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-					getEntrustPage().setValue(FieldName.hope_date, "--");
+					getEntrustPage().setFieldText(FieldName.hope_date, "--");
 					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
 				}
 			} else {
 				// Without exactly one status row the field shows "--" but its enabled state is
 				// left unchanged.
 				StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-				getEntrustPage().setValue(FieldName.hope_date, "--");
+				getEntrustPage().setFieldText(FieldName.hope_date, "--");
 			}
 
 		} else if (msg.getFunctionId() == 405) {
 			// 可用资金
 			AssetBalanceRequest pp = new AssetBalanceRequest(msg.getBody());
 			if (pp.getRowCount() > 0) {
-				getEntrustPage().setValue(FieldName.available_funds, pp.getEnableBalance());
+				getEntrustPage().setFieldText(FieldName.available_funds, pp.getEnableBalance());
 			}
 
 		} else if (10072 == msg.getFunctionId()) {
@@ -161,7 +161,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().buildConfirmMsg(new FieldName[] { FieldName.code, FieldName.name,
+		return getEntrustPage().getFieldsText(new FieldName[] { FieldName.code, FieldName.name,
 				FieldName.date, FieldName.yield, FieldName.amount, FieldName.hope_date });
 	}
 

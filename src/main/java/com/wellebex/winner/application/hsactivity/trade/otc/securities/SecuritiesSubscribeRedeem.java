@@ -35,14 +35,14 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 		// menuId is 1-based and shifted to index the switch map.
 		switch (RedeemActionCases.caseNumbers[menuId - 1]) {
 		case 1:
-			String code = getEntrustPage().getValue(FieldName.code);
+			String code = getEntrustPage().getFieldValue(FieldName.code);
 			// Lookup needs at least six characters; it asks for product info and available shares
 			// together.
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryProdInfo(code, getHandler());
 				TradeRequests.queryAvailableShares(code, getHandler());
 				// Drops the old TA number so a submit cannot pair it with the newly entered code.
-				getEntrustPage().setValue(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -51,10 +51,10 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 
 	@Override
 	public void onSubmit() {
-		TradeRequests.submitRedeem(getEntrustPage().getValue(FieldName.code),
-				getEntrustPage().getValue(FieldName.prodta_no),
-				getEntrustPage().getValue(FieldName.amount),
-				getEntrustPage().getValue(FieldName.hope_date), getHandler());
+		TradeRequests.submitRedeem(getEntrustPage().getFieldValue(FieldName.code),
+				getEntrustPage().getFieldValue(FieldName.prodta_no),
+				getEntrustPage().getFieldValue(FieldName.amount),
+				getEntrustPage().getFieldValue(FieldName.hope_date), getHandler());
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 		if (msg.getFunctionId() == 10070) {
 			IpoProdInfoRequest pkt = new IpoProdInfoRequest(msg.getBody());
 			if (pkt.getRowCount() == 1) {
-				getEntrustPage().setValue(FieldName.name, pkt.getProdName());
-				getEntrustPage().setValue(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldText(FieldName.name, pkt.getProdName());
+				getEntrustPage().setFieldText(FieldName.date, pkt.getProdDate());
 
 				// Yield is a fraction shown as a percentage, e.g. "0.02" gives 2 formatted plus
 				// "%"; empty gives "0.00%", non-numeric input throws.
@@ -71,11 +71,11 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield) * 100))
 						+ "%";
-				getEntrustPage().setValue(FieldName.yield, strYield);
-				getEntrustPage().setValue(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldText(FieldName.yield, strYield);
+				getEntrustPage().setFieldText(FieldName.prodta_no, pkt.getProdTaNo());
 
 				// 查询产品状态
-				String code = getEntrustPage().getValue(FieldName.code);
+				String code = getEntrustPage().getFieldValue(FieldName.code);
 				// Status is queried only for codes of exactly six characters.
 				if (code != null && code.length() == 6)
 					TradeRequests.sendOtcLookup(code, getHandler());
@@ -87,18 +87,18 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				String temp = pkt.getString("prod_open_date");
 				// An open date of null or "0" counts as unset and is shown as "--".
 				if (temp != null && !temp.equals("0")) {
-					getEntrustPage().setValue(FieldName.hope_date, temp);
+					getEntrustPage().setFieldText(FieldName.hope_date, temp);
 					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-					getEntrustPage().setValue(FieldName.hope_date, "--");
+					getEntrustPage().setFieldText(FieldName.hope_date, "--");
 					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
 				}
 			} else {
 				// Without exactly one status row the date shows "--" and its enabled state is
 				// untouched.
 				StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-				getEntrustPage().setValue(FieldName.hope_date, "--");
+				getEntrustPage().setFieldText(FieldName.hope_date, "--");
 			}
 
 		} else if (10451 == msg.getFunctionId()) {
@@ -107,7 +107,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			String balance = req.getEnableAmount();
 			// An empty available amount is shown as "0" rather than left blank.
 			String amount = TextUtils.isEmpty(balance) ? "0" : balance;
-			getEntrustPage().setValue(FieldName.available_shares, amount);
+			getEntrustPage().setFieldText(FieldName.available_shares, amount);
 		} else if (10073 == msg.getFunctionId()) {
 			// 委托确认
 			FundEntrustAmountRequest req = new FundEntrustAmountRequest(
@@ -144,7 +144,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().buildConfirmMsg(new FieldName[] { FieldName.code, FieldName.name,
+		return getEntrustPage().getFieldsText(new FieldName[] { FieldName.code, FieldName.name,
 				FieldName.date, FieldName.yield, FieldName.amount, FieldName.hope_date });
 	}
 

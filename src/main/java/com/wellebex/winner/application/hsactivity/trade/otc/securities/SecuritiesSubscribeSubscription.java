@@ -35,12 +35,12 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			TradeRequests.queryAssetBalance("0", getHandler());
 			break;
 		case 2:
-			String code = getEntrustPage().getValue(FieldName.code);
+			String code = getEntrustPage().getFieldValue(FieldName.code);
 			// Lookup needs at least six characters and clears the old TA number until the reply
 			// comes in.
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryProdInfo(code, getHandler());
-				getEntrustPage().setValue(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -49,10 +49,10 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 
 	@Override
 	public void onSubmit() {
-		TradeRequests.submitSubscription(getEntrustPage().getValue(FieldName.code),
-				getEntrustPage().getValue(FieldName.prodta_no),
-				getEntrustPage().getValue(FieldName.amount),
-				getEntrustPage().getValue(FieldName.hope_date), getHandler());
+		TradeRequests.submitSubscription(getEntrustPage().getFieldValue(FieldName.code),
+				getEntrustPage().getFieldValue(FieldName.prodta_no),
+				getEntrustPage().getFieldValue(FieldName.amount),
+				getEntrustPage().getFieldValue(FieldName.hope_date), getHandler());
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			// Any non-empty reply is accepted here and the first row is used; the other screens
 			// need exactly one row.
 			if (pkt.getRowCount() > 0) {
-				getEntrustPage().setValue(FieldName.name, pkt.getProdName());
-				getEntrustPage().setValue(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldText(FieldName.name, pkt.getProdName());
+				getEntrustPage().setFieldText(FieldName.date, pkt.getProdDate());
 
 				String strYield = pkt.getProdYield().trim();
 				// Yield is a fraction shown as a percentage, e.g. "0.03" gives 3 formatted plus
@@ -71,21 +71,21 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield)  * 100 ))
 						+ "%";
-				getEntrustPage().setValue(FieldName.yield, strYield);
-				getEntrustPage().setValue(FieldName.prod_type, pkt.getProdType());
-				getEntrustPage().setValue(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldText(FieldName.yield, strYield);
+				getEntrustPage().setFieldText(FieldName.prod_type, pkt.getProdType());
+				getEntrustPage().setFieldText(FieldName.prodta_no, pkt.getProdTaNo());
 
 				// 电子合同
-				getEntrustPage().setValue(FieldName.econtract_flag,
+				getEntrustPage().setFieldText(FieldName.econtract_flag,
 						pkt.getString("econtract_flag"));
-				getEntrustPage().setValue(FieldName.econtract_content,
+				getEntrustPage().setFieldText(FieldName.econtract_content,
 						pkt.getString("econtract_content"));
 
 				// 产品风险等级
-				getEntrustPage().setValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+				getEntrustPage().setFieldText(FieldName.prodrisk_level, pkt.getProdRiskLevel());
 
 				// hope_date
-				getEntrustPage().setValue(
+				getEntrustPage().setFieldText(
 						FieldName.hope_date,
 						pkt.getBeginDate() + "--" + pkt.getEndDate() + "之间");
 
@@ -94,7 +94,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			// 可用资金
 			AssetBalanceRequest pp = new AssetBalanceRequest(msg.getBody());
 			if (pp.getRowCount() > 0) {
-				getEntrustPage().setValue(FieldName.available_funds, pp.getEnableBalance());
+				getEntrustPage().setFieldText(FieldName.available_funds, pp.getEnableBalance());
 			}
 
 		} else if (10071 == msg.getFunctionId()) {
@@ -129,7 +129,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().buildConfirmMsg(new FieldName[] { FieldName.code, FieldName.name,
+		return getEntrustPage().getFieldsText(new FieldName[] { FieldName.code, FieldName.name,
 				FieldName.date, FieldName.yield, FieldName.amount, FieldName.hope_date });
 	}
 
