@@ -87,26 +87,6 @@ public class MarginRequest extends TradePacket {
 		}
 	}
 
-	public final void setQueryFlag(String value) {
-		if (null != records) {
-			records.addField("query_flag");
-			if (0 == records.getRowCount()) {
-				records.appendRow();
-			}
-			records.setValue("query_flag", value);
-		}
-	}
-
-	public final void setQueryType(String value) {
-		if (null != records) {
-			records.addField("query_type");
-			if (0 == records.getRowCount()) {
-				records.appendRow();
-			}
-			records.setValue("query_type", value);
-		}
-	}
-
 	public final void setQueryValue(String value) {
 		if (null != records) {
 			records.addField("query_value");
@@ -131,20 +111,12 @@ public class MarginRequest extends TradePacket {
 		return null != records ? records.getValue("borrowable_balance") : "";
 	}
 
-	public final String getContractId() {
-		return null != records ? records.getValue("contract_id") : "";
-	}
-
 	public final String getDateBack() {
 		return null != records ? records.getValue("date_back") : "";
 	}
 
 	public final String getEnableAmount() {
 		return null != records ? records.getValue("enable_amount") : "";
-	}
-
-	public final String getEntrustAmount() {
-		return null != records ? records.getValue("entrust_amount") : "";
 	}
 
 	public final String getFinanceRate() {
@@ -155,19 +127,11 @@ public class MarginRequest extends TradePacket {
 		return null != records ? records.getValue("guarantee_rate") : "";
 	}
 
-	public final String getJoinContractId() {
-		return null != records ? records.getValue("join_contract_id") : "";
-	}
-
 	public final String getMaxQuantity() {
 		return null != records ? records.getValue("max_quantity") : "";
 	}
 
 	public final String getRepurchaseAmount() {
 		return null != records ? records.getValue("repurchase_amount") : "";
-	}
-
-	public final String getStockCode() {
-		return null != records ? records.getValue("stock_code") : "";
 	}
 }

@@ -1,7 +1,11 @@
 package com.wellebex.winner.client;
 
 /**
- * Holds one indicator's display settings; styles are set only through parseSettings.
+ * Holds one indicator's display settings; styles are set only through parseSettings. A trade
+ * session also keeps its banks in it: the bank's number is the code and its name the name, with
+ * the bank account, money type, fund account, transfer type and which passwords a transfer asks
+ * for (the bank's password requirement: "1" funds password, "2" bank password, "3" both, "4"
+ * neither; two digits give bank-to-securities then securities-to-bank).
  */
 public final class IndicatorConfig {
 
@@ -137,4 +141,93 @@ public final class IndicatorConfig {
 		return description;
 	}
 	
+
+	private String moneyType;
+
+	private String bankAccount;
+
+	private String fundAccount;
+
+	private String transferType;
+
+	private String passwordFlag;
+
+	private String passwordRequire;
+
+	public String getBankNo() {
+		return code;
+	}
+
+	public void setBankNo(String bankNo) {
+		this.code = bankNo;
+	}
+
+	public void setBankName(String bankName) {
+		this.name = bankName;
+	}
+
+	public String getMoneyType() {
+		return moneyType;
+	}
+
+	public void setMoneyType(String moneyType) {
+		this.moneyType = moneyType;
+	}
+
+	public String getBankAccount() {
+		return bankAccount;
+	}
+
+	public void setBankAccount(String bankAccount) {
+		this.bankAccount = bankAccount;
+	}
+
+	public String getFundAccount() {
+		return fundAccount;
+	}
+
+	public void setFundAccount(String fundAccount) {
+		this.fundAccount = fundAccount;
+	}
+
+	public String getTransferType() {
+		return transferType;
+	}
+
+	public void setTransferType(String transferType) {
+		this.transferType = transferType;
+	}
+
+	public String getPasswordFlag() {
+		return passwordFlag;
+	}
+
+	public void setPasswordFlag(String passwordFlag) {
+		this.passwordFlag = passwordFlag;
+	}
+
+	public void setPasswordRequire(String passwordRequire) {
+		this.passwordRequire = passwordRequire;
+	}
+
+	/** The passwords a transfer asks for (1 to 4), 0 when the bank gave none. */
+	public int getPasswordMode() {
+		return passwordDigit(0);
+	}
+
+	public int getBankToStockPwdType() {
+		return passwordDigit(0);
+	}
+
+	public int getStockToBankPwdType() {
+		return passwordDigit(passwordRequire != null && passwordRequire.trim().length() > 1 ? 1 : 0);
+	}
+
+	private int passwordDigit(int index) {
+		if (passwordRequire == null || passwordRequire.trim().length() <= index) {
+			return 0;
+		}
+		char c = passwordRequire.trim().charAt(index);
+		return c >= '0' && c <= '9' ? c - '0' : 0;
+	}
 }

@@ -106,11 +106,11 @@ import com.wellebex.sdk.comm.packet.request.trade.bond.BondSubscribeRequest;
 import com.wellebex.sdk.comm.packet.request.trade.bond.BondTradeRequest;
 import com.wellebex.sdk.comm.packet.request.trade.designate.DesignateRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfAccountRequest;
-import com.wellebex.sdk.comm.packet.request.trade.etf.EtfComponentRequest;
+import com.wellebex.a.c.a.a.request.trade.EtfComponentRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfInfoRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfListRequest;
-import com.wellebex.sdk.comm.packet.request.trade.etf.EtfOrderRequest;
+import com.wellebex.a.c.a.a.request.trade.EtfOrderRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfQueryRequest;
 import com.wellebex.sdk.comm.packet.request.trade.finance.FinanceEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.finance.FinanceInfoRequest;
@@ -412,8 +412,8 @@ public class TradeRequests {
         dataRequest2.setField("branch_no", clientSession.getBranchNo());
 
         // The session user info map must be present, since it is read without a null check.
-        String sessionNo = (String) clientSession.getUserInfo().get("SessionNo");
-        String company = (String) clientSession.getUserInfo().get("client_id");
+        String sessionNo = (String) clientSession.getClientInfo().get("SessionNo");
+        String company = (String) clientSession.getClientInfo().get("client_id");
         dataRequest2.setField("SessionNo", sessionNo);
         dataRequest2.setField("client_id", company);
 
@@ -443,7 +443,7 @@ public class TradeRequests {
         accountQueryRequest.setExchangeType(exchangeType);
         // The client id is set twice with the same session value.
         accountQueryRequest.setClientId(clientSession.getClientId());
-        accountQueryRequest.setSessionNo((String) clientSession.getUserInfo().get("SessionNo"));
+        accountQueryRequest.setSessionNo((String) clientSession.getClientInfo().get("SessionNo"));
         accountQueryRequest.setField("op_entrust_way",
             WinnerApplication.getInstance().getParamConfig().getConfig("entrust_way_secu"));
         WifiManager wifiManager = (WifiManager) WinnerApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
@@ -470,9 +470,9 @@ public class TradeRequests {
         dataRequest.setField("fund_account", clientSession.getFundAccount());
         dataRequest.setField("password", clientSession.getPassword());
         // UserCode and SessionNo are added only when the session has a user info map.
-        if (clientSession.getUserInfo() != null) {
-            dataRequest.setField("UserCode", (String) clientSession.getUserInfo().get("UserCode"));
-            dataRequest.setField("SessionNo", (String) clientSession.getUserInfo().get("SessionNo"));
+        if (clientSession.getClientInfo() != null) {
+            dataRequest.setField("UserCode", (String) clientSession.getClientInfo().get("UserCode"));
+            dataRequest.setField("SessionNo", (String) clientSession.getClientInfo().get("SessionNo"));
         }
         dataRequest.setField("branch_no", clientSession.getBranchNo());
         dataRequest.setField("op_branch_no", clientSession.getOpBranchNo());
@@ -1133,7 +1133,7 @@ public class TradeRequests {
             // Session fields are copied only when a login exists and its user info map is present;
             // before login the packet goes out with just the caller's own fields.
             if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo() != null) {
+                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo() != null) {
 
                 // The fund account is taken from the session only when the caller left it null or
                 // empty, so an explicit account passed by the caller is kept.
@@ -1147,10 +1147,10 @@ public class TradeRequests {
                     setIfNotEmpty(dataRequest, "password",
                         WinnerApplication.getInstance().getTradeManager().getCurrentSession().getPassword());
                 setIfNotEmpty(dataRequest, "UserCode",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("UserCode"));
                 setIfNotEmpty(dataRequest, "SessionNo",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("SessionNo"));
                 setIfNotEmpty(dataRequest, "branch_no",
                     WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBranchNo());
@@ -1159,13 +1159,13 @@ public class TradeRequests {
                 setIfNotEmpty(dataRequest, "client_id",
                     WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientId());
                 setIfNotEmpty(dataRequest, "UserParam1",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("UserParam1"));
                 setIfNotEmpty(dataRequest, "UserParam2",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("UserParam2"));
                 setIfNotEmpty(dataRequest, "UserParam3",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("UserParam3"));
             }
             // Only the first matching session kind applies. Futures sessions write entrust_way,
@@ -1177,7 +1177,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
                 && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isFuturesType()) {
@@ -1186,7 +1186,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_futs"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
                 && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isMarginType()) {
@@ -1195,7 +1195,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_margin"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
                 && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isOptionType()) {
@@ -1203,7 +1203,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
                         .get("entrust_safety"));
             }
         }
@@ -1381,7 +1381,7 @@ public class TradeRequests {
         ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
         BusinessType businessType = null;
         if (clientSession != null) {
-            businessType = clientSession.getBusinessType();
+            businessType = clientSession.getBusinessInfo();
         }
         // A missing session or business type is treated as type 1, so the query goes to 103.
         int type = 1;
@@ -1519,7 +1519,7 @@ public class TradeRequests {
         fundBalanceEntrustRequest.setStockAccount(stockAccount);
         // Client and fund risk levels are attached only when function "1-21-5-13" is enabled.
         if (WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-21-5-13")) {
-            fundBalanceEntrustRequest.setField("client_risklevel", FundRiskManager.getUserCache().getRiskLevel());
+            fundBalanceEntrustRequest.setField("client_risklevel", FundRiskManager.getUserCache().getClientRiskLevel());
             fundBalanceEntrustRequest.setField("fund_risklevel", fundRiskLevel);
         }
         fundBalanceEntrustRequest.setChangeAmount(change_amount);
@@ -2027,7 +2027,7 @@ public class TradeRequests {
         fundBalanceEntrustRequest.setCompany(company);
         fundBalanceEntrustRequest.setRiskMessage(riskMessage);
         if (WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-21-5-13")) {
-            fundBalanceEntrustRequest.setField("client_risklevel", FundRiskManager.getUserCache().getRiskLevel());
+            fundBalanceEntrustRequest.setField("client_risklevel", FundRiskManager.getUserCache().getClientRiskLevel());
             fundBalanceEntrustRequest.setField("fund_risklevel", fund_risklevel);
         }
         sendRequest(fundBalanceEntrustRequest, handler, false);
@@ -2460,7 +2460,7 @@ public class TradeRequests {
     public static void queryFundAssetAll(Handler handler) {
         ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
         // A missing session is treated as type 1, but a present session must have a business type.
-        int type = clientSession == null ? 1 : clientSession.getBusinessType().getType();
+        int type = clientSession == null ? 1 : clientSession.getBusinessInfo().getType();
         TableRow2 packet;
         if (type == 3) {
             packet = new TableRow2(112, 405);

@@ -8,7 +8,8 @@ import java.io.File;
 
 /**
  * Downloads an apk (params: url, package name, file name, tag) into the target file with a
- * progress dialog, then asks the system to install it.
+ * progress dialog, then asks the system to install it; a file tagged "general_file_tag" (a
+ * contract, say) is only saved, and the user told where.
  */
 public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
@@ -17,6 +18,8 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
 	private File targetFile;
 
 	private ProgressDialog progressDialog;
+
+	private boolean generalFile;
 
 	public ApkDownloadTask(Context context) {
 		this.context = context;
@@ -37,6 +40,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
 	@Override
 	protected final Boolean doInBackground(String... params) {
+		generalFile = params.length > 3 && "general_file_tag".equals(params[3]);
 		File dir = targetFile.getParentFile();
 		if (dir != null && !dir.exists()) {
 			dir.mkdirs();
@@ -64,7 +68,9 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
 	@Override
 	protected final void onPostExecute(Boolean complete) {
 		progressDialog.dismiss();
-		if (complete) {
+		if (complete && generalFile) {
+			StringUtils.showToast("文件已保存到" + targetFile.getPath());
+		} else if (complete) {
 			StringUtils.installApk(targetFile, context);
 		} else {
 			StringUtils.showToast("下载失败");

@@ -96,4 +96,9 @@ public class ConfigItem {
 	public final String getEnable() {
 		return enable;
 	}
+
+	@Override
+	public String toString() {
+		return getCurrentValue();
+	}
 }

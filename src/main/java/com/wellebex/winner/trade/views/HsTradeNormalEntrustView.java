@@ -20,6 +20,7 @@ import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.InputLimitWatcher;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustCallback;
@@ -83,9 +84,9 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     boolean pendingSearch = false;
     boolean autoFill = false;
     protected String availableText = "可买股数";
-    private View.OnClickListener clickListener = new PriceStepClickListener(this);
+    private View.OnClickListener clickListener = new PriceAdjustListener(this);
     DialogInterface.OnClickListener dialogListener = new DialogClickListener(this);
-    protected ResponseHandler resultHandler = new CodeQueryHandler(this);
+    protected ResponseHandler resultHandler = new EntrustHandler(this);
 
     public HsTradeNormalEntrustView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,7 +124,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         data.beforeFirst();
         while (data.nextRow()) {
             NamedSecurityKey key = new NamedSecurityKey(data.getStockCode(),
-                    (short) (int) data.getStockType());
+                    (short) StringUtils.parseInt(data.getStockType(), 0));
             key.setName(data.getStockName());
             dataMap.put(key.getCode(), key);
             // Shown as "code-name", e.g. a row with code 600000 gives "600000-" followed by the
@@ -159,13 +160,13 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
             StringUtils.showToast(error);
     }
 
-    private void refreshAccounts() {
+    final void refreshAccounts() {
         ArrayAdapter<CharSequence> adapter = TradeConfigHelper
                 .createSpinnerAdapter(getContext());
         if (adapter == null) {
             // accounts are not loaded yet; the callback refreshes the spinner later
             TradeConfigHelper
-                    .loadWithCallback(new AccountLoadCallback(this));
+                    .loadWithCallback(new RefreshCallback(this));
             accountSpinner.setEnabled(false);
         } else {
             accountSpinner.setEnabled(true);
@@ -175,12 +176,10 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         accountSpinner.setAdapter(adapter);
     }
 
-    @Override
     public final void setTradeCallback(TradeNormalEntrustCallback callback) {
 
     }
 
-    @Override
     public final void setEntrustMode(int type) {
     }
 
@@ -201,7 +200,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     public final void bindPriceWatcher() {
         priceInput.removeTextChangedListener(priceWatcher);
         priceInput.removeTextChangedListener(amountWatcher);
-        priceWatcher.setListener(new PriceInputListener(this));
+        priceWatcher.setCallback(new PriceInputListener(this));
         priceInput.addTextChangedListener(priceWatcher);
     }
 
@@ -211,7 +210,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         priceInput.addTextChangedListener(amountWatcher);
     }
 
-    @Override
     public String getText() {
         // Returns the exchange type from the last code lookup, not any field text; null before a
         // lookup.
@@ -243,7 +241,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         TradeRequests.sendStringQuery(resultHandler, 4, message.toString());
     }
 
-    @Override
     public final void setText(String text) {
         codeInput.setText(text);
     }
@@ -252,7 +249,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     public final void setTextWithLabel(final String label, final String text) {
         if (priceUp == null || priceLow == null)
             return;
-        post(new PriceLimitRunnable(this, label, text));
+        post(new PriceColorUpdater(this, label, text));
     }
 
     @Override
@@ -291,7 +288,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
                 if (size == 1) {
                     currentStock = new StockPosition();
                     currentStock.setProduct(new SecurityKey(stockData
-                            .getStockCode(), (short) (int) stockData.getStockType()));
+                            .getStockCode(), (short) StringUtils.parseInt(stockData.getStockType(), 0)));
                     currentStock.setName(stockData.getStockName());
                     market = stockData.getExchangeType();
                     codeInput.setHintText(stockData.getStockName());
@@ -299,7 +296,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
                             && (market.trim().length() > 0)) {
                         loadStockInfo();
                     } else
-                        showStockError((short) (int) stockData.getStockType());
+                        showStockError((short) StringUtils.parseInt(stockData.getStockType(), 0));
                 } else if (targetCode != null) {
                     // move to the row whose stock type matches the requested one
                     stockData.beforeFirst();
@@ -311,7 +308,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
                     }
                     currentStock = new StockPosition();
                     currentStock.setProduct(new SecurityKey(stockData
-                            .getStockCode(), (short) (int) stockData.getStockType()));
+                            .getStockCode(), (short) StringUtils.parseInt(stockData.getStockType(), 0)));
                     currentStock.setName(stockData.getStockName());
                     market = stockData.getExchangeType();
                     codeInput.setHintText(stockData.getStockName());
@@ -319,7 +316,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
                             && (market.trim().length() > 0)) {
                         loadStockInfo();
                     } else
-                        showStockError((short) (int) stockData.getStockType());
+                        showStockError((short) StringUtils.parseInt(stockData.getStockType(), 0));
                 } else {
                     // Several matches open a drop-down a quarter of the screen high instead of
                     // choosing one.
@@ -350,7 +347,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
             return;
         updating = true;
         if (listener != null)
-            listener.onInputChanged(String
+            listener.onCodeChanged(String
                     .valueOf(text));
         updating = false;
     }
@@ -359,7 +356,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
      * A hint that is not a number is dropped entirely when a stock is set; with no stock it is
      * shown as given.
      */
-    @Override
     public void setHint(String hint) {
         String text = hint;
         if ((currentStock != null) && (currentStock.getProduct() != null))
@@ -382,12 +378,10 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         quickButtons.setRatio(v);
     }
 
-    @Override
     public final void setPrice(String paramString) {
         this.targetCode = paramString;
     }
 
-    @Override
     public final boolean isPriceEnabled() {
         return this.priceInput.isEnabled();
     }
@@ -395,7 +389,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     /**
      * Builds the confirmation text; the account line appears only when an account is logged in.
      */
-    @Override
     public String getPrice() {
         StringBuilder localStringBuilder = new StringBuilder();
         if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
@@ -411,7 +404,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         return localStringBuilder.toString();
     }
 
-    @Override
     public final void setQuantity(String paramString) {
         // Blank or non-numeric input shows "0".
         if ((StringUtils.isBlank((CharSequence) paramString)) || (!StringUtils.isNumber(paramString))) {
@@ -422,17 +414,14 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         this.availableLabel.setText(str);
     }
 
-    @Override
     public final String getCode() {
         return String.valueOf(amountInput.getText());
     }
 
-    @Override
     public final void setCode(String code) {
         this.pendingPrice = code;
     }
 
-    @Override
     public final void setName(String name) {
         post(new NameUpdateRunnable(this, name));
     }
@@ -450,7 +439,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
      * For spinner text "A-123" this returns "123"; with no '-' or nothing after it the whole text
      * is kept.
      */
-    @Override
     public final String getName() {
         String selection;
         if (accountSpinner.getSelectedItem() != null) {
@@ -465,24 +453,20 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         return selection;
     }
 
-    @Override
     public final void setUnit(String unit) {
         availableText = unit;
         if (availableLabel != null)
             availableLabel.setText(unit);
     }
 
-    @Override
     public final String getUnit() {
         return codeInput.getHintText();
     }
 
-    @Override
     public String getLabel() {
         return AccountConstants.ENTRUST_LABEL.toString();
     }
 
-    @Override
     public String getHint() {
         String tip = null;
         if (!StringUtils.isBlank(priceInput.getText())) {
@@ -491,7 +475,6 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         return tip;
     }
 
-    @Override
     public final String getTip() {
         return String.valueOf(codeInput.getText());
     }
@@ -502,7 +485,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         accountSpinner.setOnItemSelectedListener(new AccountItemSelectedListener(this));
         codeLabel = ((TextView) findViewById(R.id.code_label));
         codeInput = ((TradeAutoCompleteTextView) findViewById(R.id.code_et));
-        codeInput.setOnItemClickListener(new CodeItemClickListener(this));
+        codeInput.setOnItemClickListener(new ItemClickListener(this));
         nameLabel = ((TextView) findViewById(R.id.name_label));
         priceInput = ((EditText) findViewById(R.id.price_et));
         availableLabel = ((TextView) findViewById(R.id.enable_tv));
@@ -518,7 +501,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         codeInput.setThreshold(1);
         codeInput.setDropDownHeight(WinnerApplication.screenHeight / 4);
         InputLimitWatcher amountWatcher = new InputLimitWatcher(1, 20);
-        amountWatcher.setListener(new AmountInputListener(this));
+        amountWatcher.setCallback(new AmountInputListener(this));
         amountInput.addTextChangedListener(amountWatcher);
         priceUpLabel = ((TextView) findViewById(R.id.price_up_label));
         priceUp = ((TextView) findViewById(R.id.price_up));
@@ -536,10 +519,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         bindPriceWatcher();
         codeDigits = getCodeDigits();
         InputLimitWatcher codeWatcher = new InputLimitWatcher(3, codeDigits);
-        // The second setListener call runs after the first, so only CodeLimitListener is active if
-        // a watcher keeps one listener.
-        codeWatcher.setListener(new CodeInputListener(this));
-        codeWatcher.setListener(new CodeLimitListener(this));
+        codeWatcher.setCallback(new TextWatcherAdapter(this));
         codeInput.addTextChangedListener(codeWatcher);
         refreshAccounts();
         post(new PostInitRunnable(this));
@@ -593,7 +573,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
             }
         }
         if (listener != null)
-            listener.onStockChanged(currentStock);
+            listener.onStockSelected(currentStock);
     }
 
     /**
@@ -624,5 +604,164 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
             return false;
         }
         return true;
+    }
+
+    // ---- TradeEntrustCallback, under the names the trade pages call ----
+
+    @Override
+    public String getExchangeType() {
+        return getText();
+    }
+
+    @Override
+    public final void setStockCode(String code) {
+        setText(code);
+    }
+
+    @Override
+    public final void setCodeType(String codeType) {
+        setPrice(codeType);
+    }
+
+    @Override
+    public final String getStockCode() {
+        return getTip();
+    }
+
+    @Override
+    public final String getStockName() {
+        return getUnit();
+    }
+
+    @Override
+    public final void setStockName(String name) {
+        setName(name);
+    }
+
+    @Override
+    public final String getStockAccount() {
+        return getName();
+    }
+
+    @Override
+    public final void setStockAccount(String account) {
+        setCode(account);
+    }
+
+    @Override
+    public final String getFundAccount() {
+        ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
+        return session == null ? null : session.getFundAccount();
+    }
+
+    @Override
+    public final String getSeatNo() {
+        return "";
+    }
+
+    @Override
+    public final String getAccountType() {
+        return getText();
+    }
+
+    @Override
+    public final String getEntrustPrice() {
+        return getHint();
+    }
+
+    @Override
+    public final void setEntrustPrice(String price) {
+        setHint(price);
+    }
+
+    @Override
+    public final void setPriceScale(int scale) {
+        setEntrustMode(scale);
+    }
+
+    @Override
+    public final String getEntrustAmount() {
+        return getCode();
+    }
+
+    @Override
+    public final void setEntrustAmount(String amount) {
+        amountInput.setText(amount);
+    }
+
+    @Override
+    public final void setInputLimit(int limit) {
+        setMaxLength(limit);
+    }
+
+    @Override
+    public final void setAmountLabel(String label) {
+        amountLabel.setText(label);
+    }
+
+    @Override
+    public final String getEnableAmount() {
+        return String.valueOf(availableLabel.getText());
+    }
+
+    @Override
+    public final void setEnableAmount(String amount) {
+        setQuantity(amount);
+    }
+
+    @Override
+    public final void setAvailableLabel(String label) {
+        setUnit(label);
+    }
+
+    @Override
+    public final String getEntrustProp() {
+        return getLabel();
+    }
+
+    @Override
+    public final void setEntrustProp(String prop) {
+    }
+
+    @Override
+    public final boolean isEditable() {
+        return codeInput.isEnabled();
+    }
+
+    @Override
+    public final boolean isPriceEditable() {
+        return isPriceEnabled();
+    }
+
+    @Override
+    public final boolean isPriceAlertEnabled() {
+        return priceInput.isShown();
+    }
+
+    @Override
+    public final void setTipText(String text) {
+        priceInput.setError(TextUtils.isEmpty(text) ? null : text);
+    }
+
+    @Override
+    public final String getConfirmInfo() {
+        return getPrice();
+    }
+
+    @Override
+    public final void setEntrustCallback(TradeNormalEntrustCallback callback) {
+        setTradeCallback(callback);
+    }
+
+    @Override
+    public final void clearInput(boolean clearCode) {
+        setEditable(clearCode);
+    }
+
+    @Override
+    public final void clearAmounts() {
+        quickButtons.clearSelection();
+        clearText(amountInput);
+        availableLabel.setText("0");
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.protocol.NamedSecurityKey;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.client.StockPosition;
 
 /**
@@ -21,30 +23,24 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-        entrustView.setSuggestionsVisible(false);
-        entrustView.suggestionAdapter.setSelection(position);
-        // A new StockPosition is built from the adapter's current selection, so setSelection must
-        // run first.
+        // Items read "code-name"; the code's key comes from the tip adapter on the code input.
+        String item = String.valueOf(parent.getAdapter().getItem(position));
+        String code = item.indexOf("-") > 0 ? item.substring(0, item.indexOf("-")) : item;
+        NamedSecurityKey key = ((TradeCodeTipAdapter) entrustView.codeInput.getAdapter()).getCodeInfo(code);
+        entrustView.codeInput.dismissDropDown();
+        if (key == null)
+        {
+            return;
+        }
         entrustView.currentStock = new StockPosition();
         entrustView.currentStock.setProduct(new SecurityKey(
-                entrustView.suggestionAdapter.getCode(),
-                (short) (int) entrustView.suggestionAdapter.getMarket()));
-        entrustView.currentStock
-                .setName(entrustView.suggestionAdapter.getName());
-        entrustView.market = entrustView.suggestionAdapter.getMarketName();
-        entrustView.codeInput.setInputText(entrustView.suggestionAdapter.getName());
-        // Stock info is loaded only when both the name and the market name are non-blank.
-        // Otherwise only the market data for that market is loaded.
-        if (entrustView.suggestionAdapter.getName().trim().length() > 0
-                && entrustView.market.trim().length() > 0)
-        {
-            entrustView.loadStockInfo();
-        }
-        else
-        {
-            HsTradeNormalEntrustView.loadMarketData((short) (int) entrustView.suggestionAdapter
-                    .getMarket());
-        }
+                key.getCode(), key.getCodeType()));
+        entrustView.currentStock.setName(key.getName());
+        entrustView.codeInput.setHintText(key.getName());
+        // The market (exchange type) comes with the code query reply: the code is queried again
+        // and the reply row of this stock type is taken.
+        entrustView.targetCode = String.valueOf(key.getCodeType());
+        entrustView.pendingSearch = true;
+        entrustView.sendMessage(code);
     }
-
 }

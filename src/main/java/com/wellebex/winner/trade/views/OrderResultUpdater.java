@@ -22,7 +22,7 @@ final class OrderResultUpdater implements Runnable {
         if (StringUtils.isEmpty(packet.getErrorNo())
                 || "0".equals(packet.getErrorNo()))
         {
-            view.setEnableAmount(packet.getAvailableAmount()); // 最大可申购额度
+            view.setEnableAmount(packet.getEnableAmount()); // 最大可申购额度
         }
         else if (!StringUtils.isEmpty(packet.getErrorInfo()))
             StringUtils.showToast(packet.getErrorInfo());

@@ -2,7 +2,6 @@ package com.wellebex.winner.trade.views;
 
 import android.view.View;
 
-import com.wellebex.sdk.comm.packet.data.format.PriceFormatter;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -56,8 +55,8 @@ final class PriceAdjustListener implements View.OnClickListener {
             value = 0;
         }
         // Formatting follows the current stock's price precision.
-        entrustView.priceInput.setText(PriceFormatter.getFormat(entrustView.currentStock
-                .getProduct()).format(value));
+        entrustView.priceInput.setText(StringUtils.formatPrice(entrustView.currentStock
+                .getProduct(), value));
     }
 
 }

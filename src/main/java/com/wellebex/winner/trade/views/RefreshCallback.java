@@ -16,12 +16,11 @@ final class RefreshCallback implements CompletionCallback {
 
     @Override
     public final void run() {
-        // Skips the refresh while a query is still pending.
-        if (!entrustView.pendingQuery)
+        // Runs when the stockholder accounts have loaded; skipped while a code query is still
+        // pending, whose reply fills the account spinner itself.
+        if (!entrustView.pendingSearch)
         {
-            HsTradeNormalEntrustView.refreshStockInfo(entrustView);
-
-            HsTradeNormalEntrustView.refreshPriceRange(entrustView);
+            entrustView.refreshAccounts();
         }
     }
 

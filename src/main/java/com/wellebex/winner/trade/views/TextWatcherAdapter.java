@@ -30,7 +30,7 @@ final class TextWatcherAdapter implements ValidationListener {
                 || (entrustView.currentStock != null && entrustView.currentStock
                         .getProductName().equals(s.toString())))
         {
-            HsTradeNormalEntrustView.clearSuggestions(entrustView);
+            entrustView.codeInput.dismissDropDown();
             entrustView.codeInput.setAdapter(null);
             entrustView.codeInput.setDropDownHeight(0);
             return;
@@ -45,10 +45,10 @@ final class TextWatcherAdapter implements ValidationListener {
         // sent.
         if (s.length() == entrustView.codeDigits)
         {
-            HsTradeNormalEntrustView.clearSuggestions(entrustView);
+            entrustView.codeInput.dismissDropDown();
             entrustView.codeInput.setAdapter(null);
             entrustView.codeInput.setDropDownHeight(0);
-            entrustView.setSuggestionsVisible(false);
+            entrustView.codeInput.dismissDropDown();
             entrustView.market = "";
         }
         else
@@ -63,7 +63,7 @@ final class TextWatcherAdapter implements ValidationListener {
         }
         else
         {
-            entrustView.setSuggestionsVisible(false);
+            entrustView.codeInput.dismissDropDown();
         }
         if (entrustView.listener != null)
         {

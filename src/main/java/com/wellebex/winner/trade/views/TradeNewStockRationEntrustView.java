@@ -84,8 +84,8 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
     }
 
     @Override
-    public final void refresh(boolean keepData) {
-        super.refresh(keepData);
+    public final void clear(boolean keepData) {
+        super.clear(keepData);
         clearText(marketQuotaView);
         clearText(fxPriceView);
         // name_et may be absent from the layout, so it is cleared only when it is found.
@@ -94,10 +94,10 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
     }
 
     @Override
-    public final String getDescription() {
+    public final String describe() {
         StringBuilder builder = new StringBuilder();
         builder.append("股东代码：");
-        builder.append(getSecurityCode());
+        builder.append(getAccountCode());
         builder.append("\n证券名称：");
         if (!StringUtils.isEmpty(getStockName()))
             builder.append(getStockName());
@@ -125,7 +125,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
         {
             EnableAmountQueryRequest packet = new EnableAmountQueryRequest();
             packet.setStockAccount(securityCode);
-            packet.setAccountNo(getAccountNo());
+            packet.setFundAccount(getFundAccount());
             packet.setStockCode(getStockCode());
             packet.setEntrustPrice(price);
             // Both request forms carry a limit order ("0") with buy direction "1".
@@ -137,12 +137,12 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
         {
             PositionReply packet = new PositionReply();
             packet.setStockAccount(securityCode);
-            packet.setAccountNo(getAccountNo());
+            packet.setAccountNo(getFundAccount());
             packet.setStockCode(getStockCode());
             packet.setEntrustPrice(price);
             packet.setEntrustProp("0"); // 委托属性，0：限价
             packet.setEntrustBs("1"); // 买卖方向
-            TradeRequests.sendPositionQueryD(packet, handler);
+            TradeRequests.sendRequest(packet, handler, true);
         }
     }
 
@@ -173,7 +173,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
     }
 
     @Override
-    public final String getPriceString() {
+    public final String getPrice() {
         return getHint();
     }
 

@@ -15,25 +15,25 @@ import com.wellebex.winner.trade.model.KeyValue;
  */
 public final class HKEntrustCancelHandler extends StockWithdrawBus {
 	public HKEntrustCancelHandler(){
-		query = TradeFactory.createQueryHandler("1-21-39-3");
+		queryBhv = TradeFactory.createQueryHandler("1-21-39-3");
 	}
 	
 	@Override
-	public KeyValue parseResponse(ResponseMessage response) {
+	public KeyValue parseResult(ResponseMessage response) {
 		// Only 7768 replies replace the kept row; every reply still goes to the base parser.
 		if(7768 == response.getFunctionId()){
-			request = new TableRow2(response.getData());
+			queryRequest = new TableRow2(response.getData());
 		}
-		return super.parseResponse(response);
+		return super.parseResult(response);
 	}
 	
 	@Override
-	public void sendCancel(int index,Handler listener){
+	public void requestData(int index,Handler listener){
 		// The index is ignored, so the cancel is sent for the last row parsed, and it needs a
-		// prior 7768 reply to have set request.
+		// prior 7768 reply to have set queryRequest.
 		EntrustCancelRequest cancelRequest = new EntrustCancelRequest();
 		cancelRequest.setExchangeType("G");
-		cancelRequest.setEntrustNo(request.getField("entrust_no"));
+		cancelRequest.setEntrustNo(queryRequest.getField("entrust_no"));
 		TradeRequests.send(cancelRequest, listener);
 	}
 

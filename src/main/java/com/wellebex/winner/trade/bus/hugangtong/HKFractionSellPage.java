@@ -17,7 +17,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.util.TradeTypeUtils;
+import com.wellebex.winner.crash.TradeConfigHelper;
 
 /**
  * Odd-lot sell page for the HK link; order and query requests carry odd_flag "1".
@@ -97,7 +97,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 
 			((TradeHKEntrustView) entrustView).setMeishouText(info.getField("amount_per_hand"));
 			handler = true;
-		} else if (7761 == response.getFunctionId() && TradeTypeUtils.isTypeOne()) {
+		} else if (7761 == response.getFunctionId() && TradeConfigHelper.isTypeOne()) {
 			fractionInfo = new SpreadRequest(response.getBody());
 		} else {
 			handler = false;
@@ -130,7 +130,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected final void onEntrustResult(ResponseMessage response) {
+	protected final void handleEntrustResult(ResponseMessage response) {
 		BizPacket packet = new BizPacket(response.getBody());
 
 		String info = null;
@@ -162,7 +162,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	public final void sendOrder() {
+	public final void submit() {
 		// Marks the order reply as 7764 before the confirmation dialog is shown.
 		queryFuncId = 7764;
 		EntrustAmountRequest request = new EntrustAmountRequest();

@@ -25,6 +25,7 @@ public class HKHoldPage extends TradeStockHoldPage {
 	@Override
 	protected final void initView() {
 		inflate(getContext(), R.layout.hk_hold_page, this);
+		assetView = (TradeHKZiChanView) findViewById(R.id.trade_zichan_view);
 	}
 
 	@Override
@@ -34,16 +35,10 @@ public class HKHoldPage extends TradeStockHoldPage {
 	}
 
 	@Override
-	public final void initView2() {
-		super.initView2();
-		assetView = (TradeHKZiChanView) findViewById(R.id.trade_zichan_view);
-	}
-
-	@Override
 	protected final void queryFund() {
 
 		stockCode = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
-				.getStockAccount("G");
+				.getFirstAccount("G");
 		// A missing "G" account becomes empty so the holding request still goes out.
 		if (stockCode == null) {
 			stockCode = "";
@@ -61,6 +56,6 @@ public class HKHoldPage extends TradeStockHoldPage {
 	@Override
 	public final void queryStockPosition() {
 		TradeRequests.sendStringQuery(queryCallback, 2,
-				selectedRecord.getField("stock_code"));
+				holdData.getField("stock_code"));
 	}
 }

@@ -16,7 +16,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.util.TradeTypeUtils;
+import com.wellebex.winner.crash.TradeConfigHelper;
 import com.wellebex.winner.views.tab.TabContext;
 
 /**
@@ -87,7 +87,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 		// 7763 is the buyable amount for type-one accounts; it is stored before the form is
 		// updated.
 		if (7763 == response.getFunctionId()
-				&& TradeTypeUtils.isTypeOne()) {
+				&& TradeConfigHelper.isTypeOne()) {
 			EnableAmountQueryRequest amountPacket = new EnableAmountQueryRequest(
 					response.getBody());
 			storeAmountInfo(amountPacket);
@@ -96,7 +96,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 		} else {
 			// Spread data is captured yet still passed to the parent, whose result is returned.
 			if (7761 == response.getFunctionId()
-					&& TradeTypeUtils.isTypeOne()) {
+					&& TradeConfigHelper.isTypeOne()) {
 				fractionInfo = new SpreadRequest(response.getBody());
 			}
 			handler = super.handleOtherResponse(response);
@@ -125,7 +125,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	protected final void onEntrustResult(ResponseMessage response) {
+	protected final void handleEntrustResult(ResponseMessage response) {
 		BizPacket packet = new BizPacket(response.getBody());
 
 		String info = null;
@@ -158,7 +158,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 	
 	@Override
-	public final void sendOrder() {
+	public final void submit() {
 		// Marks the order reply as 7764 before the confirmation dialog is shown.
 		queryFuncId = 7764;
 		EntrustAmountRequest request = new EntrustAmountRequest();

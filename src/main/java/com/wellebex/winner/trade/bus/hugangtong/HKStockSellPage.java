@@ -204,7 +204,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	
 	//发送委托
 	@Override
-	public void sendOrder() {
+	public void submit() {
 		// The order reply is matched by 7764, so set the id before sending.
 		queryFuncId = 7764;
 		EntrustAmountRequest request = new EntrustAmountRequest();
@@ -216,7 +216,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 		request.setEntrustBs("2");
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp(entrustView.getEntrustProp());
-		sendRequest(request);
+		showConfirmDialog(request);
 	}
 
 	// 刷新行情

@@ -38,8 +38,8 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 		setContentView(R.layout.trade_stocklist_activity);
 		// When the extra is missing, the flag defaults to false and query type "1" is sent.
 		detailFlag = getIntent().getBooleanExtra("rzwlj", false);
-		// pageCode is set before super.onWellebexCreate so the parent setup sees it.
-		this.pageCode = "1-21-9-2-5";
+		// menuCode is set before super.onWellebexCreate so the parent setup sees it.
+		this.menuCode = "1-21-9-2-5";
 		super.onWellebexCreate(savedInstanceState);
 		// functionId is set after the parent setup, so this value replaces any value the parent
 		// assigned.
@@ -50,10 +50,10 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 	}
 	
 	@Override
-	protected boolean sendQuery() {
+	protected boolean queryByDate() {
 		showProgressDialog();
-		String startDate = beginDateView.getText().toString();
-		String endDate = endDateView.getText().toString();
+		String startDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 		FinanceDebitDetailPacket financeDebitDetailPacket = new FinanceDebitDetailPacket();
 		// Dates are sent only when the date feature is on; otherwise the date fields are hidden
 		// and ignored.
@@ -67,7 +67,7 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 		} else {
 			financeDebitDetailPacket.setQueryType("1");
 		}
-		TradeRequests.sendBusinessDefault(financeDebitDetailPacket, handler);
+		TradeRequests.sendBusinessDefault(financeDebitDetailPacket, responseHandler);
 		return true;
 	}
 }

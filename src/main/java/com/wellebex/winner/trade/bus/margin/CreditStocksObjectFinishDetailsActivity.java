@@ -37,7 +37,7 @@ public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivi
 		setContentView(R.layout.trade_stocklist_activity);
 		// When the extra is missing, the flag defaults to false and query type "1" is sent.
 		detailFlag = getIntent().getBooleanExtra("rqwlj", false);
-		this.pageCode = "1-21-9-3-5";
+		this.menuCode = "1-21-9-3-5";
 		super.onWellebexCreate(savedInstanceState);
 		// functionId is set after the parent setup, so it replaces any value the parent assigned.
 		this.functionId = 706;
@@ -47,11 +47,11 @@ public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivi
 	}
 
 	@Override
-	protected boolean sendQuery() {
+	protected boolean queryByDate() {
 		showProgressDialog();
 		StockDebitDetailPacket detailPacket = null;
-		String startDate = this.beginDateView.getText().toString();
-		String endDate = this.endDateView.getText().toString();
+		String startDate = this.startDateEdit.getText().toString();
+		String endDate = this.endDateEdit.getText().toString();
 		detailPacket = new StockDebitDetailPacket();
 		if(isStockDebitDetailEnabled()){
 			detailPacket.setStartDate(startDate);
@@ -66,7 +66,7 @@ public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivi
 			detailPacket.setQueryType("1");
 		}
 		// This screen sends with sendBusinessB, unlike the financing screen.
-		TradeRequests.sendBusinessB(detailPacket, handler);
+		TradeRequests.sendBusinessB(detailPacket, responseHandler);
 		return true;
 	}
 

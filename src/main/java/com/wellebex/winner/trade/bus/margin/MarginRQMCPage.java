@@ -74,11 +74,11 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         marketView.disableAutoFill();
         marketView.showMessage(View.VISIBLE);
 
-        entrustFunctionId = 704;
-        List<String> list = new ArrayList<String>();
+        queryFuncId = 704;
+        List<CharSequence> list = new ArrayList<CharSequence>();
         list.add(AccountConstants.MARKET_ENTRUST_PROP);
         // The dropdown offers only the market entrust prop, so the user cannot pick another.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.trade_mktbuy_item, list);
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(getContext(), R.layout.trade_mktbuy_item, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         marketView.setPropAdapter(adapter);
 

@@ -120,7 +120,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
         // Only prop "1" is offered in the picker.
         marketView.setPropItems("1");
         marketView.showMessage(View.VISIBLE);
-        entrustFunctionId = 704;
+        queryFuncId = 704;
     }
 
     @Override

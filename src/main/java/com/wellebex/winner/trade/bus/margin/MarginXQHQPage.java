@@ -127,7 +127,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         // Label and button text are set in code rather than by the layout.
         marginView.setAmountLabel("\u53ef\u8fd8\u6570\u91cf");
         // Submits go out as function 708.
-        entrustFunctionId = 708;
+        queryFuncId = 708;
 
         marginView.setListener(new MarginXQHQPageCallback(this));
         marginView.setRepaymentType("rq");
@@ -157,7 +157,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
             // The quantity lives in this view's code field on this page.
             packet.setOccurAmount(entrustView.getEntrustAmount());
             packet.setSeatNo(WinnerApplication.getInstance().getAccountStore()
-                    .getCurrentAccount().getSeatNo(entrustView.getExchangeType(),
+                    .getCurrentAccount().getEntryValue(entrustView.getExchangeType(),
                             entrustView.getStockAccount()));
             // A contract serial number is attached only when contracts are shown.
             if (!marginView.isContractHidden()) {

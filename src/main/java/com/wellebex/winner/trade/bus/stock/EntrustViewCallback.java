@@ -12,7 +12,7 @@ final class EntrustViewCallback implements EntrustCallback {
 	}
 
 	@Override
-	public final void onCreated() {
+	public final void onCleared() {
 		page.onPageCreated();
 	}
 
@@ -22,7 +22,7 @@ final class EntrustViewCallback implements EntrustCallback {
 	}
 
 	@Override
-	public final void onStockChanged() {
+	public final void onInputChanged() {
 		page.onStockChanged();
 	}
 
@@ -32,7 +32,7 @@ final class EntrustViewCallback implements EntrustCallback {
 	}
 
 	@Override
-	public final void onSubmit(final String entrustType) {
+	public final void onCodeChanged(final String entrustType) {
 		// The entrust type string is passed to the page unchanged.
 		page.checkAndSubmit(entrustType);
 	}

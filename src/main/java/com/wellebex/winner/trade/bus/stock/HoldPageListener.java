@@ -22,6 +22,6 @@ final class HoldPageListener implements ItemActionListener {
     }
 
     @Override public final void onMenuItemClick(int position, int clickPosition) {
-        page.handleItemAction(position, clickPosition);
+        page.onMenuSelected(position, clickPosition);
     }
 }

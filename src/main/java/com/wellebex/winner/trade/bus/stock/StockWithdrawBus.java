@@ -112,7 +112,7 @@ public class StockWithdrawBus implements WithdrawProvider {
         request.setEntrustNo(queryRequest.getField("entrust_no"));
         ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
         // 判断是交易类型 and 信用业务类型
-        if (session.isCreditAccount()) {
+        if (session.isMarginAccount()) {
             request.setSubSystemNo(112);
         }
         TradeRequests.sendEntrustCancel(request, handler);

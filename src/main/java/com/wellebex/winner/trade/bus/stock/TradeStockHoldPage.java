@@ -42,7 +42,7 @@ public class TradeStockHoldPage extends TabPage {
 	/**
 	 * Position tab page: lists holdings with per-row buy, sell, detail and quote actions.
 	 */
-	protected MoneyAdapter moneyAdapter;
+	protected TradeHoldMoneyAdapter moneyAdapter;
 	protected TitleListView titleList;
 	protected TitleListAdapter listAdapter;
 	protected List<MenuItem2> menuItems;
@@ -74,8 +74,8 @@ public class TradeStockHoldPage extends TabPage {
 		this.totalAssets = 0f;
 		this.totalProfit = 0f;
 		this.loaded = false;
-		this.queryCallback = new ResetIndexRunnable(this);
-		this.itemClickListener = new RiskCheckHelper(this);
+		this.queryCallback = new TradeStockHoldHandler(this);
+		this.itemClickListener = new HoldPageListener(this);
 		this.context = context;
 	}
 
@@ -86,8 +86,8 @@ public class TradeStockHoldPage extends TabPage {
 			double previous = total;
 			double value;
 			if (-1.0 != snapshot.price) {
-				double price = snapshot.price + snapshot.delta;
-				value = snapshot.amount * price;
+				double price = snapshot.price + snapshot.minPrice;
+				value = snapshot.maxPrice * price;
 			} else {
 				value = 0.0;
 			}
@@ -168,7 +168,7 @@ public class TradeStockHoldPage extends TabPage {
 		if (moneyFlipper != null) {
 			moneyFlipper.setPointColor(getResources().getColor(
 					R.color.colorfull_bg_textcolor));
-			moneyAdapter = new MoneyAdapter(getContext());
+			moneyAdapter = new TradeHoldMoneyAdapter(getContext());
 			moneyFlipper.setAdapter(moneyAdapter);
 		}
 

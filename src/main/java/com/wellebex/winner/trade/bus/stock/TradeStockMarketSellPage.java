@@ -32,7 +32,7 @@ public class TradeStockMarketSellPage extends TradeStockEntrustSellPage {
 		sellHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockCode(),
 				entrustView.getEntrustAmount(), entrustView.getEntrustPrice(),
 				entrustView.getStockAccount());
-		sellHelper.setListener(new MarketRefreshCallback(this));
+		sellHelper.setListener(new MarketSellCallback(this));
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 			}
 			request.getDataset().insertColumn(values, view.bankIndex);
 			request.setBankColumn(view.bankIndex);
-			Map<String, String> companies = ShBankFundStore.getInstance().getCompanyMap();
+			Map<String, String> companies = ShBankFundStore.getInstance().getCompanyInfo();
 			// Company names are filled in only when the store has some; a null or empty map leaves
 			// the column blank.
 			if (companies != null && companies.size() != 0) {

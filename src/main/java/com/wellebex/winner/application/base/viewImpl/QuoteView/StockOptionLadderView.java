@@ -122,15 +122,15 @@ public class StockOptionLadderView extends BasePage implements
 		for (int i = 0; i < ladderData.getItems().size(); i++) {
 			OptionContract option = (OptionContract) ladderData.getItems().get(i);
 			if (pushDataMessage.loadStockInfo(option.getCallQuote())) {
-				option.setCallBid(pushDataMessage.getBidPrice());
-				option.setPutLast(pushDataMessage.getLastPrice());
-				option.setCallLast(pushDataMessage.getAskPrice());
+				option.setCallBid(pushDataMessage.getBuyPriceStr1());
+				option.setPutLast(pushDataMessage.formatLastPrice());
+				option.setCallLast(pushDataMessage.getSellPriceStr1());
 				option.setCallIv(pushDataMessage.getIvValue());
 			}
 			if (pushDataMessage.loadStockInfo(option.getPutQuote())) {
-				option.setPutBid(pushDataMessage.getBidPrice());
-				option.setPutIv(pushDataMessage.getLastPrice());
-				option.setPutAsk(pushDataMessage.getAskPrice());
+				option.setPutBid(pushDataMessage.getBuyPriceStr1());
+				option.setPutIv(pushDataMessage.formatLastPrice());
+				option.setPutAsk(pushDataMessage.getSellPriceStr1());
 				option.setCallDelta(pushDataMessage.getIvValue());
 			}
 		}

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.wellebex.winner.application.hsactivity.base.items.BaseStockView;
 import com.wellebex.winner.application.hsactivity.base.items.NavigationView;
-import com.wellebex.winner.client.NavigationItemFactory;
 import com.wellebex.winner.client.StockPosition;
 
 import java.lang.reflect.InvocationTargetException;
@@ -79,11 +78,11 @@ public final class BaseStockAdapter<T extends BaseStockView> extends BaseAdapter
 
     @Override
     public final Object getItem(int position) {
-        // Footer position returns a new navigation item on every call rather than a stored one.
+        // Footer position returns a new empty stock on every call rather than a stored one.
         if (!hasFooter || position != this.items.size()) {
             return this.items.get(position);
         }
-        return NavigationItemFactory.create();
+        return new StockPosition();
     }
 
     @Override

@@ -74,10 +74,9 @@ final class ColligateIndexDownRefresher implements Runnable {
                 }
             }
             if (data.loadStockInfo(view.stock.getProduct())) {
-                // The push values are passed to formatNumber without a String conversion.
-                view.buyVolumeView.setText(StringUtils.formatNumber(data.getTimestamp(), 2));
+                view.buyVolumeView.setText(StringUtils.formatNumber(String.valueOf(data.getTimestamp()), 2));
                 view.buyVolumeView.setTextColor(-898729);
-                view.sellVolumeView.setText(StringUtils.formatNumber(data.getExtraTimestamp(), 2));
+                view.sellVolumeView.setText(StringUtils.formatNumber(String.valueOf(data.getExtraTimestamp()), 2));
                 view.sellVolumeView.setTextColor(-16733900);
             }
         }

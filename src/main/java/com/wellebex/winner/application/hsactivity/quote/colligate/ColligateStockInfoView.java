@@ -34,8 +34,6 @@ public class ColligateStockInfoView extends LinearLayout implements
     String secondText;
     /** The latest price, kept by StockDetailUpdater for the market value. */
     float priceChange;
-    /** The display mode of the volume ratio. */
-    int mode;
 	/**
 	 * Price scale, 1000 unless the market's price table entry sets another value.
 	 */

@@ -41,7 +41,7 @@ final class StockDetailUpdater implements Runnable
 			}
 
 			this.view.currentAmountView.setText(StringUtils.formatDecimal(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / unitFactor), 2));
-			this.view.volumeRateView.setText(this.quote.formatByMode(this.view.mode));
+			this.view.volumeRateView.setText(this.quote.formatVolumeRatio(this.view.level));
 			this.view.highestPriceView.setText(this.quote.formatAvgPrice());
 			if(this.quote.getAvgPrice() > 0 && this.stockData.getCostPrice() > 0)
 			{

@@ -104,7 +104,7 @@ public class KlineViewMain extends LinearLayout {
         // the chart.
         forward = indicatorType > 0;
         // The reply arrives asynchronously on handler, not in this call.
-        TradeConnection.sendCombined(message, this.handler);
+        TradeConnection.sendOverConnection(message, this.handler);
     }
     /**
      * Quote messages reach the stock view only when both a stock and a stock view have been set;

@@ -65,11 +65,11 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
                 if (arg0.loadStockInfo(op.getCallQuote()))
                 {
                     // 认购买1价
-                    op.setCallBid(arg0.getBidPrice());
+                    op.setCallBid(arg0.getBuyPriceStr1());
                     // 认购最新
-                    op.setCallLast(arg0.getLastPrice());
+                    op.setCallLast(arg0.formatLastPrice());
                     // 认购卖1价
-                    op.setCallAsk(arg0.getAskPrice());
+                    op.setCallAsk(arg0.getSellPriceStr1());
                     // 认购Delta值
                     op.setCallDelta(arg0.getDelta());
                 }
@@ -77,11 +77,11 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
                 if (arg0.loadStockInfo(op.getPutQuote()))
                 {
                     // 认沽买1价
-                    op.setPutBid(arg0.getBidPrice());
+                    op.setPutBid(arg0.getBuyPriceStr1());
                     // 认沽最新
-                    op.setPutLast(arg0.getLastPrice());
+                    op.setPutLast(arg0.formatLastPrice());
                     // 认沽卖1价
-                    op.setPutAsk(arg0.getAskPrice());
+                    op.setPutAsk(arg0.getSellPriceStr1());
                     // 认沽Delta值
                     op.setPutDelta(arg0.getDelta());
 

@@ -162,7 +162,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 
 		tabView = (MyTabView)this.findViewById(R.id.mytabview);
 		webView = new WinnerWebView(this);
-		webView.addJsInterface(new JsFunction(this), "interactObj");
+		webView.addJavascriptInterface(new JsFunction(this), "interactObj");
 		tabView.updateContentHeight();
 		tabView.setContent(webView);
 		// The page loads before setTabs runs on the same tab view, which is looked up a second

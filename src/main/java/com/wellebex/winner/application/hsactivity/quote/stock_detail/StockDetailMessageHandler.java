@@ -84,7 +84,7 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                             activity.stock.setPrevClose(quoteView.getPreClose());
                                         }
                                         if (StringUtils.isBondType(activity.stock.getProductType()))
-                                            activity.stock.setPriceChange(quoteView.getChangeValue());
+                                            activity.stock.setCurrentPrice(quoteView.getChangeValue());
                                         // The stock fields above are set before the title and head
                                         // view refresh, so these calls read the updated values.
                                         activity.refreshTitle();
@@ -97,8 +97,8 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         // Stock type 9729 is the only type that pushes the trade
                                         // unit to the detail view and bottom menu.
                                         if (9729 == activity.stock.getProductType()) {
-                                            activity.detailView.setTradeUnit(quoteView.getTradeUnit());
-                                            activity.bottomMenu.setTradeUnit(quoteView.getTradeUnit());
+                                            activity.detailView.setPeriod(quoteView.getTradeUnit());
+                                            activity.bottomMenu.setPosition(quoteView.getTradeUnit());
                                         }
                                     }
                                     // Source type 4 is appended to the detail view even when the
@@ -122,7 +122,7 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         activity.stock.setCurrentPrice(
                                                 realtimeMessage.getPriceChange());
                                         if (StringUtils.isFuturesType(activity.stock.getProductType())) {
-                                            activity.stock.setPrevSettlement(realtimeMessage.getPrevSettlement());
+                                            activity.stock.setPrevClose(realtimeMessage.getPrevSettlement());
                                         }
                                         // The cached price text is cleared so that it is rebuilt
                                         // from the new price change.

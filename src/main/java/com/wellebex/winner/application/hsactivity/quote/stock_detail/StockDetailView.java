@@ -128,7 +128,7 @@ public class StockDetailView extends LinearLayout {
 
     public final void setPeriod(int period) {
         if (tickView != null) {
-            tickView.setVisibleCount(period);
+            tickView.setPerHand(period);
         }
         selectedPeriod = period;
     }
@@ -145,7 +145,7 @@ public class StockDetailView extends LinearLayout {
             topDetailView.onFutureQuoteUpdated(stock, msg);
         }
         if (fivePriceView != null) {
-            fivePriceView.updateIntraday(stock, msg);
+            fivePriceView.onFutureQuoteUpdated(stock, msg);
             fivePriceView.postInvalidate();
         }
         if (bottomDetailView != null) {
@@ -188,7 +188,7 @@ public class StockDetailView extends LinearLayout {
         }
         if (fivePriceView != null) {
 
-            fivePriceView.updateSnapshot(stock, msg);
+            fivePriceView.onFutureQuoteUpdated(stock, msg);
         }
         if (bottomDetailView != null) {
             bottomDetailView.onFutureQuoteUpdated(stock, msg);
@@ -337,7 +337,7 @@ public class StockDetailView extends LinearLayout {
         if (StringUtils.isIndex(stock.getProductType()) || StringUtils.isHkStock(stock.getProductType())) {
             fivePriceView.setVisibility(View.GONE);
         }
-        fivePriceView.setCallback(new ReloadCallback(this));
+        fivePriceView.setListener(new ReloadCallback(this));
         //init labels
         if (titleView != null) {
             titleView = null;

@@ -21,7 +21,7 @@ final class WebTabCallback implements ChangeListener
     public final void onChange(int paramInt)
     {
         activity.webView = new WinnerWebView(activity);
-        activity.webView.addJsInterface(new JsFunction(activity), "interactObj");
+        activity.webView.addJavascriptInterface(new JsFunction(activity), "interactObj");
         activity.tabView.removeContent();
         activity.tabView.setContent(activity.webView);
         String str2 = ConfigKeys.DEFAULT_URL;

@@ -37,7 +37,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	 * Row taps are routed through this handler to handleOperation, which reads "index" and
 	 * "operation_type" from the message bundle.
 	 */
-	private Handler handler = new TDEntrustHandler(this);
+	Handler handler = new TDEntrustHandler(this);
 	protected EditText dateInput;
 	protected int selectedIndex;
 	protected final View.OnClickListener clickListener = new TDEntrustItemClickListener(this);

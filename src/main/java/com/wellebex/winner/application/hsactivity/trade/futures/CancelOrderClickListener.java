@@ -16,7 +16,7 @@ final class CancelOrderClickListener implements View.OnClickListener {
 		// listener reads the chosen order.
 		this.activity.selectedIndex = (Integer) v.getTag();
 		this.activity.entrustData
-				.setPosition(this.activity.selectedIndex.intValue());
+				.setPosition(this.activity.selectedIndex);
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity);
 		dialog.setTitle("提示");
 		dialog.setMessage("是否撤单");

@@ -26,7 +26,7 @@ final class DetailCancelHandler extends Handler {
 		// body.
 		this.activity.dismissProgressDialog();
 		NetworkEvent cmdh = (NetworkEvent) msg.obj;
-		if (cmdh.getErrorNo() != 0) {
+		if (cmdh.getStatus() != 0) {
 			this.activity.dismissProgressDialog();
 			String s2 = cmdh.getErrorInfo();
 			StringUtils.showMessage(s2);

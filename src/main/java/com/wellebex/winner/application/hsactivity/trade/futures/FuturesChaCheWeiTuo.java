@@ -26,7 +26,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	private View.OnClickListener clickListener;
 
 	@Override
-	protected final void handleResult(Message msg) {
+	protected final void dispatchResponse(Message msg) {
 		this.dismissProgressDialog();
 
 		ResponseMessage message = (ResponseMessage) msg.obj;
@@ -105,14 +105,14 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	int selectedIndex;
 
 	@Override
-	public final String getTitleText() {
+	public final String getExtraInfo() {
 		return "撤单";
 	}
 
 	@Override
 	protected final boolean requestData() {
 		this.showProgressDialog();
-		TradeRequests.queryFuturesEntrusts(responseListener);
+		TradeRequests.queryFuturesHoldings(responseListener);
 		return true;
 	}
 
@@ -125,7 +125,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	}
 
 	@Override
-	public final View.OnClickListener getClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		// The listener is built once, on first request, and the same instance is reused.
 		if (clickListener == null) {
 			clickListener = new CancelOrderClickListener(this);

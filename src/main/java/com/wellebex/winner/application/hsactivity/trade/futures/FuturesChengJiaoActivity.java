@@ -12,9 +12,9 @@ import com.wellebex.winner.connection.TradeRequests;
 public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		TradeRequests.queryFuturesDeals(responseListener);
+		TradeRequests.queryFuturesOrders(responseListener);
 		return true;
 	}
 
@@ -23,7 +23,7 @@ public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
 		setContentView(R.layout.trade_stocklist_activity);
 		activityTitle = "2-8-6";
 		super.onWellebexCreate(state);
-		// 1506 is the list position used for the day's deals, matching the deals query.
+		// 1506 is the list position used for the day's deals; queryFuturesOrders sends 1506.
 		this.listPosition = 1506;
 	}
 }

@@ -22,7 +22,7 @@ import com.wellebex.winner.crash.StringUtils;
 public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewIncome> {
 
     @Override
-    protected final void handleResult(Message msg) {
+    protected final void dispatchResponse(Message msg) {
         this.dismissProgressDialog();
         ResponseMessage message = (ResponseMessage) msg.obj;
         if (message.getStatus() != 0) {
@@ -65,7 +65,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getExtraInfo() {
         return "平仓";
     }
 
@@ -87,7 +87,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
     }
 
     @Override
-    public final View.OnClickListener getClickListener() {
+    public final View.OnClickListener getPopupClickListener() {
         if (clickListener == null) {
             clickListener = new ClosePositionClickListener(this);
         }
@@ -102,7 +102,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
         // The positions query runs on every resume, so returning to this screen always reloads the
         // list.
         this.showProgressDialog();
-        TradeRequests.queryFuturesPositions(responseListener);
+        TradeRequests.queryFuturesDeals(responseListener);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class FuturesLiShiChengjiaoActivity extends TradeWithDateActivity {
 	@Override
 	protected final boolean queryByDate() {
 		showProgressDialog();
-		String begin = beginDateEdit.getText().toString();
+		String begin = startDateEdit.getText().toString();
 		String end = endDateEdit.getText().toString();
 		// The request packet uses codes 111 and 1507, the same function as listPosition.
 		TableRow2 askPacket = new TableRow2(111, 1507);

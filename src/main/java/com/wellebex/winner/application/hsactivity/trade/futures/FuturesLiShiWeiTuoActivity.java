@@ -22,7 +22,7 @@ public class FuturesLiShiWeiTuoActivity extends TradeWithDateActivity {
 	@Override
 	protected final boolean queryByDate() {
 		showProgressDialog();
-		String begin = beginDateEdit.getText().toString();
+		String begin = startDateEdit.getText().toString();
 		String end = endDateEdit.getText().toString();
 		// The request packet uses codes 111 and 1505, matching listPosition.
 		TableRow2 askPacket = new TableRow2(111, 1505);

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.StockItem;
+import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
@@ -29,7 +29,7 @@ import com.wellebex.trade.request.FuturesEntrustRequest;
 import com.wellebex.trade.request.BalanceQueryRequest;
 import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ListSelectDialog;
@@ -39,7 +39,7 @@ import com.wellebex.winner.push.PushListener;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.request.QuoteRequests;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.crash.ColorUtils;
+import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.tools.TextChecker;
 
 import java.text.DecimalFormat;
@@ -224,8 +224,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 
 		// The account map is needed by submitEntrust to pick a stock account, so it is fetched
 		// here when nothing has been loaded yet.
-		if (WinnerApplication.getInstance().getAccountStore().getAccountData()
-				.getAccountMap() == null) {
+		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode() == null) {
 			FuturesPositionRequest request = new FuturesPositionRequest();
 			request.setPositionStr("");
 
@@ -291,15 +290,15 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 		// Colour is applied only when both prices are non-zero, since a zero price or close cannot
 		// be compared.
 		if (quote.getBuyPrice1() != 0.0F
-				&& activity.stockInfo.getPrevClosePrice() != 0.0F) {
-			activity.buy1PriceView.setTextColor(ColorUtils.getPriceColor(
-					quote.getBuyPrice1(), activity.stockInfo.getPrevClosePrice()));
+				&& activity.stockInfo.getPrevClose() != 0.0F) {
+			activity.buy1PriceView.setTextColor(ColorTheme.changeColor(
+					quote.getBuyPrice1(), activity.stockInfo.getPrevClose()));
 		}
 		activity.sell1PriceView.setText(quote.getSellPriceStr1());
 		if (quote.getSellPrice1() != 0.0F
-				&& activity.stockInfo.getPrevClosePrice() != 0.0F) {
-			activity.sell1PriceView.setTextColor(ColorUtils.getPriceColor(
-					quote.getSellPrice1(), activity.stockInfo.getPrevClosePrice()));
+				&& activity.stockInfo.getPrevClose() != 0.0F) {
+			activity.sell1PriceView.setTextColor(ColorTheme.changeColor(
+					quote.getSellPrice1(), activity.stockInfo.getPrevClose()));
 		}
 		activity.latestPriceView.setText(quote.getNewPriceStr());
 		// 推送行情不覆盖用户输入的价格
@@ -391,7 +390,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 		// The account list is keyed by the contract id set from the futures info reply, so it
 		// needs both loadContract's query and the account map request to have completed.
 		List<String> accounts = (List<String>) WinnerApplication.getInstance()
-				.getAccountStore().getAccountData().getAccountMap()
+				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get(activity.contractId);
 		String account;
 		// With several accounts the user picks one; a cancelled pick leaves the account null.
@@ -457,12 +456,12 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 	static void loadContract(FuturesPuTongWeiTuoActivity activity) {
 		// Without an adapter, stockInfo from the intent is kept as the current contract.
 		if (activity.codeInput.getAdapter() != null) {
-			StockItem item = ((StockCodeAdapter) activity.codeInput.getAdapter())
-					.findItem(activity.codeInput.getText().toString());
+			NamedSecurityKey item = ((TradeCodeTipAdapter) activity.codeInput.getAdapter())
+					.getCodeInfo(activity.codeInput.getText().toString());
 			if (item != null) {
 				activity.stockInfo = new StockPosition();
 				activity.stockInfo.setProduct(new SecurityKey(item.getCode(),
-						item.getCodeType()));
+						item.getMarket()));
 				activity.stockInfo.setName(item.getName());
 			} else {
 				activity.stockInfo = null;
@@ -488,7 +487,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			combo.addPacket(level);
 			QuoteRequests.sendRequest(combo, activity.handler);
 
-			TradeRequests.queryFuturesInfo(activity.handler);
+			TradeRequests.sendOrderDetail(activity.stockInfo.getProduct(), activity.handler);
 
 			FuturesPositionRequest holdQuery = new FuturesPositionRequest();
 			holdQuery.setField("contract_code", activity.stockInfo.getProductName());

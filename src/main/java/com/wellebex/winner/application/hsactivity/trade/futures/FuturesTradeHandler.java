@@ -24,7 +24,7 @@ final class FuturesTradeHandler extends Handler {
 		NetworkEvent cmdh = (NetworkEvent) message.obj;
 		// A non-zero error number means failure, so the server's error text is shown and the body
 		// is not parsed.
-		if (cmdh.getErrorNo() != 0) {
+		if (cmdh.getStatus() != 0) {
 			this.activity.dismissProgressDialog();
 			String s2 = cmdh.getErrorInfo();
 			this.activity.showToast(s2);
@@ -45,7 +45,7 @@ final class FuturesTradeHandler extends Handler {
 					// carries data, so an empty reply keeps the old value.
 					if (futuresMoneyQuery.getResponseData() != null) {
 						WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-								.setFuturesMoney(futuresMoneyQuery);
+								.loadAgreements(futuresMoneyQuery);
 					}
 					break;
 				}

@@ -33,7 +33,7 @@ public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
 	@Override
 	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		TradeRequests.queryFuturesEntrusts(responseListener);
+		TradeRequests.queryFuturesHoldings(responseListener);
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ final class LogoutOnExitListener implements android.content.DialogInterface.OnCl
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		WinnerApplication.getInstance().getAccountStore().logout();
+		WinnerApplication.getInstance().getAccountStore().logoutCurrent();
 		activity.finish();
 	}
 

@@ -84,7 +84,7 @@ final class TradeResponseHandler implements Runnable {
 							// Only a message matching the current stock's market updates the
 							// screen.
 							if (summary != null && summary.getData() != null && summary.selectCode(holder.activity.stockInfo.getMarket())) {
-								holder.activity.stockInfo.setMarket(summary.getFirstRatio());
+								holder.activity.stockInfo.setPrevClose(summary.getFirstRatio());
 								holder.activity.lastCloseView.setText(summary.getFirstRatioText());
 							}
 						} else if (basemsg instanceof StockSnapshot) {
@@ -151,13 +151,13 @@ final class TradeResponseHandler implements Runnable {
 				// Inputs are cleared and a refresh requested only after a successful entrust.
 				holder.activity.priceInput.setText("");
 				holder.activity.amountInput.setText("");
-				TradeRequests.requestFuturesRefresh(holder.activity.handler);
+				TradeRequests.queryFuturesFund(holder.activity.handler);
 			}
 			break;
 		case 1500: // position query
 			FuturesPositionRequest account2 = new FuturesPositionRequest(content);
 			if (account2.getPayload() != null)
-				WinnerApplication.getInstance().getAccountStore().getAccountInfo().setPosition(account2);
+				WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(account2);
 			break;
 		}
 	}

@@ -15,7 +15,7 @@ final class FractionBuyConfirmListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.clearInput();
-		activity.onRefresh();
+		activity.resetEntrust();
+		activity.onEntrustResume();
 	}
 }

@@ -29,7 +29,7 @@ public class HKAmoutQueryActivity extends TradeAbstractListActivity {
 
     // 尚无数据时发出请求并返回true,已有数据时返回false
     @Override
-    protected final boolean requestData() {
+    protected final boolean shouldRefreshOnResume() {
         // Returns false when data is already loaded, so no second request is sent.
         if (responseData != null) {
             return false;

@@ -55,7 +55,7 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
         if (getIntent() != null && "1".equals(getIntent().getStringExtra("needzichan"))) {
             assetView.setVisibility(View.GONE);
         }
-        hkAccount = WinnerApplication.getInstance().getAccountStore().getAccountInfo().getString("G");
+        hkAccount = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFirstAccount("G");
         // Missing account becomes an empty string so later use never sees null.
         if (hkAccount == null) {
             hkAccount = "";

@@ -147,7 +147,7 @@ public class HKCompanyActionDeclarationActivity extends TradeAbstractActivity
 
         // The layout is set before the base create call so base code can find views.
         super.onWellebexCreate(savedInstanceState);
-        accountCode = WinnerApplication.getInstance().getAccountStore().getAccountInfo().getString("G");
+        accountCode = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFirstAccount("G");
         if (accountCode == null)
         {
             // Missing account becomes an empty string, as in the holdings screen.

@@ -33,7 +33,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 	private SpreadRequest spreadRequest;
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage msg) {
+	protected final boolean handleResponse(ResponseMessage msg) {
 		boolean bRet = true;
 		// 7763 replies are parsed as an enable-amount result only when
 		// TradeConfigHelper.isTypeOne(); otherwise they fall through to the base handler.
@@ -48,7 +48,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 				// handler.
 				spreadRequest = new SpreadRequest(msg.getData());
 			}
-			bRet = super.handleCustomMessage(msg);
+			bRet = super.handleResponse(msg);
 		}
 		
 		
@@ -61,7 +61,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		// fivePriceView and entrustView.
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
-		fivePriceView.setTitles("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
 		// Hides this row in the odd-lot buy view.
 		hkView.findViewById(R.id.meishoutablerow).setVisibility(View.GONE);
@@ -70,19 +70,19 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		// This local shadows the field; the field is only set later from the 7761 reply.
 		SpreadRequest spreadRequest = new SpreadRequest();
 		spreadRequest.setQueryType("2");
-		TradeRequests.postRequest(spreadRequest, requestCallback);
+		TradeRequests.sendRequest(spreadRequest, responseHandler, false);
 
 	}
 
 	@Override
-	protected final void updateQuote(StockSnapshot quote, ProfitSummaryMessage profit) {
-		super.updateQuote(quote, profit);
-		fivePriceView.setValues(quote.formatPriceChange(), stockInfo.getPrevClose());
+	protected final void updateProfitSummary(StockSnapshot quote, ProfitSummaryMessage profit) {
+		super.updateProfitSummary(quote, profit);
+		fivePriceView.postLimitText(quote.formatPriceChange(), stock.getPrevCloseText());
 	}
 
 	@Override
-	protected final void onEntrustReset() {
-		if(isInputValid()){
+	protected final void onEntrustPrepare() {
+		if(validateInput()){
 			if (WinnerApplication.getInstance().getDataStore().isEnabled("1-27") 
 					&& !"Z".equals(stockPlate)) {
 
@@ -91,36 +91,36 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 				}
 			}
 			// The submit is tracked under function 7764; the branches above change nothing.
-			entrustFid = 7764;
+			functionId = 7764;
 			EntrustAmountRequest request = new EntrustAmountRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setAmount(entrustView.getAmount());
-			request.setPrice(entrustView.getPrice());
+			request.setEntrustAmount(entrustView.getEntrustAmount());
+			request.setEntrustPrice(entrustView.getEntrustPrice());
 			request.setEntrustBs("1");
 			request.setStockAccount(entrustView.getStockAccount());
 			request.setEntrustProp(entrustView.getEntrustProp());
 			// odd_flag "1" marks the order as odd-lot, which separates it from the ordinary buy
 			// screen.
 			request.setField("odd_flag", "1");
-			submitEntrust(request);
+			sendEntrust(request);
 	    }
 	}
 	
 	@Override
-	protected final void onRefresh() {
-		entrustAckFid = 7766;
+	protected final void onEntrustResume() {
+		queryFunctionId = 7766;
 		// Unlike the ordinary buy screen, this query also carries the stock account.
 		StockHoldingRequest request = new StockHoldingRequest();
 		request.setExchangeType("G");
 		request.setStockAccount(entrustView.getStockAccount());
 
-		TradeRequests.sendRequest(request, requestCallback, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 	}
 	
 	@Override
 	protected final void onPriceChanged(String price) {
-		if(null == stockInfo)
+		if(null == stock)
 			return;
 		
 		String accountId = entrustView.getStockAccount();
@@ -138,20 +138,20 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		StockOrderRequest request = new StockOrderRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(accountId);
-		request.setStockCode(stockInfo.getCode());
+		request.setStockCode(stock.getCode());
 		request.setPrice(price);
 		request.setEntrustProp(entrustView.getEntrustProp());
-		TradeRequests.postRequest(request, requestCallback);
+		TradeRequests.sendRequest(request, responseHandler, false);
 		
 		double dprice = Double.parseDouble(price);
 		TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
-		hkView.updatePriceSpread(spreadRequest, dprice);
+		hkView.updatePriceStep(spreadRequest, dprice);
 	}
 	/**
 	 * 处理委托的返回结果
 	 */
 	@Override
-	protected final void handleOrderResult(ResponseMessage msg){
+	public final void onEntrustResponse(ResponseMessage msg){
 		dismissProgressDialog();
 		BizPacket packet = new BizPacket(msg.getData());
 		String message = null;

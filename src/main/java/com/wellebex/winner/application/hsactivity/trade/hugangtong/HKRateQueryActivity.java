@@ -48,8 +48,7 @@ public class HKRateQueryActivity extends TradeAbstractListActivity {
 		if(responseData != null && responseData.getRecords() != null){
 			// The table starts at row 1.
 			responseData.setRowIndex(1);
-			View tableView = ViewFactory.createTableView(getApplicationContext(), responseData);
-			showTableView(tableView);
+			setListAdapter(ViewFactory.buildInfoList(getApplicationContext(), responseData));
 		}
 	}
 }

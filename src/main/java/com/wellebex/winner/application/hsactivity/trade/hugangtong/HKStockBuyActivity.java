@@ -33,7 +33,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	private SpreadRequest spreadRequest;
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage msg) {
+	protected final boolean handleResponse(ResponseMessage msg) {
 		boolean bRet = true;
 		// With type-one config, 7763 becomes the enable-amount result, which also sets the lot
 		// size in the view.
@@ -46,7 +46,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 			if(7761 == msg.getFunctionId() && TradeConfigHelper.isTypeOne()) {
 				spreadRequest = new SpreadRequest(msg.getData());
 			}
-			bRet = super.handleCustomMessage(msg);
+			bRet = super.handleResponse(msg);
 		}
 		
 		
@@ -57,18 +57,18 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
-		fivePriceView.setTitles("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		// Shadows the field; the query's reply sets spreadRequest through handleCustomMessage.
 		SpreadRequest spreadRequest = new SpreadRequest();
 		spreadRequest.setQueryType("2");
-		TradeRequests.postRequest(spreadRequest, requestCallback);
+		TradeRequests.sendRequest(spreadRequest, responseHandler, false);
 
 	}
 
 	@Override
-	protected final void updateQuote(StockSnapshot quote, ProfitSummaryMessage profit) {
-		super.updateQuote(quote, profit);
-		fivePriceView.setValues(quote.formatPriceChange(), stockInfo.getPrevClose());
+	protected final void updateProfitSummary(StockSnapshot quote, ProfitSummaryMessage profit) {
+		super.updateProfitSummary(quote, profit);
+		fivePriceView.postLimitText(quote.formatPriceChange(), stock.getPrevCloseText());
 	}
 
 	@Override
@@ -77,15 +77,14 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		if (response != null) {
 			TradeHKEntrustView hkView = (TradeHKEntrustView) entrustView;
 			// The lot size comes from amount_per_hand.
-			hkView.setAmountPerHand(response.getField("amount_per_hand"));
+			hkView.setMeishouText(response.getField("amount_per_hand"));
 			super.handleOrderResponse(response);
 		}
 	}
 
 	/**
-	 * Submits the buy order after the overnight check started in onEntrustReset.
+	 * Submits the buy order after the overnight check started in onEntrustPrepare.
 	 */
-	@Override
 	public final void onDataReady() {
 
 		if (WinnerApplication.getInstance().getDataStore().isEnabled("1-27") 
@@ -95,22 +94,22 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 			} else {
 			}
 		}
-		// The branches above have no effect; entrustFid 7764 tags the submit.
-		entrustFid = 7764;
+		// The branches above have no effect; functionId 7764 tags the submit.
+		functionId = 7764;
 		EntrustAmountRequest request = new EntrustAmountRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
-		request.setAmount(entrustView.getAmount());
-		request.setPrice(entrustView.getPrice());
+		request.setEntrustAmount(entrustView.getEntrustAmount());
+		request.setEntrustPrice(entrustView.getEntrustPrice());
 		// Entrust direction "1" means buy here; the sell screen sends "2".
 		request.setEntrustBs("1");
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp(entrustView.getEntrustProp());
-		submitEntrust(request);
+		sendEntrust(request);
 	}
 	@Override
-	protected final void onEntrustReset() {
-		if(isInputValid()){
+	protected final void onEntrustPrepare() {
+		if(validateInput()){
 			TradeHKEntrustView hkEntrustView = (TradeHKEntrustView) entrustView;
 			// The order is not submitted directly; checkOvernight runs first and the submit
 			// happens in onDataReady.
@@ -119,18 +118,18 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	}
 	
 	@Override
-	protected final void onRefresh() {
-		entrustAckFid = 7766;
+	protected final void onEntrustResume() {
+		queryFunctionId = 7766;
 		StockHoldingRequest request = new StockHoldingRequest();
 		// Unlike the odd-lot screen, no stock account is set on this holdings query.
 		request.setExchangeType("G");
 
-		TradeRequests.sendRequest(request, requestCallback, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 	}
 	
 	@Override
 	protected final void onPriceChanged(String price) {
-		if(null == stockInfo)
+		if(null == stock)
 			return;
 		
 		String accountId = entrustView.getStockAccount();
@@ -147,20 +146,20 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		StockOrderRequest request = new StockOrderRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(accountId);
-		request.setStockCode(stockInfo.getCode());
+		request.setStockCode(stock.getCode());
 		request.setPrice(price);
 		request.setEntrustProp(entrustView.getEntrustProp());
-		TradeRequests.postRequest(request, requestCallback);
+		TradeRequests.sendRequest(request, responseHandler, false);
 		
 		double dprice = Double.parseDouble(price);
 		TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
-		hkView.updatePriceSpread(spreadRequest, dprice);
+		hkView.updatePriceStep(spreadRequest, dprice);
 	}
 	/**
 	 * 处理委托的返回结果
 	 */
 	@Override
-	protected final void handleOrderResult(ResponseMessage msg){
+	public final void onEntrustResponse(ResponseMessage msg){
 		dismissProgressDialog();
 		BizPacket packet = new BizPacket(msg.getData());
 		String message = null;
@@ -178,7 +177,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		else
 		{//委托成功
 			// The form is reset only on success, so a failed entry stays for correction.
-			resetForm();
+			clearStock(true);
 			message = "委托提交成功！";
 			String entrustId = packet.getField("entrust_no");
 			if(!StringUtils.isEmpty(entrustId)) {

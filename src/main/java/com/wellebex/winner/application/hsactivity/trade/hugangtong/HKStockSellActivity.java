@@ -33,21 +33,21 @@ public class HKStockSellActivity extends SellEntrustActivity {
 			String stockCode = entrustView.getStockCode();
 			// The lookup is triggered only once the code has exactly 5 characters.
 			if (stockCode.length() == 5) {
-				onPriceChanged(entrustView.getPrice());
+				onPriceChanged(entrustView.getEntrustPrice());
 			}
 	}
 
 	@Override
-	protected final void updateQuote(StockSnapshot quote, ProfitSummaryMessage profit) {
+	protected final void updateProfitSummary(StockSnapshot quote, ProfitSummaryMessage profit) {
 		// Does not call super.updateQuote, unlike the buy screens.
-		fivePriceView.setValues(quote.formatPriceChange(), stockInfo.getPrevClose());
+		fivePriceView.postLimitText(quote.formatPriceChange(), stock.getPrevCloseText());
 	}
 
 
 	@Override
 	protected final void onPriceChanged(String price) 
 	{
-		if(null == stockInfo)
+		if(null == stock)
 			return;
 		
 		String accountId = entrustView.getStockAccount();
@@ -62,19 +62,19 @@ public class HKStockSellActivity extends SellEntrustActivity {
 		EntrustQueryRequest request = new EntrustQueryRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(accountId);
-		request.setStockCode(stockInfo.getCode());
+		request.setStockCode(stock.getCode());
 		request.setEntrustProp(entrustView.getEntrustProp());
 		// odd_flag "0" asks for a non-odd-lot query.
 		request.setField("odd_flag", "0");
-		TradeRequests.postRequest(request, requestCallback);
+		TradeRequests.sendRequest(request, responseHandler, false);
 		
 		double dprice = Double.parseDouble(price);
 		TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
-		hkView.updatePriceSpread(queryResult, dprice);
+		hkView.updatePriceStep(queryResult, dprice);
 	}
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage msg) {
+	protected final boolean handleResponse(ResponseMessage msg) {
 		boolean result = true;
 		
 		// 7762 is handled here and marks the message as consumed by returning true.
@@ -84,7 +84,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 			fillSellableQuantity(response);
 			TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
 			// Sets the lot size so that amounts follow the board lot.
-			hkView.setAmountPerHand(response.getField("amount_per_hand"));
+			hkView.setMeishouText(response.getField("amount_per_hand"));
 		}
 		else{
 			if(7761 == msg.getFunctionId() && TradeConfigHelper.isTypeOne()) {
@@ -101,7 +101,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 	 * 处理委托的返回结果
 	 */
 	@Override
-	protected final void handleOrderResult(ResponseMessage msg){
+	public final void onEntrustResponse(ResponseMessage msg){
 		dismissProgressDialog();
 		BizPacket packet = new BizPacket(msg.getData());
 		String message = null;
@@ -118,7 +118,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 		}
 		else
 		{//委托成功
-			resetForm();
+			clearStock(true);
 			message = "委托提交成功！";
 			String entrustId = packet.getField("entrust_no");
 			if(!StringUtils.isEmpty(entrustId)) {
@@ -132,11 +132,11 @@ public class HKStockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
-		entrustAckFid = 7766;
+	protected final void onEntrustResume() {
+		queryFunctionId = 7766;
 		StockHoldingRequest request = new StockHoldingRequest();
 		request.setExchangeType("G");
-		TradeRequests.sendRequest(request, requestCallback, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 	}
 	
 	@Override
@@ -145,36 +145,35 @@ public class HKStockSellActivity extends SellEntrustActivity {
 		super.onWellebexCreate(bundle);
 		// The default price mode "2" is set before the views are refreshed.
 		setDefaultPrice("2");
-		fivePriceView.setTitles("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
 		// Reloads the accounts before the first spread query is sent.
 		hkView.refreshAccounts();
 		
 		SpreadRequest spreadRequest = new SpreadRequest();
 		spreadRequest.setQueryType("2");
-		TradeRequests.postRequest(spreadRequest, requestCallback);
+		TradeRequests.sendRequest(spreadRequest, responseHandler, false);
 	}
 	
 	@Override
-	protected final void onEntrustReset() {
-		if(isInputValid()){
+	protected final void onEntrustPrepare() {
+		if(validateInput()){
 			TradeHKEntrustView hkEntrustView = (TradeHKEntrustView) entrustView;
 			hkEntrustView.checkOvernight();
 		}
 	}
 
-	@Override
 	public final void onDataReady() {
-		entrustFid = 7764;
+		functionId = 7764;
 		EntrustAmountRequest request = new EntrustAmountRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
-		request.setAmount(entrustView.getAmount());
-		request.setPrice(entrustView.getPrice());
+		request.setEntrustAmount(entrustView.getEntrustAmount());
+		request.setEntrustPrice(entrustView.getEntrustPrice());
 		// "2" is the sell direction.
 		request.setEntrustBs("2");
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp(entrustView.getEntrustProp());
-		submitEntrust(request);
+		sendEntrust(request);
 	}
 }

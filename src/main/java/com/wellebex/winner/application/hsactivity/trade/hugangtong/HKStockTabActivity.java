@@ -41,7 +41,7 @@ public class HKStockTabActivity extends TradeAbstractActivity implements
 	@Override
 	public CharSequence getCustomeTitle() {
 		// Uses the caption of menu item "1-21-39" if it exists, otherwise the app name.
-		for (TradeFunctionItem item : WinnerApplication.getInstance().getQuoteManager().getItems("general", "main_function")) {
+		for (TradeFunctionItem item : WinnerApplication.getInstance().getQuoteManager().getChildItems("general", "main_function")) {
 			if (item.getName().equals("1-21-39")) {
 				return item.getCaption();
 			}
@@ -58,12 +58,12 @@ public class HKStockTabActivity extends TradeAbstractActivity implements
 
 		// This local shadows the field, so the field stays 0 until switchToTab runs.
 		int currentIndex = getIntent().getIntExtra("index", 0);
-		tabFactory = TradeFactory.getTabProvider(this.getActivityId());
+		tabFactory = TradeFactory.createTradeBusiness(this.getActivityId());
 		tabView = (UnderlineTabView) findViewById(R.id.tab_view);
 		tabPager = (TabViewPager) findViewById(R.id.tab_pager);
 
 		if (tabFactory != null) {
-			List<TabPage> tabPages = tabFactory.createPages(this, this);
+			List<TabPage> tabPages = tabFactory.createTabPages(this, this);
 
 			// 如果是从另一个页面跳转过来的，这里传递股票信息
 			StockPosition stock = (StockPosition) getIntent().getSerializableExtra(
@@ -80,7 +80,7 @@ public class HKStockTabActivity extends TradeAbstractActivity implements
 				buyOrSellTab.setArguments(buyOrSellTabArgs);
 			}
 
-			List<String> tabTitles = tabFactory.getTitles();
+			List<String> tabTitles = tabFactory.getTabTitles();
 
 			tabView.setTitles(tabTitles);
 
@@ -98,7 +98,7 @@ public class HKStockTabActivity extends TradeAbstractActivity implements
 	@Override
 	public final void switchToTab(String position, Bundle args) {
 		if (tabFactory != null) {
-			int pos = tabFactory.indexOf(position);
+			int pos = tabFactory.findTabIndex(position);
 			// A title that is not found (-1) is ignored.
 			if (pos != -1) {
 				this.currentIndex = pos;

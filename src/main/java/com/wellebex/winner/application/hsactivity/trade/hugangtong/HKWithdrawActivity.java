@@ -22,7 +22,7 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	 * Builds one listener lazily and reuses it for every row's withdraw button.
 	 */
 	@Override
-	public final View.OnClickListener getClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		if (clickListener == null) {
 			clickListener = new WithdrawClickListener(this);
 		}
@@ -31,6 +31,11 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 
 	int selectedPosition;
 
+	/**
+	 * 7765 while a withdraw reply is awaited, 7768 while the list query is
+	 */
+	int requestType;
+
 	// 7765 marks a withdraw submission, 7768 the withdrawable-list query
 	static int markWithdrawRequest(HKWithdrawActivity activity) {
 		activity.requestType = 7765;
@@ -38,32 +43,32 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	}
 
 	@Override
-	public final String getTitleText() {
+	public final String getExtraInfo() {
 		return "撤单";
 	}
 
 	@Override
-	protected final boolean onRefresh() {
+	protected final boolean requestData() {
 		showProgressDialog();
 		requestType = 7768;
 		QueryKindRequest request = new QueryKindRequest();
 		request.setQueryKind("1");
 		request.setFunctionCode("G");
-		TradeRequests.sendRequest(request, handler, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 		return true;
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		emptyText = "当前您没有可撤单！";
+		emptyMessage = "当前您没有可撤单！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
-		menuId = "1-21-4-5";
-		refreshEnabled = true;
+		menuCode = "1-21-4-5";
+		autoRefresh = true;
 	}
 
 	@Override
-	protected final void onDataReceived(byte[] data, int length) {
+	protected final void handleResponse(byte[] data, int length) {
 		if (requestType == 7765) {
 			EntrustCancelRequest response = new EntrustCancelRequest(data);
 			String number = response.getEntrustNo();
@@ -73,15 +78,15 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 			} else {
 				showToast("撤单委托提交成功！");
 			}
-			onRefresh();
+			requestData();
 		} else {
-			super.onDataReceived(data, length);
+			super.handleResponse(data, length);
 		}
 	}
 
 	@Override
-	protected final void onRawData(byte[] data, int length) {
-		onDataReceived(data, length);
+	protected final void onResponseData(byte[] data, int length) {
+		handleResponse(data, length);
 	}
 	
 	@Override

@@ -15,8 +15,7 @@ final class StockBuyConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.resetForm();
-		activity.clearInput();
-		activity.onRefresh();
+		activity.resetEntrust();
+		activity.onEntrustResume();
 	}
 }

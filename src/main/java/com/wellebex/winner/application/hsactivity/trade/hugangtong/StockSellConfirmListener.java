@@ -15,7 +15,7 @@ final class StockSellConfirmListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.clearInput();
-		activity.onRefresh();
+		activity.resetEntrust();
+		activity.onEntrustResume();
 	}
 }

@@ -16,10 +16,10 @@ final class WithdrawClickListener implements View.OnClickListener {
 		// The row index comes from the view's Integer tag and selects the row whose entrust number
 		// is read.
 		activity.selectedPosition = (Integer) v.getTag();
-		activity.dataHelper.setSelectedPosition(activity.selectedPosition);
+		activity.tradeData.setPosition(activity.selectedPosition);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("提示");
-		String entrustNo = activity.dataHelper.getValue("entrust_no");	
+		String entrustNo = activity.tradeData.getValue("entrust_no");	
 		// The entrust number appears in the message only when it is non-blank.
 		if (entrustNo != null && entrustNo.trim().length() > 0) {
 			builder.setMessage("是否撤单? 委托号："+ entrustNo);

@@ -20,8 +20,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
 		if (which == -1) {
-			String entrustNo = activity.dataHelper
-					.getValue("entrust_no");
+			String entrustNo = activity.tradeData.getValue("entrust_no");
 			// A blank entrust number stops here, before requestType is changed.
 			if (entrustNo == null || entrustNo.trim().length() <= 0) {
 				activity.showToast("数据错误！缺少委托号");
@@ -32,7 +31,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 			EntrustCancelRequest req = new EntrustCancelRequest();
 			req.setFunctionCode("G");
 			req.setEntrustNo(entrustNo);
-			TradeRequests.sendBusinessDefaultD(req, activity.handler);
+			TradeRequests.sendBusinessDefaultD(req, activity.responseListener);
 		}		
 	}
 }

@@ -212,7 +212,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 		if (this.hintLabel != null) {
 			EtfBalanceHolder etfHolder = new EtfBalanceHolder(this);
 			etfHolder.textView = this.hintLabel;
-			TradeRequests.queryMoneyG(etfHolder.handler);
+			TradeRequests.queryFundAsset(etfHolder.handler);
 		}
 	}
 	/*

@@ -88,7 +88,7 @@ public class TradeZiChanView extends LinearLayout {
 
     public final void unregisterHandler() {
         // Despite the name, this sends a money query with the view's handler.
-        TradeRequests.queryMoney(handler);
+        TradeRequests.queryFundAssetAll(handler);
     }
 
     public final void refreshDisplay() {

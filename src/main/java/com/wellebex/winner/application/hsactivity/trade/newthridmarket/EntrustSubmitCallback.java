@@ -47,7 +47,7 @@ final class EntrustSubmitCallback implements
                     }
                     TradeRequests.queryTradeInfo(exchangeType, activity.stockInfo.getCode(),
                             activity.handler);
-                    TradeRequests.queryMoney(activity.handler);
+                    TradeRequests.queryFundAsset(activity.handler);
                     activity.isSubmitting = true;
                 }
             }

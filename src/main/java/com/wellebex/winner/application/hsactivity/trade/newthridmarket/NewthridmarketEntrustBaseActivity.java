@@ -117,7 +117,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			return selectedAccount;
 		}
 		int count = accountSpinner.getAdapter().getCount();
-		CharSequence[][] market = WinnerApplication.getInstance().getAccountStore().getMarketInfo().getMarketCodeNames();
+		CharSequence[][] market = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getSortedEntries();
 		for (int i = 0; i < count; i++) {
 			// The loop is bounded by the adapter count but indexes the market table, so both must
 			// hold the same number of rows.
@@ -254,7 +254,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			clearInputs();
 
 			// 查询资金
-			TradeRequests.queryMoney(handler);
+			TradeRequests.queryFundAsset(handler);
 		}
 	}
 
@@ -387,7 +387,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 
 			data.setEntrustBs("1");
 
-		TradeRequests.sendEnableAmountQuery(data, handler);
+		TradeRequests.sendTyRequest(data, handler);
 	}
 
 	protected void initViews() {
@@ -577,7 +577,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	 * 填充股东账户下拉框
 	 */
 	protected final void loadAccountSpinner() {
-		CharSequence market[][] = WinnerApplication.getInstance().getAccountStore().getMarketInfo().getMarketCodeNames();
+		CharSequence market[][] = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getSortedEntries();
 		if (market != null) {
 			// Each spinner row shows the code and name joined by "-", with a null code shown as
 			// empty text.

@@ -32,24 +32,24 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
         EnableAmountQueryRequest data = new EnableAmountQueryRequest();
         data.setStockAccount(account);
         data.setExchangeType(entrustView.getExchangeType());
-        // stockInfo must already be set, or this line throws.
-        data.setStockCode(stockInfo.getStockCode());
+        // stock must already be set, or this line throws.
+        data.setStockCode(stock.getCode());
         data.setEntrustPrice(price);
         data.setEntrustProp(propCode);
         data.setEntrustBs("1");
-        TradeRequests.sendEnableAmountQuery(data, requestCallback);
+        TradeRequests.sendTyRequest(data, responseHandler);
 	}
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage responseMessage) {
+	protected final boolean handleResponse(ResponseMessage responseMessage) {
 		// The base handling still runs, but returning false reports the message as not handled
 		// here.
-		super.handleCustomMessage(responseMessage);
+		super.handleResponse(responseMessage);
 		return false;
 	}
 
 	@Override
-	protected final String extractOrderNo(ResponseMessage responseMessage) {
+	protected final String getEntrustNo(ResponseMessage responseMessage) {
 		// The entrust number is read from a new, empty request rather than from responseMessage.
 		EntrustRequest erq = new EntrustRequest();
 		return erq.getEntrustNo();
@@ -59,8 +59,8 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 	 * 查询持仓
 	 */
 	@Override
-	protected final void onRefresh() {
-		TradeRequests.sendPositionQuery(requestCallback, null, false);	
+	protected final void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null, false);	
 	}
 
 	@Override
@@ -69,15 +69,15 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 		super.onWellebexCreate(savedInstanceState);
 		// The function id must be set after the super call so it is not overwritten there; prop
 		// code "a" marks an intent order.
-		entrustFid = 332;
+		functionId = 332;
 		((TradeSpecialPropEntrustView) entrustView).setPropCode("a");// 意向委托
 	}
 	
 	@Override
-	protected final void onEntrustReset() {
+	protected final void onEntrustPrepare() {
 		// The confirm dialog only opens when price checking is on and the input passes validation;
 		// the direction "1" and prop "a" sent match this screen.
-		if (priceCheckEnabled && isInputValid()) {
+		if (priceNotifyEnabled && validateInput()) {
 
 			EntrustRequest entrustData = new EntrustRequest();
 			entrustData.setExchangeType(entrustView.getExchangeType()); // 交易市场

@@ -13,26 +13,19 @@ import com.wellebex.winner.connection.TradeRequests;
 public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 
 	@Override
-	protected final void onStockChanged(StockPosition position) {
-		super.onStockChanged(position);
+	protected final void setStock(StockPosition position) {
+		super.setStock(position);
 		onPriceChanged((String) null);
 	}
 
-	/**
-	 * Left empty so that no price check runs on this sell screen.
-	 */
 	@Override
-	protected final void checkPrice(String price) {
-	}
-
-	@Override
-	protected final boolean handleCustomMessage(ResponseMessage responseMessage) {
-		super.handleCustomMessage(responseMessage);
+	protected final boolean handleResponse(ResponseMessage responseMessage) {
+		super.handleResponse(responseMessage);
 		return false;
 	}
 
 	@Override
-	protected final String extractOrderNo(ResponseMessage responseMessage) {
+	protected final String getEntrustNo(ResponseMessage responseMessage) {
 		// The order number comes from a new, empty request, not from the reply message.
 		EntrustRequest erq = new EntrustRequest();
 		return erq.getEntrustNo();
@@ -42,8 +35,8 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 	 * 查询持仓
 	 */
 	@Override
-	protected final void onRefresh() {
-		TradeRequests.sendPositionQuery(requestCallback, null, false);
+	protected final void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null, false);
 	}
 
 	@Override
@@ -53,16 +46,16 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 		// The default price mode "2" and function id 332 are applied after the super call so that
 		// they are the values that take effect.
 		setDefaultPrice("2");
-		entrustFid = 332;
+		functionId = 332;
 		((TradeSpecialPropEntrustView) entrustView).setPropCode("a");// 意向委托
 	}
 
 	@Override
-	protected final void onEntrustReset() {
+	protected final void onEntrustPrepare() {
 		
 		// Only valid input with price checking on reaches the confirm dialog, sent as sell "2"
 		// with intent prop "a".
-		if (priceCheckEnabled && isInputValid()) {
+		if (priceNotifyEnabled && validateInput()) {
 
 			EntrustRequest entrustData = new EntrustRequest();
 			entrustData.setExchangeType(entrustView.getExchangeType()); // 交易市场

@@ -172,7 +172,7 @@ public final class OtcContractSigner {
 
 		// checkRisk is never changed here, so the risk check always runs.
 		if (checkRisk) {
-			if (TradeConfigHelper.isCorpValid()) {
+			if (!TradeConfigHelper.isCorpInvalid()) {
 				requestSign();
 			} else {
 				String title = "风险测评过期";

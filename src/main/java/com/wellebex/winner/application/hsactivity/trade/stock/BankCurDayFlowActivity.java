@@ -129,7 +129,7 @@ public class BankCurDayFlowActivity extends
 		// Without a current account, flow type 1 is used.
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null)
 			flowType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-					.getBankConfig().getFlowType();
+					.getAccountInfo().getType();
 		// The layout is set before the super call, so the base class can find views from this
 		// layout.
 		setContentView(com.wellebex.stockwinner.hazq.R.layout.trade_stocklist_activity);

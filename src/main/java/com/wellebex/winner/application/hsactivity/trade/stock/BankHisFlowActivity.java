@@ -13,7 +13,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 		flowType = 1;
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null)
 			flowType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-					.getBankConfig().getFlowType();
+					.getAccountInfo().getType();
 		// menuCode and functionId must be set before the super call, which runs after them and may
 		// read them.
 		if(flowType == 2){

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -12,14 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.protocol.packet.body.credit.CreditBalanceQueryPacket;
-import com.wellebex.sdk.protocol.packet.body.credit.CreditBankQueryPacket;
 import com.wellebex.a.c.a.a.request.TableRow2;
-import com.wellebex.sdk.protocol.packet.body.trade.bank.BankInfoQueryPacket;
-import com.wellebex.sdk.protocol.packet.body.trade.futures.FuturesBalanceQueryPacket;
-import com.wellebex.sdk.protocol.packet.body.trade.futures.FuturesBankQueryPacket;
 import com.wellebex.sdk.protocol.packet.body.trade.transfer.TransferBalanceQueryPacket;
 import com.wellebex.sdk.protocol.packet.body.trade.transfer.TransferBankQueryPacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -62,10 +59,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
         // getBusinessType(), which is derived from fromActivity.
         businessType = 1;
         fromActivity = getIntent().getStringExtra("fromActivity");
-        if (WinnerApplication.getInstance().getAccountStore()
-                .getBankStore() != null) {
-            businessType = WinnerApplication.getInstance().getAccountStore()
-                    .getBankStore().getUserInfo().getBusinessType();
+        if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
+            businessType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType();
         }
         moneyTypeSpinner = (Spinner) findViewById(R.id.moneytypespinner);
         bankPwd = (EditText) findViewById(R.id.bankpwd);
@@ -133,8 +128,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
      * still shown.
      */
     void loadBankList() {
-        bankList = getWinnerApplication().getAccountStore().getBankStore()
-                .getBanks(this.getBusinessType());
+        bankList = getWinnerApplication().getAccountStore().getCurrentAccount()
+                .getBranches(this.getBusinessType());
         if (bankList == null) {
             showProgressDialog();
             if (this.getBusinessType() == 1) {
@@ -157,8 +152,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
             // the same order for the spinner position to match.
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                     android.R.layout.simple_spinner_item, getWinnerApplication()
-                    .getAccountStore().getBankStore()
-                    .getBankNames(this.getBusinessType()));
+                    .getAccountStore().getCurrentAccount()
+                    .getBranchCodes(this.getBusinessType()));
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             bankTypeSpinner.setAdapter(adapter);
         }
@@ -180,14 +175,14 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
      */
     ResponseHandler requestCallback = new ResponseHandler() {
         @Override
-        public void responseReceived(TableRow2 t) {
+        public void onSuccess(Message msg) {
             dismissProgressDialog();
-            handleResponse(t.getFunctionId(), t.getRawBody());
+            ResponseMessage response = (ResponseMessage) msg.obj;
+            handleResponse(response.getFunctionId(), response.getBody());
         }
 
         @Override
-        public void responseTimeOut(TableRow2 t) {
-
+        public void onFinished() {
         }
     };
 
@@ -201,7 +196,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
             case 4:
                 if (functionId == 9601) {
                     if (body != null) {
-                        BankInfoQueryPacket packet = new BankInfoQueryPacket(body);
+                        TransferBankQueryPacket packet = new TransferBankQueryPacket(body);
                         int count = packet.getRecordCount();
                         // Both a nonzero count and raw records are needed before the cursor is
                         // walked. Otherwise the warning below is shown instead.
@@ -213,18 +208,18 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                             for (int i = 0; i < count; i++) {
                                 packet.moveNext();
                                 IndicatorConfig bank = new IndicatorConfig();
-                                bank.setBankNo(packet.getBankNo());
-                                bank.setBankName(packet.getBankName());
-                                bank.setMoneyType(packet.getMoneyType());
-                                bank.setBankAccount(packet.getBankAccount());
-                                bank.setFundAccount(packet.getFundAccount());
+                                bank.setCode(packet.getBankNo());
+                                bank.setName(packet.getBankName());
+                                bank.setUnit(packet.getMoneyType());
+                                bank.setLabel(packet.getBankAccount());
+                                bank.setDescription(packet.getFundAccount());
                                 String passwordRequire = packet.getField("bank_password_require");
                                 // When bank_password_require is blank, showpassword is used
                                 // instead.
                                 if (passwordRequire == null || passwordRequire.trim().length() <= 0) {
                                     passwordRequire = packet.getField("showpassword");
                                 }
-                                bank.setPasswordRequire(passwordRequire);
+                                bank.parseSettings(passwordRequire);
                                 // the main bank goes first
                                 if (packet.getMainFlag().equals("1")) {
                                     list.add(0, bank);
@@ -236,8 +231,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                             // loadBankList then reads it back from the store. If the store does
                             // not return it for this type, the request could be sent again.
                             bankList = list.toArray(new IndicatorConfig[0]);
-                            getWinnerApplication().getAccountStore().getBankStore()
-                                    .putTransferBanks(bankList);
+                            getWinnerApplication().getAccountStore().getCurrentAccount()
+                                    .setPrimaryBranches(bankList);
                             loadBankList();
                             // This break leaves the switch once the banks are loaded, so the
                             // no-bank warning below is skipped.
@@ -265,19 +260,19 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                             for (int i = 0; i < count; i++) {
                                 packet.moveNext();
                                 bankList[i] = new IndicatorConfig();
-                                bankList[i].setBankNo(packet.getBankNo());
-                                bankList[i].setBankName(packet.getBankName());
-                                bankList[i].setMoneyType(packet.getMoneyType());
-                                bankList[i].setBankAccount(packet.getBankAccount());
-                                bankList[i].setFundAccount(packet.getFundAccount());
+                                bankList[i].setCode(packet.getBankNo());
+                                bankList[i].setName(packet.getBankName());
+                                bankList[i].setUnit(packet.getMoneyType());
+                                bankList[i].setLabel(packet.getBankAccount());
+                                bankList[i].setDescription(packet.getFundAccount());
                                 String passwordRequire = packet.getBankPasswordRequire();
                                 if (passwordRequire == null || passwordRequire.trim().length() <= 0) {
                                     passwordRequire = packet.getShowPassword();
                                 }
-                                bankList[i].setPasswordRequire(passwordRequire);
+                                bankList[i].parseSettings(passwordRequire);
                             }
-                            getWinnerApplication().getAccountStore().getBankStore()
-                                    .putBanks(bankList);
+                            getWinnerApplication().getAccountStore().getCurrentAccount()
+                                    .setSecondaryBranches(bankList);
                             loadBankList();
                             break;
                         }
@@ -344,7 +339,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
             case 2:
                 if (functionId == 452) {
                     if (body != null) {
-                        FuturesBankQueryPacket packet = new FuturesBankQueryPacket(body);
+                        TransferBankQueryPacket packet = new TransferBankQueryPacket(body);
                         int count = packet.getRecordCount();
                         packet.reset();
                         if (packet.getRawRecords() != null && count != 0) {
@@ -352,16 +347,16 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                             for (int i = 0; i < count; i++) {
                                 packet.moveNext();
                                 bankList[i] = new IndicatorConfig();
-                                bankList[i].setBankNo(packet.getBankNo());
-                                bankList[i].setBankName(packet.getBankName());
-                                bankList[i].setMoneyType(packet.getMoneyType());
-                                bankList[i].setBankAccount(packet.getBankAccount());
-                                bankList[i].setFundAccount(packet.getField("fund_account"));
+                                bankList[i].setCode(packet.getBankNo());
+                                bankList[i].setName(packet.getBankName());
+                                bankList[i].setUnit(packet.getMoneyType());
+                                bankList[i].setLabel(packet.getBankAccount());
+                                bankList[i].setDescription(packet.getField("fund_account"));
                                 String passwordRequire = packet.getBankPasswordRequire();
-                                bankList[i].setPasswordRequire(passwordRequire);
+                                bankList[i].parseSettings(passwordRequire);
                             }
-                            getWinnerApplication().getAccountStore().getBankStore()
-                                    .putBanks(bankList);
+                            getWinnerApplication().getAccountStore().getCurrentAccount()
+                                    .setSecondaryBranches(bankList);
                             loadBankList();
                             break;
                         }
@@ -379,7 +374,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                 }
                 if (functionId == 1013) {
                     if (body != null) {
-                        FuturesBalanceQueryPacket packet = new FuturesBalanceQueryPacket(body);
+                        TransferBalanceQueryPacket packet = new TransferBalanceQueryPacket(body);
                         if (packet.getRecordCount() > 0 && packet.getRawRecords() != null) {
                             if (packet.getErrorNo().equals("0")) {
                                 packet.reset();
@@ -423,7 +418,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
             case 3:
                 if (functionId == 452) {
                     if (body != null) {
-                        CreditBankQueryPacket packet = new CreditBankQueryPacket(body);
+                        TransferBankQueryPacket packet = new TransferBankQueryPacket(body);
                         int count = packet.getRecordCount();
                         packet.reset();
                         if (packet.getRawRecords() != null && count != 0) {
@@ -431,19 +426,19 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                             for (int i = 0; i < count; i++) {
                                 packet.moveNext();
                                 bankList[i] = new IndicatorConfig();
-                                bankList[i].setBankNo(packet.getBankNo());
-                                bankList[i].setBankName(packet.getBankName());
-                                bankList[i].setMoneyType(packet.getMoneyType());
-                                bankList[i].setBankAccount(packet.getBankAccount());
-                                bankList[i].setFundAccount(packet.getField("fund_account"));
+                                bankList[i].setCode(packet.getBankNo());
+                                bankList[i].setName(packet.getBankName());
+                                bankList[i].setUnit(packet.getMoneyType());
+                                bankList[i].setLabel(packet.getBankAccount());
+                                bankList[i].setDescription(packet.getField("fund_account"));
                                 String passwordRequire = packet.getBankPasswordRequire();
                                 if (passwordRequire == null || passwordRequire.trim().length() <= 0) {
                                     passwordRequire = packet.getShowPassword();
                                 }
-                                bankList[i].setPasswordRequire(passwordRequire);
+                                bankList[i].parseSettings(passwordRequire);
                             }
-                            getWinnerApplication().getAccountStore().getBankStore()
-                                    .putBanks(bankList);
+                            getWinnerApplication().getAccountStore().getCurrentAccount()
+                                    .setSecondaryBranches(bankList);
                             loadBankList();
                             break;
                         }
@@ -461,7 +456,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
                 }
                 if (functionId == 502) {
                     if (body != null) {
-                        CreditBalanceQueryPacket packet = new CreditBalanceQueryPacket(body);
+                        TransferBalanceQueryPacket packet = new TransferBalanceQueryPacket(body);
                         if (packet.getRecordCount() > 0 && packet.getRawRecords() != null) {
                             if (packet.getErrorNo().equals("0")) {
                                 packet.reset();
@@ -644,16 +639,16 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
         // shows only the bank password, 1 only the securities password, 3 both, and 4 neither. Any
         // other mode leaves the rows as they were.
         IndicatorConfig bank = bankList[bankTypeSpinner.getSelectedItemPosition()];
-        if (bank.getPasswordMode() == 2) {
+        if (bank.getLineStyle3() == 2) {
             bankPwdRow.setVisibility(View.VISIBLE);
             securitiesPwdRow.setVisibility(View.GONE);
-        } else if (bank.getPasswordMode() == 1) {
+        } else if (bank.getLineStyle3() == 1) {
             bankPwdRow.setVisibility(View.GONE);
             securitiesPwdRow.setVisibility(View.VISIBLE);
-        } else if (bank.getPasswordMode() == 3) {
+        } else if (bank.getLineStyle3() == 3) {
             bankPwdRow.setVisibility(View.VISIBLE);
             securitiesPwdRow.setVisibility(View.VISIBLE);
-        } else if (bank.getPasswordMode() == 4) {
+        } else if (bank.getLineStyle3() == 4) {
             bankPwdRow.setVisibility(View.GONE);
             securitiesPwdRow.setVisibility(View.GONE);
         }

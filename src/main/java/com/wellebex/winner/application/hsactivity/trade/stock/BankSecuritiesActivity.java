@@ -23,7 +23,7 @@ import com.wellebex.winner.crash.ResponseHandler;
 import java.util.List;
 
 public class BankSecuritiesActivity extends TradeAbstractActivity {
-	private Button submitButton;
+	Button submitButton;
 	EditText bankPwd;
 	EditText securitiesPwd;
 	EditText balance;
@@ -63,29 +63,29 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
         // Password type codes: 1 shows only the funds password, 2 only the bank password, 3 both
         // and 4 neither. Any other code leaves both rows as they were.
         if (bankToStock) {
-            if (bankType.getBankToStockPwdType() == 2) {
+            if (bankType.getLineStyle1() == 2) {
                 bankPwdRow.setVisibility(View.VISIBLE);
                 securitiesPwdRow.setVisibility(View.GONE);
-            } else if (bankType.getBankToStockPwdType() == 1) {
+            } else if (bankType.getLineStyle1() == 1) {
                 bankPwdRow.setVisibility(View.GONE);
                 securitiesPwdRow.setVisibility(View.VISIBLE);
-            } else if (bankType.getBankToStockPwdType() == 3) {
+            } else if (bankType.getLineStyle1() == 3) {
                 bankPwdRow.setVisibility(View.VISIBLE);
                 securitiesPwdRow.setVisibility(View.VISIBLE);
-            } else if (bankType.getBankToStockPwdType() == 4) {
+            } else if (bankType.getLineStyle1() == 4) {
                 bankPwdRow.setVisibility(View.GONE);
                 securitiesPwdRow.setVisibility(View.GONE);
             }
-        } else if (bankType.getStockToBankPwdType() == 2) {
+        } else if (bankType.getLineStyle2() == 2) {
             bankPwdRow.setVisibility(View.VISIBLE);
             securitiesPwdRow.setVisibility(View.GONE);
-        } else if (bankType.getStockToBankPwdType() == 1) {
+        } else if (bankType.getLineStyle2() == 1) {
             bankPwdRow.setVisibility(View.GONE);
             securitiesPwdRow.setVisibility(View.VISIBLE);
-        } else if (bankType.getStockToBankPwdType() == 3) {
+        } else if (bankType.getLineStyle2() == 3) {
             bankPwdRow.setVisibility(View.VISIBLE);
             securitiesPwdRow.setVisibility(View.VISIBLE);
-        } else if (bankType.getStockToBankPwdType() == 4) {
+        } else if (bankType.getLineStyle2() == 4) {
             bankPwdRow.setVisibility(View.GONE);
             securitiesPwdRow.setVisibility(View.GONE);
         }
@@ -96,7 +96,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 	 * to fill the list later. An empty list ends in a dialog whose button closes the screen.
 	 */
 	final void loadBankTypes() {
-		bankTypes = getWinnerApplication().getAccountStore().getCurrentAccount().getBankInfos(getBusinessType());
+		bankTypes = getWinnerApplication().getAccountStore().getCurrentAccount().getBranches(getBusinessType());
 		if (bankTypes == null) {
 			showProgressDialog();
 			// Category 0 sends no request, so the progress dialog stays open until something else
@@ -114,7 +114,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		} else {
 			// The names must line up one to one with bankTypes, because updatePwdRows indexes
 			// bankTypes by the spinner position.
-			ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getWinnerApplication().getAccountStore().getCurrentAccount().getBankNames(getBusinessType()));
+			ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getWinnerApplication().getAccountStore().getCurrentAccount().getBranchCodes(getBusinessType()));
 			adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			bankTypeSpinner.setAdapter(adapter2);
 		}
@@ -137,7 +137,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
         // used to pick the type-4 titles.
         businessType = 1;
         if(WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null){
-         businessType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getUserInfo().getAccountType();
+         businessType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType();
         }
         moneyTypeSpinner = (Spinner) this.findViewById(R.id.moneytypespinner);
         bankPwd = (EditText) this.findViewById(R.id.bankpwd);

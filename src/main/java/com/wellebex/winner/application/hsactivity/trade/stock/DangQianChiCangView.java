@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 
-import unnamed.StockItemBaseView;
+import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 
-public class DangQianChiCangView extends StockItemBaseView {
+public class DangQianChiCangView extends DataSetTableView {
 
     /**
      * These static slots start at -1 and are shared by every instance. Nothing in this class

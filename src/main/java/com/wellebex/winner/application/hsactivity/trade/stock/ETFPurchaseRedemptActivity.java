@@ -39,7 +39,7 @@ import com.wellebex.winner.crash.StringUtils;
  * defaults to purchase when absent.
  */
 public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements AdapterView.OnItemClickListener {
-	private Button submitButton = null;
+	Button submitButton = null;
 	private ListView resultList = null;
 	EditText codeEdit;
 	EditText balanceEdit;
@@ -76,7 +76,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 	 * Selects the spinner row whose market code in row 0 of the stock-account table equals
 	 * fundAccountCode, then submits unless the code type is 0, which is rejected as an index.
 	 */
-	private void onCodeInfoReceived(NamedSecurityKey info) {
+	void onCodeInfoReceived(NamedSecurityKey info) {
 		CharSequence[][] temp = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getStockAccounts();
 		if (temp != null) {
@@ -92,7 +92,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		if (info.getCodeType() == 0) {
 			showToast("指数不能进行买卖,请重新输入!");
 		} else {
-			nameView.setText(info.getStockName());
+			nameView.setText(info.getName());
 			submitOrder();
 			queryPending = false;
 		}
@@ -122,7 +122,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 						.toString();
 				if (purchaseMode) {
 					showProgressDialog();
-					TradeRequests.queryMoneyG(queryHandler);
+					TradeRequests.queryFundAsset(queryHandler);
 					EnableAmountQueryRequest packet = new EnableAmountQueryRequest();
 					packet.setStockAccount(stockAccount);
 					packet.setStockCode(codeEdit.getText().toString());
@@ -141,7 +141,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		}
 	}
 
-	private void clearInputs() {
+	void clearInputs() {
 		codeEdit.setText("");
 		nameView.setText("");
 		enableMoneyView.setText("");
@@ -292,7 +292,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 				// Fills at most seven slots, and slots without a title index stay "". Only slots 0
 				// to 5 are shown, as three "a/b" pairs.
 				for (int i = 0; i < indexes.length && i < 7; i++) {
-					results[i] = dataSet.getFieldValue(indexes[i]);
+					results[i] = dataSet.getDisplayValue(indexes[i]);
 				}
 				summaryViews[0].setText(results[0] + "/" + results[1]);
 				summaryViews[1].setText(results[2] + "/" + results[3]);
@@ -388,11 +388,11 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 							.getString(R.string.ot_loffund_redeem_redeemBalance));
 		}
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
-		keyBoard = new MySoftKeyBoard(this, 0);
-		keyBoard.setScrollView(sv);
+		softKeyBoard = new MySoftKeyBoard(this, 0);
+		softKeyBoard.setScrollView(sv);
 		// 绑定输入框
-		keyBoard.bindEditText(codeEdit);
-		keyBoard.bindEditText(balanceEdit);
+		softKeyBoard.bindEditText(codeEdit);
+		softKeyBoard.bindEditText(balanceEdit);
 		// 初始化股东账号
 		CharSequence[][] temp = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getStockAccounts();

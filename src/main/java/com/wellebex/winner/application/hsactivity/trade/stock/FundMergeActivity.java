@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import com.wellebex.protocol.NamedSecurityKey;
-import com.wellebex.sdk.message.packet.data.trade.fund.FundMergeQueryRequest;
+import com.wellebex.sdk.packet.busi.common.stock.fund.FundSplitQueryPacket;
 import com.wellebex.sdk.message.packet.data.trade.fund.FundMergeRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -56,11 +56,11 @@ public class FundMergeActivity extends TradeAbstractActivity {
     /**
      * May be called off the UI thread, so the dialog is shown through runOnUiThread.
      */
-    private void showResultDialog(String message, Context context) {
+    void showResultDialog(String message, Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
                 .setCancelable(true).setTitle("交易结果").setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);
-        runOnUiThread(new ShowDialogRunnable(this, builder));
+        runOnUiThread(new FundMergeDialogRunnable(this, builder));
     }
 
     /**
@@ -70,9 +70,9 @@ public class FundMergeActivity extends TradeAbstractActivity {
         return fundCodeEdit.getText().toString();
     }
 
-    private void submit() {
+    void submit() {
         if (StringUtils.isBlank(fundCodeEdit.getText().toString())) {
-            FundPanHouZhuanHuanActivity.showMessageDialog("基金代码不能为空！", this);
+            FundPanHouZhuanHuanActivity.showAlertDialog("基金代码不能为空！", this);
         } else {
             String account = getShareholderCode();
             // The order of checks is code, then account, then amount. The first failing check
@@ -82,11 +82,11 @@ public class FundMergeActivity extends TradeAbstractActivity {
                 String amount = amountEdit.getText().toString();
                 try {
                     if (StringUtils.isBlank(amount)) {
-                        FundPanHouZhuanHuanActivity.showMessageDialog("请输入委托数量!", this);
+                        FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量!", this);
                         return;
                     }
                 } catch (Exception e) {
-                    FundPanHouZhuanHuanActivity.showMessageDialog("请输入委托数量！", this);
+                    FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量！", this);
                     return;
                 }
                 FundMergeRequest request = new FundMergeRequest();
@@ -96,9 +96,9 @@ public class FundMergeActivity extends TradeAbstractActivity {
                 // spinner value read just above.
                 request.setStockAccount(shareholderCode);
                 request.setExchangeType(fundAccountCode);
-                TradeRequests.sendFundRequest(request, resultHandler);
+                TradeRequests.sendBusinessDefault(request, resultHandler);
             } else {
-                FundPanHouZhuanHuanActivity.showMessageDialog("股东账号不能为空！", this);
+                FundPanHouZhuanHuanActivity.showAlertDialog("股东账号不能为空！", this);
             }
         }
     }
@@ -117,15 +117,15 @@ public class FundMergeActivity extends TradeAbstractActivity {
         return selected != null ? selected[1] : null;
     }
 
-    private void queryFundInfo() {
+    void queryFundInfo() {
         // Sends nothing until both a fund code and an exchange type are known.
         if (!StringUtils.isEmpty((CharSequence) getFundCode())
                 && !StringUtils.isEmpty((CharSequence) fundAccountCode)) {
-            FundMergeQueryRequest request = new FundMergeQueryRequest();
+            FundSplitQueryPacket request = new FundSplitQueryPacket();
             request.setFundCode(getFundCode());
             request.setStockAccount(getShareholderCode());
             request.setExchangeType(fundAccountCode);
-            TradeRequests.sendFundRequest(request, resultHandler);
+            TradeRequests.sendBusinessDefault(request, resultHandler);
         }
     }
 
@@ -192,11 +192,11 @@ public class FundMergeActivity extends TradeAbstractActivity {
         submitButton = (Button) findViewById(R.id.submit_button);
         submitButton.setOnClickListener(submitListener);
         ScrollView sv = (ScrollView)findViewById( R.id.sv);
-        keyBoard = new MySoftKeyBoard(this, 0);
-        keyBoard.setScrollView(sv);
+        softKeyBoard = new MySoftKeyBoard(this, 0);
+        softKeyBoard.setScrollView(sv);
         
-        keyBoard.bindEditText(fundCodeEdit);
-        keyBoard.bindEditText(amountEdit);
+        softKeyBoard.bindEditText(fundCodeEdit);
+        softKeyBoard.bindEditText(amountEdit);
         InputLimitWatcher limitListener = new InputLimitWatcher(1, 6);
         limitListener.setValidationListener(new FundCodeValidator(this));
         fundCodeEdit.addTextChangedListener(limitListener);

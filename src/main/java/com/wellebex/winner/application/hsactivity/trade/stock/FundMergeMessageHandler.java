@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.protocol.packet.biz.data.trade.fund.FundMergeEntrustResponse;
-import com.wellebex.protocol.packet.biz.data.trade.fund.FundOrderStatusResponse;
+import com.wellebex.sdk.message.packet.data.trade.fund.FundMergeRequest;
+import com.wellebex.sdk.packet.busi.common.stock.fund.FundSplitQueryPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -55,7 +55,7 @@ final class FundMergeMessageHandler extends ResponseHandler {
 
                     // The stock type is narrowed to short for the key; values outside the short
                     // range wrap.
-                    activity.queryResult = new NamedSecurityKey(lResponseReader.getStockCode(), (short) lResponseReader.getStockType());
+                    activity.queryResult = new NamedSecurityKey(lResponseReader.getStockCode(), (short) lResponseReader.getCodeType());
 
                     activity.queryResult.setName(lResponseReader.getStockName());
 
@@ -86,10 +86,10 @@ final class FundMergeMessageHandler extends ResponseHandler {
             break;
 
         case 7603:
-            FundMergeEntrustResponse entrustResponse = new FundMergeEntrustResponse(body);
+            FundMergeRequest entrustResponse = new FundMergeRequest(body);
 
-            // The activity is passed twice, as the dialog context and as the second argument.
-            FundMergeActivity.showResultDialog(activity, "委托成功! 委托号: " + entrustResponse.getEntrustNo(), activity);
+            // The activity is also the dialog context.
+            activity.showResultDialog("委托成功! 委托号: " + entrustResponse.getEntrustNo(), activity);
 
             // Inputs are cleared only after the success dialog is requested, so the entrust number
             // message is built from the response first.
@@ -97,7 +97,7 @@ final class FundMergeMessageHandler extends ResponseHandler {
             break;
 
         case 7610:
-            FundOrderStatusResponse fundOrderStatusResponse = new FundOrderStatusResponse(body);
+            FundSplitQueryPacket fundOrderStatusResponse = new FundSplitQueryPacket(body);
 
             fundOrderStatusResponse.parse();
 

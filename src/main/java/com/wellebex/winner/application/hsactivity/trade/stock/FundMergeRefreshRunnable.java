@@ -15,6 +15,6 @@ final class FundMergeRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         handler.activity.selectShareholder(handler.activity.fundAccountCode);
-        FundMergeActivity.refreshFundInfo(handler.activity);
+        handler.activity.queryFundInfo();
     }
 }

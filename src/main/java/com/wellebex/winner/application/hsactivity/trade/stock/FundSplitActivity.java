@@ -48,7 +48,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
       AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
             .setCancelable(true).setTitle("交易结果").setMessage(message);
       builder.setPositiveButton(android.R.string.ok, null);
-      activity.runOnUiThread(new FundSplitResultRunnable(activity, builder));
+      activity.runOnUiThread(new FundSplitDialogRunnable(activity, builder));
    }
 
    final String getFundCode() {
@@ -61,7 +61,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
     */
    static void submitSplit(FundSplitActivity activity) {
       if(StringUtils.isBlank(activity.fundCodeEdit.getText().toString())) {
-         FundPanHouZhuanHuanActivity.showMessage("基金代码不能为空！", activity);
+         FundPanHouZhuanHuanActivity.showAlertDialog("基金代码不能为空！", activity);
       } else {
          String account = activity.getSelectedAccount();
          // A null account means the spinner has nothing selected, for example when the session had
@@ -69,11 +69,11 @@ public class FundSplitActivity extends TradeAbstractActivity {
          if(account != null && !StringUtils.isBlank(account)) {
             try {
                if(StringUtils.isBlank(activity.amountEdit.getText().toString())) {
-                  FundPanHouZhuanHuanActivity.showMessage("请输入委托数量!", activity);
+                  FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量!", activity);
                   return;
                }
             } catch (Exception e) {
-               FundPanHouZhuanHuanActivity.showMessage("请输入委托数量！", activity);
+               FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量！", activity);
                return;
             }
             // The account is read from the spinner again here, not from stockAccount, so the
@@ -83,9 +83,9 @@ public class FundSplitActivity extends TradeAbstractActivity {
             packet.setAmount(activity.amountEdit.getText().toString());
             packet.setStockAccount(activity.getSelectedAccount());
             packet.setExchangeType(activity.exchangeType);
-            TradeRequests.sendFundSplitEntrust(packet, activity.handler);
+            TradeRequests.sendBusinessDefault(packet, activity.handler);
          } else {
-            FundPanHouZhuanHuanActivity.showMessage("股东账号不能为空！", activity);
+            FundPanHouZhuanHuanActivity.showAlertDialog("股东账号不能为空！", activity);
          }
       }
    }
@@ -107,7 +107,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
          packet.setFundCode(activity.getFundCode());
          packet.setStockAccount(activity.getSelectedAccount());
          packet.setExchangeType(activity.exchangeType);
-         TradeRequests.sendFundSplitQuery(packet, activity.handler);
+         TradeRequests.sendBusinessDefault(packet, activity.handler);
       }
    }
 

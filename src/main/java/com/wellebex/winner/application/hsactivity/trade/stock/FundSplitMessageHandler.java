@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.protocol.packet.biz.data.trade.fund.FundOrderStatusResponse;
-import com.wellebex.protocol.packet.biz.data.trade.fund.FundSplitEntrustResponse;
+import com.wellebex.sdk.packet.busi.common.stock.fund.FundSplitQueryPacket;
+import com.wellebex.sdk.packet.busi.common.stock.fund.FundSplitEntrustPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -38,14 +38,14 @@ final class FundSplitMessageHandler extends ResponseHandler {
         switch (response.getFunctionId()) {
 
         case 7604:
-            FundSplitEntrustResponse entrustResponse = new FundSplitEntrustResponse(body);
+            FundSplitEntrustPacket entrustResponse = new FundSplitEntrustPacket(body);
             // Inputs are cleared only after the result text has been built from the response.
-            FundSplitActivity.showResultDialog(activity, "委托成功! 委托号: " + entrustResponse.getEntrustNo(), activity);
+            FundSplitActivity.showTradeResult(activity, "委托成功! 委托号: " + entrustResponse.getEntrustNo(), activity);
             activity.clearInputs();
             break;
 
         case 7610:
-            FundOrderStatusResponse fundOrderStatusResponse = new FundOrderStatusResponse(body);
+            FundSplitQueryPacket fundOrderStatusResponse = new FundSplitQueryPacket(body);
             fundOrderStatusResponse.parse();
 
             if (fundOrderStatusResponse.hasData()) {
@@ -73,16 +73,16 @@ final class FundSplitMessageHandler extends ResponseHandler {
                     }
 
                     // The stock type is narrowed to short for the key.
-                    activity.splitInfo = new NamedSecurityKey(lResponseReader.getStockCode(), (short) lResponseReader.getStockType());
+                    activity.stockInfo = new NamedSecurityKey(lResponseReader.getStockCode(), (short) lResponseReader.getCodeType());
 
-                    activity.splitInfo.setName(lResponseReader.getStockName());
+                    activity.stockInfo.setName(lResponseReader.getStockName());
 
-                    activity.shareholderAccount = lResponseReader.getExchangeType();
+                    activity.exchangeType = lResponseReader.getExchangeType();
 
                     activity.runOnUiThread(new FundSplitNameRunnable(this));
 
                     // Refresh runs only when both the name and the exchange type are non-blank.
-                    if (lResponseReader.getStockName().trim().length() > 0 && activity.shareholderAccount.trim().length() > 0) {
+                    if (lResponseReader.getStockName().trim().length() > 0 && activity.exchangeType.trim().length() > 0) {
                         activity.runOnUiThread(new FundSplitRefreshRunnable(this));
                     }
 

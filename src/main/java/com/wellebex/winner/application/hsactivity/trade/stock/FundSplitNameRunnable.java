@@ -13,6 +13,6 @@ final class FundSplitNameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.activity.fundNameEdit.setText(handler.activity.splitInfo.getName());
+        handler.activity.fundNameEdit.setText(handler.activity.stockInfo.getName());
     }
 }

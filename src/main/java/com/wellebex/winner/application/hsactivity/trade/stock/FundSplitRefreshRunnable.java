@@ -13,7 +13,7 @@ final class FundSplitRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.activity.selectShareholder(handler.activity.shareholderAccount);
-        FundSplitActivity.refreshFundInfo(handler.activity);
+        handler.activity.selectAccount(handler.activity.exchangeType);
+        FundSplitActivity.queryAvailableAmount(handler.activity);
     }
 }

@@ -116,7 +116,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
             // Subscription and purchase both query money and then the enable amount with buy
             // direction "1". They differ only in entrust prop: "3" for subscription, "L" for
             // purchase.
-            TradeRequests.queryMoneyG(this.handler);
+            TradeRequests.queryFundAsset(this.handler);
             EnableAmountQueryRequest rengouQuery;
             (rengouQuery = new EnableAmountQueryRequest()).setStockAccount(this.shareholderId);
             rengouQuery.setStockCode(this.fundCodeEdit.getText().toString());
@@ -126,7 +126,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
             TradeRequests.sendEnableAmountQuery(rengouQuery, this.handler);
          } else if(this.purchaseFlag) {
             this.showProgressDialog();
-            TradeRequests.queryMoneyG(this.handler);
+            TradeRequests.queryFundAsset(this.handler);
             EnableAmountQueryRequest purchaseQuery;
             (purchaseQuery = new EnableAmountQueryRequest()).setStockAccount(this.shareholderId);
             purchaseQuery.setStockCode(this.fundCodeEdit.getText().toString());

@@ -17,9 +17,9 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.menu.MenuConfig;
-import com.wellebex.winner.crash.FunctionLauncher;
-import com.wellebex.winner.crash.TradeMenuHelper;
-import com.wellebex.winner.model.MenuItemInfo;
+import com.wellebex.winner.crash.MenuIconMapper;
+import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.client.MenuNode;
 import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class PasswordActivity extends TradeAbstractActivity {
 
     protected boolean enabled = false;
-    static long serialVersionUID;
+    static long lastScrollTime;
 
     CharSequence[] titles = null;
     int accountType = 1;
@@ -55,11 +55,11 @@ public class PasswordActivity extends TradeAbstractActivity {
     static boolean openNextFunction(PasswordActivity activity) {
         // Search runs from the end, so with a repeated function id the last match is used. If the
         // id is not found, nextIndex stays -1, and items.get(-1) would throw.
-        TradeMenuHelper.getInstance();
-        ArrayList<MenuItemInfo> items = TradeMenuHelper.getMenuItems(activity.getMenuType());
+        MenuIconMapper.getInstance();
+        ArrayList<MenuNode> items = MenuIconMapper.getFunctionsForModule(activity.getMenuType());
         int nextIndex = -1;
         for (int index = items.size() - 1; index >= 0; index--) {
-            if (items.get(index).getFunctionId().equals(activity.getActivityId())) {
+            if (items.get(index).getRoute().equals(activity.getActivityId())) {
                 nextIndex = index + 1;
                 break;
             }
@@ -67,9 +67,9 @@ public class PasswordActivity extends TradeAbstractActivity {
         // The last item wraps to the default function rather than to the first item. With 5 items
         // and a match at index 4, nextIndex is 5 and the default opens.
         if (nextIndex >= items.size()) {
-            FunctionLauncher.open(activity, "1-21-32");
+            ActivityNavigator.openPage(activity, "1-21-32");
         } else {
-            FunctionLauncher.open(activity, items.get(nextIndex).getFunctionId());
+            ActivityNavigator.openPage(activity, items.get(nextIndex).getRoute());
         }
         // Always reports the gesture as handled, whichever branch ran.
         return true;
@@ -81,19 +81,19 @@ public class PasswordActivity extends TradeAbstractActivity {
     static boolean openPreviousFunction(PasswordActivity activity) {
         // Search runs from the start, so the first match wins. A match at index 0, or no match at
         // all, leaves previousIndex below zero, and the default function opens.
-        TradeMenuHelper.getInstance();
-        ArrayList<MenuItemInfo> items = TradeMenuHelper.getMenuItems(activity.getMenuType());
+        MenuIconMapper.getInstance();
+        ArrayList<MenuNode> items = MenuIconMapper.getFunctionsForModule(activity.getMenuType());
         int previousIndex = -1;
         for (int index = 0; index < items.size(); index++) {
-            if (items.get(index).getFunctionId().equals(activity.getActivityId())) {
+            if (items.get(index).getRoute().equals(activity.getActivityId())) {
                 previousIndex = index - 1;
                 break;
             }
         }
         if (previousIndex < 0) {
-            FunctionLauncher.open(activity, "1-21-32");
+            ActivityNavigator.openPage(activity, "1-21-32");
         } else {
-            FunctionLauncher.open(activity, items.get(previousIndex).getFunctionId());
+            ActivityNavigator.openPage(activity, items.get(previousIndex).getRoute());
         }
         return true;
     }
@@ -149,28 +149,28 @@ public class PasswordActivity extends TradeAbstractActivity {
         // Spinner entries depend on which function ids are enabled, so the list may be empty, and
         // then the spinner has no selection.
         if (accountType == 3) {
-            if (WinnerApplication.getInstance().getQuoteManager().isFunctionEnabled("1-21-9-6-1")) {
+            if (WinnerApplication.getInstance().getQuoteManager().isItemEnabled("1-21-9-6-1")) {
                 passwordTypes.add("交易密码");
             }
-            if (WinnerApplication.getInstance().getQuoteManager().isFunctionEnabled("1-21-9-6-2")) {
+            if (WinnerApplication.getInstance().getQuoteManager().isItemEnabled("1-21-9-6-2")) {
                 passwordTypes.add("资金密码");
             }
-            if (WinnerApplication.getInstance().getQuoteManager().isFunctionEnabled("1-21-9-6-3")) {
+            if (WinnerApplication.getInstance().getQuoteManager().isItemEnabled("1-21-9-6-3")) {
                 passwordTypes.add("通讯密码");
             }
         } else if (accountType == 4) {
             // Type 4 takes its captions from the "option" functions under 1-21-2 instead of fixed
             // labels.
-            for (TradeFunctionItem item : WinnerApplication.getInstance().getQuoteManager().getFunctions("option", "1-21-2", null))
+            for (TradeFunctionItem item : WinnerApplication.getInstance().getQuoteManager().getItems("option", "1-21-2", null))
                 passwordTypes.add(item.getCaption());
         } else {
-            if (WinnerApplication.getInstance().getQuoteManager().isFunctionEnabled("1-21-2")) {
+            if (WinnerApplication.getInstance().getQuoteManager().isItemEnabled("1-21-2")) {
                 passwordTypes.add("交易密码");
             }
-            if (WinnerApplication.getInstance().getQuoteManager().isFunctionEnabled("1-21-12")) {
+            if (WinnerApplication.getInstance().getQuoteManager().isItemEnabled("1-21-12")) {
                 passwordTypes.add("资金密码");
             }
-            if (WinnerApplication.getInstance().getQuoteManager().isFunctionEnabled("1-21-16")) {
+            if (WinnerApplication.getInstance().getQuoteManager().isItemEnabled("1-21-16")) {
                 passwordTypes.add("通讯密码");
             }
         }

@@ -43,11 +43,11 @@ final class PasswordGestureListener extends GestureDetector.SimpleOnGestureListe
         if (distanceX > swipeThreshold) {
             activity.enabled = true;
             PasswordActivity.lastScrollTime = System.currentTimeMillis();
-            isSwipe = activity.atLeftFling();
+            isSwipe = PasswordActivity.openNextFunction(activity);
         } else if (distanceX < -swipeThreshold) {
             activity.enabled = true;
             PasswordActivity.lastScrollTime = System.currentTimeMillis();
-            isSwipe = activity.atRightFling();
+            isSwipe = PasswordActivity.openPreviousFunction(activity);
         }
 
 

@@ -17,6 +17,6 @@ final class PasswordMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        activity.runOnUiThread(new PasswordMessageRunnable(this, message));
+        activity.runOnUiThread(new PasswordResultRunnable(this, message));
     }
 }

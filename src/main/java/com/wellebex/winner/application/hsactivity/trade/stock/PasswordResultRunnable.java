@@ -5,12 +5,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.packet.model.biz.futures.FuturesPasswordModifyPacket;
-import com.wellebex.protocol.packet.model.biz.trade.account.AccountPasswordModifyPacket;
-import com.wellebex.protocol.packet.model.biz.trade.finance.FinancePasswordModifyPacket;
-import com.wellebex.protocol.packet.model.biz.trade.option.OptionPasswordModifyPacket;
+import com.wellebex.trade.request.PasswordModifyRequest;
 import com.wellebex.protocol.packet.model.biz.trade.stock.PasswordChangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * 修改密码结果处理
@@ -37,7 +35,7 @@ final class PasswordResultRunnable implements Runnable {
             ResponseMessage message = (ResponseMessage) msg.obj;
             // A transport error clears all three password fields so nothing stale is resubmitted,
             // and stops before any body is parsed.
-            if (0 != message.getErrorNo()) {
+            if (!StringUtils.isEmpty(message.getErrorNo()) && !"0".equals(message.getErrorNo())) {
                 pwMpl.activity.oldPasswordEdit.setText("");
                 pwMpl.activity.newPasswordEdit.setText("");
                 pwMpl.activity.checkPasswordEdit.setText("");
@@ -77,7 +75,7 @@ final class PasswordResultRunnable implements Runnable {
                 }
             } else if (pwMpl.activity.accountType == 1 && funcId == 28018) {
                 if (bData != null) {
-                    final AccountPasswordModifyPacket modifyPasswordResponse = new AccountPasswordModifyPacket(bData);
+                    final PasswordModifyRequest modifyPasswordResponse = new PasswordModifyRequest(bData);
                     if (null != modifyPasswordResponse.getDataSet()) {
                         if (!modifyPasswordResponse.getErrorNo().equals("0")) {
                             Toast.makeText(pwMpl.activity, modifyPasswordResponse.getErrorInfo(), Toast.LENGTH_LONG).show();
@@ -95,7 +93,7 @@ final class PasswordResultRunnable implements Runnable {
                 }
             } else if (pwMpl.activity.accountType == 2 && funcId == 28018) {
                 if (bData != null) {
-                    final FinancePasswordModifyPacket modifyPasswordResponse = new FinancePasswordModifyPacket(bData);
+                    final PasswordModifyRequest modifyPasswordResponse = new PasswordModifyRequest(bData);
                     if (null != modifyPasswordResponse.getDataSet()) {
                         if (!modifyPasswordResponse.getErrorNo().equals("0")) {
                             Toast.makeText(pwMpl.activity, modifyPasswordResponse.getErrorInfo(), Toast.LENGTH_LONG).show();
@@ -113,8 +111,8 @@ final class PasswordResultRunnable implements Runnable {
                 }
             } else if (pwMpl.activity.accountType == 3 && funcId == 201) {
                 if (bData != null) {
-                    final FuturesPasswordModifyPacket rtMessage;
-                    rtMessage = new FuturesPasswordModifyPacket(bData);
+                    final PasswordChangeRequest rtMessage;
+                    rtMessage = new PasswordChangeRequest(bData);
                     if (rtMessage.getDataSet() != null) {
                         if (!rtMessage.getErrorNo().equals("0")) {
                             Toast.makeText(pwMpl.activity, rtMessage.getErrorInfo(), Toast.LENGTH_LONG).show();
@@ -132,8 +130,8 @@ final class PasswordResultRunnable implements Runnable {
                 }
             } else if (pwMpl.activity.accountType == 4 && funcId == 201) {
                 if (bData != null) {
-                    final OptionPasswordModifyPacket rtMessage;
-                    rtMessage = new OptionPasswordModifyPacket(bData);
+                    final PasswordChangeRequest rtMessage;
+                    rtMessage = new PasswordChangeRequest(bData);
                     if (rtMessage.getDataSet() != null) {
                         if (!rtMessage.getErrorNo().equals("0")) {
                             Toast.makeText(pwMpl.activity, rtMessage.getErrorInfo(), Toast.LENGTH_LONG).show();

@@ -135,7 +135,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 			return false;
 		} else {
 			showProgressDialog();
-			TradeRequests.queryMoneyH(responseListener);
+			TradeRequests.queryFundAssetAll(responseListener);
 			
 			return true;
 		}

@@ -18,9 +18,9 @@ public class StockTradeActivity extends TradeMainActivity {
 	protected final boolean isTitleBarDisabled() {
 		// Always hides the action and extra views and returns true, whatever the base returns.
 		super.isTitleBarDisabled();
-		titleActionView.setVisibility(View.GONE);
-		titleExtraView.setVisibility(View.GONE);
-		tradeTitleView.setVisibility(View.VISIBLE);
+		thirdBar.setVisibility(View.GONE);
+		secondBar.setVisibility(View.GONE);
+		firstBar.setVisibility(View.VISIBLE);
 		return true;
 	}
 	
@@ -80,7 +80,7 @@ public class StockTradeActivity extends TradeMainActivity {
 					new AlertDialog.Builder(this)
 							.setTitle(title1).setMessage(title2)
 							.setNegativeButton("否", new SecondaryRiskTestNegativeListener(this))
-							.setPositiveButton("是", new SecondaryRiskTestPositiveListener(this)).show();
+							.setPositiveButton("是", new RiskTestPositiveListener(this)).show();
 					return;
 				} else {
 					// 买入

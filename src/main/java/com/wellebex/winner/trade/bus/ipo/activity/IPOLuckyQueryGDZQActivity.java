@@ -42,8 +42,8 @@ public class IPOLuckyQueryGDZQActivity extends
 	 * otherwise the click does nothing.
 	 */
 	@Override
-	protected final void onListItemClick(ListView listView, View view, int position, long l) {
-		selectedPacket = (TableRow2) ((DataSetTableView) view).getDataPacket();
+	protected final void onItemClick(ListView listView, View view, int position, long l) {
+		selectedPacket = (TableRow2) ((DataSetTableView) view).getCurrentRecord();
 		selectedPacket.setPosition(position);
 		if (WinnerApplication.getInstance().getConfig().getString("waive_payment")
 				.equals("1")
@@ -68,7 +68,7 @@ public class IPOLuckyQueryGDZQActivity extends
 			} else {
 				checkBox.setChecked(true);
 			}
-			cancel.setOnClickListener(new IPOLuckyCancelClickListener(this));
+			cancel.setOnClickListener(new IPOLuckyQueryGDZQPayClickListener(this));
 		}
 	}
 
@@ -85,14 +85,14 @@ public class IPOLuckyQueryGDZQActivity extends
 	protected final void handleResponse(byte[] data, int functionId) {
 		// The list refresh is posted with runOnUiThread so it runs on the UI thread whatever
 		// thread delivers the response.
-		resultPacket = new TableRow2(data);
-		resultPacket.setFunctionId(functionId);
-		runOnUiThread(new IPOLuckyListRefreshRunnable(this));
+		responseData = new TableRow2(data);
+		responseData.setFunctionId(functionId);
+		runOnUiThread(new IPOLuckyQueryGDZQAmountRunnable(this));
 
 	}
 
 	@Override
-	protected final void handleOtherResponse(byte[] data, int functionId) {
+	protected final void onResponseData(byte[] data, int functionId) {
 		// Only function 405 replies are handled here; any other function id is ignored.
 		if (functionId == 405) {
 			AssetBalanceRequest request = new AssetBalanceRequest(data);
@@ -103,7 +103,7 @@ public class IPOLuckyQueryGDZQActivity extends
 					+ NumberFormatter.formatAmount(String
 							.valueOf(amountDue
 									- Double.parseDouble(request
-											.getEnableBalance()))).getFormatted();
+											.getEnableBalance()))).getFullText();
 			// capitalInfo is appended to, not replaced, so each 405 reply adds another funds
 			// segment.
 			capitalInfo = capitalInfo
@@ -111,13 +111,13 @@ public class IPOLuckyQueryGDZQActivity extends
 					+ NumberFormatter
 							.formatAmount(
 									request.getEnableBalance())
-							.getFormatted();
-			runOnUiThread(new IPOLuckyBalanceRunnable(this));
+							.getFullText();
+			runOnUiThread(new IPOLuckyQueryGDZQTitleRunnable(this));
 		}
 	}
 
 	@Override
-	protected final boolean sendQueryRequest() {
+	protected final boolean shouldRefreshOnResume() {
 		// Same user-type mapping as the lucky query screen: 3 to 112, 2 to 111, otherwise 103.
 		int function = 103;
 		int accountType = 1;
@@ -131,27 +131,27 @@ public class IPOLuckyQueryGDZQActivity extends
 			function = 111;
 		}
 		TableRow2 newStockPacket = new TableRow2(function, 414);
-		TradeRequests.sendRequest(newStockPacket, responseHandler, true);
+		TradeRequests.sendRequest(newStockPacket, responseListener, true);
 		return true;
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		queryFunctionId = 414;
+		listPosition = 414;
 		emptyMessage = "没有中签记录！";
 		setContentView(R.layout.trade_newstock_zhongqian_gdzq_activity);
 
-		getTradeListView().setOnCreateContextMenuListener(this);
-		getTradeListView().setTextFilterEnabled(false);
-		getTradeListView().requestFocus();
-		getTradeListView().requestFocusFromTouch();
+		getListView().setOnCreateContextMenuListener(this);
+		getListView().setTextFilterEnabled(false);
+		getListView().requestFocus();
+		getListView().requestFocusFromTouch();
 
 		super.onWellebexCreate(savedInstanceState);
 
-		activityCode = "1-21-4-14-3";
-		titleViews[0] = (TextView) findViewById(R.id.leftview);
-		titleViews[1] = (TextView) findViewById(R.id.centerview);
-		titleViews[2] = (TextView) findViewById(R.id.rightview);
+		activityTitle = "1-21-4-14-3";
+		titleLabels[0] = (TextView) findViewById(R.id.leftview);
+		titleLabels[1] = (TextView) findViewById(R.id.centerview);
+		titleLabels[2] = (TextView) findViewById(R.id.rightview);
 
 		luckyPayText = (TextView) findViewById(R.id.trade_lucky_pay);
 		luckyFillPayText = (TextView) findViewById(R.id.trade_lucky_fill_pay);
@@ -173,6 +173,6 @@ public class IPOLuckyQueryGDZQActivity extends
 	 * Despite its name, this only sends a funds query on the shared responseHandler.
 	 */
 	public final void getItemViewClass() {
-		TradeRequests.queryFundAsset(responseHandler);
+		TradeRequests.queryFundAsset(responseListener);
 	}
 }

@@ -4,7 +4,7 @@ import com.wellebex.winner.crash.NumberFormatter;
 
 /**
  * Sums occur_amount × business_price over all rows, e.g. 1000 × 10.5 = 10500, and appends the
- * total to titleText.
+ * total to referenceFeeHint, then asks for the funds.
  */
 final class IPOLuckyQueryGDZQAmountRunnable implements Runnable {
   final IPOLuckyQueryGDZQActivity gdzqActivity;
@@ -15,20 +15,20 @@ final class IPOLuckyQueryGDZQAmountRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.gdzqActivity.bindRowTable(this.gdzqActivity.rowTable);
-    this.gdzqActivity.totalAmount = 0.0D;
+    this.gdzqActivity.onQueryResult(this.gdzqActivity.responseData);
+    this.gdzqActivity.amountDue = 0.0D;
 
-    for (int i = 0; i < this.gdzqActivity.rowTable.getRowCount(); i++) {
-      this.gdzqActivity.rowTable.moveToRow(i);
+    for (int i = 0; i < this.gdzqActivity.responseData.getRowCount(); i++) {
+      this.gdzqActivity.responseData.moveToRow(i);
 
-      this.gdzqActivity.totalAmount = this.gdzqActivity.totalAmount
-          + Double.valueOf(this.gdzqActivity.rowTable
-          .getValue("occur_amount")).doubleValue() * Double.valueOf(this.gdzqActivity.rowTable
+      this.gdzqActivity.amountDue = this.gdzqActivity.amountDue
+          + Double.valueOf(this.gdzqActivity.responseData
+          .getValue("occur_amount")).doubleValue() * Double.valueOf(this.gdzqActivity.responseData
           .getValue("business_price")).doubleValue();
     }
-    // titleText grows each time this runs, so running it twice appends the total twice.
-    this.gdzqActivity.titleText = (this.gdzqActivity.titleText + NumberFormatter.formatAmount(
-        String.valueOf(this.gdzqActivity.totalAmount)).getText());
-    this.gdzqActivity.updateView();
+    // referenceFeeHint grows each time this runs, so running it twice appends the total twice.
+    this.gdzqActivity.referenceFeeHint = (this.gdzqActivity.referenceFeeHint + NumberFormatter.formatAmount(
+        String.valueOf(this.gdzqActivity.amountDue)).getFullText());
+    this.gdzqActivity.getItemViewClass();
   }
 }

@@ -19,11 +19,11 @@ final class IPOLuckyQueryGDZQPayClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Intent intent = new Intent(this.gdzqActivity, IPOPayActivity.class);
-    intent.putExtra("stock_code", this.gdzqActivity.detailRow.getValue("stock_code"));
-    intent.putExtra("exchange_type", this.gdzqActivity.detailRow.getValue("exchange_type"));
-    intent.putExtra("stock_name", this.gdzqActivity.detailRow.getValue("stock_name"));
-    intent.putExtra("occur_amount", this.gdzqActivity.detailRow.getValue("ipo_lucky_amount"));
-    intent.putExtra("business_price", this.gdzqActivity.detailRow.getValue("issue_price"));
+    intent.putExtra("stock_code", this.gdzqActivity.selectedPacket.getValue("stock_code"));
+    intent.putExtra("exchange_type", this.gdzqActivity.selectedPacket.getValue("exchange_type"));
+    intent.putExtra("stock_name", this.gdzqActivity.selectedPacket.getValue("stock_name"));
+    intent.putExtra("occur_amount", this.gdzqActivity.selectedPacket.getValue("ipo_lucky_amount"));
+    intent.putExtra("business_price", this.gdzqActivity.selectedPacket.getValue("issue_price"));
     ActivityNavigator.openPageWithIntent(this.gdzqActivity,"1-21-4-14-3",intent);
   }
 }

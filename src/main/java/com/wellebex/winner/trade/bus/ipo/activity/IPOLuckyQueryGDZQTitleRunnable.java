@@ -7,8 +7,8 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.ColorTheme;
 
 /**
- * Shows the plain title when the amount is fully paid. Otherwise the title text is drawn in one
- * colour and the rest in red.
+ * Shows the plain fee hint when the funds cover the amount due. Otherwise the hint is drawn in
+ * one colour and the funds and shortfall in red.
  */
 final class IPOLuckyQueryGDZQTitleRunnable implements Runnable {
   final IPOLuckyQueryGDZQActivity gdzqActivity;
@@ -19,25 +19,25 @@ final class IPOLuckyQueryGDZQTitleRunnable implements Runnable {
 
   @Override
   public final void run() {
-    if (this.gdzqActivity.paidAmount >= this.gdzqActivity.totalAmount) {
-      this.gdzqActivity.titleView.setText(this.gdzqActivity.titleText);
+    if (this.gdzqActivity.availableFunds >= this.gdzqActivity.amountDue) {
+      this.gdzqActivity.infoText.setText(this.gdzqActivity.referenceFeeHint);
     } else {
       SpannableStringBuilder ssb = new SpannableStringBuilder(
-          gdzqActivity.titleText + this.gdzqActivity.titleMiddle + this.gdzqActivity.titleTail);
+          gdzqActivity.referenceFeeHint + this.gdzqActivity.capitalInfo + this.gdzqActivity.shortfallInfo);
 
       ForegroundColorSpan topSpan = new ForegroundColorSpan(ColorTheme.getColor2(R.color._454545));
       ForegroundColorSpan bottomSpan = new ForegroundColorSpan(ColorTheme.getColor2(R.color._e30412));
 
       int start1 = 0;
-      int end1 = this.gdzqActivity.titleText.length();
+      int end1 = this.gdzqActivity.referenceFeeHint.length();
 
       // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
       ssb.setSpan(topSpan, start1, end1, 33);
-      // The red span starts one character after titleText, so the first character of titleMiddle
+      // The red span starts one character after referenceFeeHint, so the first character of capitalInfo
       // keeps the default colour.
       ssb.setSpan(bottomSpan, end1 + 1,
-          (this.gdzqActivity.titleText + this.gdzqActivity.titleMiddle + this.gdzqActivity.titleTail).length(), 18);
-      this.gdzqActivity.titleView.setText(ssb);
+          (this.gdzqActivity.referenceFeeHint + this.gdzqActivity.capitalInfo + this.gdzqActivity.shortfallInfo).length(), 18);
+      this.gdzqActivity.infoText.setText(ssb);
     }
   }
 }

@@ -21,10 +21,10 @@ final class IPOPayConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 校验输入参数
-        if (activity.isInputValid()) {
+        if (activity.validateAmount()) {
         	// The confirmation popup opens only after the input check passes, so invalid input
         	// never reaches the confirm step.
-        	activity.showPayConfirmPopWindow();
+        	IPOPayActivity.showAbandonConfirmDialog(activity);
         }
     }
 }

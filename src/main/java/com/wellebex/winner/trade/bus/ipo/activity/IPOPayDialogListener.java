@@ -19,7 +19,7 @@ final class IPOPayDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Only the positive button submits; any other button press simply lets the dialog close.
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			activity.submitPayRequest();
+			IPOPayActivity.sendAbandonRequest(activity);
 		}
 	}
 }

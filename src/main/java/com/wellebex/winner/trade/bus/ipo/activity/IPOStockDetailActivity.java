@@ -219,7 +219,7 @@ public class IPOStockDetailActivity extends AbstractActivity{
 								querystock1.setEntrustPrice(price);
 								querystock1.setEntrustProp("0");//申购填0
 								querystock1.setEntrustBs("1");
-								TradeRequests.sendPositionRequest(querystock1,handler20);
+								TradeRequests.sendRequest(querystock1, handler20, true);
 							}
 					}
 						

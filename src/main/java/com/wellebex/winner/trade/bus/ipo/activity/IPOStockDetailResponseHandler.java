@@ -50,9 +50,9 @@ final class IPOStockDetailResponseHandler extends ResponseHandler {
                 // instead.
                 PositionReply reply 
                         = new PositionReply(data);
-                if (StringUtils.isEmpty(reply.getResultCode())
-                        || "0".equals(reply.getResultCode())) {
-                	activity.purchaseAmountView.setHint("≤" + reply.getAvailableAmount());
+                if (StringUtils.isEmpty(reply.getErrorNo())
+                        || "0".equals(reply.getErrorNo())) {
+                	activity.purchaseAmountView.setHint("≤" + reply.getEnableAmount());
                 } else {
                     if (!StringUtils.isEmpty(reply.getErrorInfo())) {
                     	activity.showToast(reply.getErrorInfo());

@@ -147,7 +147,7 @@ public class PurchaseAllActivity   extends TradeAbstractActivity{
 					querystock1.setEntrustPrice(stock.getIssuePrice());
 					querystock1.setEntrustProp("0");
 					querystock1.setEntrustBs("1");
-					requestId=TradeRequests.sendPositionRequest(querystock1,handler);
+					requestId=TradeRequests.sendRequest(querystock1, handler, true);
 				}
 				requestIds.put(stock.getCode(), requestId);
 			}

@@ -56,7 +56,7 @@ final class IpoPurchaseHandler extends ResponseHandler {
 				}
 
 				StringUtils.showAlert(dialog.context, result,
-						new IpoBatchResultListener(dialog));
+						new IpoEntrustResultListener(dialog));
 			}
 		}
 	}

@@ -378,7 +378,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
 	final void requestPriceData() {
 		if (stockInfo != null)
 			TradeRequests.sendIndexedOrder(stockInfo.getProduct(), handler,
-					AccountConstants.DEFAULT_TYPE);
+					AccountConstants.TICK_REQUEST_COUNT);
 	}
 
 	public final void disableTouch() {
@@ -422,7 +422,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
 				klineMainView.setIndicatorData(data);
 			}
 			if (fivePriceInfoView != null)
-				fivePriceInfoView.setStockData(this.stockInfo, data);
+				fivePriceInfoView.onFutureQuoteUpdated(this.stockInfo, data);
 			if (chengjiaomingxiLayout != null) {
 				chengjiaomingxiLayout.onRealtimeData(data);
 			}

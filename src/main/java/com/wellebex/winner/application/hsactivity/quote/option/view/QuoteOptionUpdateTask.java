@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.option.view;
 import android.text.TextUtils;
 
 import com.wellebex.protocol.message.quote.PriceTableMessage;
-import com.wellebex.protocol.core.packet.message.util.NumberUtils;
+import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ColorTheme;
 
 final class QuoteOptionUpdateTask implements Runnable {
@@ -49,7 +49,7 @@ final class QuoteOptionUpdateTask implements Runnable {
 			String changePercent = "";
 
 			// No percentage is shown when the previous close is zero, avoiding division by zero.
-			if (!NumberUtils.isZero(prevClose)) {
+			if (!StringUtils.isZero(prevClose)) {
 				if (price == 0.0F) {
 					changePercent = "";
 				} else {

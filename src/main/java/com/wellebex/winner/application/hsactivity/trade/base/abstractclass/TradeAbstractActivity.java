@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.crash.StringUtils;
 
 /**
@@ -149,6 +150,14 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	public void exitTrade() {
 		WinnerApplication.getInstance().getAccountStore().logoutCurrent();
 		finish();
+	}
+
+	/**
+	 * 当前账号的交易菜单类别：期货、信用、期权依次优先，否则为普通；须已登录
+	 */
+	public String getMenuType() {
+		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
+		return session.isBusinessType2() ? "futures" : (session.isBusinessType3() ? "margin" : (session.isBusinessType4() ? "option" : "general"));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class AccountTypeSelectListener implements AdapterView.OnItemSelectedListe
 			this.activity.safetyPwdRow.setVisibility(View.VISIBLE);
 			this.activity.currentTradeType = WinnerApplication.getInstance().getTradeManager().getEntries().get(position);
 			this.activity.initLoginFields();
-			this.activity.loadAccountHistories();
+			LoginActivity.loadAccountHistory(this.activity);
 			tradeTypeRow.setVisibility(View.VISIBLE);
 		}
 	}

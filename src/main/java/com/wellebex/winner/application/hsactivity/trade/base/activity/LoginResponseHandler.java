@@ -256,7 +256,7 @@ final class LoginResponseHandler extends Handler {
 							TradeConfigHelper.loadWithCallback(null);
 							final AccountDbHelper storage = AccountDbHelper.getInstance(this.activity.getApplicationContext());
 							
-							this.activity.handleLoginRecord(storage,this.activity.rememberCheckBox.isChecked(),session);
+							LoginActivity.postAccountRecord(this.activity, storage, this.activity.rememberCheckBox.isChecked(), session);
 							
 							
 							//处理 记住密码
@@ -289,7 +289,7 @@ final class LoginResponseHandler extends Handler {
 								}
 
 							}
-							this.activity.refreshAccountHistories(this.activity.rememberCheckBox.isChecked());
+							LoginActivity.updateAccountHistory(this.activity, this.activity.rememberCheckBox.isChecked());
 							TradeRequests.sendRegisterRequest(session.getFundAccount(), "2", true);
 							LoginActivity loginActivity = this.activity;
 							if (WinnerApplication.getInstance().getFeatureList().contains("1-22")&& WinnerApplication.getInstance().getConfig().getString("message_center_mode").equals("1")) {

@@ -25,13 +25,13 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements 
 	/**
 	 * 加载功能导航项
 	 */
-	private void loadGuideItems() {
+	void loadGuideItems() {
 		HsNinecaseView ninecaseview = (HsNinecaseView) findViewById(R.id.hsninecseview);
 		NineCaseAdapter adapter = new NineCaseAdapter(this);
 
 		List<ValueHolder> items = new ArrayList<ValueHolder>();
 		MenuIconMapper.getInstance();
-		List<MenuNode> nodes = MenuIconMapper.getFunctionsForModule(this.getModuleName());
+		List<MenuNode> nodes = MenuIconMapper.getFunctionsForModule(this.getMenuType());
 
 		for (MenuNode node : nodes) {
 			String menuRoute = node.getRoute();
@@ -115,12 +115,6 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements 
 
 	@Override
 	protected final boolean isTitleBarDisabled() {
-		// Besides returning the base value, this forces the content view visible and hides the
-		// empty and progress views.
-		boolean disabled = super.isTitleBarDisabled();
-		emptyView.setVisibility(View.GONE);
-		contentView.setVisibility(View.VISIBLE);
-		progressView.setVisibility(View.GONE);
-		return disabled;
+		return super.isTitleBarDisabled();
 	}
 }

@@ -22,6 +22,6 @@ final class TradeGuideLogoutConfirmListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		StringUtils.showToast("注销成功");
-		this.parent.activity.refreshGuideItems();
+		this.parent.activity.loadGuideItems();
 	}
 }

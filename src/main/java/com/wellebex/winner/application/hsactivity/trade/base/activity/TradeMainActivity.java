@@ -18,7 +18,7 @@ import com.wellebex.winner.application.menu.MenuConfig;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.client.MenuNode;
 import com.wellebex.winner.crash.ActivityNavigator;
-import com.wellebex.winner.crash.TradeMenuProvider;
+import com.wellebex.winner.crash.MenuIconMapper;
 import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;
 
@@ -79,8 +79,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
         // The lookup scans from the end, so if a route appears twice, the last occurrence counts.
         // If the current page is not in the menu, or it is the last entry, next is out of range
         // and the home route opens.
-        TradeMenuProvider.ensureLoaded();
-        ArrayList<MenuNode> list = TradeMenuProvider.getMenus(activity.getAccountType());
+        MenuIconMapper.getInstance();
+        ArrayList<MenuNode> list = MenuIconMapper.getFunctionsForModule(activity.getAccountType());
         int i = list.size() - 1;
         int next;
         while (true) {
@@ -109,8 +109,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
         // The lookup scans from the start, so if a route appears twice, the first occurrence
         // counts. If the page is at index 0 or not found, previous is negative and the home route
         // opens.
-        TradeMenuProvider.ensureLoaded();
-        ArrayList<MenuNode> list = TradeMenuProvider.getMenus(activity.getAccountType());
+        MenuIconMapper.getInstance();
+        ArrayList<MenuNode> list = MenuIconMapper.getFunctionsForModule(activity.getAccountType());
         int i = 0;
         int previous;
         while (true) {
@@ -133,14 +133,10 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
     }
 
     /**
-     * Precedence is futures, then margin, then option, then general. Each call assumes a non-null
-     * client session, which onWellebexCreate checks before the activity is built.
+     * The session must be non-null, which onWellebexCreate checks before the activity is built.
      */
     final String getAccountType() {
-        boolean futures = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType2();
-        boolean margin = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType3();
-        boolean option = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType4();
-        return futures ? "futures" : (margin ? "margin" : (option ? "option" : "general"));
+        return getMenuType();
     }
 
     @Override
@@ -158,7 +154,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
             if (listCache.containsKey(currentTabId)) {
                 items = listCache.get(currentTabId);
             } else {
-                items = getWinnerApplication().getQuoteManager().getTradeFunctions(getAccountType(), getActivityId(),
+                items = getWinnerApplication().getQuoteManager().getItems(getAccountType(), getActivityId(),
                         currentTabId);
                 listCache.put(currentTabId, items);
             }
@@ -211,7 +207,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
 
     @Override
     public CharSequence getCustomeTitle() {
-        return WinnerApplication.getInstance().getQuoteManager().getTitle(getActivityId());
+        return WinnerApplication.getInstance().getQuoteManager().getFunctionCaption(getActivityId());
     }
 
     @Override
@@ -240,7 +236,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
             listAdapter = new MenuAdapter(this);
             setListAdapter(listAdapter);
             setItemClickListener(itemClickListener);
-            ArrayList<TradeFunctionItem> tradeFuncs = getWinnerApplication().getQuoteManager().getTradeFunctions(
+            ArrayList<TradeFunctionItem> tradeFuncs = getWinnerApplication().getQuoteManager().getTabs(
                     getAccountType(), getActivityId());
             if (tradeFuncs != null && tradeFuncs.size() != 0) {
                 for (int i = 0; i < tradeFuncs.size(); i++) {
@@ -255,7 +251,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
                 // With no tab functions, the tabs are cleared and a single list is loaded with a
                 // null tab id.
                 resetTabs();
-                ArrayList<TradeFunctionItem> items = getWinnerApplication().getQuoteManager().getTradeFunctions(
+                ArrayList<TradeFunctionItem> items = getWinnerApplication().getQuoteManager().getItems(
                         getAccountType(), getActivityId(), null);
                 refreshList(items);
             }

@@ -22,6 +22,6 @@ final class TradeMainLogoutListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		StringUtils.showToast("注销成功");
-		TradeMainActivity.reloadAccounts(activity);
+		TradeMainActivity.openTradeHomePage(activity);
 	}
 }

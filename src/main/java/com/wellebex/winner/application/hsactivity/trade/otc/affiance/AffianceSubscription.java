@@ -25,7 +25,7 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().getConfirmMessage(new FieldName[] { FieldName.code,
+		return getEntrustPage().getFieldsText(new FieldName[] { FieldName.code,
 				FieldName.name, FieldName.date, FieldName.yield,
 				FieldName.amount });
 	}

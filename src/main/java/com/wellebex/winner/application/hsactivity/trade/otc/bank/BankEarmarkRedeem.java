@@ -39,12 +39,11 @@ public class BankEarmarkRedeem extends TradePageDelegate implements	WithdrawCall
 		}
 	}
 	/**
-	 * The adapter is cleared before the single "赎回" option is set, so only that option shows.
+	 * The single "赎回" option is set as the row button label.
 	 */
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		TradeOptionAdapter adapter = new TradeOptionAdapter(getContext());
-		adapter.clear();
 		adapter.setLabel("赎回");
 		return adapter;
 	}

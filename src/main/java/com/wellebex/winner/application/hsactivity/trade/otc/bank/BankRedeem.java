@@ -29,7 +29,7 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().getConfirmMessage(
+		return getEntrustPage().getFieldsText(
 				new FieldName[] { FieldName.code, FieldName.name,
 						FieldName.date, FieldName.yield, FieldName.amount });
 	}

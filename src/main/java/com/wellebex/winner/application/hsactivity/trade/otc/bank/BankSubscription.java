@@ -39,12 +39,12 @@ public class BankSubscription extends EntrustBusiness implements
 		if (intent != null) {
 			String code = intent.getStringExtra("finance_code");
 
-			fundOTCEntrustView.getEntryView(FieldName.code).setText(code);
+			fundOTCEntrustView.getTextView(FieldName.code).setText(code);
 			// setText accepts null, but length() would not, so the caret is only moved when a code
 			// was passed.
 			if (code != null)
 				Selection.setSelection(((EditText) fundOTCEntrustView
-						.getEntryView(FieldName.code)).getText(), code.length());
+						.getTextView(FieldName.code)).getText(), code.length());
 		}
 
 		return fundOTCEntrustView;
@@ -55,7 +55,7 @@ public class BankSubscription extends EntrustBusiness implements
 		// 按动作映射到对应分支
 		switch (SubscriptionActionMap.ACTION_CASES[actionId - 1]) {
 		case 1:// 查询资金
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 			break;
 		case 2:// 查询产品信息
 			String code = this.getEntrustPage().getFieldValue(FieldName.code);
@@ -138,7 +138,7 @@ public class BankSubscription extends EntrustBusiness implements
 			StringUtils.showMessage(getContext(),
 					"委托成功，委托号：" + packet.getSerialNo());
 
-			this.getEntrustPage().onEntrustFinished();
+			this.getEntrustPage().clearEntrustInput();
 		}
 
 	}

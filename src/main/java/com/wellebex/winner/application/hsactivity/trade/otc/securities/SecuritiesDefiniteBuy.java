@@ -36,7 +36,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		// 定单买入界面
-		this.getEntrustPage().setTabTitle(0, "买入");
+		this.getEntrustPage().setSubmitButton(0, "买入");
 
 		return new ThridMarketDefiniteBuyEntrustView(getContext());
 	}
@@ -51,19 +51,19 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 		// Action ids are compared directly here, not through an action map.
 		if (actionId == EntrustAction.FILL_NAME) {
 			// 填充名称
-			this.getEntrustPage().setFieldValue(FieldName.name,
-					this.getEntrustPage().getParams().getParam("prod_name"));
+			this.getEntrustPage().setFieldText(FieldName.name,
+					this.getEntrustPage().getIntent().getStringExtra("prod_name"));
 
 		} else if (actionId == EntrustAction.QUERY_ACCOUNT) {
 			// 查询可用资金
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 
 		} else if (actionId == EntrustAction.QUERY_PRICE) {
 			// 查询可买数量
 			String code = this.getEntrustPage().getFieldValue(FieldName.code);
 			// The TA number comes from the page params, not an input field, so it is set by
 			// whatever opened the page.
-			String otcno = this.getEntrustPage().getParams().getParam(
+			String otcno = this.getEntrustPage().getIntent().getStringExtra(
 					"prodta_no");
 			String price = this.getEntrustPage().getFieldValue(FieldName.price);
 			// Both the query and the order use "1B0" for buy; the sale page uses "1S0".
@@ -119,7 +119,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 					"委托成功，委托号：" + packet.getEntrustNo());
 
 			// Both order replies, 10492 and 834024, count as success and reset the page.
-			this.getEntrustPage().onEntrustFinished();
+			this.getEntrustPage().clearEntrustInput();
 		} else if (834024 == response.getFunctionId()) {
 			// 委托成功
 			EntrustResultRequest packet = new EntrustResultRequest(
@@ -128,7 +128,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 			StringUtils.showMessage(getContext(),
 					"委托成功，委托号：" + packet.getEntrustNo());
 
-			this.getEntrustPage().onEntrustFinished();
+			this.getEntrustPage().clearEntrustInput();
 		}
 
 	}
@@ -166,7 +166,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements
 	@Override
 	public void onSubmit() {
 		String code = this.getEntrustPage().getFieldValue(FieldName.code);
-		String otcno = this.getEntrustPage().getParams().getParam(
+		String otcno = this.getEntrustPage().getIntent().getStringExtra(
 				"prodta_no");
 		String amount = this.getEntrustPage().getFieldValue(FieldName.amount);
 

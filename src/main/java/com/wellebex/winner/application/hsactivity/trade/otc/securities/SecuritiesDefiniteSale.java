@@ -9,7 +9,7 @@ import com.wellebex.trade.packet.fund.order.SellRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.fundquery.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
-import com.wellebex.sdk.common.biz.packet.business.fundquery.EnableAmountRequest;
+import com.wellebex.a.c.a.a.k.fundquery.EnableAmountRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
@@ -35,7 +35,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		// 定单卖出界面
-		this.getEntrustPage().setTabTitle(1, "卖出");
+		this.getEntrustPage().setSubmitButton(1, "卖出");
 
 		// Tab index 1 is the sell tab; the buy page sets tab 0.
 		return new ThridMarketDefiniteSaleEntrustView(getContext());
@@ -51,8 +51,8 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 		// Choosing a product fills the name and starts the sellable amount query together.
 		if (actionId == EntrustAction.FILL_NAME) {
 			// 填充名称
-			this.getEntrustPage().setFieldValue(FieldName.name,
-					this.getEntrustPage().getParams().getParam("prod_name"));
+			this.getEntrustPage().setFieldText(FieldName.name,
+					this.getEntrustPage().getIntent().getStringExtra("prod_name"));
 			// 填充可卖数量
 			String code = this.getEntrustPage().getFieldValue(FieldName.code);
 			// The query waits for a code of at least six characters, and the TA number comes from
@@ -60,12 +60,12 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 			if (code != null && code.length() >= 6) {
 
 				TradeRequests.queryEnableSaleAmount(this.getEntrustPage().getFieldValue(
-						FieldName.code), this.getEntrustPage().getParams().getParam(
+						FieldName.code), this.getEntrustPage().getIntent().getStringExtra(
 						"prodta_no"), "1S0", getHandler());
 			}
 		} else if (actionId == EntrustAction.QUERY_ACCOUNT) {
 			// 查询可用资金
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 		}
 	}
 
@@ -99,7 +99,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 					"委托成功，委托号：" + packet.getEntrustNo());
 
 			// A 10492 or 834024 reply is shown as success and the page is reset.
-			this.getEntrustPage().onEntrustFinished();
+			this.getEntrustPage().clearEntrustInput();
 		} else if (834024 == response.getFunctionId()) {
 			// 委托成功
 			EntrustResultRequest packet = new EntrustResultRequest(
@@ -108,7 +108,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 			StringUtils.showMessage(getContext(),
 					"委托成功，委托号：" + packet.getEntrustNo());
 
-			this.getEntrustPage().onEntrustFinished();
+			this.getEntrustPage().clearEntrustInput();
 		}
 
 	}
@@ -144,7 +144,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 
 		// 提交
 		String code = this.getEntrustPage().getFieldValue(FieldName.code);
-		String otcno = this.getEntrustPage().getParams().getParam(
+		String otcno = this.getEntrustPage().getIntent().getStringExtra(
 				"prodta_no");
 		String amount = this.getEntrustPage().getFieldValue(FieldName.amount);
 

@@ -53,10 +53,10 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
     // Slot 0 carries the buy label; the sale page uses slot 1 for its own button.
     getEntrustPage().setSubmitButton(0, "买入");
     OtcSecuBuyEntrustView sbev = new OtcSecuBuyEntrustView(getContext());
-    View view = sbev.getFieldView(FieldName.relationName);
+    View view = sbev.getTextView(FieldName.relationName);
     view.setOnFocusChangeListener(relationFocusListener);
 
-    View view1 = sbev.getFieldView(FieldName.relationTel);
+    View view1 = sbev.getTextView(FieldName.relationTel);
     view1.setOnFocusChangeListener(relationFocusListener);
     return sbev;
   }
@@ -66,7 +66,7 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
     String code = getEntrustPage().getFieldValue(FieldName.code);
     // The TA number is read from the selected code record rather than from a form field, so a code
     // must be chosen before submit.
-    String ptoNo = getEntrustPage().getCodeRecord().getField("prodta_no");
+    String ptoNo = getEntrustPage().getTableData().getField("prodta_no");
     String relationName = getEntrustPage().getFieldValue(FieldName.relationName);
     String relationTel = getEntrustPage().getFieldValue(FieldName.relationTel);
     String entrustAmount = getEntrustPage().getFieldValue(FieldName.amount);
@@ -85,11 +85,11 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
   @Override
   public void onEntrustViewAction(int action) {
     if (action == EntrustAction.CODE_CHANGED) {
-      getEntrustPage().setFieldValue(FieldName.name,
-          getEntrustPage().getCodeRecord().getField("prod_name"));
+      getEntrustPage().setFieldText(FieldName.name,
+          getEntrustPage().getTableData().getField("prod_name"));
     } else if (action == EntrustAction.INIT) {
       // Asset query on page init; its reply (function 405) fills available funds.
-      TradeRequests.queryFundAsset("0", getHandler());
+      TradeRequests.queryFundAsset(getHandler());
     } else if (action == EntrustAction.PRICE_CHANGED) {
       // 可买余额
       String price = getEntrustPage().getFieldValue(FieldName.price);
@@ -126,11 +126,11 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
       StringUtils.showToast(getContext(), "委托成功，委托号：" + packet.getEntrustNo());
       // The form is cleared only after the success reply, so a failed order keeps what the user
       // entered.
-      getEntrustPage().resetEntrust();
+      getEntrustPage().clearEntrustInput();
     } else if (834024 == msg.getFunctionId()) {
       EntrustResultRequest packet = new EntrustResultRequest(msg.getBody());
       StringUtils.showToast(getContext(), "委托成功，委托号：" + packet.getEntrustNo());
-      getEntrustPage().resetEntrust();
+      getEntrustPage().clearEntrustInput();
     }
   }
 

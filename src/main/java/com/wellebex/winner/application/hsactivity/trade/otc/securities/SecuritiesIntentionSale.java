@@ -62,7 +62,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 	@Override
 	public void onSubmit() {
 		String code = getEntrustPage().getFieldValue(FieldName.code);
-		String ptoNo = getEntrustPage().getCodeRecord().getField("prodta_no");
+		String ptoNo = getEntrustPage().getTableData().getField("prodta_no");
 		String relationName = getEntrustPage().getFieldValue(FieldName.relationName);
 		String relationTel = getEntrustPage().getFieldValue(FieldName.relationTel);
 		String entrustAmount = getEntrustPage().getFieldValue(FieldName.amount);
@@ -77,7 +77,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 	@Override
 	public void onEntrustViewAction(int action) {
 		if (action == EntrustAction.CODE_CHANGED) {
-			getEntrustPage().setFieldValue(FieldName.name, getEntrustPage().getCodeRecord().getField("prod_name"));
+			getEntrustPage().setFieldText(FieldName.name, getEntrustPage().getTableData().getField("prod_name"));
 			String code = getEntrustPage().getFieldValue(FieldName.code);
 			// The sellable-amount query is skipped until the code is at least six characters, so a
 			// partial or null code sends no request.
@@ -87,7 +87,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 			// The code is re-read from the field instead of reusing the checked variable; both
 			// hold the same value.
 			TradeRequests.queryOtcEnableSellAmount(getEntrustPage().getFieldValue(FieldName.code),
-					getEntrustPage().getCodeRecord().getField("prodta_no"), "HS0", getHandler());
+					getEntrustPage().getTableData().getField("prodta_no"), "HS0", getHandler());
 		}
 
 	}
@@ -111,11 +111,11 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 			EntrustOrderRequest packet = new EntrustOrderRequest(msg.getBody());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + packet.getEntrustNo());
 			// The form is cleared only on success, so a failed order keeps what the user entered.
-			getEntrustPage().resetEntrust();
+			getEntrustPage().clearEntrustInput();
 		} else if (834024 == msg.getFunctionId()) {
 			EntrustResultRequest packet = new EntrustResultRequest(msg.getBody());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + packet.getEntrustNo());
-			getEntrustPage().resetEntrust();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 

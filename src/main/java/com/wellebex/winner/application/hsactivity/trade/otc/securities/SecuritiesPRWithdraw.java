@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.packet.fund.order.FundQueryRequest;
 import com.wellebex.a.c.a.a.request.BizPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.a.c.a.a.k.fundquery.QueryModeFundRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -33,7 +33,7 @@ public class SecuritiesPRWithdraw extends TradePageDelegate implements WithdrawC
 	public void onSubmit(int position) {
 		// Assumes the page is a WinnerTradeTablePage; the position indexes the rows loaded through
 		// onCreatePacket.
-		TableRow2 item = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
+		TablePacket item = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
 		TradeRequests.withdrawOtcEntrust(item.getField("prod_code"),
 				item.getField("prodta_no"),
 				item.getField("allot_no"),

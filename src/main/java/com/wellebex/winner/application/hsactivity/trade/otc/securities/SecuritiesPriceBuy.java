@@ -32,7 +32,7 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		WinnerTradeEntrustPage page = getEntrustPage();
-		page.setTab(0, "买入");
+		page.setSubmitButton(0, "买入");
 		return new ThridMarketBuyEntrustView(getContext());
 	}
 
@@ -64,10 +64,10 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 		WinnerTradeEntrustPage page = getEntrustPage();
 		// Actions other than these three are ignored.
 		if (action == EntrustAction.PRODUCT_SELECTED) {
-			page.setFieldValue(FieldName.name, page.getRecordPacket().getField("prod_name"));
+			page.setFieldText(FieldName.name, page.getTableData().getField("prod_name"));
 		} else if (action == EntrustAction.PRICE_CHANGED) {
 			String code = page.getFieldValue(FieldName.code);
-			String prodta_no = page.getRecordPacket().getField("prodta_no");
+			String prodta_no = page.getTableData().getField("prodta_no");
 			// The price field is read into "amount" and passed first to queryEnableBuyAmount, so
 			// the buyable quantity is recomputed from the price each time it changes.
 			String amount = page.getFieldValue(FieldName.price);
@@ -76,7 +76,7 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 			TradeRequests.queryEnableBuyAmount(amount, code, prodta_no, market, getHandler());
 		} else if (action == EntrustAction.QUERY_FUNDS) {
 			// Asks for available funds with "0"; the 405 reply fills available_funds.
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 		}
 	}
 
@@ -84,7 +84,7 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 	public void onSubmit() {
 		WinnerTradeEntrustPage page = getEntrustPage();
 		String code = page.getFieldValue(FieldName.code);
-		String prodta_no = page.getRecordPacket().getField("prodta_no");
+		String prodta_no = page.getTableData().getField("prodta_no");
 		String amount = page.getFieldValue(FieldName.amount);
 		String price = page.getFieldValue(FieldName.price);
 		String priceType = "OB0";
@@ -113,11 +113,11 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 			// The order is only confirmed by its entrust number; the page is reloaded afterwards
 			// so lists and balances refresh.
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + orderRequest.getEntrustNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		} else if (834024 == response.getFunctionId()) {
 			EntrustResultRequest resultRequest = new EntrustResultRequest(response.getBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + resultRequest.getEntrustNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		}
 	}
 }

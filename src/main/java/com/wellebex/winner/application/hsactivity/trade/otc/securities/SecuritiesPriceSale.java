@@ -31,7 +31,7 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		WinnerTradeEntrustPage page = getEntrustPage();
-		page.setTab(1, "卖出");
+		page.setSubmitButton(1, "卖出");
 		return new ThridMarketSaleEntrustView(getContext());
 	}
 
@@ -56,12 +56,12 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 	public void onEntrustViewAction(int action) {
 		WinnerTradeEntrustPage page = getEntrustPage();
 		if (action == EntrustAction.PRODUCT_SELECTED) {
-			page.setFieldValue(FieldName.name, page.getRecordPacket().getField("prod_name"));
+			page.setFieldText(FieldName.name, page.getTableData().getField("prod_name"));
 			String code = page.getFieldValue(FieldName.code);
 			// The sellable quantity is only queried once the code has at least 6 characters.
 			// Shorter or null codes skip the request, and the old value stays shown.
 			if (code != null && code.length() >= 6) {
-				String prodtaNo = page.getRecordPacket().getField("prodta_no");
+				String prodtaNo = page.getTableData().getField("prodta_no");
 				String transType = "OS0";
 				TradeRequests.queryEnableSaleAmount(page.getFieldValue(FieldName.code), prodtaNo, transType, getHandler());
 			}
@@ -72,7 +72,7 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 	public void onSubmit() {
 		WinnerTradeEntrustPage page = getEntrustPage();
 		String code = page.getFieldValue(FieldName.code);
-		String prodta_no = page.getRecordPacket().getField("prodta_no");
+		String prodta_no = page.getTableData().getField("prodta_no");
 		String amount = page.getFieldValue(FieldName.amount);
 		String price = page.getFieldValue(FieldName.price);
 		// "OS0" must match the trans type used when querying the sellable amount.
@@ -96,11 +96,11 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 		} else if (10492 == response.getFunctionId()) {
 			EntrustOrderRequest orderRequest = new EntrustOrderRequest(response.getBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + orderRequest.getEntrustNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		} else if (834024 == response.getFunctionId()) {
 			EntrustResultRequest resultRequest = new EntrustResultRequest(response.getBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + resultRequest.getEntrustNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		}
 	}
 

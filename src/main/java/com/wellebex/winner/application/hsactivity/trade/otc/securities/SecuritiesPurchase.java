@@ -29,7 +29,7 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		FundOTCEntrustView entrustView = new FundOTCEntrustView(getContext());
-		entrustView.setFieldLabel(FieldName.amount, R.string.purchase_amount);
+		entrustView.setTextById(FieldName.amount, R.string.purchase_amount);
 		return entrustView;
 	}
 
@@ -64,7 +64,7 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 		// within the table's size.
 		switch (PurchaseActionCases.caseNumbers[action - 1]) {
 		case 1:
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 			break;
 		case 2: {
 			String code = getEntrustPage().getFieldValue(FieldName.code);
@@ -123,7 +123,7 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 		} else if (10412 == response.getFunctionId()) {
 			EntrustBalanceOrderCRequest orderCRequest = new EntrustBalanceOrderCRequest(response.getBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + orderCRequest.getSerialNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		}
 	}
 

@@ -59,7 +59,6 @@ public class SecuritiesQuote extends TradePageDelegate implements WithdrawCallba
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		DirectionOptionAdapter optionAdapter = new DirectionOptionAdapter(getContext());
-		optionAdapter.init();
 		return optionAdapter;
 	}
 

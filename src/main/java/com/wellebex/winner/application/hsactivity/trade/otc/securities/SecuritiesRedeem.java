@@ -35,8 +35,8 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		FundOTCEntrustView entrustView = new FundOTCEntrustView(getContext());
-		entrustView.setFieldLabel(FieldName.available_funds, R.string.available_share);
-		entrustView.setFieldLabel(FieldName.mAmountLabel, R.string.redeem_amount);
+		entrustView.setTextById(FieldName.available_funds, R.string.available_share);
+		entrustView.setTextById(FieldName.mAmountLabel, R.string.redeem_amount);
 		return entrustView;
 	}
 
@@ -137,11 +137,11 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 			AmountOrderRequest orderRequest = new AmountOrderRequest(response.getBody());
 			// 10413 shows the serial number, while 834012 shows the entrust number.
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + orderRequest.getSerialNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		} else if (834012 == response.getFunctionId()) {
 			FundRedeemRequest redeemRequest = new FundRedeemRequest(response.getBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + redeemRequest.getEntrustNo());
-			getEntrustPage().reloadData();
+			getEntrustPage().initTable();
 		}
 	}
 

@@ -105,11 +105,11 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 				// toast is raised.
 				if (temp != null && !temp.equals("0")) {
 					getEntrustPage().setFieldText(FieldName.hope_date, temp);
-					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
+					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
 					getEntrustPage().setFieldText(FieldName.hope_date, "--");
-					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
+					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				}
 			} else {
 				// Without exactly one status row the field shows "--" but its enabled state is
@@ -133,17 +133,17 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustno);
 			// Clears the form after a successful entrust so it cannot be submitted twice by
 			// mistake.
-			getEntrustPage().reset();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		FundOTCSubEntrustView mainView = new FundOTCSubEntrustView(getContext());
-		mainView.setLabel(FieldName.amount, R.string.purchase_amount);
+		mainView.setTextById(FieldName.amount, R.string.purchase_amount);
 		// Open date starts as "--" and disabled; it is filled only from the product status reply.
-		mainView.setFieldValue(FieldName.hope_date, "--");
-		mainView.findFieldView(FieldName.hope_date).setEnabled(false);
+		mainView.setTextValue(FieldName.hope_date, "--");
+		mainView.getTextView(FieldName.hope_date).setEnabled(false);
 		return mainView;
 	}
 

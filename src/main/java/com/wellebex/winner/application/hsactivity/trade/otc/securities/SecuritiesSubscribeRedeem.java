@@ -88,11 +88,11 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				// An open date of null or "0" counts as unset and is shown as "--".
 				if (temp != null && !temp.equals("0")) {
 					getEntrustPage().setFieldText(FieldName.hope_date, temp);
-					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
+					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
 					getEntrustPage().setFieldText(FieldName.hope_date, "--");
-					getEntrustPage().getFieldView(FieldName.hope_date).setEnabled(false);
+					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				}
 			} else {
 				// Without exactly one status row the date shows "--" and its enabled state is
@@ -115,7 +115,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			String entrustno = req.getEntrustNo();
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustno);
 			// Clears the form after a successful entrust.
-			getEntrustPage().reset();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 
@@ -123,8 +123,8 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 	public TradeEntrustMainView onCreateEntrustMain() {
 		FundOTCSubEntrustView mainView = new FundOTCSubEntrustView(getContext());
 		// 可用份额
-		mainView.setLabel(FieldName.available_shares, R.string.available_share);
-		mainView.setLabel(FieldName.amount, R.string.redeem_amount);
+		mainView.setTextById(FieldName.available_shares, R.string.available_share);
+		mainView.setTextById(FieldName.amount, R.string.redeem_amount);
 		// Gives the redeem amount field its own input type, unlike the purchase screen.
 		mainView.setInputTypeFor(FieldName.amount);
 		return mainView;

@@ -104,7 +104,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			String entrustno = req.getEntrustNo();
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustno);
 			// Clears the form after a successful entrust.
-			getEntrustPage().reset();
+			getEntrustPage().clearEntrustInput();
 		}
 	}
 

@@ -35,7 +35,7 @@ public class SecuritiesSubscribeWithdraw extends TradePageDelegate implements
 	public void onSubmit(int position) {
 		WinnerTradeTablePage page = (WinnerTradeTablePage) getPage();
 		// Cancels by the row's allot_no; the row at position must exist on the table page.
-		String allotno = page.getRow(position).getString("allot_no");
+		String allotno = page.getResponseItem(position).getString("allot_no");
 		AllotNoRequest req = new AllotNoRequest();
 		req.setAllotNo(allotno);
 		TradeRequests.sendRequest(req, getHandler());

@@ -36,7 +36,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements EntrustBu
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().getConfirmMessage(new FieldName[] { FieldName.code, FieldName.name, FieldName.date, FieldName.yield,
+		return getEntrustPage().getFieldsText(new FieldName[] { FieldName.code, FieldName.name, FieldName.date, FieldName.yield,
 				FieldName.amount });
 	}
 
@@ -84,7 +84,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements EntrustBu
 			// order succeeded.
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + request.getSerialNo());
 
-			getEntrustPage().onEntrustSuccess();
+			getEntrustPage().clearEntrustInput();
 		}
 
 	}

@@ -130,7 +130,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getValueView(FieldName fieldName) {
+	public final TextView getTextView(FieldName fieldName) {
 		TextView view = null;
 
 		switch (fieldName) {
@@ -175,7 +175,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
 		if (!(priceChars != null && StringUtils.isNumeric(priceChars.toString()))) {
 			StringUtils.showToast("请输入正确的" + priceLabel.getText());
 			result = false;
-		} else if (!validateInput(amountInput)) {
+		} else if (!isValidNumber(amountInput)) {
 			StringUtils.showToast("请输入正确的" + amountLabel.getText());
 			result = false;
 		} else {

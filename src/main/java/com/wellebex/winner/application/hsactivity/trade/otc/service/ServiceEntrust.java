@@ -13,13 +13,13 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EtcContractChecker;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 
-public class ServiceEntrust extends EntrustBusiness implements EtcContractChecker {
+public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCallback {
 
 	public ServiceEntrust(WinnerTradeEntrustPage entrustPage) {
 		super(entrustPage);
@@ -101,9 +101,9 @@ public class ServiceEntrust extends EntrustBusiness implements EtcContractChecke
 		}else if(10010 == msg.getFunctionId()){
 			ConsumeDetailRequest consumeDetailRequest = new ConsumeDetailRequest(msg.getBody());
 			StringUtils.showAlert(getContext(), "委托成功，委托号："+ consumeDetailRequest.getEntrustNo());
-			getEntrustPage().reset();
+			getEntrustPage().clearEntrustInput();
 			
-			EditText codeView = (EditText) getEntrustPage().getFieldView(FieldName.code);
+			EditText codeView = (EditText) getEntrustPage().getValueView(FieldName.code);
 			if(codeView != null) codeView.requestFocus();
 		}
 	}
@@ -116,14 +116,14 @@ public class ServiceEntrust extends EntrustBusiness implements EtcContractChecke
 			if (!TextUtils.isEmpty(code)) {
 				getEntrustPage().setFieldText(FieldName.code, code);
 				// The cursor is moved to the end of the prefilled code.
-				Selection.setSelection(((EditText) getEntrustPage().getFieldView(FieldName.code)).getText(), code.length());
+				Selection.setSelection(((EditText) getEntrustPage().getValueView(FieldName.code)).getText(), code.length());
 			}
 		}
 	}
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().getConfirmMessage(
+		return getEntrustPage().getFieldsText(
 				new FieldName[] { FieldName.code, FieldName.name, FieldName.begindate, FieldName.enddate,
 						FieldName.amount });
 	}

@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.service;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.a.c.a.a.k.prodquery.ClientFundRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.Withdrawable;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
@@ -15,7 +15,7 @@ import com.wellebex.winner.crash.StringUtils;
 /**
  * 场外服务退订
  */
-public class ServiceUnsubscribe extends TradePageDelegate implements Withdrawable {
+public class ServiceUnsubscribe extends TradePageDelegate implements WithdrawCallback {
 
 	public ServiceUnsubscribe(AbstractTradePage tradePage) {
 		super(tradePage);
@@ -29,8 +29,7 @@ public class ServiceUnsubscribe extends TradePageDelegate implements Withdrawabl
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		TradeOptionAdapter adapter = new TradeOptionAdapter(getContext());
-		adapter.clear();
-		adapter.addOption("退订");
+		adapter.setLabel("退订");
 		return adapter;
 	}
 
@@ -50,7 +49,7 @@ public class ServiceUnsubscribe extends TradePageDelegate implements Withdrawabl
 	public void onSubmit(int row) {
 		// Row columns prod_code, original_appno and prodta_no must be present in the
 		// ClientFundRequest result.
-		TableRow2 rowData = ((WinnerTradeTablePage) getPage()).getRow(row);
+		TablePacket rowData = ((WinnerTradeTablePage) getPage()).getResponseItem(row);
 		TradeRequests.unsubscribeService(rowData.getString("prod_code"), rowData.getString("original_appno"), rowData.getString("prodta_no"), getHandler());
 	}
 

@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.service;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.a.c.a.a.k.prodquery.ActionInRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.Withdrawable;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
@@ -15,7 +15,7 @@ import com.wellebex.winner.crash.StringUtils;
 /**
  * 场外服务撤单
  */
-public class ServiceWithdraw extends TradePageDelegate implements Withdrawable {
+public class ServiceWithdraw extends TradePageDelegate implements WithdrawCallback {
 
 	public ServiceWithdraw(AbstractTradePage tradePage) {
 		super(tradePage);
@@ -35,8 +35,7 @@ public class ServiceWithdraw extends TradePageDelegate implements Withdrawable {
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		TradeOptionAdapter adapter = new TradeOptionAdapter(getContext());
-		adapter.clear();
-		adapter.addOption("撤销");
+		adapter.setLabel("撤销");
 		return adapter;
 	}
 
@@ -54,7 +53,7 @@ public class ServiceWithdraw extends TradePageDelegate implements Withdrawable {
 	@Override
 	public void onSubmit(int row) {
 		// The cancel request is keyed by the row's allot_no column.
-		TableRow2 rowData = ((WinnerTradeTablePage) getPage()).getRow(row);
+		TablePacket rowData = ((WinnerTradeTablePage) getPage()).getResponseItem(row);
 		TradeRequests.withdrawService(rowData.getString("prod_code"), rowData.getString("allot_no"), getHandler());
 	}
 

@@ -20,7 +20,7 @@ final class AmountTextWatcher implements ValidationListener {
 	}
 
 	@Override
-	public final void onInputChanged(CharSequence input) {
+	public final void onTextChanged(CharSequence input) {
 		// Empty input is accepted and stored; non-numeric text is dropped without saving or
 		// querying.
 		if (!TextUtils.isEmpty(input)) {
