@@ -80,4 +80,8 @@ public final class StockOtherData
   public final long getTurnover() {
     return this.turnover;
   }
+
+  public final int getRatio() {
+    return this.ratio;
+  }
 }

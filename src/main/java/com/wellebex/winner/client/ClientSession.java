@@ -3,12 +3,11 @@ package com.wellebex.winner.client;
 import android.text.TextUtils;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.message.packet.base.business.account.AccountPacket;
-import com.wellebex.protocol.message.packet.base.business.holder.HolderPacket;
-import com.wellebex.protocol.core.api.packet.basic.LoginPacket;
-import com.wellebex.protocol.message.packet.base.business.shareholder.ShareholderPacket;
-import com.wellebex.protocol.message.packet.base.trade.AgreementPacket;
-import com.wellebex.protocol.message.packet.base.trade.ResetIndexRunnable;
+import com.wellebex.a.c.a.a.k.product.ExchangeSeatRequest;
+import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
+import com.wellebex.sdk.core.packet.model.margin.AgreementResponse;
+import com.wellebex.trade.option.SeatInfoResponse;
+import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public final class ClientSession {
 	 * Replaces all four collections, so lookups after this see only these rows. The account whose
 	 * main flag is "1" goes to the front of its exchange-type list, so getFirstAccount returns it.
 	 */
-	public final void loadAgreements(ResetIndexRunnable resetIndex) {
+	public final void loadAgreements(ShareholderInfoResponse resetIndex) {
 		accountsByCode = new HashMap<String, List<String>>();
 		entriesByKey = new HashMap<String, List<SessionEntry>>();
 		delistList = new ArrayList<ArrayList<String>>();
@@ -160,7 +159,7 @@ public final class ClientSession {
 	 * Unlike the other overloads, this one ignores the main flag and keeps accounts in row order,
 	 * so the first account is the first row's.
 	 */
-	public final void loadAgreements(AgreementPacket agreementResult) {
+	public final void loadAgreements(AgreementResponse agreementResult) {
 		this.accountsByCode = new HashMap<String, List<String>>();
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		this.delistList = new ArrayList<ArrayList<String>>();
@@ -196,29 +195,29 @@ public final class ClientSession {
 	 * Resets only the account and entry maps; delistList is appended to rather than replaced, and
 	 * riskList is left untouched. Rows are read by index rather than by cursor.
 	 */
-	public final void loadAgreements(LoginPacket loginPacket) {
+	public final void loadAgreements(FuturesPositionRequest loginPacket) {
 		this.accountsByCode = new HashMap<String, List<String>>();
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		for (int i = 0; i < loginPacket.getRowCount(); i++) {
 			loginPacket.setIndex(i);
-			List<String> li = accountsByCode.get(loginPacket.getExchangeType());
+			List<String> li = accountsByCode.get(loginPacket.getFutuExchType());
 			if (li == null)
 				li = new ArrayList<String>(1);
 			String isDef = loginPacket.getMainFlag();
 			if (StringUtils.isEmpty((CharSequence) isDef) || !isDef.equals("1")) {
-				li.add(loginPacket.getStockAccount());
+				li.add(loginPacket.getFuturesAccount());
 			} else {
-				li.add(0, loginPacket.getStockAccount());
+				li.add(0, loginPacket.getFuturesAccount());
 			}
-			accountsByCode.put(loginPacket.getExchangeType(), li);
-			List<SessionEntry> sli = entriesByKey.get(loginPacket.getExchangeType());
+			accountsByCode.put(loginPacket.getFutuExchType(), li);
+			List<SessionEntry> sli = entriesByKey.get(loginPacket.getFutuExchType());
 			if (sli == null)
 				sli = new ArrayList<SessionEntry>();
-			sli.add(new SessionEntry(ClientSession.this, loginPacket.getStockAccount(), loginPacket.getHolderStatus()));
-			entriesByKey.put(loginPacket.getExchangeType(), sli);
+			sli.add(new SessionEntry(ClientSession.this, loginPacket.getFuturesAccount(), loginPacket.getSeatNo()));
+			entriesByKey.put(loginPacket.getFutuExchType(), sli);
 			List<String> delistRow = new ArrayList<String>();
-			delistRow.add(loginPacket.getExchangeType());
-			delistRow.add(loginPacket.getStockAccount());
+			delistRow.add(loginPacket.getFutuExchType());
+			delistRow.add(loginPacket.getFuturesAccount());
 			delistRow.add(loginPacket.getField("delist_agreement_status"));
 			this.delistList.add(new ArrayList<String>(delistRow));
 		}
@@ -228,7 +227,7 @@ public final class ClientSession {
 	 * Rebuilds only the account and entry maps; delist and risk rows from an earlier load stay in
 	 * place.
 	 */
-	public final void loadAgreements(HolderPacket holderPacket) {
+	public final void loadAgreements(SeatInfoResponse holderPacket) {
 		this.accountsByCode = new HashMap<String, List<String>>();
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		holderPacket.beforeFirst();
@@ -259,7 +258,7 @@ public final class ClientSession {
 	 * Delist and risk rows here hold only exchange type and account, two items, so the getters
 	 * always return null for them until a setter adds a full row.
 	 */
-	public final void loadAgreements(AccountPacket accountPacket) {
+	public final void loadAgreements(ExchangeSeatRequest accountPacket) {
 		this.accountsByCode = new HashMap<String, List<String>>();
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		this.delistList = new ArrayList<ArrayList<String>>();
@@ -281,7 +280,7 @@ public final class ClientSession {
 			List<SessionEntry> sli = entriesByKey.get(accountPacket.getExchangeType());
 			if (sli == null)
 				sli = new ArrayList<SessionEntry>();
-			sli.add(new SessionEntry(ClientSession.this, accountPacket.getStockAccount(), accountPacket.getHolderStatus()));
+			sli.add(new SessionEntry(ClientSession.this, accountPacket.getStockAccount(), accountPacket.getSeatNo()));
 			entriesByKey.put(accountPacket.getExchangeType(), sli);
 			ArrayList<String> delistRow = new ArrayList<String>();
 			delistRow.add(code);
@@ -292,47 +291,6 @@ public final class ClientSession {
 			riskRow.add(accountPacket.getStockAccount());
 			riskList.add(riskRow);
 		}
-	}
-
-	/**
-	 * Same layout as the ResetIndexRunnable overload, with the statuses read from typed getters.
-	 */
-	public final void loadAgreements(ShareholderPacket shareholderPacket) {
-		this.accountsByCode = new HashMap<String, List<String>>();
-		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
-		this.delistList = new ArrayList<ArrayList<String>>();
-		this.riskList = new ArrayList<ArrayList<String>>();
-		shareholderPacket.beforeFirst();
-		for (int i = 0; i < shareholderPacket.getRowCount(); i++) {
-			shareholderPacket.next();
-			String code = shareholderPacket.getExchangeType();
-			List<String> li = accountsByCode.get(code);
-			if (li == null)
-				li = new ArrayList<String>(1);
-			String flag = shareholderPacket.getMainFlag();
-			if (StringUtils.isEmpty((CharSequence) flag) || !flag.equals("1")) {
-				li.add(shareholderPacket.getStockAccount());
-			} else {
-				li.add(0, shareholderPacket.getStockAccount());
-			}
-			accountsByCode.put(code, li);
-			List<SessionEntry> sli = entriesByKey.get(shareholderPacket.getExchangeType());
-			if (sli == null)
-				sli = new ArrayList<SessionEntry>();
-			sli.add(new SessionEntry(ClientSession.this, shareholderPacket.getStockAccount(), shareholderPacket.getHolderStatus()));
-			entriesByKey.put(shareholderPacket.getExchangeType(), sli);
-			ArrayList<String> delistRow = new ArrayList<String>();
-			delistRow.add(code);
-			delistRow.add(shareholderPacket.getStockAccount());
-			delistRow.add(shareholderPacket.getDelistAgreementStatus());
-			delistList.add(delistRow);
-			ArrayList<String> riskRow = new ArrayList<String>();
-			riskRow.add(code);
-			riskRow.add(shareholderPacket.getStockAccount());
-			riskRow.add(shareholderPacket.getRiskAgreementStatus());
-			riskList.add(riskRow);
-		}
-
 	}
 
 	public final void setParent(ClientSession parent) {

@@ -35,7 +35,7 @@ final class ConnectionHandler extends Handler {
 				}
 
 				TradeConnection.setSessionToken((String) null);
-				WinnerApplication.getInstance().getTradeManager().logout();
+				WinnerApplication.getInstance().getTradeManager().logoutAll();
 
 				Intent intent = new Intent();
 				intent.putExtra("SHOW_TOKEN_ERROR", true);

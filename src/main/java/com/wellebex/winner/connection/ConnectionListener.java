@@ -17,7 +17,7 @@ final class ConnectionListener implements
 	public final void onConnect() {
 		// When accounts exist, a request is sent on connect through sendRequest; sslOn is still
 		// false here, so it is parked as the pending request.
-		if (WinnerApplication.getInstance().getTradeManager().getAccounts().size() > 0) {
+		if (WinnerApplication.getInstance().getTradeManager().getAccountList().size() > 0) {
 			Handler handler = new Handler(WinnerApplication.getInstance()
 					.getApplicationContext().getMainLooper());
 			TradeConnection.sendRequest(new RecordPacket(104, 233), handler, false);

@@ -1132,78 +1132,78 @@ public class TradeRequests {
             && !(dataRequest instanceof MarginLoginRequest) && !(dataRequest instanceof DynamicPasswordRequest)) {
             // Session fields are copied only when a login exists and its user info map is present;
             // before login the packet goes out with just the caller's own fields.
-            if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo() != null) {
+            if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo() != null) {
 
                 // The fund account is taken from the session only when the caller left it null or
                 // empty, so an explicit account passed by the caller is kept.
                 String account = dataRequest.getField("fund_account");
                 if (account == null || account.length() == 0)
                     setIfNotEmpty(dataRequest, "fund_account",
-                        WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount());
+                        WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
                 // A password is filled only when the field is blank, so a password the caller set
                 // on purpose is never replaced by the session password.
                 if (StringUtils.isBlank(dataRequest.getField("password")))
                     setIfNotEmpty(dataRequest, "password",
-                        WinnerApplication.getInstance().getTradeManager().getCurrentSession().getPassword());
+                        WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getPassword());
                 setIfNotEmpty(dataRequest, "UserCode",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserCode"));
                 setIfNotEmpty(dataRequest, "SessionNo",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("SessionNo"));
                 setIfNotEmpty(dataRequest, "branch_no",
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBranchNo());
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNo());
                 setIfNotEmpty(dataRequest, "op_branch_no",
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().getOpBranchNo());
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getOpBranchNo());
                 setIfNotEmpty(dataRequest, "client_id",
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientId());
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId());
                 setIfNotEmpty(dataRequest, "UserParam1",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserParam1"));
                 setIfNotEmpty(dataRequest, "UserParam2",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserParam2"));
                 setIfNotEmpty(dataRequest, "UserParam3",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserParam3"));
             }
             // Only the first matching session kind applies. Futures sessions write entrust_way,
             // while the other kinds write op_entrust_way, each from its own config key.
-            if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isSecuType()) {
+            if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isSecuType()) {
 
                 setIfNotEmpty(dataRequest, "op_entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
-            } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isFuturesType()) {
+            } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isFuturesType()) {
 
                 setIfNotEmpty(dataRequest, "entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_futs"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
-            } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isMarginType()) {
+            } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isMarginType()) {
 
                 setIfNotEmpty(dataRequest, "op_entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_margin"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
-            } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isOptionType()) {
+            } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isOptionType()) {
                 setIfNotEmpty(dataRequest, "op_entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientInfo()
+                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             }
         }
@@ -1351,7 +1351,7 @@ public class TradeRequests {
     public static void sendStockQuery(final String stockCode, Handler handler) {
         int defId = 103;
         // Business type 3 uses system 112; type 1 and every other type keep 103.
-        int type = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBusinessType().getType();
+        int type = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType();
         if (type == 1) {
             defId = 103;
         } else if (type == 3) {
@@ -1378,7 +1378,7 @@ public class TradeRequests {
     }
 
     public static void sendExchangeQuery(String stockAccount, String exchangeType, Handler handler) {
-        ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+        ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
         BusinessType businessType = null;
         if (clientSession != null) {
             businessType = clientSession.getBusinessInfo();
@@ -1622,7 +1622,7 @@ public class TradeRequests {
                 if (fundAccount != null && !"".equals(fundAccount)) {
                     baRequest.setFundAccount(fundAccount);
                 } else {
-                    baRequest.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+                    baRequest.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
                         .getFundAccount());
                 }
                 baRequest.setBankNo(bankNo);
@@ -1649,7 +1649,7 @@ public class TradeRequests {
                 if (fundAccount != null && !"".equals(fundAccount)) {
                     baRequest2.setFundAccount(fundAccount);
                 } else {
-                    baRequest2.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+                    baRequest2.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
                         .getFundAccount());
                 }
                 baRequest2.setBankNo(bankNo);
@@ -1671,7 +1671,7 @@ public class TradeRequests {
                 if (fundAccount != null && !"".equals(fundAccount)) {
                     baRequest3.setFundAccount(fundAccount);
                 } else {
-                    baRequest3.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+                    baRequest3.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
                         .getFundAccount());
                 }
                 baRequest3.setBankNo(bankNo);
@@ -2060,7 +2060,7 @@ public class TradeRequests {
     }
 
     public static void queryPendingOrders(Handler handler) {
-        int businessType = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBusinessType()
+        int businessType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType()
             .getType();
         TableRow2 packet = null;
         // Only business types 1 and 3 send this query; other types send nothing.
@@ -2392,7 +2392,7 @@ public class TradeRequests {
         TableRow2 packet;
         // The current session and its business type must be present, since they are read without a
         // null check.
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBusinessType().getType() == 3) {
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType() == 3) {
             packet = new TableRow2(112, 405);
         } else {
             packet = new TableRow2(103, 405);
@@ -2449,7 +2449,7 @@ public class TradeRequests {
         registerRequest.setDeviceToken(deviceToken);
         registerRequest.setUserId(userId);
         registerRequest.setExtra("");
-        ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+        ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
         // client_id is sent only when a session with a client id exists.
         if (clientSession != null && clientSession.getClientId() != null) {
             registerRequest.setField("client_id", clientSession.getClientId());
@@ -2458,7 +2458,7 @@ public class TradeRequests {
     }
 
     public static void queryFundAssetAll(Handler handler) {
-        ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+        ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
         // A missing session is treated as type 1, but a present session must have a business type.
         int type = clientSession == null ? 1 : clientSession.getBusinessInfo().getType();
         TableRow2 packet;
@@ -2520,7 +2520,7 @@ public class TradeRequests {
 
     public static void queryFundAssetWithoutPaging(Handler handler) {
         TableRow2 packet;
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBusinessType().getType() == 3) {
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType() == 3) {
             packet = new TableRow2(112, 405);
         } else {
             packet = new TableRow2(103, 405);
@@ -2587,7 +2587,7 @@ public class TradeRequests {
     }
 
     public static void queryTodayOrders(Handler handler) {
-        sendRequest(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBusinessType().getType() == 3
+        sendRequest(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType() == 3
             ? new TableRow2(112, 401) : new TableRow2(103, 401), handler, true);
     }
 
@@ -2877,8 +2877,8 @@ public class TradeRequests {
         try {
             // The account is the first entry stored under key "1". A missing key, an empty list or
             // a wrong type lands in the catch, which shows a toast and returns without sending.
-            entrustRequest.setStockAccount((String) ((List) WinnerApplication.getInstance().getTradeManager()
-                .getCurrentSession().getStockAccounts().get("1")).get(0));
+            entrustRequest.setStockAccount(WinnerApplication.getInstance().getTradeManager()
+                .getCurrentAccount().getAccountsByCode().get("1").get(0));
         } catch (Exception e) {
             StringUtils.showToast("\u80a1\u4e1c\u8d26\u53f7\u5f02\u5e38");
             return;

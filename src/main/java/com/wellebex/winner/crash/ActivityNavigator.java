@@ -558,7 +558,7 @@ public final class ActivityNavigator
 	{
 		boolean bool = false;
 		List localList = WinnerApplication.getInstance().getAccountStore()
-				.getSessions();
+				.getAccountList();
 
 		for (int i = 0; i < localList.size(); i++)
 		{
@@ -568,7 +568,7 @@ public final class ActivityNavigator
 				continue;
 			bool = true;
 			WinnerApplication.getInstance().getAccountStore()
-					.setCurrentSession(clientSession);
+					.setCurrentAccount(clientSession);
 			break;
 		}
 
@@ -639,7 +639,7 @@ public final class ActivityNavigator
 			Intent intent)
 	{
 		ClientSession localClientSession = WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession();
+				.getAccountStore().getCurrentAccount();
 
 		if (intent == null)
 		{

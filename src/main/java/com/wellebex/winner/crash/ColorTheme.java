@@ -31,6 +31,10 @@ public final class ColorTheme {
 	public static int colorNavy = 0xFF00213F;
 	public static int colorTranslucent = 0x75000000;
 	public static int colorSlate = 0xFF132155;
+	// Intraday chart: the price and average lines, the pale and silver lines.
+	public static int[] gradientOrangeBlue = new int[]{0xFFFF8C00, 0xFF1E90FF};
+	public static int colorPale = 0xFFE0E0E0;
+	public static int colorSilver = 0xFFC0C0C0;
 	public static int detailTextColor;
 	public static int colorWhite;
 	public static int colorDarkGray;

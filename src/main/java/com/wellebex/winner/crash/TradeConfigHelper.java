@@ -7,6 +7,8 @@ import android.widget.ArrayAdapter;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.trade.option.AssetPropResponse;
 import com.wellebex.trade.option.SeatInfoResponse;
+import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
+import com.wellebex.sdk.core.packet.model.margin.LoginResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.connection.TradeRequests;
@@ -138,11 +140,11 @@ public final class TradeConfigHelper {
                     // Only types 3 and 1 wait for login info; any other type falls through and
                     // runs the callbacks at once.
                     if (tradeType == 3) {
-                        TradeRequests.queryDefaultR(handler);
+                        TradeRequests.sendRequest(new LoginResponse(), handler);
                         return;
                     }
                     if (tradeType == 1) {
-                        TradeRequests.queryDefaultQ(handler);
+                        TradeRequests.sendRequest(new ClientInfoRequest(), handler);
                         return;
                     }
                 }
@@ -444,5 +446,10 @@ public final class TradeConfigHelper {
             pendingCallbacks.clear();
             pendingCallbacks = null;
         }
+    }
+
+    /** The first value when it is not empty, else the second (a client's short name over its full name). */
+    public static String chooseValue(String first, String second) {
+        return StringUtils.isEmpty(first) ? second : first;
     }
 }

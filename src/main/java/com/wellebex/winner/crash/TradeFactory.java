@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.wellebex.winner.trade.bus.hugangtong.HKEntrustCancelHandler;
 import com.wellebex.winner.trade.bus.hugangtong.HKHoldQuery;
 import com.wellebex.winner.trade.bus.hugangtong.HKTabPageFactory;
-import com.wellebex.winner.trade.bus.stock.StockRecordQuery;
-import com.wellebex.winner.trade.bus.stock.StockTabPageFactory;
+import com.wellebex.winner.trade.bus.stock.StockQueryItemProvider;
+import com.wellebex.winner.trade.bus.stock.StockTradeTabFactory;
 import com.wellebex.winner.trade.bus.stock.StockWithdrawBus;
 import com.wellebex.winner.trade.tabs.TabPageProvider;
 import com.wellebex.winner.trade.query.TradeQueryController;
@@ -30,7 +30,7 @@ public final class TradeFactory {
      */
     public static TradeRecordProvider createStockQuery(
             String stockQueryFunctionId) {
-        return new StockRecordQuery(stockQueryFunctionId);
+        return new StockQueryItemProvider(stockQueryFunctionId);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class TradeFactory {
         if (functionId.equals("1-21-39")) {
             return new HKTabPageFactory();
         } else {
-            return new StockTabPageFactory();
+            return new StockTradeTabFactory();
         }
     }
 

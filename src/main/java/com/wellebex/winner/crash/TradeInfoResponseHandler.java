@@ -62,10 +62,10 @@ final class TradeInfoResponseHandler extends ResponseHandler {
                     WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(exchangeSeatRequest);
                 } else if (1 == typeid && functionId == 415) {
                     ClientInfoRequest cResp = new ClientInfoRequest(body);
-                    WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setClientInfoRequest(cResp);
+                    WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setLoginInfo(cResp);
                 } else if (3 == typeid && functionId == 415) {
                     LoginResponse lResp = new LoginResponse(body);
-                    WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setLoginResponse(lResp);
+                    WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setLoginInfo(lResp);
                 } else if (28511 == functionId) {
                     SeatInfoResponse seatInfoResponse = new SeatInfoResponse(body);
                     WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(seatInfoResponse);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.message.packet.base.detail.DetailPacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.stockwinner.hazq.R;
@@ -69,7 +69,7 @@ public final class ViewFactory
 	 * when the packet is null.
 	 */
 	public static ViewListAdapter buildInfoList(Context paramContext,
-			DetailPacket afiveKconfig)
+			TablePacket afiveKconfig)
 	{
 		List localList = new ArrayList();
 		ViewListAdapter localMyClientSimpleListAdapter = new ViewListAdapter(
@@ -81,7 +81,7 @@ public final class ViewFactory
 		for (int i = 0; i < indexArray.length; i++)
 		{
 			ViewGroup row = createDetailRow(paramContext, afiveKconfig.getFieldName(indexArray[i]),
-					afiveKconfig.getFieldValue(indexArray[i]));
+					afiveKconfig.getColumnValue(indexArray[i]));
 
 			localList.add(row);
 		}

@@ -1215,6 +1215,13 @@ public class StockSnapshot extends BaseMessage {
 	}
 
 	/**
+	 * 量比: the pushed ratio of the other data, sent multiplied by 100 (125 for 1.25).
+	 */
+	public final float getVolumeRatio() {
+		return tradeStats == null ? 0f : tradeStats.getRatio() / 100f;
+	}
+
+	/**
 	 * 得到当前换手率
 	 */
 	public final String formatVolumeRatio(float gb) {

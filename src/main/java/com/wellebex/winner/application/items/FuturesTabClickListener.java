@@ -86,7 +86,7 @@ final class FuturesTabClickListener implements android.view.View.OnClickListener
 			if (keyBoard.useCodeEdit) {
 				keyBoard.stockList.setAdapter(null);
 			}
-			keyBoard.requestFuturesCode(futuresClasses.get(0));
+			MySoftKeyBoard.inputText(keyBoard, futuresClasses.get(0));
 		}
 	}
 }

@@ -49,8 +49,8 @@ import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.Repurcha
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.crash.LogUtils;
-import com.wellebex.winner.crash.ShortcutNavigator;
+import com.wellebex.winner.crash.Logger2;
+import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class MySoftKeyBoard {
      */
     SparseArray<String> cacheLock = new SparseArray<String>();
 
-    QuoteRequest quoteRequest;
+    StockListAdapter quoteRequest;
     StockPosition stockRequest;
 
     /**
@@ -348,7 +348,7 @@ public class MySoftKeyBoard {
         ArrayList items = new ArrayList<>();
         for (int i = 0; i < entries.length; i++) {
             Map item = new HashMap<>();
-            String[] parts = entries[i].codeAndName.split(separator);
+            String[] parts = entries[i].label.split(separator);
             if (parts != null && parts.length > 0) {
                 // The first field of "code,name" decides the marking: short codes become shortcuts
                 // when quick entry is on, and all others show whether the stock is in My Stocks.
@@ -356,10 +356,10 @@ public class MySoftKeyBoard {
                     item.put("exist", "kuaijie");
                 } else {
                     WinnerApplication app = (WinnerApplication) board.activity.getApplication();
-                    item.put("exist", "" + app.getMyStockManager().isMyStock(entries[i].securityKey));
+                    item.put("exist", "" + app.getMyStockManager().isMyStock(entries[i].key));
                 }
             }
-            item.put("codeAndName", entries[i].codeAndName);
+            item.put("codeAndName", entries[i].label);
             items.add(item);
         }
         return items;
@@ -478,7 +478,7 @@ public class MySoftKeyBoard {
                 String shortcut = code.length() > 1 && code.startsWith("0") ? "10" + code : code;
                 try {
                     int shortcutCode = Integer.valueOf(shortcut);
-                    ShortcutNavigator.open(board.activity, shortcutCode);
+                    ActivityNavigator.navigateByCode(board.activity, shortcutCode);
                     board.dismissPopups();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -487,10 +487,10 @@ public class MySoftKeyBoard {
                 if (quote == null) {
                     Toast.makeText(board.activity, "代码" + code + "不存在!", Toast.LENGTH_LONG).show();
                 } else {
-                    board.stockRequest = new StockPosition();
-                    board.stockRequest.setNamedKey(quote);
-                    board.stockRequest.setSecurityKey(quote.getSecurityKey());
-                    TradeRequests.sendRequest(board.stockRequest, board.queryHandler);
+                    board.stockRequest = new StockPosition(quote.getSecurityKey());
+                    board.stockRequest.setName(quote.getName());
+                    WinnerApplication.getInstance().getMyStockManager().addHistoryStock(board.stockRequest);
+                    ActivityNavigator.openStockDetail(board.activity, board.stockRequest);
                     board.dismissPopups();
                 }
             }
@@ -602,7 +602,7 @@ public class MySoftKeyBoard {
      * 向当前输入框插入按键文本
      */
     static void inputText(MySoftKeyBoard board, String text) {
-        LogUtils.print("input......");
+        Logger2.log("input......");
         View focusView = board.activity.getCurrentFocus();
         if (board.useCodeEdit) {
             focusView = board.codeEdit;
@@ -1114,7 +1114,7 @@ public class MySoftKeyBoard {
                     if (key != null) {
                         keyList.add(key);
                         StockEntry stockEntry = new StockEntry(MySoftKeyBoard.this);
-                        stockEntry.securityKey = key;
+                        stockEntry.key = key;
                         stockEntryList.add(stockEntry);
                     }
                 }

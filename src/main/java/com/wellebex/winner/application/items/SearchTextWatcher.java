@@ -18,7 +18,7 @@ final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String s = keyBoard.codeEdit.getText().toString().trim();
         if (s.startsWith(".")) {
-            if (keyBoard.doDotStockCode(s)) {
+            if (MySoftKeyBoard.handleSiteCommand(keyBoard, s)) {
                 keyBoard.codeEdit.setText("");
             }
         } else {
@@ -27,11 +27,11 @@ final class SearchTextWatcher implements TextWatcher {
             if (!(s.equals("")) && keyBoard.useCodeEdit) {
                 keyBoard.clearInputView.setVisibility(0);
                 keyBoard.noDataLayout.setVisibility(8);
-                keyBoard.LoadingEnable();
+                keyBoard.queryPending = true;
                 keyBoard.codeEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, keyBoard.activity.getResources().getDimensionPixelSize(R.dimen.font_small));
                 keyBoard.codeEdit.setTextColor(keyBoard.activity.getResources().getColor(R.color.stock_name_color));
                 keyBoard.stockList.removeFooterView(keyBoard.clearHistoryView);
-                keyBoard.requesetNetWork(keyBoard.codeEdit.getText().toString());
+                MySoftKeyBoard.postSearchDelayed(keyBoard, keyBoard.codeEdit.getText().toString());
             } else {
                 keyBoard.codeEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, keyBoard.activity.getResources().getDimensionPixelSize(R.dimen.font_smaller));
                 keyBoard.codeEdit.setTextColor(keyBoard.activity.getResources().getColor(R.color.stock_code_color));

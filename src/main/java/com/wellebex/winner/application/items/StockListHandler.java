@@ -63,7 +63,7 @@ final class StockListHandler extends Handler {
                      }
                      
                      // The adapter is rebuilt from all entries, including unmatched ones.
-                     keyboard.quoteRequest = new StockListAdapter(keyboard,keyboard.activity, MySoftKeyBoard.buildStockEntries(keyboard, keyboard.stockEntryList.toArray(keyboard.stockEntries)));
+                     keyboard.quoteRequest = new StockListAdapter(keyboard,keyboard.activity, MySoftKeyBoard.buildStockItems(keyboard, keyboard.stockEntryList.toArray(keyboard.stockEntries)));
                      if (keyboard.stockList != null)
                      {
                         post(new FooterAttachTask(this));
@@ -80,7 +80,7 @@ final class StockListHandler extends Handler {
                   break;
             }
             // Runs after every handled response except the empty-list case.
-            MySoftKeyBoard.refreshStockList(keyboard) ;
+            MySoftKeyBoard.resetQueryPending(keyboard) ;
          }
       }
    }

@@ -16,7 +16,7 @@ final class SuggestionItemClickListener implements android.widget.AdapterView.On
 				&& keyBoard.stockEntries[i].content.split(MySoftKeyBoard.separator).length > 0) {
 			String code = keyBoard.stockEntries[i].content.split(MySoftKeyBoard.separator)[0];
 			if (code != null) {
-				keyBoard.gotoStockPage(code, keyBoard.quotes[i]);
+				MySoftKeyBoard.handleStockCode(keyBoard, code, keyBoard.quotes[i]);
 			}
 		}
 	}

@@ -188,7 +188,7 @@ public class HomeInfoListView extends MovePageListView {
 
                 // The lock request needs a client id, so nothing is sent when the user is not
                 // logged in.
-                if (WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+                if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
                     String clientId = WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
                             .getClientId();
                     serviceLockRequest.setAppClientId(clientId);

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.trade.model.KeyValue;
+import com.wellebex.winner.views.tab.TabContext;
 import com.wellebex.winner.views.tab.TabPage;
 
 import java.util.List;
@@ -35,6 +36,13 @@ public class TradeQueryListPage extends TabPage {
 
 	public final void setProvider(TradeRecordProvider provider) {
 		this.provider = provider;
+	}
+
+	/**
+	 * The tab host that openFunction switches through; pages built without one get it here.
+	 */
+	public final void setTabContext(TabContext tabContext) {
+		this.tabContext = tabContext;
 	}
 
 	@Override

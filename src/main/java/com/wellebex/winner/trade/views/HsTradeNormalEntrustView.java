@@ -160,7 +160,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
             StringUtils.showToast(error);
     }
 
-    final void refreshAccounts() {
+    public final void refreshAccounts() {
         ArrayAdapter<CharSequence> adapter = TradeConfigHelper
                 .createSpinnerAdapter(getContext());
         if (adapter == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.net.connection.ConnectionManager;
 
 /**
  * Whether the device has a network connection now.
@@ -15,7 +15,7 @@ public final class NetworkState {
 	}
 
 	public static boolean isConnected() {
-		ConnectivityManager cm = (ConnectivityManager) WinnerApplication.getInstance()
+		ConnectivityManager cm = (ConnectivityManager) ConnectionManager.getInstance().getContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();

@@ -122,7 +122,7 @@ public abstract class AbstractBaseHListView extends BasePage implements
         }
     };
 
-    public Handler uiHandler = new ListDataHandler(this);
+    public Handler uiHandler = new QuoteMessageHandler(this);
 
     private PageListener pageListener;
     private LinearLayout listContainer;
@@ -196,7 +196,7 @@ public abstract class AbstractBaseHListView extends BasePage implements
         if (info != null) {
             marketId = info.group;
         }
-        uiHandler.post(new QuoteResetTask(this));
+        uiHandler.post(new ListNotifyTask(this));
         sendRequest();
     }
 
@@ -331,7 +331,7 @@ public abstract class AbstractBaseHListView extends BasePage implements
         }
         hListView.setColumnCount(this.columnWidth);
         hListView.setHeaders(columnTitles, columnIds,
-                new HeaderClickHandler(this));
+                new HeaderClickListener(this));
         listAdapter = new StockQuoteAdapter(context, fieldTypes, columnWidth);
         this.hListView.setAdapter(listAdapter);
         int padding = StringUtils.dipToPx(6.67f);
@@ -342,7 +342,7 @@ public abstract class AbstractBaseHListView extends BasePage implements
     protected void sendRequest() {
         // With market type -1 and no explicit securities there is nothing to query, so the list is
         // emptied instead of sending a request.
-        TradeConnection.registerCallback(sortHandler);
+        TradeConnection.unregisterPushListener(sortHandler);
         if ((AbstractBaseHListView.this.marketType == -1)
                 && ((dataItems == null) || (dataItems.size() == 0))) {
             if (listAdapter != null) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.wellebex.fund.request.MarkerRegistry;
-import com.wellebex.protocol.message.packet.data.market.definition.QueryDefinition;
+import com.wellebex.network.protocol.packet.trade.fund.support.MarkerEntry;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
@@ -267,8 +267,8 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 		startIndex = 0;
 		pageSize = 0;
 		if (null != this.adapter) {// 删除翻页信息
-			this.adapter.setFirstRow(firstRow);
-			this.adapter.setFirstColumn(firstColumn);
+			this.adapter.initIndexes(firstRow);
+			this.adapter.loadRow(firstColumn);
 		}
 
 		this.categoryKey = categoryKey;
@@ -293,8 +293,8 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 			Object obj = adapter.getItem((int) id);
 			if (null != obj && obj instanceof DdxQuery) {
 				DdxQuery fenShiQuery = (DdxQuery) adapter.getItem((int) id);
-				pos.setCodeInfo(fenShiQuery.getCurrentRecord());
-				pos.setStockName(fenShiQuery.getFieldValue((byte) 1));
+				pos.setProduct(fenShiQuery.getCurrentRecord());
+				pos.setName(fenShiQuery.getFieldValue((byte) 1));
 				if (!StringUtils.isEmpty(pos.getStockName()) && !StringUtils.isEmpty(pos.getCodeInfo().getCode())) {// 成功的接收到类型及代码字段
 					WinnerApplication.getInstance().setStockPositions(stockRows);
 					ActivityNavigator.openStockDetail(context, pos);
@@ -316,13 +316,13 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 		for (int i = 0; i < len; i++) {
 			query.moveTo(i);
 			StockPosition stock = new StockPosition();
-			stock.setStockName(query.getFieldValue((byte) 1));
-			stock.setCodeInfo(query.getCurrentRecord());
+			stock.setName(query.getFieldValue((byte) 1));
+			stock.setProduct(query.getCurrentRecord());
 			try {
 				float preClosePrice = Float.parseFloat(query.getFieldValue((byte) 2)) / 1000.0F;
-				stock.setPreClosePrice(preClosePrice);
+				stock.setCostPrice(preClosePrice);
 				float downLimitPrice = Float.parseFloat(query.getFieldValue((byte) 49)) / 1000.0F;
-				stock.setDownLimitPrice(downLimitPrice);
+				stock.setCurrentPrice(downLimitPrice);
 			} catch (Exception e) {
 				// 价格字段无法解析时忽略
 			}
@@ -333,7 +333,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 	@Override
 	public final void onPush(PushDataMessage response) {
 		final PushDataMessage resp = response;
-		if (adapter != null && adapter.getDataSource() != null) {
+		if (adapter != null && adapter.getTableSource() != null) {
 			((HsMainActivity) context).runOnUiThread(new SinglePagePushTask(this, resp));
 		}
 	}
@@ -347,7 +347,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 		if (sortEnabled) {
 			sortHelper = new SortHelper(queryType, startIndex, listSize, sortField, sortOrder, sortTypes, codeList,
 					handler, nextRequestSerial());
-			TradeConnection.register(sortHelper);
+			TradeConnection.registerPushListener(sortHelper);
 		}
 		PushManager.register(this);
 	}
@@ -355,7 +355,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 	@Override
 	public void onPause() {
 		if (sortHelper != null) {
-			TradeConnection.unregister(sortHelper);
+			TradeConnection.unregisterPushListener(sortHelper);
 		}
 		super.onPause();
 		PushManager.unregister(this);
@@ -385,13 +385,13 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 
 	protected final void showList() {
 		// Subscribing to push happens together with showing the list.
-		PushManager.subscribe(this);
+		PushManager.updateListener(this);
 		listContainer.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
 	}
 
 	/**
-	 * Like resetListView, but it also requests data and uses the other header click listener.
+	 * Like resetListView, but it also requests data.
 	 */
 	protected final void refreshList() {
 		columnMap.clear();
@@ -404,7 +404,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 		}
 		adapter = new LoadingPlaceholderAdapter(context, columnTypes, layoutId);
 		listView.setRowLayout(layoutId);
-		listView.setHeader(columnNames, columnIds, new SinglePageHeaderClickListener(this));
+		listView.setHeader(columnNames, columnIds, new SinglePageSortClickListener(this));
 		listView.setListAdapter(adapter);
 		// Header padding is half of 13.34dp, about 6.67dp, converted to pixels.
 		int height = StringUtils.dipToPx(13.34f / 2);
@@ -446,20 +446,20 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 	 * The previous sort helper is unregistered before any new request is sent.
 	 */
 	protected final void requestData() {
-		TradeConnection.unregister(sortHelper);
+		TradeConnection.unregisterPushListener(sortHelper);
 
 		// With neither a query type nor codes there is nothing to ask for, so the list is cleared
 		// and shown as empty.
 		if (queryType == -1 && (codeList == null || codeList.size() == 0)) {
 			if (adapter != null) {
-				adapter.setCount(0);
+				adapter.setRowCount(0);
 				((Activity) context).runOnUiThread(new SinglePageEmptyTask(this));
 			}
 		} else {
 
-			Map<String, QueryDefinition> queryDefs = MarkerRegistry.getMarkerMap();
+			Map<String, MarkerEntry> queryDefs = MarkerRegistry.getMarkerMap();
 			if (queryDefs != null) {
-				QueryDefinition definition = queryDefs.get(categoryKey);
+				MarkerEntry definition = queryDefs.get(categoryKey);
 				if (definition != null) {
 					// Category queries use their own sort codes. Unmapped field ids are sent
 					// unchanged.
@@ -515,9 +515,9 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 	 */
 	protected void updateItemCount() {
 		itemCount = 0;
-		Map<String, QueryDefinition> queryDefs = MarkerRegistry.getMarkerMap();
+		Map<String, MarkerEntry> queryDefs = MarkerRegistry.getMarkerMap();
 		if (queryDefs != null) {
-			QueryDefinition definition = queryDefs.get(categoryKey);
+			MarkerEntry definition = queryDefs.get(categoryKey);
 			if (definition != null) {
 				itemCount = definition.getKind();
 				return;

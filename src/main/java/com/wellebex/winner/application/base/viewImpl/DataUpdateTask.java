@@ -13,7 +13,7 @@ final class DataUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        if (AbstractBaseHListView.containsPushedKey(owner, response)) {
+        if (owner.isSubscribed(response)) {
             // Throws if sortColumn is outside columnIds; the value itself is unused.
             Integer.valueOf(owner.columnIds[owner.sortColumn]);
             owner.listAdapter.applyFilter(response);

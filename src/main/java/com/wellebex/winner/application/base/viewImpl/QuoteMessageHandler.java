@@ -71,7 +71,7 @@ final class QuoteMessageHandler extends ResponseHandler {
                     if (owner.requestId == resp.getRequestId())
                         ((Activity) owner.context).runOnUiThread(new ListSelectionTask(this));
                     ((AbstractBaseHListView) owner).dataList = StringUtils.getSecurityKeys(fenShiQuery);
-                    PushManager.subscribe(owner);
+                    PushManager.updateListener(owner);
                     // The sort helper is updated to the new page with a fresh request id.
                     if (owner.sortHandler != null)
                         owner.sortHandler.update(owner.pageIndex, owner.nextRequestId());

@@ -124,7 +124,7 @@ public class HsMainActivity extends BaseActivity {
 		// Every touch while logged in, with locking enabled for the session, restarts the
 		// auto-lock countdown and clears the expired flag, so only idle time counts toward
 		// locking.
-		if(WinnerApplication.getInstance().getTradeManager().isLoggedIn()&&!WinnerApplication.getInstance().getTradeManager().getCurrentSession().isLockDisabled()){
+		if(WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()&&!WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isReady()){
 			/**
 			 * 重置定时器
 			 */
@@ -314,7 +314,7 @@ public class HsMainActivity extends BaseActivity {
 		// Marks the timer expired, then restarts it at once if still logged in, so closing this
 		// screen does not by itself force the lock.
 		AutoLockTimer.getInstance().handled = true;
-		if(WinnerApplication.getInstance().getTradeManager().isLoggedIn()){
+		if(WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()){
 			AutoLockTimer.getInstance().start();
 			AutoLockTimer.getInstance().handled = false;
 		}
@@ -486,7 +486,7 @@ public class HsMainActivity extends BaseActivity {
 		if((AutoLockTimer.getInstance().activity instanceof LockActivity) && AutoLockTimer.getInstance().locked){
 
 		}else{
-			if(WinnerApplication.getInstance().getTradeManager().isLoggedIn()){
+			if(WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()){
 				// An expired timer opens the lock screen once; lockShown stops repeat launches
 				// until it is cleared.
 				if(AutoLockTimer.getInstance().handled&&!AutoLockTimer.getInstance().locked){

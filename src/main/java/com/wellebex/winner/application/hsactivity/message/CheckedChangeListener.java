@@ -35,7 +35,7 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
         activity.pager = new Paginator();
         // Checked requests unread messages only; unchecked requests all messages.
         if (isChecked) {
-            activity.unreadCount = TradeRequests.sendUnreadPushRequest(StringUtils.getMobileNo(),
+            activity.unreadCount = TradeRequests.sendPushRequestWithStatus(StringUtils.getMobileNo(),
                     activity.pager.getPageNumber(), activity.pager.getPageSize(),
                     activity.callback);
         } else {

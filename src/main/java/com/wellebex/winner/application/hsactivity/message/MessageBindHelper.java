@@ -51,7 +51,7 @@ public final class MessageBindHelper {
                 if (!alreadyBinded) {
                     // The identifier is created with the context before its uuid is read.
                     DeviceIdentifier.getInstance(context);
-                    TradeRequests.registerDevice(mobileNo,DeviceIdentifier.getUuid(),callback);
+                    TradeRequests.sendPushRegister(DeviceIdentifier.getUuid(), mobileNo, callback);
                 }
             }
         }
@@ -71,7 +71,7 @@ public final class MessageBindHelper {
                 && WinnerApplication.getInstance().getConfigStore().getConfig("message_center_mode").equals("1")) {
             String mobileNo = StringUtils.getMobileNo();
             DeviceIdentifier.getInstance(context);
-            TradeRequests.unregisterDevice(mobileNo, DeviceIdentifier.getUuid(), callback);
+            TradeRequests.sendPushUnregister(DeviceIdentifier.getUuid(), mobileNo, callback);
             // Clearing the stored number makes the next registerMessagePush call register again.
             WinnerApplication.getInstance().getCacheStore()
                     .putCache("messagecenter_bind_mobile", "");

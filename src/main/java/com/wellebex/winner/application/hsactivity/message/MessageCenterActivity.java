@@ -205,7 +205,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
     private void refreshCounts() {
         // Reloads the page in whichever mode the box currently selects.
         if (unreadOnlyBox.isChecked()) {
-            unreadCount = TradeRequests.sendUnreadPushRequest(StringUtils.getMobileNo(),
+            unreadCount = TradeRequests.sendPushRequestWithStatus(StringUtils.getMobileNo(),
                     pager.getPageNumber(), pager.getPageSize(), callback);
         } else {
             totalCount = TradeRequests.sendPushRequest(StringUtils.getMobileNo(), pager.getPageNumber(), pager.getPageSize(),

@@ -22,7 +22,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
         case DialogInterface.BUTTON_POSITIVE:
             if (activity.exitPending) {
                 TradeRequests.sendDefault("4");
-                WinnerApplication.getInstance().getAccountStore().clear();
+                WinnerApplication.getInstance().getAccountStore().logoutAll();
                 TradeConnection.disconnect();
                 activity.finish();
             }

@@ -145,7 +145,7 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	protected final void restoreState(int index) {
+	protected final void onHoldItemSelected(int index) {
 
 	}
 

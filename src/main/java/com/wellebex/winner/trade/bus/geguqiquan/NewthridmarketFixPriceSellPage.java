@@ -137,7 +137,7 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected final void restoreState(int index) {
+	protected final void onHoldItemSelected(int index) {
 
 	}
 

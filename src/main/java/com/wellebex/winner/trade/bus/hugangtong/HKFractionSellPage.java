@@ -154,7 +154,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected final void updateQuoteIfValid() {
+	protected final void refreshQuoteIfValid() {
 		// Only five-digit stock codes trigger a price submission.
 		if (entrustView.getStockCode().length() == 5) {
 			submitPrice(entrustView.getEntrustPrice());

@@ -168,7 +168,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void onEntrustResult(ResponseMessage message) {
+	protected void handleEntrustResult(ResponseMessage message) {
 		StringBuilder result = new StringBuilder();
 		BizPacket response = new BizPacket(message.getData());
 		String resultInfo = response.getErrorNo();

@@ -65,8 +65,8 @@ public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivi
 		} else {
 			detailPacket.setQueryType("1");
 		}
-		// This screen sends with sendBusinessB, unlike the financing screen.
-		TradeRequests.sendBusinessB(detailPacket, responseHandler);
+		// This screen sends with sendBusinessDefaultD, unlike the financing screen.
+		TradeRequests.sendBusinessDefaultD(detailPacket, responseHandler);
 		return true;
 	}
 

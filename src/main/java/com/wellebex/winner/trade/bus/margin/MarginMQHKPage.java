@@ -127,24 +127,24 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
         if (entrustView.isValid()) {
             EntrustPacket entrustPacket = new EntrustPacket();
             entrustPacket.setStockAccount(entrustView.getStockAccount());
-            entrustPacket.setQuantity(entrustView.getEntrustAmount());
+            entrustPacket.setEntrustAmount(entrustView.getEntrustAmount());
             entrustPacket.setExchangeType(entrustView.getExchangeType());
             entrustPacket.setStockCode(entrustView.getStockCode());
-            // Business type "6" and entrust way "2" mark this order as sell to repay.
-            entrustPacket.setBusinessType("6");
-            entrustPacket.setEntrustWay("2");
+            // Entrust type "6" and direction "2" mark this order as sell to repay.
+            entrustPacket.setEntrustType("6");
+            entrustPacket.setEntrustBs("2");
             if (AccountConstants.PRICE_TYPE_LIMIT.equals(((TradeMarketEntrustView) entrustView).getPriceMode())) {
-                entrustPacket.setPrice(entrustView.getEntrustPrice());
+                entrustPacket.setEntrustPrice(entrustView.getEntrustPrice());
 
             }
             else {
                 // For any non-limit price mode, the price sent is "1".
-                entrustPacket.setPrice("1");
+                entrustPacket.setEntrustPrice("1");
             }
-            entrustPacket.setPriceType(((TradeMarketEntrustView) entrustView).getPriceType());
+            entrustPacket.setEntrustProp(((TradeMarketEntrustView) entrustView).getPriceType());
             // Chosen repayment contracts are attached only when the contract picker is visible.
             if (!marginEntrustView.isContractHidden()) {
-            		entrustPacket.setRepayContract(marginEntrustView.refreshAccounts());
+            		entrustPacket.setRepayContract(marginEntrustView.getContractNo());
             }
             showConfirmDialog(entrustPacket);
         }

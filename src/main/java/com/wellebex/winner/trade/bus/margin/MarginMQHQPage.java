@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
-import com.wellebex.sdk.comm.packet.trade.margin.MarginOrderPacket;
+import com.wellebex.protocol.core.packet.trade.margin.BuyPacket;
 import com.wellebex.sdk.comm.packet.trade.margin.StockRepayPacket;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
@@ -77,14 +77,14 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
                     // direction.
                     priceType = AccountConstants.DEFAULT_PRICE_TYPE.toString();
                 }
-                MarginOrderPacket packet1 = new MarginOrderPacket();
+                BuyPacket packet1 = new BuyPacket();
                 packet1.setStockAccount(accountContent);
                 packet1.setExchangeType(entrustView.getExchangeType());
                 packet1.setStockCode(this.stock.getProductName());
-                packet1.setPrice(price);
-                packet1.setEntrustDirection(priceType);
-                // Business type "7" asks for the amount that can be bought to repay securities.
-                packet1.setBusinessType("7");
+                packet1.setEntrustPrice(price);
+                packet1.setEntrustProp(priceType);
+                // Entrust type "7" asks for the amount that can be bought to repay securities.
+                packet1.setEntrustType("7");
                 TradeRequests.sendBusinessDefault(packet1, responseListener);
             } else {
                 StringUtils.showToast("股东代码不存在!");
@@ -97,9 +97,9 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
     	// For 702, an empty or "0" return code means success; any other code shows the error text
     	// if there is one. 702 is consumed here.
     	if(702 == responseMessage.getFunctionId()){
-    		MarginOrderPacket orderPacket = new MarginOrderPacket(responseMessage.getData());
+    		BuyPacket orderPacket = new BuyPacket(responseMessage.getData());
     		if(StringUtils.isEmpty(orderPacket.getReturnCode()) || "0".equals(orderPacket.getReturnCode())){
-    			this.entrustView.setAvailableAmount(orderPacket.getReturnAmount());
+    			this.entrustView.setEnableAmount(orderPacket.getEnableAmount());
     		}
     		else{
     			if(!StringUtils.isEmpty(orderPacket.getErrorInfo())){
@@ -159,23 +159,23 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         if (entrustView.isValid()) {
             EntrustPacket entrustPacket = new EntrustPacket();
             entrustPacket.setStockAccount(entrustView.getStockAccount());
-            entrustPacket.setQuantity(entrustView.getEntrustAmount());
+            entrustPacket.setEntrustAmount(entrustView.getEntrustAmount());
             entrustPacket.setExchangeType(entrustView.getExchangeType());
             entrustPacket.setStockCode(entrustView.getStockCode());
-            entrustPacket.setBusinessType("7");
-            // Business type "7" and entrust way "1" mark this order as buy to repay securities.
-            entrustPacket.setEntrustWay("1");
+            entrustPacket.setEntrustType("7");
+            // Entrust type "7" and direction "1" mark this order as buy to repay securities.
+            entrustPacket.setEntrustBs("1");
             if (AccountConstants.PRICE_TYPE_LIMIT.equals(((TradeMarketEntrustView) entrustView).getPriceMode())) {
-                entrustPacket.setPrice(entrustView.getEntrustPrice());
+                entrustPacket.setEntrustPrice(entrustView.getEntrustPrice());
             }
             else {
-                entrustPacket.setPrice("1");
+                entrustPacket.setEntrustPrice("1");
             }
             // Chosen repayment contracts are attached only when the contract picker is visible.
             if (!marginEntrustView.isContractHidden()) {
-                entrustPacket.setRepayContract(marginEntrustView.refreshAccounts());
+                entrustPacket.setRepayContract(marginEntrustView.getContractNo());
             }
-            entrustPacket.setPriceType(((TradeMarketEntrustView) entrustView).getPriceType());
+            entrustPacket.setEntrustProp(((TradeMarketEntrustView) entrustView).getPriceType());
             showConfirmDialog(entrustPacket);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
-import com.wellebex.protocol.trade.packet.base.business.PropertyQueryPacket;
+import com.wellebex.protocol.core.packet.trade.margin.SellPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.common.constants.AccountConstants;
@@ -40,13 +40,13 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         // A 703 reply carries the sellable amount; with no records the quantity is forced to "0"
         // rather than left stale.
         if (703 == message.getFunctionId()) {
-            PropertyQueryPacket ph = new PropertyQueryPacket(message.getBody());
+            SellPacket ph = new SellPacket(message.getBody());
             if (ph.getRecordCount() <= 0) {
                 entrustView.setEnableAmount("0");
             } else {
                 // Only the first record is read.
                 ph.setPosition(0);
-                entrustView.setQuantity(ph.getEnableAmount());
+                entrustView.setEnableAmount(ph.getEnableAmount());
             }
 
             // Returning true marks the reply as consumed; any other function id falls through to
@@ -90,17 +90,17 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         if (StringUtils.isEmpty((CharSequence) price)) {
             entrustView.setEnableAmount("");
         } else {
-            PropertyQueryPacket ph = new PropertyQueryPacket();
+            SellPacket ph = new SellPacket();
             ph.setExchangeType(entrustView.getExchangeType());
             ph.setStockCode(entrustView.getStockCode());
-            ph.setStockAccount(entrustView.getEntrustProp());
-            ph.setQueryType(entrustView.getStockAccount());
-            // The entrust prop is sent only when the hint is numeric; otherwise the query goes
-            // without it.
+            ph.setEntrustProp(entrustView.getEntrustProp());
+            ph.setStockAccount(entrustView.getStockAccount());
+            // The hint (the market price) is sent as the price only when it is numeric; otherwise
+            // the query goes without it.
             if (StringUtils.isNumeric(marketView.getHint())) {
-                ph.setEntrustProp(marketView.getHint());
+                ph.setEntrustPrice(marketView.getHint());
             }
-            TradeRequests.sendPropertyQuery(ph, responseListener);
+            TradeRequests.sendRequest(ph, responseListener);
         }
     }
 
@@ -109,21 +109,21 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         if (entrustView.isLoaded()) {
             EntrustPacket packet = new EntrustPacket();
             packet.setStockAccount(entrustView.getStockAccount());
-            packet.setPrice(entrustView.getStockCode());
+            packet.setStockCode(entrustView.getStockCode());
             packet.setExchangeType(entrustView.getExchangeType());
-            packet.setStockCode(entrustView.getEntrustAmount());
+            packet.setEntrustAmount(entrustView.getEntrustAmount());
 
             packet.setEntrustType("7");
-            packet.setBizType("2");
-            // The view's hint is used as the prop only while the market prop is shown; otherwise
-            // "1" is sent.
+            packet.setEntrustBs("2");
+            // The typed price is used only while the market prop is shown; otherwise "1" is sent
+            // as the price.
             if (AccountConstants.MARKET_ENTRUST_PROP.equals(((TradeMarketEntrustView) entrustView).getHintText())) {
-                packet.setEntrustProp(entrustView.getEntrustPrice());
+                packet.setEntrustPrice(entrustView.getEntrustPrice());
             } else {
-                packet.setEntrustProp("1");
+                packet.setEntrustPrice("1");
             }
 
-            packet.setQuantity(entrustView.getEntrustProp());
+            packet.setEntrustProp(entrustView.getEntrustProp());
             showConfirmDialog(packet);
         }
     }

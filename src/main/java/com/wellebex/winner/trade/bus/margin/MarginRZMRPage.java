@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.trade.margin.EntrustPacket;
-import com.wellebex.protocol.trade.packet.base.business.MarginBuyPacket;
+import com.wellebex.protocol.core.packet.trade.margin.BuyPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.common.constants.AccountConstants;
@@ -68,16 +68,16 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
                 prop = AccountConstants.LIMIT_ENTRUST_PROP.toString();
             }
 
-            MarginBuyPacket packet = new MarginBuyPacket();
-            packet.setStockCode(code);
+            BuyPacket packet = new BuyPacket();
+            packet.setStockAccount(code);
             packet.setExchangeType(entrustView.getExchangeType());
-            packet.setStockName(stock.getProductName());
-            packet.setPrice(price);
+            packet.setStockCode(stock.getProductName());
+            packet.setEntrustPrice(price);
 
             packet.setEntrustProp(prop);
-            packet.setBizType("6");
+            packet.setEntrustType("6");
 
-            TradeRequests.sendMarginBuyQuery(packet, responseListener);
+            TradeRequests.sendRequest(packet, responseListener);
         }
 
     }
@@ -87,13 +87,13 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
         if (message == null) {
             return false;
         } else if (702 == message.getFunctionId()) {
-            MarginBuyPacket packet = new MarginBuyPacket(message.getBody());
+            BuyPacket packet = new BuyPacket(message.getBody());
             // An empty or "0" return code counts as success; an error with no text is swallowed
             // silently.
             if (StringUtils.isEmpty((CharSequence) packet.getReturnCode())
                     || "0".equals(packet.getReturnCode())) {
-                // The 702 reply's entrust number field is shown as the quantity.
-                entrustView.setQuantity(packet.getEntrustNo());
+                // The 702 reply's enable amount is shown as the buyable quantity.
+                entrustView.setEnableAmount(packet.getEnableAmount());
             } else if (!StringUtils.isEmpty((CharSequence) packet.getErrorInfo())) {
                 StringUtils.showToast(packet.getErrorInfo());
             }
@@ -128,19 +128,19 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
         if (entrustView.isLoaded()) {
             EntrustPacket packet = new EntrustPacket();
             packet.setStockAccount(entrustView.getStockAccount());
-            packet.setPrice(entrustView.getStockCode());
+            packet.setStockCode(entrustView.getStockCode());
             packet.setExchangeType(entrustView.getExchangeType());
-            packet.setStockCode(entrustView.getEntrustAmount());
+            packet.setEntrustAmount(entrustView.getEntrustAmount());
 
             packet.setEntrustType("6");
-            packet.setBizType("1");
+            packet.setEntrustBs("1");
             if (AccountConstants.MARKET_ENTRUST_PROP.equals(((TradeMarketEntrustView) entrustView).getHintText())) {
-                packet.setEntrustProp(entrustView.getEntrustPrice());
+                packet.setEntrustPrice(entrustView.getEntrustPrice());
             } else {
-                packet.setEntrustProp("1");
+                packet.setEntrustPrice("1");
             }
 
-            packet.setQuantity(((TradeMarketEntrustView) entrustView).getLabel());
+            packet.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
             showConfirmDialog(packet);
         }
     }

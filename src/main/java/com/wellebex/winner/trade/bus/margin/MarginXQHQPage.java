@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.trade.packet.base.business.EnableAmountPacket;
-import com.wellebex.protocol.trade.packet.base.business.PaybackQueryPacket;
+import com.wellebex.sdk.comm.packet.trade.margin.StockRepayPacket;
 import com.wellebex.protocol.trade.packet.base.business.RepayEntrustPacket;
 import com.wellebex.sdk.net.model.packet.trade.TableRow;
 import com.wellebex.stockwinner.hazq.R;
@@ -46,7 +46,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
             // Set before sending so the 722 reply is read as the owed-amount answer, not the
             // holding list.
             this.queryMode = 1;
-            PaybackQueryPacket packet2 = new PaybackQueryPacket();
+            StockRepayPacket packet2 = new StockRepayPacket();
             packet2.setQueryType("0");
             packet2.setExchangeType(entrustView.getExchangeType());
             packet2.setStockAccount(entrustView.getStockAccount());
@@ -63,7 +63,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         packet.setExchangeType(entrustView.getExchangeType());
         packet.setEntrustProp("0");
         packet.setStockAccount(entrustView.getStockAccount());
-        TradeRequests.sendEnableAmountQuery(packet, responseListener);
+        TradeRequests.sendRequest(packet, responseListener);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
                 entrustView.setEnableAmount("0");
             } else {
                 ph.setPosition(0);
-                entrustView.setQuantity(ph.getEnableReturnAmount());
+                entrustView.setEnableAmount(ph.getEnableReturnAmount());
             }
 
             return true;
         } else if (722 == message.getFunctionId()) {
             if (this.queryMode == 1) {
-                String needReturnAmount = new PaybackQueryPacket(message
-                        .getBody()).getTransferReturnAmount();
+                String needReturnAmount = new StockRepayPacket(message
+                        .getBody()).getPaybackReturnAmount();
                 // An empty owed amount hides the row rather than showing a blank.
                 if (StringUtils.isEmpty((CharSequence) needReturnAmount)) {
                     marginView.setNeedAmountVisible(false);
@@ -161,7 +161,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
                             entrustView.getStockAccount()));
             // A contract serial number is attached only when contracts are shown.
             if (!marginView.isContractHidden()) {
-                packet.setSerialNo(marginView.refreshAccounts());
+                packet.setSerialNo(marginView.getContractNo());
             }
             showConfirmDialog(packet);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.protocol.trade.EntrustQuery;
-import com.wellebex.sdk.comm.packet.message.extended.LoanQueryRequest;
+import com.wellebex.protocol.trade.EntrustSubmit;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
@@ -320,7 +320,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 						// Only a QuoteView that matches the selected product sets the input
 						// precision. A precision of 0 leaves the max length unchanged.
 						if(priceLimit!=null&&priceLimit.getContent()!=null&&priceLimit.selectKey(stock.getProduct())){
-							int floatAccuracy = priceLimit.getPrecision();
+							int floatAccuracy = priceLimit.getDecimalScale();
 							if(floatAccuracy!=0&&tradeMode.equals("2")){
 								entrustView.setMaxLength(floatAccuracy);
 							}else if(floatAccuracy!=0&& tradeMode.equals("1")){
@@ -699,19 +699,16 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	}
 
 	protected final void queryLoanInfo() {
-			if (TradeConfigHelper.isExtendedMode()) {
-					LoanQueryRequest queryLoanInfo = new LoanQueryRequest();
+			if (TradeConfigHelper.isTypeThree()) {
+					EntrustSubmit queryLoanInfo = new EntrustSubmit();
 					queryLoanInfo.setBatchInfo(entrustView.getExchangeType() + ","
 							+ entrustView.getStockAccount());
 
-					// The loan query is sent through both channels.
-					TradeRequests.sendWinnerDefault(queryLoanInfo);
 				TradeRequests.sendBusinessDefaultD(queryLoanInfo, responseListener);
 			}else{
 				BatchInfoResponse queryLoanInfo = new BatchInfoResponse();
 				queryLoanInfo.setBatchInfo(entrustView.getExchangeType() + ","
 						+ entrustView.getStockAccount());
-				TradeRequests.sendWinnerDefault(queryLoanInfo);
 				TradeRequests.sendBusinessDefaultD(queryLoanInfo, responseListener);
 			}
 	}
@@ -765,7 +762,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 
 	protected final void queryShares() {
 		
-		if (TradeConfigHelper.isExtendedMode()) {
+		if (TradeConfigHelper.isTypeThree()) {
 			EntrustQuery newFundEntrust = new EntrustQuery();
 			newFundEntrust.setBatchInfo(entrustView.getExchangeType() + ","
 					+ entrustView.getStockAccount());

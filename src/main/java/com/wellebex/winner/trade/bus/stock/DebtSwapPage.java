@@ -24,19 +24,19 @@ public class DebtSwapPage extends TradeStockEntrustSellPage {
 
     @Override
     protected final void checkAndConfirm(RecordPacket request) {
-        sellHelper.setEntrustInfo("7",
+        sellHelper.restart("7",
 
                 entrustView.getExchangeType(),
                 entrustView.getStockCode(),
                 entrustView.getEntrustAmount(),
                 "1",
                 entrustView.getStockAccount());
-        sellHelper.setCallback(new DebtSwapCallback(this));
+        sellHelper.setListener(new DebtSwapCallback(this));
     }
 
     @Override
     protected final void submitPrice(String price) {
-        sellHelper.queryEnableAmount(
+        sellHelper.start(
                 responseListener,
             (HsTradeNormalEntrustView) entrustView,
                 entrustView.getStockCode(), entrustView.getStockAccount(),

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.stock;
 
-import com.wellebex.winner.application.hsactivity.trade.base.support.TradeActionCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.support.TradeCallback;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.support.TradeAction
  * </pre>
  *
  */
-final class MarketSellCallback implements TradeActionCallback {
+final class MarketSellCallback implements TradeCallback {
     final TradeStockMarketSellPage page;
 
     MarketSellCallback(TradeStockMarketSellPage tradeStockMarketSellPage) {
@@ -16,8 +16,8 @@ final class MarketSellCallback implements TradeActionCallback {
     }
 
     @Override
-    public final void onAction() {
-        // When the trade action fires, the market sell page view is refreshed, passing true.
-        page.updateView(true);
+    public final void onComplete() {
+        // When the trade action fires, the market sell page resets its stock, keeping the code editable.
+        page.resetStock(true);
     }
 }

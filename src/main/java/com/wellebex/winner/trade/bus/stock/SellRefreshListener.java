@@ -1,8 +1,8 @@
 package com.wellebex.winner.trade.bus.stock;
 
-import com.wellebex.winner.application.hsactivity.trade.base.support.BatchCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.support.TradeCallback;
 
-final class SellRefreshListener implements BatchCallback {
+final class SellRefreshListener implements TradeCallback {
 	final TradeStockEntrustSellPage page;
 
 	SellRefreshListener(TradeStockEntrustSellPage page) {
@@ -10,7 +10,7 @@ final class SellRefreshListener implements BatchCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onComplete() {
 		page.resetStock(true);
 	}
 }

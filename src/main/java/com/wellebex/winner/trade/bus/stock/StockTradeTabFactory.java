@@ -84,12 +84,12 @@ public final class StockTradeTabFactory implements TabPageProvider {
         // The query and more tabs use the same page class and differ only in their config key.
         // Those keys match the flow ids handled in findTabIndex.
         TradeQueryListPage queryPage = new TradeQueryListPage(activity);
-        queryPage.setQueryConfig(TradeFactory.create("general_stock_query"));
+        queryPage.setProvider(TradeFactory.createStockQuery("general_stock_query"));
         queryPage.setTabContext(tabContext);
         tabPages.add(queryPage);
 
         TradeQueryListPage otherPage = new TradeQueryListPage(activity);
-        otherPage.setQueryConfig(TradeFactory.create("general_stock_other"));
+        otherPage.setProvider(TradeFactory.createStockQuery("general_stock_other"));
         otherPage.setTabContext(tabContext);
         tabPages.add(otherPage);
         return tabPages;

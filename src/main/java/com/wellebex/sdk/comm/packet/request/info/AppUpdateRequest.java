@@ -42,5 +42,22 @@ public final class AppUpdateRequest extends BaseQueryRequest {
 		setField("os_version", android.os.Build.VERSION.RELEASE);
 	}
 
-	/** Writes the MD5 of the signed fields, each followed by '
+	/** Writes the MD5 of the signed fields, each followed by a '|', as the field sign. */
+	public final void sign() {
+		StringBuilder text = new StringBuilder();
+		for (String key : new String[] { "index", "channel", "model", "version", "device_id" }) {
+			String value = getField(key);
+			text.append(value == null ? "" : value).append('|');
+		}
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8"));
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b & 0xff));
+			}
+			setField("sign", hex.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 }

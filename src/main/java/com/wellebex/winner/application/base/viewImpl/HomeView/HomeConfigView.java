@@ -247,7 +247,7 @@ public class HomeConfigView extends BasePage {
 		if (!resumed) {
 			TradeRequests.sendDefault("1");
 			StringUtils.loadStartupData(context);
-			WinnerApplication.getInstance().getAccountStore().requestAccountData();
+			WinnerApplication.getInstance().getAccountStore().loadEntries();
 			resumed = true;
 		}
 

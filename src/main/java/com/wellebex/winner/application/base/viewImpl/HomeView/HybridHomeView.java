@@ -44,7 +44,7 @@ public class HybridHomeView extends BasePage {
 		// first resume.
 		TradeRequests.sendDefault("1");
 		StringUtils.loadStartupData(context);
-		WinnerApplication.getInstance().getAccountStore().requestAccountData();
+		WinnerApplication.getInstance().getAccountStore().loadEntries();
 
 		// 公告初始化
 		Handler handler = new Handler();

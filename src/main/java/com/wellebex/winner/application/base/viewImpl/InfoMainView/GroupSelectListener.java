@@ -34,7 +34,7 @@ final class GroupSelectListener implements MenuSelectListener{
 
 			// Markets that need a branch number show the alternate content until the user logs in.
 			if (mainView.marketList.get(mainView.selectedIndex).getBranchFlag().equals("true") 
-					&& !WinnerApplication.getInstance().getAccountStore().isLogin()) {
+					&& !WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 				mainView.expandView.setContentVisibility(View.GONE, View.VISIBLE);
 				return;
 			} else {

@@ -53,9 +53,9 @@ public class InfoExpandMainView extends InfoServiceMainView {
 	 */
 	void queryService(String parent) {
 		ServiceLockRequest request = new ServiceLockRequest();
-		if (WinnerApplication.getInstance().getAccountStore().isLogin()) {
+		if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 			request.setAppClientId(WinnerApplication.getInstance()
-					.getAccountStore().getAccount().getAccountNo());
+					.getAccountStore().getCurrentAccount().getClientId());
 		}
 		request.setParentServiceNo(parent);
 		TradeConnection.sendOverConnection(request, handler);
@@ -193,9 +193,9 @@ public class InfoExpandMainView extends InfoServiceMainView {
 		// Branch number is only sent when the market's flag is "true" and an account exists.
 		if (hasBranch.equals("true")
 				&& WinnerApplication.getInstance().getAccountStore()
-						.getAccount() != null)// 需要营业部号时才取
+						.getCurrentAccount() != null)// 需要营业部号时才取
 			request.setField("branch_no_send", WinnerApplication
-					.getInstance().getAccountStore().getAccount()
+					.getInstance().getAccountStore().getCurrentAccount()
 					.getBranchNo());
 		TradeConnection.sendOverConnection(request, handler);
 	}

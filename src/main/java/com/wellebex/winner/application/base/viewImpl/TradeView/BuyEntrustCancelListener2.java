@@ -15,6 +15,6 @@ final class BuyEntrustCancelListener2 implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int whichButton) {
 		dialog.dismiss();
-		buyEntrustView.setProgressVisible(true);
+		buyEntrustView.setTradeButtonEnabled(true);
 	}
 }

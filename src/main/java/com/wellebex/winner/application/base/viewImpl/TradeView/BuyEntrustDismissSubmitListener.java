@@ -15,7 +15,7 @@ final class BuyEntrustDismissSubmitListener implements DialogInterface.OnClickLi
 	}
 
 	public void onClick(DialogInterface dialog, int whichButton) {
-		buyEntrustView.setProgressVisible(true);
+		buyEntrustView.setTradeButtonEnabled(true);
 		dialog.dismiss();
 	}
 }

@@ -11,11 +11,11 @@ final class BuyEntrustRetryListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Closes the dialog, then tells the owner it was dismissed with true as the retry flag.
+	 * Closes the dialog, then re-enables the owner's trade button.
 	 */
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
 		arg0.dismiss();
-		owner.onDialogDismissed(true);
+		owner.setTradeButtonEnabled(true);
 	}
 }

@@ -16,6 +16,6 @@ final class BuyEntrustRetryListener2 implements DialogInterface.OnClickListener 
 
 	public void onClick(DialogInterface dialog, int whichButton) {
 		dialog.dismiss();
-		buyEntrustView.setProgressVisible(true);
+		buyEntrustView.setTradeButtonEnabled(true);
 	}
 }

@@ -58,9 +58,9 @@ public class BuyEntrustView extends EntrustView
   protected void initViews()
   {
     super.initViews();
-    this.bsDirectionText = "委托买入";
-    updateButton(0, "买入");
-    this.entrustInputView.setAmountUnit(100);
+    this.directionText = "委托买入";
+    setTradeButton(0, "买入");
+    this.entrustInputView.setRatio(100);
   }
 
   @Override
@@ -103,7 +103,7 @@ public class BuyEntrustView extends EntrustView
   }
 
   @Override
-  protected final void requestEnableAmount(String paramString)
+  protected final void queryEnableAmount(String paramString)
   {
     if (this.stockInfo != null)
     {
@@ -155,9 +155,9 @@ public class BuyEntrustView extends EntrustView
   }
 
   @Override
-  protected final void onFivePriceUpdate(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  protected final void onQuotePrices(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
   {
-    super.onFivePriceUpdate(paramString1, paramString2, paramString3, paramString4, paramString5);
+    super.onQuotePrices(paramString1, paramString2, paramString3, paramString4, paramString5);
     // Fills the price only when the user has entered none. Candidates are tried in order and the
     // first above 1e-05 is used, so zero quotes are skipped. A parse failure on any of the four
     // skips all of them.
@@ -186,18 +186,18 @@ public class BuyEntrustView extends EntrustView
   }
 
   @Override
-  protected final void resetInput(boolean paramBoolean)
+  protected final void clearStock(boolean paramBoolean)
   {
     // Plate fields are cleared so a warning from a previous stock cannot apply to the next order.
     this.stockPlate = "";
     this.delistDate = "";
     this.residualDays = "";
     this.warningInfo = "";
-    super.resetInput(paramBoolean);
+    super.clearStock(paramBoolean);
   }
 
   @Override
-  protected boolean handleOtherMessage(ResponseMessage paramResponseMessage)
+  protected boolean handleOtherResponse(ResponseMessage paramResponseMessage)
   {
     if (paramResponseMessage == null)
       return false;
@@ -242,7 +242,7 @@ public class BuyEntrustView extends EntrustView
         }
         else
         {
-          setProgressVisible(true);
+          setTradeButtonEnabled(true);
           ((HsMainActivity)this.context).showMessage(localBatchInfoResponse.getErrorResult());
         }
       }
@@ -259,7 +259,7 @@ public class BuyEntrustView extends EntrustView
       }
       else
       {
-        setProgressVisible(true);
+        setTradeButtonEnabled(true);
         ((HsMainActivity)this.context).showMessage(localBatchInfoRequest.getErrorResult());
       }
       TradeConfigHelper.initTradeInfo();
@@ -317,7 +317,7 @@ public class BuyEntrustView extends EntrustView
       }
       else
       {
-        setProgressVisible(true);
+        setTradeButtonEnabled(true);
         new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(str).setPositiveButton("确定", new BuyEntrustDismissListener(this)).create().show();
       }
     }
@@ -380,8 +380,8 @@ public class BuyEntrustView extends EntrustView
       }
       else
       {
-        setProgressVisible(true);
-        new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(str).setPositiveButton("确定", new BuyEntrustSignPromptListener(this)).create().show();
+        setTradeButtonEnabled(true);
+        new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(str).setPositiveButton("确定", new BuyEntrustDismissListener(this)).create().show();
       }
     }
   }

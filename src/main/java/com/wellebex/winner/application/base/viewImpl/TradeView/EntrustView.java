@@ -6,40 +6,36 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
-import com.wellebex.trade.packet.BasePacket;
-import com.wellebex.sdk.comm.protocol.packet.quote.CompositePacket;
-import com.wellebex.sdk.comm.protocol.packet.quote.PushPacket;
-import com.wellebex.sdk.comm.protocol.packet.quote.QuotePacket;
-import com.wellebex.sdk.comm.packet.biz.realtime.RealtimePacket;
-import com.wellebex.sdk.comm.protocol.packet.quote.StockQuotePacket;
-import com.wellebex.sdk.comm.protocol.packet.quote.factory.QuotePacketFactory;
-import com.wellebex.sdk.comm.protocol.packet.quote.realtime.FieldQuotePacket;
-import com.wellebex.protocol.trade.TradePacket;
-import com.wellebex.sdk.comm.protocol.packet.trade.stock.EntrustResultPacket;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
+import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.marketdata.snapshot.QuoteView;
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.protocol.message.quote.BaseMessage;
+import com.wellebex.protocol.message.quote.CombinedPacket;
+import com.wellebex.protocol.message.quote.ProfitSummaryMessage;
+import com.wellebex.protocol.message.quote.PushDataMessage;
+import com.wellebex.protocol.message.quote.StockSnapshot;
+import com.wellebex.quote.message.codec.MessageFactory;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
-import com.wellebex.winner.application.hsactivity.trade.base.view.EntrustInputView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
-import com.wellebex.winner.application.hsactivity.trade.items.TradeViewListener;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.data.theme.ThemeConfig;
-import com.wellebex.winner.model.Stock;
-import com.wellebex.winner.request.QuoteRequests;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.push.AutoPushListener;
-import com.wellebex.winner.push.AutoPushManager;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
+import com.wellebex.winner.push.PushListener;
+import com.wellebex.winner.push.PushManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +47,17 @@ import java.util.List;
  */
 @SuppressLint("ResourceAsColor")
 public class EntrustView extends TradeAbstractView implements
-		AutoPushListener {
-	protected TradeViewListener tradeListener = new EntrustTradeListener(this);
-	protected EntrustInputView entrustInput;
+		PushListener {
+	protected TradeNormalEntrustView entrustInputView;
 	protected FivePriceInfoView fivePriceView;
 	protected TradeQueryListView positionListView;
 	Button tradeOkButton;
-	protected Stock stockInfo;
+	protected StockPosition stockInfo;
 	protected String pendingPrice;
-	protected RealtimePacket realtimePacket;
+	/**
+	 * The last quote of the selected stock; its limit prices are read for the price warnings.
+	 */
+	protected QuoteView priceLimit;
 	protected MySoftKeyBoard softKeyBoard;
 	protected boolean queryOnPriceChange = true;
 	/**
@@ -67,16 +65,16 @@ public class EntrustView extends TradeAbstractView implements
 	 */
 	protected boolean submitting = false;
 	/**
-	 * "1" lets the lot size from a field quote packet be copied into the amount input;
-	 * setAutoFillMode ignores null or empty values.
+	 * "1" lets the lot size from a quote be copied into the amount input; setAutoFillMode ignores
+	 * null or empty values.
 	 */
 	private String autoFillMode = "1";
 	protected String directionText = "委托买入";
 	/**
-	 * Default function ids used by the shown code; only entrustListFunctionId is compared in
-	 * handleResponse.
+	 * queryFunctionId is the order reply, handled by onEntrustResult; entrustListFunctionId is the
+	 * position list shown under the form.
 	 */
-	protected int positionFunctionId = 302;
+	protected int queryFunctionId = 302;
 	protected int entrustListFunctionId = 403;
 
 	public EntrustView(Context context, String title, Bundle bundle) {
@@ -86,20 +84,19 @@ public class EntrustView extends TradeAbstractView implements
 	@Override
 	protected void initViews() {
 		super.initViews();
-		entrustInput = (EntrustInputView) findView(R.id.tradenormalentrustview);
-		EntrustInputView inputView = entrustInput;
-		TradeViewListener listener = tradeListener;
-		inputView.setEntrustListener(listener);
+		entrustInputView = (TradeNormalEntrustView) findView(R.id.tradenormalentrustview);
+		entrustInputView.setListener(new EntrustViewTradeCallback(this));
 		ScrollView sv = (ScrollView) findView(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard((Activity) context, 0);
-		softKeyBoard.attachScrollView(sv);
-		entrustInput.setSoftKeyBoard(softKeyBoard);
+		if (sv != null)
+			softKeyBoard.setScrollView(sv);
+		entrustInputView.setSoftKeyBoard(softKeyBoard);
 
 		fivePriceView = (FivePriceInfoView) findView(R.id.fiveprice_view);
 		positionListView = (TradeQueryListView) findView(R.id.chicang_view);
 		positionListView.initView();
-		positionListView.setItemClickListener(new EntrustPositionListener(this));
-		fivePriceView.setPriceClickListener(new EntrustPriceListener(this));
+		positionListView.setRowClickListener(new EntrustViewCodeCallback(this));
+		fivePriceView.setListener(new EntrustViewPriceWatcher(this));
 		tradeOkButton = (Button) findView(R.id.trade_ok_btn);
 		tradeOkButton.setOnClickListener(okClickListener);
 		// A price passed in the bundle is held until setStock runs, because the stock's quote is
@@ -116,46 +113,40 @@ public class EntrustView extends TradeAbstractView implements
 		}
 		// The stock passed in only fills the code and name fields here; quotes are requested later
 		// through setStock.
-		stockInfo = (Stock) arguments.getSerializable("stock_key");
+		stockInfo = (StockPosition) arguments.getSerializable("stock_key");
 		if (stockInfo != null) {
-			entrustInput.setCode((new StringBuilder()).append(stockInfo.getCode()).toString());
-			entrustInput.setStockName(stockInfo.getStockName());
+			entrustInputView.setCode((new StringBuilder()).append(stockInfo.getCode()).toString());
+			entrustInputView.setStockName(stockInfo.getStockName());
 		}
-		fivePriceView.refresh();
+		fivePriceView.resetPrices();
 	}
 
 	/**
-	 * direction 0 picks the buy drawable and any other value picks sell; a custom theme always
-	 * uses one flat colour for both.
+	 * direction 0 picks the buy drawable and any other value picks sell.
 	 */
 	protected final void setTradeButton(int direction, String text) {
-		if (ThemeConfig.isCustomTheme())
-			tradeOkButton.setBackgroundColor(context.getResources().getColor(
-                    R.color._b4a46b));
-		else {
-            int resId = direction != 0 ? R.drawable.btn_sell : R.drawable.btn_buy;
-			tradeOkButton.setBackgroundResource(resId);
-		}
+		int resId = direction != 0 ? R.drawable.btn_sell : R.drawable.btn_buy;
+		tradeOkButton.setBackgroundResource(resId);
 		tradeOkButton.setText(text);
 		tradeOkButton.setTextColor(context.getResources().getColor(
 				R.color.white));
 	}
 
 	/**
-	 * Shows the progress dialog before sending; handleEntrustResult dismisses it when the reply
+	 * Shows the progress dialog before sending; onEntrustResult dismisses it when the reply
 	 * arrives.
 	 */
-	protected void submitEntrust(BasePacket element) {
+	protected void sendOrder(RecordPacket element) {
 		((HsMainActivity) context).showProgressDialog();
-		TradeRequests.sendEntrust(element, responseCallback);
+		TradeRequests.submit(element, responseCallback);
 	}
 
 	@Override
-	public final void onReceivePush(PushPacket packet) {
+	public final void onPush(PushDataMessage packet) {
 		// Pushes are ignored while no stock is selected; UI updates are moved onto the main
 		// thread.
 		if (packet.getData() != null && stockInfo != null) {
-			((Activity) context).runOnUiThread(new EntrustPushRunnable(this, packet));
+			((Activity) context).runOnUiThread(new EntrustViewUpdateRunnable(this, packet));
 		}
 	}
 
@@ -163,29 +154,29 @@ public class EntrustView extends TradeAbstractView implements
 	 * Applies and then clears any pending price first, so a bundle price is used at most once. A
 	 * null stock clears the form without resetting the inputs.
 	 */
-	protected final void setStock(Stock stock) {
+	protected final void setStock(StockPosition stock) {
 		stockInfo = stock;
 		if (!StringUtils.isBlank((CharSequence) pendingPrice)) {
-			entrustInput.setPrice(pendingPrice);
+			entrustInputView.setPrice(pendingPrice);
 			pendingPrice = null;
 		}
 		if (stock != null) {
 			if (stockInfo != null) {
-				// One composite request carries field data, realtime and five-level quote packets,
-				// all keyed on the same code. handleResponse splits the reply apart again by
-				// packet type.
-				FieldQuotePacket fieldPacket = new FieldQuotePacket();
-				fieldPacket.appendKey(stockInfo.getCodeInfo());
-				fieldPacket.appendKeyByte((byte) 72);
-				StockQuotePacket quotePacket = new StockQuotePacket();
-				quotePacket.setStockInfo(stockInfo.getCodeInfo());
-				RealtimePacket realtime = new RealtimePacket();
-				realtime.updateCode(stockInfo.getCodeInfo());
-                CompositePacket element = new CompositePacket();
-				element.addPacket(fieldPacket);
-				element.addPacket(realtime);
-				element.addPacket(quotePacket);
-				QuoteRequests.sendRequest(element, responseCallback);
+				// One combined request carries the quote, the profit summary and the snapshot, all
+				// keyed on the same code. handleResponse splits the reply apart again by message
+				// type.
+				QuoteView quoteView = new QuoteView();
+				quoteView.appendKey(stockInfo.getProduct());
+				quoteView.appendKeyByte((byte) 72);
+				StockSnapshot snapshot = new StockSnapshot();
+				snapshot.setStockInfo(stockInfo.getProduct());
+				ProfitSummaryMessage summary = new ProfitSummaryMessage();
+				summary.updateCode(stockInfo.getProduct());
+				CombinedPacket element = new CombinedPacket();
+				element.addPacket(quoteView);
+				element.addPacket(summary);
+				element.addPacket(snapshot);
+				TradeConnection.sendOverConnection(element, responseCallback);
 			}
 		} else {
 			clearStock(false);
@@ -203,39 +194,41 @@ public class EntrustView extends TradeAbstractView implements
 
 	/**
 	 * The price panel is cleared only if a stock was set, but the input is always reset; flag is
-	 * passed through to reset.
+	 * passed through to clear.
 	 */
 	protected void clearStock(boolean flag) {
 		if (stockInfo != null) {
 			stockInfo = null;
-			fivePriceView.clearData();
+			priceLimit = null;
+			fivePriceView.resetPrices();
 		}
-		entrustInput.reset(flag);
+		entrustInputView.clear(flag);
 	}
 
-	protected boolean handleOtherResponse(NetworkEvent response) {
+	protected boolean handleOtherResponse(ResponseMessage response) {
 		return false;
 	}
 
 	/**
 	 * 弹出委托确认对话框
 	 */
-	protected final void showConfirmDialog(BasePacket element) {
+	protected final void showConfirmDialog(RecordPacket element) {
 		// The button is disabled while the dialog is open; the confirm and cancel listeners are
 		// expected to handle re-enabling it.
 		setTradeButtonEnabled(false);
 		AlertDialog.Builder builder = (new AlertDialog.Builder(
                 context)).setTitle(R.string.tradeconfirm_dialog_title)
 				.setPositiveButton("确定",
-						new EntrustConfirmListener(this, element))
+						new EntrustViewOnceConfirmListener(this, element))
 				.setNegativeButton("取消",
-						new EntrustCancelListener(this))
+						new EntrustViewCancelListener(this))
 				.setIcon(android.R.drawable.ic_menu_agenda);
 		String message = getConfirmMessage();
-		// The extra order-type line is added only for codes that Tool.needEntrustType accepts.
-		if (stockInfo != null && Tool.needEntrustType(stockInfo.getCode()))
+		// The extra order-type line is added only when the subclass gives one for this price.
+		String typeText = stockInfo != null ? getEntrustTypeText(entrustInputView.getPrice()) : "";
+		if (!StringUtils.isBlank((CharSequence) typeText))
 			message = (new StringBuilder()).append(message).append("\n").append(
-					getEntrustTypeText(entrustInput.getPrice())).toString();
+					typeText).toString();
 		LinearLayout linearlayout = new LinearLayout(context);
 
 
@@ -259,77 +252,66 @@ public class EntrustView extends TradeAbstractView implements
 	}
 
 	public final void setTradeButtonEnabled(boolean flag) {
-		((Activity) context).runOnUiThread(new EntrustButtonRunnable(this, flag));
+		((Activity) context).runOnUiThread(new EntrustViewEnableRunnable(this, flag));
 	}
 
 	/**
-	 * Reply 36862 is the composite quote reply. entrustListFunctionId goes to the list view on the
+	 * Reply 36862 is the combined quote reply. entrustListFunctionId goes to the list view on the
 	 * UI thread, and 105 is consumed with no action. Any other id goes to handleOtherResponse. The
 	 * quote branches return false.
 	 */
-	protected final boolean handleResponse(NetworkEvent response) {
+	protected final boolean handleResponse(ResponseMessage response) {
         int functionId = response.getFunctionId();
-		RealtimePacket realtime = null;
 		if (functionId == 36862) {
 			if (stockInfo != null) {
 				// A quote reply for the current stock re-registers this view with the push
 				// manager, so pushes follow the newly selected code.
-				AutoPushManager.updateListener(this);
-				CompositePacket element = new CompositePacket(response.getMessageBody());
-				int count = element.getPacketCount();
+				PushManager.updateListener(this);
+				CombinedPacket element = new CombinedPacket(response.getData());
+				int count = element.getCount();
 
 				if (count > 0) {
-					StockQuotePacket quotePacket = null;
+					StockSnapshot snapshot = null;
 					for (int j = 0; j < count; j++) {
-						QuotePacket packet = QuotePacketFactory.create(element.getPacketData(j));
-						if (packet instanceof FieldQuotePacket) {
-							FieldQuotePacket fieldPacket = (FieldQuotePacket) packet;
-							// Lot size is applied only if it is non-zero and matches the current
-							// code, so late replies for an earlier stock are dropped.
-							if (fieldPacket != null && fieldPacket.getData() != null
-									&& fieldPacket.matchesCode(stockInfo.getCodeInfo())) {
-								int amountUnit = fieldPacket.getAmountUnit();
-
-								if (amountUnit != 0 && autoFillMode.equals("1"))
-									entrustInput.setAmountUnit(amountUnit);
+						BaseMessage packet = MessageFactory.create(element.getPacket(j));
+						if (packet instanceof QuoteView) {
+							QuoteView quoteView = (QuoteView) packet;
+							// Only a quote for the current code is kept, so late replies for an
+							// earlier stock are dropped. Its lot size fills the amount unit.
+							if (quoteView.getData() != null
+									&& quoteView.matches(stockInfo.getProduct())) {
+								priceLimit = quoteView;
+								fivePriceView.postLimitText(
+										StringUtils.formatPrice(stockInfo.getProduct(), quoteView.getUpperLimit()),
+										StringUtils.formatPrice(stockInfo.getProduct(), quoteView.getLowerLimit()));
 							}
-						} else if (packet instanceof StockQuotePacket) {
-							quotePacket = (StockQuotePacket) packet;
-							if (stockInfo != null)
-								quotePacket.setCodeInfo(stockInfo.getCodeInfo());
-						} else if (packet instanceof RealtimePacket)
-							realtime = (RealtimePacket) packet;
+						} else if (packet instanceof StockSnapshot) {
+							snapshot = (StockSnapshot) packet;
+						}
 					}
-					// The realtime packet's new price is written into stockInfo before the prices
-					// are formatted below, so newPrice reflects this reply.
-					if (realtime != null && realtime.matchesCode(stockInfo.getCodeInfo())) {
-						stockInfo.setNewPrice(realtime.getNewPrice());
-						realtimePacket = realtime;
-						fivePriceView.postLimitText(realtime.getUpLimitPrice(), realtime.getDownLimitPrice());
+					if (snapshot != null && snapshot.matches(stockInfo.getProduct())) {
+						if (snapshot.getLotSize() != 0 && autoFillMode.equals("1"))
+							entrustInputView.setRatio(snapshot.getLotSize());
+						SecurityKey security = stockInfo.getProduct();
+						// The snapshot carries one level each side, so the first ask stands in for
+						// the second and third.
+						String sellOnePrice = StringUtils.formatPrice(security, snapshot.getSellPrice1());
+						String buyOnePrice = StringUtils.formatPrice(security, snapshot.getBuyPrice1());
+						String newPrice = StringUtils.formatPrice(security, snapshot.getNewPrice());
+						onQuotePrices(sellOnePrice, sellOnePrice, sellOnePrice, buyOnePrice, newPrice);
+						fivePriceView.onFutureQuoteUpdated(stockInfo, snapshot);
 					}
-
-					CodeInfo security = stockInfo.getCodeInfo();
-					if (quotePacket != null) {
-						String sellOnePrice = StringUtils.formatPrice(security, quotePacket.getSellPrice1());
-						String sellTwoPrice = StringUtils.formatPrice(security, quotePacket.getSellPrice2());
-						String sellThreePrice = StringUtils.formatPrice(security, quotePacket.getSellPrice3());
-						String buyOnePrice = StringUtils.formatPrice(security, quotePacket.getBuyPrice1());
-						String newPrice = StringUtils.formatPrice(security, stockInfo.getNewPrice());
-						onQuotePrices(sellOnePrice, sellTwoPrice, sellThreePrice, buyOnePrice, newPrice);
-					}
-					if (quotePacket != null)
-						fivePriceView.updatePrices(stockInfo, quotePacket);
 				}
 			}
 		} else if (functionId == entrustListFunctionId) {
-			TradePacket tradePacket = new TradePacket(response.getMessageBody());
-			((Activity) context).runOnUiThread(new EntrustListRunnable(this, tradePacket));
+			TableRow2 tradePacket = new TableRow2(response.getData());
+			((Activity) context).runOnUiThread(new EntrustViewOrderRunnable(this, tradePacket));
 		} else if (functionId != 105)
 			return handleOtherResponse(response);
 		return false;
 	}
 
-	protected String getEntrustNo(NetworkEvent response) {
+	protected String getEntrustNo(ResponseMessage response) {
 		return null;
 	}
 
@@ -340,18 +322,16 @@ public class EntrustView extends TradeAbstractView implements
 	public final void onResume() {
 		super.onResume();
 		onResumeView();
-		AutoPushManager.addListener(this);
-		if (entrustInput instanceof TradeNormalEntrustView)
-			((TradeNormalEntrustView) entrustInput).requestInputFocus();
+		PushManager.register(this);
 	}
 
 	/**
 	 * 处理委托结果
 	 */
-	protected final void handleEntrustResult(NetworkEvent response) {
+	protected final void onEntrustResult(ResponseMessage response) {
 		((HsMainActivity) context).dismissProgressDialog();
-		EntrustResultPacket result = new EntrustResultPacket(response.getMessageBody());
-		if (!StringUtils.isBlank((CharSequence) result.getReturnCode()) && !"0".equals(result.getReturnCode())) {
+		ConfirmEntrustRequest result = new ConfirmEntrustRequest(response.getData());
+		if (!StringUtils.isBlank((CharSequence) result.getErrorNo()) && !"0".equals(result.getErrorNo())) {
 			if (!StringUtils.isBlank((CharSequence) result.getErrorInfo())) {
 				StringBuilder stringbuilder = new StringBuilder();
 				stringbuilder.append("委托失败. ");
@@ -378,7 +358,7 @@ public class EntrustView extends TradeAbstractView implements
 			} else {
 				message = "委托提交成功！";
 			}
-			StringUtils.showDialog(context, message, new EntrustSuccessListener(this));
+			StringUtils.showDialog(context, message, new EntrustViewConfirmListener(this));
 		}
 	}
 
@@ -387,11 +367,11 @@ public class EntrustView extends TradeAbstractView implements
 	 * the amount. An unparsable price, or one at or below 0.00001, sends no query.
 	 */
 	protected final void checkEnableAmount(String price) {
-		if (entrustInput.isStockSelected() && entrustInput.isAccountSelected()) {
+		if (stockInfo != null && !StringUtils.isBlank((CharSequence) entrustInputView.getStockAccount())) {
 			if (StringUtils.isBlank((CharSequence) price))
-				entrustInput.setEnableAmount("");
+				entrustInputView.setEnableAmount("");
 			else
-			if (queryOnPriceChange || entrustInput.isStockSelected()) {
+			if (queryOnPriceChange || stockInfo != null) {
 				boolean flag = false;
 				float f;
 				try {
@@ -418,10 +398,10 @@ public class EntrustView extends TradeAbstractView implements
 	@Override
 	public final void onPause() {
 		super.onPause();
-		AutoPushManager.removeListener(this);
+		PushManager.unregister(this);
 		clearStock(true);
-		if (softKeyBoard != null && softKeyBoard.isShowing())
-			softKeyBoard.dismiss();
+		if (softKeyBoard != null)
+			softKeyBoard.hideKeyboard();
 	}
 
 	public final void showMessage(String message) {
@@ -430,10 +410,10 @@ public class EntrustView extends TradeAbstractView implements
 	}
 
 	@Override
-	public final List<CodeInfo> getCodeInfos() {
-		ArrayList<CodeInfo> arraylist = new ArrayList<CodeInfo>();
-		if (stockInfo != null && stockInfo.getCodeInfo() != null)
-			arraylist.add(stockInfo.getCodeInfo());
+	public final List<SecurityKey> getKeys() {
+		ArrayList<SecurityKey> arraylist = new ArrayList<SecurityKey>();
+		if (stockInfo != null && stockInfo.getProduct() != null)
+			arraylist.add(stockInfo.getProduct());
 		return arraylist;
 	}
 
@@ -448,7 +428,7 @@ public class EntrustView extends TradeAbstractView implements
 	 * The direction line is appended only when directionText is non-blank.
 	 */
 	protected String getConfirmMessage() {
-		String message = entrustInput.getEntrustInfo();
+		String message = entrustInputView.describe();
 		if (!StringUtils.isBlank((CharSequence) directionText))
 			message = (new StringBuilder()).append(message).append("\n买卖方向：").append(directionText)
 					.toString();
@@ -456,14 +436,17 @@ public class EntrustView extends TradeAbstractView implements
 	}
 
 	protected final boolean checkInput() {
-		return entrustInput.isInputComplete();
+		return entrustInputView.checkInput();
 	}
 
-	protected void refreshView() {
+	/**
+	 * The OK button: subclasses build the order from the form and pass it to showConfirmDialog.
+	 */
+	protected void submitOrder() {
 	}
 
 	/** 确定 **/
-    private View.OnClickListener okClickListener = new EntrustOkClickListener(this);
+    private android.view.View.OnClickListener okClickListener = new EntrustViewOkClickListener(this);
 
-	protected ResponseHandler responseCallback = new EntrustResponseHandler(this);
+	protected ResponseHandler responseCallback = new EntrustViewHandler(this);
 }

@@ -13,7 +13,7 @@ final class EntrustViewCancelListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int button) {
-        entrustView.onPageShown();
+        entrustView.setTradeButtonEnabled(true);
     }
 
     final EntrustView entrustView;

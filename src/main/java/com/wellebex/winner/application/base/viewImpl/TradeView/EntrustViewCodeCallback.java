@@ -14,9 +14,9 @@ final class EntrustViewCodeCallback implements StockSelectedCallback {
 	public void onItemSelected(String stockCode, String stockName, String position) {
 		// The code field is made editable before the code and name are filled in from the chosen
 		// stock.
-		entrustView.entrustInputView.setCodeEditable(true);
+		entrustView.entrustInputView.setEditable(true);
 		entrustView.entrustInputView.setCode(stockCode);
-		entrustView.entrustInputView.setName(stockName);
-		entrustView.onPriceUpdate(stockCode, stockName, position);
+		entrustView.entrustInputView.setStockName(stockName);
+		entrustView.updateInfo(stockCode, stockName, position);
 	}
 }

@@ -13,7 +13,7 @@ final class EntrustViewConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int button) {
-        entrustView.setProgressVisible(true);
+        entrustView.setTradeButtonEnabled(true);
     }
 
     final EntrustView entrustView;

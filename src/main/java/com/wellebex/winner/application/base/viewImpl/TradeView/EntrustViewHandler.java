@@ -41,7 +41,7 @@ final class EntrustViewHandler extends ResponseHandler {
             onServerError(responsemessage);
             return;
         } else if (responsemessage.getFunctionId() == entrustView.queryFunctionId) {
-            entrustView.setProgressVisible(true);
+            entrustView.setTradeButtonEnabled(true);
             entrustView.onEntrustResult(responsemessage);
         } else {
             entrustView.handleResponse(responsemessage);
@@ -52,7 +52,7 @@ final class EntrustViewHandler extends ResponseHandler {
     @Override
     protected void onServerError(ResponseMessage responsemessage) {
         // Decodes the body and releases the message before its error info is read.
-        new RecordPacket(responsemessage.getBody()).decode();
+        new RecordPacket(responsemessage.getBody()).getErrorInfo();
         responsemessage.release();
         // Function 7766 reports its error as a toast; all others use the view's message display.
         if (responsemessage.getFunctionId() == 7766) {

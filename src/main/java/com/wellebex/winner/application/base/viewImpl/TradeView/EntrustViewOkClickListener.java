@@ -17,7 +17,7 @@ final class EntrustViewOkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.trade_ok_btn:
-                entrustView.onDataRefresh();
+                entrustView.submitOrder();
                 return;
         }
     }

@@ -14,7 +14,7 @@ final class EntrustViewOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        entrustView.positionListView.setRow(order);
+        entrustView.positionListView.showData(order);
     }
 
     final EntrustView entrustView;

@@ -11,7 +11,7 @@ final class EntrustViewRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.entrustView.setProgressVisible(true);
+        handler.entrustView.setTradeButtonEnabled(true);
     }
 
     final EntrustViewHandler handler;

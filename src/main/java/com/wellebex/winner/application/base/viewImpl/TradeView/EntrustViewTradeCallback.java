@@ -16,23 +16,23 @@ final class EntrustViewTradeCallback implements TradeNormalEntrustCallback {
     @Override
     public void onReset() {
         // Passes false to resetInput on every reset event.
-        entrustView.resetInput(false);
+        entrustView.clearStock(false);
     }
 
     @Override
     public void onStockSelected(StockPosition stockPosition) {
-        entrustView.setStockInfo(stockPosition);
+        entrustView.setStock(stockPosition);
     }
 
     @Override
     public void onCodeChanged(String code) {
         // A code change is routed to the price input handler, not to a code handler.
-        entrustView.onPriceInput(code);
+        entrustView.onPriceChanged(code);
     }
 
     @Override
     public void onTextChanged(String msg) {
-        entrustView.onPriceTextChanged(msg);
+        entrustView.checkEnableAmount(msg);
     }
 
     final EntrustView entrustView;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.trade.packet.base.business.EnableAmountPacket;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
@@ -21,12 +21,12 @@ public class SellEntrustView extends EntrustView {
 		// Direction 1 selects the sell button style.
 		setTradeButton(1,"卖出");
 		directionText = "委托卖出";
-		entrustInput.setEnableAmountLabel("可卖");
+		entrustInputView.setAvailableLabel("可卖");
 	}
 
 	@Override
 	protected void queryEnableAmount(String price) {
-		TradeRequests.queryEnableAmount(false, responseCallback, entrustInput.getCode(), entrustInput.getExchangeType(), false, entrustInput.getStockAccount(), entrustInput.getEntrustProp(), price);
+		TradeRequests.queryEnableAmount(false, responseCallback, entrustInputView.getCode(), entrustInputView.getExchangeType(), false, entrustInputView.getStockAccount(), entrustInputView.getEntrustProp(), price);
 	}
 
 	@Override
@@ -35,20 +35,20 @@ public class SellEntrustView extends EntrustView {
 		// Price is auto-filled only while the field is empty. The order tried is sell 1, then sell
 		// 3, then buy 1, then latest price. Each must be above 0.00001. All four strings must
 		// parse, or the exception skips filling entirely.
-		if(StringUtils.isBlank((CharSequence) entrustInput.getPrice())){//只有没有价格的时候才自动填充价格
+		if(StringUtils.isBlank((CharSequence) entrustInputView.getPrice())){//只有没有价格的时候才自动填充价格
 			try{
 				float f_sellOnePrice = Float.parseFloat(sellOnePrice);
 				float f_sellThreePrice = Float.parseFloat(sellThreePrice);
 				float f_buyOnePrice = Float.parseFloat(buyOnePrice);
 				float f_newPrice = Float.parseFloat(newPrice);
 				if(!StringUtils.isBlank((CharSequence) sellOnePrice) && f_sellOnePrice > 1E-005){
-					entrustInput.fillPrice(sellOnePrice);
+					entrustInputView.setPrice(sellOnePrice);
 				}else if(!StringUtils.isBlank((CharSequence) sellThreePrice) && f_sellThreePrice > 1E-005){
-					entrustInput.fillPrice(sellThreePrice);
+					entrustInputView.setPrice(sellThreePrice);
 				}else if(!StringUtils.isBlank((CharSequence) buyOnePrice) && f_buyOnePrice > 1E-005){
-					entrustInput.fillPrice(buyOnePrice);
+					entrustInputView.setPrice(buyOnePrice);
 				}else if(!StringUtils.isBlank((CharSequence) newPrice) && f_newPrice > 1E-005){
-					entrustInput.fillPrice(newPrice);
+					entrustInputView.setPrice(newPrice);
 				}
 			}catch(Exception e){
 				e.printStackTrace();
@@ -57,12 +57,12 @@ public class SellEntrustView extends EntrustView {
 	}
 
 	@Override
-	protected final boolean handleOtherResponse(NetworkEvent response) {
+	protected final boolean handleOtherResponse(ResponseMessage response) {
 		// Function 300 is the sellable-amount reply. An empty result set or a non-zero return code
 		// shows "0" instead of a figure. The reply is always consumed.
 		if (300 == response.getFunctionId()) {
 
-			EnableAmountPacket request = new EnableAmountPacket(response.getMessageBody());
+			EnableAmountPacket request = new EnableAmountPacket(response.getData());
 			String enableCount = request.getReturnCode();
 			boolean flag = true;
 			if (request.getRowCount() <= 0 || (!StringUtils.isBlank((CharSequence) enableCount) && !"0".equals(enableCount)))
@@ -70,9 +70,9 @@ public class SellEntrustView extends EntrustView {
 			if (flag) {
 				request.setIndex(0);
 				enableCount = request.getEnableAmount();
-				entrustInput.setEnableAmount(enableCount);
+				entrustInputView.setEnableAmount(enableCount);
 			} else {
-				entrustInput.setEnableAmount("0");
+				entrustInputView.setEnableAmount("0");
 			}
 
 			return true;
@@ -84,7 +84,7 @@ public class SellEntrustView extends EntrustView {
 	protected final void onPriceChanged(String price) {
 		super.onPriceChanged(price);
 
-		String currentPrice = entrustInput.getPrice();
+		String currentPrice = entrustInputView.getPrice();
 		float f_currentPrice = 0;
 		try{
 			f_currentPrice = Float.parseFloat(currentPrice);
@@ -95,7 +95,7 @@ public class SellEntrustView extends EntrustView {
 		// does nothing.
 		boolean tag = 1E-005 > f_currentPrice;
 		if(!tag)
-			if(entrustInput.getCode().length() == 6)
-				queryEnableAmount(entrustInput.getPrice());
+			if(entrustInputView.getCode().length() == 6)
+				queryEnableAmount(entrustInputView.getPrice());
 	}
 }

@@ -233,8 +233,8 @@ public abstract class AbstractActivity extends BaseActivity implements ActivityS
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// While a trade session is logged in and not lock-suspended, every touch restarts the
 		// auto-lock countdown. It also points the timer at this activity.
-		if (WinnerApplication.getInstance().getTradeSessionManager().isLoggedIn()) {
-			if (!WinnerApplication.getInstance().getTradeSessionManager().getCurrentSession().isLockSuspended()) {
+		if (WinnerApplication.getInstance().getTradeSessionManager().hasCurrentAccount()) {
+			if (!WinnerApplication.getInstance().getTradeSessionManager().getCurrentAccount().isReady()) {
 				AutoLockTimer.getInstance().activity = this;
 				AutoLockTimer.getInstance().context = this
 						.getApplicationContext();
@@ -695,7 +695,7 @@ public abstract class AbstractActivity extends BaseActivity implements ActivityS
 		// again.
 		if (!(this instanceof LockActivity)
 				|| !AutoLockTimer.getInstance().locked) {
-			if (WinnerApplication.getInstance().getTradeSessionManager().isLoggedIn()) {
+			if (WinnerApplication.getInstance().getTradeSessionManager().hasCurrentAccount()) {
 				// If the timer fired while the app was away, the lock screen opens here. The
 				// locked flag is set right away so that later resumes do not open it a second
 				// time.

@@ -54,7 +54,7 @@ public class AutoLockTimer extends CountDownTimer {
 			return;
 		}
 		handled = true;
-		WinnerApplication.getInstance().getAccountStore().onTradeTimeout();
+		WinnerApplication.getInstance().getAccountStore().markCurrentCancelled();
 		// activity must be set before the timer finishes, or this line throws. Only activities in
 		// the two trade packages are considered for locking.
 		if (!activity.getClass().getPackage().getName().contains("com.wellebex.winner.application.hsactivity.trade") && !activity.getClass().getPackage().getName().contains("com.wellebex.winner.trade")) {

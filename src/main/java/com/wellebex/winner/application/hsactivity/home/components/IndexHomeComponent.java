@@ -362,7 +362,7 @@ public final class IndexHomeComponent extends HomeComponent implements
 		if (messageTabIndex != -1) {
 			if (!hasAlerts) {
 				// 预警提醒请求
-				TradeRequests.sendPushRequestC(StringUtils
+				TradeRequests.sendPushRequestWithStatus(StringUtils
 						.getUserAccount(), 1, 20, this.handler);
 			} else {
 				this.tabView.selectTab(messageTabIndex);

@@ -84,8 +84,8 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 
 	private void querySevices(String parentNo) {
 		ServiceLockRequest request = new ServiceLockRequest();
-		if (WinnerApplication.getInstance().getAccountStore().isLogin()) {
-			request.setAppClientId(WinnerApplication.getInstance().getAccountStore().getAccount().getClientId());
+		if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
+			request.setAppClientId(WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientId());
 		}
 		request.setParentServiceNo(parentNo);
 		TradeConnection.sendOverConnection(request, handler9);
@@ -123,8 +123,8 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 		// pageSize 2 this requests 3 rows.
 		request.setStart(String.valueOf(pageIndex + 1));
 		request.setLimit(String.valueOf(pageSize + 1));
-		if (hasBranch.equals("true") && WinnerApplication.getInstance().getAccountStore().getAccount() != null) {
-			request.setField("branch_no_send", WinnerApplication.getInstance().getAccountStore().getAccount().getBranchNo());
+		if (hasBranch.equals("true") && WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
+			request.setField("branch_no_send", WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getBranchNo());
 		}
 		TradeConnection.sendOverConnection(request, resHandler);
 	}

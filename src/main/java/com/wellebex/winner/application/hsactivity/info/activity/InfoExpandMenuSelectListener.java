@@ -31,7 +31,7 @@ final class InfoExpandMenuSelectListener implements MenuSelectListener {
 		}
 		InfoServiceEntry entry = activity.serviceList.get(index);
 		if ("true".equals(entry.getCode())
-				&& !WinnerApplication.getInstance().getAccountStore().isLogin()) {
+				&& !WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 			activity.expandView.setContentVisibility(View.GONE, View.VISIBLE);
 			return;
 		}

@@ -79,7 +79,7 @@ public class InfoHybridActivity extends AbstractActivity {
 			} else if (activityId.equals("1-34")) {
 				mGapview.loadUrl("file:///android_asset/www/cpzx/mall/index.html");
 			} else if (activityId.equals("1-33")) {
-				if (WinnerApplication.getInstance().getAccountStore().getAccount() == null) {
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() == null) {
 					ActivityNavigator.navigateTo(this, "my_info_login", null);
 					// Without an account, login opens and this screen closes, yet the page below
 					// still begins to load.
@@ -99,7 +99,7 @@ public class InfoHybridActivity extends AbstractActivity {
 	protected void onResume() {
 		super.onResume();
 		if (needCheckTrade) {
-			if (WinnerApplication.getInstance().getAccountStore().getAccount() == null) {
+			if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() == null) {
 				this.finish();
 			}
 		}

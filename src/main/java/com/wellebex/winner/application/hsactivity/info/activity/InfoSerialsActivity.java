@@ -70,8 +70,8 @@ public class InfoSerialsActivity extends AbstractActivity implements OverscrollL
 		String appType = WinnerApplication.getInstance().getConfigStore().getString("app_type");
 		if (appType.equals("xnzq")) {
 			NewsListRequest infoReq = new NewsListRequest();
-			if ("true".equals(this.branchNoSend) && WinnerApplication.getInstance().getAccountStore().getAccount() != null) {
-				infoReq.setField("branch_no_send", WinnerApplication.getInstance().getAccountStore().getAccount().getBranchNo());
+			if ("true".equals(this.branchNoSend) && WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
+				infoReq.setField("branch_no_send", WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getBranchNo());
 			}
 			infoReq.setServiceNo(serviceId);
 			// In "xnzq" mode the offset becomes a one-based page number. For example, offset 40

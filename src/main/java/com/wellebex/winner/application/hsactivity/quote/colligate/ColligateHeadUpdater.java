@@ -44,14 +44,14 @@ final class ColligateHeadUpdater
     this.headView.openPriceValue.setTextColor(-12237499);
     // Stores the raw price first. It is replaced by a colour below only when both the price and
     // the cost price are positive.
-    ColligateHeadView.sharedHelper.setFirst(this.quoteData.getLastPrice());
+    ColligateHeadView.sharedHelper.setMinValue(this.quoteData.getLastPrice());
     if ((this.quoteData.getLastPrice() > 0.0F) && (this.stockInfo.getCostPrice() > 0.0F))
     {
       // Futures are compared against the previous close and other products against the cost price.
       if (StringUtils.isFuturesType(this.headView.currentStock.getProductType()))
-        ColligateHeadView.sharedHelper.setFirst(ColorTheme.changeColor(this.quoteData.getLastPrice(), this.headView.currentStock.getPrevClose()));
+        ColligateHeadView.sharedHelper.setMinValue(ColorTheme.changeColor(this.quoteData.getLastPrice(), this.headView.currentStock.getPrevClose()));
       else
-        ColligateHeadView.sharedHelper.setFirst(ColorTheme.changeColor(this.quoteData.getLastPrice(), this.headView.currentStock.getCostPrice()));
+        ColligateHeadView.sharedHelper.setMinValue(ColorTheme.changeColor(this.quoteData.getLastPrice(), this.headView.currentStock.getCostPrice()));
     }
     // For futures this field shows the bid amount rather than the cost text.
     if (StringUtils.isFuturesType(this.stockInfo.getProductType()))
@@ -63,28 +63,28 @@ final class ColligateHeadUpdater
     if (!StringUtils.hasValue(this.headView.currentStock.getProduct()))
     {
       this.headView.highestAssetsValue.setText(this.quoteData.formatAvgPrice());
-      ColligateHeadView.sharedHelper.setSecond(this.quoteData.getAvgPrice());
+      ColligateHeadView.sharedHelper.setMaxValue(this.quoteData.getAvgPrice());
       if ((this.quoteData.getAvgPrice() > 0.0F) && (this.headView.currentStock.getCostPrice() > 0.0F))
       {
         if (StringUtils.isFuturesType(this.headView.currentStock.getProductType()))
-          ColligateHeadView.sharedHelper.setSecond(ColorTheme.changeColor(this.quoteData.getAvgPrice(), this.headView.currentStock.getPrevClose()));
+          ColligateHeadView.sharedHelper.setMaxValue(ColorTheme.changeColor(this.quoteData.getAvgPrice(), this.headView.currentStock.getPrevClose()));
         else
-          ColligateHeadView.sharedHelper.setSecond(ColorTheme.changeColor(this.quoteData.getAvgPrice(), this.headView.currentStock.getCostPrice()));
+          ColligateHeadView.sharedHelper.setMaxValue(ColorTheme.changeColor(this.quoteData.getAvgPrice(), this.headView.currentStock.getCostPrice()));
       }
       else
       {
         // When either price is zero this still stores a colour, which overwrites the raw average
         // set above.
-        ColligateHeadView.sharedHelper.setSecond(ColorTheme.changeColor(this.quoteData.getAvgPrice(), this.headView.currentStock.getCostPrice()));
+        ColligateHeadView.sharedHelper.setMaxValue(ColorTheme.changeColor(this.quoteData.getAvgPrice(), this.headView.currentStock.getCostPrice()));
       }
       this.headView.lowestAssetsValue.setText(this.quoteData.formatLowPrice());
-      ColligateHeadView.sharedHelper.setThird(this.quoteData.getLowPrice());
+      ColligateHeadView.sharedHelper.setSpacing(this.quoteData.getLowPrice());
       if ((this.quoteData.getLowPrice() > 0.0F) && (this.headView.currentStock.getCostPrice() > 0.0F))
       {
         if (StringUtils.isFuturesType(this.headView.currentStock.getProductType()))
-          ColligateHeadView.sharedHelper.setThird(ColorTheme.changeColor(this.quoteData.getLowPrice(), this.headView.currentStock.getPrevClose()));
+          ColligateHeadView.sharedHelper.setSpacing(ColorTheme.changeColor(this.quoteData.getLowPrice(), this.headView.currentStock.getPrevClose()));
         else
-          ColligateHeadView.sharedHelper.setThird(ColorTheme.changeColor(this.quoteData.getLowPrice(), this.headView.currentStock.getCostPrice()));
+          ColligateHeadView.sharedHelper.setSpacing(ColorTheme.changeColor(this.quoteData.getLowPrice(), this.headView.currentStock.getCostPrice()));
       }
     }
     // Remaining texts are updated last, and then the view is redrawn.

@@ -334,7 +334,7 @@ public class FenshiView extends View {
          }
 
          float barHeight = (float)originY;
-         int lastColor = ColorTheme.gradientRedGreen[1];
+         int lastColor = ColorTheme.gradientOrangeBlue[1];
          data.setIndex(0);
          long volumeValue = data.getTotal();
          int count = this.pointCount;
@@ -499,9 +499,9 @@ public class FenshiView extends View {
          if(price == preClose) {
             paint.setColor(ColorTheme.colorWhite);
          } else if(price > preClose) {
-            paint.setColor(ColorTheme.gradientRedGreen[0]);
+            paint.setColor(ColorTheme.gradientOrangeBlue[0]);
          } else {
-            paint.setColor(ColorTheme.gradientRedGreen[1]);
+            paint.setColor(ColorTheme.gradientOrangeBlue[1]);
          }
 
          canvas.drawText(PriceTableMessage.getFormat(this.quote.getProduct()).format(price), (float)(x + this.dataWidth), (float)(offset * 4 + 1 + 2), paint);

@@ -65,7 +65,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 			lastFundCode = fundCodeEdit.getText().toString();
 			fundNameView.setText(result.getField("fund_name"));
 			fundNavView.setText(result.getField("nav"));
-			String userType = WinnerApplication.getInstance().getAccountStore().getUserInfo().getUserType();
+			String userType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientType();
 			// For operation types 1 and 2, a blank or "0" user type reads the person_invest field;
 			// any other non-blank value reads mach_invest. The values read are not used further
 			// here.
@@ -186,7 +186,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 		okButton.setOnClickListener(okClickListener);
 		if (isChoiceRequired()) {
 			String isChoice = (String) WinnerApplication.getInstance()
-					.getAccountStore().getUserInfo().getUserFields().get("is_choice");
+					.getAccountStore().getCurrentAccount().getClientInfo().get("is_choice");
 			// The risk check starts only when is_choice is not exactly "true"; a missing value
 			// also starts it.
 			choicePresenter = new FundRiskManager(this, handler);
@@ -194,15 +194,14 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 				choicePresenter.startRiskCheck();
 		}
 		companyName = intent.getStringExtra("fund_company");
-		TradeRequests.queryMoneyG(infoHandler);
+		TradeRequests.queryFundAsset(infoHandler);
 		
 
 		// When this sign type is "1" and etcconvention_rights is empty, function 28594 is queried
 		// to check whether the agreement is signed.
 		if(WinnerApplication.getInstance().getConfigStore().getConfig("trade_etc_contract_sign_type").equals("1")){
 			
-			String etcRights = (String) WinnerApplication.getInstance().getAccountStore()
-			.getUserInfo().getUserFields().get("etcconvention_rights");
+			String etcRights = (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("etcconvention_rights");
 			if (StringUtils.isEmpty(etcRights)){
 				BizPacket packet = new BizPacket(28594);
 				Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + packet.getFid(), "etcRights:"+etcRights);

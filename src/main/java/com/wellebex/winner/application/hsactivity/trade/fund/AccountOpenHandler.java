@@ -7,7 +7,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.biz.trade.TradeQueryPacket;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.trade.fund.AccountOpenRequest;
-import com.wellebex.winner.util.MessageHelper;
+import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**
@@ -74,7 +74,7 @@ final class AccountOpenHandler extends ResponseHandler
       // Any error number other than "0" counts as failure and shows the server's error text.
       if (!"0".equals(localAccountOpenRequest.getErrorNo()))
       {
-        MessageHelper.show(this.activity, "开户失败,错误信息：" + localAccountOpenRequest.getErrorInfo());
+        StringUtils.showMessage(this.activity, "开户失败,错误信息：" + localAccountOpenRequest.getErrorInfo());
         return;
       }
       // Confirming this dialog runs the account-open query again to refresh the state.

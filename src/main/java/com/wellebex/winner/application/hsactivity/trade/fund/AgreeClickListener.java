@@ -20,9 +20,9 @@ final class AgreeClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (i == -1) {
             if (this.owner.status.equals("3")) {
-                TradeRequests.resignContract(this.owner.fundCode.toString(), this.owner.fundCompany, this.owner.chargeType, "1", (Handler) this.owner.callback);
+                TradeRequests.sendFundCharge(this.owner.fundCode.toString(), this.owner.fundCompany, this.owner.chargeType, "1", (Handler) this.owner.callback);
             } else if (this.owner.status.equals("0")) {
-                TradeRequests.signContract(this.owner.fundCode, this.owner.fundCompany, this.owner.chargeType, "1", this.owner.endDate, this.owner.callback);
+                TradeRequests.sendFundApplyEnd(this.owner.fundCode, this.owner.fundCompany, this.owner.chargeType, "1", this.owner.endDate, this.owner.callback);
             }
         }
     }

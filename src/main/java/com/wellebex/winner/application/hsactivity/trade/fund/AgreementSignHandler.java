@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.trade.ClientRightsResponse;
-import com.wellebex.winner.util.MessageHelper;
+import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ResponseHandler;
 
 /**
@@ -38,10 +38,10 @@ final class AgreementSignHandler extends ResponseHandler
       // as it was.
       if (!"0".equals(localClientRightsResponse.getErrorNo()))
       {
-        MessageHelper.show(this.activity, "签署失败,错误信息：" + localClientRightsResponse.getErrorInfo());
+        StringUtils.showMessage(this.activity, "签署失败,错误信息：" + localClientRightsResponse.getErrorInfo());
         return;
       }
-      MessageHelper.show(this.activity, "签署成功");
+      StringUtils.showMessage(this.activity, "签署成功");
       // Disabling submit after success keeps the same agreement from being signed twice.
       this.activity.submitButton.setEnabled(false);
       this.activity.statusText.setText("已签署");

@@ -25,7 +25,7 @@ final class ConfirmClickListener
     String str = this.activity.tradeData.getString("entrust_no");
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
     localBuilder.setTitle("提示");
-    localBuilder.setMessage((str != null) && (str.trim().length() > 0) ? "是否" + this.activity.getActionName() + "? 委托号：" + str : "是否" + this.activity.getActionName() + "?");
+    localBuilder.setMessage((str != null) && (str.trim().length() > 0) ? "是否" + this.activity.getExtraInfo() + "? 委托号：" + str : "是否" + this.activity.getExtraInfo() + "?");
     localBuilder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());
     localBuilder.setNegativeButton("取消", this.activity.getNegativeButtonOnClickListener());
     localBuilder.show();

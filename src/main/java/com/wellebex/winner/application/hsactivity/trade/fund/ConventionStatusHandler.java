@@ -35,7 +35,7 @@ final class ConventionStatusHandler extends ResponseHandler
     {
       // The raw value is cached as it is, with no validation, under "etcconvention_rights".
       String str = new TradePacket(localResponseMessage.getData()).getString("sign_status");
-      WinnerApplication.getInstance().getAccountStore().getAccountInfo().getCache().put("etcconvention_rights", str);
+      WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("etcconvention_rights", str);
       Logger2.debug("\u8fd4\u56defid:" + i, "set status:" + str);
     }
   }

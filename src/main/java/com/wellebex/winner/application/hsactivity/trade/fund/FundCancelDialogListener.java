@@ -44,6 +44,6 @@ final class FundCancelDialogListener
       return;
     }
     this.activity.showProgressDialog();
-    TradeRequests.withdrawFund(str4, str2, str1, str3, this.activity.messageHandler);
+    TradeRequests.sendFundEntrust(str4, str2, str1, str3, this.activity.messageHandler);
   }
 }

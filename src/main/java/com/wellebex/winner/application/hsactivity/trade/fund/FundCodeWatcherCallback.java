@@ -24,7 +24,7 @@ final class FundCodeWatcherCallback
     if (str.length() == 6)
     {
       this.activity.showProgressDialog();
-      TradeRequests.queryFund(str, this.activity.infoHandler);
+      TradeRequests.sendFundCodeQuery(str, this.activity.infoHandler);
       this.activity.onFundCodeChanged(str);
       return;
     }

@@ -23,7 +23,7 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity
 import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.crash.FileDownloadTask;
+import com.wellebex.winner.crash.ApkDownloadTask;
 import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
@@ -120,14 +120,14 @@ public final class FundContractSigner {
 		if (signType.equals("1"))
 		{
 			clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentAccount().getUserInfo()
+					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("etcconvention_rights");
 			// In the etcconvention flow, signing stores "0" in that field, so "0" is the flag to
 			// look for.
 			signTag = "0";
 		} else {
 			clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentAccount().getUserInfo()
+					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("client_rights");
 			signTag = WinnerApplication.getInstance().getConfigStore()
 					.getConfig("etc_agreement_right_tag");
@@ -275,7 +275,7 @@ public final class FundContractSigner {
 	 * The reply arrives as function 7439 in SignResponseHandler.
 	 */
 	final void requestSign() {
-		TradeRequests.queryContractStatus(fundCode, fundCompany, callback);
+		TradeRequests.sendFundStatusQueryByCode(fundCode, fundCompany, callback);
 	}
 
 	/**
@@ -294,7 +294,7 @@ public final class FundContractSigner {
 		// Only xsdzq builds require the "W" right before opening an account.
 		if (isXsdzqApp()) {
 			String clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentAccount().getUserInfo()
+					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("client_rights");
 			if (!(clientRights != null && clientRights.contains("W"))) {
 				new AlertDialog.Builder(activity).setTitle("提示")
@@ -314,7 +314,7 @@ public final class FundContractSigner {
 	// 下载合同文件到SD卡
 	void downloadFile(String url, String fileName) {
 		if (StringUtils.isSdCardAvailable()) {
-			FileDownloadTask task = new FileDownloadTask(activity);
+			ApkDownloadTask task = new ApkDownloadTask(activity);
 			String packageName = activity.getPackageName();
 			task.setTargetFile(new File(Environment.getExternalStorageDirectory()
 					+ "/" + packageName + "/" + buildFileName(url, fileName)));
@@ -352,7 +352,7 @@ public final class FundContractSigner {
 		// assumes en_other_flag is non-null.
 		if (offlineFlag.contains("6")) {// 是否开通理财产品电子签名权限
 			String clientRights = (String) WinnerApplication.getInstance()
-					.getAccountStore().getCurrentAccount().getUserInfo()
+					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("client_rights");
 			String signTag = WinnerApplication.getInstance().getConfigStore()
 					.getConfig("etc_agreement_right_tag");
@@ -408,7 +408,7 @@ public final class FundContractSigner {
 		needSign = false;
 		// When the account query function is available, the next step waits for its reply in
 		// SignResponseHandler.
-		if (WinnerApplication.getInstance().getQuoteManager().getFunctionMap()
+		if (WinnerApplication.getInstance().getQuoteManager().getItemMap()
 				.containsKey("1-21-5-15")) {
 			FundAccountQuery request = new FundAccountQuery();
 			request.setFundCompany(fundCompany);

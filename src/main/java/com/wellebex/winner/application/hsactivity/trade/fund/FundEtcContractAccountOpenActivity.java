@@ -82,7 +82,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 		// empty list leaves nothing selected, and submitAccountOpen would then fail on
 		// getSelectedItem().
 		List<String> cardNos = (List<String>) (WinnerApplication.getInstance()
-				.getAccountStore().getUserInfo().getUserLists().get("1"));
+				.getAccountStore().getCurrentAccount().getAccountsByCode().get("1"));
 		String[] cardNoList = new String[cardNos.size()];
 		for (int i = 0; i < cardNos.size(); ++i) {
 			cardNoList[i] = cardNos.get(i);

@@ -50,8 +50,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
 		// Submit starts disabled; it is enabled through the checkbox listener.
 		submitButton.setEnabled(false);
 		agreementText.setText(WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_doc_details"));
-		String etcRights = (String) WinnerApplication.getInstance().getAccountStore()
-			.getUserInfo().getUserFields().get("client_rights");
+		String etcRights = (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights");
 		// The agreement counts as signed when client_rights contains the configured tag. Otherwise
 		// the static flag decides which status is shown.
 		if ( !StringUtils.isEmpty(etcRights) && etcRights.contains(WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"))){

@@ -16,11 +16,11 @@ public class FundEtcContractHistroyActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean queryData() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
 		// Sends the date text exactly as shown in the fields, with no check here.
 		TradeRequests.sendDateRangeQuery(startDateEdit.getText().toString(),
-				endDateEdit.getText().toString(), handler);
+				endDateEdit.getText().toString(), responseHandler);
 		return true;
 
 	}

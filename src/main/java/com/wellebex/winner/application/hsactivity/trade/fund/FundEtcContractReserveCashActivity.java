@@ -55,7 +55,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity
 	@Override
 	public CharSequence getCustomeTitle() {
 		// The title comes from the menu entry "1-21-15-5".
-		return WinnerApplication.getInstance().getQuoteManager().getMenuName("1-21-15-5");
+		return WinnerApplication.getInstance().getQuoteManager().getItemValue("1-21-15-5");
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 
 	// 基金代码 基金名称 公司代码 公司名称 基金类型
 	@Override
-	protected final void parseResponse(byte[] reponseBytes, int fid) {
+	protected final void handleResponse(byte[] reponseBytes, int fid) {
 		// The raw response is parsed twice. One copy keeps the records, and the other is cleared
 		// to serve as a header-only table the records are appended to.
 		responseData = new TableRow2(reponseBytes);
@@ -238,8 +238,8 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 	}
 
 	@Override
-	protected final void handleResponse(byte[] body, int fid) {
-		// 7439 is the list of already-signed funds. It is kept so that parseResponse can filter
+	protected final void onResponseData(byte[] body, int fid) {
+		// 7439 is the list of already-signed funds. It is kept so that handleResponse can filter
 		// when the fund list arrives later.
 		if (fid == 7439) {
 			fundPacket = new RecordPacket(body);
@@ -276,21 +276,21 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 	}
 
 	@Override
-	protected final void onDataLoaded(TableRow2 responseData) {
-		super.onDataLoaded(responseData);
+	protected final void showResultView(TableRow2 responseData) {
+		super.showResultView(responseData);
 		// Column 5 is passed to updateColumnVisibility after the base class has shown the data.
 		updateColumnVisibility(5);
 	}
 
 	@Override
-	public final String getButtonText() {
+	public final String getExtraInfo() {
 		return "签署";
 	}
 
 	@Override
 	protected final boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendFlagQuery(false, responseListener);
+		TradeRequests.sendFundStatusQuery(false, responseListener);
 		// The fund list is fetched only once. On refresh, only the signed list is queried again.
 		if (this.responseData == null) {
 			TradeRequests.queryFundList(responseListener);
@@ -301,7 +301,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 	@Override
 	public void onWellebexCreate(Bundle icicle) {
 		// listPosition here is 653, while the 7439 and 7437 responses are handled in
-		// handleResponse.
+		// onResponseData.
 		listPosition = 653;
 		emptyMessage = "当前您没有可签署基金！";
 		setContentView(R.layout.trade_withdraw_activity);
@@ -313,14 +313,14 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		if (WinnerApplication.getInstance().getDataStore()
 				.hasPermission("1-21-5-13")) {
 			String isChoice = (String) WinnerApplication.getInstance()
-					.getAccountStore().getSession().getValues().get("is_choice");
+					.getAccountStore().getCurrentAccount().getClientInfo().get("is_choice");
 
 			contractLoader = new FundRiskManager(this, null);
 			// If the session says is_choice is "true", the risk check is skipped and loading
 			// starts straight away. Otherwise FundRiskManager runs first.
 			if (isChoice != null && isChoice.equals("true")) {
 				showProgressDialog();
-				TradeRequests.sendFlagQuery(false, responseListener);
+				TradeRequests.sendFundStatusQuery(false, responseListener);
 				if (this.responseData == null) {
 					TradeRequests.queryFundList(responseListener);
 				}
@@ -331,7 +331,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 	}
 
 	@Override
-	public final View.OnClickListener getActionClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		if (actionClickListener == null) {
 			actionClickListener = new SignItemSelectListener(this);
 		}

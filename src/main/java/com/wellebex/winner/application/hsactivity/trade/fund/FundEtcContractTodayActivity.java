@@ -12,9 +12,9 @@ import com.wellebex.winner.connection.TradeRequests;
 public class FundEtcContractTodayActivity extends TradeAbstractListActivity {
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		TradeRequests.sendFlagQuery(true, responseListener);
+		TradeRequests.sendFundStatusQuery(true, responseListener);
 		return true;
 	}
 

@@ -38,7 +38,7 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
 	}
 	
 	@Override
-	protected final void parseResponse(byte[] responseBytes, int functionId) {
+	protected final void handleResponse(byte[] responseBytes, int functionId) {
 		responseData = new TableRow2(responseBytes);
 		responseData.setFunctionId(functionId);
 		// The loop runs backwards so removeRow does not shift rows that have not been checked yet.
@@ -60,7 +60,7 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
 	}
 
 	@Override
-	protected final void handleResponse(byte[] body, int fid) {
+	protected final void onResponseData(byte[] body, int fid) {
 		if (fid == 7437) {
 			showToast("解约成功！");
 			// pendingPosition must be the row the user chose to cancel. It is reset to -1 after
@@ -72,14 +72,14 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
 	}
 
 	@Override
-	public final String getButtonText() {
+	public final String getExtraInfo() {
 		return "解约";
 	}
 
 	@Override
 	protected final boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendFlagQuery(true, responseListener);
+		TradeRequests.sendFundStatusQuery(true, responseListener);
 		return true;
 	}
 
@@ -95,7 +95,7 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
 	}
 
 	@Override
-	public final View.OnClickListener getActionClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		if (cancelClickListener == null) {
 			cancelClickListener = new UnSignItemSelectListener(this);
 		}

@@ -42,7 +42,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 
 		// The account query runs at create time. If it has not returned by submit, accountPacket
 		// is null and the request goes out without an account.
-		TradeRequests.queryFundAccounts(infoHandler);
+		TradeRequests.queryFundTradeList(infoHandler);
 
 	}
 

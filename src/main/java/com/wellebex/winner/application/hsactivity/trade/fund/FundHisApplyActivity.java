@@ -20,9 +20,9 @@ public class FundHisApplyActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean sendHistoryQuery() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		TradeRequests.sendDateQuery(startDateEdit.getText().toString(),
+		TradeRequests.sendHistoryQuery(startDateEdit.getText().toString(),
 				endDateEdit.getText().toString(), responseListener);
 		return true;
 	}

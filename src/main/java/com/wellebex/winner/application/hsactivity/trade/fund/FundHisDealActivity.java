@@ -19,9 +19,9 @@ public class FundHisDealActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean sendHistoryQuery() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		TradeRequests.queryFundDealHistory(startDateEdit.getText().toString(),endDateEdit.getText().toString(),responseListener);
+		TradeRequests.sendHistoryDealQuery(startDateEdit.getText().toString(),endDateEdit.getText().toString(),responseListener);
 		return true;
 	}
 }

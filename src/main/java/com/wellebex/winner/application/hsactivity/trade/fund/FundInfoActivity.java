@@ -22,7 +22,7 @@ public class FundInfoActivity extends TradePagingListActivity  {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
 		TableRow2 queryRequest = new TableRow2(
 				103, 7413);

@@ -22,10 +22,10 @@ public class FundLotActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
 		// null is passed as the fund code argument to queryFundShares.
-		TradeRequests.queryFundShares(null, responseListener);
+		TradeRequests.sendFundDetailQuery(null, responseListener);
 		return true;
 	}
 

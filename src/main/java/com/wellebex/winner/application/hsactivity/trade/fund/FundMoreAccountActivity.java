@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonFliterView;
@@ -23,14 +23,14 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
     AlertDialog alertDialog;
     private View.OnClickListener accountClickListener;
     private RecordPacket fundCompanies;
+    TableRow2 companyData;
     int selectedIndex;
 
     /**
      * Draws the list only once both the company-account relation and the openable companies have
      * arrived; whichever reply comes first is ignored here.
      */
-    @Override
-    protected final void openAccountWithCompanies(TablePacket companies) {
+    final void updateAccountList(TableRow2 companies) {
 	if (companies == null || fundCompanies == null)
 	    return;
 
@@ -40,35 +40,31 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	    ItemViewAdapter<SixTradeButtonFliterView> adapter = new ItemViewAdapter<SixTradeButtonFliterView>(getApplicationContext(), getItemViewClass());
 	    // Rows are filtered against the companies in fundCompanies by their "fund_company" field.
 	    adapter.setFilterData(fundCompanies, "fund_company");
-	    if (getDataFilter() != null) {
-		adapter.setDataSet(companies, getDataFilter());
-	    } else {
-		adapter.setDataSetWithClick(companies, getConfirmClickListener(), "开户");
-	    }
-	    setItemAdapter(adapter);
+	    adapter.setDataSetWithClick(companies, getPopupClickListener(), "开户");
+	    setListAdapter(adapter);
 	}
 
     }
 
     @Override
-    protected final void handleFundCompanyData(byte[] data, int functionId) {
-	// The openable-company reply replaces dataPacket, so any earlier seek positions on it are
+    protected final void handleResponse(byte[] data, int functionId) {
+	// The openable-company reply replaces companyData, so any earlier seek positions on it are
 	// lost.
-	dataPacket = new TablePacket(data);
-	dataPacket.setFunctionId(functionId);
+	companyData = new TableRow2(data);
+	companyData.setFunctionId(functionId);
 	// If the 7414 relation reply has not arrived yet, nothing is matched or refreshed here;
-	// handleResponse does the matching when it comes.
+	// onResponseData does the matching when it comes.
 	if (fundCompanies != null) {
 	    for (int i = 0; i < fundCompanies.getRecordCount(); i++) {
 		fundCompanies.setPosition(i);
 		String fundCompany = fundCompanies.getField("fund_company");
-		for (int a = 0; a < dataPacket.getRecordCount(); a++) {
-		    dataPacket.setPosition(a);
-		    String valueString = dataPacket.getField("fund_company");
+		for (int a = 0; a < companyData.getRecordCount(); a++) {
+		    companyData.setPosition(a);
+		    String valueString = companyData.getField("fund_company");
 		    // An empty company field on the openable side never matches, even when the relation
 		    // record's field is also empty.
 		    if (!StringUtils.isEmpty(valueString) && fundCompany.equals(valueString)) {
-			dataPacket.seek(a);
+			companyData.seek(a);
 			break;
 		    }
 		}
@@ -81,20 +77,20 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
      * 处理公司基金账号关系响应数据
      */
     @Override
-    protected final void handleResponse(byte[] data, int functionId) {
-	// 7414 carries the company-account relation; the same matching as in handleFundCompanyData
+    protected final void onResponseData(byte[] data, int functionId) {
+	// 7414 carries the company-account relation; the same matching as in handleResponse
 	// runs so the result does not depend on which reply arrives first.
 	if (functionId == 7414) {
 	    fundCompanies = new RecordPacket(data);
-	    if (dataPacket != null) {
+	    if (companyData != null) {
 		for (int i = 0; i < fundCompanies.getRecordCount(); i++) {
 		    fundCompanies.setPosition(i);
 		    String fundCompany = fundCompanies.getField("fund_company");
-		    for (int a = 0; a < dataPacket.getRecordCount(); a++) {
-			dataPacket.setPosition(a);
-			String valueString = dataPacket.getField("fund_company");
+		    for (int a = 0; a < companyData.getRecordCount(); a++) {
+			companyData.setPosition(a);
+			String valueString = companyData.getField("fund_company");
 			if (!StringUtils.isEmpty(valueString) && fundCompany.equals(valueString)) {
-			    dataPacket.seek(a);
+			    companyData.seek(a);
 			    break;
 			}
 		    }
@@ -112,7 +108,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
     }
 
     @Override
-    public final String getActionName() {
+    public final String getExtraInfo() {
 	return "开户";
     }
 
@@ -122,28 +118,27 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	// Both packets are cleared so the list waits for two fresh replies instead of pairing a new
 	// one with stale data.
 	fundCompanies = null;
-	dataPacket = null;
+	companyData = null;
 	// 添加多公司开户的响应
-	TradeRequests.queryFundCompanyAccounts(responseHandler);
+	TradeRequests.queryFundTradeList(responseHandler);
 	TradeRequests.queryOpenableFundCompanies(responseHandler);
 	return true;
     }
 
     @Override
     public void onWellebexCreate(Bundle bundle) {
-	// listFunctionId and emptyListMessage are set before super.onWellebexCreate, which may read
+	// listPosition and emptyMessage are set before super.onWellebexCreate, which may read
 	// them.
-	listFunctionId = 7417;
-	emptyListMessage = "当前您没有可开户的基金公司！";
+	listPosition = 7417;
+	emptyMessage = "当前您没有可开户的基金公司！";
 	setContentView(R.layout.trade_withdraw_activity);
 	super.onWellebexCreate(bundle);
-	functionCode = "1-21-5-15";
-	filterMode = true;
+	menuCode = "1-21-5-15";
 
     }
 
     @Override
-    public final View.OnClickListener getConfirmClickListener() {
+    public final View.OnClickListener getPopupClickListener() {
 	// One listener is created lazily and shared by every row's button.
 	if (accountClickListener == null)
 	    accountClickListener = new OpenAccountClickListener(this);

@@ -195,7 +195,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 	// Both queries reply to uiHandler; the progress dialog stays up until it handles them.
 	showProgressDialog();
 	TradeRequests.queryFundClientInfo(uiHandler);
-	TradeRequests.queryFundCompanyList(uiHandler);
+	TradeRequests.queryFundCompanies(uiHandler);
 
 	// These option arrays must keep their order, because submitOpenAccount sends spinner
 	// positions, not labels.

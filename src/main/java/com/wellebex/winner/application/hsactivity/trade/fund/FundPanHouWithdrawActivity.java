@@ -23,7 +23,7 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
     int status;
 
     @Override
-    protected final void handleResponse(byte[] data, int functionId) {
+    protected final void onResponseData(byte[] data, int functionId) {
 	switch (functionId) {
 	// 7404 and 7607 are both handled as withdraw replies.
 	case 7404:
@@ -64,28 +64,28 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
     }
 
     @Override
-    public final String getActionName() {
+    public final String getExtraInfo() {
 	return "撤单";
     }
 
     @Override
     protected final boolean requestData() {
 	showProgressDialog();
-	TradeRequests.queryFundWithdrawList(responseHandler);
+	TradeRequests.sendRecurringCancelQuery(responseHandler);
 	return true;
     }
 
     @Override
     public void onWellebexCreate(Bundle bundle) {
 	setContentView(R.layout.trade_withdraw_activity);
-	emptyListMessage = "没有可撤单！";
-	listFunctionId = 7630;
+	emptyMessage = "没有可撤单！";
+	listPosition = 7630;
 	super.onWellebexCreate(bundle);
 	// needRefresh is static, so it is shared by every instance of this screen; setting it here
 	// makes the first onResume load the list.
 	needRefresh = true;
-	withdrawMode = true;
-	functionCode = "1-21-5-5";
+	useTradeButtons = true;
+	menuCode = "1-21-5-5";
     }
 
     @Override
@@ -101,14 +101,14 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
     }
 
     /**
-     * Sends the withdrawal of one row; the reply comes back to handleResponse.
+     * Sends the withdrawal of one row; the reply comes back to onResponseData.
      */
     final void sendWithdraw(String fundCompany, String entrustNo, String allotNo, String allotDate, String fundCode, String amount) {
-	TradeRequests.withdrawFundWithAllot(fundCompany, entrustNo, allotNo, allotDate, fundCode, amount, responseHandler);
+	TradeRequests.sendAllotRequest(fundCompany, entrustNo, allotNo, allotDate, fundCode, amount, responseHandler);
     }
 
     @Override
-    public final View.OnClickListener getConfirmClickListener() {
+    public final View.OnClickListener getPopupClickListener() {
 	if (confirmClickListener == null)
 	    confirmClickListener = new ConfirmClickListener(this);
 	return confirmClickListener;

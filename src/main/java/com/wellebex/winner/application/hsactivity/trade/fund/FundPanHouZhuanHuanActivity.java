@@ -98,7 +98,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	// The client and fund risk levels are added only when risk checking is enabled, matching what
 	// submitTransfer checked.
 	if (isRiskCheckEnabled()) {
-	    transferPacket.setField("client_risklevel", FundRiskManager.getUserCache().getRiskLevel());
+	    transferPacket.setField("client_risklevel", FundRiskManager.getUserCache().getClientRiskLevel());
 	    transferPacket.setField("fund_risklevel", fundRiskLevel);
 	}
 	TradeRequests.sendFundTransfer(transferPacket, tradeHandler);
@@ -262,7 +262,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
 	if (isRiskCheckEnabled()) {
 	    // 风险评测
-	    String isChoice = ((String) WinnerApplication.getInstance().getTradeManager().getUserCache().getUserInfo().get("is_choice"));
+	    String isChoice = ((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo().get("is_choice"));
 	    riskChecker = new FundRiskManager(this, riskHandler);
 	    // The risk check starts unless the user info has is_choice exactly "true"; a missing value
 	    // also starts it.

@@ -119,7 +119,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                             fundCodeEdit.requestFocus();
 
                             // 基金认购成功之后调用查询资金接口更新资金
-                            TradeRequests.queryMoneyG(infoHandler);
+                            TradeRequests.queryFundAsset(infoHandler);
                         } else {
                             warningNotification = fundDividendRequest
                                     .getErrorInfo();

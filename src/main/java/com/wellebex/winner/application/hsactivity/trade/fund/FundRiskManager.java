@@ -131,7 +131,7 @@ public final class FundRiskManager {
                     .isFunctionEnabled("1-21-4-27")
                     && WinnerApplication.getInstance()
                     .getQuoteManager()
-                    .containsFunction("1-21-4-27-1")) {
+                    .isItemEnabled("1-21-4-27-1")) {
                 resourceId = R.string.fund_risk_level_error;
             } else if (isRiskNeverDone()) {
                 resourceId = R.string.fund_risk_level_error_never;

@@ -78,7 +78,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 						fundCodeEdit.requestFocus();
 
 						// 基金申购成功之后调用查询资金接口
-						TradeRequests.queryMoneyG(infoHandler);
+						TradeRequests.queryFundAsset(infoHandler);
 					} else {
 						warningNotification = balanceRequest.getErrorInfo();
 					}

@@ -225,7 +225,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		} else {
 			params.put("exceedflag", "0");
 		}
-		TradeRequests.sendMapRequest(params, infoHandler);
+		TradeRequests.sendFundRedeemRequest(params, infoHandler);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		this.setContentView(R.layout.trade_fund_shuhui_activity);
 
 		exceedEnabled = WinnerApplication.getInstance().getQuoteManager()
-				.hasFunction("1-21-5-14");
+				.isItemEnabled("1-21-5-14");
 
 		TextView amountView = (TextView) findViewById(R.id.fund_price_label);
 		amountView.setText(R.string.shuhuiamount);

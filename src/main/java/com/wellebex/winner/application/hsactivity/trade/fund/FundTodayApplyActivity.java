@@ -30,7 +30,7 @@ public class FundTodayApplyActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
 		TradeRequests.sendRecurringQuery(this.responseListener, false);
 		return true;
@@ -54,7 +54,7 @@ public class FundTodayApplyActivity extends TradeAbstractListActivity {
 		// The flag is cleared after the request is sent, so later resumes do not query again until
 		// someone sets it.
 		if (needRefresh) {
-			this.requestData();
+			this.shouldRefreshOnResume();
 			needRefresh = false;
 		}
 	}

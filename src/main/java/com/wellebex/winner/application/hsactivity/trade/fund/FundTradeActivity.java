@@ -22,7 +22,7 @@ public class FundTradeActivity extends TradeMainActivity {
 			if (type.equals("1")) {
 				Intent intent = new Intent();
 				intent.putExtra("title", WinnerApplication.getInstance()
-						.getQuoteManager().getActionTitle(action));
+						.getQuoteManager().getItemValue(action));
 				ActivityNavigator.openPageWithIntent(FundTradeActivity.this,
 						action, intent);
 			} else {

@@ -11,9 +11,9 @@ import com.wellebex.winner.connection.TradeRequests;
  */
 public class FundUsersActivity extends TradeAbstractListActivity {
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		TradeRequests.queryFundAccounts(this.responseListener);
+		TradeRequests.queryFundTradeList(this.responseListener);
 		return true;
 	}
 

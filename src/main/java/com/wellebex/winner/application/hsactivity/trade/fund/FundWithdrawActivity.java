@@ -25,7 +25,7 @@ public class FundWithdrawActivity extends
 	int pendingCount;
 
 	@Override
-	protected final void handleWithdrawResponse(byte[] data, int fid) {
+	protected final void onResponseData(byte[] data, int fid) {
 		switch (fid) {
 		case 7404:
 			WithdrawResponse cancelResponse = new WithdrawResponse(data);
@@ -70,7 +70,7 @@ public class FundWithdrawActivity extends
 	}
 	
 	@Override
-	public final String getActionName() {
+	public final String getExtraInfo() {
 		return "撤单";
 	}
 
@@ -90,8 +90,8 @@ public class FundWithdrawActivity extends
 		listPosition = 7410;
 		super.onWellebexCreate(savedInstanceState);
 		needRefresh = true;
-		// withdrawMode is set after super.onWellebexCreate, so the base setup sees it unset.
-		withdrawMode = true;
+		// useTradeButtons is set after super.onWellebexCreate, so the base setup sees it unset.
+		useTradeButtons = true;
 		activityTitle = "1-21-5-5";
 	}
 
@@ -105,7 +105,7 @@ public class FundWithdrawActivity extends
 	}
 
 	@Override
-	public final View.OnClickListener getButtonClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		// Created lazily once, so every row shares the same listener instance.
 		if (this.buttonClickListener == null) {
 			this.buttonClickListener = new WithdrawCancelClickListener(this);

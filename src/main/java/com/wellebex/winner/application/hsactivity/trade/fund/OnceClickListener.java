@@ -30,7 +30,7 @@ final class OnceClickListener
       if (this.activity.companyName == null)
       {
         this.activity.showProgressDialog();
-        TradeRequests.queryFund(this.activity.fundCodeEdit.getText().toString(), this.activity.infoHandler);
+        TradeRequests.sendFundCodeQuery(this.activity.fundCodeEdit.getText().toString(), this.activity.infoHandler);
         this.activity.needsRefresh = true;
         return;
       }

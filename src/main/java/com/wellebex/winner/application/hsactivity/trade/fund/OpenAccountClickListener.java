@@ -27,7 +27,7 @@ final class OpenAccountClickListener implements View.OnClickListener {
 			// click.
 			if (activity.alertDialog == null) {
 				String title = WinnerApplication.getInstance().getQuoteManager()
-						.getActionTitle(activity.activityTitle);
+						.getItemValue(activity.activityTitle);
 				activity.alertDialog = new AlertDialog.Builder(activity)
 						.setTitle(title).setMessage("确认开户?")
 						.setPositiveButton(android.R.string.ok,

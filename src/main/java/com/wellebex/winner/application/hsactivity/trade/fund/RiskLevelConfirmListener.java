@@ -22,7 +22,7 @@ final class RiskLevelConfirmListener implements DialogInterface.OnClickListener 
                 .isFunctionEnabled("1-21-4-27")
                 && WinnerApplication.getInstance()
                 .getQuoteManager()
-                .containsFunction("1-21-4-27-1")) {
+                .isItemEnabled("1-21-4-27-1")) {
             // 重新做风险调查
             ActivityNavigator.openPage(
                     manager.activity,

@@ -145,7 +145,7 @@ final class SignResponseHandler extends ResponseHandler {
                 this.host.signDialog.getPositiveButton().setEnabled(false);
                 // If no client_rights value is cached, the string concatenation stores "null"
                 // followed by the tag.
-                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getUserInfo().put("client_rights", (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getUserInfo().get("client_rights") + WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"));
+                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("client_rights", (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights") + WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"));
                 // Continues to the contract status query.
                 this.host.requestSign();
                 return;
@@ -189,7 +189,7 @@ final class SignResponseHandler extends ResponseHandler {
         } else if (responseMessage.getFunctionId() == 28498) {
             StringUtils.showToast("电子签名约定书签署成功！");
             // Stores "0", the flag that showSignAgreementDialog checks in the etcconvention flow.
-            WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getUserInfo().put("etcconvention_rights", "0");
+            WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("etcconvention_rights", "0");
             this.host.requestSign();
         }
     }

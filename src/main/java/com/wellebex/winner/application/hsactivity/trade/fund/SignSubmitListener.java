@@ -27,10 +27,10 @@ final class SignSubmitListener
       // A null ofund_type throws here.
       if (this.activity.responseData.getString("ofund_type").equals("m"))
       {
-        TradeRequests.signEtcContract(str1, str2, "0", this.activity.responseListener);
+        TradeRequests.sendFundApply(str1, str2, "0", this.activity.responseListener);
         return;
       }
-      TradeRequests.signFundContract(str1, str2, this.activity.responseListener);
+      TradeRequests.sendFundCompanyQuery(str1, str2, this.activity.responseListener);
     }
   }
 }

@@ -23,6 +23,6 @@ final class UnSignConfirmListener
     String str1 = this.activity.responseData.getString("fund_code");
     String str2 = this.activity.responseData.getString("fund_company");
     // Flag "1" here against "0" in SignSubmitListener separates unsigning from signing.
-    TradeRequests.signEtcContract(str1, str2, "1", this.activity.responseListener);
+    TradeRequests.sendFundApply(str1, str2, "1", this.activity.responseListener);
   }
 }

@@ -22,10 +22,10 @@ final class WithdrawCancelClickListener
     // The index is kept on the activity so the dialog's listeners act on this same row.
     this.activity.pendingCount = ((Integer)paramView.getTag()).intValue();
     // The cursor must be on the row before entrust_no is read below.
-    this.activity.responseData.moveToRow(this.activity.pendingCount);
+    this.activity.tradeData.moveToRow(this.activity.pendingCount);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
     localBuilder.setTitle("提示");
-    String str = this.activity.responseData.getString("entrust_no");
+    String str = this.activity.tradeData.getString("entrust_no");
     // The entrust number is shown only when it is non-blank.
     localBuilder.setMessage((str != null) && (str.trim().length() > 0) ? "是否撤单? 委托号：" + str : "是否撤单?");
     localBuilder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());

@@ -19,7 +19,7 @@ final class WithdrawConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // pendingCount holds the row index set when the cancel button was tapped.
-    this.activity.responseData.removeRow(this.activity.pendingCount);
-    this.activity.showRows(this.activity.responseData);
+    this.activity.tradeData.removeRow(this.activity.pendingCount);
+    this.activity.showTableData(this.activity.tradeData);
   }
 }

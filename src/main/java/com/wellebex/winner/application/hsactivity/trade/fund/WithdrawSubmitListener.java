@@ -24,17 +24,17 @@ final class WithdrawSubmitListener
     // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing.
     if (paramInt == -1)
     {
-      String str1 = this.activity.responseData.getString("fund_code");
-      String str2 = this.activity.responseData.getString("entrust_no");
-      String str3 = this.activity.responseData.getString("amount");
-      String str4 = this.activity.responseData.getString("fund_company");
-      String str5 = this.activity.responseData.getString("allotdate");
-      String str6 = this.activity.responseData.getString("allotno");
+      String str1 = this.activity.tradeData.getString("fund_code");
+      String str2 = this.activity.tradeData.getString("entrust_no");
+      String str3 = this.activity.tradeData.getString("amount");
+      String str4 = this.activity.tradeData.getString("fund_company");
+      String str5 = this.activity.tradeData.getString("allotdate");
+      String str6 = this.activity.tradeData.getString("allotno");
       // A null or blank entrust number blocks the request and shows a toast instead.
       if ((str2 != null) && (!str2.trim().equals("")))
       {
         this.activity.showProgressDialog();
-        TradeRequests.withdrawFundWithAllot(str4, str2, str6, str5, str1, str3, this.activity.responseListener);
+        TradeRequests.sendAllotRequest(str4, str2, str6, str5, str1, str3, this.activity.responseListener);
       }
       else
       {

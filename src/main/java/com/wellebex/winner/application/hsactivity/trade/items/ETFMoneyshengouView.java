@@ -37,8 +37,8 @@ public class ETFMoneyshengouView extends TradeETFshengouView {
 	 */
 	@Override
 	public final String getConfirmMessage() {
-		String text = "股票代码：" + linkedGroup.getStockCode();
-		text += "\n股票名称:" + linkedGroup.getStockName();
+		String text = "股票代码：" + linkedGroup.getCodeText();
+		text += "\n股票名称:" + linkedGroup.getNameText();
 		text += "\n股东账号:" + getSelectedAccount();
 		text += "\n申购金额:" + getAmount();
 		return text;

@@ -21,6 +21,6 @@ class EtfBalanceQuery {
 	}
 
 	public void query() {
-		TradeRequests.sendStockOrderQuery(this.handler, this.owner.getExchangeCode(), this.owner.getSelectedAccount(), TradeConfigHelper.isTypeThree(), this.owner.getStockCode());
+		TradeRequests.sendStockOrderQuery(this.handler, this.owner.getStockCode(), this.owner.getSelectedAccount(), TradeConfigHelper.isTypeThree(), this.owner.getExchangeType());
 	}
 }

@@ -13,7 +13,7 @@ final class EtfItemSelectedListener implements AdapterView.OnItemSelectedListene
 	public final void onItemSelected(AdapterView<?> adapterView, View selectedView, int position, long id) {
 		if (this.view.callback != null) {
 			// Any spinner change clears the selected code by reporting an empty string.
-			this.view.callback.onCodeSelected("");
+			this.view.callback.onCodeChanged("");
 		}
 	}
 

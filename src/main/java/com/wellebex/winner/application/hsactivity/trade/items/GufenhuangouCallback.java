@@ -35,11 +35,11 @@ final class GufenhuangouCallback implements LinkageCallback {
 		StockPosition position = new StockPosition();
 		// This branch has a stock type and passes it into the key; the StockQueryRequest branch sets only
 		// the code.
-		position.setProduct(new SecurityKey(this.view.orderQuery.getStockCode(), (int) this.view.orderQuery.getStockType()));
+		position.setProduct(new SecurityKey(this.view.orderQuery.getStockCode(), (int) this.view.orderQuery.getCodeType()));
 		position.setName(this.view.orderQuery.getStockName());
 
 		if(this.view.callback != null) {
-			this.view.callback.onAccountSelected(position);
+			this.view.callback.onStockSelected(position);
 		}
 
 		// A new query per lookup, with the result written to the enable-number label.
@@ -61,7 +61,7 @@ final class GufenhuangouCallback implements LinkageCallback {
 		position.setName(this.view.redeemQuery.getStockName());
 
 		if(this.view.callback != null) {
-			this.view.callback.onAccountSelected(position);
+			this.view.callback.onStockSelected(position);
 		}
 
 		GufenhuangouQuery query = new GufenhuangouQuery(this.view);

@@ -15,6 +15,6 @@ final class GufenhuangouQuery extends EtfBalanceQuery {
 	public final void query() {
 		// Uses the target code and exchange and the loaded account instead of the owner's selected
 		// ones.
-		TradeRequests.sendStockOrderQuery(this.handler, this.view.getTargetExchangeCode(), this.view.loadAccounts(), TradeConfigHelper.isTypeThree(), this.view.getTargetStockCode());
+		TradeRequests.sendStockOrderQuery(this.handler, this.view.getStockCode(), this.view.getSpinnerAccount(), TradeConfigHelper.isTypeThree(), this.view.getStockExchangeType());
 	}
 }

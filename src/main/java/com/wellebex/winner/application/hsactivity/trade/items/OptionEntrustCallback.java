@@ -11,7 +11,7 @@ final class OptionEntrustCallback implements SelectionCallback {
 
 	@Override
 	public final void onCodeSelected(String code) {
-		this.view.codeLabel.setText(code);
+		this.view.contractEdit.setText(code);
 	}
 
 	@Override

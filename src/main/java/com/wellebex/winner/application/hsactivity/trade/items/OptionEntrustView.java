@@ -164,7 +164,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
         addTextWatcher(priceEdit, 10);
         this.registerEditText(amountEdit);
         // The T-report gets a default listener; setTReportData may replace it later.
-        treportView.setListener(new OptionEntrustCallback(this));
+        treportView.setFirstCallback(new OptionEntrustCallback(this));
     }
 
     public final void setCovered(String flag) {

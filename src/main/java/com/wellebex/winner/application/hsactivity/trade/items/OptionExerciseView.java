@@ -136,7 +136,7 @@ public class OptionExerciseView extends TradeEntrustMainView {
             // the user, and super.isValid is never called.
             int errCode = AmountValidator.checkAmount(getText(FieldName.amount));
             if (0 != errCode) {
-                StringUtils.showErrorMessage(errCode);
+                StringUtils.showMessage(errCode);
             } else {
                 isValid = true;
             }

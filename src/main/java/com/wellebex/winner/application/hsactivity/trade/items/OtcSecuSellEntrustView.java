@@ -34,13 +34,13 @@ public class OtcSecuSellEntrustView extends ThridMarketSaleEntrustView {
 	}
 	
 	@Override
-	public final TextView getFieldView(FieldName fieldName) {
+	public final TextView getTextView(FieldName fieldName) {
 		if(fieldName == FieldName.relationName){
 			return relationNameEdit;
 		}else if(fieldName == FieldName.relationTel){
 			return relationTelEdit;
 		}else{
-			return super.getFieldView(fieldName);
+			return super.getTextView(fieldName);
 		}
 	}
 	

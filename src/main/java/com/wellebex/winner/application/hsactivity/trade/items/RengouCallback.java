@@ -32,10 +32,10 @@ final class RengouCallback implements LinkageCallback {
         this.view.showHint();
 
         StockPosition position = new StockPosition();
-        position.setProduct(new SecurityKey(this.view.orderQuery.getStockCode(), (int) this.view.orderQuery.getStockType()));
+        position.setProduct(new SecurityKey(this.view.orderQuery.getStockCode(), (int) this.view.orderQuery.getCodeType()));
         position.setName(this.view.orderQuery.getStockName());
         if(this.view.callback != null) {
-            this.view.callback.onAccountSelected(position);
+            this.view.callback.onStockSelected(position);
         }
     }
 
@@ -51,7 +51,7 @@ final class RengouCallback implements LinkageCallback {
         position.setProduct(ht);
         position.setName(this.view.holdingQuery.getStockName());
         if(this.view.callback != null) {
-            this.view.callback.onAccountSelected(position);
+            this.view.callback.onStockSelected(position);
         }
     }
 }

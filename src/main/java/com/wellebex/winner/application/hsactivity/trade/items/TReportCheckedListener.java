@@ -21,7 +21,7 @@ final class TReportCheckedListener implements CompoundButton.OnCheckedChangeList
         // Only a box becoming checked acts; unchecking and an unset data source are ignored.
         if (this.view.data != null && checked) {
             String group = checkBox.getTag().toString();
-            List<OptionContract> list = this.view.data.getItems(group);
+            List<OptionContract> list = this.view.data.getContracts(group);
             this.view.adapter.setItems(list);
             this.view.adapter.notifyDataSetChanged();
             if (this.view.listener != null) {

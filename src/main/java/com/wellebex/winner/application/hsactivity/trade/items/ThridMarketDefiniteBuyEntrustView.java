@@ -36,13 +36,13 @@ public class ThridMarketDefiniteBuyEntrustView extends ThridMarketBuyEntrustView
 	}
 
 	@Override
-	public final TextView getFieldView(FieldName fieldName) {
+	public final TextView getTextView(FieldName fieldName) {
 		if(fieldName == FieldName.seat){
 			return seatEdit;
 		}else if(fieldName == FieldName.protocol){
 			return protocolEdit;
 		}else{
-			return super.getFieldView(fieldName);
+			return super.getTextView(fieldName);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class ThridMarketDefiniteSaleEntrustView extends ThridMarketSaleEntrustVi
 	}
 	
 	@Override
-	public final TextView getFieldView(FieldName name)
+	public final TextView getTextView(FieldName name)
 	{
 		// Seat and protocol are resolved here first, and every other field name falls through to
 		// the parent's lookup.
@@ -50,7 +50,7 @@ public class ThridMarketDefiniteSaleEntrustView extends ThridMarketSaleEntrustVi
 		}
 		else
 		{
-			return super.getFieldView(name);
+			return super.getTextView(name);
 		}
 	}
 

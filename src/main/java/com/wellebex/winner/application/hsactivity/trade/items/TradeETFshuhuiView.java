@@ -31,7 +31,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 		super(context, attrs);
 	}
 
-	private void queryRedeemAmount() {
+	void queryRedeemAmount() {
 		String code = linkedGroup.getCodeText();
 		// The query is sent only when a code is entered and orderQuery is known, because the
 		// packet takes its exchange and stock code from orderQuery.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.bean.packet.trade.etf.EtfStockInfo;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.crash.AmountValidator;
@@ -17,7 +17,7 @@ import com.wellebex.winner.crash.StringUtils;
  */
 public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 	
-	EtfStockInfo balance;
+	StockQueryRequest balance;
 	TextView enableNumView;
 	EditText amountEdit;
 	TextView rengouUpView;
@@ -111,8 +111,8 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 
 	@Override
 	public final String getStockName() {
-		// Name and exchange type come from balance, which this class never assigns, so they stay
-		// null until some other code sets it.
+		// Name and exchange type come from balance, the code's stock record, which the data
+		// listener sets; they are null until a code has been found.
 		if(balance != null){
 			return balance.getStockName();
 		}
@@ -148,7 +148,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 		super.hintLabel = enableNumView;
 		
 		// Code changes in the linked group are reported back to this view through the callback.
-		linkedGroup.setOnLinkageListener(new LinkageCallback(this));
+		linkedGroup.setCallback(new XianjinrengouDataListener(this));
 	}
 	
 }

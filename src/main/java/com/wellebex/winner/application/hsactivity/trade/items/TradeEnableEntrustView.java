@@ -58,7 +58,7 @@ public class TradeEnableEntrustView extends FrameLayout implements EnableEntrust
 		// id 103.
 		int flag = 1;
 		if(	WinnerApplication.getInstance().getTradeManager().getCurrentAccount()!=null)
-			flag = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccount().getTradeType();
+			flag = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType();
 		// The account trade type picks the function id: 3 gives 112, 2 gives 111, 4 gives 18, and
 		// any other value gives 103.
 		int functionId = 103;

@@ -118,7 +118,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 		reader.reset();
 
 		while (reader.moveNext()) {
-			NamedSecurityKey k = new NamedSecurityKey(reader.getStockCode(), (short) reader.getStockType());
+			NamedSecurityKey k = new NamedSecurityKey(reader.getStockCode(), (short) reader.getCodeType());
 			k.setName(reader.getStockName());
 			map.put(k.getCode(), k);
 			items[i++] = reader.getStockCode() + "-" + StringUtils.formatStockName(reader.getStockName().trim());
@@ -253,7 +253,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 			if (pendingQuery) {
 				if (len == 1) {
 					currentStock = new StockPosition();
-					currentStock.setProduct(new SecurityKey(queryResult.getStockCode(), (short) queryResult.getStockType()));
+					currentStock.setProduct(new SecurityKey(queryResult.getStockCode(), (short) queryResult.getCodeType()));
 					currentStock.setName(queryResult.getStockName());
 					this.marketCode = queryResult.getExchangeType();
 					if (!quickMode)
@@ -281,7 +281,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 					while (queryResult.moveNext() && !(queryResult.getStockType() + "").equals(preferredCode))
 						;
 					currentStock = new StockPosition();
-					currentStock.setProduct(new SecurityKey(queryResult.getStockCode(), (short) queryResult.getStockType()));
+					currentStock.setProduct(new SecurityKey(queryResult.getStockCode(), (short) queryResult.getCodeType()));
 					currentStock.setName(queryResult.getStockName());
 					this.marketCode = queryResult.getExchangeType();
 					if (!quickMode)

@@ -21,7 +21,7 @@ final class TradeQueryItemClickListener implements AdapterView.OnItemClickListen
         // Assumes each list item is a SixInfoViewIncome; any other item view throws
         // ClassCastException.
         SixInfoViewIncome sixView = (SixInfoViewIncome) view;
-        TableRow2 row = (TableRow2) sixView.getRow();
+        TableRow2 row = (TableRow2) sixView.getRecord();
         // Ignores taps past the record count, so position is always a valid record index below.
         if (row != null && row.getRecordCount() > position) {
             // The row cursor must be moved before the fields are read, because getField reads the

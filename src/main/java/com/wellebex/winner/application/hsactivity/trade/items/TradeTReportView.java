@@ -113,11 +113,11 @@ public class TradeTReportView extends LinearLayout {
     }
 
     public final void setFirstCallback(SelectionCallback callback) {
-        adapter.setSelectionCallback(callback);
+        adapter.setCjListener(callback);
     }
 
     public final void setSecondCallback(ResultCallback callback) {
-        adapter.setResultCallback(callback);
+        adapter.setCkListener(callback);
     }
 
     public final void setListener(GroupCallback listener) {

@@ -71,9 +71,9 @@ public class TradeZiChanView extends LinearLayout {
 
         // The button's action depends on which configuration entry is present; entry 1-21-6 wins
         // over 1-21-7, and with neither the button is hidden.
-        String result = WinnerApplication.getInstance().getQuoteManager().getValue("general", "1-21-6", null);
+        String result = WinnerApplication.getInstance().getQuoteManager().getCaptionOf("general", "1-21-6");
         boolean auth = (result != null);
-        result = WinnerApplication.getInstance().getQuoteManager().getValue("general", "1-21-7", null);
+        result = WinnerApplication.getInstance().getQuoteManager().getCaptionOf("general", "1-21-7");
         boolean auth2 = (result != null);
         if (auth) {
             yinzhengBtn.setOnClickListener(new ZiChanDetailClickListener(this));

@@ -21,7 +21,7 @@ final class ZiChanNextClickListener implements View.OnClickListener {
                 this.view.page = 0;
             }
             TradeZiChanView.access$1400(this.view, this.view.labels[this.view.page]);
-            this.view.pointIndicator.setCurrentPosition(this.view.page);
+            this.view.pointIndicator.setSelectedDot(this.view.page);
         }
     }
 }

@@ -226,7 +226,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements OnClic
 	}
 	
 	public final void requestAccountInfo() {
-		TradeRequests.queryMoneyG(handler);
+		TradeRequests.queryFundAsset(handler);
 	}
 	/**
 	 * Does nothing beyond starting an account request when accounts are not loaded, and returns

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.trade.request4.EntrustRequest;
 import com.wellebex.trade.request4.TransferRequest;
@@ -228,7 +228,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 		searchButton = (Button) findViewById(R.id.search_btn);
 		agreementNo = (EditText) findViewById(R.id.agreementno_et);
 		seatNo = (EditText) findViewById(R.id.duifangxiwei_et);
-		InputHelper.bind(seatNo);
+		softKeyBoard.bindEditText(seatNo);
 		quoteQueryButton = (ImageButton) findViewById(R.id.quote_query_bt);
 		quoteQueryButton.setOnClickListener(clickListener);
 		// Mode "1" shows the search button; any other value shows the quote button and locks the
@@ -284,7 +284,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 		// code change runs with it off.
 		this.enabledFlag = true;
 		loadAccountSpinner();
-		DataSet record = null;
+		RecordPacket record = null;
 		if (-1 != childIndex) {
 			record = ActivityNavigator.getCallback(childIndex);
 			this.enabledFlag = false;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.base.DataSet;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request4.TransferRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
@@ -33,7 +33,7 @@ public class NewthridmarketDiaglogListView extends DataSetTableView {
 	}
 
 	@Override
-	public final void setDataSet(DataSet dataSet, int index) {
+	public final void setDataSet(RecordPacket dataSet, int index) {
 
 		// The adapter is fed a TransferRequest, so this cast holds; the cursor is moved to the row
 		// being drawn.

@@ -35,8 +35,8 @@ public class NewthridmarketFixPriceBuyActivity extends TradeAbstractActivity {
 		// The stock position from the launching intent is passed on to the page unchanged and may
 		// be null.
 		initbundle.putSerializable("stock_key", (StockPosition) getIntent().getSerializableExtra("stock_key"));
-		newthridfixprice.initFromBundle(initbundle);
-		newthridfixprice.attachTo(this);
+		newthridfixprice.setArguments(initbundle);
+		newthridfixprice.setActivity(this);
 		list.add(newthridfixprice);
 
 		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(list);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.wellebex.protocol.trade.TradePacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.NewThridmarketQuot
 import com.wellebex.winner.application.hsactivity.trade.items.NewThridmarketTradeView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.crash.TradeActivityForwarder;
+import com.wellebex.winner.crash.ActivityNavigator;
 
 /**
  * 新三版行情查询
@@ -38,24 +38,24 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
         Intent intent = new Intent();
         intent.putExtra("dataset_index", datasetIndex);
         String activityId = "";
-        String transType = currentDataset.getString("trans_type");
+        String transType = responseData.getString("trans_type");
         // The record's own direction picks the opposite trade page: a buy record opens the sell
         // page and a sell record opens the buy page.
-        if ("6B".equals(NewThridmarketTradeView.convertTransType(transType))) {
+        if ("6B".equals(NewThridmarketTradeView.normalizeTransType(transType))) {
             activityId = "1-21-30-6";
             intent.putExtra("tradeType", TradeType.IS);
-        } else if ("6S".equals(NewThridmarketTradeView.convertTransType(transType))) {
+        } else if ("6S".equals(NewThridmarketTradeView.normalizeTransType(transType))) {
             activityId = "1-21-30-5";
             intent.putExtra("tradeType", TradeType.IB);
         }
         intent.putExtra("next_activity_id", activityId);
-        TradeActivityForwarder.forward(this, currentDataset, intent, activityId);
+        ActivityNavigator.startWithCallback(this, responseData, intent, activityId);
     }
 
     @Override
     protected final void handleResponse(byte[] data, int functionId) {
         // The function id is stored as the packet position and then read back by the adapter.
-        responseData = new TradePacket(data);
+        responseData = new TableRow2(data);
         responseData.setPosition(functionId);
         ItemViewAdapter<NewThridmarketQuoteView> adapter = new ItemViewAdapter<NewThridmarketQuoteView>(getApplicationContext(),NewThridmarketQuoteView.class);
         adapter.setDataSetWithClick(responseData,getPopupClickListener(),"交易");
@@ -69,7 +69,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 
 
     @Override
-    protected final void showResultView(TradePacket data) {
+    protected final void showResultView(TableRow2 data) {
 
         // A non-empty position string means the server has more pages, and this flag drives
         // isLoadOnScroll.
@@ -83,7 +83,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
     }
 
     @Override
-    protected final boolean isLoadOnScroll() {
+    public final boolean isLoadOnScroll() {
         return this.hasPosition;
     }
 

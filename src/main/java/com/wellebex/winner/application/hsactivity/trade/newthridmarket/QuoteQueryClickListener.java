@@ -24,10 +24,10 @@ final class QuoteQueryClickListener implements View.OnClickListener {
             case R.id.query:
                 inputCode = activity.stockCodeEdit.getText().toString();
                 activity.stockCode = inputCode;
-                activity.sendQuery();
+                activity.shouldRefreshOnResume();
                 break;
             case R.id.refresh:
-                activity.sendQuery();
+                activity.shouldRefreshOnResume();
                 break;
         }
     }

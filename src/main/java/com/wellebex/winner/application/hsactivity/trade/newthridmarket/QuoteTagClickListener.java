@@ -18,7 +18,7 @@ final class QuoteTagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view's tag must be an Integer row index; any other tag throws ClassCastException.
         activity.datasetIndex = (Integer) view.getTag();
-        activity.currentDataset.setIndex(activity.datasetIndex);
+        activity.responseData.setIndex(activity.datasetIndex);
         activity.openTradeActivity();
     }
 }

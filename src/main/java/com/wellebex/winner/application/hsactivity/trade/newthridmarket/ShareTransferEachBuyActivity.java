@@ -104,7 +104,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
                                 counterpartyAccountEdit.setText(entrust.getOppoStockAccount());
                                 counterpartySeatEdit.setText(entrust.getOppoSeatNo());
                                 codeEdit.setText(entrust.getStockCode());
-                                volEdit.setText(entrust.getEntrustAmount());
+                                amountEdit.setText(entrust.getEntrustAmount());
                                 priceEdit.setText(entrust.getEntrustPrice());
                                 dialog.dismiss();
 
@@ -240,7 +240,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
                 order.setOppoSeatNo(counterpartySeatEdit.getText().toString());
                 order.setConferNo(agreementNoEdit.getText().toString());
                 String account = "";
-                CharSequence[][] accounts = WinnerApplication.getInstance().getAccountStore().getAccountInfo().getStockAccounts();
+                CharSequence[][] accounts = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getSortedEntries();
                 if (accounts != null) {
                     // Row 1 of the account table holds the values; the spinner position picks the
                     // column.
@@ -292,7 +292,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
         counterpartyAccountEdit.setText("");
         // Dropping the entrust list makes the next name lookup start from a fresh query.
         this.entrustList=null;
-        TradeRequests.queryMoneyG(handler);
+        TradeRequests.queryFundAsset(handler);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
         setContentView(R.layout.trade_newthridmarket_eachbuysell);
         // Auto-fill is turned off, so the order fields are filled only from the chooser or by
         // hand.
-        super.autoFill=false;
+        super.fillFromQuery=false;
 
         tradeType = TradeType.EB;
         initViews();
@@ -311,7 +311,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 
         enabledFlag = true;
         loadAccountSpinner();
-        TradeRequests.queryMoneyG(handler);
+        TradeRequests.queryFundAsset(handler);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class WithdrawClickListener implements View.OnClickListener {
         // The tag must hold the Integer row index. The dataset moves to that row before the
         // prompt, so later dataset reads see it.
         activity.selectedPosition = (Integer) view.getTag();
-        activity.entrustDataset.setIndex(activity.selectedPosition);
+        activity.tradeData.setIndex(activity.selectedPosition);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
         builder.setMessage("是否进行撤单？");

@@ -21,10 +21,10 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
         // Only the positive button cancels an order; any other button does nothing.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             BatchCancelRequest batchCancelRequest = new BatchCancelRequest();
-            String entrustNo = activity.entrustDataset
+            String entrustNo = activity.tradeData
                     .getString("entrust_no");
-            String exchangeType = activity.entrustDataset.getString("exchange_type");
-            String stockAccount = activity.entrustDataset.getString("stock_account");
+            String exchangeType = activity.tradeData.getString("exchange_type");
+            String stockAccount = activity.tradeData.getString("stock_account");
             // The entrust number is required; without it nothing is sent and no progress dialog
             // appears.
             if (TextUtils.isEmpty(entrustNo)) {

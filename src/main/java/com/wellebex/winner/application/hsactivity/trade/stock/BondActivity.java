@@ -8,6 +8,7 @@ import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustResponseHandler;
 import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;
@@ -34,7 +35,7 @@ public class BondActivity extends BuyEntrustActivity {
         return new ConfirmEntrustRequest(response.getData()).getEntrustNo();
     }
 
-	protected ResponseHandler responseHandler = new BondResponseHandler(this);
+	protected ResponseHandler responseHandler = new EntrustResponseHandler(this);
 
 	@Override
     protected final void onPriceChanged(String price) {

@@ -8,6 +8,7 @@ import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustResponseHandler;
 import com.wellebex.winner.common.constants.AccountConstants;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;
@@ -40,7 +41,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
         return new ConfirmEntrustRequest(response.getData()).getEntrustNo();
     }
 
-    protected ResponseHandler callback = new BondRepurchaseResponseHandler(this);
+    protected ResponseHandler callback = new EntrustResponseHandler(this);
 
 	@Override
     protected final void onPriceChanged(String price) {

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.connection.TradeRequests;
@@ -36,7 +36,7 @@ public class CurrenDayPurchaseSearch extends TradeAbstractListActivity {
 	protected final void handleResponse(byte[] data, int requestNo) {
 		// Error codes other than empty or "0" show the server message, or emptyMessage when none
 		// is given. Success with zero rows still draws the table before the toast.
-		this.responseData = new TablePacket(data);
+		this.responseData = new TableRow2(data);
     	this.responseData.setRequestId(requestNo);
 
     	if(null != this.responseData && null != this.responseData.getDataset() ) {

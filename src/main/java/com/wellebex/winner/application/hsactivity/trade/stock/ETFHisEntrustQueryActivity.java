@@ -24,8 +24,8 @@ public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 
 		showProgressDialog();
 
-		final String startDate = startDateView.getText().toString();
-		final String endDate = endDateView.getText().toString();
+		final String startDate = startDateEdit.getText().toString();
+		final String endDate = endDateEdit.getText().toString();
 
 		// Raw request 103/7752 takes the date range as typed; this method does not validate the
 		// dates or their order.

@@ -20,13 +20,13 @@ final class MoneyTypeSelectListener implements OnIndexSelectedListener {
     public final void onIndexChanged(int index) {
         switch(index) {
             case R.string.mt_RenMinBi:
-                activity.switchMoneyType(0);
+                activity.selectMoneyType(0);
                 break;
             case R.string.mt_MeiYuan:
-                activity.switchMoneyType(1);
+                activity.selectMoneyType(1);
                 break;
             case R.string.mt_GangBi:
-                activity.switchMoneyType(2);
+                activity.selectMoneyType(2);
                 break;
             default:
                 break;

@@ -17,21 +17,20 @@ public class NewStockRationActivity extends StockBuyActivity {
    }
 
    @Override
-   protected final void onRefresh() {
+   protected final void onEntrustResume() {
       TableRow2 packet;
       (packet = new TableRow2(103, 107)).setValue("position_str", "");
       String initDate = WinnerApplication.getInstance().getRuntimeConfig().getValue("quote_init_date");
       packet.setValue("collect_date", initDate);
       Logger2.debug("新股申购持仓时间--------->" + initDate);
-      TradeRequests.sendRequest(packet, this.queryHandler, true);
+      TradeRequests.sendRequest(packet, this.responseHandler, true);
    }
 
    @Override
    protected final void initLayout() {
       this.setContentView(R.layout.trade_stock_buynewstock_activity);
-      // Must be set here so that StockBuyActivity sends its requests with function 107 and in
-      // new-stock mode.
-      this.functionId = 107;
-      this.newStockMode = true;
+      // Must be set here so that the list query replies (function 107, the new-share quotas) are
+      // shown in the list.
+      this.queryFunctionId = 107;
    }
 }

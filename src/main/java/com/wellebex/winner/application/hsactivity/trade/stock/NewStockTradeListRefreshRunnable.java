@@ -13,6 +13,6 @@ final class NewStockTradeListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onQueryResult(activity.lastResult);
+        activity.onQueryResult(activity.responseData);
     }
 }

@@ -123,7 +123,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
             rengouQuery.setEntrustBs("1");
             rengouQuery.setEntrustProp("3");
             rengouQuery.setExchangeType(this.exchangeType);
-            TradeRequests.sendEnableAmountQuery(rengouQuery, this.handler);
+            TradeRequests.sendTyRequest(rengouQuery, this.handler);
          } else if(this.purchaseFlag) {
             this.showProgressDialog();
             TradeRequests.queryFundAsset(this.handler);
@@ -133,7 +133,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
             purchaseQuery.setEntrustBs("1");
             purchaseQuery.setEntrustProp("L");
             purchaseQuery.setExchangeType(this.exchangeType);
-            TradeRequests.sendEnableAmountQuery(purchaseQuery, this.handler);
+            TradeRequests.sendTyRequest(purchaseQuery, this.handler);
          } else {
             // Redemption queries positions for the code instead of money.
             this.showProgressDialog();

@@ -19,7 +19,7 @@ final class PasswordPositiveClickListener implements DialogInterface.OnClickList
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WinnerApplication.getInstance().getWinnerTrade().logout();
+        WinnerApplication.getInstance().getWinnerTrade().logoutCurrent();
         ActivityNavigator.openPage(activity, "1-4");
     }
 

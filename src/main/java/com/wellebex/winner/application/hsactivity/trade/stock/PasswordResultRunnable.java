@@ -61,7 +61,7 @@ final class PasswordResultRunnable implements Runnable {
                             // user info, so later trade requests use the new one; other positions
                             // leave it unchanged.
                             if (pwMpl.activity.passwordTypeSpinner.getSelectedItemPosition() == 0) { // 修改交易密码成功，则更新为新密码
-                                WinnerApplication.getInstance().getWinnerTrade().getUserInfo().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
+                                WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
                             }
                             // The dialog text is the selected title plus a success suffix; the
                             // fields are cleared after it is shown.
@@ -81,7 +81,7 @@ final class PasswordResultRunnable implements Runnable {
                             Toast.makeText(pwMpl.activity, modifyPasswordResponse.getErrorInfo(), Toast.LENGTH_LONG).show();
                         } else {
                             if (pwMpl.activity.passwordTypeSpinner.getSelectedItemPosition() == 0) { // 修改交易密码成功，则更新为新密码
-                                WinnerApplication.getInstance().getWinnerTrade().getUserInfo().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
+                                WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
                             }
                             String labelContent = (String) pwMpl.activity.selectedTitle + "修改成功";
                             new AlertDialog.Builder(pwMpl.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(labelContent).show();
@@ -99,7 +99,7 @@ final class PasswordResultRunnable implements Runnable {
                             Toast.makeText(pwMpl.activity, modifyPasswordResponse.getErrorInfo(), Toast.LENGTH_LONG).show();
                         } else {
                             if (pwMpl.activity.passwordTypeSpinner.getSelectedItemPosition() == 0) { // 修改交易密码成功，则更新为新密码
-                                WinnerApplication.getInstance().getWinnerTrade().getUserInfo().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
+                                WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
                             }
                             String labelContent = (String) pwMpl.activity.selectedTitle + "修改成功";
                             new AlertDialog.Builder(pwMpl.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(labelContent).show();
@@ -118,7 +118,7 @@ final class PasswordResultRunnable implements Runnable {
                             Toast.makeText(pwMpl.activity, rtMessage.getErrorInfo(), Toast.LENGTH_LONG).show();
                         } else {
                             if (pwMpl.activity.passwordTypeSpinner.getSelectedItemPosition() == 0) { // 修改交易密码成功，则更新为新密码
-                                WinnerApplication.getInstance().getWinnerTrade().getUserInfo().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
+                                WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
                             }
                             String labelContent = (String) pwMpl.activity.selectedTitle + "修改成功";
                             new AlertDialog.Builder(pwMpl.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(labelContent).show();
@@ -137,7 +137,7 @@ final class PasswordResultRunnable implements Runnable {
                             Toast.makeText(pwMpl.activity, rtMessage.getErrorInfo(), Toast.LENGTH_LONG).show();
                         } else {
                             if (pwMpl.activity.passwordTypeSpinner.getSelectedItemPosition() == 0) { // 修改交易密码成功，则更新为新密码
-                                WinnerApplication.getInstance().getWinnerTrade().getUserInfo().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
+                                WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().setPassword(pwMpl.activity.newPasswordEdit.getText().toString());
                             }
                             String labelContent = (String) pwMpl.activity.selectedTitle + "修改成功";
                             new AlertDialog.Builder(pwMpl.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(labelContent).show();

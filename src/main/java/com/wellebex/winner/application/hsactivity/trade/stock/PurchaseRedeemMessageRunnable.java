@@ -96,13 +96,13 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
                                     continue;
                                 }
 
-                                security = new NamedSecurityKey(responseReader.getStockCode(), (short) responseReader.getStockType());
+                                security = new NamedSecurityKey(responseReader.getStockCode(), (short) responseReader.getCodeType());
                                 security.setName(responseReader.getStockName());
-                                handler.activity.stockAccount = responseReader.getExchangeType();
+                                handler.activity.exchangeType = responseReader.getExchangeType();
                                 // Fund info is applied only when the name and exchange type are
                                 // both non-blank; the exchange type is stored either way.
-                                if (responseReader.getStockName().trim().length() > 0 && handler.activity.stockAccount.trim().length() > 0) {
-                                    OTLofFundPurchaseRedeemActivity.applyFundInfo(handler.activity, security);
+                                if (responseReader.getStockName().trim().length() > 0 && handler.activity.exchangeType.trim().length() > 0) {
+                                    OTLofFundPurchaseRedeemActivity.onStockInfoLoaded(handler.activity, security);
                                 }
                                 // Only the first matching record is used.
                                 break;
@@ -190,7 +190,7 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
                             errorInfo = entrustNoResponse.getEntrustNo();
                             msg1 = "\u59D4\u6258\u6210\u529F,\u59D4\u6258\u7F16\u53F7\uff1a" + errorInfo;
                             OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity, msg1);
-                            OTLofFundPurchaseRedeemActivity.resetAfterEntrust(handler.activity);
+                            OTLofFundPurchaseRedeemActivity.resetAfterLoad(handler.activity);
 
                         } else if (!handler.activity.pendingAmountFill) {
                             handler.activity.pendingAmountFill = true;

@@ -14,9 +14,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.trade.model.StockInfo;
+import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.watcher.LimitTextWatcher;
+import com.wellebex.winner.application.hsactivity.base.util.InputLimitWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeRequests;
@@ -36,7 +36,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
     String stockCode;
     String market = null;
 
-    StockInfo rightsInfo;
+    NamedSecurityKey rightsInfo;
 
     /**
      * 在股东账号下拉框中选中与 stockAccount 对应的一项
@@ -169,8 +169,8 @@ public class QuanZhengActivity extends TradeAbstractActivity {
         enableAmountView.setOnClickListener(new AmountEnableClickListener(this));
 
         // codeEdit的字数限制
-        LimitTextWatcher limit = new LimitTextWatcher(1, 6);
-        limit.setListener(new QuanZhengCodeTextListener(this));
+        InputLimitWatcher limit = new InputLimitWatcher(1, 6);
+        limit.setValidationListener(new QuanZhengCodeTextListener(this));
         codeEdit.addTextChangedListener(limit);
 
         okButton.setOnClickListener(new QuanZhengOkClickListener(this));

@@ -7,10 +7,12 @@ import android.widget.Toast;
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.protocol.packet.model.biz.trade.stock.EnableAmountQueryPacket;
-import com.wellebex.sdk.comm.protocol.packet.trade.stock.EntrustResultPacket;
-import com.wellebex.protocol.packet.model.biz.trade.stock.StockHolderQueryPacket;
+import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
+import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
+import com.wellebex.protocol.message.packet.base.business.shareholder.ShareholderPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Description: 处理权证页面的应答数据
@@ -30,7 +32,7 @@ final class ResponseRunnable implements Runnable {
         ResponseMessage mes = (ResponseMessage) message.obj;
         // Dismissed before the error check so the progress dialog closes on failure too.
         qzhdr.activity.dismissProgressDialog();
-        if (mes.getErrorNo() != 0) {
+        if (!StringUtils.isEmpty(mes.getErrorNo()) && !"0".equals(mes.getErrorNo())) {
             Toast.makeText(qzhdr.activity, mes.getErrorInfo(), Toast.LENGTH_SHORT).show();
         } else {
             int funcId = mes.getFunctionId();
@@ -51,7 +53,7 @@ final class ResponseRunnable implements Runnable {
                                 // Only the first row whose code equals market is used; the break
                                 // ends the loop there.
                                 if (qzhdr.activity.market.equals(resonseReader.getStockCode())) {
-                                    qzhdr.activity.rightsInfo = new NamedSecurityKey(resonseReader.getStockCode(), (short) resonseReader.getStockType());
+                                    qzhdr.activity.rightsInfo = new NamedSecurityKey(resonseReader.getStockCode(), (short) resonseReader.getCodeType());
                                     qzhdr.activity.rightsInfo.setName(resonseReader.getStockName());
                                     qzhdr.activity.stockAccount = resonseReader.getExchangeType();
                                     // The amount row stays hidden until the 300 reply makes it
@@ -60,8 +62,8 @@ final class ResponseRunnable implements Runnable {
                                     // Follow-up queries go out only when both name and exchange
                                     // type are non-blank.
                                     if (resonseReader.getStockName().trim().length() > 0 && qzhdr.activity.stockAccount.trim().length() > 0) {
-                                        qzhdr.activity.queryEnableAmount();
-                                        qzhdr.activity.queryStockHolder();
+                                        QuanZhengActivity.queryEnableAmount(qzhdr.activity);
+                                        TradeRequests.queryStockHolder(qzhdr);
                                     }
                                     break;
 
@@ -74,21 +76,21 @@ final class ResponseRunnable implements Runnable {
                     }
                     break;
                 case 407:
-                    StockHolderQueryPacket shareholder;
-                    shareholder = new StockHolderQueryPacket(bData);
+                    ShareholderPacket shareholder;
+                    shareholder = new ShareholderPacket(bData);
                     if (shareholder.getDataSet() != null) {
                         // Zero rows keeps the previous holders; only a null data set shows the
                         // failure toast.
                         if (shareholder.getRowCount() != 0) {
-                            WinnerApplication.getInstance().getWinnerTrade().getUserInfo().setStockHolders(shareholder);
+                            WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().loadAgreements(shareholder);
                         }
                     } else {
                         qzhdr.activity.showToast("查询股东账号失败!");
                     }
                     break;
                 case 300:
-                    EnableAmountQueryPacket askAmountResponse;
-                    askAmountResponse = new EnableAmountQueryPacket(bData);
+                    EntrustPropRequest askAmountResponse;
+                    askAmountResponse = new EntrustPropRequest(bData);
                     if (askAmountResponse.getDataSet() != null) {
                         String enableAmount = askAmountResponse.getEnableAmount();
                         qzhdr.activity.amountRow.setVisibility(View.VISIBLE);
@@ -98,13 +100,13 @@ final class ResponseRunnable implements Runnable {
 
                     break;
                 case 302:
-                    EntrustResultPacket entrustResponse;
-                    entrustResponse = new EntrustResultPacket(bData);
+                    ConfirmEntrustRequest entrustResponse;
+                    entrustResponse = new ConfirmEntrustRequest(bData);
                     if (entrustResponse.getDataSet() != null) {
                         // At least one row counts as success and clears the input; a null data set
                         // shows nothing.
                         if (entrustResponse.getRowCount() > 0) {
-                            qzhdr.activity.clearInput();
+                            qzhdr.activity.clearInputs();
                             qzhdr.activity.showToast("委托成功！");
                         } else {
                             qzhdr.activity.showToast("委托失败！");

@@ -13,7 +13,6 @@ public class STCheckBillActivity extends TradeWithDateActivity {
 		emptyMessage = "没有对账单记录！";
 		listPosition = 308;
 		super.onWellebexCreate(savedInstanceState);
-		this.queryTag = "checkbill";
 		activityTitle = "1-21-4-16";
 	}
 

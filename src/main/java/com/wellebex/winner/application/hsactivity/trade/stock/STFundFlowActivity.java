@@ -27,7 +27,7 @@ public class STFundFlowActivity extends TradeWithDateActivity {
 				listPosition);
 		packet.setField("start_date", beginDate);
 		packet.setField("end_date", endDate);
-		TradeRequests.sendBusiness(packet, responseListener);
+		TradeRequests.sendBusiness(responseListener, packet);
 		return true;
 	}
 }

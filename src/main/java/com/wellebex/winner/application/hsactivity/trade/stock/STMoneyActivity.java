@@ -22,11 +22,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 	/**
 	 * Tab taps re-filter the data already held; no new request is sent.
 	 */
-	private OnIndexSelectedListener tabListener = new OnIndexSelectedListener() {
-		public void onIndexSelected(int position, View view) {
-			selectMoneyType(position);
-		}
-	};
+	private OnIndexSelectedListener tabListener = new MoneyTypeSelectListener(this);
 
 	protected int moneyType;
 
@@ -39,7 +35,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 	 * on the last record counts as the current type. With no data, it starts a query instead of
 	 * showing anything.
 	 */
-	private void selectMoneyType(int moneyType) {
+	void selectMoneyType(int moneyType) {
 		// 将之前显示的列表清除
 		try {
 			// Clears the old list first, so a type with no matching record leaves the list empty.

@@ -26,8 +26,8 @@ public class STZhongQianQueryActivity extends TradeWithDateActivity {
 		showProgressDialog();
 		
 		// Both dates are sent as the raw text in the views, with no check on format or order.
-		String start = startDateView.getText().toString();
-		String end = endDateView.getText().toString();
+		String start = startDateEdit.getText().toString();
+		String end = endDateEdit.getText().toString();
 
 		// Function 103 is the default; account type 3 uses 112 and type 2 uses 111.
 		int fundID = 103;

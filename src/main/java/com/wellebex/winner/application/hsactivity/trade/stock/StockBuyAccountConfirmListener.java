@@ -22,7 +22,7 @@ final class StockBuyAccountConfirmListener implements DialogInterface.OnClickLis
              // The check goes through TradeConfigHelper, but the flag is written into the user
              // info's account map; page 1-21-4-3 opens even without account info.
              if (TradeConfigHelper.hasAccountInfo()) {
-                WinnerApplication.getInstance().getWinnerTrade().getUserInfo().getAccountInfo().put("corp_valid_flag", "0");
+                WinnerApplication.getInstance().getWinnerTrade().getCurrentAccount().getClientInfo().put("corp_valid_flag", "0");
             }
             Intent intent = new Intent();
             // Page 1-21-4-3 receives trade_is_buy_key set to true.

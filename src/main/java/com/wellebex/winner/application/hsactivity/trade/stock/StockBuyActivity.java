@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.trade.StockEntrustRequest;
-import com.wellebex.protocol.core.packet.business.trade.TradeRequestPacket;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -74,7 +74,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 
 			StockEntrustRequest stockEntrustRequest = null;
 			ConfirmEntrustRequest confirmEntrustRequest = null;
-	        TradeRequestPacket entrust = null;
+	        RecordPacket entrust = null;
 			// Type-three accounts use StockEntrustRequest. All other accounts use
 			// ConfirmEntrustRequest, which alone can carry the entrust number.
 			if (TradeConfigHelper.isTypeThree()) {

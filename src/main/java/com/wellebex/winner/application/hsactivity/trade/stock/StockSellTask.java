@@ -16,8 +16,8 @@ final class StockSellTask extends BatchSellTrader {
     @Override
     protected final void onNoData() {
         activity.dismissProgressDialog();
-        activity.onRefresh();
-        activity.refreshStockList();
+        // The positions are queried again, which refreshes the sellable amounts.
+        activity.onEntrustResume();
     }
 
     final StockSellActivity activity;

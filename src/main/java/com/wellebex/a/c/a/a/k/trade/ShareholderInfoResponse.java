@@ -25,6 +25,26 @@ public final class ShareholderInfoResponse extends BizPacket {
 		return getField("stock_account");
 	}
 
+	public final String getExchangeType() {
+		return getField("exchange_type");
+	}
+
+	public final String getMainFlag() {
+		return getField("main_flag");
+	}
+
+	public final String getHolderStatus() {
+		return getField("holder_status");
+	}
+
+	public final String getDelistAgreementStatus() {
+		return getField("delist_agreement_status");
+	}
+
+	public final String getRiskAgreementStatus() {
+		return getField("risk_agreement_status");
+	}
+
 	public final void setQueryType(String value) {
 		if (records != null) {
 			records.addField("query_type");

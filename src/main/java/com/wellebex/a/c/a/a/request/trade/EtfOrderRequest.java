@@ -117,4 +117,15 @@ public final class EtfOrderRequest extends BizPacket
             records.setValue("entrust_no", value);
         }
     }
+
+    public final void setRemark(String value)
+    {
+        if(null != records) {
+            records.addField("remark");
+            if(0 == records.getRowCount()) {
+                records.appendRow();
+            }
+            records.setValue("remark", value);
+        }
+    }
 }

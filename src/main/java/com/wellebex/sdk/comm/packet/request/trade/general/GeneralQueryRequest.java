@@ -3,16 +3,16 @@ package com.wellebex.sdk.comm.packet.request.trade.general;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Client summary (function 7700).
+ * Client summary (function 7799).
  */
 public final class GeneralQueryRequest extends BizPacket {
 
 	public GeneralQueryRequest() {
-		super(7700);
+		super(7799);
 	}
 
 	public GeneralQueryRequest(byte[] data) {
 		super(data);
-		setFunctionId(7700);
+		setFunctionId(7799);
 	}
 }

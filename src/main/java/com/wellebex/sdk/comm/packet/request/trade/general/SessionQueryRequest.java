@@ -3,16 +3,16 @@ package com.wellebex.sdk.comm.packet.request.trade.general;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Trading state of the markets (function 7720).
+ * Records of the quoted repo extensions (function 7727).
  */
 public final class SessionQueryRequest extends BizPacket {
 
 	public SessionQueryRequest() {
-		super(7720);
+		super(7727);
 	}
 
 	public SessionQueryRequest(byte[] data) {
 		super(data);
-		setFunctionId(7720);
+		setFunctionId(7727);
 	}
 }

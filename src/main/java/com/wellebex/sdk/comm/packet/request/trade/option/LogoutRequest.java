@@ -3,16 +3,16 @@ package com.wellebex.sdk.comm.packet.request.trade.option;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Logs the option session out (function 201 on sub-system 18).
+ * Logs the option session out (function 9119 on sub-system 18).
  */
 public final class LogoutRequest extends BizPacket {
 
 	public LogoutRequest() {
-		super(18, 201);
+		super(18, 9119);
 	}
 
 	public LogoutRequest(byte[] data) {
 		super(data);
-		setFunctionId(201);
+		setFunctionId(9119);
 	}
 }

@@ -3,17 +3,17 @@ package com.wellebex.sdk.comm.packet.request.trade.stock;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Signs or cancels an agreement of a type for a stock (function 28390).
+ * Signs or cancels an agreement of a type for a stock (function 28395).
  */
 public final class StockSignRequest extends BizPacket {
 
 	public StockSignRequest() {
-		super(28390);
+		super(28395);
 	}
 
 	public StockSignRequest(byte[] data) {
 		super(data);
-		setFunctionId(28390);
+		setFunctionId(28395);
 	}
 
 	public final void setAccount(String value) {

@@ -22,7 +22,7 @@ import com.wellebex.winner.crash.TradeConfigHelper;
 public class StockBuyView extends BuyEntrustView {
 	public StockBuyView(Context ctx, String menuCode, Bundle arguments) {
 		super(ctx, menuCode, arguments);
-		initView();
+		initViews();
 	}
 
 	@Override
@@ -34,15 +34,15 @@ public class StockBuyView extends BuyEntrustView {
 	}
 
 	@Override
-	protected final boolean handleOtherMessage(ResponseMessage msg) {
-		super.handleOtherMessage(msg);
+	protected final boolean handleOtherResponse(ResponseMessage msg) {
+		super.handleOtherResponse(msg);
 		// Returns false whatever the base call did, so this page never reports a message as
 		// handled.
 		return false;
 	}
 
 	@Override
-	protected final String buildRequestString(ResponseMessage msg) {
+	protected final String getEntrustNo(ResponseMessage msg) {
 		String request = null;
 		// Only the entrust number is taken from the confirm reply; it becomes the whole result
 		// string.
@@ -53,31 +53,31 @@ public class StockBuyView extends BuyEntrustView {
 	}
 
 	@Override
-	protected final String checkPriceLimit(String price) {
+	protected final String getEntrustTypeText(String price) {
 		String msg = "";
 		// The check is skipped when there are no limits or either limit is exactly 0. The result
 		// is "" when there is no warning. Example: up limit 10.5 and price "11" gives the
 		// above-limit warning.
-		if (priceLimit != null && priceLimit.getUpLimit() != 0.0f
-				&& priceLimit.getDownLimit() != 0.0f) {
+		if (priceLimit != null && priceLimit.getUpperLimit() != 0.0f
+				&& priceLimit.getLowerLimit() != 0.0f) {
 			// The price must parse as a float; a non-numeric string throws NumberFormatException.
 			final float p = Float.valueOf(price);
-			if (p > priceLimit.getUpLimit())
+			if (p > priceLimit.getUpperLimit())
 				msg = "委托价格高于涨停价，交易可能不会成功";
-			else if (p < priceLimit.getDownLimit())
+			else if (p < priceLimit.getLowerLimit())
 				msg = "委托价格低于跌停价，交易可能不会成功";
 		}
 		return msg;
 	}
 
 	@Override
-	protected final void refreshData() {
-		TradeRequests.sendPositionQuery(handler, null, TradeConfigHelper.isTypeThree());
+	protected final void onResumeView() {
+		TradeRequests.sendPositionQuery(responseCallback, null, TradeConfigHelper.isTypeThree());
 	}
 
 	@Override
 	protected final void submitOrder() {
-		if (isInputValid()) {
+		if (checkInput()) {
 			// The confirm flag is set only when feature "1-27" is enabled and the plate is "Z" or
 			// "S".
 			boolean showRiskTips = false;
@@ -93,17 +93,17 @@ public class StockBuyView extends BuyEntrustView {
 			// risk-match flag.
 			if (TradeConfigHelper.isTypeThree()) {
 				EntrustConfirmRequest confirmRequest = new EntrustConfirmRequest();
-				confirmRequest.setExchangeType(entrustView.getExchangeType());
+				confirmRequest.setExchangeType(entrustInputView.getExchangeType());
 				confirmRequest
-						.setStockCode(entrustView.getStockCode());
+						.setStockCode(entrustInputView.getStockCode());
 				confirmRequest
-						.setEntrustAmount(entrustView.getEntrustAmount());
+						.setEntrustAmount(entrustInputView.getEntrustAmount());
 				confirmRequest
-						.setEntrustPrice(entrustView.getEntrustPrice());
+						.setEntrustPrice(entrustInputView.getEntrustPrice());
 				confirmRequest.setEntrustBs("1");// 买入方向
 				confirmRequest.setEntrustProp("0");
 				confirmRequest
-						.setStockAccount(entrustView.getStockAccount());
+						.setStockAccount(entrustInputView.getStockAccount());
 				// When risk tips are off, the confirm flag is left unset, not set to another
 				// value.
 				if (showRiskTips) {
@@ -113,18 +113,18 @@ public class StockBuyView extends BuyEntrustView {
 			} else {
 				ConfirmEntrustRequest confirmRequest = new ConfirmEntrustRequest();
 
-				confirmRequest.setExchangeType(entrustView.getExchangeType());
+				confirmRequest.setExchangeType(entrustInputView.getExchangeType());
 				confirmRequest
-						.setStockCode(entrustView
+						.setStockCode(entrustInputView
 								.getStockCode());
 				confirmRequest
-						.setEntrustAmount(entrustView.getEntrustAmount());
+						.setEntrustAmount(entrustInputView.getEntrustAmount());
 				confirmRequest
-						.setEntrustPrice(entrustView.getEntrustPrice());
+						.setEntrustPrice(entrustInputView.getEntrustPrice());
 				confirmRequest.setEntrustBs("1");// 买入方向
 				confirmRequest.setEntrustProp("0");
 				confirmRequest
-						.setStockAccount(entrustView.getStockAccount());
+						.setStockAccount(entrustInputView.getStockAccount());
 				// entrustNumber is sent as the risk-match flag only while feature "1-21-4-27" is
 				// enabled.
 				if (WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27"))
@@ -136,7 +136,7 @@ public class StockBuyView extends BuyEntrustView {
 			}
 
 			// 发送交易请求
-			submitEntrust(request);
+			showConfirmDialog(request);
 		} else
 			Toast.makeText(context, "输入有误~", Toast.LENGTH_SHORT).show();
 	}

@@ -15,6 +15,6 @@ final class StockSellCallback implements TradeCallback {
     @Override
     public final void onComplete() {
         // The true argument is passed on every completion.
-        this.sellView.loadData(true);
+        this.sellView.onResumeView();
     }
 }

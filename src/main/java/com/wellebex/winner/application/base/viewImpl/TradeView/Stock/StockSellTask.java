@@ -20,9 +20,8 @@ final class StockSellTask extends BatchSellTrader {
      */
     @Override
     protected final void onNoData() {
-        // Sell data is cleared before the view's follow-up step runs, so that step sees the
-        // emptied state.
-        this.sellView.clearSellData();
-        StockSellView.access$1100(this.sellView);
+        // The trade button is enabled again before the view reloads its positions.
+        this.sellView.setTradeButtonEnabled(true);
+        this.sellView.onResumeView();
     }
 }

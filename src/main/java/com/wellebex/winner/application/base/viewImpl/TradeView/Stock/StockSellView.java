@@ -28,7 +28,7 @@ public class StockSellView extends SellEntrustView {
 
 	public StockSellView(Context ctx, String menuCode, Bundle arguments) {
 		super(ctx, menuCode, arguments);
-		initView();
+		initViews();
 	}
 
 	@Override
@@ -42,27 +42,27 @@ public class StockSellView extends SellEntrustView {
 	}
 
 	@Override
-	protected final void prepareEntrust(RecordPacket stock) {
+	protected final void sendOrder(RecordPacket stock) {
 		// The helper gets the current form values, and its listener is attached after them.
-		entrustHelper.resubmit(entrustView.getExchangeType(),
-				entrustView.getStockCode(), entrustView.getEntrustAmount(), entrustView.getEntrustPrice(),
-				entrustView.getStockAccount());
+		entrustHelper.resubmit(entrustInputView.getExchangeType(),
+				entrustInputView.getStockCode(), entrustInputView.getEntrustAmount(), entrustInputView.getEntrustPrice(),
+				entrustInputView.getStockAccount());
 		entrustHelper.setListener(new StockSellCallback(this));
 	}
 
 	@Override
-	protected final void submitWithPrice(String price) {
-		entrustHelper.start(handler,
-				(TradeNormalEntrustView) entrustView,
-				entrustView.getStockCode(),
-				entrustView.getStockAccount(),
-				entrustView.getExchangeType(),
-				entrustView.getStockName(), price);
+	protected final void queryEnableAmount(String price) {
+		entrustHelper.start(responseCallback,
+				(TradeNormalEntrustView) entrustInputView,
+				entrustInputView.getStockCode(),
+				entrustInputView.getStockAccount(),
+				entrustInputView.getExchangeType(),
+				entrustInputView.getStockName(), price);
 	}
 
 	@Override
-	protected final void afterEntrust(String for_submit, String key, String obj) {
-		super.afterEntrust(for_submit, key, obj);
+	protected final void updateInfo(String for_submit, String key, String obj) {
+		super.updateInfo(for_submit, key, obj);
 		// After an entrust, the filter name is set to obj. It is cleared again whenever visibility
 		// switches.
 		entrustHelper.setFilterName(obj);
@@ -76,7 +76,7 @@ public class StockSellView extends SellEntrustView {
 	}
 
 	@Override
-	protected final String buildRequestString(ResponseMessage msg) {
+	protected final String getEntrustNo(ResponseMessage msg) {
 		String request = null;
 		ConfirmEntrustRequest confirmEntrustRequest = new ConfirmEntrustRequest(
 				msg.getBody());
@@ -85,27 +85,27 @@ public class StockSellView extends SellEntrustView {
 	}
 
 	@Override
-	protected final String checkPriceLimit(String price) {
+	protected final String getEntrustTypeText(String price) {
 		String msg = "";
-		if (priceLimit != null && priceLimit.getUpLimit() != 0.0f
-				&& priceLimit.getDownLimit() != 0.0f) {
+		if (priceLimit != null && priceLimit.getUpperLimit() != 0.0f
+				&& priceLimit.getLowerLimit() != 0.0f) {
 			final float p = Float.valueOf(price);
-			if (p > priceLimit.getUpLimit())
+			if (p > priceLimit.getUpperLimit())
 				msg = "委托价格高于涨停价，交易可能不会成功";
-			else if (p < priceLimit.getDownLimit())
+			else if (p < priceLimit.getLowerLimit())
 				msg = "委托价格低于跌停价，交易可能不会成功";
 		}
 		return msg;
 	}
 
 	@Override
-	protected final void refreshData() {
-		TradeRequests.sendPositionQuery(handler, null, TradeConfigHelper.isTypeThree());
+	protected final void onResumeView() {
+		TradeRequests.sendPositionQuery(responseCallback, null, TradeConfigHelper.isTypeThree());
 	}
 
 	@Override
-	protected final String getHintText() {
-		String msg = super.getHintText();
+	protected final String getConfirmMessage() {
+		String msg = super.getConfirmMessage();
 		// One extra line is added while the helper still has pending entrusts.
 		if (entrustHelper.hasPending()) {
 			msg += "\r\n" + context.getString(R.string.trade_more_entrust);
@@ -115,11 +115,11 @@ public class StockSellView extends SellEntrustView {
 
 	@Override
 	protected final void submitOrder() {
-		if (isInputValid()) {
+		if (checkInput()) {
 			// Sellable amounts are computed from the entered amount before submitting with a null
 			// record.
-			entrustHelper.computeSellable(entrustView.getEntrustAmount());
-			submitEntrust((RecordPacket) null);
+			entrustHelper.computeSellable(entrustInputView.getEntrustAmount());
+			showConfirmDialog((RecordPacket) null);
 		} else
 			Toast.makeText(context, "输入有误~", Toast.LENGTH_SHORT).show();
 	}

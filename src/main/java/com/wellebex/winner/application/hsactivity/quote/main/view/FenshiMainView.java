@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.trade.market.MarketCodes;
 import com.wellebex.protocol.message.quote.IntradayMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.stockwinner.hazq.R;
@@ -172,7 +171,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 		List<SecurityKey> keys = new ArrayList<SecurityKey>();
 		// With no current quote both indices are requested; otherwise only the index that
 		// currentQuote does not match is requested. If it matches both, the list stays empty and
-		// an empty code list is still sent.
+		// nothing is sent.
 		if (currentQuote == null) {
 			keys.add(shangZhengCode);
 			keys.add(shenZhengCode);
@@ -182,7 +181,10 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 			keys.add(shenZhengCode);
 		}
 
-		TradeRequests.sendCodeInfoRequest(MarketCodes.formatSecurities(keys), handler);
+		// Each index comes back as a combined packet of its quote and its minute series.
+		for (SecurityKey key : keys) {
+			TradeRequests.sendTickRequest(key, handler);
+		}
 	}
 
 	public final void setAverageVisible(boolean isIndex) {

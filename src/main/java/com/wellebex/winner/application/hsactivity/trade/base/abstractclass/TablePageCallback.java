@@ -25,12 +25,12 @@ final class TablePageCallback extends StackedPager {
 		page.requestPacket.setField("position_str", position);
 		page.requestPacket.setField("request_num", count);
 		TradeRequests.sendRequest(page.requestPacket, page.packetHandler, true);
-		page.listView.setPage(pageNo, true, true);
+		page.listView.setPageInfo(pageNo, true, true);
 	}
 	
 	@Override
 	protected final void onNoMorePages() {
-		page.listView.onLoadMoreComplete();
+		page.listView.onRefreshComplete();
 	}
 
 }

@@ -91,7 +91,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 		// Both refresh and load-more indicators are cleared, because a response may answer either
 		// a pull-down or a next-page request.
 		listView.onRefreshComplete();
-		listView.onLoadMoreComplete();
+		listView.onRefreshComplete();
 	}
 
 	protected void dispatchOtherEvent(ResponseMessage responseMessage) {
@@ -216,14 +216,14 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 			}
 			if (adapter == null) {
 				adapter = createAdapter();
-				listView.setAdapter(adapter);
+				listView.setListAdapter(adapter);
 			}
 			// With zero rows the adapter is dropped and detached, so showDetail and
 			// getResponseItem return early until the next non-empty response creates a new one.
 			if (rows == 0) {
 				showToast("无记录");
 				adapter = null;
-				listView.setAdapter((ListAdapter) null);
+				listView.setListAdapter((ListAdapter) null);
 			} else {
 				adapter.setData(response, itemIds);
 				adapter.notifyDataSetChanged();
@@ -246,10 +246,10 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 		titleViews[2] = (TextView) findViewById(R.id.trade_list_title3);
 
 		listView = (PullToRefreshListView) findViewById(R.id.trade_list);
-		listView.setOnItemClickListener(itemClickListener);
+		listView.setListItemClickListener(itemClickListener);
 		// The list starts on page 1; the loader below handles further pages.
-		listView.setPage(1, true, true);
-		listView.setPageLoader(getDataRequester());
+		listView.setPageInfo(1, true, true);
+		listView.setPageListener(getDataRequester());
 	}
 
 	protected RecordPacket createRequestPacket() {

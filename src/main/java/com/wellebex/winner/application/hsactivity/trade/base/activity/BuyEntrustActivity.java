@@ -6,8 +6,6 @@ import android.webkit.WebView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.trade.EntrustQuery;
-import com.wellebex.protocol.trade.EntrustSubmit;
 import com.wellebex.protocol.trade.PositionReply;
 import com.wellebex.a.c.a.a.k.product.EnableAmountRequest;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoRequest;
@@ -97,7 +95,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             } else if (TradeConfigHelper.isTypeThree()) {
                 PositionReply stkQuoInfoQry = new PositionReply();
                 stkQuoInfoQry.setStockAccount(account);
-                stkQuoInfoQry.setAccountId(this.entrustView.getFundAccount());
+                stkQuoInfoQry.setAccountNo(this.entrustView.getFundAccount());
                 stkQuoInfoQry.setStockCode(this.stock.getCode());
                 stkQuoInfoQry.setEntrustPrice(price);
                 stkQuoInfoQry.setEntrustProp(entrustProp);
@@ -131,15 +129,15 @@ public class BuyEntrustActivity extends EntrustActivity {
 
     protected final void search() {
         if (TradeConfigHelper.isTypeThree()) {
-            EntrustSubmit eq = new EntrustSubmit();
+            BatchInfoResponse eq = new BatchInfoResponse();
             eq.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
-            TradeRequests.setDefaultParams(eq);
+            TradeRequests.fillLoginFields(eq);
             TradeRequests.sendRequest(eq, this.responseHandler);
             return;
         }
         BatchInfoResponse br = new BatchInfoResponse();
         br.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
-        TradeRequests.setDefaultParams(br);
+        TradeRequests.fillLoginFields(br);
         TradeRequests.sendRequest(br, this.responseHandler);
     }
 
@@ -183,7 +181,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 
     protected final void requestWarningSign() {
         if (TradeConfigHelper.isTypeThree()) {
-            EntrustQuery eq = new EntrustQuery();
+            BatchInfoRequest eq = new BatchInfoRequest();
             eq.setAccountInfo(this.entrustView.getFundAccount() + "," + this.entrustView.getStockAccount());
             TradeRequests.sendRequest(eq, this.responseHandler);
             return;

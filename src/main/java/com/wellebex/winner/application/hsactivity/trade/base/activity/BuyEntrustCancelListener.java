@@ -23,7 +23,7 @@ final class BuyEntrustCancelListener implements DialogInterface.OnClickListener 
 		if (!this.clicked) {
 			this.clicked = true;
 			dialog.dismiss();
-			this.activity.checkSellAgreement();
+			this.activity.checkAndSignAgreement();
 		}
 	}
 

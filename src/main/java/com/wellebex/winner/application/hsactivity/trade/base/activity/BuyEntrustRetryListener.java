@@ -23,7 +23,7 @@ final class BuyEntrustRetryListener implements DialogInterface.OnClickListener {
 		if (!this.clicked) {
 			this.clicked = true;
 			dialog.dismiss();
-			this.activity.requestEntrustInfo();
+			this.activity.search();
 		}
 	}
 }

@@ -252,7 +252,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		queryDataSource = TradeFactory.createQueryDataSource("");
+		queryDataSource = TradeFactory.createQueryHandler("");
 		initViews(); // 加载各组件
 
 		Intent intent = this.getIntent();
@@ -356,7 +356,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		if (titleListView != null) {
 			titleListAdapter = new TitleListAdapter(this);
 			titleListView.setAdapter(titleListAdapter);
-			titleListView.setItemActionListener(listItemListener);
+			titleListView.setCallback(listItemListener);
 		}
 		if (fivePriceView != null) {
 			fivePriceView.setListener(new EntrustPriceListener(this));
@@ -478,7 +478,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		// stock.
 		if (responseMessage.getFunctionId() == 36862) {
 			if (null != stock) {
-				PushManager.subscribe(this);
+				PushManager.register(this);
 				// 解析组合行情应答
 				CombinedPacket packet = new CombinedPacket(responseMessage.getData());
 				int count = packet.getCount();
@@ -517,7 +517,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 					// answer for an earlier stock from overwriting the name or the buyable and
 					// sellable amounts.
 					if (psm != null && psm.matches(stock.getSecurityKey())) {
-						stock.setStockName(psm.getStockName());
+						stock.setName(psm.getStockName());
 						updateProfitSummary(stockSnapshot, psm);
 					}
 					SecurityKey securityKey = stock.getSecurityKey();
@@ -528,7 +528,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 						// snapshot.
 						onQuotePrices(StringUtils.formatPrice(securityKey, stockSnapshot.getUpperLimitPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowerLimitPrice()),
 								StringUtils.formatPrice(securityKey, stockSnapshot.getHighPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowPrice()),
-								StringUtils.formatPrice(securityKey, stock.getNewPrice()));
+								StringUtils.formatPrice(securityKey, stock.getCurrentPrice()));
 					}
 					if (null != stockSnapshot && null != fivePriceView) {
 						fivePriceView.onFutureQuoteUpdated(stock, stockSnapshot);
@@ -585,7 +585,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 				combinedPacket.addMessage(profitSummaryMessage);
 				combinedPacket.addMessage(stockSnapshot);
 				Logger2.log("请求行情数据fid" + combinedPacket.getFunctionId(), "");
-				TradeConnection.requestQuote(combinedPacket, responseHandler);
+				TradeConnection.sendOverConnection(combinedPacket, responseHandler);
 			}
 		} else {
 			// Passing null clears the stock but keeps part of the input, because clearStock is

@@ -19,7 +19,7 @@ final class EntrustListScrollListener implements ItemActionListener {
 
 	@Override
 	public final void onItemClick(int index) {
-		this.activity.initEntrust(index);
+		this.activity.selectTableRow(index);
 	}
 
 

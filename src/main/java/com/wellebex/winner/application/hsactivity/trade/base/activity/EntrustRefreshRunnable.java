@@ -25,17 +25,17 @@ final class EntrustRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		List<TitleListItem> itemList = this.activity.queryHelper.buildTitleItems(this.response);
+		List<TitleListItem> itemList = this.activity.queryDataSource.getRowsFromPacket(this.response);
 
-		// With no adapter, bizData is also left unchanged.
+		// With no adapter, queryTable is also left unchanged.
 		if (this.activity.titleListAdapter != null) {
 			this.activity.titleListAdapter.setItems(itemList);
 
-			this.activity.titleListAdapter.setTitle(this.activity.queryHelper.getTitle());
+			this.activity.titleListAdapter.setColumns(this.activity.queryDataSource.getColumnTitles());
 			this.activity.titleListView.setAdapter(this.activity.titleListAdapter);
 			this.activity.titleListAdapter.notifyDataSetChanged();
 
-			this.activity.bizData = new TableRow2(response.getBody());
+			this.activity.queryTable = new TableRow2(response.getBody());
 		}
 	}
 }

@@ -10,13 +10,13 @@ import com.wellebex.winner.crash.StringUtils;
 /**
  * Closes the progress dialog and re-enables the OK button when a request finishes.
  */
-final class EntrustResponseHandler extends ResponseHandler {
+public final class EntrustResponseHandler extends ResponseHandler {
 
 	final EntrustActivity	activity;
 
 
 
-	EntrustResponseHandler(EntrustActivity activity) {
+	public EntrustResponseHandler(EntrustActivity activity) {
 		this.activity = activity;
 	}
 

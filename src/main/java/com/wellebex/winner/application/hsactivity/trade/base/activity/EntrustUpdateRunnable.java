@@ -23,7 +23,7 @@ final class EntrustUpdateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (response != null && this.activity.stock != null && response.loadStockInfo(this.activity.stock.getSecurityKey())) {
-			this.activity.stock.setPrice(response.getLatestPrice());
+			this.activity.stock.setCurrentPrice(response.getLatestPrice());
 			// Clears the cached display text so it gets rebuilt with the new price.
 			this.activity.stock.setDisplayText(null);
 			if (this.activity.fivePriceView != null) {

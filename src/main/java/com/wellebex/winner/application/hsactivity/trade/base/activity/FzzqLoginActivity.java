@@ -170,11 +170,11 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 						fundAccount, branchNo, clientId, sessionNo, userCodeOrAccount,
 						response.getUserParam1(), response.getUserParam2(), response.getUserParam3(),
 						response.getCorpValidFlag(), response.getClientRights());
-				// The account must be saved before runAfterLogin, which hands off to the finish
+				// The account must be saved before loadWithCallback, which hands off to the finish
 				// task.
 				activity.saveRememberedAccount();
-				TradeRequests.recordLoginAccount(fundAccount, "2", true);
-				TradeConfigHelper.runAfterLogin(new FzzqLoginRetryCallback(activity));
+				TradeRequests.sendRegisterRequest(fundAccount, "2", true);
+				TradeConfigHelper.loadWithCallback(new FzzqLoginRetryCallback(activity));
 			}
 		} else if (200 == event.getReturnCode() && activity.currentAccount.getTradeType() == 3) {
 			MarginLoginRequest response = new MarginLoginRequest(event.getData());
@@ -190,8 +190,8 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 						response.getUserParam1(), response.getUserParam2(), response.getUserParam3(),
 						response.getCorpValidFlag(), response.getClientRights());
 				activity.saveRememberedAccount();
-				TradeRequests.recordLoginAccount(fundAccount, "2", true);
-				TradeConfigHelper.runAfterLogin(new FzzqLoginSecondRetryCallback(activity));
+				TradeRequests.sendRegisterRequest(fundAccount, "2", true);
+				TradeConfigHelper.loadWithCallback(new FzzqLoginSecondRetryCallback(activity));
 			}
 		}
 	}
@@ -384,7 +384,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		keyBoard.setActivity(this);
 		keyBoard.addEditText(this.accountInput);
 		keyBoard.addEditText(passwordInput);
-		keyBoard.setActionListener(new FzzqLoginHomeClickListener(this));
+		keyBoard.setSubmitListener(new FzzqLoginHomeClickListener(this));
 		keyBoard.setAutoShow(false);
 
 
@@ -452,7 +452,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 
 		boolean verifyPassed = true;
 		// Nothing is sent unless the keyboard validates its fields.
-		boolean hasInput = keyBoard.validateInput();
+		boolean hasInput = keyBoard.allFieldsFilled();
 		if (hasInput) {
 			String verfyCode = String.valueOf(captchaInput.getText());
 			String correctCode = captchaView.getCode();

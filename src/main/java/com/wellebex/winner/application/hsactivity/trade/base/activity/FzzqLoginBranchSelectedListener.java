@@ -27,7 +27,7 @@ final class FzzqLoginBranchSelectedListener implements
 					.getAccountStore().getEntries().size(); i++) {
 				if (((BusinessType) WinnerApplication.getInstance().getAccountStore()
 						.getEntries().get(i)).getName().equals(key)) {
-					activity.setBusinessType(((BusinessType) WinnerApplication.getInstance()
+					FzzqLoginActivity.switchTradeType(activity, ((BusinessType) WinnerApplication.getInstance()
 							.getAccountStore().getEntries().get(i))
 							.getType());
 				}

@@ -15,6 +15,6 @@ final class FzzqLoginButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		activity.loginIn();
+		activity.handleRightHomeButton();
 	}
 }

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Message;
 
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.crash.ResponseHandler;
 
@@ -14,17 +15,17 @@ final class FzzqLoginRequestCallback extends ResponseHandler {
 	}
 
 	/**
-	 * Counts finished requests. When the fourth one finishes, downloadEI runs and the keyboard is
+	 * Counts finished requests. When the fourth one finishes, the captcha row is shown and the keyboard is
 	 * attached to the captcha input.
 	 */
 	@Override
 	public final void onFinished() {
 		activity.pendingResultState++;
 		activity.dismissProgressDialog();
-		activity.handleFailure();
+		FzzqLoginActivity.postUiReset(activity);
 		if (activity.pendingResultState == 4) {
-			activity.downloadEI();
-			activity.keyBoard.attachInput(activity.captchaInput);
+			FzzqLoginActivity.showValidationRow(activity);
+			activity.keyBoard.addEditText(activity.captchaInput);
 		}
 	}
 
@@ -34,9 +35,9 @@ final class FzzqLoginRequestCallback extends ResponseHandler {
 		ResponseMessage rm = ((ResponseMessage) m.obj);
 		// Extras that are present and not "0" count as a failure. Null or "0" counts as success.
 		if (rm.getExtras() != null && !"0".equals(rm.getExtras())) {
-			activity.handleFailure();
+			FzzqLoginActivity.postUiReset(activity);
 		} else {
-			activity.handleSuccess(rm);
+			FzzqLoginActivity.handleLoginResponse(activity, (ResponseEvent) rm);
 		}
 	}
 
@@ -44,6 +45,6 @@ final class FzzqLoginRequestCallback extends ResponseHandler {
 	public final void dispatchResponse(ResponseMessage rm) {
 		activity.dismissProgressDialog();
 		super.dispatchResponse(rm);
-		activity.handleFailure();
+		FzzqLoginActivity.postUiReset(activity);
 	}
 }

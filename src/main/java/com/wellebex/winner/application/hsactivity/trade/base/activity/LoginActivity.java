@@ -172,15 +172,15 @@ public class LoginActivity extends TradeAbstractActivity {
             }
             if (!activity.isFinishing()) {
                 if (activity.isHybridDt) {
-                    ActivityNavigator.openPage(activity, "1-24", intent);
+                    ActivityNavigator.openPageWithIntent(activity, "1-24", intent);
                 } else if (activity.isHybridIr) {
-                    ActivityNavigator.openPage(activity, "1-25", intent);
+                    ActivityNavigator.openPageWithIntent(activity, "1-25", intent);
                 } else if (activity.isHybridData) {
-                    ActivityNavigator.openPage(activity, "1-93", intent);
+                    ActivityNavigator.openPageWithIntent(activity, "1-93", intent);
                 } else if (activity.isHybridPc) {
-                    ActivityNavigator.openPage(activity, "1-34", intent);
+                    ActivityNavigator.openPageWithIntent(activity, "1-34", intent);
                 } else if (activity.isHybridMi) {
-                    ActivityNavigator.openPage(activity, "1-33", intent);
+                    ActivityNavigator.openPageWithIntent(activity, "1-33", intent);
                 }
                 activity.showToast("登陆成功");
                 SessionState.loggedIn = true;
@@ -482,7 +482,7 @@ public class LoginActivity extends TradeAbstractActivity {
             String password = activity.passwordEdit.getText().toString();
             String safetyPassword = activity.safetyPasswordEdit.getText().toString();
             if (account.length() != 0 && password.length() != 0 && (!safetyType.equals("1") || safetyPassword.length() != 0)) {
-                if (safetyType.equals("1") && !safetyPassword.equals(activity.captchaView.getCaptchaText())) {
+                if (safetyType.equals("1") && !safetyPassword.equals(activity.captchaView.getCode())) {
                     activity.passwordEdit.setText("");
                     activity.passwordEdit.requestFocus();
                     activity.safetyPasswordEdit.setText("");

@@ -22,7 +22,7 @@ final class LoginClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.login_btn: {
-			this.activity.launchLogin();
+			LoginActivity.doLogin(this.activity);
 			break;
 		}
 		case R.id.cancel_btn: {
@@ -66,8 +66,8 @@ final class LoginClickListener implements View.OnClickListener {
 			this.activity.progressDialog = ProgressDialog.show(this.activity, null, "登录中...", true);
 			this.activity.progressDialog.setCancelable(true);
 			AccountContentRequest request = new AccountContentRequest();
-			request.setInputContent(this.activity.currentTradeType.getItems().get(idx).content);
-			request.setContentType(this.activity.currentTradeType.getItems().get(idx).contentType);
+			request.setInputContent(this.activity.currentTradeType.getItems().get(idx).code);
+			request.setContentType(this.activity.currentTradeType.getItems().get(idx).flag);
 			request.setAccountContent(account);
 
 			TradeRequests.sendAccountContentRequest(request, this.activity.loginHandler);

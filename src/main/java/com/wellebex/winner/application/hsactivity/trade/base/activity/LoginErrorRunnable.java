@@ -24,7 +24,7 @@ final class LoginErrorRunnable implements Runnable {
 				if (handler.activity.safetyTypes.size() > 0) {
 					handler.activity.safetyTypes.clear();
 				}
-				handler.activity.initSafetyTypes(auth_product_type);
+				LoginActivity.applySafetyTypes(handler.activity, auth_product_type);
 			}
 		}
 		Toast.makeText(handler.activity, response.getMessage(),Toast.LENGTH_SHORT).show();

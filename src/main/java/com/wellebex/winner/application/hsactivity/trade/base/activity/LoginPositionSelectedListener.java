@@ -20,7 +20,7 @@ final class LoginPositionSelectedListener implements AdapterView.OnItemSelectedL
 		// The code length is filled in only when safety types are loaded and the list is not
 		// empty.
 		if (activity.safetyTypes != null && activity.safetyTypes.size() != 0) {
-			activity.fillSafetyCodeLengthByPosition(arg2);
+			LoginActivity.selectSafetyType(activity, arg2);
 		}
 	}
 

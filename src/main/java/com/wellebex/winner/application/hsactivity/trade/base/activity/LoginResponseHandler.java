@@ -210,8 +210,8 @@ final class LoginResponseHandler extends Handler {
 									}
 
 									int tmpTpye = this.activity.accountTypeSpinner.getSelectedItemPosition();
-									clientInfo.put("input_content",this.activity.currentTradeType.getItems().get(tmpTpye).content);
-									clientInfo.put("content_type",this.activity.currentTradeType.getItems().get(tmpTpye).contentType);
+									clientInfo.put("input_content",this.activity.currentTradeType.getItems().get(tmpTpye).code);
+									clientInfo.put("content_type",this.activity.currentTradeType.getItems().get(tmpTpye).flag);
 									clientInfo.put("account_content",this.activity.accountEdit.getText().toString());
 									clientInfo.put("password", this.activity.passwordEdit.getText().toString());
 									clientInfo.put("entrust_safety",this.activity.safetyTypes.size() > 0 ? this.activity.safetyTypes.get(this.activity.safetyTypeSpinner.getSelectedItemPosition()).getValue() : "0");

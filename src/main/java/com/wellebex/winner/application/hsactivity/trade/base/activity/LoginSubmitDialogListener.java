@@ -23,10 +23,10 @@ final class LoginSubmitDialogListener implements android.content.DialogInterface
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		String accountContent = activity.accountEdit.getText().toString();
-		activity.userAccount = text.getText().toString();
+		activity.idNumber = text.getText().toString();
 		int accountType = activity.accountTypeSpinner.getSelectedItemPosition();
 		IdentityVerifyRequest iVRequest = new IdentityVerifyRequest();
-		iVRequest.setIdNo(activity.userAccount);
+		iVRequest.setIdNo(activity.idNumber);
 		iVRequest.setIdKind(activity.idNumber);
 		iVRequest.setMobiletelephone(activity.phoneNumber);
 		iVRequest.setAccountContent(accountContent);
@@ -34,9 +34,9 @@ final class LoginSubmitDialogListener implements android.content.DialogInterface
 				.setPassword(activity.passwordEdit.getText().toString());
 		// The spinner position picks the trade type item, so both lists must share the same order.
 		iVRequest.setInputContent(((InputItem) activity.currentTradeType.getItems()
-				.get(accountType)).inputContent);
+				.get(accountType)).code);
 		iVRequest.setContentType(((InputItem) activity.currentTradeType.getItems()
-				.get(accountType)).contentType);
+				.get(accountType)).flag);
 		TradeRequests.sendBusinessDefaultD(iVRequest, activity.loginHandler);
 		dialog.dismiss();
 		activity.showProgressDialog();

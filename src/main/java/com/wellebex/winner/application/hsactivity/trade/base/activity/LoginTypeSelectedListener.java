@@ -23,7 +23,7 @@ final class LoginTypeSelectedListener implements AdapterView.OnItemSelectedListe
 		TableRow branch = (TableRow) activity.findViewById(R.id.tradeTypeRow);
 		TableRow tableRow = (TableRow) activity.findViewById(R.id.stock_branchs);
 
-		if (LoginActivity.defaultAccountType.value.equals(activity.accountTypeSpinner.getSelectedItem().toString())
+		if (LoginActivity.defaultAccountType.name.equals(activity.accountTypeSpinner.getSelectedItem().toString())
 				&& activity.isHybrid) {
 			activity.isSmsLogin = true;
 			branch.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ final class LoginTypeSelectedListener implements AdapterView.OnItemSelectedListe
 			}
 		}
 		// The branch spinner is rebuilt after each change of type.
-		activity.rebuildBranchSpinner();
+		activity.initLoginFields();
 	}
 
 	@Override

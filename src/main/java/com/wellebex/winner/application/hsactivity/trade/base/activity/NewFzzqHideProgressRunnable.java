@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 /**
- * Runs dismissProgressDialog on the UI thread for the login page.
+ * Dismisses the login progress dialog on the UI thread.
  */
 final class NewFzzqHideProgressRunnable implements Runnable {
 	final NewFzzqLoginActivity activity;
@@ -12,6 +12,8 @@ final class NewFzzqHideProgressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.dismissProgressDialog();
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
 	}
 }

@@ -131,13 +131,13 @@ public class NewFzzqLoginActivity extends Activity {
 				String clientId = packet.getClientId();
 				packet.getClientName();
 				activity.saveSessionInfo(null,
-						TradeConfigHelper.formatDateTime(packet.getLoginDate(), packet.getLoginTime()), fundAccount,
+						TradeConfigHelper.joinPath(packet.getLoginDate(), packet.getLoginTime()), fundAccount,
 						branchNo, clientId, sessionNo, loginUserCode, packet.getUserParam1(), packet.getUserParam2(),
 						packet.getUserParam3(), packet.getCorpValidFlag(), packet.getClientRights());
 				// The account is remembered and the login reported only when a fund account came
 				// back; an empty one just shows a toast.
 				activity.rememberAccount();
-				TradeRequests.reportLogin(fundAccount, "2", true);
+				TradeRequests.sendRegisterRequest(fundAccount, "2", true);
 			}
 		} else if (200 == message.getCode() && activity.accountInfo.getType() == 3) {
 			MarginLoginRequest packet = new MarginLoginRequest(message.getData());
@@ -148,12 +148,12 @@ public class NewFzzqLoginActivity extends Activity {
 				String branchNo = packet.getBranchNo();
 				String clientId = packet.getClientId();
 				activity.saveSessionInfo(packet.getInitDate(),
-						TradeConfigHelper.formatDateTime(packet.getLoginDate(), packet.getLoginTime()), fundAccount,
+						TradeConfigHelper.joinPath(packet.getLoginDate(), packet.getLoginTime()), fundAccount,
 						branchNo, clientId, packet.getSessionNo(), packet.getUserCode(), packet.getUserParam1(),
 						packet.getUserParam2(), packet.getUserParam3(), packet.getCorpValidFlag(),
 						packet.getClientRights());
 				activity.rememberAccount();
-				TradeRequests.reportLogin(fundAccount, "2", true);
+				TradeRequests.sendRegisterRequest(fundAccount, "2", true);
 			}
 		}
 	}

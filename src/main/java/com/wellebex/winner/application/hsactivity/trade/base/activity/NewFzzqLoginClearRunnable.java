@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 /**
- * Clears the password and sets the soft keyboard's text to its own current value.
+ * Clears the password and lets the soft keyboard re-check whether login can be submitted.
  */
 final class NewFzzqLoginClearRunnable implements Runnable {
 	
@@ -18,6 +18,6 @@ final class NewFzzqLoginClearRunnable implements Runnable {
 	@Override
 	public final void run() {
 		activity.passwordInput.setText("");
-		activity.softKeyboard.setText(activity.softKeyboard.getText());
+		activity.softKeyboard.setSubmitEnabled(activity.softKeyboard.allFieldsFilled());
 	}
 }

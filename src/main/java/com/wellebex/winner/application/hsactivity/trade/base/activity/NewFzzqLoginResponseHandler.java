@@ -29,8 +29,8 @@ final class NewFzzqLoginResponseHandler extends ResponseHandler {
 	public final void onFinished() {
 		activity.loginStatus = activity.loginStatus + 1;
 		
-		NewFzzqLoginActivity.dismissLoading(activity);
-		NewFzzqLoginActivity.restoreLoginButton(activity);
+		NewFzzqLoginActivity.hideProgress(activity);
+		activity.softKeyboard.setSubmitEnabled(true);
 		
 		int loginCount = activity.loginStatus;
 	}
@@ -39,7 +39,7 @@ final class NewFzzqLoginResponseHandler extends ResponseHandler {
 	
 	@Override
 	public final void onSuccess(Message message) {
-		NewFzzqLoginActivity.dismissLoading(activity);
+		NewFzzqLoginActivity.hideProgress(activity);
 		
 		final ResponseMessage result = (ResponseMessage) message.obj;
 		activity.pendingAccount = "";
@@ -47,7 +47,7 @@ final class NewFzzqLoginResponseHandler extends ResponseHandler {
 		// A null error number counts as success, and so does "0"; any other value counts as an
 		// error.
 		if(result.getErrorNo() != null && !"0".equals(result.getErrorNo())) {
-			NewFzzqLoginActivity.restoreLoginButton(activity);
+			activity.softKeyboard.setSubmitEnabled(true);
 		} else {
 			NewFzzqLoginActivity.handleLoginResponse(activity, result);
 		}
@@ -57,7 +57,7 @@ final class NewFzzqLoginResponseHandler extends ResponseHandler {
 	
 	@Override
 	public final void dispatchResponse(ResponseMessage result) {
-		NewFzzqLoginActivity.dismissLoading(activity);
+		NewFzzqLoginActivity.hideProgress(activity);
 		
 		// For error 716044 the product type and the current input texts are kept; the base handler
 		// does not see this error.
@@ -70,6 +70,6 @@ final class NewFzzqLoginResponseHandler extends ResponseHandler {
 			super.dispatchResponse(result);
 		}
 		// The button is restored on every path, including the 716044 path.
-		NewFzzqLoginActivity.restoreLoginButton(activity);
+		activity.softKeyboard.setSubmitEnabled(true);
 	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.app.ProgressDialog;
+
 /**
  * Runs showProgressDialog on the UI thread for the login page.
  */
@@ -12,6 +14,6 @@ final class NewFzzqShowProgressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.showProgressDialog();
+		activity.progressDialog = ProgressDialog.show(activity, null, "登录中...", true);
 	}
 }

@@ -96,7 +96,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		getListView().setScrollingCacheEnabled(true);
 		getListView().setScrollContainer(true);
 
-		List<ClientSession> currentSessions = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
+		List<ClientSession> currentSessions = WinnerApplication.getInstance().getAccountStore().getAccountList();
 		Map<String, Boolean> sessionMap = new HashMap<String, Boolean>();
 		if (currentSessions.size() > 0) {
 			for (ClientSession session : currentSessions) {

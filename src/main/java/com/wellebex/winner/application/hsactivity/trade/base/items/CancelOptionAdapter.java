@@ -24,14 +24,14 @@ public final class CancelOptionAdapter extends TradeOptionAdapter{
         /**
          * 定位到position所在行
          */
-		dataSet.setRowIndex(position);
+		packet.setPosition(position);
 		// getValue reads the current row, so the row index must be set before this.
-		String cancelFlag = dataSet.getValue("cancel_flag");
+		String cancelFlag = packet.getField("cancel_flag");
 		// An empty or missing flag counts as cancellable; only an explicit "0" blocks it.
 		if (TextUtils.isEmpty(cancelFlag) || !"0".equals(cancelFlag)) {
 			// Checked only when cancel_flag did not block; both flags must be other than "0" for
 			// the label to show.
-			String withdrawalFlag = dataSet.getValue("withdraw_flag");
+			String withdrawalFlag = packet.getField("withdraw_flag");
 			if (TextUtils.isEmpty(withdrawalFlag) || !"0".equals(withdrawalFlag)) {
                 label = "撤单";
 			}

@@ -17,7 +17,7 @@ final class ChiCangClickListener implements View.OnClickListener{
          */
         if(v.getId() == this.view.fenshiTab.getId()){
 
-           TradeFenshiChiCangView.switchTab(this.view);
+           this.view.showFenshi();
         }
         /**
          * 其他控件的点击

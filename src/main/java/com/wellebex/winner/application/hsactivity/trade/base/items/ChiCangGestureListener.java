@@ -34,7 +34,7 @@ final class ChiCangGestureListener extends GestureDetector.SimpleOnGestureListen
          */
         else if(velocityX > 20f){
 
-            TradeFenshiChiCangView.switchTab(this.view);
+            this.view.showFenshi();
         }
         /**
          * 左滑

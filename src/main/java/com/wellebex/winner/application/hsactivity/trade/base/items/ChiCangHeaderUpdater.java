@@ -37,7 +37,7 @@ final class ChiCangHeaderUpdater implements Runnable{
                 for(int i = 0; (i < indexes.length && i < texts.length); i++){
 
                     // 获取指定字段的值
-                    texts[i] = this.data.getFieldValue(indexes[i]);
+                    texts[i] = this.data.getDisplayValue(indexes[i]);
                 }
 
                 /**

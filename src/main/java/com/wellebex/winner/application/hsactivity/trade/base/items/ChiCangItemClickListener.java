@@ -15,7 +15,7 @@ final class ChiCangItemClickListener implements AdapterView.OnItemClickListener{
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // vars
-        TableRow2 rowData = (TableRow2) ((SixInfoViewIncome) view).getRowData();
+        TableRow2 rowData = (TableRow2) ((SixInfoViewIncome) view).getRecord();
         // ok ?
         if(rowData != null && rowData.getRowCount() > position){
 
@@ -29,7 +29,7 @@ final class ChiCangItemClickListener implements AdapterView.OnItemClickListener{
             if(this.owner.view.chiCangListener != null) {
 
                 // switch the tab
-                TradeFenshiChiCangView.switchTab(this.owner.view);
+                this.owner.view.showFenshi();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.content.Context;
 
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -22,12 +22,12 @@ public final class DirectionOptionAdapter extends TradeOptionAdapter {
 	 * 根据yxmmlb字段决定文字颜色, 其他情况交给父类
 	 */
 	@Override
-	public final int getValueColor(TableRow2 entry, int position) {
+	public final int getValueColor(TablePacket entry, int position) {
 
 		int color;
 
 		// change to uppercase
-		String direction = StringUtils.toUpperCase(dataSet.getValue("yxmmlb"));
+		String direction = StringUtils.toUpperCase(packet.getField("yxmmlb"));
 
 
 
@@ -65,8 +65,8 @@ public final class DirectionOptionAdapter extends TradeOptionAdapter {
 		CharSequence label = null;
 		// The cursor moves to the row before reading the field, unlike getValueColor, which reads
 		// the current row.
-		dataSet.setRowIndex(position);
-		String direction = StringUtils.toUpperCase(dataSet.getValue("yxmmlb"));
+		packet.setPosition(position);
+		String direction = StringUtils.toUpperCase(packet.getField("yxmmlb"));
 		if ("OB".equals(direction)) {
 			label = "定卖";
 		} else if("OS".equals(direction)) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.application.hsactivity.countdown.InfoListAdapter;
+import com.wellebex.winner.application.hsactivity.widget.ViewListAdapter;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ViewFactory;
 
@@ -78,7 +78,7 @@ public final class TradeDetailWindow extends PopupWindow {
 		row.setIndex(position);
 		// Kept so that the button listeners can act on the row shown.
 		detailPacket = row;
-		InfoListAdapter adapter;
+		ViewListAdapter adapter;
 		adapter = ViewFactory.buildInfoList(context, row);
 		detailList.setAdapter(adapter);
 	}

@@ -64,8 +64,8 @@ public class TradeFenshiChiCangView extends LinearLayout {
 		headerViews[2] = (TextView) findViewById(R.id.rightview);
 		fenshiView = ((TradeFenshiView) findViewById(R.id.fenshi_view));
 		fenshiView.setOnTouchListener(new ChiCangTouchListener(this));
-		chicangLayout.setOnTouchListener(new ChiCangLayoutTouchListener(this));
-		chicangList.setOnTouchListener(new ChiCangListTouchListener(this));
+		chicangLayout.setOnTouchListener(new ChiCangTouchListener(this));
+		chicangList.setOnTouchListener(new ChiCangTouchListener(this));
 		gestureDetector = new GestureDetector(getContext(), gestureListener);
 		refreshTabs();
 	}

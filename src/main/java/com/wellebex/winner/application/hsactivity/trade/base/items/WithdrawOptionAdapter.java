@@ -19,8 +19,8 @@ public final class WithdrawOptionAdapter extends TradeOptionAdapter {
 	protected final CharSequence getLabel(int position) {
 
 		// The cursor is moved to this row before reading the field.
-		dataSet.setRowIndex(position);
-		String value = dataSet.getValue("occur_balance");
+		packet.setPosition(position);
+		String value = packet.getField("occur_balance");
 		// Empty or any value other than "0" shows the button; exactly "0" hides it.
 		return TextUtils.isEmpty(value) || !("0".equals(value)) ? "撤单" : null;
 	}

@@ -69,7 +69,7 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 		switch (SubscriptionActionMap.cases[action - 1]) {
 		// Case 1 queries the funds balance with the "0" argument.
 		case 1:
-			TradeRequests.queryFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 			break;
 		case 2:
 			// Lookup waits until at least 6 characters are typed; prodta_no is cleared until the

@@ -78,7 +78,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements
 					response.getBody());
 
 			// 10490 and 834022 are the two channel variants of the sellable amount reply.
-			this.getEntrustPage().setFieldValue(
+			this.getEntrustPage().setFieldText(
 					FieldName.available_sale_amount, packet.getEnableAmount());
 		}
 		// 返回可卖数量

@@ -51,10 +51,10 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 		getEntrustPage().setSubmitButton(1, "卖出");
 		OtcSecuSellEntrustView ssev = new OtcSecuSellEntrustView(getContext());
 
-		View view = ssev.getFieldView(FieldName.relationName);
+		View view = ssev.getTextView(FieldName.relationName);
 		view.setOnFocusChangeListener(relationFocusListener);
 
-		View view1 = ssev.getFieldView(FieldName.relationTel);
+		View view1 = ssev.getTextView(FieldName.relationTel);
 		view1.setOnFocusChangeListener(relationFocusListener);
 		return ssev;
 	}

@@ -34,7 +34,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 		// menuId is 1-based; it is shifted to index the switch map, so a menuId of 0 would throw.
 		switch (PurchaseActionCases.caseNumbers[menuId - 1]) {
 		case 1:
-			TradeRequests.queryAssetBalance("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 			break;
 		case 2:
 			String code = getEntrustPage().getFieldValue(FieldName.code);

@@ -32,7 +32,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 		// menuId is 1-based and shifted to index the switch map.
 		switch (PurchaseActionCases.caseNumbers[menuId - 1]) {
 		case 1:
-			TradeRequests.queryAssetBalance("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 			break;
 		case 2:
 			String code = getEntrustPage().getFieldValue(FieldName.code);

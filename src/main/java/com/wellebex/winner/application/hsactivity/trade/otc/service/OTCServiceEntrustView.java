@@ -89,8 +89,8 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
 
 		// Focusing a date field opens a picker. The end date gets its own listener so the picker
 		// writes to enddate.
-		getValueView(FieldName.begindate).setOnFocusChangeListener(new BeginDateFocusListener(this));
-		getValueView(FieldName.enddate).setOnFocusChangeListener(new BeginDateFocusListener2(this));
+		getTextView(FieldName.begindate).setOnFocusChangeListener(new BeginDateFocusListener(this));
+		getTextView(FieldName.enddate).setOnFocusChangeListener(new BeginDateFocusListener2(this));
 	}
 
 	@Override

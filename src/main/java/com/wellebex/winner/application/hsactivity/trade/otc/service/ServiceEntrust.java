@@ -38,7 +38,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
 			onInit();
 			break;
 		case 2:
-			TradeRequests.queryFunds("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 			break;
 		case 3:
 			String prodCode = getEntrustPage().getFieldValue(FieldName.code);

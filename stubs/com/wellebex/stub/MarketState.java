@@ -1,0 +1,256 @@
+/*
+ * Stand-in (not the broker's market): the market behind the quote and trade stand-ins. It loads
+ * the securities of securities.txt (code, name, market, previous close) and moves their prices
+ * as a trading day would: a seeded random walk in steps of one price tick, bounded by the daily
+ * limits of +-10% (+-20% for the 300xxx board, none for indexes), with volume and amount that
+ * accumulate and a minute series that grows with each step. Every quote the stand-ins send is
+ * computed from this state.
+ */
+package com.wellebex.stub;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+
+public final class MarketState {
+
+	/** prices are kept in thousandths of a yuan, the level the price table announces */
+	public static final int LEVEL = 1000;
+
+	/** one security and its trading day */
+	public static final class Security {
+		public final String code;
+		public final String name;
+		public final int market;
+		public final int prevClose;
+		public final int upLimit;
+		public final int downLimit;
+		public final int lotSize;
+		public int open;
+		public int high;
+		public int low;
+		public int last;
+		public long volume;
+		public double amount;
+		public int tradeCount;
+		public int bid1Volume;
+		public int ask1Volume;
+		/** one point per step: price, cumulative volume, amount of the step */
+		public final List<long[]> minutes = new ArrayList<long[]>();
+		final Random random;
+
+		Security(String code, String name, int market, int prevClose, long seed) {
+			this.code = code;
+			this.name = name;
+			this.market = market;
+			this.prevClose = prevClose;
+			int percent = isIndex() ? 0 : code.startsWith("300") ? 20 : 10;
+			this.upLimit = percent == 0 ? Integer.MAX_VALUE : roundTick(prevClose * (100 + percent) / 100.0);
+			this.downLimit = percent == 0 ? 0 : roundTick(prevClose * (100 - percent) / 100.0);
+			this.lotSize = isIndex() ? 1 : 100;
+			this.random = new Random(seed ^ code.hashCode() ^ market);
+			this.last = prevClose;
+		}
+
+		public boolean isIndex() {
+			return (market & 0xFF) == 0;
+		}
+
+		/** the price tick: 0.01 yuan for stocks, 0.001 point for indexes */
+		int tick() {
+			return isIndex() ? 1 : 10;
+		}
+
+		int roundTick(double price) {
+			int t = tick();
+			return (int) Math.round(price / t) * t;
+		}
+
+		/** the change against the previous close, in thousandths */
+		public int change() {
+			return last - prevClose;
+		}
+
+		public int average() {
+			return volume == 0 ? last : (int) Math.round(amount * LEVEL / volume);
+		}
+
+		public int bid1() {
+			return Math.max(downLimit, last - tick());
+		}
+
+		public int ask1() {
+			return Math.min(upLimit, last + tick());
+		}
+
+		synchronized void step() {
+			int next;
+			if (open == 0) {
+				next = roundTick(prevClose * (1 + random.nextGaussian() * 0.004));
+			} else {
+				next = roundTick(last * (1 + random.nextGaussian() * 0.002));
+			}
+			next = Math.max(downLimit, Math.min(upLimit, Math.max(tick(), next)));
+			long lots = 1 + random.nextInt(isIndex() ? 200000 : 400);
+			long shares = lots * lotSize;
+			last = next;
+			if (open == 0) {
+				open = high = low = next;
+			}
+			high = Math.max(high, next);
+			low = Math.min(low, next);
+			double stepAmount = shares * (double) next / LEVEL;
+			volume += shares;
+			amount += stepAmount;
+			tradeCount += 1 + random.nextInt(30);
+			bid1Volume = (1 + random.nextInt(200)) * lotSize;
+			ask1Volume = (1 + random.nextInt(200)) * lotSize;
+			minutes.add(new long[] { next, volume, (long) stepAmount });
+			if (minutes.size() > 241) {
+				minutes.remove(0);
+			}
+		}
+
+		/** adds a matched order of the trade stand-in to the day's volume and amount */
+		synchronized void trade(long shares, int price) {
+			volume += shares;
+			amount += shares * (double) price / LEVEL;
+			tradeCount++;
+		}
+	}
+
+	private final List<Security> securities = new ArrayList<Security>();
+	private final List<Runnable> listeners = new ArrayList<Runnable>();
+	private Thread ticker;
+	private volatile boolean running;
+
+	/** loads the securities file and opens the day with one step for each security */
+	public MarketState(long seed) throws IOException {
+		InputStream in = open("securities.txt");
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+		try {
+			for (String line; (line = reader.readLine()) != null;) {
+				line = line.trim();
+				if (line.length() == 0 || line.startsWith("#")) {
+					continue;
+				}
+				String[] f = line.split("\\|");
+				int prevClose = (int) Math.round(Double.parseDouble(f[3]) * LEVEL);
+				securities.add(new Security(f[0], f[1], Integer.parseInt(f[2], 16), prevClose, seed));
+			}
+		} finally {
+			reader.close();
+		}
+		step();
+	}
+
+	/** a data file of the stand-ins: from the class path, else from stubs/ under the working directory */
+	static InputStream open(String name) throws IOException {
+		InputStream in = MarketState.class.getResourceAsStream(name);
+		if (in != null) {
+			return in;
+		}
+		File file = new File(System.getProperty("stub.data.dir", "stubs/com/wellebex/stub"), name);
+		return new FileInputStream(file);
+	}
+
+	public List<Security> all() {
+		return securities;
+	}
+
+	public Security find(int market, String code) {
+		if (code == null) {
+			return null;
+		}
+		if ("1A0001".equals(code)) {
+			code = "000001";
+		}
+		for (Security s : securities) {
+			if (s.market == market && s.code.equals(code)) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** finds by code alone, preferring a stock over an index of the same code */
+	public Security findByCode(String code) {
+		Security found = null;
+		for (Security s : securities) {
+			if (s.code.equals(code) && (found == null || found.isIndex())) {
+				found = s;
+			}
+		}
+		return found;
+	}
+
+	/** moves every security one step and tells the listeners (order matching, pushes) */
+	public void step() {
+		for (Security s : securities) {
+			s.step();
+		}
+		List<Runnable> copy;
+		synchronized (listeners) {
+			copy = new ArrayList<Runnable>(listeners);
+		}
+		for (Runnable r : copy) {
+			r.run();
+		}
+	}
+
+	public void addListener(Runnable r) {
+		synchronized (listeners) {
+			listeners.add(r);
+		}
+	}
+
+	/** steps the market every interval until stop() */
+	public synchronized void start(final long intervalMillis) {
+		if (ticker != null) {
+			return;
+		}
+		running = true;
+		ticker = new Thread("stub-market") {
+			@Override
+			public void run() {
+				while (running) {
+					try {
+						Thread.sleep(intervalMillis);
+					} catch (InterruptedException e) {
+						return;
+					}
+					step();
+				}
+			}
+		};
+		ticker.setDaemon(true);
+		ticker.start();
+	}
+
+	public synchronized void stop() {
+		running = false;
+		if (ticker != null) {
+			ticker.interrupt();
+			ticker = null;
+		}
+	}
+
+	/** today as yyyyMMdd */
+	public static int today() {
+		Calendar c = Calendar.getInstance();
+		return c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
+	}
+
+	/** now as HHmmss */
+	public static int now() {
+		Calendar c = Calendar.getInstance();
+		return c.get(Calendar.HOUR_OF_DAY) * 10000 + c.get(Calendar.MINUTE) * 100 + c.get(Calendar.SECOND);
+	}
+}

@@ -1,0 +1,836 @@
+/*
+ * Stand-in (not the broker's server) for the main connection: the quote server that SessionImpl's
+ * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the
+ * app sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
+ * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks
+ * (231), registration (210 and 831000), the load-balance site list (1008), the price table
+ * (5006), the quote lists (1039 and the ranking lists 5009/5011), real-time records (513/527),
+ * the intraday series (769, 779, 1794), the combined request (36862) holding any of these, and
+ * the push subscription (system 109, 2561) with pushes (101) every time the market moves.
+ * Every value comes from MarketState and from what the clients registered here; the byte
+ * layouts are those the project's decoders read (RecordList, QuoteResponse, BlockTable,
+ * TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage, CompressedResponse; see
+ * notes/proto-formats.md). It speaks the layouts of protocol version 32: its price table names
+ * no market section of type 1, so the client stays on that version.
+ */
+package com.wellebex.stub;
+
+import com.wellebex.dataset.memory.DatasetFactory;
+import com.wellebex.dataset.memory.MemoryDataset;
+import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.protocol.StockInfo;
+import com.wellebex.resource.value.ValueTypes;
+import com.wellebex.sdk.comm.impl.packet.Packet;
+import com.wellebex.sdk.data.impl.core.codec.payload.PayloadCodec;
+import com.wellebex.stub.MarketState.Security;
+import com.wellebex.trade.packet.RecordPacket;
+import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class QuoteServer extends FrameServer {
+
+	private final MarketState market;
+	private final int sslPort;
+	/** my stocks per device (markid or device parameter), as "code-market" entries */
+	private final Map<String, String> myStocks = new HashMap<String, String>();
+	/** registered devices and phones */
+	private final Map<String, String> registrations = new HashMap<String, String>();
+	private int nextSubscription = 1;
+
+	/** the push subscriptions of one client: id -> securities */
+	static final class Subscriptions {
+		final Map<String, Set<Security>> byId = new HashMap<String, Set<Security>>();
+	}
+
+	public QuoteServer(MarketState market, int sslPort) {
+		super("stub-quote");
+		this.market = market;
+		this.sslPort = sslPort;
+		market.addListener(new Runnable() {
+			@Override
+			public void run() {
+				push();
+			}
+		});
+	}
+
+	@Override
+	protected Packet handle(Client client, Envelope request) {
+		int function = request.getFunctionId();
+		if (request.getSystemId() == 109 && (function == 2561 || request.getSubSystemNo() == 2561)) {
+			return subscribe(client, request);
+		}
+		byte[] body = request.getBody();
+		switch (function) {
+		case 300:
+			return answer(request, config());
+		case 203:
+			return answer(request, record(new String[] { "time_stamp" },
+					new String[] { String.valueOf(System.currentTimeMillis()) }));
+		case 231:
+			return answer(request, myStocks(request));
+		case 210:
+			return answer(request, register(request));
+		case 831000:
+			return answer(request, registerPhone(request));
+		case 1008:
+			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
+					new String[] { "0", "", site(getPort()), site(sslPort) }));
+		default:
+			break;
+		}
+		if (body == null || body.length < 16) {
+			return error(request, "-1", "不支持的请求：功能号 " + function);
+		}
+		byte[] reply = quote(body);
+		if (reply == null) {
+			return error(request, "-1", "不支持的行情请求：功能号 " + function);
+		}
+		return answer(request, reply);
+	}
+
+	// ---------------------------------------------------------------- business requests
+
+	/** the client config: the site list of this machine (group 2) and the quote refresh time (group 1) */
+	private byte[] config() {
+		String[] columns = { "group", "key", "value", "showName", "type", "marketType", "enable" };
+		MemoryDataset ds = dataset(columns);
+		row(ds, columns, new String[] { "2", "site_cm",
+				"127.0.0.1:" + getPort() + ":" + sslPort + ":0:0:本机", "", "", "", "1" });
+		row(ds, columns, new String[] { "1", "refresh_time", "5000", "", "", "", "1" });
+		return encode(ds);
+	}
+
+	/** one server of the load-balance site list (system 518, function 1008): this machine */
+	private static String site(int port) {
+		return "{\"ip\":\"127.0.0.1\",\"port\":" + port + ",\"is_connected\":true}";
+	}
+
+	private String device(Envelope request) {
+		String id = request.param("markid");
+		return id != null ? id : "default";
+	}
+
+	/** stores the stocks a client uploads (stock_codes "code-market,...") and answers the stored list */
+	private byte[] myStocks(Envelope request) {
+		RecordPacket in = new RecordPacket(request.getBody());
+		String codes = in.getField("stock_codes");
+		String list;
+		synchronized (myStocks) {
+			if (codes != null && codes.trim().length() > 0) {
+				myStocks.put(device(request), codes.trim());
+			}
+			list = myStocks.get(device(request));
+		}
+		String[] columns = { "stock_code", "code_type" };
+		MemoryDataset ds = dataset(columns);
+		if (list == null) {
+			// a new device starts with the first three stocks of the market
+			int n = 0;
+			for (Security s : market.all()) {
+				if (!s.isIndex() && n++ < 3) {
+					row(ds, columns, new String[] { s.code, String.valueOf(s.market) });
+				}
+			}
+		} else {
+			for (String entry : list.split(",")) {
+				String[] f = entry.split("-");
+				if (f[0].length() > 0) {
+					row(ds, columns, new String[] { f[0], f.length > 1 ? f[1] : "" });
+				}
+			}
+		}
+		return encode(ds);
+	}
+
+	private byte[] register(Envelope request) {
+		RecordPacket in = new RecordPacket(request.getBody());
+		String device = in.getField("vc_imei");
+		if (device == null || device.length() == 0) {
+			device = device(request);
+		}
+		String userId;
+		synchronized (registrations) {
+			userId = registrations.get(device);
+			if (userId == null) {
+				userId = String.valueOf(10000 + registrations.size() + 1);
+				registrations.put(device, userId);
+			}
+		}
+		return record(new String[] { "error_no", "error_info", "l_user_id", "vc_mobile_tel" },
+				new String[] { "0", "", userId, nonNull(in.getField("vc_mobile_tel")) });
+	}
+
+	private byte[] registerPhone(Envelope request) {
+		RecordPacket in = new RecordPacket(request.getBody());
+		String phone = nonNull(in.getField("mobile_tel"));
+		if (phone.length() == 0) {
+			return record(new String[] { "error_no", "error_info" }, new String[] { "-1", "手机号码不能为空" });
+		}
+		String userId;
+		synchronized (registrations) {
+			registrations.put(nonNull(in.getField("device_id")), phone);
+			userId = String.valueOf(10000 + registrations.size());
+		}
+		return record(new String[] { "error_no", "error_info", "user_id", "mobile_tel" },
+				new String[] { "0", "", userId, phone });
+	}
+
+	private static String nonNull(String s) {
+		return s == null ? "" : s;
+	}
+
+	static MemoryDataset dataset(String[] columns) {
+		MemoryDataset ds = DatasetFactory.createDataset();
+		for (String c : columns) {
+			ds.addColumn(c, 'S');
+		}
+		return ds;
+	}
+
+	static void row(MemoryDataset ds, String[] columns, String[] values) {
+		ds.addRow();
+		for (int i = 0; i < columns.length; i++) {
+			ds.setStringByName(columns[i], values[i]);
+		}
+	}
+
+	static byte[] encode(MemoryDataset ds) {
+		PayloadCodec codec = new PayloadCodec("UTF8");
+		codec.addDataset(ds);
+		return codec.encode();
+	}
+
+	static byte[] record(String[] columns, String[] values) {
+		MemoryDataset ds = dataset(columns);
+		row(ds, columns, values);
+		return encode(ds);
+	}
+
+	// ---------------------------------------------------------------- quote requests
+
+	/** answers one quote request (Header2 + items); null when the command is not served */
+	byte[] quote(byte[] body) {
+		Header2 header = new Header2(body);
+		int command = header.getCommand();
+		switch (command) {
+		case 36862:
+			return combined(body);
+		case 5006:
+			return priceTable(header);
+		case 513:
+		case 527:
+			return realtime(header, keys(body, header));
+		case 1039:
+			return quoteList(header, body);
+		case 5009:
+		case 5011:
+			return ranking(header, body);
+		case 769:
+		case 779:
+			return ticks(header, security(body, header));
+		case 1794:
+			return leadingIndex(header, security(body, header));
+		default:
+			return null;
+		}
+	}
+
+	/** 36862: the sub-requests (int16 count, int16 lengths, requests) answered block by block */
+	private byte[] combined(byte[] body) {
+		int count = ByteCodec2.readShort(body, 16);
+		int at = 18 + count * 2;
+		List<byte[]> blocks = new ArrayList<byte[]>();
+		for (int i = 0; i < count; i++) {
+			int length = ByteCodec2.readUShort(body, 18 + i * 2);
+			byte[] sub = new byte[length];
+			System.arraycopy(body, at, sub, 0, length);
+			at += length;
+			byte[] reply = length >= 16 ? quote(sub) : null;
+			blocks.add(reply != null ? reply : new byte[0]);
+		}
+		Bytes out = new Bytes();
+		Header2 h = new Header2();
+		h.setCommand(36862);
+		out.raw(h.toBytes());
+		out.int16(blocks.size());
+		for (byte[] b : blocks) {
+			out.int16(b.length);
+		}
+		for (byte[] b : blocks) {
+			out.raw(b);
+		}
+		return out.toBytes();
+	}
+
+	/** the header of a reply: the request's command and key */
+	private static byte[] replyHeader(Header2 request) {
+		Header2 h = new Header2();
+		h.setCommand(request.getCommand());
+		h.setKey(request.getKey());
+		return h.toBytes();
+	}
+
+	/** the keys of a request: the items after the 20-byte head, else the header's key */
+	private List<Security> keys(byte[] body, Header2 header) {
+		List<Security> list = new ArrayList<Security>();
+		for (int at = 20; at + 8 <= body.length; at += 8) {
+			Security s = lookup(new SecurityKey(body, at));
+			if (s != null) {
+				list.add(s);
+			}
+		}
+		if (list.isEmpty() && header.getKey() != null) {
+			Security s = lookup(header.getKey());
+			if (s != null) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	private Security security(byte[] body, Header2 header) {
+		Security s = header.getKey() == null ? null : lookup(header.getKey());
+		if (s == null && body.length >= 28) {
+			s = lookup(new SecurityKey(body, 20));
+		}
+		return s;
+	}
+
+	private Security lookup(SecurityKey key) {
+		return key == null ? null : market.find(key.getMarket(), key.getCode());
+	}
+
+	/** 5006: one section per market, each with its price level, trading times and decimals */
+	private byte[] priceTable(Header2 request) {
+		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 } };
+		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" } };
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(markets.length);
+		out.int16(0);
+		for (int m = 0; m < markets.length; m++) {
+			out.int16(markets[m][0]); // PageEntry id
+			out.int32(0); // PageEntry offset
+			out.text(names[m][0], 20);
+			out.int16(0); // attribute count
+			out.int16(0); // section type (1 would switch the client to protocol version 64)
+			out.int32(2); // items
+			for (int i = 1; i <= 2; i++) {
+				out.text(names[m][i], 20);
+				out.int16(markets[m][i]); // flags: the market word
+				out.int16(markets[m][0]); // group
+				out.int16(i); // code
+				out.int16(MarketState.LEVEL); // level: the price precision
+				out.int16(0); // data type
+				out.int8(0);
+				out.int8(i);
+				out.int16(0);
+				boolean index = (markets[m][i] & 0xFF) == 0;
+				out.int16(3); // params: two trading sessions, then (0, decimals)
+				out.int16(570).int16(690);
+				out.int16(780).int16(900);
+				out.int16(0).int16(index ? 2 : 2);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/** 513/527: a RecordList of the requested securities */
+	private byte[] realtime(Header2 request, List<Security> list) {
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(list.size());
+		out.int16(0);
+		for (Security s : list) {
+			quotePacket(out, s);
+		}
+		return out.toBytes();
+	}
+
+	/** a QuotePacket: key, StockOtherData (24 bytes), real-time record (stock 112 / index 136) */
+	private static void quotePacket(Bytes out, Security s) {
+		synchronized (s) {
+			out.raw(key(s));
+			long lastVolume = s.minutes.isEmpty() ? 0 : s.minutes.get(s.minutes.size() - 1)[1]
+					- (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
+			out.int16(s.market);
+			out.int16(0);
+			out.int32((int) (lastVolume / s.lotSize)); // current hand
+			out.int32((int) (s.volume / 2 / s.lotSize)); // outer
+			out.int32((int) (s.volume / 2 / s.lotSize)); // inner
+			out.int32(0);
+			out.int32(s.tradeCount);
+			if (s.isIndex()) {
+				indexRecord(out, s);
+			} else {
+				stockRecord(out, s);
+			}
+		}
+	}
+
+	/** StockRealTimeData, 112 bytes; the generic fields carry what the snapshot reads */
+	private static void stockRecord(Bytes out, Security s) {
+		out.int32(s.high).int32(s.low).int32(s.change()).int32((int) s.volume);
+		out.int32((int) s.amount).float32(s.average());
+		out.int32(s.bid1()).int32(s.bid1Volume);
+		out.int32(s.open).int32(0);
+		out.int32(s.high).int32(0);
+		out.int32(s.low).int32(0);
+		out.int32(s.last).int32((int) s.amount);
+		out.int32(s.ask1()).int32(s.ask1Volume);
+		out.int32(s.ask1()).int32(s.ask1Volume);
+		out.int32(s.bid1()).int32(s.bid1Volume);
+		out.int32((int) s.volume).int32((int) s.amount);
+		out.int32(0).int32(0);
+		out.int32(s.last).int32(s.tradeCount);
+	}
+
+	/** IndexHeader, 136 bytes */
+	private static void indexRecord(Bytes out, Security s) {
+		out.int32(s.high).int32(s.low).int32(s.change()).int32((int) s.volume);
+		out.int32((int) s.amount).int32(0).int32(s.average());
+		for (int i = 0; i < 10; i++) {
+			out.int32(0).int32(0);
+		}
+		out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);
+		out.int32(s.last);
+	}
+
+	private static byte[] key(Security s) {
+		byte[] b = new byte[8];
+		b[0] = (byte) s.market;
+		b[1] = (byte) (s.market >> 8);
+		byte[] code = s.code.getBytes();
+		System.arraycopy(code, 0, b, 2, Math.min(6, code.length));
+		return b;
+	}
+
+	/** 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities */
+	private byte[] quoteList(Header2 request, byte[] body) {
+		int keyCount = ByteCodec2.readShort(body, 16);
+		List<Security> list = new ArrayList<Security>();
+		for (int i = 0, at = 20; i < keyCount && at + 8 <= body.length; i++, at += 8) {
+			Security s = lookup(new SecurityKey(body, at));
+			if (s != null) {
+				list.add(s);
+			}
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(list.size());
+		out.int16(0);
+		for (Security s : list) {
+			synchronized (s) {
+				out.raw(key(s));
+				out.int32(s.last).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
+				out.int32(s.prevClose).int32(s.average()).int32(s.prevClose);
+				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
+				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
+				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
+				out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);
+				out.int32(s.minutes.size()).int32(s.tradeCount).int32(s.tradeCount).int32(5);
+				out.int32(s.lotSize).int32(s.minutes.size());
+				out.int32((int) (System.currentTimeMillis() / 1000)).int32(0).int32(0).int32(0);
+				stockInfo(out, s, true);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * the StockInfo block; its int16 length counts itself in a QuoteResponse entry and counts
+	 * only what follows it as a typed value (ValueTypes type 9)
+	 */
+	private static void stockInfo(Bytes out, Security s, boolean lengthWithSelf) {
+		Bytes b = new Bytes();
+		b.int32(s.open).int32(s.high).int32(s.low).int32(s.prevClose);
+		b.int16('1').int16(s.isIndex() ? 'I' : 'T');
+		b.lengthText(s.name);
+		b.lengthText(s.code);
+		b.int32((int) s.volume);
+		b.lengthText("");
+		b.int32(s.lotSize).int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
+		byte[] content = b.toBytes();
+		out.int16(content.length + (lengthWithSelf ? 2 : 0));
+		out.raw(content);
+	}
+
+	/** 5009/5011: a BlockTable of the asked fields for the asked keys, or a sorted page of a market */
+	private byte[] ranking(Header2 request, byte[] body) {
+		int at = 20;
+		int code = ByteCodec2.readUShort(body, at);
+		byte sortField = body[at + 2];
+		int offset = ByteCodec2.readShort(body, at + 4);
+		int pageSize = ByteCodec2.readShort(body, at + 8);
+		int keyCount = ByteCodec2.readShort(body, at + 10);
+		at += 12;
+		List<Security> list = new ArrayList<Security>();
+		for (int i = 0; i < keyCount; i++, at += 8) {
+			Security s = lookup(new SecurityKey(body, at));
+			if (s != null) {
+				list.add(s);
+			}
+		}
+		int payloadLength = at + 4 <= body.length ? ByteCodec2.readInt(body, at) : 0;
+		byte[] fields = new byte[Math.max(0, Math.min(payloadLength, body.length - at - 4))];
+		System.arraycopy(body, at + 4, fields, 0, fields.length);
+		fields = distinct(fields);
+		if (keyCount == 0) {
+			for (Security s : market.all()) {
+				boolean match = code == 0 ? !s.isIndex()
+						: s.market == code || ((code & 0xFF) == 0 && (s.market & 0xFF00) == code && !s.isIndex());
+				if (match) {
+					list.add(s);
+				}
+			}
+			final byte field = sortField;
+			Collections.sort(list, new Comparator<Security>() {
+				@Override
+				public int compare(Security a, Security b) {
+					return Double.compare(number(b, field), number(a, field));
+				}
+			});
+			int from = Math.max(0, Math.min(offset, list.size()));
+			int to = pageSize <= 0 ? list.size() : Math.min(list.size(), from + pageSize);
+			list = new ArrayList<Security>(list.subList(from, to));
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(list.size());
+		out.int16(0);
+		out.int16(fields.length);
+		out.raw(fields);
+		for (Security s : list) {
+			synchronized (s) {
+				out.raw(key(s));
+				for (byte f : fields) {
+					typedValue(out, s, f);
+				}
+				out.int32((int) (System.currentTimeMillis() / 1000));
+			}
+		}
+		return out.toBytes();
+	}
+
+	private static byte[] distinct(byte[] fields) {
+		Set<Byte> set = new LinkedHashSet<Byte>();
+		for (byte f : fields) {
+			set.add(f);
+		}
+		byte[] out = new byte[set.size()];
+		int i = 0;
+		for (Byte f : set) {
+			out[i++] = f;
+		}
+		return out;
+	}
+
+	/**
+	 * the value of a quote field, written in the type the project's ValueTypes table gives the
+	 * field (its decoder is asked which Java type it reads, so both sides always agree)
+	 */
+	private static void typedValue(Bytes out, Security s, byte field) {
+		Object probe;
+		try {
+			probe = ValueTypes.readValue(field, new byte[64], 0);
+		} catch (Exception e) {
+			probe = null;
+		}
+		if (probe == null || ValueTypes.sizeOf(field, new byte[64], 0) == 0) {
+			// a field the table does not know takes no bytes in the reader either
+			return;
+		}
+		if (probe instanceof String) {
+			out.lengthUtf8(field == 114 ? s.code : s.name);
+		} else if (probe instanceof StockInfo) {
+			stockInfo(out, s, false);
+		} else if (probe instanceof SecurityKey) {
+			out.raw(key(s));
+		} else if (probe instanceof Float) {
+			out.float32((float) number(s, field));
+		} else if (probe instanceof Double) {
+			out.float64(number(s, field));
+		} else if (probe instanceof Short) {
+			out.int16((int) number(s, field));
+		} else if (probe instanceof Byte || probe instanceof Character) {
+			out.int8((int) number(s, field));
+		} else {
+			out.int32((int) Math.round(number(s, field)));
+		}
+	}
+
+	/** the numeric quote fields the screens read (prices in thousandths, as the price table's level) */
+	private static double number(Security s, byte field) {
+		switch (field) {
+		case 2: // previous close
+		case 77: // close the screens compare with
+			return s.prevClose;
+		case 49: // last
+		case 40: // nav (funds)
+		case 41:
+			return s.last;
+		case 3: // total volume
+			return s.volume;
+		case 4:
+		case 47:
+			return s.high;
+		case 5:
+		case 48:
+			return s.low;
+		case 6:
+			return s.open;
+		case 7:
+		case 12:
+		case 14:
+			return s.amount;
+		case 8: // change ratio
+			return s.prevClose == 0 ? 0 : (double) s.change() / s.prevClose;
+		case 50:
+			return s.average();
+		case 51:
+			return 1.0;
+		case 52:
+			return s.bid1();
+		case 53:
+			return s.bid1Volume;
+		case 62:
+			return s.ask1();
+		case 63:
+			return s.ask1Volume;
+		case 72:
+			return s.lotSize;
+		case 115:
+			return 0;
+		default:
+			return 0;
+		}
+	}
+
+	/** 769 tick series / 779 minute series: date, time, (price, cumulative volume) per step */
+	private byte[] ticks(Header2 request, Security s) {
+		if (s == null) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		synchronized (s) {
+			out.int32(MarketState.today()).int32(MarketState.now());
+			out.int16(s.minutes.size()).int16(0);
+			for (long[] m : s.minutes) {
+				out.int32((int) m[0]).int32((int) m[1]);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/** 1794: the leading index series of an index: base value, then price, volume, counts per step */
+	private byte[] leadingIndex(Header2 request, Security s) {
+		if (s == null) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		synchronized (s) {
+			out.int32(s.prevClose);
+			out.int16(s.minutes.size()).int16(0);
+			long previous = 0;
+			for (long[] m : s.minutes) {
+				out.int32((int) m[0]).int32((int) (m[1] - previous));
+				out.int16((int) Math.min(Short.MAX_VALUE, m[2] / 10000)).int16(1).int16(0).int16(0);
+				previous = m[1];
+			}
+		}
+		return out.toBytes();
+	}
+
+	// ---------------------------------------------------------------- push
+
+	/**
+	 * 2561: parameter "101" subscribes the listed securities ("SH600000,SZ000001,", the format of
+	 * MarketCodes.formatSecurities) or the keys of a quote request body; parameter "100" cancels
+	 * the subscription with that id ("" = all of this client)
+	 */
+	private Packet subscribe(Client client, Envelope request) {
+		Subscriptions subs;
+		synchronized (client) {
+			if (!(client.attachment instanceof Subscriptions)) {
+				client.attachment = new Subscriptions();
+			}
+			subs = (Subscriptions) client.attachment;
+		}
+		String cancel = request.param("100");
+		String codes = request.param("101");
+		Envelope answer = answer(request, null);
+		synchronized (subs) {
+			if (cancel != null) {
+				if (cancel.length() == 0) {
+					subs.byId.clear();
+				} else {
+					subs.byId.remove(cancel);
+				}
+				answer.putParam("100", cancel);
+				return answer;
+			}
+			Set<Security> set = new LinkedHashSet<Security>();
+			if (codes != null) {
+				for (String item : codes.split(",")) {
+					Security s = parseCode(item.trim());
+					if (s != null) {
+						set.add(s);
+					}
+				}
+			}
+			byte[] body = request.getBody();
+			if (body != null && body.length >= 16) {
+				set.addAll(keys(body, new Header2(body)));
+			}
+			String id;
+			synchronized (this) {
+				id = String.valueOf(nextSubscription++);
+			}
+			subs.byId.put(id, set);
+			answer.putParam("100", id);
+		}
+		return answer;
+	}
+
+	private Security parseCode(String item) {
+		if (item.length() < 3) {
+			return null;
+		}
+		String prefix = item.substring(0, 2);
+		String code = item.substring(2);
+		int group = "SH".equals(prefix) ? 0x1100 : "SZ".equals(prefix) ? 0x1200 : -1;
+		for (Security s : market.all()) {
+			if (s.code.equals(code) && (group == -1 || (s.market & 0xFF00) == group)) {
+				if (!s.isIndex() || group != -1) {
+					return s;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** sends each subscribed client the records of its securities (function 101, event id 0) */
+	private void push() {
+		for (Client client : clients()) {
+			Object attachment = client.attachment;
+			if (!(attachment instanceof Subscriptions)) {
+				continue;
+			}
+			Set<Security> set = new LinkedHashSet<Security>();
+			synchronized (attachment) {
+				for (Set<Security> s : ((Subscriptions) attachment).byId.values()) {
+					set.addAll(s);
+				}
+			}
+			if (set.isEmpty()) {
+				continue;
+			}
+			Bytes out = new Bytes();
+			out.int16(101).int16(0);
+			out.int16(set.size());
+			for (Security s : set) {
+				quotePacket(out, s);
+			}
+			Envelope push = new Envelope();
+			push.setInt("3", 2);
+			push.setInt("4", 109);
+			push.setInt("5", 101);
+			push.setInt("11", 0);
+			push.setInt("7", 0);
+			push.setBytes("8", out.toBytes());
+			client.send(push);
+		}
+	}
+
+	// ---------------------------------------------------------------- little-endian writer
+
+	/** writes the little-endian fields of the quote packets */
+	static final class Bytes {
+		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+		Bytes int8(int v) {
+			out.write(v);
+			return this;
+		}
+
+		Bytes int16(int v) {
+			out.write(v);
+			out.write(v >> 8);
+			return this;
+		}
+
+		Bytes int32(int v) {
+			int16(v);
+			int16(v >> 16);
+			return this;
+		}
+
+		Bytes float32(float v) {
+			return int32(Float.floatToIntBits(v));
+		}
+
+		Bytes float64(double v) {
+			long bits = Double.doubleToLongBits(v);
+			int32((int) bits);
+			return int32((int) (bits >> 32));
+		}
+
+		Bytes raw(byte[] b) {
+			out.write(b, 0, b.length);
+			return this;
+		}
+
+		/** GBK text in a fixed width, NUL padded */
+		Bytes text(String s, int width) {
+			byte[] b = gbk(s);
+			byte[] fixed = new byte[width];
+			System.arraycopy(b, 0, fixed, 0, Math.min(width, b.length));
+			return raw(fixed);
+		}
+
+		/** one length byte, then GBK text */
+		Bytes lengthText(String s) {
+			byte[] b = gbk(s);
+			int8(b.length);
+			return raw(b);
+		}
+
+		/** one length byte, then UTF-8 text (the typed string values of ValueTypes) */
+		Bytes lengthUtf8(String s) {
+			byte[] b;
+			try {
+				b = s.getBytes("UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				b = s.getBytes();
+			}
+			int8(b.length);
+			return raw(b);
+		}
+
+		static byte[] gbk(String s) {
+			try {
+				return s.getBytes("GBK");
+			} catch (UnsupportedEncodingException e) {
+				return s.getBytes();
+			}
+		}
+
+		byte[] toBytes() {
+			return out.toByteArray();
+		}
+	}
+}

@@ -1,0 +1,75 @@
+/*
+ * Stand-in (not the broker's servers): starts the quote stand-in (QuoteServer, the site's main
+ * port) and the trade stand-in (TradeServer, TLS on the site's sslPort) on loopback over one
+ * moving market (MarketState), and stops them after a bounded lifetime.
+ *
+ *   java com.wellebex.stub.StandIns [mainPort [sslPort [lifetimeSeconds [stepMillis]]]]
+ *
+ * The ports default to those of site_cm in src/main/res/raw/winner_config.properties
+ * (host:port:sslPort:...), the lifetime to one hour, the market step to two seconds.
+ */
+package com.wellebex.stub;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Properties;
+
+public final class StandIns {
+	static final String CONFIG = "src/main/res/raw/winner_config.properties";
+
+	public final MarketState market;
+	public final QuoteServer quote;
+	public final TradeServer trade;
+
+	/** starts both stand-ins; port 0 takes any free port (see quote.getPort(), trade.getPort()) */
+	public StandIns(int mainPort, int sslPort, long stepMillis) throws Exception {
+		market = new MarketState(20260101L);
+		trade = new TradeServer(market);
+		trade.start(sslPort);
+		quote = new QuoteServer(market, trade.getPort());
+		quote.start(mainPort);
+		if (stepMillis > 0) {
+			market.start(stepMillis);
+		}
+	}
+
+	public void stop() {
+		market.stop();
+		quote.stop();
+		trade.stop();
+	}
+
+	/** the main and ssl ports of site_cm in the app's config, or 8101 and 8102 */
+	static int[] configuredPorts() {
+		int[] ports = { 8101, 8102 };
+		try {
+			Properties p = new Properties();
+			InputStream in = new FileInputStream(CONFIG);
+			try {
+				p.load(new InputStreamReader(in, "UTF-8"));
+			} finally {
+				in.close();
+			}
+			String[] site = p.getProperty("site_cm").split(",")[0].split(":");
+			ports[0] = Integer.parseInt(site[1].trim());
+			ports[1] = Integer.parseInt(site[2].trim());
+		} catch (Exception e) {
+			// keep the defaults
+		}
+		return ports;
+	}
+
+	public static void main(String[] args) throws Exception {
+		int[] ports = configuredPorts();
+		int mainPort = args.length > 0 ? Integer.parseInt(args[0]) : ports[0];
+		int sslPort = args.length > 1 ? Integer.parseInt(args[1]) : ports[1];
+		long lifetime = args.length > 2 ? Long.parseLong(args[2]) : 3600;
+		long step = args.length > 3 ? Long.parseLong(args[3]) : 2000;
+		StandIns standIns = new StandIns(mainPort, sslPort, step);
+		System.out.println("quote stand-in on 127.0.0.1:" + standIns.quote.getPort() + ", trade stand-in (TLS) on 127.0.0.1:"
+				+ standIns.trade.getPort() + ", stopping in " + lifetime + " s");
+		Thread.sleep(lifetime * 1000);
+		standIns.stop();
+	}
+}

@@ -1,0 +1,698 @@
+/*
+ * Stand-in (not the broker's trading counter) for the trade connection: the TLS server that the
+ * secure session (TradeConnection.initSsl, connector type 3) reaches on the site's sslPort. Its
+ * key store is trade_server.bks, of the type and password the app's own SSL setup uses (BKS,
+ * "111111"); the app's side is res/raw/client_keystore and client_truststore, made with keytool
+ * for loopback. It keeps the accounts of accounts.txt and answers: login (200, and 28017, the
+ * dynamic-password form, on account and password alone) with the session fields later requests
+ * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account,
+ * branch_no), funds (405), positions (403), today's orders (401) and deals (402), holder accounts
+ * (407), the amount an order may take (301), orders (302) that are matched against
+ * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
+ * transfers (9874) and their records (9873), and the server time (system 104, 203) that the
+ * splash screen asks here before any login.
+ * A request without a live session gets the error -20121012 that makes the app log out.
+ * List replies start with the two header rows the app's table reader (TableRow2) skips: column
+ * titles (the columns shown) and the field names.
+ */
+package com.wellebex.stub;
+
+import com.wellebex.dataset.memory.MemoryDataset;
+import com.wellebex.sdk.comm.impl.packet.Packet;
+import com.wellebex.stub.MarketState.Security;
+import com.wellebex.trade.packet.RecordPacket;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.net.ServerSocketFactory;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.TrustManagerFactory;
+
+public final class TradeServer extends FrameServer {
+
+	/** the error number of a lost trade session; the app logs out on it */
+	public static final String SESSION_INVALID = "-20121012";
+	/** idle time after which a session ends */
+	static final long SESSION_IDLE_MILLIS = 30 * 60 * 1000L;
+	static final String KEYSTORE_TYPE = "BKS";
+	static final String KEYSTORE_PASSWORD = "111111";
+
+	static final class Position {
+		final Security security;
+		long amount;
+		/** what may be sold today: bought shares count from the next day, sells in progress are held */
+		long enable;
+		double cost;
+
+		Position(Security security) {
+			this.security = security;
+		}
+	}
+
+	static final class Order {
+		int no;
+		Security security;
+		String bs;
+		String stockAccount;
+		long amount;
+		int price;
+		long dealt;
+		double dealtBalance;
+		/** 2 reported, 8 filled, 6 withdrawn */
+		String status = "2";
+		String time;
+		double frozen;
+	}
+
+	static final class Deal {
+		int no;
+		Order order;
+		long amount;
+		int price;
+		String time;
+	}
+
+	static final class Transfer {
+		int no;
+		String type;
+		double amount;
+		String time;
+	}
+
+	static final class Account {
+		String fundAccount;
+		String password;
+		String clientName;
+		String branch;
+		double cash;
+		double frozen;
+		String shHolder;
+		String szHolder;
+		String bankNo;
+		String bankName;
+		double bankBalance;
+		final Map<Security, Position> positions = new LinkedHashMap<Security, Position>();
+		final List<Order> orders = new ArrayList<Order>();
+		final List<Deal> deals = new ArrayList<Deal>();
+		final List<Transfer> transfers = new ArrayList<Transfer>();
+
+		String holder(Security s) {
+			return (s.market & 0xFF00) == 0x1100 ? shHolder : szHolder;
+		}
+	}
+
+	static final class Session {
+		final Account account;
+		final String token;
+		final String sessionNo;
+		long lastUsed = System.currentTimeMillis();
+
+		Session(Account account, String token, String sessionNo) {
+			this.account = account;
+			this.token = token;
+			this.sessionNo = sessionNo;
+		}
+	}
+
+	private final MarketState market;
+	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	private final Map<String, Session> sessions = new HashMap<String, Session>();
+	private final SecureRandom random = new SecureRandom();
+	private int nextNo = 1;
+
+	public TradeServer(MarketState market) throws IOException {
+		super("stub-trade");
+		this.market = market;
+		loadAccounts();
+		market.addListener(new Runnable() {
+			@Override
+			public void run() {
+				matchAll();
+			}
+		});
+	}
+
+	private void loadAccounts() throws IOException {
+		InputStream in = MarketState.open("accounts.txt");
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+		try {
+			Account account = null;
+			for (String line; (line = reader.readLine()) != null;) {
+				line = line.trim();
+				if (line.length() == 0 || line.startsWith("#")) {
+					continue;
+				}
+				if (line.startsWith("+") && account != null) {
+					String[] f = line.substring(1).split("\\|");
+					Security s = market.find(Integer.parseInt(f[1], 16), f[0]);
+					if (s != null) {
+						Position p = new Position(s);
+						p.amount = Long.parseLong(f[2]);
+						p.enable = p.amount;
+						p.cost = Double.parseDouble(f[3]);
+						account.positions.put(s, p);
+					}
+					continue;
+				}
+				String[] f = line.split("\\|");
+				account = new Account();
+				account.fundAccount = f[0];
+				account.password = f[1];
+				account.clientName = f[2];
+				account.branch = f[3];
+				account.cash = Double.parseDouble(f[4]);
+				account.shHolder = f[5];
+				account.szHolder = f[6];
+				account.bankNo = f[7];
+				account.bankName = f[8];
+				account.bankBalance = Double.parseDouble(f[9]);
+				accounts.put(account.fundAccount, account);
+			}
+		} finally {
+			reader.close();
+		}
+	}
+
+	/** TLS with the BKS key store (the provider comes from Bouncy Castle, as on the device) */
+	@Override
+	protected ServerSocketFactory socketFactory() throws Exception {
+		if (java.security.Security.getProvider("BC") == null) {
+			java.security.Security.addProvider((Provider) Class
+					.forName("org.bouncycastle.jce.provider.BouncyCastleProvider").getDeclaredConstructor().newInstance());
+		}
+		KeyStore keyStore = KeyStore.getInstance(KEYSTORE_TYPE);
+		InputStream in = MarketState.open("trade_server.bks");
+		try {
+			keyStore.load(in, KEYSTORE_PASSWORD.toCharArray());
+		} finally {
+			in.close();
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keyStore, KEYSTORE_PASSWORD.toCharArray());
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(keyStore);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		final ServerSocketFactory factory = context.getServerSocketFactory();
+		return new ServerSocketFactory() {
+			@Override
+			public java.net.ServerSocket createServerSocket(int port) throws IOException {
+				return want(factory.createServerSocket(port));
+			}
+
+			@Override
+			public java.net.ServerSocket createServerSocket(int port, int backlog) throws IOException {
+				return want(factory.createServerSocket(port, backlog));
+			}
+
+			@Override
+			public java.net.ServerSocket createServerSocket(int port, int backlog, java.net.InetAddress address)
+					throws IOException {
+				return want(factory.createServerSocket(port, backlog, address));
+			}
+
+			private java.net.ServerSocket want(java.net.ServerSocket socket) {
+				((SSLServerSocket) socket).setWantClientAuth(true);
+				return socket;
+			}
+		};
+	}
+
+	@Override
+	protected synchronized Packet handle(Client client, Envelope request) {
+		int function = request.getFunctionId();
+		RecordPacket in = new RecordPacket(request.getBody());
+		if (function == 200 || function == 28017) {
+			return login(request, in);
+		}
+		if (function == 203) {
+			// the splash screen asks the server time over this connection before any login
+			return answer(request, QuoteServer.record(new String[] { "time_stamp" },
+					new String[] { String.valueOf(System.currentTimeMillis()) }));
+		}
+		Session session = session(request, in);
+		if (session == null) {
+			return fail(request, SESSION_INVALID, "交易会话已失效，请重新登录");
+		}
+		Account a = session.account;
+		Envelope reply;
+		switch (function) {
+		case 405:
+			reply = answer(request, funds(a));
+			break;
+		case 403:
+			reply = answer(request, positions(a, in.getField("stock_code")));
+			break;
+		case 401:
+			reply = answer(request, orders(a));
+			break;
+		case 402:
+			reply = answer(request, deals(a));
+			break;
+		case 407:
+			reply = answer(request, holders(a));
+			break;
+		case 301:
+			reply = enableAmount(request, a, in);
+			break;
+		case 302:
+			reply = entrust(request, a, in);
+			break;
+		case 304:
+			reply = withdraw(request, a, in);
+			break;
+		case 452:
+			reply = answer(request, QuoteServer.record(
+					new String[] { "bank_no", "bank_name", "money_type", "bank_account", "show_password", "password_flag" },
+					new String[] { a.bankNo, a.bankName, "0", "6222****" + a.fundAccount.substring(a.fundAccount.length() - 4), "1", "1" }));
+			break;
+		case 9874:
+			reply = transfer(request, a, in);
+			break;
+		case 9873:
+			reply = answer(request, transfers(a));
+			break;
+		default:
+			reply = fail(request, "-1", "交易替身不支持此功能：" + function);
+			break;
+		}
+		reply.putParam("vtk", session.token);
+		return reply;
+	}
+
+	/** an error answer that carries error_no and error_info in its body too */
+	private static Envelope fail(Envelope request, String errorNo, String errorInfo) {
+		Envelope reply = error(request, errorNo, errorInfo);
+		reply.setBytes("8", QuoteServer.record(new String[] { "error_no", "error_info" },
+				new String[] { errorNo, errorInfo }));
+		return reply;
+	}
+
+	/** the live session of a request: by its token (parameter vtk), else by its SessionNo field */
+	private Session session(Envelope request, RecordPacket in) {
+		long now = System.currentTimeMillis();
+		String token = request.param("vtk");
+		Session s = token == null ? null : sessions.get(token);
+		if (s == null) {
+			String no = in.getField("SessionNo");
+			for (Session candidate : sessions.values()) {
+				if (no != null && no.equals(candidate.sessionNo)) {
+					s = candidate;
+				}
+			}
+		}
+		if (s != null && now - s.lastUsed > SESSION_IDLE_MILLIS) {
+			sessions.remove(s.token);
+			s = null;
+		}
+		if (s != null) {
+			s.lastUsed = now;
+		}
+		return s;
+	}
+
+	private Envelope login(Envelope request, RecordPacket in) {
+		String id = first(in, "account", "account_content", "fund_account", "input_content");
+		String password = in.getField("password");
+		Account a = id == null ? null : accounts.get(id);
+		if (a == null) {
+			return fail(request, "-51", "账号不存在");
+		}
+		if (password == null || !password.equals(a.password)) {
+			return fail(request, "-61", "交易密码错误");
+		}
+		String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+		String sessionNo = String.valueOf(100000 + nextNo++);
+		Session s = new Session(a, token, sessionNo);
+		sessions.put(token, s);
+		Date now = new Date();
+		String[] columns = { "error_no", "error_info", "fund_account", "client_id", "client_name", "branch_no",
+				"init_date", "login_date", "login_time", "client_rights", "session_no", "user_code", "user_param1",
+				"user_param2", "user_param3", "asset_type", "corp_risk_level", "corp_risklevel_name", "corp_end_date",
+				"corp_valid_flag", "user_reserve_mesg", "last_op_station", "last_mac_addr", "last_login_region",
+				"money_type" };
+		String[] values = { "0", "", a.fundAccount, a.fundAccount, a.clientName, a.branch,
+				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
+				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
+				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
+				"0", "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
+		Envelope reply = answer(request, QuoteServer.record(columns, values));
+		reply.putParam("vtk", token);
+		return reply;
+	}
+
+	private static String first(RecordPacket in, String... fields) {
+		for (String f : fields) {
+			String v = in.getField(f);
+			if (v != null && v.length() > 0) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	// ---------------------------------------------------------------- queries
+
+	private double marketValue(Account a) {
+		double value = 0;
+		for (Position p : a.positions.values()) {
+			value += p.amount * (double) p.security.last / MarketState.LEVEL;
+		}
+		return value;
+	}
+
+	private byte[] funds(Account a) {
+		double value = marketValue(a);
+		String[] columns = { "error_no", "error_info", "money_type", "current_balance", "enable_balance",
+				"fetch_balance", "frozen_balance", "market_value", "asset_balance", "available_funds" };
+		return QuoteServer.record(columns, new String[] { "0", "", "0", money(a.cash + a.frozen), money(a.cash),
+				money(a.cash), money(a.frozen), money(value), money(a.cash + a.frozen + value), money(a.cash) });
+	}
+
+	/** a list reply: title row, field name row, then the records */
+	private static MemoryDataset table(String[] columns, String[] titles) {
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		QuoteServer.row(ds, columns, titles);
+		QuoteServer.row(ds, columns, columns);
+		return ds;
+	}
+
+	private byte[] positions(Account a, String code) {
+		String[] columns = { "stock_code", "stock_name", "current_amount", "enable_amount", "cost_price", "last_price",
+				"market_value", "income_balance", "exchange_type", "stock_account", "position_str" };
+		String[] titles = { "证券代码", "证券名称", "当前数量", "可卖数量", "成本价", "最新价", "市值", "浮动盈亏", "", "", "" };
+		MemoryDataset ds = table(columns, titles);
+		int i = 0;
+		for (Position p : a.positions.values()) {
+			Security s = p.security;
+			if (p.amount == 0 || (code != null && code.length() > 0 && !code.equals(s.code))) {
+				continue;
+			}
+			double last = (double) s.last / MarketState.LEVEL;
+			QuoteServer.row(ds, columns, new String[] { s.code, s.name, String.valueOf(p.amount),
+					String.valueOf(p.enable), price(p.cost), price(last), money(p.amount * last),
+					money(p.amount * (last - p.cost)), exchangeType(s), a.holder(s), String.valueOf(++i) });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private byte[] orders(Account a) {
+		String[] columns = { "entrust_no", "stock_code", "stock_name", "bs_name", "entrust_price", "entrust_amount",
+				"business_amount", "business_price", "status_name", "entrust_time", "entrust_bs", "entrust_status",
+				"exchange_type", "stock_account", "position_str" };
+		String[] titles = { "委托编号", "证券代码", "证券名称", "买卖方向", "委托价格", "委托数量", "成交数量", "成交均价", "委托状态",
+				"委托时间", "", "", "", "", "" };
+		MemoryDataset ds = table(columns, titles);
+		for (Order o : a.orders) {
+			QuoteServer.row(ds, columns, new String[] { String.valueOf(o.no), o.security.code, o.security.name,
+					"1".equals(o.bs) ? "买入" : "卖出", price((double) o.price / MarketState.LEVEL),
+					String.valueOf(o.amount), String.valueOf(o.dealt),
+					price(o.dealt == 0 ? 0 : o.dealtBalance / o.dealt), statusName(o.status), o.time, o.bs, o.status,
+					exchangeType(o.security), o.stockAccount, String.valueOf(o.no) });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private byte[] deals(Account a) {
+		String[] columns = { "business_no", "entrust_no", "stock_code", "stock_name", "bs_name", "business_price",
+				"business_amount", "business_balance", "business_time", "entrust_bs", "exchange_type",
+				"stock_account", "position_str" };
+		String[] titles = { "成交编号", "委托编号", "证券代码", "证券名称", "买卖方向", "成交价格", "成交数量", "成交金额", "成交时间",
+				"", "", "", "" };
+		MemoryDataset ds = table(columns, titles);
+		for (Deal d : a.deals) {
+			Order o = d.order;
+			double p = (double) d.price / MarketState.LEVEL;
+			QuoteServer.row(ds, columns, new String[] { String.valueOf(d.no), String.valueOf(o.no), o.security.code,
+					o.security.name, "1".equals(o.bs) ? "买入" : "卖出", price(p), String.valueOf(d.amount),
+					money(p * d.amount), d.time, o.bs, exchangeType(o.security), o.stockAccount, String.valueOf(d.no) });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private byte[] holders(Account a) {
+		String[] columns = { "exchange_type", "stock_account", "holder_rights", "main_flag", "exchange_name" };
+		MemoryDataset ds = table(columns, new String[] { "", "股东账号", "", "", "交易市场" });
+		QuoteServer.row(ds, columns, new String[] { "1", a.shHolder, "", "1", "上海Ａ股" });
+		QuoteServer.row(ds, columns, new String[] { "2", a.szHolder, "", "1", "深圳Ａ股" });
+		return QuoteServer.encode(ds);
+	}
+
+	private byte[] transfers(Account a) {
+		String[] columns = { "entrust_no", "transfer_name", "occur_balance", "bank_name", "entrust_time",
+				"status_name", "transfer_type" };
+		MemoryDataset ds = table(columns, new String[] { "流水号", "业务名称", "发生金额", "银行", "时间", "状态", "" });
+		for (Transfer t : a.transfers) {
+			QuoteServer.row(ds, columns, new String[] { String.valueOf(t.no),
+					"1".equals(t.type) ? "银行转证券" : "证券转银行", money(t.amount), a.bankName, t.time, "成功", t.type });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	// ---------------------------------------------------------------- orders and transfers
+
+	private Security security(RecordPacket in) {
+		String code = in.getField("stock_code");
+		if (code == null) {
+			return null;
+		}
+		String exchange = in.getField("exchange_type");
+		if ("1".equals(exchange) || "2".equals(exchange)) {
+			return market.find("1".equals(exchange) ? 0x1101 : 0x1201, code);
+		}
+		return market.findByCode(code);
+	}
+
+	private long maxAmount(Account a, Security s, String bs, int price) {
+		if ("2".equals(bs)) {
+			Position p = a.positions.get(s);
+			return p == null ? 0 : p.enable;
+		}
+		if (price <= 0) {
+			price = s.last;
+		}
+		long lots = (long) (a.cash / ((double) price / MarketState.LEVEL * s.lotSize));
+		return lots * s.lotSize;
+	}
+
+	private Envelope enableAmount(Envelope request, Account a, RecordPacket in) {
+		Security s = security(in);
+		if (s == null || s.isIndex()) {
+			return fail(request, "-1", "证券代码不存在");
+		}
+		int price = parsePrice(in.getField("entrust_price"));
+		long amount = maxAmount(a, s, in.getField("entrust_bs"), price);
+		return answer(request, QuoteServer.record(
+				new String[] { "error_no", "error_info", "enable_amount", "stock_code", "stock_name", "stock_account" },
+				new String[] { "0", "", String.valueOf(amount), s.code, s.name, a.holder(s) }));
+	}
+
+	private static int parsePrice(String text) {
+		try {
+			return (int) Math.round(Double.parseDouble(text) * MarketState.LEVEL);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	private Envelope entrust(Envelope request, Account a, RecordPacket in) {
+		Security s = security(in);
+		if (s == null || s.isIndex()) {
+			return fail(request, "-1", "证券代码不存在");
+		}
+		String bs = in.getField("entrust_bs");
+		if (!"1".equals(bs) && !"2".equals(bs)) {
+			return fail(request, "-1", "买卖方向错误");
+		}
+		int price = parsePrice(in.getField("entrust_price"));
+		long amount;
+		try {
+			amount = Long.parseLong(in.getField("entrust_amount").trim());
+		} catch (Exception e) {
+			amount = 0;
+		}
+		if (price < s.downLimit || price > s.upLimit) {
+			return fail(request, "-1", "委托价格超出涨跌停限制（" + price((double) s.downLimit / MarketState.LEVEL) + "～"
+					+ price((double) s.upLimit / MarketState.LEVEL) + "）");
+		}
+		if (amount <= 0 || ("1".equals(bs) && amount % s.lotSize != 0)) {
+			return fail(request, "-1", "委托数量错误");
+		}
+		Order o = new Order();
+		o.security = s;
+		o.bs = bs;
+		o.amount = amount;
+		o.price = price;
+		o.stockAccount = a.holder(s);
+		o.time = time();
+		if ("1".equals(bs)) {
+			double cost = amount * (double) price / MarketState.LEVEL;
+			if (cost > a.cash + 1e-6) {
+				return fail(request, "-1", "可用资金不足");
+			}
+			a.cash -= cost;
+			a.frozen += cost;
+			o.frozen = cost;
+		} else {
+			Position p = a.positions.get(s);
+			if (p == null || p.enable < amount) {
+				return fail(request, "-1", "可卖数量不足");
+			}
+			p.enable -= amount;
+		}
+		o.no = nextNo++;
+		a.orders.add(o);
+		match(a, o);
+		return answer(request, QuoteServer.record(
+				new String[] { "error_no", "error_info", "entrust_no", "batch_no" },
+				new String[] { "0", "", String.valueOf(o.no), "" }));
+	}
+
+	private Envelope withdraw(Envelope request, Account a, RecordPacket in) {
+		String no = in.getField("entrust_no");
+		for (Order o : a.orders) {
+			if (String.valueOf(o.no).equals(no)) {
+				if (!"2".equals(o.status)) {
+					return fail(request, "-1", "委托" + no + "状态为" + statusName(o.status) + "，不能撤单");
+				}
+				o.status = "6";
+				if ("1".equals(o.bs)) {
+					a.cash += o.frozen;
+					a.frozen -= o.frozen;
+					o.frozen = 0;
+				} else {
+					a.positions.get(o.security).enable += o.amount - o.dealt;
+				}
+				int withdrawNo = nextNo++;
+				return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+						new String[] { "0", "", String.valueOf(withdrawNo) }));
+			}
+		}
+		return fail(request, "-1", "委托编号不存在：" + no);
+	}
+
+	private Envelope transfer(Envelope request, Account a, RecordPacket in) {
+		double amount;
+		try {
+			amount = Double.parseDouble(in.getField("amount"));
+		} catch (Exception e) {
+			amount = 0;
+		}
+		String type = in.getField("transfer_type");
+		if (amount <= 0) {
+			return fail(request, "-1", "转账金额错误");
+		}
+		if ("1".equals(type)) {
+			if (amount > a.bankBalance) {
+				return fail(request, "-1", "银行余额不足");
+			}
+			a.bankBalance -= amount;
+			a.cash += amount;
+		} else if ("2".equals(type)) {
+			String fundPassword = in.getField("fund_password");
+			if (fundPassword != null && fundPassword.length() > 0 && !fundPassword.equals(a.password)) {
+				return fail(request, "-1", "资金密码错误");
+			}
+			if (amount > a.cash) {
+				return fail(request, "-1", "可取资金不足");
+			}
+			a.cash -= amount;
+			a.bankBalance += amount;
+		} else {
+			return fail(request, "-1", "转账类型错误");
+		}
+		Transfer t = new Transfer();
+		t.no = nextNo++;
+		t.type = type;
+		t.amount = amount;
+		t.time = time();
+		a.transfers.add(t);
+		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no", "serial_no" },
+				new String[] { "0", "", String.valueOf(t.no), String.valueOf(t.no) }));
+	}
+
+	/** fills a reported order when the market's last price reaches its limit */
+	private void match(Account a, Order o) {
+		if (!"2".equals(o.status)) {
+			return;
+		}
+		Security s = o.security;
+		int last = s.last;
+		boolean fills = "1".equals(o.bs) ? last <= o.price : last >= o.price;
+		if (!fills) {
+			return;
+		}
+		long qty = o.amount - o.dealt;
+		double balance = qty * (double) last / MarketState.LEVEL;
+		o.dealt += qty;
+		o.dealtBalance += balance;
+		o.status = "8";
+		Position p = a.positions.get(s);
+		if ("1".equals(o.bs)) {
+			a.frozen -= o.frozen;
+			a.cash += o.frozen - balance;
+			o.frozen = 0;
+			if (p == null) {
+				p = new Position(s);
+				a.positions.put(s, p);
+			}
+			p.cost = (p.cost * p.amount + balance) / (p.amount + qty);
+			p.amount += qty;
+		} else {
+			a.cash += balance;
+			p.amount -= qty;
+		}
+		s.trade(qty, last);
+		Deal d = new Deal();
+		d.no = nextNo++;
+		d.order = o;
+		d.amount = qty;
+		d.price = last;
+		d.time = time();
+		a.deals.add(d);
+	}
+
+	private synchronized void matchAll() {
+		for (Account a : accounts.values()) {
+			for (Order o : a.orders) {
+				match(a, o);
+			}
+		}
+	}
+
+	private static String statusName(String status) {
+		return "8".equals(status) ? "已成" : "6".equals(status) ? "已撤" : "已报";
+	}
+
+	private static String exchangeType(Security s) {
+		return (s.market & 0xFF00) == 0x1100 ? "1" : "2";
+	}
+
+	private static String money(double v) {
+		return String.format(Locale.US, "%.2f", v);
+	}
+
+	private static String price(double v) {
+		return String.format(Locale.US, "%.3f", v);
+	}
+
+	private static String time() {
+		return new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
+	}
+}
