@@ -13,8 +13,8 @@ final class SuggestionItemClickListener implements android.widget.AdapterView.On
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
 		if (keyBoard.stockEntries != null && keyBoard.stockEntries.length >= i + 1
-				&& keyBoard.stockEntries[i].content.split(MySoftKeyBoard.separator).length > 0) {
-			String code = keyBoard.stockEntries[i].content.split(MySoftKeyBoard.separator)[0];
+				&& keyBoard.stockEntries[i].label.split(MySoftKeyBoard.separator).length > 0) {
+			String code = keyBoard.stockEntries[i].label.split(MySoftKeyBoard.separator)[0];
 			if (code != null) {
 				MySoftKeyBoard.handleStockCode(keyBoard, code, keyBoard.quotes[i]);
 			}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.common.config.ParamConfig;
+import com.wellebex.winner.config.ConfigManager;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ResponseHandler;
 
@@ -63,7 +63,7 @@ public class About extends AbstractActivity
     this.productVersionView = ((TextView)findViewById(R.id.help_product_version_tx));
     this.tradeSiteView = ((TextView)findViewById(R.id.help_server_app_version_tx));
     this.quoteSiteView = ((TextView)findViewById(R.id.help_server_version_tx));
-    ParamConfig config = WinnerApplication.getInstance().getParamConfig();
+    ConfigManager config = WinnerApplication.getInstance().getParamConfig();
     // Hidden rows are still filled with text below; only their visibility changes.
     if (!config.getBoolean("setting_tradesite_show"))
       this.tradeSiteView.setVisibility(8);

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.geguqiquan;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.data.packet.biz.QueryResultPacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.trade.query.TradeQueryController;
 import com.wellebex.winner.crash.ResponseHandler;
@@ -34,7 +34,7 @@ final class FixPriceSellHandler extends ResponseHandler {
 		if (response.getFunctionId() == 393) {
 			((TradeQueryController) page.queryHelper).onResponse(response);
 			// Stored after the controller has processed it, replacing any previous page.
-			page.lastResponse = new QueryResultPacket(response.getBody());
+			page.lastResponse = new TableRow2(response.getBody());
 		}
 	}
 }

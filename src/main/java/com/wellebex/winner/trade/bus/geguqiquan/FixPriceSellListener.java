@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.geguqiquan;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.data.packet.biz.thirdmarket.QuotePageRequest;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.trade.query.PagingCallback;
 import com.wellebex.winner.trade.query.TradeQueryController;
@@ -21,8 +21,9 @@ final class FixPriceSellListener implements PagingCallback {
 
 	@Override
 	public final void loadPage() {
-		QuotePageRequest request = new QuotePageRequest();
-		((TradeQueryController) page.queryHelper).parsePageIndex(request);
+		// Function 393: one page of the transfer quotes.
+		TableRow2 request = new TableRow2(103, 393);
+		((TradeQueryController) page.queryHelper).addPagingParams(request);
 		// Response goes to the given handler rather than the page's listener.
 		TradeRequests.sendVdRequest(request, "", "", handler);
 	}

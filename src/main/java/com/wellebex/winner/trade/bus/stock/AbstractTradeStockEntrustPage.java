@@ -79,6 +79,8 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	protected StockPosition stock; // 设置默认的股票
 	protected boolean priceCheckEnabled = true;
 	protected boolean pending = false;
+	/** True on the margin short-sell page, false on the other margin pages. */
+	protected boolean marginSellMode = false;
 
 	protected String plate;
 	protected String delistDate;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.protocol.message.biz.packet.entrust.MarketEntrustRequest;
 import com.wellebex.protocol.trade.PositionReply;
 import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.BatchInfoRequest;
@@ -175,7 +174,9 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				}
 				packet = conPacket;
 			} else if (session.getBusinessInfo().getType() == 3) {
-				MarketEntrustRequest conPacket = new MarketEntrustRequest();
+				// The credit account sends the same 302 entrust on its own system (112).
+				ConfirmEntrustRequest conPacket = new ConfirmEntrustRequest();
+				conPacket.setPacketType(112);
 				conPacket.setExchangeType(entrustView.getExchangeType());
 				conPacket.setStockCode(entrustView.getStockCode());
 				conPacket.setEntrustAmount(entrustView.getEntrustAmount());

@@ -132,7 +132,7 @@ public class StockOptionView extends AbstractBaseHListView {
 			// or when there are already data items.
 			if (marketType != -1 || dataItems != null
 					&& dataItems.size() != 0) {
-				requestId = TradeRequests.sendSortListRequest(marketType,
+				requestId = TradeRequests.sendQuoteBatchRequest(marketType,
 						startPos, (short) (pageSize + 1), sortFieldId,
 						sortOrder, sortKeys, dataItems, uiHandler);
 				return;

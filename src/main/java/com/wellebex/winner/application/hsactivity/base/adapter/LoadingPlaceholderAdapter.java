@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.winner.crash.QuoteCellFactory;
+import com.wellebex.winner.crash.ShowListRunnable;
 
 /**
  * 行情列表中数据范围之外的行显示为“载入中”的占位行
@@ -61,11 +61,11 @@ public final class LoadingPlaceholderAdapter extends StockQuoteAdapter {
 				// so the same instance may be handed out more than once.
 				if (cachedView == null) { // 是否已存于内存中
 					if (dataSource != null) {
-						cells = QuoteCellFactory.buildCells(QuoteCellFactory.LAYOUT_MAIN);
+						cells = ShowListRunnable.emptyCells(ShowListRunnable.currencyColumnCount);
 					} else if (pagedDataSource != null) {
-						cells = QuoteCellFactory.buildCells(QuoteCellFactory.LAYOUT_ALT);
+						cells = ShowListRunnable.emptyCells(ShowListRunnable.indexColumnCount);
 					} else {
-						cells = QuoteCellFactory.buildCells(template.length);
+						cells = ShowListRunnable.emptyCells(template.length);
 					}
 					if (convertView == null) {
 						convertView = createRowView(convertView, cells);
@@ -122,11 +122,11 @@ public final class LoadingPlaceholderAdapter extends StockQuoteAdapter {
 				QuoteCell cell = null;
 
 				if (dataSource != null) {
-					cells = QuoteCellFactory.buildCells(QuoteCellFactory.LAYOUT_MAIN);
+					cells = ShowListRunnable.emptyCells(ShowListRunnable.currencyColumnCount);
 				} else if (pagedDataSource != null) {
-					cells = QuoteCellFactory.buildCells(QuoteCellFactory.LAYOUT_ALT);
+					cells = ShowListRunnable.emptyCells(ShowListRunnable.indexColumnCount);
 				} else {
-					cells = QuoteCellFactory.buildCells(template.length);
+					cells = ShowListRunnable.emptyCells(template.length);
 				}
 				this.fixedColumns = (LinearLayout) ((LinearLayout) view)
 						.getChildAt(0);

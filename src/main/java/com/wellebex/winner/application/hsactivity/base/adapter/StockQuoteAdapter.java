@@ -17,7 +17,7 @@ import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.crash.QuoteDataHelper;
+import com.wellebex.winner.crash.ShowListRunnable;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.ArrayList;
@@ -148,18 +148,18 @@ public class StockQuoteAdapter extends BaseAdapter {
                 // Locked because setIndex moves a shared cursor that other calls also move.
                 synchronized (tableSource) {
                     tableSource.setIndex(index);
-                    result = QuoteDataHelper.buildCells(tableSource, template);
+                    result = ShowListRunnable.buildCells(tableSource, template);
                 }
             } else if (dataSource != null) {
                 dataSource.setIndex(index);
-                result = QuoteDataHelper.buildCells(dataSource);
+                result = ShowListRunnable.currencyCells(dataSource);
             } else if (pagedDataSource != null) {
                 pagedDataSource.setIndex(index);
-                result = QuoteDataHelper.buildCells(pagedDataSource);
+                result = ShowListRunnable.indexCells(pagedDataSource);
             }
         } else {
             // A non-empty rows list takes priority over every other source.
-            result = QuoteDataHelper.buildCells(rows, index);
+            result = ShowListRunnable.listCells(rows, index);
         }
         return result;
     }
@@ -295,7 +295,7 @@ public class StockQuoteAdapter extends BaseAdapter {
         for (int index = 0; index < rowCount; index++) {
             tableSource.setIndex(index);
             if (pushDataMessage.loadStockInfo(tableSource.getCurrentRecord())) {
-                QuoteDataHelper.mergePushData(tableSource, pushDataMessage, template);
+                ShowListRunnable.fillSnapshotFields(tableSource, pushDataMessage, template);
             }
         }
     }

@@ -50,7 +50,7 @@ public final class AdvertiseComponent extends HomeComponent {
 
 	// 点击广告后按链接类型跳转
 	static void openAdvertise(AdvertiseComponent component, int index) {
-		String link = component.ads.get(index).getLink();
+		String link = component.ads.get(index).getSubtitle();
 		Intent intent = new Intent();
 		if (link.startsWith("http")) {
 			intent.putExtra("key_url", link);

@@ -232,9 +232,9 @@ public class HomeNineCaseSection extends TradeNineCaseView {
                 // configuration. If the entry has sub-menus, each sub-menu's items are listed in
                 // turn; if not, its direct items are used.
                 if (buttonItems.size() == 0) {
-                    List<TradeFunctionItem> topItem = WinnerApplication.getInstance().getQuoteManager().getSubMenus(queryKey, tfi.getName());
+                    List<TradeFunctionItem> topItem = WinnerApplication.getInstance().getQuoteManager().getTabs(queryKey, tfi.getName());
                     if (topItem == null || topItem.size() == 0) {
-                        List<TradeFunctionItem> firstItem = WinnerApplication.getInstance().getQuoteManager().getMenuItems(queryKey, tfi.getName(), null);
+                        List<TradeFunctionItem> firstItem = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, tfi.getName(), null);
                         // Without menu items the entry gets no panel at all.
                         if (firstItem == null) continue;
                         for (TradeFunctionItem tmpFirstItem : firstItem) {
@@ -247,7 +247,7 @@ public class HomeNineCaseSection extends TradeNineCaseView {
                         }
                     } else {
                         for (TradeFunctionItem firc : topItem) {
-                            List<TradeFunctionItem> secondItem = WinnerApplication.getInstance().getQuoteManager().getMenuItems(queryKey, tfi.getName(), firc.getName());
+                            List<TradeFunctionItem> secondItem = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, tfi.getName(), firc.getName());
                             // A sub-menu with no items stops the walk, so items from the remaining
                             // sub-menus are never added.
                             if (secondItem == null)  break;

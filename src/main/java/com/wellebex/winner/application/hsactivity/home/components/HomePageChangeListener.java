@@ -26,9 +26,9 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
         // Position 1 is the info list; any other page hides it.
         if (position == 1) {
-            owner.infoList.onPageShown();
+            owner.infoList.refreshData();
         } else {
-            owner.infoList.onPageHidden();
+            owner.infoList.clearAdapter();
         }
     }
 

@@ -195,8 +195,8 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 					}
 					// Despite its name, this holds the scaled current price, not a difference from
 					// the previous price.
-					float change = (quotePacket.getData().getNewPrice() / level);
-					float money = quotePacket.getData().getTotalMoney();
+					float change = (quotePacket.getData().getLastValue() / level);
+					float money = quotePacket.getData().getTotalAmount();
 					for (int j = 0; j < indexItems.size(); j++) {
 						if (indexItems.get(j).code.equals(s.getCode())) {
 							int colorType = ColorTheme.changeColor(change,

@@ -19,9 +19,9 @@ final class IpoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The "1-21-4-14-5" page opens when it is available or when neither of the other two
 		// functions is; only otherwise does "1-21-4-14-7" open.
-		if (WinnerApplication.getInstance().getQuoteManager().getFunctionMap().get("1-21-4-14-7") == null
-				&& WinnerApplication.getInstance().getQuoteManager().getFunctionMap().get("1-21-9-1-19") == null
-				|| WinnerApplication.getInstance().getQuoteManager().getFunctionMap().get("1-21-4-14-5") != null) {
+		if (WinnerApplication.getInstance().getQuoteManager().getItemMap().get("1-21-4-14-7") == null
+				&& WinnerApplication.getInstance().getQuoteManager().getItemMap().get("1-21-9-1-19") == null
+				|| WinnerApplication.getInstance().getQuoteManager().getItemMap().get("1-21-4-14-5") != null) {
 			// 跳转到新股申购页面
 			ActivityNavigator.openPage(component.activity3, "1-21-4-14-5");
 		} else {

@@ -55,12 +55,12 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 		{
 			TradeFunctionItem tradefunctionitem = (TradeFunctionItem)iterator.next();
 			String s = tradefunctionitem.getName();
-			Object obj1 = WinnerApplication.getInstance().getQuoteManager().getSubItems(queryKey, s);
+			Object obj1 = WinnerApplication.getInstance().getQuoteManager().getTabs(queryKey, s);
 			// With no sub-items, the function items are fetched directly under the item name.
 			if (obj1 == null || ((List) (obj1)).size() == 0)
 			{
 				List list2;
-				if ((list2 = WinnerApplication.getInstance().getQuoteManager().getFunctionItems(queryKey, s, null)) != null)
+				if ((list2 = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, s, null)) != null)
 				{
 					LinearLayout linearlayout = new LinearLayout(activity);
 					// Full width, wrap-content height.
@@ -93,7 +93,7 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 					List<TradeFunctionItem> list1;
 					// A null list for one sub-item stops the loop, so later sub-items are not
 					// shown either.
-					if ((list1 = WinnerApplication.getInstance().getQuoteManager().getFunctionItems(queryKey, s, item.getName())) == null)
+					if ((list1 = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, s, item.getName())) == null)
 						break;
 					LinearLayout linearlayout = new LinearLayout(activity);
 					linearlayout.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, -2));

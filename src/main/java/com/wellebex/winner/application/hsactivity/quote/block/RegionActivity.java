@@ -119,7 +119,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		TradeConnection.unregisterPushListener(sortRequest);
 		adapter.setRowCount(0);
 		adapter.notifyDataSetChanged();
-		requestId = TradeRequests.sendSimpleRequestB(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);
+		requestId = TradeRequests.sendQuoteDataRequest(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);
 	}
 
 	private void requestRealtimePage() {

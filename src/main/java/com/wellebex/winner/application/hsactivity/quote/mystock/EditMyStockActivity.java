@@ -93,9 +93,9 @@ public class EditMyStockActivity extends AbstractActivity {
 			stock.setProduct(security);
 			stocks.add(stock);
 		}
-		// The byte array is passed as given to requestQuotes; the reply arrives in responseHandler
-		// as function 1039.
-		TradeRequests.requestQuotes(
+		// The byte array is passed as given to sendQuoteFieldRequest; the reply arrives in
+		// responseHandler as function 1039.
+		TradeRequests.sendQuoteFieldRequest(
 				parseStockList(codes), new byte[] { 1 },
 				responseHandler);
 	}

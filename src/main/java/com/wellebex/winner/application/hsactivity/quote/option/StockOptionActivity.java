@@ -120,7 +120,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity
             else
             {
                 // One more row than the page size is requested.
-                requestId = TradeRequests.sendListRequestB(categoryId, sortField, (short) (pageSize + 1),
+                requestId = TradeRequests.sendQuoteBatchRequest(categoryId, sortField, (short) (pageSize + 1),
                         sortColumnId, sortOrder, sortTypes, items, handler);
             }
         }

@@ -336,7 +336,7 @@ public class BaseHList extends HListView implements PushListener {
       TradeConnection.registerPushListener(this.sortRequest);
       this.adapter.setRowCount(0);
       this.adapter.notifyDataSetChanged();
-      int id = TradeRequests.sendSimpleRequestB(this.marketCode, this.startPos, (short)(this.pageSize + 1), this.sortFieldId, this.sortOrder, this.sortKeys, key, this.uiHandler);
+      int id = TradeRequests.sendQuoteDataRequest(this.marketCode, this.startPos, (short)(this.pageSize + 1), this.sortFieldId, this.sortOrder, this.sortKeys, key, this.uiHandler);
       this.requestId = id;
    }
 

@@ -14,7 +14,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.crash.CountDownHelper;
+import com.wellebex.winner.crash.ViewFactory;
 import com.wellebex.winner.crash.StringCodec;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -43,9 +43,9 @@ public class FzzqRegisterView extends RegisterView {
             handler.postDelayed(new FzzqVerifyTimeoutTask(this), 10000L);
             String protectTime = WinnerApplication.getInstance().getConfigStore().getString("reg_protect_time");
             if (!StringUtils.isEmpty(protectTime) && StringUtils.isNumeric(protectTime) && !protectTime.equals("0")) {
-                CountDownHelper.startCountDown(getCodeButton, Integer.parseInt(protectTime), true);
+                ViewFactory.startWorker(getCodeButton, Integer.parseInt(protectTime), true);
             } else {
-                CountDownHelper.startCountDown(getCodeButton, 60, true);
+                ViewFactory.startWorker(getCodeButton, 60, true);
             }
             RegisterRequest request = new RegisterRequest();
             request.setLActionIn(1L);

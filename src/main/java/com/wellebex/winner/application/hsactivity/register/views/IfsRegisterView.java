@@ -17,7 +17,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.crash.CountDownHelper;
+import com.wellebex.winner.crash.ViewFactory;
 import com.wellebex.winner.crash.StringUtils;
 
 public class IfsRegisterView extends RegisterView {
@@ -48,7 +48,7 @@ public class IfsRegisterView extends RegisterView {
         if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
             String protectTime = WinnerApplication.getInstance().getConfigStore().getString("reg_protect_time");
             if (!StringUtils.isEmpty(protectTime) && StringUtils.isNumeric(protectTime) && !protectTime.equals("0")) {
-                CountDownHelper.startCountDown(getCodeButton, Integer.parseInt(protectTime), true);
+                ViewFactory.startWorker(getCodeButton, Integer.parseInt(protectTime), true);
             }
             showProgress();
             SendAuthCodeRequest request = new SendAuthCodeRequest();

@@ -58,7 +58,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
 		fivePriceView.setLimitText("现价", "昨收价");
-		// Shadows the field; the query's reply sets spreadRequest through handleCustomMessage.
+		// Shadows the field; the query's reply sets spreadRequest through handleResponse.
 		SpreadRequest spreadRequest = new SpreadRequest();
 		spreadRequest.setQueryType("2");
 		TradeRequests.sendRequest(spreadRequest, responseHandler, false);

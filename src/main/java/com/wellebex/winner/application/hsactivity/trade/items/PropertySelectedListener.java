@@ -18,7 +18,7 @@ final class PropertySelectedListener implements AdapterView.OnItemSelectedListen
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-		boolean limitPrice = AccountConstants.DEFAULT_TYPE.equals(view.getProperty());
+		boolean limitPrice = AccountConstants.DEFAULT_TYPE.equals(view.getLabel());
 		view.priceInput.setEnabled(limitPrice);
 		view.showMessage(limitPrice ? View.VISIBLE : View.GONE);
 	}

@@ -76,7 +76,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 		if(r == null){
 			return;
 		}
-		String marketCode = r.getMarketCode();
+		String marketCode = r.getExchangeType();
 		// Only a table with a blank market code is used; any other table is ignored.
 		if(!marketCode.trim().equals("")){
 			return;
@@ -137,24 +137,24 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 	}
 	
 	@Override
-	public final void resetInput(boolean useToken) {
-		super.resetInput(useToken);
+	public final void setEditable(boolean useToken) {
+		super.setEditable(useToken);
 		meishouView.setText("");
 		aisleSpinner.setSelection(0);
 		availableLabel.setText("");
 	}
 	
 	@Override
-	public final String getSummary() {
+	public final String getPrice() {
 		StringBuilder msg = new StringBuilder("");
-		msg.append("股东代码：").append(getSelectedAccount());
+		msg.append("股东代码：").append(getStockAccount());
 		msg.append("\n证券名称：");
 		if(!StringUtils.isEmpty((CharSequence) getStockName())){
 			msg.append(getStockName());
 		}
 		msg.append("\n产品代码：").append(getStockCode());
 		msg.append("\n委托价格：").append(getPrice());
-		msg.append("\n委托数量：").append(getAmount());
+		msg.append("\n委托数量：").append(getEntrustAmount());
 		return msg.toString();
 	}
 

@@ -104,8 +104,8 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView{
 	}
 
 	@Override
-	public final void resetInput(boolean useToken) {
-		super.resetInput(useToken);
+	public final void setEditable(boolean useToken) {
+		super.setEditable(useToken);
 		// The needed amount is reset to 0.00 only when the contract is hidden, the repayment
 		// spinner is shown, and the repayment mode is not the automatic one.
 		if(this.isContractHidden() 
@@ -135,8 +135,8 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView{
 	}
 	
 	@Override
-	public final boolean validateInput() {
-		if(!super.validateInput()){
+	public final boolean isLoaded() {
+		if(!super.isLoaded()){
 			return false;
 		}
 		// An empty contract selection only blocks the order when the spinner is both shown and

@@ -59,16 +59,16 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	public void clear(boolean clearCode) {
+	public void setEditable(boolean clearCode) {
 		this.currentCode = null;
 		if(propertySpinner != null && propertySpinner.getCount()>0){
 			propertySpinner.setSelection(0);
 		}
-		String property = getProperty();
+		String property = getLabel();
 		if(!StringUtils.isEmpty(property) && AccountConstants.DEFAULT_TYPE.equals(property) && !priceInput.isEnabled()){
 			priceInput.setEnabled(true);
 		}
-		super.clear(clearCode);
+		super.setEditable(clearCode);
 	}
 
 	public final void showMessage(int visibleFlag) {
@@ -85,7 +85,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	public final void setPrice(String price) {
+	public final void setHint(String price) {
 		if(priceInput.isEnabled()){
 			priceInput.setText(price);
 			this.currentCode = price;
@@ -95,36 +95,36 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 
 
 	@Override
-	public final String describe() {
+	public final String getPrice() {
 		StringBuilder details = new StringBuilder();
 
 		details.append("股东代码：");
-		details.append(getAccountCode());
-		if (!StringUtils.isEmpty(getName())) {
+		details.append(getStockAccount());
+		if (!StringUtils.isEmpty(getStockName())) {
 			details.append("\n证券名称：");
-			details.append(getName());
+			details.append(getStockName());
 		}
 		details.append("\n证券代码：");
-		details.append(getCode());
+		details.append(getStockCode());
 
-		if (isPriceShown() && priceInput.isEnabled()) {
+		if (priceInput.isShown() && priceInput.isEnabled()) {
 			details.append("\n委托价格：");
-			details.append(getPrice());
+			details.append(getEntrustPrice());
 		}
 		if (propertyRow.isShown() && propertyRow.isEnabled()) {
 			details.append("\n委托方式：");
 			details.append(getHintText());
 		}
 		details.append("\n委托数量：");
-		details.append(getAmount());
+		details.append(getEntrustAmount());
 
 		return details.toString();
 	}
 
 	@Override
-	public boolean checkInput() {
+	public boolean isLoaded() {
 		if (checkAccount() && checkCode()  && checkAmount()) {
-			String proprty = getProperty();
+			String proprty = getLabel();
 			if(StringUtils.isEmpty(proprty)){
 				StringUtils.showToast("委托类型不正确！");
 			}else {
@@ -141,7 +141,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	public final String getProperty() {
+	public final String getLabel() {
 		// Null when the spinner is missing or nothing is selected; otherwise the code extracted
 		// from the label text.
 		return propertySpinner != null && propertySpinner.getSelectedItem() != null ? StringUtils.extractCode((CharSequence) propertySpinner.getSelectedItem().toString()) : null;
@@ -151,10 +151,10 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 	 * 某些委托不需要价格
 	 */
 	@Override
-	public final String getPrice() {
+	public final String getHint() {
 		// Disabled price field yields "1" rather than null, so requests and checks still get a
 		// value.
-		return priceInput.isEnabled() ? super.getPrice() : "1";
+		return priceInput.isEnabled() ? super.getHint() : "1";
 	}
 
 	public final void setPropItems(String marketCode) {
@@ -185,7 +185,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 	protected final void loadStockInfo() {
 		// 按当前市场更新委托方式的选择列表
 		if (autoFillProperty)
-			setPropItems(getMarketCode());
+			setPropItems(getExchangeType());
 		super.loadStockInfo();
 	}
 

@@ -492,7 +492,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		// isCodeValid.
 		inputWatcher = new InputLimitWatcher(1, 6);
 		inputWatcher
-				.setValidationListener(new com.wellebex.winner.application.hsactivity.trade.newthridmarket.InputValidationListener(
+				.setValidationListener(new EntrustSubmitCallback(
 						this));
 		codeEdit.addTextChangedListener(inputWatcher);
 		

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.trade.EntrustConfirmRequest;
 import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
 import com.wellebex.stockwinner.hazq.R;
@@ -92,7 +91,9 @@ public class StockBuyView extends BuyEntrustView {
 			// Both branches fill the same fields. Only the second branch can also add the
 			// risk-match flag.
 			if (TradeConfigHelper.isTypeThree()) {
-				EntrustConfirmRequest confirmRequest = new EntrustConfirmRequest();
+				// The credit account sends the same 302 entrust on its own system (112).
+				ConfirmEntrustRequest confirmRequest = new ConfirmEntrustRequest();
+				confirmRequest.setPacketType(112);
 				confirmRequest.setExchangeType(entrustInputView.getExchangeType());
 				confirmRequest
 						.setStockCode(entrustInputView.getStockCode());

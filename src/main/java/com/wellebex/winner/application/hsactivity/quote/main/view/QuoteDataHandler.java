@@ -64,7 +64,7 @@ final class QuoteDataHandler extends ResponseHandler {
 				view.indexQuotes.add(key);
 			}
 			// 请求领涨股的快照
-			TradeRequests.sendOrderListB(view.indexQuotes, view.indexFields, view.handler);
+			TradeRequests.sendListBytes(view.indexQuotes, view.indexFields, view.handler);
 			break;
 		}
 		default:

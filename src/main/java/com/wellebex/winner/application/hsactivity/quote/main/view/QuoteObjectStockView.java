@@ -135,7 +135,7 @@ public class QuoteObjectStockView extends LinearLayout {
         ArrayList<SecurityKey> lists = new ArrayList<SecurityKey>();
         lists.add(stock.getProduct());
 
-        TradeRequests.sendListWithCallback(lists, fields, handler, null);
+        TradeRequests.sendSubscribeRequest(lists, fields, handler, null);
     }
 
     public final void hideFenshi(){

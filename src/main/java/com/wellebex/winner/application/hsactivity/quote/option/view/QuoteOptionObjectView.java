@@ -117,7 +117,7 @@ public class QuoteOptionObjectView extends LinearLayout implements PushListener 
 		list.add(this.stock.getProduct());
 		// The byte array lists the requested field ids; QuoteOptionHandler reads back fields 49,
 		// 1, 2 and 117 from the reply.
-		TradeRequests.sendListWithCallback(list, new byte[]{49, 1, 2, 117}, handler, pushListener);
+		TradeRequests.sendSubscribeRequest(list, new byte[]{49, 1, 2, 117}, handler, pushListener);
 		codes.add(this.stock.getProduct());
 	}
 
