@@ -29,7 +29,7 @@ final class ConnectionHandler extends Handler {
 			ResponseMessage packet = (ResponseMessage) msg.obj;
 
 			// 交易会话失效，需要用户重新登录
-			if (packet.getErrorNo() != 0 && "-20121012".equals(packet.getErrorCode())) {
+			if (packet.getErrorCode() != 0 && "-20121012".equals(packet.getErrorNo())) {
 				if (targetHandler != null) {
 					targetHandler.removeCallbacksAndMessages(null);
 				}
@@ -39,7 +39,7 @@ final class ConnectionHandler extends Handler {
 
 				Intent intent = new Intent();
 				intent.putExtra("SHOW_TOKEN_ERROR", true);
-				ActivityNavigator.navigate(ViewNavigator.getInstance().getContext(), null, intent);
+				ActivityNavigator.navigateTo(ViewNavigator.getInstance().getContext(), null, intent);
 			} else {
 				// A response without a token keeps the current one.
 				String token = packet.getToken();

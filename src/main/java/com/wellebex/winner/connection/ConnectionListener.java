@@ -11,7 +11,7 @@ import com.wellebex.winner.crash.Logger2;
  * goes down.
  */
 final class ConnectionListener implements
-		com.wellebex.sdk.net.api.connection.ConnectionListener {
+		com.wellebex.net.connection2.ConnectionListener {
 
 	@Override
 	public final void onConnect() {

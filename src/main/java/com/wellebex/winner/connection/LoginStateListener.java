@@ -13,7 +13,7 @@ final class LoginStateListener implements Callback {
 	public final void onLoginResult(Connector connector, boolean isSuccess) {
 		
 		if (isSuccess) {
-			PushManager.start();
+			PushManager.refreshAll();
 		}
 		
 		// The result must be stored before notifying so the woken thread reads the new value.

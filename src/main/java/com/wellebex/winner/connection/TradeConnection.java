@@ -127,7 +127,7 @@ public class TradeConnection {
 		header.setSystemNo(109);
 		header.setSubSystemNo(2561);
 		if (callback != null) {
-			TradeRequests.fillPacket(header, param, callback);
+			TradeRequests.sendWithCallback(header, param, callback);
 		}
 		return send(header, handler);
 	}
@@ -315,7 +315,7 @@ public class TradeConnection {
 	}
 
 	public static boolean isSuccess(ResponseMessage packet) {
-		return packet.getErrorNo() == 0;
+		return packet.getErrorCode() == 0;
 	}
 
 	/**
@@ -345,7 +345,7 @@ public class TradeConnection {
 
 			//是否使用负载均衡
 			if (WinnerApplication.getInstance().getConfig().getBoolean("site_use_load_balance_protocol")) {
-				List<ServerAddress> tmp = SiteConfigLoader.getInstance().getTradeServers();
+				List<ServerAddress> tmp = SiteConfigLoader.getInstance().buildConnections();
 				if(tmp==null||tmp.size()<=0){
 					Toast.makeText(ConnectionManager.getInstance().getContext(),"交易服务器地址有误！",Toast.LENGTH_LONG).show();
 

@@ -52,7 +52,7 @@ final class KeySyncTask implements Runnable {
 			// When forceRefresh is set, cachedKeys is sent as it stands and is not rebuilt from
 			// keys.
 			String msg = MarketCodes.formatSecurities(PushManager.cachedKeys);
-			TradeConnection.sendAuthenticated(PushManager.callback, msg, PushManager.handler);
+			TradeConnection.sendWithCallback(PushManager.callback, msg, PushManager.handler);
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
     public void onWellebexCreate(Bundle paramBundle) {
         setContentView(R.layout.message_center_activity);
         refreshListView = (PullToRefreshListView) findViewById(R.id.message_list);
-        refreshListView.setOnListItemClickListener(itemClickListener);
+        refreshListView.setListItemClickListener(itemClickListener);
         refreshListView.setPageListener(this);
         readPendingMessageId();
 
@@ -180,7 +180,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
     int findPosition(String pendingMsgId) {
         // Despite its name, this sends the content request for the id; the detail window opens
         // when the response arrives.
-        return TradeRequests.requestMessageContent(pendingMsgId, callback);
+        return TradeRequests.requestMessageDetail(pendingMsgId, callback);
     }
 
     /**
@@ -191,7 +191,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
         // Only unread records send a status update to the server; read ones are just redrawn.
         if (messageSet.getPushReceiptStatus().equals("0")) {
             // 修改状态
-            TradeRequests.updateReceiptStatus(StringUtils.getMobileNo(), messageSet.getPushMsgId(), callback);
+            TradeRequests.sendReadReceipt(StringUtils.getMobileNo(), messageSet.getPushMsgId(), callback);
         }
         // The local record is set to "3" in every case, so the list shows it as read without
         // waiting for a reload.
@@ -243,7 +243,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
         if (!pendingMsgId.equals("-1")) {
             pendingPosition = findPosition(pendingMsgId);
             // 修改状态
-            TradeRequests.updateReceiptStatus(StringUtils.getMobileNo(),
+            TradeRequests.sendReadReceipt(StringUtils.getMobileNo(),
                     pendingMsgId, callback);
         }
     }

@@ -22,7 +22,7 @@ final class RefreshRunnable implements Runnable {
     public final void run() {
         // Runs on the UI thread because the list is rebuilt from a network response.
         activity.refreshListView.setListAdapter(activity.adapter);
-        activity.refreshListView.setPageState(activity.pager.getPageNumber(),
+        activity.refreshListView.setPageInfo(activity.pager.getPageNumber(),
                 activity.pager.hasPreviousPage(),activity.pager.hasNextPage());
         
     }

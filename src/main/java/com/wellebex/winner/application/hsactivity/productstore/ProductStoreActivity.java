@@ -33,8 +33,8 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 	@Override
 	protected final void loadFinanceData() {
 		// Clear first so switching tabs never stacks the pager on top of the info view.
-		contentLayout.removeAllViews();
-		contentLayout.addView(viewPage);
+		financeLayout.removeAllViews();
+		financeLayout.addView(viewPage);
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 		infoView = (localActivityManager == null) ? null
 				: localActivityManager.startActivity("A", intent)
 						.getDecorView();
-		contentLayout.removeAllViews();
-		contentLayout.addView(infoView);
+		financeLayout.removeAllViews();
+		financeLayout.addView(infoView);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 		viewpageTitle.add("投资");
 		viewpageTitle.add("融资");
 		viewPage.setTitles(viewpageTitle);
-		contentLayout.addView(viewPage);
+		financeLayout.addView(viewPage);
 
 	}
 

@@ -108,7 +108,7 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
 		if (showQuoteType.equals("1")) {
 			titleList.setVisibility(GONE);
 		}
-		fivePriceView.reset();
+		fivePriceView.resetPrices();
 	}
 
 	private String showQuoteType;

@@ -92,7 +92,7 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
 		setTradeMode("2");
 		((TradeSpecialPropEntrustView) entrustView).setPropCode(businessCode);
 
-		fivePriceView.reset();
+		fivePriceView.resetPrices();
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
             // Entrust type "6" and direction "2" mark this order as sell to repay.
             entrustPacket.setEntrustType("6");
             entrustPacket.setEntrustBs("2");
-            if (AccountConstants.PRICE_TYPE_LIMIT.equals(((TradeMarketEntrustView) entrustView).getPriceMode())) {
+            if (AccountConstants.PRICE_TYPE_LIMIT.equals(entrustView.getEntrustProp())) {
                 entrustPacket.setEntrustPrice(entrustView.getEntrustPrice());
 
             }
@@ -141,7 +141,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
                 // For any non-limit price mode, the price sent is "1".
                 entrustPacket.setEntrustPrice("1");
             }
-            entrustPacket.setEntrustProp(((TradeMarketEntrustView) entrustView).getPriceType());
+            entrustPacket.setEntrustProp(entrustView.getEntrustProp());
             // Chosen repayment contracts are attached only when the contract picker is visible.
             if (!marginEntrustView.isContractHidden()) {
             		entrustPacket.setRepayContract(marginEntrustView.getContractNo());

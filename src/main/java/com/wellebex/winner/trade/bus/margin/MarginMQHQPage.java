@@ -165,7 +165,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
             entrustPacket.setEntrustType("7");
             // Entrust type "7" and direction "1" mark this order as buy to repay securities.
             entrustPacket.setEntrustBs("1");
-            if (AccountConstants.PRICE_TYPE_LIMIT.equals(((TradeMarketEntrustView) entrustView).getPriceMode())) {
+            if (AccountConstants.PRICE_TYPE_LIMIT.equals(entrustView.getEntrustProp())) {
                 entrustPacket.setEntrustPrice(entrustView.getEntrustPrice());
             }
             else {
@@ -175,7 +175,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
             if (!marginEntrustView.isContractHidden()) {
                 entrustPacket.setRepayContract(marginEntrustView.getContractNo());
             }
-            entrustPacket.setEntrustProp(((TradeMarketEntrustView) entrustView).getPriceType());
+            entrustPacket.setEntrustProp(entrustView.getEntrustProp());
             showConfirmDialog(entrustPacket);
         }
     }

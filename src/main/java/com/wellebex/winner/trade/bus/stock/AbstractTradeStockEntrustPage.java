@@ -362,7 +362,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 				// This null check comes after snapshot has already been used above, so it only
 				// guards the five-price update.
 				if (snapshot != null) {
-					fivePriceView.setStockQuote(stock, snapshot);
+					fivePriceView.onFutureQuoteUpdated(stock, snapshot);
 				}
 
 			}

@@ -5,7 +5,7 @@ import com.wellebex.trade.packet.request.BaseRequest;
 /**
  * 手机注册请求包 (function 210): asks for a verification code (action 1), activates a phone with
  * the code (action 2) or registers with one key (action 4); the reply carries the certificate of
- * a registered phone.
+ * a registered phone, which logs it in again (action 3).
  */
 public final class RegisterRequest extends BaseRequest {
 
@@ -48,6 +48,10 @@ public final class RegisterRequest extends BaseRequest {
 
 	public final void setVcMobileTel(String mobileTel) {
 		setField("vc_mobile_tel", mobileTel);
+	}
+
+	public final void setVcCertificate(String certificate) {
+		setField("vc_certificate", certificate);
 	}
 
 	public final void setVcRecommendTel(String recommendTel) {

@@ -25,7 +25,7 @@ final class FundMarketRunnable implements Runnable {
 		intent.putExtra("bank", "0");
 		intent.putExtra("activity_id", "1-17");
 		// The new view is stored in browserView, so it replaces whatever the tab showed before.
-		view.browserView = view.addTab("A", intent);
+		view.browserView = view.getTabView("A", intent);
 		view.browserView.setBackgroundResource(R.drawable.bgd);
 		view.titleContainer.addView(view.browserView,view.layoutParams);	
 	}

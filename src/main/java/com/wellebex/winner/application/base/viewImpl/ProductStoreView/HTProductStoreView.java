@@ -37,7 +37,7 @@ public class HTProductStoreView extends AbstractDoubleTitleView {
 		ArrayList<String> tabs = new ArrayList<String>();
 		tabs.add("投资");
 		tabs.add("多金融");
-		productPage.setTabs(tabs);
+		productPage.setTitles(tabs);
 		// The product page is the first content shown in the title container.
 		titleContainer.addView(productPage);
 	}
@@ -65,7 +65,7 @@ public class HTProductStoreView extends AbstractDoubleTitleView {
 		intent.putExtra("isview", "true");
 		// The view is rebuilt from the intent on every refresh and replaces the one kept in
 		// infoView.
-		infoView = addTab("A", intent);
+		infoView = getTabView("A", intent);
 		titleContainer.removeAllViews();
 		titleContainer.addView(infoView);
 	}

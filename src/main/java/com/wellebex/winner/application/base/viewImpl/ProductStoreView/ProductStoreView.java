@@ -39,7 +39,7 @@ public class ProductStoreView extends AbstractDoubleTitleView {
 		tabs.add("产品日历");
 		tabs.add("投资");
         tabs.add("融资");
-		productPage.setTabs(tabs);
+		productPage.setTitles(tabs);
 		titleContainer.addView(productPage);
 	}
 
@@ -65,7 +65,7 @@ public class ProductStoreView extends AbstractDoubleTitleView {
 		Intent intent = new Intent(context, InfoServiceMainActivity.class);
 		intent.putExtra("isview", "true");
 		// A new view replaces infoView on every refresh.
-		infoView = addTab("A", intent);
+		infoView = getTabView("A", intent);
 		titleContainer.removeAllViews();
 		titleContainer.addView(infoView);
 	}

@@ -58,7 +58,7 @@ public class QuanYouHuiView extends AbstractDoubleTitleView {
 		intent.putExtra("isview", "true");
 		// The page id sent to the hybrid browser.
 		intent.putExtra("activity_id", "1-18");
-		browserView = addTab("B", intent);
+		browserView = getTabView("B", intent);
 		titleContainer.addView(browserView,layoutParams);	
 	}
 }

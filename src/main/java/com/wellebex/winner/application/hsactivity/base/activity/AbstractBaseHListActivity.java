@@ -91,8 +91,6 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 	private GridView moreMenuGrid;
 	private Dialog moreMenuDialog;
 
-	protected QuoteListHelper helper;
-
 	/**
 	 * 推送的数据是否包含当前列表中的证券
 	 */
@@ -176,7 +174,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 			stock.setKey(item.getSecurityKey());
 			stock.setName(item.getField((byte) 1));
 			WinnerApplication.getInstance().setStockList(selectedItems);
-			ActivityNavigator.openStockQuote((Context) this, stock);
+			ActivityNavigator.openTrend(this, stock);
 		}
 	}
 
@@ -195,7 +193,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 				// Prices arrive as integers scaled by 1000, e.g. "12340" becomes 12.34; an
 				// unparsable field leaves the price unset but the stock is still added.
 				stock
-						.setPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
+						.setCurrentPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
 				stock.setPrevClose(Float.parseFloat(queryData.getField((byte) 49)) / 1000f);
 			} catch (Exception e) {
 			}
@@ -207,8 +205,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 	public final void onPush(PushDataMessage msg) {
 		// Pushes that arrive before the adapter has data are dropped; the update itself is handed
 		// to the UI thread.
-		if (adapter != null && adapter.getData() != null) {
-			runOnUiThread(new PushUpdateTask(this, msg));
+		if (adapter != null && adapter.getTableSource() != null) {
+			runOnUiThread(new BaseRefreshRunnable(this, msg));
 		}
 	}
 
@@ -244,7 +242,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		}
 		ContextMenuAdapter adapter = new ContextMenuAdapter(
 				getApplicationContext(), menuItems);
-		adapter.setMenuListener(new MoreMenuListener(this));
+		adapter.setItemClickListener(new MoreMenuListener(this));
 		moreMenuGrid.setAdapter(adapter);
 		moreMenuGrid.setNumColumns(3);
 	}
@@ -298,7 +296,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 
 	public void requestData() {
 		// Any standing sort subscription is dropped before a new one-off request is sent.
-		TradeConnection.removeRequest(sortRequest);
+		TradeConnection.unregisterPushListener(sortRequest);
 		// With no category and no explicit security list there is nothing to request, so the list
 		// is emptied instead.
 		if (categoryId == -1 && (items == null || items.size() == 0)) {
@@ -347,7 +345,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		stock.setKey(queryData.getSecurityKey());
 		stock.setName(queryData.getField((byte) 1));
 		try {
-			stock.setPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
+			stock.setCurrentPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
 			stock.setPrevClose(Float.parseFloat(queryData.getField((byte) 49)) / 1000f);
 		} catch (Exception e) {
 		}
@@ -358,19 +356,19 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 			processed = true;
 			break;
 		case 2:
-			ActivityNavigator.openStockQuote((Context) this, stock);
+			ActivityNavigator.openTrend(this, stock);
 			processed = true;
 			break;
 		case 3:
-			ActivityNavigator.openStockTrade(this, stock);
+			ActivityNavigator.openTradeOrder(this, stock, null, true, 0);
 			processed = true;
 			break;
 		case 4:
-			ActivityNavigator.openDde((Context) this, stock);
+			ActivityNavigator.openDde(this, stock);
 			processed = true;
 			break;
 		case 5:
-			ActivityNavigator.openStockNews(this, stock);
+			ActivityNavigator.openInfoMore(this, stock);
 			processed = true;
 			break;
 		case 6:
@@ -415,7 +413,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 				item.setName(queryData.getField((byte) 1));
 				item.setKey(key);
 				try {
-					item.setPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
+					item.setCurrentPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
 					item.setPrevClose(Float.parseFloat(queryData.getField((byte) 49)) / 1000f);
 				} catch (Exception e) {
 				}
@@ -423,7 +421,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 			}
 		}
 		WinnerApplication.getInstance().setStockList(stockList);
-		ActivityNavigator.openDdeList(this, stock);
+		ActivityNavigator.openDdeDetail(this, stock);
 	}
 
 	@Override
@@ -455,10 +453,10 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		// The subscription is removed before the activity pauses, so no sort updates arrive while
 		// it is in the background.
 		if (sortRequest != null) {
-			TradeConnection.removeRequest(sortRequest);
+			TradeConnection.unregisterPushListener(sortRequest);
 		}
 		super.onPause();
-		PushManager.removeListener(this);
+		PushManager.unregister(this);
 	}
 
 	@Override
@@ -479,9 +477,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 			sortRequest = new SortHelper(categoryId, sortField,
 					(short) (pageSize + 1), sortColumnId, sortOrder, sortTypes,
 					items, handler, nextRequestId());
-			TradeConnection.addRequest(sortRequest);
+			TradeConnection.registerPushListener(sortRequest);
 		}
-		PushManager.addListener(this);
+		PushManager.register(this);
 	}
 
 	protected void onStartHook() {

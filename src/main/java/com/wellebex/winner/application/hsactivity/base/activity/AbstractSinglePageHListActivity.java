@@ -385,7 +385,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity
 
 	@Override
 	public final void onPush(final PushDataMessage push) {
-		if (adapter != null && adapter.getItems() != null) {
+		if (adapter != null && adapter.getTableSource() != null) {
 			runOnUiThread(new ActivityRefreshRunnable(this, push));
 
 		}

@@ -27,7 +27,7 @@ final class ActivityRefreshRunnable implements Runnable{
 			}
 		}
 		if (dataChanged) {
-			activity.adapter.updatePushData(data);
+			activity.adapter.applyFilter(data);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -18,7 +18,7 @@ final class BaseRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (AbstractBaseHListActivity.hasMatchingSecurity(activity, data)) {
+		if (AbstractBaseHListActivity.containsPushedKey(activity, data)) {
 			activity.adapter.applyFilter(data);
 			activity.adapter.notifyDataSetChanged();
 		}

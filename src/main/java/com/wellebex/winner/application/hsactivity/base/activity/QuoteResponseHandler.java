@@ -62,10 +62,10 @@ final class QuoteResponseHandler extends ResponseHandler
                     if (count == 0) {
                         // 没有数据
                         if (activity.adapter != null
-                                && activity.adapter.getDataSource() == null) {
+                                && activity.adapter.getTableSource() == null) {
                             StringUtils.logWarning("当前行情市场返回的行情数据行数为0");
                             activity.cacheQuoteData(data, count);
-                            activity.adapter.bindRecords(data, count);
+                            activity.adapter.setTableSource(data, count);
                             activity.adapter.setRowCount(activity.totalCount);
                             activity.runOnUiThread(new AdapterRefreshRunnable(this));
                         }
@@ -73,7 +73,7 @@ final class QuoteResponseHandler extends ResponseHandler
                         // 有数据
                     	activity.cacheQuoteData(data, count);
                         if (activity.adapter != null) {
-                            activity.adapter.bindRecords(data, count);
+                            activity.adapter.setTableSource(data, count);
                             activity.adapter.setRowCount(activity.totalCount);
                             activity.runOnUiThread(new AdapterRefreshTaskRunnable(this));
                             

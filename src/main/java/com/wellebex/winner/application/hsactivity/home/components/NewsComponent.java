@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.hybird.WinnerWebView;
-import com.wellebex.winner.config.web.WebUrls;
+import com.wellebex.winner.config.keys.ConfigKeys;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -43,7 +43,7 @@ public final class NewsComponent extends FunctionButtonsComponent {
     @Override
     public final void onResume() {
         String url = StringUtils.buildUrl((Context) this.activity2,
-                WebUrls.NEWS_URL, (StockPosition) null);
+                ConfigKeys.INFO_URL, (StockPosition) null);
         this.webView.loadPage(url);
     }
 

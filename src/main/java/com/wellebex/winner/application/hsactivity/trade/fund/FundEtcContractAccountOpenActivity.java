@@ -111,7 +111,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 	 */
 	final void queryAccountOpen() {
 		showProgressDialog();
-		TradeRequests.queryDefaultP(callback);
+		TradeRequests.queryFundTradeList(callback);
 		TradeRequests.sendPacketD(new ClientInfoRequest(), callback);
 	}
 

@@ -121,7 +121,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	companyData = null;
 	// 添加多公司开户的响应
 	TradeRequests.queryFundTradeList(responseHandler);
-	TradeRequests.queryOpenableFundCompanies(responseHandler);
+	TradeRequests.sendRequest(new TableRow2(103, 7417), responseHandler, true);
 	return true;
     }
 

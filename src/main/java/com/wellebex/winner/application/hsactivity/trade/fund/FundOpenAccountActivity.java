@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.wellebex.sdk.comm.biz.data.business.fund.FundCompanyRecord;
 import com.wellebex.sdk.comm.biz.data.business.fund.FundOpenAccountPacket;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoReply;
+import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -194,7 +195,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 
 	// Both queries reply to uiHandler; the progress dialog stays up until it handles them.
 	showProgressDialog();
-	TradeRequests.queryFundClientInfo(uiHandler);
+	TradeRequests.sendPacketD(new ClientInfoRequest(), uiHandler);
 	TradeRequests.queryFundCompanies(uiHandler);
 
 	// These option arrays must keep their order, because submitOpenAccount sends spinner

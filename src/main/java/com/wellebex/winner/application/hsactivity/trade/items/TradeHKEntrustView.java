@@ -76,7 +76,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 		if(r == null){
 			return;
 		}
-		String marketCode = r.getExchangeType();
+		String marketCode = r.getMarketCode();
 		// Only a table with a blank market code is used; any other table is ignored.
 		if(!marketCode.trim().equals("")){
 			return;

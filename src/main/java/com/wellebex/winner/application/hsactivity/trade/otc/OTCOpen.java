@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.core.packet.base.biz.query.OpenedCodesPacket;
@@ -148,7 +149,7 @@ public abstract class OTCOpen extends EntrustBusiness implements
 		this.codeSpinner = (Spinner) view.findViewById(R.id.trade_otc_codes);
 		// Must run after inflation so codeSpinner exists before any reply can rebuild it.
 		getEntrustPage().setSubmitText("开户");
-		TradeRequests.queryOtcAccounts(getHandler());
+		TradeRequests.sendRequest(new TableRow2(103, 7417), getHandler(), true);
 		queryCodes();
 		return view;
 	}
@@ -173,7 +174,7 @@ public abstract class OTCOpen extends EntrustBusiness implements
 	 */
 	protected void showSuccess(String entrustNo){
 		StringUtils.showMessage(getContext(), "委托成功，委托号：" + entrustNo);
-		TradeRequests.queryOtcAccounts(getHandler());
+		TradeRequests.sendRequest(new TableRow2(103, 7417), getHandler(), true);
 	}
 
 }

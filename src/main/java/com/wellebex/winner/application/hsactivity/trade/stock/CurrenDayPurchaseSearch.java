@@ -18,7 +18,7 @@ public class CurrenDayPurchaseSearch extends TradeAbstractListActivity {
     protected final boolean shouldRefreshOnResume() {
 
         showProgressDialog();
-        TradeRequests.queryTodayPurchases(this.responseListener);
+        TradeRequests.queryTodayOrders(this.responseListener);
 
         return true;
     }

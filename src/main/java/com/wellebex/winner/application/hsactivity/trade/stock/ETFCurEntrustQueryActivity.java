@@ -16,7 +16,7 @@ public class ETFCurEntrustQueryActivity extends TradeAbstractListActivity {
     protected final boolean shouldRefreshOnResume() {
 
         showProgressDialog();
-        TradeRequests.queryEtfTodayEntrusts(this.responseListener);
+        TradeRequests.queryTodayOrders(this.responseListener);
 
         return true;
     }

@@ -12,7 +12,7 @@ public class STBondQueryActivity extends TradeAbstractListActivity {
 	protected final boolean shouldRefreshOnResume() {
 		// Each resume reloads the bond list, showing a progress dialog.
 		this.showProgressDialog();
-		TradeRequests.queryBondList(responseListener);
+		TradeRequests.queryStockHolder(responseListener);
 		return true;
 	}
 

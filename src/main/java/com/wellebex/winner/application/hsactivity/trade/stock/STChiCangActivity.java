@@ -41,7 +41,7 @@ public class STChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
 			i.putExtra("search_fuction_name", "历史成交明细");
 			i.putExtra("search_id", "1-21-4-12");
 			i.putExtra("search_code", stock_code);
-			detailPopup.show(i);
+			detailPopup.setSearchIntent(i);
 		}
 	}
 

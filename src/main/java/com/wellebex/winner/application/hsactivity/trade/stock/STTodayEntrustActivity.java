@@ -19,7 +19,7 @@ public class STTodayEntrustActivity extends TradeAbstractListActivity {
 	@Override
 	protected boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		TradeRequests.queryMoneyJ(responseListener);
+		TradeRequests.queryTodayOrders(responseListener);
 		return true;
 	}
 

@@ -27,7 +27,7 @@ final class EntrustUpdateRunnable implements Runnable {
 			// Clears the cached display text so it gets rebuilt with the new price.
 			this.activity.stock.setDisplayText(null);
 			if (this.activity.fivePriceView != null) {
-				this.activity.fivePriceView.updateFivePrice(this.activity.stock, response);
+				this.activity.fivePriceView.onFutureQuoteUpdated(this.activity.stock, response);
 			}
 		}
 	}

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
-import com.wellebex.winner.application.framework.ActivityRegistry;
-import com.wellebex.winner.application.framework.view.ViewManager;
+import com.wellebex.winner.application.menu.MenuRegistry;
+import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
@@ -34,8 +34,8 @@ import com.wellebex.winner.client.BusinessType;
 import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.connection.TradeRequests;
+import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.AccountDbHelper;
-import com.wellebex.winner.crash.PageForwarder;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;
@@ -132,7 +132,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 
 	static void openAccountPage(FzzqLoginActivity activity) {
 		Intent intent = new Intent();
-		intent.setClass(activity, ActivityRegistry.getInstance().getEntry("kaihu").getActivityClass());
+		intent.setClass(activity, MenuRegistry.getInstance().findItem("kaihu").getActivityClass());
 		activity.startActivity(intent);
 	}
 
@@ -224,22 +224,22 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 			String nextActivityId = intent.getStringExtra("next_activity_id");
 			if (nextActivityId != null && !nextActivityId.equals(activity.getActivityId())) {
 				if (activity.currentAccount.getTradeType() == 3 && !nextActivityId.startsWith("1-21-9")) {
-					PageForwarder.forward(activity, nextActivityId, intent);
+					ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
 					activity.finish();
 				} else {
-					PageForwarder.forward(activity, nextActivityId, intent);
+					ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
 					activity.finish();
 				}
 			} else if (activity.currentAccount.getTradeType() == 1) {
-				PageForwarder.forward(activity, nextActivityId, intent);
+				ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
 				activity.finish();
 			} else if (activity.currentAccount.getTradeType() == 3) {
-				PageForwarder.forward(activity, nextActivityId, intent);
+				ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
 				activity.finish();
 			} else if (activity.currentAccount.getTradeType() == 4) {
 				// Type 4 forwards to "1-21-24" without calling finish, so the login page stays on
 				// the back stack.
-				PageForwarder.forward(activity, "1-21-24", intent);
+				ActivityNavigator.openPageWithIntent(activity, "1-21-24", intent);
 			}
 		} else {
 			activity.finish();
@@ -251,8 +251,8 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 				} else if (activity.tradeType != 3) {
 					tabIndex = activity.tradeType == 4 ? 2 : 0;
 				}
-				if (ViewManager.getInstance().getCurrentView().getClass() == TradeHomeView.class) {
-					((TradeHomeView) ViewManager.getInstance().getCurrentView()).selectTab(tabIndex);
+				if (ViewNavigator.getInstance().getCurrentView().getClass() == TradeHomeView.class) {
+					((TradeHomeView) ViewNavigator.getInstance().getCurrentView()).selectTab(tabIndex);
 				}
 			}
 		}
@@ -302,7 +302,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 			// with that name is put in tradeTypeIndexMap, so a later duplicate type has no
 			// mapping.
 			for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getEntries().size(); i++) {
-				String typeName = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i)).getTypeName();
+				String typeName = String.valueOf(BusinessType.getTypeName(((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i)).getType()));
 				if (!tradeTypeNames.contains(typeName)) {
 					tradeTypeNames.add(typeName);
 					tradeTypeIndexMap.put(
@@ -444,7 +444,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		password = String.valueOf(passwordInput.getText());
 
 		if(null!=currentAccount)
-			tradeCode = currentAccount.getTradeCode();
+			tradeCode = currentAccount.getCode();
 		// Falls back to input type "7" when the account type gives no trade code.
 		if (StringUtils.isEmpty((CharSequence) this.tradeCode)) {
 			this.tradeCode = "7";
@@ -524,16 +524,16 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		saveClientSessionTemp.put("init_date", initDate);
 
 		ClientSession session = new ClientSession();
-		session.setParams(saveClientSessionTemp);
+		session.setClientInfo(saveClientSessionTemp);
 		session.setFundAccount(fundAccount);
 		session.setBranchNo(branchNo);
 		session.setOpBranchNo(branchNo);
 		session.setClientName(clientName);
 
 		session.setClientId(clientID);
-		session.setLoginAccount(this.accountName);
+		session.setAccountContent(this.accountName);
 		session.setPassword(this.password);
-		session.setBusinessType(currentAccount);
+		session.setBusinessInfo(currentAccount);
 		session.setAccountLabel("客户编号");
 		session.setEntrustWay("6");
 		saveClientSessionTemp.put("SessionNo", sessionNo);

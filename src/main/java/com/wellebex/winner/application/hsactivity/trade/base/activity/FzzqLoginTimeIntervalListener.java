@@ -39,8 +39,7 @@ final class FzzqLoginTimeIntervalListener implements AdapterView.OnItemSelectedL
 				// Stops the auto-lock timer and drops the singleton, so the next getInstance
 				// starts a timer with the new interval.
 				AutoLockTimer timer = AutoLockTimer.getInstance();
-				timer.sessionHandled = false;
-				timer.restartPending = true;
+				timer.handled = false;
 				timer.activity = null;
 				timer.cancel();
 				AutoLockTimer.instance = null;

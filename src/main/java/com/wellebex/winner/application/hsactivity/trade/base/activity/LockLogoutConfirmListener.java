@@ -16,7 +16,7 @@ final class LockLogoutConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// Resets the timer's session flag before clearing the session, then closes the lock
 		// screen.
-		AutoLockTimer.getInstance().sessionHandled = false;
+		AutoLockTimer.getInstance().handled = false;
 		WinnerApplication.getInstance().getAccountStore().logoutAll();
 		clickListener.activity.finish();
 	}

@@ -44,8 +44,8 @@ import com.wellebex.winner.client.BusinessType;
 import com.wellebex.winner.client.InputItem;
 import com.wellebex.winner.client.SavedAccount;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.connection.TradeRequestSender;
 import com.wellebex.winner.crash.AccountDbHelper;
+import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.data.session.SessionState;
@@ -326,7 +326,7 @@ public class LoginActivity extends TradeAbstractActivity {
         request.setSafetyType(safetyType);
         request.setTokenId(tokenResponse.getTokenId());
         request.setTokenValue(tokenResponse.getTokenValue());
-        TradeRequestSender.send(request, activity.loginHandler);
+        TradeRequests.sendRequest(request, activity.loginHandler);
     }
 
     // Adds or removes the current account in the comma separated login history.
@@ -509,7 +509,7 @@ public class LoginActivity extends TradeAbstractActivity {
                         } else if (safetyType.equals("6")) {
                             activity.typeOneRequest.setSmsPassword(safetyPassword);
                         }
-                        activity.requestId = TradeRequestSender.send(activity.typeOneRequest, activity.loginHandler);
+                        activity.requestId = TradeRequests.sendRequest(activity.typeOneRequest, activity.loginHandler);
                     } else if (2 == activity.currentTradeType.getType()) {
                         activity.typeTwoRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
                         activity.typeTwoRequest.setAccount(account);
@@ -522,7 +522,7 @@ public class LoginActivity extends TradeAbstractActivity {
                         } else {
                             safetyType.equals("6");
                         }
-                        activity.requestId = TradeRequestSender.send(activity.typeTwoRequest, activity.loginHandler);
+                        activity.requestId = TradeRequests.sendRequest(activity.typeTwoRequest, activity.loginHandler);
                     } else if (3 == activity.currentTradeType.getType()) {
                         activity.typeThreeRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
                         activity.typeThreeRequest.setAccountFlag(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).flag);
@@ -537,7 +537,7 @@ public class LoginActivity extends TradeAbstractActivity {
                         } else if (safetyType.equals("6")) {
                             activity.typeThreeRequest.setSmsPassword(safetyPassword);
                         }
-                        activity.requestId = TradeRequestSender.send(activity.typeThreeRequest, activity.loginHandler);
+                        activity.requestId = TradeRequests.sendRequest(activity.typeThreeRequest, activity.loginHandler);
                         activity.needsSecondaryLogin = true;
                     } else if (4 == activity.currentTradeType.getType()) {
                         activity.typeFourRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
@@ -552,7 +552,7 @@ public class LoginActivity extends TradeAbstractActivity {
                         } else if (safetyType.equals("6")) {
                             activity.typeFourRequest.setSmsPassword(safetyPassword);
                         }
-                        activity.requestId = TradeRequestSender.send(activity.typeFourRequest, activity.loginHandler);
+                        activity.requestId = TradeRequests.sendRequest(activity.typeFourRequest, activity.loginHandler);
                     }
                     activity.loginSucceeded = false;
                 }
