@@ -279,7 +279,7 @@ public final class TradeServer extends FrameServer {
 			break;
 		case 452:
 			reply = answer(request, QuoteServer.record(
-					new String[] { "bank_no", "bank_name", "money_type", "bank_account", "show_password", "password_flag" },
+					new String[] { "bank_no", "bank_name", "money_type", "bank_account", "showpassword", "password_flag" },
 					new String[] { a.bankNo, a.bankName, "0", "6222****" + a.fundAccount.substring(a.fundAccount.length() - 4), "1", "1" }));
 			break;
 		case 9874:

@@ -1,5 +1,8 @@
 package com.wellebex.winner.connection;
 
+import com.wellebex.protocol.message.push.PushMessageContent;
+import com.wellebex.protocol.message.push.PushMessageStatus;
+import com.wellebex.protocol.message.push.PushReceiptQuery;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -188,7 +191,7 @@ import com.wellebex.sdk.comm.packet.request.trade.stock.StockSessionRequest;
 import com.wellebex.sdk.comm.packet.request.trade.stock.StockSignRequest;
 import com.wellebex.sdk.comm.packet.request.trade.stock.StockTransferRequest;
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.sdk.model.util.CodeListUtils;
+import com.wellebex.trade.market.MarketCodes;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskManager;
 import com.wellebex.winner.client.BusinessType;
@@ -295,7 +298,7 @@ public class TradeRequests {
 
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(multiPacket);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendSimpleRequest(int defId, short str, short str1, int i, byte byte1, byte paramList[],
@@ -314,7 +317,7 @@ public class TradeRequests {
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendListRequest(int defId, short str, short str1, int i, byte b,
@@ -337,7 +340,7 @@ public class TradeRequests {
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     /**
@@ -369,14 +372,14 @@ public class TradeRequests {
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(message);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendEmptyRequest(Handler handler) {
         InfoRequest infoRequest = new InfoRequest();
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(infoRequest);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendCodeQuery(Handler handler, int defId, int Position) {
@@ -742,9 +745,9 @@ public class TradeRequests {
             regPacket.setAccount("");
         }
 
-        regPacket.setPlatform("Aph");
-        regPacket.setVersion("5.6.1.2");
-        regPacket.setDeviceId(deviceId);
+        regPacket.setVcClientVersion("Aph");
+        regPacket.setVcVersion("5.6.1.2");
+        regPacket.setVcImei(deviceId);
 
         // With buffering on, the packet goes through sendRequest with a new Handler, so login
         // fields are filled. Otherwise it is sent as is, with no handler to receive the reply.
@@ -763,7 +766,7 @@ public class TradeRequests {
             codes.append(securityKey.getCodeType() + "-" + securityKey.getCode() + ",");
         }
         customerInfoLast.setCodes(codes.toString());
-        customerInfoLast.setFunctionId(function_id);
+        customerInfoLast.setFunctionId(Integer.parseInt(function_id));
         return TradeConnection.sendOverConnection(customerInfoLast, handler);
     }
 
@@ -780,7 +783,7 @@ public class TradeRequests {
 
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(multiPacket);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendIndexedRequest(short systemId, short i4, int reqNum, byte paramByte, byte paramList[],
@@ -797,7 +800,7 @@ public class TradeRequests {
         indexedDataRequest.setCode(securityKey);
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(indexedDataRequest);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendBytesRequest(byte[] paramList, short systemId, short sysNo, int reqNum, byte desiredDirection,
@@ -814,7 +817,7 @@ public class TradeRequests {
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(industryRequest);
 
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     /**
@@ -826,7 +829,7 @@ public class TradeRequests {
         packet.setSystemNo(109);
         packet.setFunctionNo(2561);
         packet.setHeader("100", "");
-        TradeConnection.sendOverConnection(packet, null);
+        TradeConnection.send(packet, null);
     }
 
     public static void sendSwitchRequest(int type, Handler handler) {
@@ -960,7 +963,7 @@ public class TradeRequests {
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(quoteView);
 
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
 
     }
 
@@ -1019,7 +1022,7 @@ public class TradeRequests {
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(multiPacket);
 
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
 
     }
 
@@ -1116,7 +1119,7 @@ public class TradeRequests {
 
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(multiPacket);
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
 
     }
 
@@ -1171,7 +1174,7 @@ public class TradeRequests {
             // Only the first matching session kind applies. Futures sessions write entrust_way,
             // while the other kinds write op_entrust_way, each from its own config key.
             if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isSecuType()) {
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType1()) {
 
                 setIfNotEmpty(dataRequest, "op_entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
@@ -1180,7 +1183,7 @@ public class TradeRequests {
                     (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isFuturesType()) {
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType2()) {
 
                 setIfNotEmpty(dataRequest, "entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
@@ -1189,7 +1192,7 @@ public class TradeRequests {
                     (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isMarginType()) {
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType3()) {
 
                 setIfNotEmpty(dataRequest, "op_entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
@@ -1198,7 +1201,7 @@ public class TradeRequests {
                     (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
-                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isOptionType()) {
+                && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType4()) {
                 setIfNotEmpty(dataRequest, "op_entrust_way",
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
@@ -1351,7 +1354,7 @@ public class TradeRequests {
     public static void sendStockQuery(final String stockCode, Handler handler) {
         int defId = 103;
         // Business type 3 uses system 112; type 1 and every other type keep 103.
-        int type = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType();
+        int type = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessInfo().getType();
         if (type == 1) {
             defId = 103;
         } else if (type == 3) {
@@ -1698,9 +1701,9 @@ public class TradeRequests {
         // The callback is registered with the code string header before the packet is sent, so the
         // reply can reach it. Without a callback the packet is sent plain.
         if (callback != null) {
-            sendWithCallback(reqPacket, CodeListUtils.toCodeString(list), callback);
+            sendWithCallback(reqPacket, MarketCodes.formatSecurities(list), callback);
         }
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
     }
 
     public static void sendMarketRequest(List<Short> list, Handler handler) {
@@ -1745,7 +1748,7 @@ public class TradeRequests {
         multiPacket.addPacket(listRequest);
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(multiPacket);
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
     }
 
     public static void sendFundRedeemRequest(Map<String, String> map, Handler handler) {
@@ -1828,7 +1831,7 @@ public class TradeRequests {
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int sendQuoteBatchRequest(int defId, short begin, short count, int sortType, byte order,
@@ -1848,7 +1851,7 @@ public class TradeRequests {
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
-        return TradeConnection.sendOverConnection(reqPacket, handler);
+        return TradeConnection.send(reqPacket, handler);
     }
 
     public static int queryMarginHoldings(Handler handler) {
@@ -1933,7 +1936,7 @@ public class TradeRequests {
             quoteView.setFields(paramList);
             ResponseMessage reqPacket = new Packet();
             reqPacket.setContent(quoteView);
-            result = TradeConnection.sendOverConnection(reqPacket, handler);
+            result = TradeConnection.send(reqPacket, handler);
         } else {
             result = -1;
         }
@@ -2060,7 +2063,7 @@ public class TradeRequests {
     }
 
     public static void queryPendingOrders(Handler handler) {
-        int businessType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType()
+        int businessType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessInfo()
             .getType();
         TableRow2 packet = null;
         // Only business types 1 and 3 send this query; other types send nothing.
@@ -2108,7 +2111,7 @@ public class TradeRequests {
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(multiPacket);
 
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
 
     }
 
@@ -2172,7 +2175,7 @@ public class TradeRequests {
         ClientCheckRequest checkRequest = new ClientCheckRequest();
         checkRequest.setCode(code);
         // This goes out through the direct send path, not the connection queue.
-        return TradeConnection.sendDirect(checkRequest, handler);
+        return TradeConnection.sendOverConnection(checkRequest, handler);
     }
 
     public static int sendRecordWithoutPaging(RecordPacket packet, Handler handler) {
@@ -2190,7 +2193,7 @@ public class TradeRequests {
         snapshot.setCode(securityKey);
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(snapshot);
-        TradeConnection.sendOverConnection(reqPacket, handler);
+        TradeConnection.send(reqPacket, handler);
     }
 
     public static void sendTableRowRequest(TableRow2 packet, Handler handler) {
@@ -2392,7 +2395,7 @@ public class TradeRequests {
         TableRow2 packet;
         // The current session and its business type must be present, since they are read without a
         // null check.
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType() == 3) {
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessInfo().getType() == 3) {
             packet = new TableRow2(112, 405);
         } else {
             packet = new TableRow2(103, 405);
@@ -2479,7 +2482,7 @@ public class TradeRequests {
         // Same cancel packet as sendCancelRequest, but with the given id in header "100" and a
         // reply handler.
         packet.setHeader("100", id);
-        TradeConnection.sendOverConnection(packet, handler);
+        TradeConnection.send(packet, handler);
     }
 
     public static void sendOtcPurchaseRequest(String productCode, String balance, String fundAccount,
@@ -2520,7 +2523,7 @@ public class TradeRequests {
 
     public static void queryFundAssetWithoutPaging(Handler handler) {
         TableRow2 packet;
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType() == 3) {
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessInfo().getType() == 3) {
             packet = new TableRow2(112, 405);
         } else {
             packet = new TableRow2(103, 405);
@@ -2587,7 +2590,7 @@ public class TradeRequests {
     }
 
     public static void queryTodayOrders(Handler handler) {
-        sendRequest(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessType().getType() == 3
+        sendRequest(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBusinessInfo().getType() == 3
             ? new TableRow2(112, 401) : new TableRow2(103, 401), handler, true);
     }
 
@@ -3179,5 +3182,29 @@ public class TradeRequests {
 
     public static int sendQuoteRequest(List<SecurityKey> list, byte[] paramList, Handler handler) {
         return sendQuoteFieldRequest(list, paramList, handler);
+    }
+
+    /** The user's pushed messages, limit of them from record start (1-based); the reply is 730003. */
+    public static int requestMessageList(String userId, int start, int limit, Handler handler) {
+        PushReceiptQuery query = new PushReceiptQuery();
+        query.setPushUserId(userId);
+        query.setStart(start);
+        query.setLimit(limit);
+        return TradeConnection.sendOverConnection(query, handler);
+    }
+
+    /** The text of one pushed message; the reply is 731004. */
+    public static int requestMessageDetail(String messageId, Handler handler) {
+        PushMessageContent content = new PushMessageContent();
+        content.setPushMsgId(messageId);
+        return TradeConnection.sendOverConnection(content, handler);
+    }
+
+    /** Marks one of the user's pushed messages read (731009). */
+    public static int sendReadReceipt(String userId, String messageId, Handler handler) {
+        PushMessageStatus status = new PushMessageStatus();
+        status.setPushUserId(userId);
+        status.setPushMsgId(messageId);
+        return TradeConnection.sendOverConnection(status, handler);
     }
 }

@@ -70,9 +70,9 @@ public class HomeMessageListView extends MovePageListView implements
         view.updateNavigationButtons();
         view.messageList.setIndex(index);
         int total = view.messageList.getRowCount();
-        view.detailWindow.setPageText(index + 1 + "/" + total);
+        view.detailWindow.setNumber(index + 1 + "/" + total);
         view.detailWindow.setTitle(view.messageList.getTitle());
-        view.detailWindow.setContent(view.messageList.getContent());
+        view.detailWindow.setContentId(view.messageList.getContent());
         TradeRequests.requestMessageDetail(view.messageList.getMessageId(), view.handler);
         // 未读消息发送已读回执
         if (view.messageList.getReadStatus().equals("0")) {
@@ -96,10 +96,10 @@ public class HomeMessageListView extends MovePageListView implements
     public final void onOverscrollStart() {
         // Overscroll at the top loads the previous page, and at the bottom the next page, through
         // the Paginator.
-        if (pageHelper.hasPrevious()) {
+        if (pageHelper.hasPreviousPage()) {
             pageHelper.previousPage();
-            TradeRequests.sendRecordRequest(StringUtils.getUserId(), pageHelper
-                    .getStart(), pageHelper.getLimit(), handler);
+            TradeRequests.requestMessageList(StringUtils.getUserId(), (pageHelper.getPageNumber() - 1)
+                    * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
         } else {
         	StringUtils.showToast("已经是第一页了");
         }
@@ -110,10 +110,10 @@ public class HomeMessageListView extends MovePageListView implements
      */
     @Override
     public final void onOverscrollEnd() {
-        if (pageHelper.hasNext()) {
+        if (pageHelper.hasNextPage()) {
             pageHelper.nextPage();
-            TradeRequests.sendRecordRequest(StringUtils.getUserId(), pageHelper
-                    .getStart(), pageHelper.getLimit(), handler);
+            TradeRequests.requestMessageList(StringUtils.getUserId(), (pageHelper.getPageNumber() - 1)
+                    * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
         } else {
         	StringUtils.showToast("已经是最后一页了");
         }
@@ -132,9 +132,9 @@ public class HomeMessageListView extends MovePageListView implements
         }
 
         if (currentIndex > 0) {
-            detailWindow.setPreviousEnabled(true);
+            detailWindow.setPrevEnabled(true);
         } else {
-            detailWindow.setPreviousEnabled(false);
+            detailWindow.setPrevEnabled(false);
         }
     }
 
@@ -151,8 +151,8 @@ public class HomeMessageListView extends MovePageListView implements
         // Re-runs the base init before requesting the current page of records.
         super.init();
 
-        TradeRequests.sendRecordRequest(StringUtils.getUserId(), pageHelper
-                .getStart(), pageHelper.getLimit(), handler);
+        TradeRequests.requestMessageList(StringUtils.getUserId(), (pageHelper.getPageNumber() - 1)
+                * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
     }
 
     protected final void dismissLoading() {

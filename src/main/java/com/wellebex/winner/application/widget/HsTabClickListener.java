@@ -14,7 +14,7 @@ final class HsTabClickListener implements View.OnClickListener {
 	private final CharSequence title;
 	private final int tabIndex;
 
-	private HsTabClickListener(HsTabView hsTabView, int index, int targetId, CharSequence title, int tabIndex) {
+	HsTabClickListener(HsTabView hsTabView, int index, int targetId, CharSequence title, int tabIndex) {
 		this.tab = hsTabView;
 		this.index = index;
 		this.target = hsTabView.findViewById(targetId);
@@ -33,7 +33,7 @@ final class HsTabClickListener implements View.OnClickListener {
 			}
 			// The currently selected content is shown again after the new target is added.
 			if (hsTabView.selectedView != null)
-				hsTabView.showContent(hsTabView.selectedView);
+				HsTabView.updateSelectedView(hsTabView, hsTabView.selectedView);
 		}
 	}
 
@@ -61,8 +61,8 @@ final class HsTabClickListener implements View.OnClickListener {
 		// A click on the tab that is already selected does nothing and does not notify the
 		// listener.
 		if (this.index != tab.selectedIndex) {
-			tab.selectTab(this.index);
-			tab.showContent(this.target);
+			HsTabView.updateSelectedIndex(tab, this.index);
+			HsTabView.updateSelectedView(tab, this.target);
 			if (tab.listener != null)
 				tab.listener.onIndexChanged(this.tabIndex);
 		}

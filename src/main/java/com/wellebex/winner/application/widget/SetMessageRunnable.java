@@ -11,6 +11,6 @@ final class SetMessageRunnable implements Runnable {
 
 	public final void run() {
 		// Shows the fetched message text in the detail window.
-		this.handler.view.detailWindow.setContent(this.content);
+		this.handler.view.detailWindow.setContentId(this.content);
 	}
 }

@@ -41,7 +41,7 @@ import java.util.Random;
  * send request through this class, public api is defined in the Session and this is an implementation
  *
  */
-public final class SessionImpl implements Session {
+public class SessionImpl implements Session {
     private static final byte[] flagBytesA = new byte[]{0x09, 0, 0, 0x09, 0x35, 0x3d, 0x33, 0x33, 0, 0x33, 0x3d, 0x32, 0};
     private static final byte[] flagBytesB = new byte[]{0x09, 0, 0, 0x09, 0x35, 0x3d, 0x33, 0x33, 0, 0x33, 0x3d, 0x33, 0};
     private EncryptionConfig serverGroup = null;
@@ -615,8 +615,9 @@ public final class SessionImpl implements Session {
 
     /**
      * authenticates the session, reading responses from argParams until the reply arrives
+     * (tests that start behind the licence check override it: run this, then markSuccess())
      */
-    public final boolean authenticate(ConnectParams argParams) {
+    public boolean authenticate(ConnectParams argParams) {
         authenticating = true;
         authFailed = false;
         try {

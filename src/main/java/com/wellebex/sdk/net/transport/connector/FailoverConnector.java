@@ -5,7 +5,8 @@ import com.wellebex.net.connection.ServerAddress;
 
 /**
  * Connects to the secure port of the current address, or of the backup address when the session
- * uses backups; the frames are the same as on the other connectors.
+ * uses backups, over TLS when the address has SSL enabled; the frames are the same as on the other
+ * connectors.
  */
 public final class FailoverConnector extends SocketConnector {
 

@@ -5,13 +5,22 @@ import com.wellebex.net.connection.ServerAddress;
 import com.wellebex.net.connection2.BaseConnection;
 import com.wellebex.sdk.data.api.dataset.packet.PacketWrapper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
- * TCP connection of a session. A worker thread connects to the current server, authenticates
+ * TCP connection of a session, over TLS on the SSL port of an address with SSL enabled (its BKS
+ * key store and trust store). A worker thread connects to the current server, authenticates
  * the session, reports the result to the session (which moves on to the next server after a
  * failure) and then reads frames until the socket closes. A second thread runs the session's
  * timeout and heartbeat check every half second while connected.
@@ -78,11 +87,35 @@ abstract class SocketConnector extends BaseConnection {
 	private void open(ServerAddress address) throws IOException {
 		Socket s = new Socket();
 		int timeout = address.getTimeout() > 0 ? address.getTimeout() : 5000;
-		s.connect(new InetSocketAddress(address.getHost(), portOf(address)), timeout);
+		int port = portOf(address);
+		s.connect(new InetSocketAddress(address.getHost(), port), timeout);
+		if (address.isSsl() && port == address.getSslPort()) {
+			s = sslFactory(address).createSocket(s, address.getHost(), port, true);
+		}
 		s.setSoTimeout(Math.max(timeout, 3000));
 		synchronized (this) {
 			socket = s;
 			out = s.getOutputStream();
+		}
+	}
+
+	/** the client side of the address's TLS: its key store and trust store, both BKS under the one password */
+	private static SSLSocketFactory sslFactory(ServerAddress address) throws IOException {
+		try {
+			char[] password = address.getKeyStorePassword().toCharArray();
+			KeyStore keyStore = KeyStore.getInstance("BKS");
+			keyStore.load(new ByteArrayInputStream(address.getKeyStore()), password);
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(keyStore, password);
+			KeyStore trustStore = KeyStore.getInstance("BKS");
+			trustStore.load(new ByteArrayInputStream(address.getTrustStore()), password);
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init(trustStore);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+			return context.getSocketFactory();
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e.toString());
 		}
 	}
 

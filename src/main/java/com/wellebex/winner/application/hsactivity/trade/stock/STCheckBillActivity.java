@@ -27,7 +27,7 @@ public class STCheckBillActivity extends TradeWithDateActivity {
 		// Credit accounts use function 112 and others 103. getCurrentAccount() is not null-checked
 		// here, so an account must be logged in.
 		if (WinnerApplication.getInstance().getAccountStore()
-				.getCurrentAccount().isCreditAccount())
+				.getCurrentAccount().isBusinessType3())
 			functionID = 112;
 
 		// 308 is hardcoded and equals the listPosition set in onWellebexCreate; change both

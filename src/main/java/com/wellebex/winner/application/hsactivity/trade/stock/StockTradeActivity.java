@@ -31,12 +31,11 @@ public class StockTradeActivity extends TradeMainActivity {
         intent.putExtra("title", title);
         
 		if (activityID != null) {
-			// Entries 1-21-4-1 and 1-21-4-3 are blocked by a risk-test dialog when a test is
-			// required, function 1-21-4-27 is on, and the corp is valid. Each uses its own
-			// listeners.
+			// Entries 1-21-4-1 and 1-21-4-3 are blocked by a risk-test dialog for stock accounts
+			// when function 1-21-4-27 is on and the corp is valid. Each uses its own listeners.
 			if (activityID.equals("1-21-4-1")) {
 				// 需要风险测评时先提示
-				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isRiskTestRequired()
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1()
 						&& WinnerApplication.getInstance().getDataStore()
 								.isFunctionEnabled("1-21-4-27")
 						&& (!TradeConfigHelper.isCorpInvalid())) {
@@ -63,7 +62,7 @@ public class StockTradeActivity extends TradeMainActivity {
 			} else if (activityID.equals("1-21-4-2")) {
 				intent.putExtra("trade_is_buy_key", false);
 			} else if (activityID.equals("1-21-4-3")) {
-				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isRiskTestRequired()
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1()
 						&& WinnerApplication.getInstance().getDataStore()
 								.isFunctionEnabled("1-21-4-27")
 						&& (!TradeConfigHelper.isCorpInvalid())) {

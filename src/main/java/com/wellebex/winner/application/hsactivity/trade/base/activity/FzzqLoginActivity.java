@@ -84,7 +84,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 	private void loadAccountList() {
 		String[] allItems = null;
 		if (currentAccount != null)
-			allItems  = TradeConfigHelper.getSavedAccounts(currentAccount.getTradeType());
+			allItems  = TradeConfigHelper.getAccountHistory(currentAccount.getTradeType());
 		if (allItems != null) {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.trade_login_account_dropdown_item, allItems);
 			accountInput.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		}
 
 		if (null != currentAccount)
-			items = TradeConfigHelper.getSavedAccounts(currentAccount.getTradeType());
+			items = TradeConfigHelper.getAccountHistory(currentAccount.getTradeType());
 		String item = null;
 		if (items != null && items.length > 0) {
 			item = items[0];
@@ -205,7 +205,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 			accountDb = AccountDbHelper.getInstance(getApplicationContext());
 		}
 		int tradeType = currentAccount.getTradeType();
-		TradeConfigHelper.saveAccountRecord(accountDb,
+		TradeConfigHelper.updateAccountHistory(accountDb,
 				new StringBuilder(accountInput.getText().toString())
 						.append(",").append(tradeType).append(",")
 						.append("6").toString(), persist);
@@ -496,7 +496,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 						rightHome.setEntrustWay("6");
 						rightHome.setInputType(tradeCode);
 						rightHome.setLoginFlag("1");
-						TradeRequests.sendLoginRequest(rightHome,
+						TradeRequests.sendRequest(rightHome,
 								loginResponseListener);
 					}
 				}
