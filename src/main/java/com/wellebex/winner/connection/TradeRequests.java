@@ -17,10 +17,10 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.api.packet.PacketContent;
 import com.wellebex.sdk.comm.packet.request.code.CodeDetailRequest;
 import com.wellebex.sdk.comm.packet.request.code.CodeListRequest;
-import com.wellebex.sdk.comm.packet.request.code.CodePairQueryRequest;
-import com.wellebex.sdk.comm.packet.request.code.CodeQueryRequest;
+import com.wellebex.info.request.NoticeDetail;
+import com.wellebex.info.request.IndexQuote;
 import com.wellebex.sdk.comm.packet.request.code.CodeSearchRequest;
-import com.wellebex.sdk.comm.packet.request.code.CodeShortQueryRequest;
+import com.wellebex.info.request.ContentFileRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcAccountInfoRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcAccountQuery;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcCancelRequest;
@@ -47,7 +47,7 @@ import com.wellebex.core.net.packet.biz.register.RegisterRequest;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.sdk.comm.packet.request.info.ServerInfoRequest;
 import com.wellebex.sdk.comm.packet.request.info.StockBlockRequest;
-import com.wellebex.sdk.comm.packet.request.info.ValueQueryRequest;
+import com.wellebex.fund.request.StockInfo;
 import com.wellebex.sdk.comm.packet.request.info.VcQueryRequest;
 import com.wellebex.sdk.comm.packet.request.margin.AccountQueryRequest;
 import com.wellebex.sdk.comm.packet.request.margin.ConfirmQueryRequest;
@@ -72,7 +72,6 @@ import com.wellebex.sdk.comm.packet.request.push.PushQueryRequest;
 import com.wellebex.sdk.comm.packet.request.push.PushRegisterRequest;
 import com.wellebex.sdk.comm.packet.request.push.PushStateRequest;
 import com.wellebex.sdk.comm.packet.request.push.PushUnregisterRequest;
-import com.wellebex.sdk.comm.packet.request.quote.BatchIndexRequest;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.fund.request.FileContent;
@@ -84,10 +83,10 @@ import com.wellebex.protocol.message.quote.LeadingIndexIntraday;
 import com.wellebex.sdk.comm.packet.request.quote.MarketTypeRequest;
 import com.wellebex.sdk.comm.packet.request.quote.QuoteBatchRequest;
 import com.wellebex.sdk.comm.packet.request.quote.QuoteDataRequest;
-import com.wellebex.sdk.comm.packet.request.quote.QuoteListRequest;
+import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.sdk.comm.packet.request.quote.QuoteSubscribeRequest;
 import com.wellebex.protocol.message.quote.RealtimeMessage;
-import com.wellebex.sdk.comm.packet.request.quote.ReportDataRequest;
+import com.wellebex.protocol.message.quote.QuoteDetailMessage;
 import com.wellebex.protocol.message.quote.SnapshotRequest;
 import com.wellebex.protocol.message.quote.StockMinuteReport;
 import com.wellebex.protocol.message.quote.StockSnapshot;
@@ -303,17 +302,17 @@ public class TradeRequests {
 
     public static int sendSimpleRequest(int defId, short str, short str1, int i, byte byte1, byte paramList[],
         SecurityKey securityKey, Handler handler) {
-        QuoteListRequest dataRequest = new QuoteListRequest();
-        dataRequest.setFunctionType(defId);
-        dataRequest.setBegin(str);
-        dataRequest.setCount(str1);
-        dataRequest.setSortType(i);
-        dataRequest.setOrder(byte1);
+        DdxQuery dataRequest = new DdxQuery();
+        dataRequest.setCode((short) defId);
+        dataRequest.setOffset(str);
+        dataRequest.setPageSize(str1);
+        dataRequest.setPageIndex(i);
+        dataRequest.setField(byte1);
 
-        dataRequest.addCode(securityKey);
+        dataRequest.addRecord(securityKey);
         // A null field array keeps the request's default fields instead of clearing them.
         if (paramList != null) {
-            dataRequest.setFields(paramList);
+            dataRequest.setPayload(paramList);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
@@ -322,21 +321,21 @@ public class TradeRequests {
 
     public static int sendListRequest(int defId, short str, short str1, int i, byte b,
         byte paramList[], ArrayList<SecurityKey> securityKey, Handler handler) {
-        QuoteListRequest dataRequest = new QuoteListRequest();
-        dataRequest.setFunctionType(defId);
-        dataRequest.setBegin(str);
-        dataRequest.setCount(str1);
-        dataRequest.setSortType(i);
-        dataRequest.setOrder(b);
+        DdxQuery dataRequest = new DdxQuery();
+        dataRequest.setCode((short) defId);
+        dataRequest.setOffset(str);
+        dataRequest.setPageSize(str1);
+        dataRequest.setPageIndex(i);
+        dataRequest.setField(b);
 
         if (paramList != null) {
-            dataRequest.setFields(paramList);
+            dataRequest.setPayload(paramList);
         }
-        // The count is set again after the codes, so that setCodes cannot leave a different count
+        // The count is set again after the codes, so that setRecords cannot leave a different count
         // behind. With a null list the count from above stays.
         if (securityKey != null) {
-            dataRequest.setCodes(securityKey);
-            dataRequest.setCount(str1);
+            dataRequest.setRecords(securityKey);
+            dataRequest.setPageSize(str1);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
@@ -383,9 +382,9 @@ public class TradeRequests {
     }
 
     public static int sendCodeQuery(Handler handler, int defId, int Position) {
-        CodeQueryRequest codeQueryPacket = new CodeQueryRequest();
-        codeQueryPacket.setCodeType(String.valueOf(defId));
-        codeQueryPacket.setPosition(Position);
+        IndexQuote codeQueryPacket = new IndexQuote();
+        codeQueryPacket.setPositionStr(String.valueOf(defId));
+        codeQueryPacket.setRequestNum(Position);
         return TradeConnection.sendOverConnection(codeQueryPacket, handler);
     }
 
@@ -397,10 +396,10 @@ public class TradeRequests {
     }
 
     public static int sendLongQuery(Handler handler, final long firstIndex, final String lastKey) {
-        ValueQueryRequest queryValueRequest = new ValueQueryRequest();
-        queryValueRequest.setIndex(firstIndex);
-        queryValueRequest.setKey(lastKey);
-        queryValueRequest.fillDefaults();
+        StockInfo queryValueRequest = new StockInfo();
+        queryValueRequest.setType(firstIndex);
+        queryValueRequest.setCode(lastKey);
+        queryValueRequest.resetCount();
         return TradeConnection.sendOverConnection(queryValueRequest, handler);
     }
 
@@ -647,10 +646,10 @@ public class TradeRequests {
     }
 
     public static int sendCodeShortQuery(String groupCode, int groupCodeType, short dataCountLen, Handler handler) {
-        CodeShortQueryRequest codeShortQueryPacket = new CodeShortQueryRequest();
-        codeShortQueryPacket.setGroupCode(groupCode);
-        codeShortQueryPacket.setDataCount(dataCountLen);
-        codeShortQueryPacket.setGroupType(String.valueOf(groupCodeType));
+        ContentFileRequest codeShortQueryPacket = new ContentFileRequest();
+        codeShortQueryPacket.setCodeStr(groupCode);
+        codeShortQueryPacket.setRequestNum(dataCountLen);
+        codeShortQueryPacket.setPositionStr(String.valueOf(groupCodeType));
 
         return TradeConnection.sendOverConnection(codeShortQueryPacket, handler);
     }
@@ -675,10 +674,10 @@ public class TradeRequests {
     }
 
     public static int sendPairQuery(String account, String stockCode, int dataCount, Handler handler) {
-        CodePairQueryRequest codeShortQueryPacket = new CodePairQueryRequest();
-        codeShortQueryPacket.setAccount(account);
-        codeShortQueryPacket.setStockCode(stockCode);
-        codeShortQueryPacket.setDataCount(dataCount);
+        NoticeDetail codeShortQueryPacket = new NoticeDetail();
+        codeShortQueryPacket.setServiceNo(account);
+        codeShortQueryPacket.setPositionStr(stockCode);
+        codeShortQueryPacket.setRequestNum(dataCount);
 
         return TradeConnection.sendOverConnection(codeShortQueryPacket, handler);
     }

@@ -12,7 +12,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.fund.request.FileContent;
-import com.wellebex.sdk.net.impl.session.SessionManager;
+import com.wellebex.sdk.net.impl.session.SessionFactory;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.client.MenuEntry;
@@ -257,7 +257,7 @@ public final class AdvertiseHelper implements ConnectionListener {
 	 */
 	final synchronized void fetchAds(String url) throws ConnectionException, InterruptedException{
 		if (fetcher == null){
-			fetcher = SessionManager.getInstance();
+			fetcher = SessionFactory.createConnector();
 			fetcher.addListener(this);
 			fetcher.start();
 			// The wait happens after start(). A notify that arrives before wait() begins is lost.

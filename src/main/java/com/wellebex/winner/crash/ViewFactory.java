@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.dataset.memory.MemoryDataset;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.stockwinner.hazq.R;
@@ -65,11 +65,11 @@ public final class ViewFactory
 	}
 
 	/**
-	 * Builds one name and value row for each field id, in the packet's field order. Returns null
-	 * when the packet is null.
+	 * Builds one name and value row for each column of the packet's current row, in the packet's
+	 * column order. Returns null when the packet is null.
 	 */
 	public static ViewListAdapter buildInfoList(Context paramContext,
-			TablePacket afiveKconfig)
+			RecordPacket afiveKconfig)
 	{
 		List localList = new ArrayList();
 		ViewListAdapter localMyClientSimpleListAdapter = new ViewListAdapter(
@@ -77,11 +77,13 @@ public final class ViewFactory
 
 		if (afiveKconfig == null)
 			return null;
-		int[] indexArray = afiveKconfig.getFieldIds();
-		for (int i = 0; i < indexArray.length; i++)
+		// The dataset counts its columns from 1.
+		MemoryDataset records = afiveKconfig.getRecords();
+		int columnCount = records == null ? 0 : records.getColumnCount();
+		for (int i = 1; i <= columnCount; i++)
 		{
-			ViewGroup row = createDetailRow(paramContext, afiveKconfig.getFieldName(indexArray[i]),
-					afiveKconfig.getColumnValue(indexArray[i]));
+			ViewGroup row = createDetailRow(paramContext, records.getColumnName(i),
+					records.getString(i));
 
 			localList.add(row);
 		}

@@ -1550,6 +1550,11 @@ public class StockSnapshot extends BaseMessage {
 		return quoteData == null ? 0L : quoteData.getTimestamp();
 	}
 
+	/** the index record's value after getTimestamp() (IndexHeader.getFirstTimestamp()), as QuoteView pairs them; 0 for other records */
+	public final long getExtraTimestamp() {
+		return quoteData instanceof IndexHeader ? ((IndexHeader) quoteData).getFirstTimestamp() : 0L;
+	}
+
 	public final int getTime() {
 		return quoteData == null ? 0 : quoteData.getTime();
 	}

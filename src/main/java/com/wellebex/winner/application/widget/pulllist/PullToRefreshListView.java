@@ -22,7 +22,7 @@ import com.wellebex.winner.application.widget.PageListener;
  */
 public class PullToRefreshListView extends LinearLayout implements OverscrollListener {
 
-	protected MovePageListView list;
+	public MovePageListView list;
 
 	private ProgressBar loadingBar;
 

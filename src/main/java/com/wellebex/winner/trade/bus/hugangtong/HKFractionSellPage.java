@@ -49,7 +49,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected final void updateQuote(StockSnapshot stockSnapshot,
 			ProfitSummaryMessage profitMessage) {
-		fivePriceView.setPriceInfo(stockSnapshot.formatPriceChange(),
+		fivePriceView.postLimitText(stockSnapshot.formatPriceChange(),
 				stock.getCostText());
 	}
 
@@ -109,7 +109,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	protected final void initViews() {
 		super.initViews();
 		setTradeMode("2");
-		fivePriceView.setTitles("现价","昨收价");
+		fivePriceView.setLimitText("现价","昨收价");
 		((TradeHKEntrustView) entrustView).refreshAccounts();
 		((TradeHKEntrustView) entrustView).setTabPage(this);
 		((TradeHKEntrustView) entrustView).setEnableText("可卖:");

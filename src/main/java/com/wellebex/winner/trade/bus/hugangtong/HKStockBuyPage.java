@@ -44,7 +44,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 		// Parent update runs first, then price change and cost overwrite the five-price header.
 		super.updateQuote(stockSnapshot, profitMessage);
 		fivePriceView
-				.setPriceInfo(stockSnapshot.formatPriceChange(), stock.getCostText());
+				.postLimitText(stockSnapshot.formatPriceChange(), stock.getCostText());
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 				&& TradeConfigHelper.isTypeOne()) {
 			EnableAmountQueryRequest amountPacket = new EnableAmountQueryRequest(
 					response.getBody());
-			storeAmountInfo(amountPacket);
+			parseExtraFields(amountPacket);
 			handleEntrustResult(amountPacket);
 			handler = true;
 		} else {
@@ -107,7 +107,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		fivePriceView.setTitles("现价","昨收价");
+		fivePriceView.setLimitText("现价","昨收价");
 		// Requests the type "2" spread table at startup; the reply arrives as 7761.
 		SpreadRequest spread = new SpreadRequest();
 		spread.setSpreadType("2");

@@ -60,7 +60,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 			ProfitSummaryMessage profitMessage) {
 
 		// Only the price change and previous close are shown; profitMessage is ignored.
-		fivePriceView.setValues(stockSnapshot.formatPriceChange(), stock.getPrevClosePrice());
+		fivePriceView.postLimitText(stockSnapshot.formatPriceChange(), stock.getPrevCloseText());
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 		super.initViews();
 		// Trade mode "2" marks this page as the sell page.
 		setTradeMode("2");
-		fivePriceView.setTitles("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		// Placeholder until refreshAccounts fills in a real account.
 		entrustView.setStockAccount("--");
 		((TradeHKEntrustView)entrustView).refreshAccounts();

@@ -101,8 +101,8 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
         priceCheckEnabled = false;
         marginEntrustView = (TradeMarginEntrustView) entrustView;
 
-        marginEntrustView.clearInputs();
-        marginEntrustView.setEntrustMode("1");
+        marginEntrustView.lockPrice();
+        marginEntrustView.setPropItems("1");
         // The repayment choice spinner appears only when feature 1 is on; it lists auto first,
         // then custom.
         if(StringUtils.isFeatureEnabled(1)){

@@ -137,8 +137,8 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         priceCheckEnabled = false;
         marginEntrustView = (TradeMarginEntrustView) entrustView;
 
-        marginEntrustView.clearInputs();
-        marginEntrustView.setEntrustMode("1");
+        marginEntrustView.lockPrice();
+        marginEntrustView.setPropItems("1");
         marginEntrustView.setRepaymentIndex(0);
         // The repayment choice spinner appears only when feature 2 is on.
         if(StringUtils.isFeatureEnabled(2)){

@@ -123,7 +123,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
             marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
         }
         marginView.setNeedAmountVisible(false);
-        marginView.prepareRepayMode();
+        marginView.hidePropRow();
         // Label and button text are set in code rather than by the layout.
         marginView.setAmountLabel("\u53ef\u8fd8\u6570\u91cf");
         // Submits go out as function 708.

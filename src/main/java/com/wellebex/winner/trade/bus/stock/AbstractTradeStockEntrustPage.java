@@ -339,10 +339,10 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 						summary = (ProfitSummaryMessage) message;
 					}
 				}
-				// The summary is used only when its code matches the stock. It replaces the
-				// stock's product key before the key is read below.
+				// The summary is used only when its code matches the stock. It sets the
+				// stock's previous close.
 				if (summary != null && summary.selectCode(stock.getProduct())) {
-					stock.setProduct(summary.getFirstRatio());
+					stock.setPrevClose(summary.getFirstRatio());
 					updateQuote(snapshot, summary);
 					entrustView.setTextWithLabel(summary.getSecondRatioText(),
 							summary.getThirdRatioText());

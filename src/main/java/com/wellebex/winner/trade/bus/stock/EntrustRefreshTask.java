@@ -21,7 +21,7 @@ final class EntrustRefreshTask implements Runnable {
 		page.stock.setCurrentPrice(entrust.getNewPrice());
 		// The percent text is cleared so that it is derived again from the new price.
 		page.stock.setPercentText(null);
-		page.fivePriceView.update(page.stock, entrust);
+		page.fivePriceView.onFutureQuoteUpdated(page.stock, entrust);
 	}
 	final PushDataMessage entrust;
 

@@ -31,6 +31,6 @@ final class EntrustViewUpdateRunnable implements Runnable {
 		entrustView.stockInfo.setCurrentPrice(response.getPriceChange());
 		// Clears the percent text after a price change.
 		entrustView.stockInfo.setPercentText(null);
-		entrustView.fivePriceView.updateFivePrice(entrustView.stockInfo, response);
+		entrustView.fivePriceView.onFutureQuoteUpdated(entrustView.stockInfo, response);
 	}
 }

@@ -149,6 +149,13 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView{
 		return true;
 	}
 	
+	/**
+	 * 选中第index个还款方式
+	 */
+	public final void setRepaymentIndex(int index){
+		repaymentSpinner.setSelection(index);
+	}
+
 	public final void setNeedAmount(String need){
 			needAmountView.setText(need);
 

@@ -461,7 +461,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		profitSummary = profitSummaryMessage;
 		if(null!=fivePriceView)
 		{
-			fivePriceView.setAmounts(profitSummaryMessage.getBuyableAmount(),profitSummaryMessage.getSellableAmount());
+			fivePriceView.setLimitText(profitSummaryMessage.getSecondRatioText(),profitSummaryMessage.getThirdRatioText());
 		}
 
 	}
@@ -514,10 +514,10 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 						}
 					}
 					// The summary is applied only if it matches the current stock. This keeps an
-					// answer for an earlier stock from overwriting the name or the buyable and
-					// sellable amounts.
+					// answer for an earlier stock from overwriting the previous close or the limit
+					// texts.
 					if (psm != null && psm.matches(stock.getSecurityKey())) {
-						stock.setName(psm.getStockName());
+						stock.setPrevClose(psm.getFirstRatio());
 						updateProfitSummary(stockSnapshot, psm);
 					}
 					SecurityKey securityKey = stock.getSecurityKey();

@@ -25,17 +25,17 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 	private static String[] dayValues = { "3", "7", "14", "28", "182" };
 
 	@Override
-	protected final RecordPacket createRequest() {
+	public final RecordPacket getListPacket() {
 		return new FundAccountRequest();
 	}
 
 	@Override
-	protected final TradeEntrustMainView createEntrustView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		return new ConventionExchangeEntrustView(this);
 	}
 
 	@Override
-	protected final String getIdField() {
+	protected final String getListParamName() {
 		return "precompact_id";
 	}
 
@@ -50,7 +50,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 				R.layout.spinner_item_mktbuy, dayLabels);
 		dayAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		setFieldValue(FieldName.date, dayAdapter);
+		setSpinnerAdapter(FieldName.date, dayAdapter);
 	}
 
 	@Override
@@ -63,13 +63,13 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 	 * that is not a number throws NumberFormatException.
 	 */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submit() {
 		CashCompactRequest packet = new CashCompactRequest();
 		packet.setCashcompactId(getFieldValue(FieldName.code));
 		packet.setTransAmount(getFieldValue(FieldName.amount));
-		packet.setRefTerm(dayValues[Integer.parseInt(getSpinnerValue(FieldName.date))]);
-		packet.setTransFlag(getSpinnerValue(FieldName.type));
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		packet.setRefTerm(dayValues[Integer.parseInt(getSelectedPosition(FieldName.date))]);
+		packet.setTransFlag(getSelectedPosition(FieldName.type));
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	/**
@@ -77,8 +77,8 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 	 * success and shows the application number.
 	 */
 	@Override
-	protected final void onResponse(ResponseMessage message) {
-		super.onResponse(message);
+	protected final void onPacketResult(ResponseMessage message) {
+		super.onPacketResult(message);
 		if (message.getFunctionId() == 9015) {
 			CashCompactRequest packet = new CashCompactRequest(message.getData());
 			if (StringUtils.isEmpty((CharSequence) packet.getErrorCode())

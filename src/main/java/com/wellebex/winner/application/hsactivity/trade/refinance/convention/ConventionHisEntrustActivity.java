@@ -26,7 +26,7 @@ public class ConventionHisEntrustActivity extends TradeWithDateActivity {
 	 * responseListener, and false is returned.
 	 */
 	@Override
-	protected final boolean onQuery() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
 		String start = startDateEdit.getText().toString();
 		String end = endDateEdit.getText().toString();

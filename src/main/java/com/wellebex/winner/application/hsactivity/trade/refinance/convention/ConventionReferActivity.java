@@ -14,12 +14,12 @@ import com.wellebex.winner.crash.StringUtils;
 public class ConventionReferActivity extends WinnerTradeEntrustPage {
 
 	@Override
-	protected final RecordPacket createRequest() {
+	public final RecordPacket getListPacket() {
 		return new FundAccountRequest();
 	}
 
 	@Override
-	protected final TradeEntrustMainView createEntrustView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		return new ConventionReferEntrustView(this);
 	}
 
@@ -28,9 +28,9 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 	 * the functionId.
 	 */
 	@Override
-	protected final void fillFields(String functionId) {
-		setFieldValue(FieldName.code, getParamStore().getParam("cashcompact_id"));
-		setFieldValue(FieldName.amount, getParamStore().getParam("compact_balance"));
+	protected final void setCodeText(String code) {
+		setFieldText(FieldName.code, getTableData().getField("cashcompact_id"));
+		setFieldText(FieldName.amount, getTableData().getField("compact_balance"));
 	}
 
 	@Override
@@ -42,11 +42,11 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 	 * The form's code and amount go out as cashcompact id and entrust amount.
 	 */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submit() {
 		EntrustAmountRequest packet = new EntrustAmountRequest();
 		packet.setCashcompactId(getFieldValue(FieldName.code));
 		packet.setEntrustAmount(getFieldValue(FieldName.amount));
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	/**
@@ -54,8 +54,8 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 	 * shows the application number.
 	 */
 	@Override
-	protected final void onResponse(ResponseMessage message) {
-		super.onResponse(message);
+	protected final void onPacketResult(ResponseMessage message) {
+		super.onPacketResult(message);
 		if (message.getFunctionId() == 9015) {
 			EntrustAmountRequest packet = new EntrustAmountRequest(message.getData());
 			if (StringUtils.isEmpty((CharSequence) packet.getErrorCode())

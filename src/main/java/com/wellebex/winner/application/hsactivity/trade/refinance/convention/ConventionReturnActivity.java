@@ -14,12 +14,12 @@ import com.wellebex.winner.crash.StringUtils;
 public class ConventionReturnActivity extends WinnerTradeEntrustPage {
 
 	@Override
-	protected final RecordPacket createRequest() {
+	public final RecordPacket getListPacket() {
 		return new FundAccountRequest();
 	}
 
 	@Override
-	protected final TradeEntrustMainView createEntrustView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		return new ConventionReturnEntrustView(this);
 	}
 
@@ -28,9 +28,9 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
 	 * the functionId.
 	 */
 	@Override
-	protected final void fillFields(String functionId) {
-		setFieldValue(FieldName.code, getParamStore().getParam("compact_id"));
-		setFieldValue(FieldName.amount, getParamStore().getParam("compact_balance"));
+	protected final void setCodeText(String code) {
+		setFieldText(FieldName.code, getTableData().getField("compact_id"));
+		setFieldText(FieldName.amount, getTableData().getField("compact_balance"));
 	}
 
 	@Override
@@ -42,11 +42,11 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
 	 * The form's code and amount go out as cashcompact id and entrust amount.
 	 */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submit() {
 		CashCompactEntrustRequest packet = new CashCompactEntrustRequest();
 		packet.setCashcompactId(getFieldValue(FieldName.code));
 		packet.setEntrustAmount(getFieldValue(FieldName.amount));
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	/**
@@ -54,8 +54,8 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
 	 * shows the application number.
 	 */
 	@Override
-	protected final void onResponse(ResponseMessage message) {
-		super.onResponse(message);
+	protected final void onPacketResult(ResponseMessage message) {
+		super.onPacketResult(message);
 		if (message.getFunctionId() == 9016) {
 			CashCompactEntrustRequest packet = new CashCompactEntrustRequest(message.getData());
 			if (StringUtils.isEmpty((CharSequence) packet.getErrorCode())

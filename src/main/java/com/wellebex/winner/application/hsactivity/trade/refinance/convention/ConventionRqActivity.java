@@ -37,17 +37,17 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 	private String stockAccount;
 
 	@Override
-	protected final RecordPacket createRequest() {
+	public final RecordPacket getListPacket() {
 		return new SimpleRequest9012();
 	}
 
 	@Override
-	protected final TradeEntrustMainView createEntrustView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		return new ConventionRqEntrustView(this);
 	}
 
 	@Override
-	protected final void onAction(int action) {
+	protected final void onEntrustViewAction(int action) {
 		// the action value minus one indexes the table of case numbers
 		switch (EntrustActionSwitchMap.cases[action - 1]) {
 		// A lookup is sent only once the code has at least 6 characters. Shorter or null codes
@@ -55,7 +55,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		case 1:
 			String code = getFieldValue(FieldName.code);
 			if (code != null && code.length() >= 6)
-				TradeRequests.sendStringQuery(handler, 4, code);
+				TradeRequests.sendStringQuery(getHandler(), 4, code);
 			break;
 		// Rate and balance are asked for only when a code has been entered; they use the current
 		// stockAccount.
@@ -79,10 +79,10 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		RefPreapplyRequest packet = new RefPreapplyRequest();
 		packet.setStockCode(getFieldValue(FieldName.code));
 		packet.setExchangeType(stockAccount);
-		packet.setRefpreapplyMode(getSpinnerValue(FieldName.type));
+		packet.setRefpreapplyMode(getSelectedPosition(FieldName.type));
 		// Reads the spinner position as an int; a non-numeric value throws NumberFormatException.
-		packet.setRefTerm(dayValues[Integer.parseInt(getSpinnerValue(FieldName.date))]);
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		packet.setRefTerm(dayValues[Integer.parseInt(getSelectedPosition(FieldName.date))]);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	@Override
@@ -100,14 +100,14 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 				R.layout.spinner_item_mktbuy, dayLabels);
 		dayAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		setFieldValue(FieldName.date, dayAdapter);
-		setFieldValue(FieldName.start_date, StringUtils.formatDate(Calendar
+		setSpinnerAdapter(FieldName.date, dayAdapter);
+		setFieldText(FieldName.start_date, StringUtils.formatDate(Calendar
 				.getInstance()));
-		setFieldValue(FieldName.end_date, StringUtils.formatDate(Calendar
+		setFieldText(FieldName.end_date, StringUtils.formatDate(Calendar
 				.getInstance()));
-		getFieldView(FieldName.start_date).setOnClickListener(
+		getValueView(FieldName.start_date).setOnClickListener(
 				new StartDateClickListener(this));
-		getFieldView(FieldName.end_date).setOnClickListener(
+		getValueView(FieldName.end_date).setOnClickListener(
 				new EndDateClickListener(this));
 	}
 
@@ -116,16 +116,16 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 	 * record first.
 	 */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submit() {
 		RefTermRequest packet = new RefTermRequest();
 		packet.setExchangeType(stockAccount);
 		packet.setStockCode(getFieldValue(FieldName.code));
-		packet.setRefTerm(dayValues[Integer.parseInt(getSpinnerValue(FieldName.date))]);
-		packet.setRefpreapplyMode(getSpinnerValue(FieldName.type));
+		packet.setRefTerm(dayValues[Integer.parseInt(getSelectedPosition(FieldName.date))]);
+		packet.setRefpreapplyMode(getSelectedPosition(FieldName.type));
 		packet.setEntrustAmount(getFieldValue(FieldName.amount));
 		packet.setStartDate(getFieldValue(FieldName.start_date));
 		packet.setEndDate(getFieldValue(FieldName.end_date));
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	/**
@@ -137,13 +137,13 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		packet.setRefBs("1");
 		packet.setStockCode(getFieldValue(FieldName.code));
 		packet.setExchangeType(stockAccount);
-		packet.setRefTerm(dayValues[Integer.parseInt(getSpinnerValue(FieldName.date))]);
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		packet.setRefTerm(dayValues[Integer.parseInt(getSelectedPosition(FieldName.date))]);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	@Override
-	protected final void onResponse(ResponseMessage message) {
-		super.onResponse(message);
+	protected final void onPacketResult(ResponseMessage message) {
+		super.onPacketResult(message);
 		// Code lookup reply. Only exactly one record with both a non-blank name and exchange type
 		// fills the account and triggers rate and balance requests.
 		if (message.getFunctionId() == 217) {
@@ -153,11 +153,11 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 				if (count > 0) {
 					if (count == 1) {
 						stockAccount = reader.getExchangeType();
-						setFieldValue(FieldName.name, reader.getStockName());
+						setFieldText(FieldName.name, reader.getStockName());
 						if (reader.getStockName().trim().length() > 0
 								&& stockAccount.trim().length() > 0)
 						{
-							setFieldValue(FieldName.stockaccount, TradeConfigHelper.indexOfCode(stockAccount));
+							setSpinnerPosition(FieldName.stockaccount, TradeConfigHelper.indexOfCode(stockAccount));
 							// 获取 费率
 							requestRate();
 							// 获取可申请额度
@@ -185,14 +185,14 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 			RefPreapplyRequest packet = new RefPreapplyRequest(message.getData());
 			String enableBalance = packet.getHighAmount();
 			if (!StringUtils.isEmpty((CharSequence) enableBalance)) {
-				setFieldValue(FieldName.enable_balance,enableBalance);
+				setFieldText(FieldName.enable_balance,enableBalance);
 				getTableRow(FieldName.enable_row).setVisibility(View.VISIBLE);
 			}
 		}else if (message.getFunctionId() == 9003) {
 			RefBsRequest packet = new RefBsRequest(message.getData());
 			String rate = packet.getRefRate();
 			if (!StringUtils.isEmpty((CharSequence) rate)) {
-				setFieldValue(FieldName.rate, rate);
+				setFieldText(FieldName.rate, rate);
 				getTableRow(FieldName.rate_row).setVisibility(
 						View.VISIBLE);
 			}

@@ -31,12 +31,12 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 	private static String[] dayValues = { "3", "7", "14", "28", "182" };
 
 	@Override
-	protected final RecordPacket createRequest() {
+	public final RecordPacket getListPacket() {
 		return new ActionInRequest();
 	}
 
 	@Override
-	protected final TradeEntrustMainView createEntrustView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		return new ConventionRzEntrustView(this);
 	}
 
@@ -45,8 +45,8 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 	 * since each depends on that field.
 	 */
 	@Override
-	protected final void onAction(int action) {
-		super.onAction(action);
+	protected final void onEntrustViewAction(int action) {
+		super.onEntrustViewAction(action);
 		if (EntrustAction.TYPE_SELECTED == action){
 			requestEnableBalance();
 		}else if (EntrustAction.DATE_SELECTED == action){
@@ -56,8 +56,8 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 
 	private void requestEnableBalance() {
 		HighBalanceRequest packet = new HighBalanceRequest();
-		packet.setRefpreapplyMode(getSpinnerValue(FieldName.type));
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		packet.setRefpreapplyMode(getSelectedPosition(FieldName.type));
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	@Override
@@ -76,15 +76,15 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 				R.layout.spinner_item_mktbuy, dayLabels);
 		dayAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		setFieldValue(FieldName.date, dayAdapter);
+		setSpinnerAdapter(FieldName.date, dayAdapter);
 		
-		setFieldValue(FieldName.start_date, StringUtils.formatDate(Calendar
+		setFieldText(FieldName.start_date, StringUtils.formatDate(Calendar
 				.getInstance()));
-		setFieldValue(FieldName.end_date, StringUtils.formatDate(Calendar
+		setFieldText(FieldName.end_date, StringUtils.formatDate(Calendar
 				.getInstance()));
-		getFieldView(FieldName.start_date).setOnClickListener(
+		getValueView(FieldName.start_date).setOnClickListener(
 				new StartDateClickListener(this));
-		getFieldView(FieldName.end_date).setOnClickListener(
+		getValueView(FieldName.end_date).setOnClickListener(
 				new EndDateClickListener(this));
 		// The first balance and rate requests use the spinners' initial selections.
 		requestEnableBalance();
@@ -96,19 +96,19 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 	 * must parse as an int.
 	 */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submit() {
 		EntrustBalanceRequest packet = new EntrustBalanceRequest();
 		
-		packet.setRefTerm(dayValues[Integer.parseInt(getSpinnerValue(FieldName.date))]);
-		packet.setRefpreapplyMode(getSpinnerValue(FieldName.type));
+		packet.setRefTerm(dayValues[Integer.parseInt(getSelectedPosition(FieldName.date))]);
+		packet.setRefpreapplyMode(getSelectedPosition(FieldName.type));
 		
 		packet.setEntrustBalance(getFieldValue(FieldName.amount));
-		packet.setMoneyType(getSpinnerValue(FieldName.moneytype));
+		packet.setMoneyType(getSelectedPosition(FieldName.moneytype));
 		
 		packet.setStartDate(getFieldValue(FieldName.start_date));
 		packet.setEndDate(getFieldValue(FieldName.end_date));
 		
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 
 	}
 	
@@ -120,13 +120,13 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 		RefBsRequest packet = new RefBsRequest();
 		packet.setRefType("0");
 		packet.setRefBs("1");
-		packet.setRefTerm(dayValues[Integer.parseInt(getSpinnerValue(FieldName.date))]);
-		TradeRequests.sendBusinessDefaultD(packet, handler);
+		packet.setRefTerm(dayValues[Integer.parseInt(getSelectedPosition(FieldName.date))]);
+		TradeRequests.sendBusinessDefaultD(packet, getHandler());
 	}
 
 	@Override
-	protected final void onResponse(ResponseMessage message) {
-		super.onResponse(message);
+	protected final void onPacketResult(ResponseMessage message) {
+		super.onPacketResult(message);
 		// Function 9013 is the entrust reply. An empty error code or "0" is success and shows the
 		// application number.
 		if (message.getFunctionId() == 9013) {
@@ -141,14 +141,14 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 			HighBalanceRequest packet = new HighBalanceRequest(message.getData());
 			String enableBalance = packet.getHighBalance();
 			if (!StringUtils.isEmpty((CharSequence) enableBalance)) {
-				setFieldValue(FieldName.enable_balance,enableBalance);
+				setFieldText(FieldName.enable_balance,enableBalance);
 				getTableRow(FieldName.enable_row).setVisibility(View.VISIBLE);
 			}
 		}else if (message.getFunctionId() == 9003) {
 			RefBsRequest packet = new RefBsRequest(message.getData());
 			String rate = packet.getRefRate();
 			if (!StringUtils.isEmpty((CharSequence) rate)) {
-				setFieldValue(FieldName.rate,rate);
+				setFieldText(FieldName.rate,rate);
 				getTableRow(FieldName.rate_row).setVisibility(View.VISIBLE);
 			}
 		}

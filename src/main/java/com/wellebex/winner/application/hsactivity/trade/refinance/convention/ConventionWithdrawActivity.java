@@ -25,12 +25,12 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
     int selectedIndex;
 
     @Override
-    public final String getListTitle() {
+    public final String getExtraInfo() {
         return "撤单";
     }
 
     @Override
-    protected final void onPacketReceived(byte[] data, int function_id) {
+    protected final void onResponseData(byte[] data, int function_id) {
         switch (function_id) {
             // After a successful withdraw the row is removed locally first, so the list updates
             // before the fresh query comes back.
@@ -38,26 +38,26 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
                 showToast("撤单委托提交成功！");
 
                 // 撤成功后更新页面
-                tableRow.deleteRow(selectedIndex);
-                showData(tableRow);
+                tradeData.deleteRow(selectedIndex);
+                showTableData(tradeData);
 
                 // 查询更新
-                submitWithdraw();
+                requestData();
                 break;
             case 9018:
                 // A 9018 reply replaces the whole table, so any local delete made earlier is
                 // overwritten by server data.
-                tableRow = new TableRow2(data);
-                showData(tableRow);
+                tradeData = new TableRow2(data);
+                showTableData(tradeData);
                 break;
         }
     }
 
     @Override
-    protected final void onReceiveOther(byte[] data, int function_id) {
+    protected final void handleResponse(byte[] data, int function_id) {
         // Other replies go through the same switch, so 9017 and 9018 are handled wherever they
         // arrive.
-        onPacketReceived(data, function_id);
+        onResponseData(data, function_id);
     }
 
     @Override
@@ -71,28 +71,28 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
     }
 
     @Override
-    protected final boolean submitWithdraw() {
+    protected final boolean requestData() {
         showProgressDialog();
 
         ActionInRequest actionInRequest = new ActionInRequest();
         actionInRequest.setActionIn("1");
-        TradeRequests.sendRequest(actionInRequest, handler, true);
+        TradeRequests.sendRequest(actionInRequest, responseHandler, true);
         return true;
     }
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        queryFunctionId = 401;
-        emptyTip = "当前您没有可撤单！";
+        listPosition = 401;
+        emptyMessage = "当前您没有可撤单！";
 
         setContentView(R.layout.trade_withdraw_activity);
 
-        // Fields set before the super call are in place when the base class sets up; fieldSequence
-        // and autoQuery are set after it.
+        // Fields set before the super call are in place when the base class sets up; menuCode
+        // and autoRefresh are set after it.
         super.onWellebexCreate(savedInstanceState);
 
-        fieldSequence = "1-21-22-2-4";
-        autoQuery = true;
+        menuCode = "1-21-22-2-4";
+        autoRefresh = true;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
     }
 
     @Override
-    public final View.OnClickListener getWithdrawClickListener() {
+    public final View.OnClickListener getPopupClickListener() {
         if (withdrawClickListener == null) {
             withdrawClickListener = new WithdrawButtonListener(this);
         }

@@ -20,10 +20,10 @@ final class WithdrawButtonListener implements View.OnClickListener {
         activity.selectedIndex = (Integer) view.getTag();
         // The row must be selected before reading entrust_no and before the confirm listener reads
         // refpreapply_id.
-        activity.tableRow.setIndex(activity.selectedIndex);
+        activity.tradeData.setIndex(activity.selectedIndex);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
-        String s = activity.tableRow.getString("entrust_no");
+        String s = activity.tradeData.getString("entrust_no");
         StringBuilder msg = new StringBuilder();
         // Without an entrust number the prompt leaves out the number and only asks for
         // confirmation.

@@ -25,13 +25,13 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener{
             case -1:
                 // Reads from the row that WithdrawButtonListener selected with setIndex before
                 // showing the dialog.
-                String s = activity.tableRow.getString("refpreapply_id");
+                String s = activity.tradeData.getString("refpreapply_id");
                 // A null or blank id sends nothing and shows an error toast instead.
                 if (s != null && s.trim().length() > 0) {
                     activity.showProgressDialog();
                     RefPreapplyIdRequest requestPacket = new RefPreapplyIdRequest();
                     requestPacket.setRefpreapplyId(s);
-                    TradeRequests.sendBusinessDefaultD(requestPacket, activity.handler);
+                    TradeRequests.sendBusinessDefaultD(requestPacket, activity.responseListener);
                 } else {
                     activity.showToast("数据错误！缺少委托号");
                 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.trade.base.TradeConstants;
+import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 
 final class DateClickListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ final class DateClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Opens the date picker for the date field of the owning activity.
-		activity.showDatePicker(TradeConstants.FieldName.date);
+		activity.showDatePicker(FieldName.date);
 	}
 
 }

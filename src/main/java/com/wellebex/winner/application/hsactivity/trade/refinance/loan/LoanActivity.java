@@ -38,14 +38,14 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     private String exchageType;
 
     @Override
-    protected final void onEntrustAction(int type) {
+    protected final void onEntrustViewAction(int type) {
         // type is 1-based here; LoanActionSwitchMap.cases maps it to a local case number.
         switch (LoanActionSwitchMap.cases[type - 1]) {
             case 1:
                 String code = getFieldValue(FieldName.code);
                 // A lookup is only sent once at least six characters are entered.
                 if (code != null && code.length() >= 6) {
-                    TradeRequests.sendStringQuery(handler, 4, code);
+                    TradeRequests.sendStringQuery(getHandler(), 4, code);
                     return;
                 }
                 return;
@@ -55,8 +55,8 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final void handleResponse(ResponseMessage message) {
-        super.handleResponse(message);
+    protected final void onPacketResult(ResponseMessage message) {
+        super.onPacketResult(message);
         // Reply to the code lookup: with one match it fills in the name and then asks for the rate
         // and the enable amount.
         if (message.getFunctionId() == 217) {
@@ -66,7 +66,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                 if (nCount > 0) {
                     if (nCount == 1) {
                         exchageType = res.getExchangeType();
-                        setFieldValue(FieldName.name, res.getStockName());
+                        setFieldText(FieldName.name, res.getStockName());
                         // A blank name or exchange type counts as an unknown code, so neither
                         // follow-up query is sent.
                         if (res.getStockName().trim().length() <= 0 || exchageType.trim().length() <= 0) {
@@ -81,7 +81,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                             // example "2" gives "14" days.
                             requestPacket.setRefTerm(dayValues[Integer.parseInt(getSelectedValue(FieldName.date))]);
                             requestPacket.setStockCode(getFieldValue(FieldName.code));
-                            TradeRequests.sendBusinessDefaultD(requestPacket, handler);
+                            TradeRequests.sendBusinessDefaultD(requestPacket, getHandler());
 
                             // 查可用数量
                             EnableAmountQuery getQuota = new EnableAmountQuery();
@@ -90,7 +90,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                             getQuota.setExchangeType(exchageType);
                             // The stock account is the first name returned for the exchange type.
                             getQuota.setStockAccount((String) TradeConfigHelper.getNamesForCode(exchageType).get(0));
-                            TradeRequests.sendBusinessDefaultD(getQuota, handler);
+                            TradeRequests.sendBusinessDefaultD(getQuota, getHandler());
                         }
                     } else if (res.getRowCount() <= 0) {
                         showToast("输入的股票代码不存在！");
@@ -109,11 +109,11 @@ public class LoanActivity extends WinnerTradeEntrustPage {
             }
         } else if (message.getFunctionId() == 9003) {
             RefRateRequest response = new RefRateRequest(message.getMessageBody());
-            setFieldValue(FieldName.rate, response.getRefRate());
+            setFieldText(FieldName.rate, response.getRefRate());
         } else if (message.getFunctionId() == 9050) {
             EnableAmountQuery response = new EnableAmountQuery(message.getMessageBody());
             // The enable amount is formatted with 0 as the first argument before it is shown.
-            setFieldValue(FieldName.enableamount, StringUtils.formatNumber(0, response.getEnableAmount()));
+            setFieldText(FieldName.enableamount, StringUtils.formatNumber(0, response.getEnableAmount()));
         }
     }
 
@@ -127,12 +127,12 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final TradeEntrustMainView createEntrustView() {
+    protected final TradeEntrustMainView createEntrustMain() {
         return new LoanTradeEntrustView(this);
     }
 
     @Override
-    protected final void submitEntrust() {
+    protected final void submit() {
 
         CbpConferRequest requestPacket = new CbpConferRequest();
         requestPacket.setStockCode(getFieldValue(FieldName.code));
@@ -146,7 +146,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
             requestPacket.setCbpconferId(getFieldValue(FieldName.entrustno));
         }
         requestPacket.setRefTerm(dayValues[Integer.parseInt(getSelectedValue(FieldName.date))]);
-        TradeRequests.sendBusinessDefaultD(requestPacket, handler);
+        TradeRequests.sendBusinessDefaultD(requestPacket, getHandler());
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final RecordPacket createQueryPacket() {
+    public final RecordPacket getListPacket() {
         return new StockPositionRequest();
     }
 }

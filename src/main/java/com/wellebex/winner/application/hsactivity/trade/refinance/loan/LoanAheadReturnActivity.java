@@ -38,19 +38,19 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
         refCode = "";
         RefLoanCompactQuery requestPacket = new RefLoanCompactQuery();
         requestPacket.setStockCode(getFieldValue(FieldName.code));
-        TradeRequests.sendBusinessDefaultD(requestPacket, handler);
+        TradeRequests.sendBusinessDefaultD(requestPacket, getHandler());
     }
 
     @Override
-    protected final void onEntrustAction(int type) {
+    protected final void onEntrustViewAction(int type) {
         if (EntrustAction.CODE_CHANGED == type) {
             queryCompact();
         }
     }
 
     @Override
-    protected final void handleResponse(ResponseMessage message) {
-        super.handleResponse(message);
+    protected final void onPacketResult(ResponseMessage message) {
+        super.onPacketResult(message);
         if (message.getFunctionId() == 9053) {
             RefLoanAheadReturnEntrust response = new RefLoanAheadReturnEntrust(message.getMessageBody());
             // A blank error number or "0" counts as success.
@@ -72,7 +72,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final String getRecordKey() {
+    protected final String getListParamName() {
         return "compact_id";
     }
 
@@ -80,17 +80,17 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     public void onWellebexCreate(Bundle savedInstanceState) {
         super.onWellebexCreate(savedInstanceState);
         // The return date starts as today and can be changed in the date picker.
-        setFieldValue(FieldName.date, StringUtils.formatDate(Calendar.getInstance()));
-        getFieldView(FieldName.date).setOnClickListener(new DateClickListener(this));
+        setFieldText(FieldName.date, StringUtils.formatDate(Calendar.getInstance()));
+        getValueView(FieldName.date).setOnClickListener(new DateClickListener(this));
     }
 
     @Override
-    protected final TradeEntrustMainView createEntrustView() {
+    protected final TradeEntrustMainView createEntrustMain() {
         return new LoanAheadReturnEntrustView(this);
     }
 
     @Override
-    protected final void submitEntrust() {
+    protected final void submit() {
 
         RefLoanAheadReturnEntrust requestPacket = new RefLoanAheadReturnEntrust();
         requestPacket.setStockCode(getFieldValue(FieldName.code));
@@ -100,7 +100,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
         requestPacket.setOppNo(oppNo);
         requestPacket.setRefCode(refCode);
         requestPacket.setAmount(amount);
-        TradeRequests.sendBusinessDefaultD(requestPacket, handler);
+        TradeRequests.sendBusinessDefaultD(requestPacket, getHandler());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final RecordPacket createQueryPacket() {
+    public final RecordPacket getListPacket() {
         return new RefLoanCompactQuery();
     }
 }

@@ -31,27 +31,27 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
         refCode = "";
         RefLoanCompactQuery requestPacket = new RefLoanCompactQuery();
         requestPacket.setStockCode(getFieldValue(FieldName.code));
-        TradeRequests.sendBusinessDefaultD(requestPacket, handler);
+        TradeRequests.sendBusinessDefaultD(requestPacket, getHandler());
     }
 
     @Override
-    protected final void onEntrustAction(int type) {
+    protected final void onEntrustViewAction(int type) {
         if (EntrustAction.CODE_CHANGED == type) {
             queryCompact();
         }
     }
 
     @Override
-    protected final void onRecordSelected(String id) {
+    protected final void setCodeText(String id) {
         // The code field is filled from compact_id, so picking a record also changes the code
         // field to that id.
-        setFieldValue(FieldName.code, getSelectedData().getString("compact_id"));
-        setFieldValue(FieldName.amount, getSelectedData().getString("compact_amount"));
+        setFieldText(FieldName.code, getTableData().getString("compact_id"));
+        setFieldText(FieldName.amount, getTableData().getString("compact_amount"));
     }
 
     @Override
-    protected final void handleResponse(ResponseMessage message) {
-        super.handleResponse(message);
+    protected final void onPacketResult(ResponseMessage message) {
+        super.onPacketResult(message);
         if (message.getFunctionId() == 9054) {
             RefLoanReferEntrust response = new RefLoanReferEntrust(message.getMessageBody());
             if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
@@ -67,7 +67,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
                 // Only fills the amount when it is empty, so an amount typed in or taken from a
                 // record is kept.
                 if (StringUtils.isEmpty((CharSequence) getFieldValue(FieldName.amount))) {
-                    setFieldValue(FieldName.amount, response.getAmount());
+                    setFieldText(FieldName.amount, response.getAmount());
                 }
                 refCode = response.getRefCode();
             }
@@ -75,12 +75,12 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final TradeEntrustMainView createEntrustView() {
+    protected final TradeEntrustMainView createEntrustMain() {
         return new LoanReferEntrustView(this);
     }
 
     @Override
-    protected final void submitEntrust() {
+    protected final void submit() {
         RefLoanReferEntrust requestPacket = new RefLoanReferEntrust();
         requestPacket.setStockCode(getFieldValue(FieldName.code));
         requestPacket.setAmount(getFieldValue(FieldName.amount));
@@ -90,7 +90,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
         requestPacket.setOppNo(oppNo);
         requestPacket.setRefCode(refCode);
         requestPacket.setContractNo(contractNo);
-        TradeRequests.sendBusinessDefaultD(requestPacket, handler);
+        TradeRequests.sendBusinessDefaultD(requestPacket, getHandler());
     }
 
 
@@ -103,7 +103,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final RecordPacket createQueryPacket() {
+    public final RecordPacket getListPacket() {
         return new RefLoanCompactQuery();
     }
 }

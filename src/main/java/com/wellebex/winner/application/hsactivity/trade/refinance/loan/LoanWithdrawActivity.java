@@ -26,7 +26,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		ActionInRequest packet = new ActionInRequest();
 		packet.setActionIn("1");
 		// Sends the cancellable-order query and reports that a refresh was started; the result
-		// comes back as error_no 9055 in onPacketReceived.
+		// comes back as error_no 9055 in onResponseData.
 		TradeRequests.sendRequest(packet, responseListener, true);
 		return true;
 	}
@@ -46,14 +46,14 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	protected final void onPacketReceivedAsync(byte[] data, int error_no)
+	protected final void handleResponse(byte[] data, int error_no)
 	{
 		// Handles the packet directly on the async callback thread rather than deferring it.
-		onPacketReceived(data,error_no);
+		onResponseData(data,error_no);
 	}
 	
 	@Override
-	protected final void onPacketReceived(byte[] data, int error_no)
+	protected final void onResponseData(byte[] data, int error_no)
 	{
 	    
 		switch (error_no)
@@ -62,7 +62,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		case 9055:
 			TableRow2 result = new TableRow2(data);
 			responseData = result;
-			showListData(responseData);
+			showTableData(responseData);
 			break;
 
 		// 委托下达返回
@@ -71,7 +71,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 			// Drops the row at selectedPosition locally so the list updates at once, then
 			// re-queries so it matches the server.
 			responseData.removeRow(selectedPosition);
-			showListData(responseData);
+			showTableData(responseData);
 			shouldRefreshOnResume();
 			break;
 		default:
@@ -88,7 +88,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	public final View.OnClickListener getWithdrawClickListener()
+	public final View.OnClickListener getPopupClickListener()
 	{
 		// Built once and reused for every row button.
 		if (withdrawClickListener == null)
@@ -99,7 +99,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	public final String getButtonText()
+	public final String getExtraInfo()
 	{
 		return "撤单";
 	}

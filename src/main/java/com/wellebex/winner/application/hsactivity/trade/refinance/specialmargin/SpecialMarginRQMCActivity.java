@@ -29,11 +29,11 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
     TradeMarketEntrustView marketEntrustView;
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage msg) {
+	protected final boolean handleResponse(ResponseMessage msg) {
 		int type = msg.getFunctionId();
 		switch (type)
 		{
-		// Reply to the enable-amount query sent from checkPrice.
+		// Reply to the enable-amount query sent from onPriceChanged.
 		case 703:
 			SellPacket packet = new SellPacket(msg.getData());
 			if (packet.getRowCount() <= 0)
@@ -54,7 +54,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 
 	@Override
-    protected final String extractOrderNo(ResponseMessage msg) {
+    protected final String getEntrustNo(ResponseMessage msg) {
     	EntrustPacket packet = new EntrustPacket(msg.getData());
     	return packet.getEntrustNo();
 	}
@@ -62,7 +62,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	
 	
 	@Override
-    protected final void checkPrice(String price) {
+    protected final void onPriceChanged(String price) {
         // An empty price clears the enable amount without querying.
         if (StringUtils.isEmpty((CharSequence) price)) {
             entrustView.setEnableAmount("");
@@ -79,7 +79,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
             }
             packet.setRequestFlag("1");
 
-            TradeRequests.sendRequest(packet, this.requestCallback);
+            TradeRequests.sendRequest(packet, this.responseHandler);
         }
     }
 	
@@ -89,9 +89,9 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
     }
 	
 	@Override
-    protected final void onRefresh() {
+    protected final void onEntrustResume() {
 		FundAccountRequest request = new FundAccountRequest();
-		TradeRequests.sendRequest(request, this.requestCallback, true);
+		TradeRequests.sendRequest(request, this.responseHandler, true);
     }
 	
 	
@@ -104,8 +104,8 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 		super.onWellebexCreate(savedInstanceState);
 		
 		setDefaultPrice("2");
-		entrustAckFid = 9019;
-		priceCheckEnabled = true;
+		queryFunctionId = 9019;
+		priceNotifyEnabled = true;
 		
 		// Assumes the entrust view in this layout is a TradeMarketEntrustView; another type would
 		// throw ClassCastException.
@@ -113,7 +113,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 		marketEntrustView.lockPrice();
 		marketEntrustView.disableAutoFill();
 		marketEntrustView.showMessage(0);
-        this.entrustFid = 704;
+        this.functionId = 704;
         
 		List<String> propList = new ArrayList<String>();
 		// Offers only the default price type.
@@ -125,9 +125,9 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 	
 	@Override
-    protected final void onEntrustReset()
+    protected final void onEntrustPrepare()
 	{
-		if( isInputValid())
+		if( validateInput())
 		{
 			EntrustPacket packet = new EntrustPacket();
 			packet.setStockAccount(entrustView.getStockAccount());
@@ -139,7 +139,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			packet.setEntrustBs("2");
 			// The entered price is used only with the default price type; any other type sends "1"
 			// as the price.
-			if (AccountConstants.DEFAULT_PRICE_TYPE.equals(marketEntrustView.getSelectedPriceType()))
+			if (AccountConstants.DEFAULT_PRICE_TYPE.equals(marketEntrustView.getHintText()))
 			{
 				packet.setEntrustPrice(entrustView.getEntrustPrice());
 			}

@@ -21,7 +21,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 	TradeMarketEntrustView marketEntrustView;
 
 	@Override
-	protected final boolean handleCustomMessage(ResponseMessage msg)
+	protected final boolean handleResponse(ResponseMessage msg)
 	{
 		// A null message is treated as unhandled.
 		if(msg == null)
@@ -43,12 +43,12 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 			return true;
 		default:
 			// Function ids other than 702 fall back to the superclass.
-			return super.handleCustomMessage(msg);
+			return super.handleResponse(msg);
 		}
 	}
 
 	@Override
-	protected final String extractOrderNo(ResponseMessage msg)
+	protected final String getEntrustNo(ResponseMessage msg)
 	{
 		EntrustPacket packet = new EntrustPacket(msg.getData());
 		return packet.getEntrustNo();
@@ -58,7 +58,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 	protected final void onPriceChanged(String newPrice)
 	{
 		// Nothing is queried until a stock has been chosen.
-		if (stockInfo == null)
+		if (stock == null)
 			return;
 		
 		// This holds the stock account, not the stock code; an empty one shows a toast instead of
@@ -83,13 +83,13 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 			BuyPacket packet = new BuyPacket();
 			packet.setStockAccount(code);
 			packet.setExchangeType(entrustView.getExchangeType());
-			packet.setStockCode(stockInfo.getCode());
+			packet.setStockCode(stock.getCode());
 			packet.setEntrustPrice(price);
 			packet.setEntrustProp(prop);
 			// Entrust type "6" asks for the financing-buy enable amount.
 			packet.setEntrustType("6");
 			packet.setRequestFlag("1");
-			TradeRequests.sendRequest(packet, requestCallback);
+			TradeRequests.sendRequest(packet, responseHandler);
 		}
 		else
 		{
@@ -104,10 +104,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 	}
 
 	@Override
-	protected final void onRefresh()
+	protected final void onEntrustResume()
 	{
 		MarginFundQuery request = new MarginFundQuery();
-		TradeRequests.sendRequest(request, this.requestCallback, true);
+		TradeRequests.sendRequest(request, this.responseHandler, true);
 	}
 
 	@Override
@@ -116,22 +116,22 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 		this.setContentView(R.layout.trade_stock_marketbuy_activity);
 		super.onWellebexCreate(savedInstanceState);
 
-		this.entrustAckFid = 715;
+		this.queryFunctionId = 715;
 		// Unlike the short-sell screen, price checking is off here.
-		this.priceCheckEnabled = false;
+		this.priceNotifyEnabled = false;
 		
 		marketEntrustView = (TradeMarketEntrustView) this.entrustView;
 		marketEntrustView.lockPrice();
 		
         marketEntrustView.setPropItems("1");
 		marketEntrustView.showMessage(0);
-        this.entrustFid = 704;
+        this.functionId = 704;
 	}
 	
 	@Override
-    protected final void onEntrustReset()
+    protected final void onEntrustPrepare()
 	{
-		if( isInputValid())
+		if( validateInput())
 		{
 			EntrustPacket packet = new EntrustPacket();
 			packet.setStockAccount(entrustView.getStockAccount());
@@ -144,7 +144,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 			// "1" with entrust type "6" makes this a financing buy.
 			packet.setEntrustBs("1");
 			// Non-default price types send "1" in place of a real price.
-			if (AccountConstants.DEFAULT_PRICE_TYPE.equals(marketEntrustView.getSelectedPriceType()))
+			if (AccountConstants.DEFAULT_PRICE_TYPE.equals(marketEntrustView.getHintText()))
 			{
 				packet.setEntrustPrice(entrustView.getEntrustPrice());
 			}
