@@ -15,11 +15,10 @@ import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.net.api.packet.PacketContent;
-import com.wellebex.sdk.comm.packet.request.code.CodeDetailRequest;
 import com.wellebex.sdk.comm.packet.request.code.CodeListRequest;
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.IndexQuote;
-import com.wellebex.sdk.comm.packet.request.code.CodeSearchRequest;
+import com.wellebex.fund.request.StockSearch;
 import com.wellebex.info.request.ContentFileRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcAccountInfoRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcAccountQuery;
@@ -40,9 +39,9 @@ import com.wellebex.sdk.comm.packet.request.info.InfoRequest;
 import com.wellebex.sdk.comm.packet.request.info.InfoSearchRequest;
 import com.wellebex.fund.request.MarkerRegistry;
 import com.wellebex.sdk.comm.packet.request.info.MarketDataRequest;
-import com.wellebex.sdk.comm.packet.request.info.MarketInfoRequest;
+import com.wellebex.fund.request.MoneyTypeInfo;
 import com.wellebex.fund.request.PlaceholderRequest;
-import com.wellebex.sdk.comm.packet.request.info.PositionInfoRequest;
+import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
 import com.wellebex.core.net.packet.biz.register.RegisterRequest;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.sdk.comm.packet.request.info.ServerInfoRequest;
@@ -76,13 +75,12 @@ import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.fund.request.FileContent;
 import com.wellebex.fund.request.ClientConfigRequest;
-import com.wellebex.sdk.comm.packet.request.quote.IndexedDataRequest;
-import com.wellebex.sdk.comm.packet.request.quote.IndustryRequest;
+import com.wellebex.protocol.message.quote.DdxQueryWithSort;
+import com.wellebex.protocol.message.quote.DdxQueryRequest;
 import com.wellebex.protocol.message.quote.KlineIndicators;
 import com.wellebex.protocol.message.quote.LeadingIndexIntraday;
-import com.wellebex.sdk.comm.packet.request.quote.MarketTypeRequest;
-import com.wellebex.sdk.comm.packet.request.quote.QuoteBatchRequest;
-import com.wellebex.sdk.comm.packet.request.quote.QuoteDataRequest;
+import com.wellebex.protocol.message.quote.DdxQuerySimple;
+import com.wellebex.protocol.message.quote.DdxQueryMain;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.sdk.comm.packet.request.quote.QuoteSubscribeRequest;
 import com.wellebex.protocol.message.quote.RealtimeMessage;
@@ -93,7 +91,6 @@ import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.protocol.message.quote.TickSeriesReport;
 import com.wellebex.protocol.message.quote.TradeDetail;
 import com.wellebex.protocol.message.quote.TradeDetailReport;
-import com.wellebex.sdk.comm.packet.request.quote.TrendRequest;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.trade.TradePacket;
@@ -546,19 +543,19 @@ public class TradeRequests {
 
     public static int sendShortQuery(Handler handler, short firstIndex, short lastKey) {
 
-        ReportDataRequest reportDataRequest = new ReportDataRequest();
-        reportDataRequest.setBegin(firstIndex);
-        reportDataRequest.setCount(lastKey);
+        QuoteDetailMessage reportDataRequest = new QuoteDetailMessage();
+        reportDataRequest.setTag(firstIndex);
+        reportDataRequest.setValue(lastKey);
         return TradeConnection.sendOverConnection(reportDataRequest, handler);
     }
 
     public static int sendSecuQuery(SecurityKey firstKey, short b, short c, short d, short e, Handler handler) {
 
-        BatchIndexRequest reportDataRequest = new BatchIndexRequest();
+        // The K-line request has no field for the index type d.
+        KlineIndicators reportDataRequest = new KlineIndicators();
         reportDataRequest.setCode(firstKey);
-        reportDataRequest.setStartIndex(b);
-        reportDataRequest.setCount(c);
-        reportDataRequest.setIndexType(d);
+        reportDataRequest.setOffset(b);
+        reportDataRequest.setLimit(c);
         reportDataRequest.setPeriod(e);
         return TradeConnection.sendOverConnection(reportDataRequest, handler);
     }
@@ -787,16 +784,16 @@ public class TradeRequests {
 
     public static int sendIndexedRequest(short systemId, short i4, int reqNum, byte paramByte, byte paramList[],
         SecurityKey securityKey, Handler handler) {
-        IndexedDataRequest indexedDataRequest = new IndexedDataRequest();
-        indexedDataRequest.setCodeType((short) securityKey.getCodeType());
-        indexedDataRequest.setBegin(systemId);
-        indexedDataRequest.setCount(i4);
-        indexedDataRequest.setSortType(reqNum);
-        indexedDataRequest.setOrder(paramByte);
+        DdxQueryWithSort indexedDataRequest = new DdxQueryWithSort();
+        indexedDataRequest.setCode((short) securityKey.getCodeType());
+        indexedDataRequest.setOffset(systemId);
+        indexedDataRequest.setPageSize(i4);
+        indexedDataRequest.setPageIndex(reqNum);
+        indexedDataRequest.setField(paramByte);
         if (paramList != null) {
-            indexedDataRequest.setFields(paramList);
+            indexedDataRequest.setPayload(paramList);
         }
-        indexedDataRequest.setCode(securityKey);
+        indexedDataRequest.addRecord(securityKey);
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(indexedDataRequest);
         return TradeConnection.send(reqPacket, handler);
@@ -804,14 +801,14 @@ public class TradeRequests {
 
     public static int sendBytesRequest(byte[] paramList, short systemId, short sysNo, int reqNum, byte desiredDirection,
         long paramLong, List<Short> list, Handler handler) {
-        IndustryRequest industryRequest = new IndustryRequest();
-        industryRequest.setFields(paramList);
-        industryRequest.setBegin(systemId);
-        industryRequest.setCount(sysNo);
-        industryRequest.setSortType(reqNum);
-        industryRequest.setOrder(desiredDirection);
-        industryRequest.setFilter(paramLong);
-        industryRequest.setMarkets(list);
+        // The paged request (5021) has no field for the count sysNo.
+        DdxQueryRequest industryRequest = new DdxQueryRequest();
+        industryRequest.setPayload(paramList);
+        industryRequest.setOffset(systemId);
+        industryRequest.setPageIndex(reqNum);
+        industryRequest.setFieldCode(desiredDirection);
+        industryRequest.setKeyLong(paramLong);
+        industryRequest.setFieldList(list);
 
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(industryRequest);
@@ -1332,11 +1329,11 @@ public class TradeRequests {
     }
 
     public static void sendPositionRequest(StockPosition position, Handler handler) {
-        PositionInfoRequest dataRequest = new PositionInfoRequest();
-        dataRequest.setCode(position.getCode());
-        dataRequest.setCodeType(((long) (position.getCodeType())));
+        EnableAmountQueryRequest dataRequest = new EnableAmountQueryRequest();
+        dataRequest.setStockCode(position.getCode());
+        dataRequest.setStockMarket(String.valueOf(position.getCodeType()));
         // The record count is fixed at "10".
-        dataRequest.setCount("10");
+        dataRequest.setField("request_num", "10");
         TradeConnection.sendOverConnection(dataRequest, handler);
     }
 
@@ -1708,9 +1705,9 @@ public class TradeRequests {
     public static void sendMarketRequest(List<Short> list, Handler handler) {
         // An empty list sends nothing.
         if (list.size() != 0) {
-            MarketTypeRequest marketRequest = new MarketTypeRequest();
+            PriceTableMessage marketRequest = new PriceTableMessage();
             for (Short market : list) {
-                marketRequest.addMarket(market.shortValue());
+                marketRequest.setType(market.shortValue());
             }
             TradeConnection.sendOverConnection(marketRequest, handler);
         }
@@ -1719,12 +1716,12 @@ public class TradeRequests {
     public static void sendQuoteListRequest(List<SecurityKey> list, short count, Handler handler) {
         CombinedPacket multiPacket = new CombinedPacket();
         QuoteView quoteView = new QuoteView();
-        QuoteListRequest listRequest = new QuoteListRequest();
+        DdxQuery listRequest = new DdxQuery();
         // An empty list still sends a combined packet, holding an empty quote view and a list
         // request with no codes.
         for (int i = 0; i < list.size(); i++) {
             SecurityKey securityKey = list.get(i);
-            listRequest.addCode(securityKey);
+            listRequest.addRecord(securityKey);
             // Leading-index codes go only into the list request and are left out of the quote
             // view. Fields 2 and 77 are added once per other code, so several codes add them
             // several times.
@@ -1741,8 +1738,8 @@ public class TradeRequests {
         }
         // The list request always uses this fixed field set, whatever fields the quote view
         // collected.
-        listRequest.setFields(new byte[]{1, 49, 2, 77, 8});
-        listRequest.setCount(count);
+        listRequest.setPayload(new byte[]{1, 49, 2, 77, 8});
+        listRequest.setPageSize(count);
         multiPacket.addPacket(quoteView);
         multiPacket.addPacket(listRequest);
         ResponseMessage reqPacket = new Packet();
@@ -1816,17 +1813,17 @@ public class TradeRequests {
 
     public static int sendQuoteDataRequest(int defId, short begin, short count, int sortType, byte order,
         byte[] paramList, SecurityKey securityKey, Handler handler) {
-        QuoteDataRequest dataRequest = new QuoteDataRequest();
-        dataRequest.setFunctionType(defId);
-        dataRequest.setBegin(begin);
-        dataRequest.setCount(count);
-        dataRequest.setSortType(sortType);
-        dataRequest.setOrder(order);
+        DdxQueryMain dataRequest = new DdxQueryMain();
+        dataRequest.setCode((short) defId);
+        dataRequest.setOffset(begin);
+        dataRequest.setPageSize(count);
+        dataRequest.setPageIndex(sortType);
+        dataRequest.setField(order);
         if (paramList != null) {
-            dataRequest.setFields(paramList);
+            dataRequest.setPayload(paramList);
         }
         if (securityKey != null) {
-            dataRequest.setCode(securityKey);
+            dataRequest.addRecord(securityKey);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
@@ -1835,18 +1832,18 @@ public class TradeRequests {
 
     public static int sendQuoteBatchRequest(int defId, short begin, short count, int sortType, byte order,
         byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
-        QuoteBatchRequest dataRequest = new QuoteBatchRequest();
-        dataRequest.setFunctionType(defId);
-        dataRequest.setBegin(begin);
-        dataRequest.setCount(count);
-        dataRequest.setSortType(sortType);
-        dataRequest.setOrder(order);
+        DdxQuerySimple dataRequest = new DdxQuerySimple();
+        dataRequest.setCode((short) defId);
+        dataRequest.setOffset(begin);
+        dataRequest.setPageSize(count);
+        dataRequest.setPageIndex(sortType);
+        dataRequest.setField(order);
         if (paramList != null) {
-            dataRequest.setFields(paramList);
+            dataRequest.setPayload(paramList);
         }
         if (list != null) {
-            dataRequest.setCodes(list);
-            dataRequest.setCount(count);
+            dataRequest.setRecords(list);
+            dataRequest.setPageSize(count);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
@@ -1876,7 +1873,7 @@ public class TradeRequests {
     }
 
     public static int sendTrendRequest(SecurityKey securityKey, Handler handler) {
-        TrendRequest trendRequest;
+        IntradayMessage trendRequest;
         if (true == StringUtils.isLeadingIndexType(securityKey.getCodeType())) {
             trendRequest = new LeadingIndexIntraday();
             trendRequest.setCode(securityKey);
@@ -2036,8 +2033,8 @@ public class TradeRequests {
     }
 
     public static int sendCodeSearch(Handler handler, String keyword) {
-        CodeSearchRequest searchRequest = new CodeSearchRequest();
-        searchRequest.setKeyword(keyword);
+        StockSearch searchRequest = new StockSearch();
+        searchRequest.setInputCode(keyword);
         return TradeConnection.sendOverConnection(searchRequest, handler);
     }
 
@@ -2574,7 +2571,7 @@ public class TradeRequests {
     }
 
     public static int sendCodeDetailRequest(String code, Handler handler) {
-        CodeDetailRequest detailRequest = new CodeDetailRequest();
+        StockInfo detailRequest = new StockInfo();
         detailRequest.setCode(code);
         return TradeConnection.sendOverConnection(detailRequest, handler);
     }
@@ -2838,8 +2835,8 @@ public class TradeRequests {
     }
 
     public static int queryHkInfo(Handler handler) {
-        MarketInfoRequest marketInfoRequest = new MarketInfoRequest();
-        marketInfoRequest.setMarket("hk");
+        MoneyTypeInfo marketInfoRequest = new MoneyTypeInfo();
+        marketInfoRequest.setMoneyType("hk");
         return TradeConnection.sendOverConnection(marketInfoRequest, handler);
     }
 

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.base;
 
 import android.view.Gravity;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,7 +20,7 @@ public final class NoticeWebViewClient extends WebViewClient {
 		super.onPageFinished(view, url);
 		if (!failed) {
 			if (owner.popupWindow != null && !owner.popupWindow.isShowing() && !owner.shown) {
-				owner.popupWindow.showAtLocation(owner.activity.findViewById(R.id.title), Gravity.CENTER, 0, 0);
+				owner.popupWindow.showAtLocation((View) owner.activity.findViewById(R.id.title), Gravity.CENTER, 0, 0);
 				owner.shown = true;
 			}
 		}

@@ -368,9 +368,12 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         post(new PriceTextRunnable(this, text));
     }
 
+    /**
+     * Input complete and valid: the same checks as isLoaded, which subclasses extend.
+     */
     @Override
     public final boolean isValid() {
-        return this.priceInput.isShown();
+        return isLoaded();
     }
 
     @Override

@@ -459,16 +459,16 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 	}
 
 	protected void checkAndSubmit(String price) {
-		// When the input is not valid or not focused, the price check is skipped and "1" is
+		// When the price cannot be edited or is not shown, the price check is skipped and "1" is
 		// submitted.
-		if (entrustView.isValid() && entrustView.isPriceAlertEnabled()) {
+		if (entrustView.isPriceEditable() && entrustView.isPriceAlertEnabled()) {
 			// 检查价格是否有效
 			if (StringUtils.isEmpty(price)) {
 				entrustView.setEnableAmount("");
 				return;
 			}
 
-			if (priceCheckEnabled || entrustView.isValid()) {
+			if (priceCheckEnabled || entrustView.isPriceEditable()) {
 				try {
 					// Unparsable prices, and prices below 0.00001, are dropped without any
 					// message.

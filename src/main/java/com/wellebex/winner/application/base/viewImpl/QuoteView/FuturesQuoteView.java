@@ -3,7 +3,6 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.winner.application.base.viewImpl.AbstractSinglePageHListView;
 import com.wellebex.winner.application.menu.bar.TitleBarManager;
 import com.wellebex.winner.client.StockPosition;
@@ -50,10 +49,6 @@ public class FuturesQuoteView extends AbstractSinglePageHListView {
         super.onResume();
         queryType = arguments.getInt("market_type", -1);
         marketName = arguments.getString("market_name");
-        // The price table state is reset before the market is set so rows from the previously
-        // shown market are not mixed in.
-        PriceTableMessage.reset();
-        PriceTableMessage.setMarket(queryType);
         loadQuery(queryType, marketName);
         // The sort field is restored on each resume, discarding any sort the user picked before
         // leaving.

@@ -125,13 +125,11 @@ public class StockOptionLadderView extends BasePage implements
 				option.setCallBid(pushDataMessage.getBuyPriceStr1());
 				option.setPutLast(pushDataMessage.formatLastPrice());
 				option.setCallLast(pushDataMessage.getSellPriceStr1());
-				option.setCallIv(pushDataMessage.getIvValue());
 			}
 			if (pushDataMessage.loadStockInfo(option.getPutQuote())) {
 				option.setPutBid(pushDataMessage.getBuyPriceStr1());
 				option.setPutIv(pushDataMessage.formatLastPrice());
 				option.setPutAsk(pushDataMessage.getSellPriceStr1());
-				option.setCallDelta(pushDataMessage.getIvValue());
 			}
 		}
 		((Activity) context).runOnUiThread(new LadderRefreshRunnable(this));

@@ -49,7 +49,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
     static int priceUnit  = 1000;
 
     /**
-     * Copies pushed bid, last, ask and delta into every loaded contract whose call or put key
+     * Copies pushed bid, last and ask into every loaded contract whose call or put key
      * matches the push, then redraws the list once on the UI thread.
      */
     @Override
@@ -70,8 +70,6 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
                     op.setCallLast(arg0.formatLastPrice());
                     // 认购卖1价
                     op.setCallAsk(arg0.getSellPriceStr1());
-                    // 认购Delta值
-                    op.setCallDelta(arg0.getDelta());
                 }
                 // 如果是认沽期权合约
                 if (arg0.loadStockInfo(op.getPutQuote()))
@@ -82,8 +80,6 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
                     op.setPutLast(arg0.formatLastPrice());
                     // 认沽卖1价
                     op.setPutAsk(arg0.getSellPriceStr1());
-                    // 认沽Delta值
-                    op.setPutDelta(arg0.getDelta());
 
                 }
             }

@@ -101,9 +101,9 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                             activity.bottomMenu.setPosition(quoteView.getTradeUnit());
                                         }
                                     }
-                                    // Source type 4 is appended to the detail view even when the
-                                    // code did not match the displayed stock.
-                                    if (quoteView.getSourceType() == 4) {
+                                    // The four-record reply (turnover indexes) is appended to the
+                                    // detail view even when the code did not match the displayed stock.
+                                    if (quoteView.getCount() == 4) {
                                         activity.detailView.updateIndex(quoteView);
                                     }
                                 }

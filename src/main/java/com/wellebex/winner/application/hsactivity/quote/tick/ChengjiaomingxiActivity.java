@@ -62,13 +62,16 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         int result = 0;
         if (hasTradingRange && hasTimeSetting) {
             // 计算此刻处于交易时间段之内的位置
-            result = StringUtils.toTradeMinute(m, endMinute, startMinute);
+            // (the session shift FenshiView.toMinuteIndex uses: the opening lands on 480)
+            result = 480 - (endMinute + startMinute * 60) + m;
         } else {
             // 没有交易时间段
-            result = StringUtils.toDayMinute(m);
+            result = m;
         }
-
-        return result;
+        if (result < 0) {
+            result += 24 * 60;
+        }
+        return result % (24 * 60);
     }
 
     /**

@@ -50,10 +50,10 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 		request.setEntrustDate(activity.entrustList.getString("entrust_date"));
 		request.setExchangeType(activity.entrustList.getString("exchange_type"));
 		request.setStockAccount(activity.entrustList.getString("stock_account"));
-		request.setValue("stock_code", activity.entrustList.getString("stock_code"));
-		request.setValue("entrust_balance", activity.entrustList.getString("entrust_balance"));
+		request.setField("stock_code", activity.entrustList.getString("stock_code"));
+		request.setField("entrust_balance", activity.entrustList.getString("entrust_balance"));
 		if (!amount.equals("")) {
-			request.setValue("entrust_amount", amount);
+			request.setField("entrust_amount", amount);
 		}
 		TradeRequests.submitRequest(request, activity.responseListener);
 		activity.showProgressDialog();
@@ -69,7 +69,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 		request.setExchangeType(activity.entrustList.getString("exchange_type"));
 		request.setStockAccount(activity.entrustList.getString("stock_account"));
 		request.setOperationFlag(operationFlag);
-		request.setValue("stock_code", activity.entrustList.getString("stock_code"));
+		request.setField("stock_code", activity.entrustList.getString("stock_code"));
 		if (!TextUtils.isEmpty(preDate)) {
 			request.setPreDate(preDate);
 		}

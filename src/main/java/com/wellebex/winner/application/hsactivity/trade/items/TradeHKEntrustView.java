@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.wellebex.trade.request2.SpreadRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
@@ -198,6 +199,17 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 		return this.minPriceStep;
 	}
 
+	/**
+	 * 提交委托：在Tab页中由页面提交，在委托界面中由界面的onEntrustConfirm提交
+	 */
+	private void submitEntrust() {
+		if (tabPage != null) {
+			tabPage.submit();
+		} else {
+			((EntrustActivity) getContext()).onEntrustConfirm();
+		}
+	}
+
 	public final void disableCheck() {
 		needCheck = false;
 	}
@@ -223,7 +235,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 		        	public void onClick(DialogInterface dialog,int which) {
 		        		// The order is only submitted if the user confirms; choosing the negative
 		        		// button drops it.
-		        		tabPage.submit();
+		        		submitEntrust();
 		        	}})
 		        	.setNegativeButton("重新选择", new DialogInterface.OnClickListener() {
 
@@ -234,10 +246,10 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 		        	}).setIcon(android.R.drawable.ic_menu_agenda).show();
 
 	        }else{
-	        	tabPage.submit();
+	        	submitEntrust();
 	        }
 		}else{
-			tabPage.submit();
+			submitEntrust();
 		}
 	}
 

@@ -41,7 +41,7 @@ final class QuestionnaireResultRunnable implements Runnable {
             BatchEntrustRequest request2 = new BatchEntrustRequest(this.body);
             if (request2.getResult() != null) {
                 // The cached valid_flag is cleared because the new score changes it.
-                WinnerApplication.getInstance().getAccountStore().getCurrentSession().putClientInfo("valid_flag", null);
+                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("valid_flag", null);
                 // paperTitle now holds the total score, which AgreementCheckListener needs before
                 // the agree box can be checked.
                 RZDXQuestionnaireActivity.paperTitle = request2.getTotalScore();
@@ -49,16 +49,16 @@ final class QuestionnaireResultRunnable implements Runnable {
                 String riskLevel = request2.getCorpRiskLevel();
                 // For example, advice text followed by "您的得分为80分，风险等级为" and the level name.
                 String info = advice + "\n您的得分为" + RZDXQuestionnaireActivity.paperTitle + "分，风险等级为" + StringUtils.getRiskLevelName(riskLevel) + "。";
-                ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+                ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
                 session.setCorpRiskLevel(riskLevel);
                 session.setCorpRiskLevelName(StringUtils.getRiskLevelName(riskLevel));
                 new AlertDialog.Builder(this.handler.activity).setTitle("风险测评结果").setMessage(info).setPositiveButton("确定", new RiskResultConfirmListener(this)).create().show();
                 // corp_valid_flag is set to "0" after the dialog is shown.
-                WinnerApplication.getInstance().getAccountStore().getCurrentSession().getClientInfo().put("corp_valid_flag", "0");
+                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("corp_valid_flag", "0");
             }
         } else if (this.code == 240) {
             if (new RiskEntrustRequest(this.body).getResult() != null) {
-                ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentSession();
+                ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
                 // selectedIndex must be a valid index into levelTypes.
                 clientSession.setCorpRiskLevel(RZDXQuestionnaireActivity.levelTypes[this.handler.activity.selectedIndex]);
                 clientSession.setCorpRiskLevelName(StringUtils.getRiskLevelName(RZDXQuestionnaireActivity.levelTypes[this.handler.activity.selectedIndex]));
@@ -71,7 +71,7 @@ final class QuestionnaireResultRunnable implements Runnable {
             String validDate = new RecordPacket(this.body).getField("valid_date");
             // A blank valid_date leaves the cached date unchanged.
             if (validDate != null && validDate.trim().length() > 0) {
-                WinnerApplication.getInstance().getAccountStore().getCurrentSession().setValidDate(validDate);
+                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setValidDate(validDate);
             }
             Intent intent = this.handler.activity.getIntent();
             // Only when opened with etc_contract set to 1 does this screen return OK, close, and

@@ -1,11 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request3.AgreementTypeRequest;
 import com.wellebex.trade.request3.OpTypeRequest;
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -25,9 +26,14 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
 
     public RZDXAgreementSignBusiness(WinnerTradeEntrustPage tradeEntrustPage) {
         super(tradeEntrustPage);
-        getEntrustPage().setPrimaryButtonText("签署协议");
-        getEntrustPage().setSecondaryButtonText("注销协议");
-        getEntrustPage().refreshButtons();
+    }
+
+    @Override
+    public View onCreateEntrustViews() {
+        // The page's buttons exist once its layout is set, when the entrust views are built.
+        getEntrustPage().setSubmitText("签署协议");
+        getEntrustPage().setSubmitExText("注销协议");
+        return null;
     }
 
     @Override
@@ -46,7 +52,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
     }
 
     @Override
-    public void handleEvent(NetworkEvent res) {
+    public void handleEvent(ResponseMessage res) {
         // Reply to a sign request. It is shown once per reply, so signing several accounts shows
         // the message several times.
         if (res.getFunctionId() == 28391) {
@@ -65,7 +71,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
                     String exchangeType = rq.getExchangeType();
                     // If no accounts are stored for this exchange type, accountList is null and
                     // the loop below throws.
-                    List<String> accountList = (List) WinnerApplication.getInstance().getAccountStore().getAccountHolder().getAccounts().get(exchangeType);
+                    List<String> accountList = (List) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get(exchangeType);
                     // Sign the agreement for every stock account of this exchange type
                     for (int i = 0; i < accountList.size(); i++) {
                         if (accountList.get(i) != null) {
@@ -95,7 +101,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
 
     @Override
     public void onEntrustViewAction(int action) {
-        if (action == EntrustAction.SECONDARY_ACTION) {
+        if (action == EntrustAction.SUBMIT_EX) {
             // The cancel action only asks for confirmation here. The request itself is sent by
             // AgreementSignClickListener.
             new AlertDialog.Builder(getContext()).setTitle("注销").setMessage("确认注销？").setPositiveButton(android.R.string.ok, new AgreementSignClickListener(this)).setNegativeButton(android.R.string.cancel, null).show();

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.winner.application.hsactivity.base.adapter.GroupedTableAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.SectionKeyProvider;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
 import com.wellebex.sdk.common.business.packet.trade.srp.DateRangeQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.connection.TradeRequests;
@@ -14,6 +17,20 @@ import com.wellebex.winner.crash.StringUtils;
  */
 public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
     String type = "1";
+
+    /**
+     * 按委托日期分组显示
+     */
+    SectionKeyProvider dateProvider;
+
+    @Override
+    protected final void showResultView(TableRow2 table) {
+        fillTitleFields(table);
+        GroupedTableAdapter<SixInfoViewBsName> adapter = new GroupedTableAdapter<SixInfoViewBsName>(
+                getApplicationContext(), SixInfoViewBsName.class);
+        adapter.setDataSetWithKeys(table, dateProvider);
+        setListAdapter(adapter);
+    }
 
     @Override
     protected final void handleResponse(byte[] result, int functionId) {
@@ -60,10 +77,8 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
         this.type = getIntent().getStringExtra("type");
         this.activityTitle = getIntent().getStringExtra("fromActivity");
         this.listPosition = 7757;
-        // listPosition must be set before the base create runs. refreshTask and dateProvider are
-        // replaced after it.
+        // listPosition must be set before the base create runs. dateProvider is set after it.
         super.onWellebexCreate(savedInstanceState);
-        this.refreshTask = null;
         this.dateProvider = new EntrustDateProvider(this);
     }
 

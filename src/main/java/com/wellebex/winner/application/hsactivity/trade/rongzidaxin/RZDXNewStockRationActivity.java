@@ -10,10 +10,10 @@ import com.wellebex.trade.srp.EntrustRequest;
 import com.wellebex.trade.srp.SrpStockCodeRequest;
 import com.wellebex.trade.srp.StockBalanceRequest;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
+
 import com.wellebex.winner.application.hsactivity.trade.items.TradeRZDXEntrustView;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
@@ -29,13 +29,13 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
         request.setStockCode(this.entrustView.getStockCode());
         request.setEntrustPrice(this.entrustView.getEntrustPrice());
         request.setStockAccount(this.entrustView.getStockAccount());
-        TradeRequests.sendRequest(request, this.requestCallback, false);
+        TradeRequests.sendRequest(request, this.responseHandler, false);
     }
 
     @Override
-    protected final void updateQuote(StockSnapshot snapshot, ProfitSummaryMessage profitSummaryMessage) {
-        super.updateQuote(snapshot, profitSummaryMessage);
-        this.fivePriceView.updateFivePrice(snapshot.formatPriceChange(), this.stockInfo.getPriceUnit());
+    protected final void updateProfitSummary(StockSnapshot snapshot, ProfitSummaryMessage profitSummaryMessage) {
+        super.updateProfitSummary(snapshot, profitSummaryMessage);
+        this.fivePriceView.onFutureQuoteUpdated(this.stock, snapshot);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     }
 
     @Override
-    protected final boolean handleCustomMessage(NetworkEvent res) {
+    protected final boolean handleResponse(ResponseMessage res) {
         if (res.getFunctionId() == 28763) {
             // The balance reply fills four fields. Returning true stops the base handler from also
             // handling it.
@@ -64,11 +64,11 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
             ((TradeRZDXEntrustView) this.entrustView).setTransfer(response.getIpoBalance());
             return true;
         }
-        return super.handleCustomMessage(res);
+        return super.handleResponse(res);
     }
 
     @Override
-    protected final void handleOrderResult(NetworkEvent res) {
+    public final void onEntrustResponse(ResponseMessage res) {
         dismissProgressDialog();
         BizPacket response = new BizPacket(res.getBody());
         String msg;
@@ -91,10 +91,10 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     }
 
     @Override
-    protected final void onRefresh() {
-        // The ack function is set to 107 before the code query, so its reply is matched.
-        this.entrustAckFid = 107;
-        TradeRequests.sendRequest(new SrpStockCodeRequest(), this.requestCallback, true);
+    protected final void onEntrustResume() {
+        // The query function is set to 107 before the code query, so its reply is matched.
+        this.queryFunctionId = 107;
+        TradeRequests.sendRequest(new SrpStockCodeRequest(), this.responseHandler, true);
     }
 
     @Override
@@ -113,27 +113,25 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     }
 
     @Override
-    protected final void onEntrustReset() {
-        // A reset with valid input goes straight to the confirm step, using the activity that
-        // hosts the view.
-        if (isInputValid()) {
-            ((EntrustActivity) ((TradeRZDXEntrustView) this.entrustView).getContext()).onDataReady();
+    protected final void onEntrustPrepare() {
+        // Valid input goes straight to the confirm step.
+        if (validateInput()) {
+            onDataReady();
         }
     }
 
     @Override
-    public final void resetForm() {
-        super.resetForm();
+    public final void resetEntrust() {
+        super.resetEntrust();
         ((TradeRZDXEntrustView) this.entrustView).setAvailable("");
         ((TradeRZDXEntrustView) this.entrustView).setSelfAvailable("");
         ((TradeRZDXEntrustView) this.entrustView).setTransfer("");
     }
 
-    @Override
     public final void onDataReady() {
         // Function 28761 is set before the confirm dialog so the order reply is routed correctly.
         // Entrust direction "1" is fixed.
-        this.entrustFid = 28761;
+        this.functionId = 28761;
         EntrustRequest request = new EntrustRequest();
         request.setExchangeType(this.entrustView.getExchangeType());
         request.setStockCode(this.entrustView.getStockCode());

@@ -51,7 +51,7 @@ public class RZDXQuestionnaireActivity extends TradeAbstractActivity {
 			groupKeys = null;
 			RiskQuestionnaireRequest requestMessage = new RiskQuestionnaireRequest();
 			requestMessage.setOrganFlag("0");
-			requestMessage.setFieldValue("paper_type", "o");
+			requestMessage.setField("paper_type", "o");
 			TradeRequests.sendRiskQuestionnaire(requestMessage, responseCallback);
 		} else {
 			renderQuestions();

@@ -28,24 +28,24 @@ public class RZDXStockBackActivity extends TradeListActivity<SixInfoButtonViewBs
 
 	// Marks the next response as the reply to a buy-back entrust
 	static int setEntrustFunction(RZDXStockBackActivity activity) {
-		activity.functionId = 7798;
+		activity.listPosition = 7798;
 		return 7798;
 	}
 
 	@Override
-	protected final boolean refreshList() {
+	protected final boolean requestData() {
 		this.showProgressDialog();
 		ZhanqiQueryRequest message = new ZhanqiQueryRequest();
 		message.setQueryFlag("1");
 		message.setQueryType("1");
-		TradeRequests.sendZhanqiQuery(message, tradeHandler, true);
+		TradeRequests.sendZhanqiQuery(message, responseHandler, true);
 		return true;
 	}
 
 	@Override
 	protected final void handleResponse(byte[] message, int functionId) {
 		// 委托返回
-		if (this.functionId == 7798) {
+		if (this.listPosition == 7798) {
 			ContractRequest msg = new ContractRequest(message);
 			// An empty return code counts as success, the same as "0".
 			if (!"".equals(msg.getReturnCode()) && !"0".equals(msg.getReturnCode())) {
@@ -54,49 +54,49 @@ public class RZDXStockBackActivity extends TradeListActivity<SixInfoButtonViewBs
 				showToast("购回委托提交成功！");
 			}
 			// 刷新数据
-			this.refreshList();
+			this.requestData();
 		} else {
 			super.handleResponse(message, functionId);
 		}
 	}
 
 	@Override
-	protected final void handleListResponse(byte[] message, int functionId) {
+	protected final void onResponseData(byte[] message, int functionId) {
 		// Only the 7786 list reply is handled; other ids are ignored.
 		if (functionId == 7786) {
 			// filter By Type
-			dataSet = new TableRow2(message);
-			dataSet.setFunctionId(functionId);
-			if (dataSet != null && dataSet.getDataset() != null) {
-				if (!StringUtils.isBlank((CharSequence) dataSet.getErrorNo()) && !"0".equals(dataSet.getErrorNo())) {
-					if (!TextUtils.isEmpty(dataSet.getErrorInfo())) {
-						showToast(dataSet.getErrorInfo());
+			tradeData = new TableRow2(message);
+			tradeData.setFunctionId(functionId);
+			if (tradeData != null && tradeData.getDataset() != null) {
+				if (!StringUtils.isBlank((CharSequence) tradeData.getErrorNo()) && !"0".equals(tradeData.getErrorNo())) {
+					if (!TextUtils.isEmpty(tradeData.getErrorInfo())) {
+						showToast(tradeData.getErrorInfo());
 					} else {
 						showToast(emptyMessage);
 					}
 				} else {
 					// Deleting shifts later rows down, so index is stepped back to recheck the
 					// same position.
-					for (int index = 0; index < dataSet.getRowCount(); index++) {
-						dataSet.setIndex(index);
+					for (int index = 0; index < tradeData.getRowCount(); index++) {
+						tradeData.setIndex(index);
 						// Redeem hides funder_no "2" rows and buy-back hides "1" rows; other
 						// values stay in both lists.
 						if (withdrawType.equals("1")) {
-							if (dataSet.getFieldValue("funder_no").equals("2")) {
-								dataSet.deleteRow(index);
+							if (tradeData.getFieldValue("funder_no").equals("2")) {
+								tradeData.deleteRow(index);
 								index--;
 							}
 						} else if (withdrawType.equals("2")) {
-							if (dataSet.getFieldValue("funder_no").equals("1")) {
-								dataSet.deleteRow(index);
+							if (tradeData.getFieldValue("funder_no").equals("1")) {
+								tradeData.deleteRow(index);
 								index--;
 							}
 						}
 					}
-					setListData(dataSet);
+					showTableData(tradeData);
 					// The empty toast fires after filtering, so a list with only filtered-out rows
 					// still shows it.
-					if (dataSet.getRowCount() == 0 && !StringUtils.isBlank((CharSequence) emptyMessage)) {
+					if (tradeData.getRowCount() == 0 && !StringUtils.isBlank((CharSequence) emptyMessage)) {
 						showToast(emptyMessage);
 					}
 				}
@@ -115,12 +115,12 @@ public class RZDXStockBackActivity extends TradeListActivity<SixInfoButtonViewBs
 	}
 
 	@Override
-	public final String getActionName() {
+	public final String getExtraInfo() {
 		return actionName;
 	}
 
 	@Override
-	public final View.OnClickListener getItemButtonListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		// Created lazily and cached, so every list item shares one listener.
 		if (buttonClickListener == null) {
 			buttonClickListener = new StockBackClickListener(this);
@@ -136,8 +136,8 @@ public class RZDXStockBackActivity extends TradeListActivity<SixInfoButtonViewBs
 		super.onWellebexCreate(savedInstanceState);
 		// A missing "type" extra leaves withdrawType null, and the equals call below then throws.
 		withdrawType = getIntent().getStringExtra("type");// 赎回 购回
-		fromActivity = getIntent().getStringExtra("fromActivity");
-		showExtraInfo = true;
+		activityTitle = getIntent().getStringExtra("fromActivity");
+		useTradeButtons = true;
 		if (withdrawType.equals("1")) {
 			actionName = "赎回";
 			emptyMessage = "当前您没有可赎回订单！";

@@ -49,7 +49,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		ZhanqiQueryRequest message = new ZhanqiQueryRequest();
 		message.setQueryType("1");
 		message.setQueryFlag("1");
-		message.setFieldValue("funder_no", requestType);
+		message.setField("funder_no", requestType);
 		// The contract query runs from initViews, which the base onWellebexCreate appears to
 		// trigger before requestType is read from the intent below, so the default "1" may be the
 		// value sent.
@@ -182,7 +182,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 				// before input.
 				message.setEntrustAmount(amount.length() == 0 ? "0" : amount);
 				// "action_in" "1" and a zero balance are sent on every query from this screen.
-				message.setFieldValue("action_in", "1");
+				message.setField("action_in", "1");
 				message.setJoinContractId(joinContractIds.get(contractSpinner.getSelectedItemPosition()));
 				message.setDateBack(dateBacks.get(contractSpinner.getSelectedItemPosition()));
 				message.setEntrustBalance("0");

@@ -192,8 +192,8 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
 		// Throws NullPointerException if no stock is loaded, for example after resetForm.
 		request.setStockCode(selectedStock.getCode()); //证券代码
 		request.setEntrustDirection("2"); // 委托方向
-		request.setValue("action_in", "1"); // 功能代码
-		request.setValue("srp_kind_days", rateCode);
+		request.setField("action_in", "1"); // 功能代码
+		request.setField("srp_kind_days", rateCode);
 		request.setEntrustProp("");
 		// The first pass sends no amount; only later passes carry the borrow amount.
 		if (!firstSubmit) {

@@ -204,11 +204,11 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
 		request.setFundAccount(currentCode);
 		request.setStockCode(selectedStock.getCode());
 		request.setEntrustDirection("1");
-		request.setValue("action_in", "1"); // 功能代码
+		request.setField("action_in", "1"); // 功能代码
 		request.setEntrustProp("");
 		// Throws IndexOutOfBoundsException when no terms have loaded, because the spinner has no
 		// selected position.
-		request.setValue("srp_kind_days", directionOptions.get(directionSpinner
+		request.setField("srp_kind_days", directionOptions.get(directionSpinner
 				.getSelectedItemPosition()).split(" ")[0]);
 		if (!firstSubmit) {
 			request.setEntrustBalance(amountEdit.getText().toString());

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.comm.protocol.biz.packet.info.SecurityInfoPacket;
 import com.wellebex.fund.request.ResponseReader;
@@ -120,8 +120,8 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
         super.onWellebexCreate(savedInstanceState);
         initViews();
         // The current account must already be logged in; this line throws if there is no current
-        // account or its user info has fewer than two entries.
-        accountId = "" + WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getUserInfo()[1];
+        // account.
+        accountId = "" + WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFundAccount();
     }
 
     @Override
@@ -235,8 +235,8 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
             if (pendingLookup) {
                 if (count == 1) {
                     selectedStock = new StockPosition();
-                    selectedStock.setCodeInfo(new CodeInfo(reader.getCode(), (short) reader.getCodeType()));
-                    selectedStock.setProductName(reader.getName());
+                    selectedStock.setProduct(new SecurityKey(reader.getCode(), reader.getCodeType()));
+                    selectedStock.setName(reader.getName());
                     stockCode = reader.getStockCode();
                     nameText.setText(reader.getName());
                     currentCode = reader.getStockCode();
@@ -325,7 +325,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
      */
     static void saveAccountInfo(ResponseMessage response) {
         AccountInfoPacket packet = new AccountInfoPacket(response.getData());
-        WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setAccountInfo(packet);
+        WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setExtInfo(packet);
         // Copies the client ID onto a ClientRequest instance.
         new ClientRequest().setClientId(packet.getClientId());
     }

@@ -17,14 +17,14 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 
     // Marks the next response as the reply to a withdraw request
     static int setWithdrawFunction(RZDXWithdrawActivity activity) {
-        activity.functionId = 28760;
+        activity.listPosition = 28760;
         return 28760;
     }
 
     @Override
     protected final void handleResponse(byte[] data, int length) {
         // 28760 is the cancel-order reply. Whatever the result, the list is queried again.
-        if (functionId == 28760) {
+        if (listPosition == 28760) {
 
             EntrustNoRequest response = new EntrustNoRequest(data);
             if ("".equals(response.getErrorNo()) || "0".equals(response.getErrorNo())) {
@@ -32,9 +32,9 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
             } else {
                 showToast(response.getErrorInfo());
             }
-            // Re-sends the 7787 query and switches functionId, so later responses go to the
+            // Re-sends the 7787 query and switches listPosition, so later responses go to the
             // superclass handler.
-            submitCancel();
+            shouldRefreshOnResume();
         } else {
             super.handleResponse(data, length);
         }
@@ -42,7 +42,7 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 
 
     @Override
-    protected final void handlePush(byte[] data, int length) {
+    protected final void onResponseData(byte[] data, int length) {
         // Pushed data takes the same path as a direct response.
         handleResponse(data, length);
     }
@@ -58,22 +58,22 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     }
 
     @Override
-    public final String getPageTitle() {
+    public final String getExtraInfo() {
         return "撤单";
     }
 
     @Override
-    protected final boolean submitCancel() {
+    protected final boolean shouldRefreshOnResume() {
 
         showProgressDialog();
 
-        functionId = 7787;
+        listPosition = 7787;
         SrpRequest request = new SrpRequest();
         request.setRequestType("1");
         request.setPosition("0");
         request.addParameter("srp_kind", "1");
 
-        TradeRequests.sendRequest(request, handler, true);
+        TradeRequests.sendRequest(request, responseListener, true);
 
         return true;
 
@@ -86,13 +86,13 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
         setContentView(R.layout.trade_withdraw_activity);
         super.onWellebexCreate(savedInstanceState);
         // The page ID and refresh flag are set after super.onWellebexCreate returns.
-        pageId = "1-21-4-5";
-        needsRefresh = true;
+        menuCode = "1-21-4-5";
+        autoRefresh = true;
 
     }
 
     @Override
-    public final View.OnClickListener getActionClickListener() {
+    public final View.OnClickListener getPopupClickListener() {
         if (actionClickListener == null) {
             actionClickListener = new WithdrawClickListener(this);
         }

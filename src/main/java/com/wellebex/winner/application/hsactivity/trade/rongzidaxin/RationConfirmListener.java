@@ -15,8 +15,8 @@ final class RationConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.beforeConfirm();
-        this.activity.onConfirm();
-        this.activity.afterConfirm();
+        this.activity.resetEntrust();
+        this.activity.onEntrustConfirm();
+        this.activity.onEntrustResume();
     }
 }

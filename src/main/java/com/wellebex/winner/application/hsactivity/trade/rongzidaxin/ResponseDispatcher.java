@@ -20,7 +20,7 @@ final class ResponseDispatcher implements Runnable {
         // A null reply only ends the request, so the progress dialog closes and nothing else runs.
         if (this.response == null) {
             this.handler.onFinished();
-        } else if (this.response.getErrorNo() != 0) {
+        } else if (this.response.getStatus() != 0) {
             this.handler.onServerError(this.response);
         } else if (this.response.getFunctionId() == 217) {
             this.handler.activity.onCodeSearchResponse(this.response);

@@ -18,11 +18,11 @@ final class StockBackClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         this.activity.listType = (Integer) arg0.getTag();
         // The cursor is moved first so that the confirm listener reads fields from this row.
-        this.activity.tradeDataSet.moveTo(this.activity.listType);
+        this.activity.tradeData.moveTo(this.activity.listType);
         AlertDialog.Builder wrapper_builder = new AlertDialog.Builder(this.activity);
         wrapper_builder.setTitle("提示");
         String message = "是否" + this.activity.actionName + "?";
-        String entrustNo = this.activity.tradeDataSet.getField("entrust_no");
+        String entrustNo = this.activity.tradeData.getField("entrust_no");
         if (entrustNo != null && entrustNo.trim().length() > 0) {
             message = message + " 委托号：" + entrustNo;
         }

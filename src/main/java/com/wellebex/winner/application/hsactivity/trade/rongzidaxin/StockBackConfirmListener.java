@@ -21,10 +21,10 @@ final class StockBackConfirmListener implements DialogInterface.OnClickListener 
         if (which == -1) {
             RZDXStockBackActivity.setEntrustFunction(this.activity);
             ContractRequest request = new ContractRequest();
-            request.setExchangeType(this.activity.tradeDataSet.getField("exchange_type"));
-            request.setDateBack(this.activity.tradeDataSet.getField("date_back"));
-            request.setJoinContractId(this.activity.tradeDataSet.getField("join_contract_id"));
-            TradeRequests.sendRequest(request, this.activity.tradeHandler);
+            request.setExchangeType(this.activity.tradeData.getField("exchange_type"));
+            request.setDateBack(this.activity.tradeData.getField("date_back"));
+            request.setJoinContractId(this.activity.tradeData.getField("join_contract_id"));
+            TradeRequests.sendRequest(request, this.activity.responseListener);
         }
     }
 }

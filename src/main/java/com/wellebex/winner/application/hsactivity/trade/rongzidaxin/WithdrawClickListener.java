@@ -19,11 +19,11 @@ final class WithdrawClickListener implements View.OnClickListener {
         this.activity.pendingCount = (Integer) arg0.getTag();
         // The cursor moves to the tapped row so the confirm listener reads that same row's entrust
         // number.
-        this.activity.tradeDataSet.moveTo(this.activity.pendingCount);
+        this.activity.tradeData.moveTo(this.activity.pendingCount);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示");
         String msg = "是否撤单?";
-        String entrustNo = this.activity.tradeDataSet.getField("entrust_no");
+        String entrustNo = this.activity.tradeData.getField("entrust_no");
         if (entrustNo != null && entrustNo.trim().length() > 0) {
             // The entrust number is shown in the message only when it is not blank.
             msg = msg + " 委托号：" + entrustNo;

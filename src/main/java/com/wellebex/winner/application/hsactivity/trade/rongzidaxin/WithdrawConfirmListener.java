@@ -19,7 +19,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
         if (arg1 == -1) {
-            String entrustNo = this.activity.tradeDataSet.getField("entrust_no");
+            String entrustNo = this.activity.tradeData.getField("entrust_no");
             // A missing or blank entrust number is rejected with a toast before any request is
             // built.
             if (entrustNo == null || entrustNo.trim().length() <= 0) {
@@ -30,7 +30,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
             EntrustNoRequest withdrawRequest = new EntrustNoRequest();
             withdrawRequest.setEntrustNo(entrustNo);
             // The reply comes back on the activity's tradeHandler.
-            TradeRequests.sendRequest(withdrawRequest, this.activity.tradeHandler);
+            TradeRequests.sendRequest(withdrawRequest, this.activity.responseListener);
         }
     }
 }

@@ -163,7 +163,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
         // Uses the stock accounts stored under key "2". This throws if no list exists for that
         // key.
         List<String> list = (List<String>) WinnerApplication.getInstance().
-                getAccountStore().getCurrentAccount().getStockAccounts().get("2");
+                getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
 
         String[] accounts = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
@@ -202,9 +202,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
         return super.isValid();
     }
 
-    @Override
     public final void onSubmit() {
-        super.onSubmit();
         if (isValid()) {
             setPanelMode(EntrustAction.confirm);
         }

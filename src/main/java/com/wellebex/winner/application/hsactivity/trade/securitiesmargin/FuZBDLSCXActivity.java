@@ -47,8 +47,8 @@ public class FuZBDLSCXActivity extends TradeWithDateActivity {
 		// Dates are sent only in history mode, which matches the visibility of the inputs set in
 		// onWellebexCreate.
 		if (mIsHistory){
-			rp.setValue("begin_date", beginDate);
-			rp.setValue("end_date", endDate);
+			rp.setField("begin_date", beginDate);
+			rp.setField("end_date", endDate);
 		}
 		TradeRequests.sendCreditQuery(rp, responseListener);
 		return true;

@@ -38,12 +38,12 @@ public class MarginCashPaymentActivity extends TradeWithDateActivity {
 		DebtFlowQuery rp = new DebtFlowQuery();
 		boolean mIsHistory = WinnerApplication.getInstance().getConfigStore().getBoolean("margin_credit_debt_ishistory");
 		if (mIsHistory) {
-			rp.setValue("begin_date", beginDate);
-			rp.setValue("end_date", endDate);
+			rp.setField("begin_date", beginDate);
+			rp.setField("end_date", endDate);
 		}
 		// The debt-flow query is narrowed by en_business_flag "31014". The dates are added only in
 		// history mode.
-		rp.setValue("en_business_flag", "31014");
+		rp.setField("en_business_flag", "31014");
 		TradeRequests.sendCreditQuery(rp, responseListener);
 		return true;
 	}

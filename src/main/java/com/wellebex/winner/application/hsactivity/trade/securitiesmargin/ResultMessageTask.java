@@ -134,7 +134,7 @@ final class ResultMessageTask implements Runnable {
 					int rc = or.getRecordCount();
 					if (rc > 0) {
 						WinnerApplication.getInstance().getAccountStore()
-								.getCurrentSession().setAccountInfoPacket(or);
+								.getCurrentAccount().setExtInfo(or);
 					}
 				}
 			} else if (720 == funcid) {

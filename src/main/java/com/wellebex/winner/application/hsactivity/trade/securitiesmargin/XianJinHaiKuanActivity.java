@@ -113,7 +113,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 
 		// If the session has no account info yet, it is requested here; the reply with function id
 		// 407 stores it on the session.
-		if (WinnerApplication.getInstance().getAccountStore().getCurrentSession().getAccountInfoPacket() == null) {
+		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getExtInfo() == null) {
 			HsRequests.sendTypedRequest(resultHandler, 3);
 		}
 		okButton.setOnClickListener(new RepaymentOkClickListener(this));
@@ -251,7 +251,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 		req.setTypeCode("0");
 		req.setRepayType("0");
 		CharSequence[][] counter = WinnerApplication.getInstance()
-				.getAccountStore().getCurrentSession().getStockAccounts();
+				.getAccountStore().getCurrentAccount().getStockAccounts();
 		// Index [0] holds the account types and [1] the account codes. Only the first account is
 		// sent.
 		if (counter != null && counter[0].length > 0) {

@@ -35,10 +35,8 @@ public class StockSellView extends SellEntrustView {
 	protected final void initViews() {
 		contentView = (ViewGroup) inflater.inflate(
 				R.layout.trade_stock_buystock_activity, null);
+		// The sell direction is set by SellEntrustView's setup.
 		super.initViews();
-
-		// The sell direction "2" is set only after the base setup has run.
-		setEntrustBs("2");
 	}
 
 	@Override
@@ -63,16 +61,9 @@ public class StockSellView extends SellEntrustView {
 	@Override
 	protected final void updateInfo(String for_submit, String key, String obj) {
 		super.updateInfo(for_submit, key, obj);
-		// After an entrust, the filter name is set to obj. It is cleared again whenever visibility
-		// switches.
+		// After an entrust, the filter name is set to obj. It is cleared again whenever the page
+		// shows again.
 		entrustHelper.setFilterName(obj);
-	}
-
-	@Override
-	protected final void onSwitchVisible(boolean visible) {
-		super.onSwitchVisible(visible);
-		// The cast to String selects the String overload for a null argument.
-		entrustHelper.setFilterName((String) null);
 	}
 
 	@Override
@@ -100,6 +91,9 @@ public class StockSellView extends SellEntrustView {
 
 	@Override
 	protected final void onResumeView() {
+		// The filter name set after an entrust is cleared whenever the page shows again. The cast
+		// to String selects the String overload for a null argument.
+		entrustHelper.setFilterName((String) null);
 		TradeRequests.sendPositionQuery(responseCallback, null, TradeConfigHelper.isTypeThree());
 	}
 

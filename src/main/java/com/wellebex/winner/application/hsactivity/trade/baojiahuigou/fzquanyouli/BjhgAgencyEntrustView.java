@@ -187,7 +187,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
 
     private void initLayout() {
         CharSequence[][] codes = WinnerApplication.getInstance()
-                .getAccountStore().getCurrentSession().getStockAccounts();
+                .getAccountStore().getCurrentAccount().getStockAccounts();
 
         // Only the first row being empty is checked; the second row must have at least as many
         // entries as the first or the loop below fails.
@@ -284,7 +284,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
 
         // The account list under key "2" must be present, since its size is read without a null
         // check.
-        List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentSession().getAccountMap().get("2");
+        List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountMap().get("2");
         String[] s = new String[accounts.size()];
         for (int i = 0; i < accounts.size(); i++) {
             s[i] = accounts.get(i);

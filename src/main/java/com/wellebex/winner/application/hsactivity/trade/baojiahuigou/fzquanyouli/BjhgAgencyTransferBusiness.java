@@ -126,7 +126,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
             }
             // Storing the banks in the session lets a later loadBank or tab switch reuse them
             // without asking the server again.
-            WinnerApplication.getInstance().getTradeManager().getCurrentSession().setBanks(bankList);
+            WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setBanks(bankList);
             // The 452 reply is handled off the UI thread, so the spinner adapter is set through
             // runOnUiThread.
             getEntrustPage().runOnUiThread(new Runnable() {
@@ -145,7 +145,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
         // The session cache comes first. A null result means the banks were never fetched, so a
         // switch request is sent and the 452 reply fills the cache and calls back into this
         // method. An empty array means they were fetched and none exist.
-        bankList = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBanks(1);
+        bankList = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBanks(1);
         
         if (bankList == null) {
             TradeRequests.sendSwitchRequest(1, getHandler());
@@ -157,7 +157,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
 
         } else {
         	ArrayAdapter<String> adapterbank = new ArrayAdapter<String>(getContext(),
-					android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBankNames());
+					android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBankNames());
 			adapterbank.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			getEntrustPage().getSpinner(FieldName.bankno).setAdapter(adapterbank);
         }
@@ -258,7 +258,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
                 // Returning to the 登记 tab rebinds the bank spinner from the session bank names,
                 // because 修改 and 取消 take the bank from the selected record instead.
                 ArrayAdapter<String> adapterbank = new ArrayAdapter<String>(getContext(),
-						android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBankNames());
+						android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBankNames());
 				adapterbank.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				getEntrustPage().getSpinner(FieldName.bankno).setAdapter(adapterbank);
             } else if (entrustMode == 1) {// 修改

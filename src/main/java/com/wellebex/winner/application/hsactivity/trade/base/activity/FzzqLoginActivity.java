@@ -252,7 +252,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 					tabIndex = activity.tradeType == 4 ? 2 : 0;
 				}
 				if (ViewNavigator.getInstance().getCurrentView().getClass() == TradeHomeView.class) {
-					((TradeHomeView) ViewNavigator.getInstance().getCurrentView()).selectTab(tabIndex);
+					((TradeHomeView) ViewNavigator.getInstance().getCurrentView()).setCurrentTab(tabIndex);
 				}
 			}
 		}
