@@ -17,7 +17,7 @@ public final class RequestSender  {
     private int retryInterval;
  
     /** 支持的最大尝试次数 */
-    private int maxAttempts;
+    private int maxAttempts = 2;
     
     private int lastStatus;
     private boolean failed;
@@ -421,6 +421,7 @@ public final class RequestSender  {
     
     public final void setExtraParams(String extraParams) {
         this.extraParams = extraParams;
+        encryptionKey = extraParams;
     }
 
     public final String[] getReplyParts() {

@@ -85,6 +85,25 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
 
     private String networkLabel;
 
+    /**
+     * @param context 界面所在的Context, 用于流量记录和提示
+     * @param request 发送请求的对象
+     * @param responseReceiver 请求结果的接收者
+     * @param requestIndex 请求的ID
+     * @param token 请求参数串
+     */
+    public NetTask(Context context, RequestSender request, ResponseReceiver responseReceiver,
+            int requestIndex, String token) {
+        appContext = context;
+        this.request = request;
+        this.responseReceiver = responseReceiver;
+        this.requestIndex = requestIndex;
+        this.token = token;
+        networkLabel = getNetworkName(context);
+        handler = new TaskMessageHandler();
+        handler.task = this;
+    }
+
     // returns the name of the current network in use
     public static String getNetworkName(Context context) {
         // Returns an empty string when there is no active network.

@@ -119,13 +119,13 @@ public class TradeConnection {
 	}
 
 	/**
-	 * Builds a packet with system number 109 and sub-system 2561; with a null callback the packet
+	 * Builds a packet with system number 109 and function 2561; with a null callback the packet
 	 * is sent without filling.
 	 */
 	public static int sendWithCallback(Request callback, String param, Handler handler) {
 		ResponseMessage header = new Packet();
 		header.setSystemNo(109);
-		header.setSubSystemNo(2561);
+		header.setFunctionNo(2561);
 		if (callback != null) {
 			TradeRequests.sendWithCallback(header, param, callback);
 		}

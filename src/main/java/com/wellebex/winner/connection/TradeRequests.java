@@ -14,21 +14,50 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.net.api.packet.PacketContent;
 import com.wellebex.sdk.comm.packet.request.code.CodeListRequest;
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.IndexQuote;
+import com.wellebex.info.request.ServiceSiteRequest;
+import com.wellebex.winner.client.IndicatorConfig;
+import com.wellebex.trade.request.BankPasswordRequest;
+import com.wellebex.sdk.protocol.packet.body.trade.transfer.TransferBalanceQueryPacket;
+import com.wellebex.a.c.a.a.k.fundquery.ProdStatusRequest;
+import com.wellebex.a.c.a.a.k.fundquery.IpoProdInfoRequest;
+import com.wellebex.a.c.a.a.k.fundquery.EntrustPriceOrderRequest;
+import com.wellebex.a.c.a.a.k.fundquery.EnableAmountFundRequest;
+import com.wellebex.a.c.a.a.k.fundquery.ProdEntrustBalanceRequest;
+import com.wellebex.a.c.a.a.k.fundquery.EntrustBalanceOrderCRequest;
+import com.wellebex.a.c.a.a.k.fundquery.AmountOrderRequest;
+import com.wellebex.a.c.a.a.k.fundquery.AllotProdOrderRequest;
+import com.wellebex.a.c.a.a.k.fundquery.FundEntrustBalanceQuery;
+import com.wellebex.a.c.a.a.k.fundquery.FundEntrustBalanceRequest;
+import com.wellebex.a.c.a.a.k.fundquery.FundEntrustAmountRequest;
+import com.wellebex.a.c.a.a.k.prodquery.ProdDetailRequest;
+import com.wellebex.a.c.a.a.k.prodquery.ConsumeDetailRequest;
+import com.wellebex.a.c.a.a.k.prodquery.OriginalAppRequest;
+import com.wellebex.a.c.a.a.k.prodquery.AllotProdRequest;
+import com.wellebex.a.c.a.a.k.accountquery.ProdEndDateRequest;
+import com.wellebex.a.c.a.a.k.accountquery.ProdSerialRequest;
+import com.wellebex.a.c.a.a.k.accountquery.AllotProdtaRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.ProdInfoRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.EntrustBalanceOrderRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.EntrustBalanceSubmitRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.AllotAmountRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.ProdtaSerialRequest;
+import com.wellebex.trade.packet.fund.order.AmountQueryRequest;
+import com.wellebex.info.request.CurrencyInfo;
+import com.wellebex.fund.request.CustomerExchangeInfo;
 import com.wellebex.fund.request.StockSearch;
 import com.wellebex.info.request.ContentFileRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcAccountInfoRequest;
-import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcAccountQuery;
-import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcCancelRequest;
+import com.wellebex.trade.packet.fund.order.FundAccountQueryRequest;
+import com.wellebex.sdk.core.packet.common.fund.order.OrderCancelRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcOrderRequest;
 import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcProductInfoRequest;
-import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcProductQuery;
-import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcPurchaseRequest;
-import com.wellebex.sdk.comm.packet.request.ifs.otc.IfsOtcRedeemRequest;
+import com.wellebex.trade.packet.fund.order.ProductQueryRequest;
+import com.wellebex.trade.packet.fund.order.BuyRequest;
+import com.wellebex.trade.packet.fund.order.SellRequest;
 import com.wellebex.sdk.comm.packet.request.info.AppUpdateRequest;
 import com.wellebex.sdk.comm.packet.request.info.CheckRequest;
 import com.wellebex.sdk.comm.packet.request.info.ClientCheckRequest;
@@ -48,27 +77,16 @@ import com.wellebex.sdk.comm.packet.request.info.ServerInfoRequest;
 import com.wellebex.sdk.comm.packet.request.info.StockBlockRequest;
 import com.wellebex.fund.request.StockInfo;
 import com.wellebex.sdk.comm.packet.request.info.VcQueryRequest;
-import com.wellebex.sdk.comm.packet.request.margin.AccountQueryRequest;
-import com.wellebex.sdk.comm.packet.request.margin.ConfirmQueryRequest;
 import com.wellebex.protocol.trade.EntrustQuery;
 import com.wellebex.sdk.comm.packet.request.margin.MarginBankTransferRequest;
-import com.wellebex.sdk.comm.packet.request.margin.MarginBatchRequest;
-import com.wellebex.sdk.comm.packet.request.margin.MarginCancelQuery;
-import com.wellebex.sdk.comm.packet.request.margin.MarginConnectRequest;
-import com.wellebex.sdk.comm.packet.request.margin.MarginEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.margin.MarginHoldingQuery;
 import com.wellebex.sdk.comm.packet.request.margin.MarginInfoRequest;
 import com.wellebex.sdk.comm.packet.request.margin.MarginLoginRequest;
-import com.wellebex.sdk.comm.packet.request.margin.MarginModifyQuery;
 import com.wellebex.sdk.comm.packet.request.margin.MarginPlanRequest;
-import com.wellebex.sdk.comm.packet.request.margin.MarginQueryRequest;
-import com.wellebex.sdk.comm.packet.request.margin.MarginRiskQuery;
-import com.wellebex.sdk.comm.packet.request.margin.MarginSessionRequest;
-import com.wellebex.sdk.comm.packet.request.margin.OperatorAccountRequest;
-import com.wellebex.sdk.comm.packet.request.margin.StockQueryRequest;
-import com.wellebex.sdk.comm.packet.request.push.PushBindRequest;
-import com.wellebex.sdk.comm.packet.request.push.PushQueryRequest;
-import com.wellebex.sdk.comm.packet.request.push.PushRegisterRequest;
+import com.wellebex.sdk.core.packet.model.margin.AgreementResponse;
+import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
+import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
+import com.wellebex.protocol.message.push.PushDeviceRequest;
 import com.wellebex.sdk.comm.packet.request.push.PushStateRequest;
 import com.wellebex.sdk.comm.packet.request.push.PushUnregisterRequest;
 import com.wellebex.protocol.message.quote.CombinedPacket;
@@ -93,20 +111,18 @@ import com.wellebex.protocol.message.quote.TradeDetail;
 import com.wellebex.protocol.message.quote.TradeDetailReport;
 import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.a.c.a.a.request.TableRow2;
-import com.wellebex.protocol.trade.TradePacket;
+import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.fund.BankAccountQuery;
 import com.wellebex.a.c.a.a.k.fund.BankBalanceQuery;
-import com.wellebex.sdk.comm.packet.request.trade.bank.BankFlowQuery;
+import com.wellebex.a.c.a.a.k.session.BankTransferQueryRequest;
 import com.wellebex.trade.request.BankInfoRequest;
 import com.wellebex.sdk.comm.packet.request.trade.bank.BankListRequest;
 import com.wellebex.sdk.comm.packet.request.trade.bank.BankSignRequest;
 import com.wellebex.sdk.comm.packet.request.trade.bank.BankTransferOrder;
-import com.wellebex.sdk.comm.packet.request.trade.bond.BondSubscribeRequest;
-import com.wellebex.sdk.comm.packet.request.trade.bond.BondTradeRequest;
 import com.wellebex.sdk.comm.packet.request.trade.designate.DesignateRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfAccountRequest;
 import com.wellebex.a.c.a.a.request.trade.EtfComponentRequest;
-import com.wellebex.sdk.comm.packet.request.trade.etf.EtfEntrustRequest;
+import com.wellebex.a.c.a.a.request.trade.EtfQuoteRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfInfoRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfListRequest;
 import com.wellebex.a.c.a.a.request.trade.EtfOrderRequest;
@@ -115,24 +131,20 @@ import com.wellebex.sdk.comm.packet.request.trade.finance.FinanceEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.finance.FinanceInfoRequest;
 import com.wellebex.sdk.comm.packet.request.trade.finance.FinanceOrderRequest;
 import com.wellebex.sdk.core.data.packet.trade.finance.FinanceQueryRequest;
-import com.wellebex.sdk.comm.packet.request.trade.fund.FundCompanyRequest;
+import com.wellebex.sdk.comm.biz.data.business.fund.FundCompanyRecord;
 import com.wellebex.trade.fund.FundDividendRequest;
 import com.wellebex.sdk.comm.packet.request.trade.fund.FundEntrustRequest;
 import com.wellebex.trade.fund.FundInfoRequest;
-import com.wellebex.sdk.comm.packet.request.trade.fund.FundOrderRequest;
 import com.wellebex.sdk.common.biz.packet.ifs.otc.FundRedeemRequest;
 import com.wellebex.sdk.comm.packet.request.trade.fund.FundRiskRequest;
 import com.wellebex.sdk.comm.packet.request.trade.fund.FundShareRequest;
 import com.wellebex.trade.fund.FundSubscribeRequest;
-import com.wellebex.sdk.comm.packet.request.trade.fund.FundTradeRequest;
-import com.wellebex.sdk.comm.packet.request.trade.futures.FuturesBankTransferRequest;
-import com.wellebex.sdk.comm.packet.request.trade.futures.FuturesConnectRequest;
+import com.wellebex.trade.request.FundTransferRequest;
+import com.wellebex.sdk.common.business.packet.trade.futures.FuturesLoginRequest;
+import com.wellebex.sdk.protocol.packet.body.trade.transfer.TransferBankQueryPacket;
 import com.wellebex.trade.request.FuturesEntrustRequest;
-import com.wellebex.sdk.comm.packet.request.trade.futures.FuturesOrderRequest;
 import com.wellebex.sdk.comm.packet.request.trade.futures.FuturesPlanRequest;
-import com.wellebex.sdk.comm.packet.request.trade.futures.FuturesQueryRequest;
-import com.wellebex.sdk.comm.packet.request.trade.futures.FuturesSessionRequest;
-import com.wellebex.protocol.message.quote.IndexReport;
+import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.sdk.comm.packet.request.trade.general.GeneralQueryRequest;
 import com.wellebex.sdk.comm.packet.request.trade.general.SessionQueryRequest;
 import com.wellebex.sdk.comm.packet.request.trade.invest.InvestDetailRequest;
@@ -140,10 +152,10 @@ import com.wellebex.sdk.comm.packet.request.trade.invest.InvestEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.invest.InvestQueryRequest;
 import com.wellebex.sdk.comm.packet.request.trade.notice.NoticeConfirmRequest;
 import com.wellebex.sdk.comm.packet.request.trade.notice.NoticeRequest;
-import com.wellebex.sdk.comm.packet.request.trade.option.DynamicPasswordRequest;
+import com.wellebex.trade.request.DynamicPasswordRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.LogoutRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionAccountRequest;
-import com.wellebex.sdk.comm.packet.request.trade.option.OptionCodeRequest;
+import com.wellebex.trade.option.OptionContractInfo;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionConditionRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionLockRequest;
@@ -164,28 +176,19 @@ import com.wellebex.sdk.comm.packet.request.trade.otc.OtcPurchaseRequest;
 import com.wellebex.sdk.comm.packet.request.trade.otc.OtcRedeemRequest;
 import com.wellebex.sdk.comm.packet.request.trade.otc.OtcSignRequest;
 import com.wellebex.sdk.comm.packet.request.trade.otc.OtcTransferRequest;
-import com.wellebex.sdk.comm.packet.request.trade.repo.RepoContractRequest;
-import com.wellebex.sdk.comm.packet.request.trade.repo.RepoInfoRequest;
-import com.wellebex.sdk.comm.packet.request.trade.repo.RepoOrderRequest;
-import com.wellebex.sdk.comm.packet.request.trade.repo.RepoQueryRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.AccountLoginRequest;
+import com.wellebex.trade.srp.SrpContractRequest;
+import com.wellebex.sdk.comm.packet.base.trade.repurchase.RepurchaseProductQuery;
+import com.wellebex.protocol.model.packet.biz.trade.repurchase.RepurchaseEntrustRequest;
+import com.wellebex.sdk.common.business.packet.trade.srp.SrpQueryRequest;
+import com.wellebex.sdk.common.business.packet.trade.stock.StockLoginRequest;
 import com.wellebex.a.c.a.a.k.trade.BankTransferRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.ClientLoginRequest;
 import com.wellebex.protocol.message.quote.IntradayMessage;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockBankRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockBatchRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockBuyAmountQuery;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockConnectRequest;
 import com.wellebex.a.c.a.a.k.trade.StockEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.stock.StockExtraQuery;
 import com.wellebex.sdk.comm.packet.request.trade.stock.StockInfoRequest;
 import com.wellebex.sdk.comm.packet.request.trade.stock.StockPlanRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockRangeQuery;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockRepoRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockSellAmountQuery;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockSessionRequest;
+import com.wellebex.data.comm.packet.core.trade.query.HistoryEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.stock.StockSignRequest;
-import com.wellebex.sdk.comm.packet.request.trade.stock.StockTransferRequest;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.trade.market.MarketCodes;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -385,6 +388,27 @@ public class TradeRequests {
         return TradeConnection.sendOverConnection(codeQueryPacket, handler);
     }
 
+    /** The exchange rates (function 20298) from record start on. */
+    public static int queryByCode(Handler handler, short start) {
+        CurrencyInfo currencyQuery = new CurrencyInfo();
+        currencyQuery.setPositionStr(String.valueOf(start));
+        return TradeConnection.sendOverConnection(currencyQuery, handler);
+    }
+
+    /** The stocks of the named board (function 228); the reply is read as BlockStockRequest. */
+    public static int queryStatusD(Handler handler, String blockName) {
+        RecordPacket request = new RecordPacket(104, 228);
+        request.setField("block_name", blockName);
+        return TradeConnection.sendOverConnection(request, handler);
+    }
+
+    /** The stocks the customer keeps on the server (function 227). */
+    public static int requestMyStocks(String customerNo, Handler handler) {
+        CustomerExchangeInfo myStockQuery = new CustomerExchangeInfo();
+        myStockQuery.setCustomerNo(customerNo);
+        return TradeConnection.sendOverConnection(myStockQuery, handler);
+    }
+
     public static int sendStringQuery(Handler handler, int defId, String code) {
         ResponseReader codeTopRequest = new ResponseReader();
         codeTopRequest.setCode(code);
@@ -405,7 +429,7 @@ public class TradeRequests {
     }
 
     public static int sendLoginInfoQuery(Handler handler, ClientSession clientSession) {
-        ClientLoginRequest dataRequest2 = new ClientLoginRequest();
+        StockLoginRequest dataRequest2 = new StockLoginRequest();
         dataRequest2.setField("fund_account", clientSession.getFundAccount());
         dataRequest2.setField("password", clientSession.getPassword());
         dataRequest2.setField("branch_no", clientSession.getBranchNo());
@@ -433,9 +457,9 @@ public class TradeRequests {
 
     public static int sendWithTwoStrings(Handler handler, ClientSession clientSession, final String exchangeType, String account) {
 
-        OperatorAccountRequest accountQueryRequest = new OperatorAccountRequest();
+        ShareholderInfoResponse accountQueryRequest = new ShareholderInfoResponse();
         accountQueryRequest.setClientId(clientSession.getClientId());
-        accountQueryRequest.setAccount(account);
+        accountQueryRequest.setField("stock_account", account);
         accountQueryRequest.setField("fund_account", clientSession.getFundAccount());
         accountQueryRequest.setField("password", clientSession.getPassword());
         accountQueryRequest.setField("branch_no", clientSession.getBranchNo());
@@ -458,12 +482,12 @@ public class TradeRequests {
 
     public static int sendTerminalQuery(Handler handler, String str) {
         StockQueryRequest dataRequest = new StockQueryRequest();
-        if (str != null) dataRequest.setAccount(str);
+        if (str != null) dataRequest.setStockCode(str);
         return sendRequest(dataRequest, handler, false);
     }
 
     public static int sendAccountQuery(Handler handler, String account, ClientSession clientSession, boolean isLogin) {
-        AccountLoginRequest dataRequest = new AccountLoginRequest();
+        StockLoginRequest dataRequest = new StockLoginRequest();
         if (account != null) dataRequest.setAccount(account);
 
         dataRequest.setField("fund_account", clientSession.getFundAccount());
@@ -506,7 +530,7 @@ public class TradeRequests {
     public static int sendStringPair(Handler handler, String type, final String account) {
 
         StockQueryRequest accountQueryRequest = new StockQueryRequest();
-        if (account != null) accountQueryRequest.setAccount(account);
+        if (account != null) accountQueryRequest.setStockCode(account);
         if (type != null) accountQueryRequest.setExchangeType(type);
         return sendRequest(accountQueryRequest, handler, false);
     }
@@ -593,7 +617,7 @@ public class TradeRequests {
         return TradeConnection.sendRequestWithToken(dataRequest, handler, keepToken, tag);
     }
 
-    public static int sendMarginEntrust(MarginEntrustRequest dataRequest, Handler handler) {
+    public static int sendMarginEntrust(RecordPacket dataRequest, Handler handler) {
         return sendRequest(dataRequest, handler, false);
     }
 
@@ -601,19 +625,19 @@ public class TradeRequests {
         return sendRequest(dataRequest, handler, false);
     }
 
-    public static int sendAccountQueryRequest(AccountQueryRequest dataRequest, Handler handler) {
+    public static int sendAccountQueryRequest(RecordPacket dataRequest, Handler handler) {
         return sendRequest(dataRequest, handler, false);
     }
 
-    public static int sendConfirmQuery(ConfirmQueryRequest dataRequest, Handler handler) {
+    public static int sendConfirmQuery(RecordPacket dataRequest, Handler handler) {
         return sendRequest(dataRequest, handler, false);
     }
 
-    public static int sendMarginQuery(MarginQueryRequest dataRequest, Handler handler) {
+    public static int sendMarginQuery(RecordPacket dataRequest, Handler handler) {
         return sendRequest(dataRequest, handler, false);
     }
 
-    public static int sendFuturesQuery(FuturesQueryRequest dataRequest, Handler handler) {
+    public static int sendFuturesQuery(RecordPacket dataRequest, Handler handler) {
         return sendRequest(dataRequest, handler, false);
     }
 
@@ -699,7 +723,6 @@ public class TradeRequests {
 
     public static int sendRegisterRequest(String account, String deviceId, boolean isUseBuffer) {
         RegisterRequest regPacket = new RegisterRequest();
-        regPacket.fillDefaults();
 
         String deviceModel = WinnerApplication.getInstance().getDeviceInfo().getStation();
         String deviceSerial = WinnerApplication.getInstance().getDeviceInfo().getDiskSerial();
@@ -829,31 +852,33 @@ public class TradeRequests {
     }
 
     public static void sendSwitchRequest(int type, Handler handler) {
-        // Type 4 reuses the stock connect request on sub-system 18. Types other than 1 to 4 send
-        // nothing, and every branch sends empty credentials.
+        // The bank list (452) of the business type: type 4 asks the stock one on sub-system 18.
+        // Types other than 1 to 4 send nothing; the blank credentials are filled from the session.
         switch (type) {
             case 1:
-                StockConnectRequest connectRequest = new StockConnectRequest();
-                connectRequest.setAccount("");
+                TransferBankQueryPacket connectRequest = new TransferBankQueryPacket();
+                connectRequest.setFundAccount("");
                 connectRequest.setPassword("");
                 sendRequest(connectRequest, handler, false);
                 break;
             case 2:
-                FuturesConnectRequest connectRequest3 = new FuturesConnectRequest();
-                connectRequest3.setAccount("");
+                TransferBankQueryPacket connectRequest3 = new TransferBankQueryPacket();
+                connectRequest3.setSubSystemNo(111);
+                connectRequest3.setFundAccount("");
                 connectRequest3.setPassword("");
                 sendRequest(connectRequest3, handler, false);
                 break;
             case 3:
-                MarginConnectRequest connectRequest2 = new MarginConnectRequest();
-                connectRequest2.setAccount("");
+                TransferBankQueryPacket connectRequest2 = new TransferBankQueryPacket();
+                connectRequest2.setSubSystemNo(112);
+                connectRequest2.setFundAccount("");
                 connectRequest2.setPassword("");
                 sendRequest(connectRequest2, handler, false);
                 break;
             case 4:
-                StockConnectRequest optionConnectRequest = new StockConnectRequest();
+                TransferBankQueryPacket optionConnectRequest = new TransferBankQueryPacket();
                 optionConnectRequest.setSubSystemNo(18);
-                optionConnectRequest.setAccount("");
+                optionConnectRequest.setFundAccount("");
                 optionConnectRequest.setPassword("");
                 sendRequest(optionConnectRequest, handler, false);
                 break;
@@ -863,13 +888,13 @@ public class TradeRequests {
     public static void sendTypedRequest(Handler handler, int reqNum) {
         // Only reqNum 1, 2 and 3 send a session request; other values do nothing.
         if (reqNum == 1) {
-            StockSessionRequest dataRequest = new StockSessionRequest();
+            ShareholderInfoResponse dataRequest = new ShareholderInfoResponse();
             sendRequest(dataRequest, handler, false);
         } else if (reqNum == 3) {
-            MarginSessionRequest dataRequest2 = new MarginSessionRequest();
+            AgreementResponse dataRequest2 = new AgreementResponse();
             sendRequest(dataRequest2, handler, false);
         } else if (reqNum == 2) {
-            FuturesSessionRequest dataRequest3 = new FuturesSessionRequest();
+            FuturesPositionRequest dataRequest3 = new FuturesPositionRequest();
             sendRequest(dataRequest3, handler, false);
         }
     }
@@ -884,9 +909,9 @@ public class TradeRequests {
     }
 
     public static void sendEtfOrder(Handler handler, String position, String code, TableRow2 packet) {
-        EtfEntrustRequest dataRequest = new EtfEntrustRequest();
+        EtfQuoteRequest dataRequest = new EtfQuoteRequest();
         dataRequest.setExchangeType(position);
-        dataRequest.setAmount(code);
+        dataRequest.setEntrustAmount(code);
         dataRequest.setEtfcodeType(packet.getField("etfcode_type"));
         dataRequest.setStockCode(packet.getField("stock_code"));
         sendRequest(dataRequest, handler, false);
@@ -1124,10 +1149,10 @@ public class TradeRequests {
      */
     public static void fillLoginFields(RecordPacket dataRequest) {
 
-        // Quote-side and login-stage packet types skip the session fields, because they must not
+        // The login-stage packet types skip the session fields, because they must not
         // carry another session's account or session number. The device fields further down are
         // still written for every packet.
-        if (!(dataRequest instanceof IntradayMessage) && !(dataRequest instanceof IndexReport)
+        if (!(dataRequest instanceof StockLoginRequest) && !(dataRequest instanceof FuturesLoginRequest)
             && !(dataRequest instanceof MarginLoginRequest) && !(dataRequest instanceof DynamicPasswordRequest)) {
             // Session fields are copied only when a login exists and its user info map is present;
             // before login the packet goes out with just the caller's own fields.
@@ -1245,19 +1270,19 @@ public class TradeRequests {
         dataRequest.setField(key, value);
     }
 
-    public static void sendMarginCancelQuery(MarginCancelQuery dataRequest, Handler handler) {
+    public static void sendMarginCancelQuery(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendMarginModifyQuery(MarginModifyQuery dataRequest, Handler handler) {
+    public static void sendMarginModifyQuery(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendMarginRiskQuery(MarginRiskQuery dataRequest, Handler handler) {
+    public static void sendMarginRiskQuery(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendMarginBatchRequest(MarginBatchRequest dataRequest, Handler handler) {
+    public static void sendMarginBatchRequest(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, true);
     }
 
@@ -1272,11 +1297,11 @@ public class TradeRequests {
             sendRequest(packet, handler, true);
     }
 
-    public static void sendFundTrade(FundTradeRequest dataRequest, Handler handler) {
+    public static void sendFundTrade(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendFundOrder(FundOrderRequest dataRequest, Handler handler) {
+    public static void sendFundOrder(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
@@ -1284,23 +1309,23 @@ public class TradeRequests {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendFuturesOrder(FuturesOrderRequest dataRequest, Handler handler) {
+    public static void sendFuturesOrder(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendBondSubscribe(BondSubscribeRequest dataRequest, Handler handler) {
+    public static void sendBondSubscribe(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendBondTrade(BondTradeRequest dataRequest, Handler handler) {
+    public static void sendBondTrade(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendRepoRequest(StockRepoRequest dataRequest, Handler handler) {
+    public static void sendRepoRequest(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendStockTransfer(StockTransferRequest dataRequest, Handler handler) {
+    public static void sendStockTransfer(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
@@ -1308,7 +1333,7 @@ public class TradeRequests {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendStockBatch(StockBatchRequest dataRequest, Handler handler) {
+    public static void sendStockBatch(RecordPacket dataRequest, Handler handler) {
         sendRequest(dataRequest, handler, false);
     }
 
@@ -1631,19 +1656,17 @@ public class TradeRequests {
                 sendRequest(baRequest, handler, false);
                 break;
             case 2:
-                FuturesBankTransferRequest baRequest2 = new FuturesBankTransferRequest();
-                baRequest2.setTransferType(transferType);
-                // The futures request has a single password field. In mode 3 the second call
-                // replaces the first, so only the bank password is sent.
+                FundTransferRequest baRequest2 = new FundTransferRequest();
+                baRequest2.setTransferDirection(transferType);
                 if (passwordMode == 2) {
-                    baRequest2.setPassword(fundPassword);
+                    baRequest2.setFundPassword(fundPassword);
                 } else if (passwordMode == 1) {
-                    baRequest2.setPassword(bankPassword);
+                    baRequest2.setBankPassword(bankPassword);
                 } else if (passwordMode == 3) {
-                    baRequest2.setPassword(fundPassword);
-                    baRequest2.setPassword(bankPassword);
+                    baRequest2.setFundPassword(fundPassword);
+                    baRequest2.setBankPassword(bankPassword);
                 }
-                baRequest2.setAmount(amount);
+                baRequest2.setOccurBalance(amount);
 
                 if (fundAccount != null && !"".equals(fundAccount)) {
                     baRequest2.setFundAccount(fundAccount);
@@ -1766,10 +1789,10 @@ public class TradeRequests {
         // Nothing is sent unless both the exchange type and the stock code are non-empty, so the
         // null checks below always pass.
         if (!StringUtils.isEmpty(exchangeType) && !StringUtils.isEmpty(stockCode)) {
-            TradePacket dataRequest;
+            BizPacket dataRequest;
             if (isBuy) {
-                dataRequest = new StockBuyAmountQuery();
-                StockBuyAmountQuery buyQuery = (StockBuyAmountQuery) dataRequest;
+                dataRequest = new EnableAmountQueryRequest();
+                EnableAmountQueryRequest buyQuery = (EnableAmountQueryRequest) dataRequest;
                 // Credit accounts switch the sub-system to 112 on both the buy and the sell query.
                 if (isCredit) {
                     dataRequest.setSubSystemNo(112);
@@ -1781,16 +1804,16 @@ public class TradeRequests {
                     buyQuery.setStockAccount(stockAccount);
                 }
             } else {
-                dataRequest = new StockSellAmountQuery();
-                StockSellAmountQuery sellQuery = (StockSellAmountQuery) dataRequest;
+                dataRequest = new EnableAmountQueryRequest();
+                EnableAmountQueryRequest sellQuery = (EnableAmountQueryRequest) dataRequest;
                 if (isCredit) {
                     dataRequest.setSubSystemNo(112);
                 }
                 if (!StringUtils.isEmpty(priceType)) {
-                    sellQuery.setPriceType(priceType);
+                    sellQuery.setEntrustProp(priceType);
                 } else {
                     // With no price type given, the sell query sends "0".
-                    sellQuery.setPriceType("0");
+                    sellQuery.setEntrustProp("0");
                 }
                 if (entrustPrice != null) {
                     dataRequest.setField("entrust_price", entrustPrice);
@@ -1891,10 +1914,10 @@ public class TradeRequests {
     }
 
     public static int sendPushRequest(String clientID, int pushID, int count, Handler handler) {
-        PushQueryRequest dataRequest = new PushQueryRequest();
-        dataRequest.setClientId(clientID);
-        dataRequest.setPushId(pushID);
-        dataRequest.setCount(count);
+        PushReceiptQuery dataRequest = new PushReceiptQuery();
+        dataRequest.setPushUserId(clientID);
+        dataRequest.setStart(pushID);
+        dataRequest.setLimit(count);
         // The push gate is always "1"; the status variant below also fixes status "0".
         dataRequest.setField("push_gate_id", "1");
         return TradeConnection.sendOverConnection(dataRequest, handler);
@@ -1907,9 +1930,39 @@ public class TradeRequests {
         return TradeConnection.sendOverConnection(codeInfoRequest, handler);
     }
 
+    /**
+     * Asks the bank for the balance (502; 1013 for futures) of the business type: 4 asks on
+     * sub-system 18, 3 on 112. Types other than 1 to 4 send nothing and return 0.
+     */
+    public static int bankPostBalance(IndicatorConfig bank, String bankPassword, String fundPassword,
+        int businessType, Handler handler) {
+        if (businessType == 2) {
+            BankPasswordRequest futuresRequest = new BankPasswordRequest();
+            futuresRequest.setBankNo(bank.getBankNo());
+            futuresRequest.setMoneyType(bank.getMoneyType());
+            futuresRequest.setBankPassword(bankPassword);
+            futuresRequest.setField("fund_password", fundPassword);
+            return sendRequest(futuresRequest, handler, false);
+        }
+        if (businessType < 1 || businessType > 4) {
+            return 0;
+        }
+        TransferBalanceQueryPacket balanceRequest = new TransferBalanceQueryPacket();
+        if (businessType == 3) {
+            balanceRequest.setSubSystemNo(112);
+        } else if (businessType == 4) {
+            balanceRequest.setSubSystemNo(18);
+        }
+        balanceRequest.setField("bank_no", bank.getBankNo());
+        balanceRequest.setField("money_type", bank.getMoneyType());
+        balanceRequest.setField("bank_password", bankPassword);
+        balanceRequest.setField("fund_password", fundPassword);
+        return sendRequest(balanceRequest, handler, false);
+    }
+
     public static int sendStockBankRequest(String bankNo, String fundPassword, String bankPassword, String amount,
         String transferType, String moneyType, Handler handler) {
-        StockBankRequest bankRequest = new StockBankRequest();
+        BankTransferRequest bankRequest = new BankTransferRequest();
         bankRequest.setBankNo(bankNo);
         bankRequest.setAmount(amount);
         bankRequest.setTransferType(transferType);
@@ -1982,14 +2035,14 @@ public class TradeRequests {
     }
 
     public static void sendStockRangeQuery(String account, String startDate, String endDate, Handler handler) {
-        StockRangeQuery rangeQuery = new StockRangeQuery();
-        rangeQuery.setAccount(account);
+        HistoryEntrustRequest rangeQuery = new HistoryEntrustRequest();
+        rangeQuery.setFundAccount(account);
         rangeQuery.setEndDate(endDate);
-        rangeQuery.setStartDate(startDate);
+        rangeQuery.setBeginDate(startDate);
         // Empty position and request_num strings are set, and paging is off, so sendRequest adds
         // no default.
-        rangeQuery.setPositionStr("");
-        rangeQuery.setRequestNum("");
+        rangeQuery.setField("position_str", "");
+        rangeQuery.setField("request_num", "");
         sendRequest(rangeQuery, handler, false);
     }
 
@@ -2039,11 +2092,11 @@ public class TradeRequests {
     }
 
     public static int sendPushRequestWithStatus(String clientID, int pushID, int count, Handler handler) {
-        PushQueryRequest dataRequest = new PushQueryRequest();
-        dataRequest.setClientId(clientID);
-        dataRequest.setStatus("0");
-        dataRequest.setPushId(pushID);
-        dataRequest.setCount(count);
+        PushReceiptQuery dataRequest = new PushReceiptQuery();
+        dataRequest.setPushUserId(clientID);
+        dataRequest.setPushReceiptStatus("0");
+        dataRequest.setStart(pushID);
+        dataRequest.setLimit(count);
         dataRequest.setField("push_gate_id", "1");
         return TradeConnection.sendOverConnection(dataRequest, handler);
     }
@@ -2217,9 +2270,9 @@ public class TradeRequests {
     public static void sendOtcAccountQuery(String productCode, String accountType, String fundAccount,
         Handler handler) {
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
-            IfsOtcAccountQuery ifsQuery = new IfsOtcAccountQuery();
-            ifsQuery.setAccountType(accountType);
-            ifsQuery.setProductCode(productCode);
+            FundAccountQueryRequest ifsQuery = new FundAccountQueryRequest();
+            ifsQuery.setField("account_type", accountType);
+            ifsQuery.setField("prod_code", productCode);
             ifsQuery.setFundAccount(fundAccount);
             sendRequest(ifsQuery, handler, false);
         } else {
@@ -2299,9 +2352,9 @@ public class TradeRequests {
     public static void sendOtcProductQuery(String productCode, String productType, String fundAccount,
         Handler handler) {
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
-            IfsOtcProductQuery ifsQuery = new IfsOtcProductQuery();
-            ifsQuery.setProductType(productType);
-            ifsQuery.setProductCode(productCode);
+            ProductQueryRequest ifsQuery = new ProductQueryRequest();
+            ifsQuery.setField("prod_type", productType);
+            ifsQuery.setProdCode(productCode);
             ifsQuery.setFundAccount(fundAccount);
             sendRequest(ifsQuery, handler, false);
         } else {
@@ -2418,9 +2471,9 @@ public class TradeRequests {
 
     public static void sendOtcRedeemRequest(String productCode, String amount, String fundAccount, Handler handler) {
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
-            IfsOtcRedeemRequest ifsRequest = new IfsOtcRedeemRequest();
-            ifsRequest.setAmount(amount);
-            ifsRequest.setProductCode(productCode);
+            SellRequest ifsRequest = new SellRequest();
+            ifsRequest.setField("entrust_amount", amount);
+            ifsRequest.setProdCode(productCode);
             ifsRequest.setFundAccount(fundAccount);
             sendRequest(ifsRequest, handler, false);
         } else {
@@ -2443,11 +2496,11 @@ public class TradeRequests {
     }
 
     public static int sendPushRegister(String deviceToken, String userId, Handler handler) {
-        PushRegisterRequest registerRequest = new PushRegisterRequest();
-        registerRequest.setPlatform("Aph");
+        PushDeviceRequest registerRequest = new PushDeviceRequest();
+        registerRequest.setPushCtype("Aph");
         registerRequest.setDeviceToken(deviceToken);
-        registerRequest.setUserId(userId);
-        registerRequest.setExtra("");
+        registerRequest.setPushUserId(userId);
+        registerRequest.setTerminalId("");
         ClientSession clientSession = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
         // client_id is sent only when a session with a client id exists.
         if (clientSession != null && clientSession.getClientId() != null) {
@@ -2484,9 +2537,9 @@ public class TradeRequests {
     public static void sendOtcPurchaseRequest(String productCode, String balance, String fundAccount,
         Handler handler) {
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
-            IfsOtcPurchaseRequest ifsRequest = new IfsOtcPurchaseRequest();
-            ifsRequest.setBalance(balance);
-            ifsRequest.setProductCode(productCode);
+            BuyRequest ifsRequest = new BuyRequest();
+            ifsRequest.setField("entrust_balance", balance);
+            ifsRequest.setProdCode(productCode);
             ifsRequest.setFundAccount(fundAccount);
             sendRequest(ifsRequest, handler, false);
         } else {
@@ -2537,10 +2590,10 @@ public class TradeRequests {
     public static void sendOtcCancelRequest(String fundAccount, String entrustNo, String productCode,
         Handler handler) {
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
-            IfsOtcCancelRequest ifsRequest = new IfsOtcCancelRequest();
+            OrderCancelRequest ifsRequest = new OrderCancelRequest();
             ifsRequest.setFundAccount(fundAccount);
             ifsRequest.setEntrustNo(entrustNo);
-            ifsRequest.setProductCode(productCode);
+            ifsRequest.setField("prod_code", productCode);
             sendRequest(ifsRequest, handler, false);
         } else {
             OtcCancelRequest otcRequest = new OtcCancelRequest();
@@ -2577,11 +2630,11 @@ public class TradeRequests {
     }
 
     public static int sendPushBind(String deviceToken, String userId, Handler handler) {
-        PushBindRequest bindRequest = new PushBindRequest();
+        PushDeviceRequest bindRequest = new PushDeviceRequest();
         bindRequest.setDeviceToken(deviceToken);
-        bindRequest.setPlatform("Aph");
-        bindRequest.setExtra("");
-        bindRequest.setUserId(userId);
+        bindRequest.setPushCtype("Aph");
+        bindRequest.setTerminalId("");
+        bindRequest.setPushUserId(userId);
         return TradeConnection.sendOverConnection(bindRequest, handler);
     }
 
@@ -2591,10 +2644,10 @@ public class TradeRequests {
     }
 
     public static void sendRepoQuery(String code, String type, String account, Handler handler) {
-        RepoQueryRequest repoQuery = new RepoQueryRequest();
-        repoQuery.setType(type);
-        repoQuery.setCode(code);
-        repoQuery.setAccount(account);
+        SrpQueryRequest repoQuery = new SrpQueryRequest();
+        repoQuery.setQueryType(type);
+        repoQuery.setField("stock_code", code);
+        repoQuery.setField("stock_account", account);
         sendRequest(repoQuery, handler, false);
     }
 
@@ -2626,10 +2679,10 @@ public class TradeRequests {
     }
 
     public static void sendRepoOrder(String code, String type, String account, Handler handler) {
-        RepoOrderRequest repoOrder = new RepoOrderRequest();
-        repoOrder.setType(type);
-        repoOrder.setCode(code);
-        repoOrder.setAccount(account);
+        RepurchaseEntrustRequest repoOrder = new RepurchaseEntrustRequest();
+        repoOrder.setBusinessType(type);
+        repoOrder.setStockCode(code);
+        repoOrder.setStockAccount(account);
         sendRequest(repoOrder, handler, false);
     }
 
@@ -2637,7 +2690,7 @@ public class TradeRequests {
      * The built packet is returned so the caller can match the reply to this request.
      */
     public static RecordPacket sendOtcProductInfo(String productCode, Handler handler) {
-        TradePacket dataRequest;
+        BizPacket dataRequest;
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
             IfsOtcProductInfoRequest ifsRequest = new IfsOtcProductInfoRequest();
             dataRequest = ifsRequest;
@@ -2654,6 +2707,285 @@ public class TradeRequests {
             sendRequest(dataRequest, handler, false);
         }
         return dataRequest;
+    }
+
+    /** The products of the service site (function 20018). */
+    public static int queryByFund(Handler handler, String site) {
+        ServiceSiteRequest siteRequest = new ServiceSiteRequest();
+        siteRequest.setServiceSite(site);
+        return TradeConnection.sendOverConnection(siteRequest, handler);
+    }
+
+    public static int sendOtcLookup(String productCode, Handler handler) {
+        ProdStatusRequest statusRequest = new ProdStatusRequest();
+        statusRequest.setProdCode(productCode);
+        return sendRequest(statusRequest, handler, false);
+    }
+
+    public static int queryProdInfo(String productCode, Handler handler) {
+        IpoProdInfoRequest infoRequest = new IpoProdInfoRequest();
+        infoRequest.setProdCode(productCode);
+        return sendRequest(infoRequest, handler, false);
+    }
+
+    public static int queryBankProducts(String productCode, Handler handler) {
+        ProdInfoRequest infoRequest = new ProdInfoRequest();
+        if (productCode != null) {
+            infoRequest.setProdCode(productCode);
+        }
+        return sendRequest(infoRequest, handler, false);
+    }
+
+    public static int queryBankProduct(String productCode, Handler handler) {
+        return queryBankProducts(productCode, handler);
+    }
+
+    public static int queryBankEnableAmount(String productCode, Handler handler) {
+        com.wellebex.client.common.business.trade.product.fundtrade.EnableAmountRequest amountRequest =
+            new com.wellebex.client.common.business.trade.product.fundtrade.EnableAmountRequest();
+        amountRequest.setProdCode(productCode);
+        return sendRequest(amountRequest, handler, false);
+    }
+
+    /** The amount the price buys: 834023 on the ifs aisle, 10491 otherwise. */
+    public static int queryEnableBuyAmount(String price, String productCode, String prodtaNo, String prodProp,
+        Handler handler) {
+        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
+            BuyRequest ifsRequest = new BuyRequest();
+            ifsRequest.setEntrustPrice(price);
+            ifsRequest.setProdCode(productCode);
+            ifsRequest.setProdtaNo(prodtaNo);
+            ifsRequest.setProdProp(prodProp);
+            return sendRequest(ifsRequest, handler, false);
+        }
+        EntrustPriceOrderRequest otcRequest = new EntrustPriceOrderRequest();
+        otcRequest.setEntrustPrice(price);
+        otcRequest.setProdCode(productCode);
+        otcRequest.setProdtaNo(prodtaNo);
+        otcRequest.setProdProp(prodProp);
+        return sendRequest(otcRequest, handler, false);
+    }
+
+    public static int queryOtcEnableBuyAmount(String price, String productCode, String prodtaNo, String prodProp,
+        Handler handler) {
+        return queryEnableBuyAmount(price, productCode, prodtaNo, prodProp, handler);
+    }
+
+    /** The amount that can be sold: 834022 on the ifs aisle, 10490 otherwise. */
+    public static int queryEnableSaleAmount(String productCode, String prodtaNo, String prodProp, Handler handler) {
+        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
+            SellRequest ifsRequest = new SellRequest();
+            ifsRequest.setProdCode(productCode);
+            ifsRequest.setProdtaNo(prodtaNo);
+            ifsRequest.setProdProp(prodProp);
+            return sendRequest(ifsRequest, handler, false);
+        }
+        com.wellebex.a.c.a.a.k.fundquery.EnableAmountRequest otcRequest =
+            new com.wellebex.a.c.a.a.k.fundquery.EnableAmountRequest();
+        otcRequest.setProdCode(productCode);
+        otcRequest.setProdtaNo(prodtaNo);
+        otcRequest.setProdProp(prodProp);
+        return sendRequest(otcRequest, handler, false);
+    }
+
+    public static int queryOtcEnableSellAmount(String productCode, String prodtaNo, String prodProp,
+        Handler handler) {
+        return queryEnableSaleAmount(productCode, prodtaNo, prodProp, handler);
+    }
+
+    /** The shares held of the product: 834018 on the ifs aisle, 10451 otherwise. */
+    public static int queryEnableShares(String productCode, Handler handler) {
+        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
+            AmountQueryRequest ifsRequest = new AmountQueryRequest();
+            ifsRequest.setProdCode(productCode);
+            return sendRequest(ifsRequest, handler, false);
+        }
+        return queryAvailableShares(productCode, handler);
+    }
+
+    public static int queryAvailableShares(String productCode, Handler handler) {
+        EnableAmountFundRequest sharesRequest = new EnableAmountFundRequest();
+        sharesRequest.setProdCode(productCode);
+        return sendRequest(sharesRequest, handler, false);
+    }
+
+    public static int sendOtcQuery(String productCode, String prodtaNo, String balance, Handler handler) {
+        ProdEntrustBalanceRequest entrustRequest = new ProdEntrustBalanceRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int sendPurchase(String productCode, String prodtaNo, String balance, Handler handler) {
+        EntrustBalanceOrderCRequest entrustRequest = new EntrustBalanceOrderCRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int sendRedeem(String productCode, String prodtaNo, String amount, Handler handler) {
+        AmountOrderRequest entrustRequest = new AmountOrderRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setAmount(amount);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int submitSubscription(String productCode, String prodtaNo, String balance, String hopeDate,
+        Handler handler) {
+        FundEntrustBalanceQuery entrustRequest = new FundEntrustBalanceQuery();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        entrustRequest.setHopeDate(hopeDate);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int submitPurchase(String productCode, String prodtaNo, String balance, String hopeDate,
+        Handler handler) {
+        FundEntrustBalanceRequest entrustRequest = new FundEntrustBalanceRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        entrustRequest.setHopeDate(hopeDate);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int submitRedeem(String productCode, String prodtaNo, String amount, String hopeDate,
+        Handler handler) {
+        FundEntrustAmountRequest entrustRequest = new FundEntrustAmountRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustAmount(amount);
+        entrustRequest.setHopeDate(hopeDate);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    /** Opens the account at the bank product's TA (function 10320). */
+    public static int submitBankOpen(String prodtaNo, Handler handler) {
+        ProdtaSerialRequest openRequest = new ProdtaSerialRequest();
+        openRequest.setProdtaNo(prodtaNo);
+        return sendRequest(openRequest, handler, false);
+    }
+
+    public static int submitBankSubscription(String productCode, String prodtaNo, String balance,
+        Handler handler) {
+        EntrustBalanceOrderRequest entrustRequest = new EntrustBalanceOrderRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int submitBankPurchase(String productCode, String prodtaNo, String balance, Handler handler) {
+        EntrustBalanceSubmitRequest entrustRequest = new EntrustBalanceSubmitRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int submitBankRedeem(String productCode, String prodtaNo, String allotNo, String amount,
+        Handler handler) {
+        AllotAmountRequest entrustRequest = new AllotAmountRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setAllotNo(allotNo);
+        entrustRequest.setAmount(amount);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int withdrawBankEntrust(String productCode, String prodtaNo, String allotNo, Handler handler) {
+        AllotProdRequest withdrawRequest = new AllotProdRequest();
+        withdrawRequest.setProdCode(productCode);
+        withdrawRequest.setField("prodta_no", prodtaNo);
+        withdrawRequest.setAllotNo(allotNo);
+        return sendRequest(withdrawRequest, handler, false);
+    }
+
+    public static int queryAffianceProducts(String productCode, Handler handler) {
+        ProdEndDateRequest productRequest = new ProdEndDateRequest();
+        if (productCode != null) {
+            productRequest.setProdCode(productCode);
+        }
+        return sendRequest(productRequest, handler, false);
+    }
+
+    /** Opens the account at the trust product's TA (function 8120). */
+    public static int submitAffianceOpen(String prodtaNo, Handler handler) {
+        com.wellebex.a.c.a.a.k.accountquery.ProdtaSerialRequest openRequest =
+            new com.wellebex.a.c.a.a.k.accountquery.ProdtaSerialRequest();
+        openRequest.setProdtaNo(prodtaNo);
+        return sendRequest(openRequest, handler, false);
+    }
+
+    public static int submitAffianceSubscription(String productCode, String prodtaNo, String balance,
+        Handler handler) {
+        ProdSerialRequest entrustRequest = new ProdSerialRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setEntrustBalance(balance);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int withdrawAffianceEntrust(String productCode, String prodtaNo, String allotNo,
+        Handler handler) {
+        AllotProdtaRequest withdrawRequest = new AllotProdtaRequest();
+        withdrawRequest.setProdCode(productCode);
+        withdrawRequest.setProdtaNo(prodtaNo);
+        withdrawRequest.setAllotNo(allotNo);
+        return sendRequest(withdrawRequest, handler, false);
+    }
+
+    /** Withdraws an OTC order: 834013 on the ifs aisle, 10414 otherwise. */
+    public static int withdrawOtcEntrust(String productCode, String prodtaNo, String allotNo, Handler handler) {
+        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
+            RecordPacket ifsRequest = new RecordPacket(103, 834013);
+            ifsRequest.setField("prod_code", productCode);
+            ifsRequest.setField("prodta_no", prodtaNo);
+            ifsRequest.setField("allot_no", allotNo);
+            return sendRequest(ifsRequest, handler, false);
+        }
+        AllotProdOrderRequest withdrawRequest = new AllotProdOrderRequest();
+        withdrawRequest.setProdCode(productCode);
+        withdrawRequest.setProdtaNo(prodtaNo);
+        withdrawRequest.setAllotNo(allotNo);
+        return sendRequest(withdrawRequest, handler, false);
+    }
+
+    public static int queryProduct(String productCode, Handler handler) {
+        ProdDetailRequest detailRequest = new ProdDetailRequest();
+        detailRequest.setProdCode(productCode);
+        return sendRequest(detailRequest, handler, false);
+    }
+
+    public static int entrustService(String productCode, String prodtaNo, String beginDate, String endDate,
+        String balance, Handler handler) {
+        ConsumeDetailRequest entrustRequest = new ConsumeDetailRequest();
+        entrustRequest.setProdCode(productCode);
+        entrustRequest.setProdtaNo(prodtaNo);
+        entrustRequest.setBeginDate(beginDate);
+        entrustRequest.setEndDate(endDate);
+        entrustRequest.setConsumeBalance(balance);
+        return sendRequest(entrustRequest, handler, false);
+    }
+
+    public static int unsubscribeService(String productCode, String originalAppno, String prodtaNo,
+        Handler handler) {
+        OriginalAppRequest cancelRequest = new OriginalAppRequest();
+        cancelRequest.setProdCode(productCode);
+        cancelRequest.setOriginalAppno(originalAppno);
+        cancelRequest.setProdtaNo(prodtaNo);
+        return sendRequest(cancelRequest, handler, false);
+    }
+
+    public static int withdrawService(String productCode, String allotNo, Handler handler) {
+        AllotProdRequest withdrawRequest = new AllotProdRequest();
+        withdrawRequest.setProdCode(productCode);
+        withdrawRequest.setAllotNo(allotNo);
+        return sendRequest(withdrawRequest, handler, false);
     }
 
     public static void queryFundAccountInfo(Handler handler) {
@@ -2706,9 +3038,9 @@ public class TradeRequests {
     }
 
     public static void sendBankFlowQuery(String bankNo, String moneyType, String fundAccount, Handler handler) {
-        BankFlowQuery flowQuery = new BankFlowQuery();
+        BankTransferQueryRequest flowQuery = new BankTransferQueryRequest();
         flowQuery.setMoneyType(moneyType);
-        flowQuery.setBankNo(bankNo);
+        flowQuery.setField("bank_no", bankNo);
         flowQuery.setFundAccount(fundAccount);
         sendRequest(flowQuery, handler, false);
     }
@@ -2724,9 +3056,9 @@ public class TradeRequests {
     }
 
     public static void sendOptionCodeQuery(String exchangeType, String optionCode, Handler handler) {
-        OptionCodeRequest codeRequest = new OptionCodeRequest();
+        OptionContractInfo codeRequest = new OptionContractInfo();
         codeRequest.setExchangeType(exchangeType);
-        codeRequest.setOptionCode(optionCode);
+        codeRequest.setField("option_code", optionCode);
         sendRequest(codeRequest, handler, false);
     }
 
@@ -2768,9 +3100,9 @@ public class TradeRequests {
     }
 
     public static RecordPacket sendRepoInfoQuery(String account, Handler handler) {
-        RepoInfoRequest infoRequest = new RepoInfoRequest();
+        RepurchaseProductQuery infoRequest = new RepurchaseProductQuery();
         if (account != null) {
-            infoRequest.setAccount(account);
+            infoRequest.setField("stock_account", account);
         }
         sendRequest(infoRequest, handler, false);
         return infoRequest;
@@ -2793,8 +3125,8 @@ public class TradeRequests {
     }
 
     public static void sendRepoContractQuery(String account, Handler handler) {
-        RepoContractRequest contractRequest = new RepoContractRequest();
-        contractRequest.setAccount(account);
+        SrpContractRequest contractRequest = new SrpContractRequest();
+        contractRequest.setField("stock_account", account);
         sendRequest(contractRequest, handler, false);
     }
 
@@ -2821,11 +3153,11 @@ public class TradeRequests {
     }
 
     public static void queryFundCompanies(Handler handler) {
-        sendRequest(new FundCompanyRequest(), handler, false);
+        sendRequest(new FundCompanyRecord(), handler, false);
     }
 
     public static void queryFundCompaniesPaged(Handler handler) {
-        sendRequest(new FundCompanyRequest(), handler, true);
+        sendRequest(new FundCompanyRecord(), handler, true);
     }
 
     public static void sendBankInfoRequest(String account, Handler handler) {
@@ -3111,26 +3443,10 @@ public class TradeRequests {
         return sendRequestWithTag(packet, handler, true, tag);
     }
 
-    /** An entrust packet that is not a record packet goes to the connection as it is. */
-    public static int sendEntrust(PacketContent packet, Handler handler) {
-        if (packet instanceof RecordPacket) {
-            return sendRequest((RecordPacket) packet, handler, false);
-        }
-        return TradeConnection.sendOverConnection(packet, handler);
-    }
-
     // Queries the screens ask for under these names.
 
     public static void queryTodayEntrust(Handler handler) {
         queryTodayOrders(handler);
-    }
-
-    public static int queryFuturesPositions(Handler handler) {
-        return queryFuturesHoldings(handler);
-    }
-
-    public static int queryFuturesEntrusts(Handler handler) {
-        return queryFuturesOrders(handler);
     }
 
     public static int queryFuturesMoney(Handler handler) {
@@ -3139,22 +3455,7 @@ public class TradeRequests {
 
     // Quote requests the screens send under these names.
 
-    public static int sendSimpleRequestB(int defId, short begin, short count, int sortType, byte order,
-        byte[] paramList, SecurityKey securityKey, Handler handler) {
-        return sendSimpleRequest(defId, begin, count, sortType, order, paramList, securityKey, handler);
-    }
-
-    public static int sendListRequestB(int defId, short begin, short count, int sortType, byte order,
-        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
-        return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
-    }
-
     public static int requestSortList(int defId, short begin, short count, int sortType, byte order,
-        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
-        return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
-    }
-
-    public static int sendSortListRequest(int defId, short begin, short count, int sortType, byte order,
         byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
         return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
     }
@@ -3170,10 +3471,6 @@ public class TradeRequests {
 
     public static int sendOrderListB(List<SecurityKey> list, byte[] paramList, Handler handler) {
         return sendListBytes(list, paramList, handler);
-    }
-
-    public static int requestQuotes(List<SecurityKey> list, byte[] paramList, Handler handler) {
-        return sendQuoteFieldRequest(list, paramList, handler);
     }
 
     public static int sendQuoteRequest(List<SecurityKey> list, byte[] paramList, Handler handler) {

@@ -11,6 +11,7 @@ import com.wellebex.winner.client.ClientSession;
 import com.wellebex.winner.client.InputItem;
 import com.wellebex.winner.config.ConfigManager;
 import com.wellebex.winner.connection.TradeConnection;
+import com.wellebex.fund.request.CompanyInfo;
 import com.wellebex.winner.connection.TradeRequests;
 
 import java.lang.reflect.Array;
@@ -134,6 +135,15 @@ public final class TradeSessionManager {
 	 * Returns the first entry with a matching type: 1 stock, 2 futures, 3 margin, 4 options, as
 	 * set in loadEntries.
 	 */
+	/**
+	 * 查询某类交易的委托方式表（功能号202），应答由handler交给parseWayTable
+	 */
+	private void sendWayQuery(String type) {
+		CompanyInfo request = new CompanyInfo();
+		request.setType(type);
+		TradeRequests.sendRequest(request, handler);
+	}
+
 	public final BusinessType findEntryByType(int type) {
 		if (entryList == null || entryList.size() <= 0) {
 			return null;
@@ -174,7 +184,7 @@ public final class TradeSessionManager {
 			// this manager, whichever entry first turns central trade off.
 			if (!enableCentralTrade && !registered) {
 				registered = true;
-				TradeRequests.sendFundCode("stock", handler);
+				sendWayQuery("stock");
 			}
 
 			String secuLoginInputs = configStore.getValue("trade_secu_logininput");
@@ -198,7 +208,7 @@ public final class TradeSessionManager {
 			futureEntry.setEnabled(enableCentralTrade);
 			if (!enableCentralTrade && !registered) {
 				registered = true;
-				TradeRequests.sendFundCode("futures", handler);
+				sendWayQuery("futures");
 			}
 
 			String futsLoginInputs = configStore.getValue("trade_futs_logininput");
@@ -228,7 +238,7 @@ public final class TradeSessionManager {
 			marginEntry.setEnabled(enableCentralTrade);
 			if (!enableCentralTrade && !registered) {
 				registered = true;
-				TradeRequests.sendFundCode("margin", handler);
+				sendWayQuery("margin");
 			}
 
 			String marginLoginInputs = configStore.getValue("trade_margin_logininput");
@@ -257,7 +267,7 @@ public final class TradeSessionManager {
 			option.setEnabled(enableCentralTrade);
 			if (!enableCentralTrade && !registered) {
 				registered = true;
-				TradeRequests.sendFundCode("stock", handler);
+				sendWayQuery("stock");
 			}
 
 			String optionLoginInputs = configStore.getValue("trade_secu_logininput");

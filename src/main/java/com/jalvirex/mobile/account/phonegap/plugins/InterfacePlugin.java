@@ -1,5 +1,6 @@
 package com.jalvirex.mobile.account.phonegap.plugins;
 
+import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.invocation.http.DefaultHttpInvoke;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.mobile.account.base.utils.StringHelper;
@@ -8,6 +9,8 @@ import org.apache.cordova.api.CallbackContext;
 import org.apache.cordova.api.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Iterator;
 
 public class InterfacePlugin extends CordovaPlugin {
 	
@@ -24,8 +27,15 @@ public class InterfacePlugin extends CordovaPlugin {
 			}else if(data == null){
 				callbackContext.error("参数[1]:数据不能为空");
 			}else{
+				Parameter parameter = new Parameter();
+				parameter.addParameter("funcNo", funcNo);
+				Iterator<String> keys = data.keys();
+				while (keys.hasNext()) {
+					String key = keys.next();
+					parameter.addParameter(key, data.getString(key));
+				}
 				DefaultHttpInvoke httpHandle = new DefaultHttpInvoke();
-				httpHandle.invoke(ConfigStore.getConfigValue("business", "SERVICE_SERVER"), null, 1);
+				httpHandle.invoke(ConfigStore.getConfigValue("business", "SERVICE_SERVER"), parameter, 1);
 				callbackContext.success();
 				result = true;
 			}

@@ -25,6 +25,6 @@ final class FixPriceSellListener implements PagingCallback {
 		TableRow2 request = new TableRow2(103, 393);
 		((TradeQueryController) page.queryHelper).addPagingParams(request);
 		// Response goes to the given handler rather than the page's listener.
-		TradeRequests.sendVdRequest(request, "", "", handler);
+		TradeRequests.sendRequest(request, handler, true);
 	}
 }

@@ -189,7 +189,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 			ProfitSummaryMessage summary) {
 
 		quote = summary;
-		fivePriceView.setLimitText(summary.getSecondRatioText(), summary
+		fivePriceView.postLimitText(summary.getSecondRatioText(), summary
 				.getThirdRatioText());
 	 
 	}

@@ -6,8 +6,8 @@ import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.fund.request.ResponseReader;
-import com.wellebex.sdk.comm.packet.biz.quote.CodeListPacket;
-import com.wellebex.sdk.comm.packet.biz.realtime.RealtimePacket;
+import com.wellebex.fund.request.StockInfo;
+import com.wellebex.marketdata.snapshot.QuoteView;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -17,7 +17,6 @@ import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.ResponseHandler;
 import com.wellebex.winner.connection.TradeRequests;
-import com.wellebex.winner.request.RequestSender;
 import com.wellebex.winner.trade.model.TradeRecord;
 import com.wellebex.winner.trade.views.listview.TitleListItem;
 
@@ -214,7 +213,7 @@ final class TradeStockHoldHandler extends ResponseHandler {
             // sb holds comma-terminated codes, for example "600000,000001,". With no holdings the
             // quote steps are skipped and the current value is published directly.
             if (sb.length() > 0) {
-                RequestSender.requestStockCodes(page.queryCallback, 0L, sb.toString());
+                TradeRequests.sendLongQuery(page.queryCallback, 0L, sb.toString());
             } else {
                 for (int i = 0; i < page.entrusts.size(); i++) {
                     page.entrusts.get(i).setLatestPrice(page.totalAssets);
@@ -225,14 +224,14 @@ final class TradeStockHoldHandler extends ResponseHandler {
             }
 
         } else if (response.getSubSystemNo() == 104 && response.getFunctionId() == 200) {
-            // Only codes already in calculateHashMap are kept. The same getUpdateTime value goes
-            // into the snapshot timestamp and into the second CodeInfo argument.
-            CodeListPacket marketDataset = new CodeListPacket(response.getBody());
+            // Only codes already in calculateHashMap are kept. The same stock type goes into the
+            // snapshot timestamp and into the second SecurityKey argument.
+            StockInfo marketDataset = new StockInfo(response.getBody());
             marketDataset.beforeFirst();
             page.holdItems.clear();
             while (marketDataset.next()) {
-                String code = marketDataset.getCode();
-                Long updateTime = marketDataset.getUpdateTime();
+                String code = marketDataset.getStockCode();
+                Long updateTime = marketDataset.getStockType();
                 if (page.stockHoldings.get(code) != null) {
                     page.stockHoldings.get(code).timestamp = updateTime;
                     page.holdItems.add(new SecurityKey(code, updateTime.intValue()));
@@ -241,8 +240,8 @@ final class TradeStockHoldHandler extends ResponseHandler {
             }
             Logger2.debug("获得行情信息--104子系统号---200 功能号---------------->" + page.holdItems.size());
             if (page.holdItems.size() > 0) {
-                // Only field 2 is requested, and the 1039 step reads field 2 back.
-                RequestSender.requestRealtime(page.holdItems, new byte[]{2}, page.queryCallback, null);
+                // Only field 2 is requested, and the 1039 step reads the last price back.
+                TradeRequests.sendQuoteFieldRequest(page.holdItems, new byte[]{2}, page.queryCallback);
             } else {
                 for (int i = 0; i < page.entrusts.size(); i++) {
                     page.entrusts.get(i).setLatestPrice(page.totalAssets);
@@ -253,19 +252,19 @@ final class TradeStockHoldHandler extends ResponseHandler {
             }
 
         } else if (1039 == response.getFunctionId()) {
-            RealtimePacket dataSet = new RealtimePacket(response.getBody());
+            QuoteView dataSet = new QuoteView(response.getBody());
             String strCallCode = "";
             double last_closed = 0;
             double latestprice = 0;
             try {
                 for (int i = 0; i < page.holdItems.size(); i++) {
-                    if (dataSet.locate(page.holdItems.get(i))) {
+                    if (dataSet.selectKey(page.holdItems.get(i))) {
                         strCallCode = page.holdItems.get(i).getCode();
-                        // The raw field is divided by the price unit; for example 1234 with unit
-                        // 100 gives 12.34. An exception stops the loop, so later snapshots keep
-                        // their previous maxPrice.
-                        latestprice = Double.parseDouble(dataSet.getField((byte) 2).toString());
-                        last_closed = latestprice / dataSet.getPriceUnit();
+                        // The last price comes already divided by the price unit of the stock's
+                        // market. An exception stops the loop, so later snapshots keep their
+                        // previous maxPrice.
+                        latestprice = dataSet.getLastPrice();
+                        last_closed = latestprice;
                         PriceSnapshot priceSnapshot = page.stockHoldings.get(strCallCode);
                         priceSnapshot.maxPrice = last_closed;
                     }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.app.net.RequestSender;
+import com.app.net.ResponseReceiver;
+import com.app.net.task.NetTask;
+import com.app.util.Packet;
 import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.tools.ConfigStore;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -83,6 +88,35 @@ public class VideoWitnessPluginTest {
         String js = shadowOf(page).getLastLoadedUrl();
         assertTrue(js, js.contains("\"result\":\"accepted\"") && js.contains("127.0.0.1:" + server.getPort()));
         assertTrue(video.isFinishing());
+    }
+
+    /** A com.app.net request (NetTask through RequestSender) and its reply read by Packet. */
+    @Test
+    public void appNetRequestIsAnswered() throws Exception {
+        RequestSender sender = new RequestSender();
+        sender.setRequestAddress("127.0.0.1");
+        sender.setTimeout(server.getPort()); // the field named timeout is the port
+        final Object[] reply = new Object[2];
+        ResponseReceiver receiver = new ResponseReceiver() {
+            @Override
+            public void onReceive(int index, byte[] data, boolean bError) {
+                reply[0] = data;
+                reply[1] = bError;
+            }
+        };
+        new NetTask(RuntimeEnvironment.getApplication(), sender, receiver, 7, "funcNo=501581").run();
+        assertEquals(false, reply[1]);
+        Packet packet = new Packet((byte[]) reply[0]);
+        assertFalse(packet.isError() || packet.isFailed());
+        packet.readCommand();
+        assertEquals("true", packet.getString(packet.indexOf("result")));
+
+        // a compressed reply, and a function the server does not have
+        new NetTask(RuntimeEnvironment.getApplication(), sender, receiver, 8, "funcNo=1&supportCompress=1").run();
+        packet = new Packet((byte[]) reply[0]);
+        assertTrue(packet.isFailed());
+        packet.readCommand();
+        assertEquals("不支持的功能号1", packet.getString(0));
     }
 
     private JSONObject post(String funcNo, String userId) throws Exception {

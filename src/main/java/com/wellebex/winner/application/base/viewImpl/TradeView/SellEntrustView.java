@@ -26,7 +26,7 @@ public class SellEntrustView extends EntrustView {
 
 	@Override
 	protected void queryEnableAmount(String price) {
-		TradeRequests.queryEnableAmount(false, responseCallback, entrustInputView.getCode(), entrustInputView.getExchangeType(), false, entrustInputView.getStockAccount(), entrustInputView.getEntrustProp(), price);
+		TradeRequests.sendEnableAmountQuery(false, responseCallback, entrustInputView.getCode(), entrustInputView.getStockAccount(), false, entrustInputView.getExchangeType(), entrustInputView.getEntrustProp(), price);
 	}
 
 	@Override

@@ -120,8 +120,8 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
         this.purchaseMoneyInput = (EditText) findViewById(R.id.purchase_money);
         this.allPurchaseCheckBox = (CheckBox) findViewById(R.id.is_all_purchase);
         // The soft keyboard is bound to the amount input.
-        this.keyboard = new MySoftKeyBoard(this, 0);
-        this.keyboard.bindEditText(this.purchaseMoneyInput);
+        this.auxSoftKeyBoard = new MySoftKeyBoard(this, 0);
+        this.auxSoftKeyBoard.bindEditText(this.purchaseMoneyInput);
         this.allPurchaseCheckBox.setOnCheckedChangeListener(this.checkedChangeListener);
         this.confirmButton = (Button) findViewById(R.id.comfrim_btn);
         this.confirmButton.setOnClickListener(new BjhgEarlyPurchaseClickListener(this));

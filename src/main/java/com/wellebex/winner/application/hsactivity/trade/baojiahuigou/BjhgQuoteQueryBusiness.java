@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
@@ -53,7 +54,7 @@ public class BjhgQuoteQueryBusiness extends TradePageDelegate implements Withdra
      */
     @Override
     public void onSubmit(int i) {
-        TableRow2 responseItem = ((WinnerTradeTablePage) getPage()).getResponseItem(i);
+        TablePacket responseItem = ((WinnerTradeTablePage) getPage()).getResponseItem(i);
         Intent intent = new Intent();
         intent.putExtra("dataset_index", i);
         ActivityNavigator.startWithCallback(getContext(), responseItem, intent, "1-21-11-1");

@@ -11,12 +11,12 @@ import java.util.HashMap;
  */
 public class BuZaiXuZuoYuYueActivity extends TDEntrustQueryActivity {
     @Override
-    public final String getEntrustTypeName() {
+    public final String getExtraInfo() {
         return "预约";
     }
 
     @Override
-    protected final boolean requestRefresh() {
+    protected final boolean requestData() {
         // Refresh asks for market status instead of the entrust list, and always reports it
         // started.
         TradeRequests.queryMarketStatus(this.handler);
@@ -28,11 +28,10 @@ public class BuZaiXuZuoYuYueActivity extends TDEntrustQueryActivity {
         super.onWellebexCreate(bundle);
         // These fields are set after super.onWellebexCreate, so the parent's create step runs
         // before they hold these values.
-        this.functionId = 7727;
-        this.dateSelectable = true;
-        this.activityId = "1-21-11-16";
+        this.listPosition = 7727;
+        this.activityTitle = "1-21-11-16";
         HashMap<Integer, String> hashMap = new HashMap<>(4);
         hashMap.put(3, "预约");
-        super.setEntrustTypes(hashMap);
+        this.entrustTypes = hashMap;
     }
 }

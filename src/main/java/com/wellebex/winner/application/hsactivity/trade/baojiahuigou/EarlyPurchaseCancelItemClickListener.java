@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import android.view.View;
 
 /**
@@ -20,7 +21,7 @@ final class EarlyPurchaseCancelItemClickListener
   {
     // The tag must be an Integer, or the cast throws.
     this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
-    this.activity.adapter.setSelectedIndex(this.activity.selectedIndex);
+    ((ItemViewAdapter) this.activity.getListView().getAdapter()).setSelectedIndex(this.activity.selectedIndex);
     // Runs only after selectedIndex and the adapter selection have been updated.
     TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelReserveDialog(this.activity);
   }

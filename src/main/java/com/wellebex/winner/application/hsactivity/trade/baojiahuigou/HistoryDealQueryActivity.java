@@ -20,8 +20,8 @@ public class HistoryDealQueryActivity extends TradeWithDateActivity {
     @Override
     public void onWellebexCreate(Bundle bundle) {
         // Set before super.onWellebexCreate so the parent setup sees these ids.
-        this.activityId = "1-21-11-10";
-        this.functionId = 7722;
+        this.activityTitle = "1-21-11-10";
+        this.listPosition = 7722;
         super.onWellebexCreate(bundle);
         // 8 is View.GONE; the date inputs are hidden when dates are not used.
         if (!isQueryTimeShown()) {
@@ -30,17 +30,17 @@ public class HistoryDealQueryActivity extends TradeWithDateActivity {
     }
 
     @Override
-    protected final boolean submitQuery() {
+    protected final boolean queryByDate() {
         showProgressDialog();
-        String obj = this.startDateInput.getText().toString();
-        String obj2 = this.endDateInput.getText().toString();
+        String obj = this.startDateEdit.getText().toString();
+        String obj2 = this.endDateEdit.getText().toString();
         FundFlowRequest fundFlowRequest = new FundFlowRequest();
         // Dates are sent only when the inputs are shown, so hidden inputs never narrow the query.
         if (isQueryTimeShown()) {
             fundFlowRequest.setBeginDate(obj);
             fundFlowRequest.setEndDate(obj2);
         }
-        TradeRequests.sendFundFlow(fundFlowRequest, this.handler, true);
+        TradeRequests.sendFundFlow(fundFlowRequest, this.responseHandler, true);
         return true;
     }
 }

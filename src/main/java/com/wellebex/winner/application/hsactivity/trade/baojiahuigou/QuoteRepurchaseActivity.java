@@ -10,7 +10,7 @@ import com.wellebex.winner.crash.ActivityNavigator;
 
 public class QuoteRepurchaseActivity extends TradeMainActivity {
     @Override
-    protected final void openFunction(String str, String str2) {
+    protected final void openActivityWithTitle(String str, String str2) {
         // str is dereferenced directly, so a null function id throws here.
         if (str.equals("1-21-11-15")) {
             AgencyProtocolManager agencyProtocolManager = new AgencyProtocolManager(this, 0, new QuoteRepurchaseOpenListener(this, str2, str));

@@ -38,6 +38,6 @@ final class TDEntrustDateClickListener
       month = -1 + StringUtils.parseIntOrDefault(str.substring(4, 6), 1);
       day = StringUtils.parseIntOrDefault(str.substring(6), 1);
     }
-    new DatePickerDialog(this.activity, this.activity.createDateSetListener(), year, month, day).show();
+    new DatePickerDialog(this.activity, this.activity.getDateSetListener(), year, month, day).show();
   }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import android.view.View;
 
 /**
@@ -19,6 +20,6 @@ final class TDEntrustItemClickListener
   public final void onClick(View paramView)
   {
     this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
-    this.activity.adapter.setSelectedIndex(this.activity.selectedIndex);
+    ((ItemViewAdapter) this.activity.getListView().getAdapter()).setSelectedIndex(this.activity.selectedIndex);
   }
 }

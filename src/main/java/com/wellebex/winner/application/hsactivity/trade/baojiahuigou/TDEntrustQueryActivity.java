@@ -27,6 +27,7 @@ import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.Calendar;
+import java.util.HashMap;
 
 /**
  * 报价回购委托查询，可续约、变更续约、取消续约及撤单
@@ -41,6 +42,10 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	protected EditText dateInput;
 	protected int selectedIndex;
 	protected final View.OnClickListener clickListener = new TDEntrustItemClickListener(this);
+	/**
+	 * 各操作类型在行按钮上显示的文字，为空时用默认文字
+	 */
+	protected HashMap<Integer, String> entrustTypes;
 
 	/**
 	 * Builds the continue request from the row that responseData is currently positioned on, so
@@ -176,9 +181,9 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	}
 
 	@Override
-	protected final void showResult(TableRow2 result) {
+	protected final void showResultView(TableRow2 result) {
 		ItemViewAdapter<BjhgTradeViewItem> adapter = new ItemViewAdapter<BjhgTradeViewItem>(getApplicationContext(), BjhgTradeViewItem.class);
-		adapter.setTitles(getTitles());
+		adapter.setTitles(entrustTypes);
 		adapter.setDataSetWithHandler(result, handler);
 		setListAdapter(adapter);
 	}
@@ -191,22 +196,23 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		if (listPosition == action) {
 			responseData = new TableRow2(data);
 			fillTitleFields(responseData);
+			showResultView(responseData);
 		} else {
 			showToast("委托提交成功！");
-			requestRefresh();
+			requestData();
 		}
 	}
 
 	@Override
 	protected final void onResponseData(byte[] data, int action) {
-		// Action 7700 carries a record packet, which is passed to the network record handler
-		// instead of being treated as a submission result.
+		// Action 7700 carries the repurchase product records, which are kept on the current
+		// session instead of being treated as a submission result.
 		if (7700 == action) {
 			RecordPacket record = new RecordPacket(data);
-			getWinnerApplication().getNetwork().getRecordHandler().dispatchRecord(record);
+			getWinnerApplication().getAccountStore().getCurrentAccount().setExtInfo(record);
 		} else { // 对其他请求的响应
 			showToast("委托提交成功！");
-			requestRefresh();
+			requestData();
 		}
 	}
 
@@ -218,7 +224,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	 * 刷新。
 	 */
 	@Override
-	protected boolean requestRefresh() {
+	protected boolean requestData() {
 		RefreshRequest refresh = new RefreshRequest();
 		TradeRequests.sendRequest(refresh, responseListener, true);
 		return true;

@@ -18,6 +18,6 @@ final class TDEntrustScrollRunnable
   @Override
   public final void run()
   {
-    this.parent.activity.tableScrollView.scrollBy(0, this.offset);
+    this.parent.activity.listView.scrollBy(0, this.offset);
   }
 }

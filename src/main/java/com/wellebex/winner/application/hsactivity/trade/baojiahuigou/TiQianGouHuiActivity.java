@@ -158,18 +158,18 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 	@Override
 	protected final void onResponseData(byte[] data, int btype) {
 		// 7721 equals this screen's listPosition and is the list reply. 7704 and 7705 are
-		// submission replies and trigger a refresh. 7700 is dispatched as a record.
+		// submission replies and trigger a refresh. 7700 is kept on the current session.
 		if (btype == 7721) {
 			processResult(data);
 		} else if (7704 == btype) {
 			showToast("请求提交成功！");
-			requestRefresh();
+			shouldRefreshOnResume();
 		} else if (7705 == btype) {
 			showToast("预约成功！");
-			requestRefresh();
+			shouldRefreshOnResume();
 		} else if (7700 == btype) {
 			RecordPacket record = new RecordPacket(data);
-			getWinnerApplication().getNetwork().getRecordHandler().dispatchRecord(record);
+			getWinnerApplication().getAccountStore().getCurrentAccount().setExtInfo(record);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final boolean requestRefresh() {
+	protected final boolean shouldRefreshOnResume() {
 		AdvanceBuyRequest request = new AdvanceBuyRequest();
 		// The flag "1" is set on every refresh, so this list request always carries the same
 		// advance-buy flag.

@@ -107,7 +107,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		// this override.
 		if (7705 == btype) {
 			showToast("预约提交成功！");
-			requestRefresh();
+			shouldRefreshOnResume();
 		}
 	}
 
@@ -121,7 +121,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final boolean requestRefresh() {
+	protected final boolean shouldRefreshOnResume() {
 		// The refresh is a raw record packet built from 103 and this screen's listPosition of
 		// 28351.
 		RecordPacket request = new RecordPacket(103, listPosition);

@@ -54,7 +54,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends
 		// CancelReserveRequest.
 		if (7705 == btype) {
 			showToast("撤销提交成功！");
-			requestRefresh();
+			shouldRefreshOnResume();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends
 	}
 
 	@Override
-	protected final boolean requestRefresh() {
+	protected final boolean shouldRefreshOnResume() {
 		CancelReserveRequest request = new CancelReserveRequest();
 		TradeRequests.sendRequest(request, responseListener, true);
 		return true;

@@ -13,7 +13,7 @@ import com.wellebex.winner.connection.TradeRequests;
 public class WeiDaoQiActivity extends TradeAbstractListActivity {
 
     @Override
-    protected final boolean requestRefresh() {
+    protected final boolean shouldRefreshOnResume() {
         // Each refresh sends a fresh 7721 request; the reply goes to the inherited
         // responseListener, and returning true reports that a request was sent.
         final RecordPacket packet = new RecordPacket(103, 7721);

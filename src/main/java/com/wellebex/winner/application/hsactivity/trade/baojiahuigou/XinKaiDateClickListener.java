@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.trade.items.TradeDatePickerDialog;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.Calendar;
@@ -37,7 +37,7 @@ final class XinKaiDateClickListener
       month = -1 + StringUtils.parseIntOrDefault(str.substring(4, 6), 1);
       day = StringUtils.parseIntOrDefault(str.substring(6), 1);
     }
-    TradeDatePickerDialog localTradeDatePickerDialog = new TradeDatePickerDialog(this.activity, this.activity.createEndDateListener(), year, month, day);
+    DatePickerDialog localTradeDatePickerDialog = new DatePickerDialog(this.activity, this.activity.createEndDateListener(), year, month, day);
     localTradeDatePickerDialog.setTitle("设置日期");
     localTradeDatePickerDialog.setOnDismissListener(new XinKaiDateDismissListener(this));
     localTradeDatePickerDialog.show();

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.wellebex.sdk.common.packet.biz.trade.session.AccountSession;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.packet.core.trade.repurchase.NewRepurchaseEntrustPacket;
 import com.wellebex.stockwinner.hazq.R;
@@ -477,9 +478,9 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
         int position = i.getIntExtra("dataset_index", -1);
         RecordPacket table = ActivityNavigator.getCallback(position);
         if (-1 == position || table == null) {
-        	table = getWinnerApplication().getAccountStore().getCurrentAccount().getRepurchaseCodes();
+        	table = getWinnerApplication().getAccountStore().getCurrentAccount().getExtInfo();
         	if (table == null) {
-        		TradeRequests.queryRepurchaseProducts(queryCallback);
+        		TradeRequests.sendRequest(new AccountSession(), queryCallback, true);
         	} else {
         		postPinzhongResult(table);
         	}

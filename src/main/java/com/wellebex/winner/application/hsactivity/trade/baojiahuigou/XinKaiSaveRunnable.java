@@ -22,7 +22,7 @@ final class XinKaiSaveRunnable
   {
     // Saving to the cache comes before the activity reads the result and before the view
     // refreshes.
-    this.activity.getWinnerApplication().getSessionManager().getPinzhongCache().save(this.result);
+    this.activity.getWinnerApplication().getSessionManager().getCurrentAccount().setExtInfo(this.result);
     this.activity.fillPinzhongSpinner(this.result);
     this.activity.refreshPinzhongView();
   }

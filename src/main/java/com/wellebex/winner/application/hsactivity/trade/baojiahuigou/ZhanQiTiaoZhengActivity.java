@@ -10,7 +10,7 @@ import com.wellebex.winner.connection.TradeRequests;
 public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity {
 
     @Override
-    protected final boolean requestRefresh() {
+    protected final boolean requestData() {
         // Unlike the other list pages, this refresh asks for market status rather than a 7727
         // record query.
         TradeRequests.queryMarketStatus(responseListener);
@@ -28,7 +28,7 @@ public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity {
     }
 
     @Override
-    public final String getOperationText() {
+    public final String getExtraInfo() {
         return "操作";
     }
 

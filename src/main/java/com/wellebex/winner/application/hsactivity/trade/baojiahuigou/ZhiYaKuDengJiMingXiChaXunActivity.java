@@ -16,7 +16,7 @@ public class ZhiYaKuDengJiMingXiChaXunActivity extends TradeAbstractListActivity
     private View.OnClickListener detailClickListener;
 
     @Override
-    protected final boolean requestRefresh() {
+    protected final boolean shouldRefreshOnResume() {
         final RecordPacket packet = new RecordPacket(103, 7707);
         TradeRequests.sendRequest(packet, responseListener, true);
         return true;

@@ -60,7 +60,7 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity {
                 && intent.getIntExtra("page", 0) != -1) {
             displayMode = 0;
         }
-        TradeRequests.sendFundCodeD((String) null, (Handler) handler);
+        TradeRequests.sendFundDetailQuery((String) null, (Handler) handler);
     }
     private ResponseHandler handler = new MineAccountFundHandler(this);
 

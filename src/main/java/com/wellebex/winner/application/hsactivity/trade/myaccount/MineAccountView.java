@@ -173,7 +173,7 @@ public class MineAccountView extends BasePage {
 				R.layout.account_mine_activity, null);
 		serverHost = WinnerApplication.getInstance().getConfigStore().getConfigValue("zhigu_server");
 		TradeRequests.queryFundAsset(handler);
-		TradeRequests.sendFundCodeD((String) null, (Handler) handler);
+		TradeRequests.sendFundDetailQuery((String) null, (Handler) handler);
 		clickListener = new AccountPresenter(this);
 		assetLayout = (LinearLayout) findView(R.id.account_zj);
 		stockLayout = (LinearLayout) findView(R.id.account_stock);

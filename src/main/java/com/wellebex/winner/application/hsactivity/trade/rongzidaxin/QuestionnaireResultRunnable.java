@@ -71,7 +71,7 @@ final class QuestionnaireResultRunnable implements Runnable {
             String validDate = new RecordPacket(this.body).getField("valid_date");
             // A blank valid_date leaves the cached date unchanged.
             if (validDate != null && validDate.trim().length() > 0) {
-                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().setValidDate(validDate);
+                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("valid_date", validDate);
             }
             Intent intent = this.handler.activity.getIntent();
             // Only when opened with etc_contract set to 1 does this screen return OK, close, and

@@ -38,7 +38,7 @@ public class RZDXStockCurrentActivity extends TradeWithDateActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// Set before super.onWellebexCreate so the base class sees this function id during setup.
-		functionId = 7786;
+		listPosition = 7786;
 		setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(savedInstanceState);
 		

@@ -110,7 +110,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 			// Each row overwrites the labels, so with several rows the last one is what stays
 			// shown.
 			if (enablePledgeText != null) {
-				enablePledgeText.setText(StringUtils.formatDecimal(0, msg.getEnableAmount()));
+				enablePledgeText.setText(StringUtils.formatNumber(0, msg.getEnableAmount()));
 			}
 
 			if (rateText != null) {

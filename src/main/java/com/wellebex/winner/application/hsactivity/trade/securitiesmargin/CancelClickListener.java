@@ -15,11 +15,11 @@ final class CancelClickListener implements View.OnClickListener {
 		// The row's tag must be an Integer index. It is kept so that the confirm step can reselect
 		// the same row.
 		activity.selectedIndex = (Integer) view.getTag();
-		activity.queryPacket.setIndex(activity.selectedIndex);
+		activity.responseData.setIndex(activity.selectedIndex);
 
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 		dialog.setTitle("提示");
-		final String entrustNo = activity.queryPacket.getField("entrust_no");
+		final String entrustNo = activity.responseData.getField("entrust_no");
 		// The entrust number appears in the prompt only when it is non-blank.
 		dialog.setMessage((entrustNo != null && entrustNo.trim().length() > 0) ? "是否撤单? 委托号："
 				+ entrustNo : "是否撤单?");

@@ -22,15 +22,15 @@ final class CancelOrderConfirmListener implements
 
 		// The stored index is applied again so that the fields below come from the row the user
 		// confirmed.
-		listener.activity.queryPacket.setIndex(listener.activity.selectedIndex);
+		listener.activity.responseData.setIndex(listener.activity.selectedIndex);
 		// The 719 here matches the function id that EntrustResultCallback checks before it
 		// refreshes the list.
 		final TableRow2 packet = new TableRow2(112, 719);
-		packet.setField("stock_account", listener.activity.queryPacket.getField("stock_account"));
+		packet.setField("stock_account", listener.activity.responseData.getField("stock_account"));
 		packet.setField("batch_flag", "0");
-		packet.setField("stock_account", listener.activity.queryPacket.getField("stock_account"));
-		packet.setField("entrust_no", listener.activity.queryPacket.getField("entrust_no"));
-		packet.setField("exchange_type", listener.activity.queryPacket.getField("exchange_type"));
+		packet.setField("stock_account", listener.activity.responseData.getField("stock_account"));
+		packet.setField("entrust_no", listener.activity.responseData.getField("entrust_no"));
+		packet.setField("exchange_type", listener.activity.responseData.getField("exchange_type"));
 		// The response goes to dataListener, so the cast requires that dataListener is a Handler.
 		TradeRequests.sendBusinessDefaultD((RecordPacket)packet,
 				(Handler) listener.activity.dataListener);

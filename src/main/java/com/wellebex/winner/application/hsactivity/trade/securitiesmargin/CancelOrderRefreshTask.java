@@ -10,6 +10,6 @@ final class CancelOrderRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// Reloads the list so that the cancelled order's new state is shown.
-		callback.activity.requestData(null);
+		callback.activity.refresh2();
 	}
 }

@@ -25,7 +25,7 @@ public class ClientCreditStocksObjectActivity extends TradePagingListActivity
   {
     showProgressDialog();
     ClientCreditStocksRequest request = new ClientCreditStocksRequest();
-    addDefaultParams(request);
+    addPagingParams(request);
     TradeRequests.sendRequest(request, this.responseListener, true);
     return true;
   }

@@ -46,7 +46,7 @@ public class CreditComprehenActivity extends TradeAbstractListActivity
   {
     showProgressDialog();
     // Tag "05" marks which query the shared listener gets back.
-    TradeRequests.queryWithTag(this.responseListener, "05");
+    TradeRequests.queryCashBalanceWithTag(this.responseListener, "05");
     return true;
   }
 }

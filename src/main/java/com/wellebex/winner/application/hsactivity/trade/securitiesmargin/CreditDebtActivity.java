@@ -44,7 +44,7 @@ public class CreditDebtActivity extends TradeAbstractListActivity
   protected final boolean shouldRefreshOnResume()
   {
     // Unlike its siblings it shows no progress dialog before sending.
-    TradeRequests.queryWithTag(this.responseListener, "01");
+    TradeRequests.queryCashBalanceWithTag(this.responseListener, "01");
     return true;
   }
 }

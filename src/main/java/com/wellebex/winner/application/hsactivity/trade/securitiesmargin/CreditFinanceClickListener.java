@@ -15,6 +15,6 @@ final class CreditFinanceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.handleClick();
+		activity.refresh2();
 	}
 }

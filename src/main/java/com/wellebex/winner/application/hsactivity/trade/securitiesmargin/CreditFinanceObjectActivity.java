@@ -55,7 +55,7 @@ public class CreditFinanceObjectActivity extends TradePagingListActivity
     // A blank code runs the normal paged query, while a typed code sends just that code without
     // paging defaults.
     if (StringUtils.isBlank(str))
-      addDefaultParams(request);
+      addPagingParams(request);
     else
       request.setStockCode(str);
     TradeRequests.sendRequest(request, this.responseListener, true);

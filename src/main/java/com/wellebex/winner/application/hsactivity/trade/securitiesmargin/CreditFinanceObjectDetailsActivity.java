@@ -40,11 +40,11 @@ public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity
   }
 
   @Override
-  protected final boolean submitQuery()
+  protected final boolean queryByDate()
   {
     showProgressDialog();
-    String str1 = this.startDateText.getText().toString();
-    String str2 = this.endDateText.getText().toString();
+    String str1 = this.startDateEdit.getText().toString();
+    String str2 = this.endDateEdit.getText().toString();
     FinanceDebitDetailRequest request = new FinanceDebitDetailRequest();
     // The same check as the hidden inputs, so hidden dates are never sent.
     if (isMoneyDebitDetail())

@@ -16,6 +16,6 @@ final class CreditStocksClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.handleClick();
+		activity.refresh2();
 	}
 }

@@ -58,7 +58,7 @@ public class CreditStocksObjectActivity extends TradePagingListActivity
     StocksObjectRequest request = new StocksObjectRequest();
     // A blank search falls back to the default paged query.
     if (StringUtils.isBlank(str))
-      addDefaultParams(request);
+      addPagingParams(request);
     else
       request.setStockCode(str);
     TradeRequests.sendRequest(request, this.responseListener, true);

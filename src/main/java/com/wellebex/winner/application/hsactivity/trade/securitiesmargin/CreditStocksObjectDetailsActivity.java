@@ -39,11 +39,11 @@ public class CreditStocksObjectDetailsActivity extends TradeWithDateActivity
   }
 
   @Override
-  protected final boolean submitQuery()
+  protected final boolean queryByDate()
   {
     showProgressDialog();
-    String str1 = this.startDateText.getText().toString();
-    String str2 = this.endDateText.getText().toString();
+    String str1 = this.startDateEdit.getText().toString();
+    String str2 = this.endDateEdit.getText().toString();
     StockDebitDetailRequest request = new StockDebitDetailRequest();
     if (isStockDebitDetail())
     {

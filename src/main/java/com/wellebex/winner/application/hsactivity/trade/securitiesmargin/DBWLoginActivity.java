@@ -84,30 +84,30 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 		auxSoftKeyBoard.bindEditText(safetyPasswordInput);
 		WinnerApplication winnerApplication = WinnerApplication.getInstance();
 		// 有保留的账号信息
-		if (winnerApplication.getAccountStore().getLoginInfo().getClientId() != null) {
-			String username = winnerApplication.getAccountStore().getLoginInfo().getClientId();
+		if (winnerApplication.getAccountStore().getCurrentAccount().getClientId() != null) {
+			String username = winnerApplication.getAccountStore().getCurrentAccount().getClientId();
 			clientIdView.setText(username);
-			passwordInput.setText(winnerApplication.getAccountStore().getLoginInfo().getPassword());
+			passwordInput.setText(winnerApplication.getAccountStore().getCurrentAccount().getPassword());
 		}
 
 		// With no configured trade type, the screen shows a notice and closes. The return stops
 		// the setup below from touching a missing account.
-		if (WinnerApplication.getInstance().getAccountStore().getBusinessTypes().size() == 0) {
+		if (WinnerApplication.getInstance().getAccountStore().getEntries().size() == 0) {
 			showToast("未配置交易！");
 			finish();
 			return;
 		} else {
 			// Only the first configured business type is used. Its safety types and options drive
 			// the request.
-			account = (BusinessType) WinnerApplication.getInstance().getAccountStore().getBusinessTypes().get(0);
+			account = (BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(0);
 		}
 		if (safetyTypes.size() > 0) {
 			safetyTypes.clear();
 		}
-		loadSafetyTypes(account.getSafetyTypes());
+		loadSafetyTypes(account.getLabel());
 
 		// 默认登陆一次
-		doLogin(winnerApplication.getAccountStore().getLoginInfo().getPassword());
+		doLogin(winnerApplication.getAccountStore().getCurrentAccount().getPassword());
 	}
 
 	/**
@@ -184,10 +184,10 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 				loginRequest.setDynamicCode(safetyPassword);
 			}
 		}
-		loginRequest.setTypeCode(account.getTypeCode());
+		loginRequest.setAccountType(account.getCode());
 		// The option comes from row 1, column 0 of the account options, so those options need at
 		// least two rows. Without options it falls back to "1001".
-		String option = account.getOptions() != null ? account.getOptions()[1][0] : "1001";
+		String option = account.getTable() != null ? account.getTable()[1][0] : "1001";
 		loginRequest.setOption(option);
 		if (username.length() == 0 || password.length() == 0) {
 			new AlertDialog.Builder(DBWLoginActivity.this).setMessage(R.string.longin_invalid_dialog_text).setPositiveButton(R.string.dialog_ok_btn_text, null)

@@ -30,19 +30,17 @@ import com.wellebex.sdk.protocol.packet.business.trade.GuaranteeTransferRequest;
 import com.wellebex.sdk.protocol.packet.business.trade.HoldingQueryPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.InputLimitWatcher;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.client.ClientSession;
-import com.wellebex.winner.connection.RequestSender;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.AmountValidator;
 import com.wellebex.winner.crash.StringUtils;
-import com.wellebex.winner.tools.TradeHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,7 +263,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                     // On submit, entries are "market label-account" for the ptAccountInput path.
                     // On return, the account label alone feeds the spinner.
                     accounts.add(activity.isSubmit
-                            ? TradeHelper.getMarketLabel((CharSequence) activity.findMarketByAccount(account)) + "-" + account
+                            ? StringUtils.getExchangeName((CharSequence) activity.findMarketByAccount(account)) + "-" + account
                             : StringUtils.formatAccountLabel(account));
                     activity.codeToAccountMap.put(code, exchangeType);
                 }
@@ -302,7 +300,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                     String exchangeType = query.getExchangeType();
                     String account = query.getStockAccount();
                     accounts.add(activity.isSubmit
-                            ? TradeHelper.getMarketLabel((CharSequence) activity.findMarketByAccount(account)) + "-" + account
+                            ? StringUtils.getExchangeName((CharSequence) activity.findMarketByAccount(account)) + "-" + account
                             : StringUtils.formatAccountLabel(account));
                     activity.codeToAccountMap.put(code, exchangeType);
                 }
@@ -379,7 +377,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 for (String s : list) {
                     if (spinner.getAdapter() != null) {
                         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-                            if (s.equals(TradeHelper.extractAccount((String) spinner.getAdapter().getItem(i)))) {
+                            if (s.equals(StringUtils.stripMarketPrefix((String) spinner.getAdapter().getItem(i)))) {
                                 spinner.setSelection(i);
                                 break;
                             }
@@ -422,10 +420,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
                             // Keyed by code, so rows that share a code collapse to the last one in
                             // keyMap while items still lists every row.
                             keyMap.put(key.getCode(), key);
-                            items[index] = reader.getStockCode() + "-" + TradeHelper.formatName(reader.getStockName().trim());
+                            items[index] = reader.getStockCode() + "-" + StringUtils.formatName(reader.getStockName().trim());
                             index++;
                         }
-                        StockCodeAdapter adapter = new StockCodeAdapter(activity, keyMap, items);
+                        TradeCodeTipAdapter adapter = new TradeCodeTipAdapter(activity, keyMap, items);
                         adapter.getFilter().filter(activity.codeInput.getText());
                         activity.codeInput.setAdapter(adapter);
                         // showDropDown can throw, for example when the window is not attached. The
@@ -465,7 +463,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             refreshStockInfo(key);
 
             Map<String, List<String>> codeToAccountMap = userInfo.getAccountsByCode();
-            WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientSession().getAccountEntries();
+            WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getParent().getStockAccounts();
             if (businessMode == 1) {
                 // When "trade_dbw_one_stockaccount" is "0", markets "1" and "D" need no
                 // counterpart account or seat, so those rows are hidden. sendGuaranteeTransfer
@@ -480,13 +478,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 }
                 CharSequence[][] accountEntries = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
                 if (accountEntries != null) {
-                    TradeRequests.sendAccountInfoQuery(resultHandler, WinnerApplication.getInstance().getAccountStore().getCurrentAccount(),
+                    TradeRequests.sendWithTwoStrings(resultHandler, WinnerApplication.getInstance().getAccountStore().getCurrentAccount(),
                             marketType, accountEntries[1][accountSpinner.getSelectedItemPosition()].toString());
                 }
             } else if (businessMode == 3) {
                 CharSequence[][] accountEntries = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
                 if (accountEntries != null) {
-                    TradeRequests.sendAccountInfoQuery(resultHandler, WinnerApplication.getInstance().getAccountStore().getCurrentAccount(),
+                    TradeRequests.sendWithTwoStrings(resultHandler, WinnerApplication.getInstance().getAccountStore().getCurrentAccount(),
                             marketType, accountEntries[1][accountSpinner.getSelectedItemPosition()].toString());
                 }
             } else {
@@ -533,7 +531,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                         // 生成股东代码数组
                         for (String account : tempAccounts) {
                             stockAccounts
-                                    .add(TradeHelper.getMarketLabel((CharSequence) key2) + "-" + account);
+                                    .add(StringUtils.getExchangeName((CharSequence) key2) + "-" + account);
                         }
                     }
                 }
@@ -588,7 +586,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             CharSequence[] values = new CharSequence[numOfEntries];
 
             for (int i = 0; i < numOfEntries; i++) {
-                values[i] = TradeHelper.getMarketLabel(accountEntries[0][i]).toString() + "-" + accountEntries[1][i];
+                values[i] = StringUtils.getExchangeName(accountEntries[0][i]).toString() + "-" + accountEntries[1][i];
             }
 
             @SuppressWarnings({"unchecked", "rawtypes"})
@@ -640,12 +638,12 @@ public class DanBWDActivity extends TradeAbstractActivity {
             request.setExchangeType(activity.marketType);
             request.setStockCode(activity.codeInput.getText().toString());
             request.setEntrustAmount(activity.quantityInput.getText().toString());
-            request.setSessionNo((String) activity.userInfo.getSessionInfo().get("SessionNo"));
+            request.setSessionNo((String) activity.userInfo.getClientInfo().get("SessionNo"));
             request.setInitDate((String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getLoginInfo().get("init_date"));
-            request.putParam("UserCode", (String) activity.userInfo.getSessionInfo().get("UserCode"));
+            request.putParam("UserCode", (String) activity.userInfo.getClientInfo().get("UserCode"));
             request.putParam("op_entrust_way", WinnerApplication.getInstance().getConfigStore().getString("entrust_way_secu"));
             request.putParam("op_station", WinnerApplication.getInstance().getSystemInfo().getOpStation());
-            RequestSender.send(request, activity.resultHandler, false);
+            TradeRequests.sendRequest(request, activity.resultHandler, false);
         }
     }
 
@@ -659,7 +657,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
             activity.showProgressDialog();
             GuaranteeTransferRequest request = new GuaranteeTransferRequest();
-            TradeRequests.initRequest(request);
+            TradeRequests.fillLoginFields(request);
             request.setFundAccount(WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFundAccount());
             request.setStockCode(activity.stockInfo.getCode());
             request.setExchangeType(activity.marketType);
@@ -678,7 +676,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 // In mode 2 the company account is required, except for markets "1" and "D".
                 if (activity.companyAccountInput.getText().toString().trim().length() <= 0 && !activity.marketType.equals("1")
                         && !activity.marketType.equals("D")) {
-                    TradeHelper.showAlert(activity, "普通股东账号不能为空!");
+                    StringUtils.showDialog(activity, "普通股东账号不能为空!");
                     // Returns with the progress dialog still showing.
                     return;
                 }
@@ -702,7 +700,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 request.setTransferDirection("2");
             }
             activity.showProgressDialog();
-            RequestSender.send(request, activity.resultHandler, false);
+            TradeRequests.sendRequest(request, activity.resultHandler, false);
         }
     }
 
@@ -715,11 +713,11 @@ public class DanBWDActivity extends TradeAbstractActivity {
         request.setClientId(activity.userInfo.getClientId());
         request.setPassword(activity.userInfo.getTradePassword());
         request.setBranchNo(activity.userInfo.getBranchNo());
-        request.setSessionNo((String) activity.userInfo.getSessionInfo().get("SessionNo"));
-        request.putParam("UserCode", (String) activity.userInfo.getSessionInfo().get("UserCode"));
+        request.setSessionNo((String) activity.userInfo.getClientInfo().get("SessionNo"));
+        request.putParam("UserCode", (String) activity.userInfo.getClientInfo().get("UserCode"));
         request.putParam("op_entrust_way", WinnerApplication.getInstance().getConfigStore().getString("entrust_way_secu"));
         request.putParam("op_station", WinnerApplication.getInstance().getSystemInfo().getOpStation());
-        RequestSender.send(request, activity.resultHandler, false);
+        TradeRequests.sendRequest(request, activity.resultHandler, false);
     }
 
     protected final void setStockCode(String code) {
@@ -749,7 +747,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             int guaranteeMode = WinnerApplication.getInstance().getConfigStore().getInt("margin_guarantee_submit");
             boolean reLogin = (guaranteeMode == 0 || guaranteeMode == 4)
                     && WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-                    .getClientSession() == null;
+                    .getParent() == null;
 
             // without a margin session the user has to log in first
             if (reLogin) {
@@ -764,7 +762,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             int guaranteeMode = WinnerApplication.getInstance().getConfigStore().getInt("margin_guarantee_back");
             boolean reLogin = (guaranteeMode == 0 || guaranteeMode == 4)
                     && WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-                    .getClientSession() == null;
+                    .getParent() == null;
             if (reLogin) {
                 intent.putExtra("dbw_login", false);
                 ActivityNavigator.openPageWithIntent(DanBWDActivity.this, "1-21-9-4-6",
@@ -782,7 +780,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
         }
 
         userInfo = WinnerApplication.getInstance().getAccountStore()
-                .getCurrentAccount().getClientSession();
+                .getCurrentAccount().getParent();
         setContentView(R.layout.trade_securitiesmargin_dbw_activity);
         accountSpinner = (Spinner) findViewById(R.id.myStockAccountSp);
 

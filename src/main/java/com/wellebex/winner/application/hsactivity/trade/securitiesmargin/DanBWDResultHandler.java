@@ -30,7 +30,7 @@ final class DanBWDResultHandler extends Handler {
 		}
 		ResponseMessage resp = (ResponseMessage) msg.obj;
 		activity.dismissProgressDialog();
-		if (resp.getErrorNo() != 0) {
+		if (resp.getStatus() != 0) {
 			activity.showToast(resp.getErrorInfo());
 			return;
 		}

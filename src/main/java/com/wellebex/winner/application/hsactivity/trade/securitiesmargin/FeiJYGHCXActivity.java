@@ -31,7 +31,7 @@ public class FeiJYGHCXActivity extends TradeWithDateActivity {
 	 * business channel.
 	 */
 	@Override
-	protected final boolean queryWithDates() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
 		CollateralTransferQuery rp = new CollateralTransferQuery();
 		TradeRequests.sendBusinessDefault(rp, responseListener);

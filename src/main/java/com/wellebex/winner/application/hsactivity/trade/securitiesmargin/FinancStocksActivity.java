@@ -21,13 +21,13 @@ public class FinancStocksActivity extends TradeWithDateActivity {
 		super.onWellebexCreate(savedInstanceState);
 		listPosition = 721;
 		// The extra view from the base date screen is hidden here.
-		extraView.setVisibility(View.GONE);
+		findViewById(R.id.date_input).setVisibility(View.GONE);
 	}
 	@Override
-	protected final boolean queryWithDates() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		String beginDate = beginDateView.getText().toString();
-		String endDate = endDateView.getText().toString();
+		String beginDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 		FinancStockQuery rp = new FinancStockQuery();
 		rp.setBeginDate(beginDate);
 		rp.setEndDate(endDate);

@@ -38,10 +38,10 @@ public class FuZBDLSCXActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean queryWithDates() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		String beginDate = beginDateView.getText().toString();
-		String endDate = endDateView.getText().toString();
+		String beginDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 		DebtFlowQuery rp = new DebtFlowQuery();
 		boolean mIsHistory = WinnerApplication.getInstance().getConfigStore().getBoolean("margin_credit_debt_ishistory");
 		// Dates are sent only in history mode, which matches the visibility of the inputs set in

@@ -13,9 +13,9 @@ public class HisBargainActivity extends STHisBargainActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		// queryType is changed after the base create, so the setup uses the parent's default and
+		// functionId is changed after the base create, so the setup uses the parent's default and
 		// only later queries use 112.
-		queryType = 112;
+		functionId = 112;
 	}
 	
 }

@@ -13,10 +13,10 @@ import com.wellebex.winner.connection.TradeRequests;
  */
 public class HisEntrustActivity extends STHisEntrustActivity {
     @Override
-    protected final boolean queryWithDates() {
+    protected final boolean queryByDate() {
         showProgressDialog();
-        String beginDate = beginDateView.getText().toString();
-        String endDate = endDateView.getText().toString();
+        String beginDate = startDateEdit.getText().toString();
+        String endDate = endDateEdit.getText().toString();
         // Function 421 under type 112 takes the range as start_date and end_date, not begin_date.
         Response rp = new Response(112,
                 421);

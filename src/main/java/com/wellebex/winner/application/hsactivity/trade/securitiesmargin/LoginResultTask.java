@@ -49,7 +49,7 @@ final class LoginResultTask implements Runnable {
 					if (branchNo == null || branchNo.trim().length() <= 0) {
 						// A blank branch number falls back to row 1, column 0 of the account
 						// table, so that table needs at least two rows.
-						branchNo = handler.activity.account.getAccountTable()[1][0];
+						branchNo = handler.activity.account.getTable()[1][0];
 					}
 					String sessionNo = info.getSessionNo();
 					// An empty session number falls back to the session id, and a blank result is
@@ -88,7 +88,7 @@ final class LoginResultTask implements Runnable {
 					session.setClientId(clientId);
 					session.setAccountContent(handler.activity.clientIdView.getText().toString());
 					session.setPassword(handler.activity.passwordInput.getText().toString());
-					session.loadAgreements(handler.activity.account);
+					session.setBusinessInfo(handler.activity.account);
 
 					// Without a client name the built session is never registered and no page
 					// opens.
@@ -100,8 +100,8 @@ final class LoginResultTask implements Runnable {
 							intent.putExtra("dbw", false);
 						}
 
-						WinnerApplication.getInstance().getTradeManager().getSessionManager().addSession(session);
-						// The session is registered even when the activity is already finishing;
+						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setParent(session);
+						// The session is linked even when the activity is already finishing;
 						// only the navigation and toast are skipped.
 						if (!handler.activity.isFinishing()) {
 							ActivityNavigator.openPageWithIntent(handler.activity, "1-21-9-4-1", intent);

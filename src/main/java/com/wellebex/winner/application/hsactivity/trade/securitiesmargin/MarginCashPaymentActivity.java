@@ -31,10 +31,10 @@ public class MarginCashPaymentActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final boolean queryWithDates() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		String beginDate = beginDateView.getText().toString();
-		String endDate = endDateView.getText().toString();
+		String beginDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 		DebtFlowQuery rp = new DebtFlowQuery();
 		boolean mIsHistory = WinnerApplication.getInstance().getConfigStore().getBoolean("margin_credit_debt_ishistory");
 		if (mIsHistory) {

@@ -18,10 +18,10 @@ public class MarginFundFlowActivity extends TradeWithDateActivity {
 		super.onWellebexCreate(savedInstanceState);
 	}
 	@Override
-	protected final boolean queryWithDates() {
+	protected final boolean queryByDate() {
 		showProgressDialog();
-		String beginDate = beginDateView.getText().toString();
-		String endDate = endDateView.getText().toString();
+		String beginDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 		// listPosition (412) doubles as the function number of this request, so changing one
 		// changes the other.
 		Response rp = new Response(112,

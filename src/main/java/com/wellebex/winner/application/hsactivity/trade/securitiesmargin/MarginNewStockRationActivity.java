@@ -17,24 +17,22 @@ public class MarginNewStockRationActivity extends MarginStockBuyActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
+	protected final void onEntrustResume() {
 		// An empty position_str and the quote init date are sent with function 107. Replies go to
-		// queryHandler.
+		// responseHandler.
 		Response request1 = new Response(112, 107);
 		request1.setValue("position_str", "");
 		request1.setValue("collect_date", WinnerApplication.getInstance()
 				.getConfigStore().getString("quote_init_date"));
-		TradeRequests.sendRequest(request1, queryHandler, true);
+		TradeRequests.sendRequest(request1, responseHandler, true);
 	}
 
 	/**
-	 * Replaces the parent buy layout. functionId 107 and isNewStock switch the buy flow to
-	 * subscription.
+	 * Replaces the parent buy layout. queryFunctionId 107 shows the new-share quotas in the list.
 	 */
 	@Override
-	protected final void setBuyStockLayout() {
+	protected final void setLayout() {
 		setContentView(R.layout.trade_stock_buynewstock_activity);
-		functionId = 107;
-		isNewStock = true;
+		queryFunctionId = 107;
 	}
 }

@@ -23,11 +23,11 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 		setLayout();
 		super.onWellebexCreate(savedInstanceState);
 		// Set after the base create so the base does not overwrite it.
-		entrustFunctionId = 302;
+		functionId = 302;
 	}
 
 	@Override
-	protected final String parseEntrustNo(ResponseMessage wt) {
+	protected final String getEntrustNo(ResponseMessage wt) {
 		return new StockEntrustPacket(wt.getBody()).getEntrustNo();
 	}
 
@@ -36,29 +36,29 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected void loadHoldings() {
-		TradeRequests.sendPositionQuery(entrustHandler, null, true);
+	protected void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null, true);
 	}
 
 	@Override
-	protected final void onEntrustClick() {
-		if (checkInput()) {
+	protected final void onEntrustPrepare() {
+		if (validateInput()) {
 			// 默认委托类型，在配置中标(1-27)
 			boolean defaultBS = false;
 			// Credit flag applies only when function "1-27" is configured and the stock type is
 			// "Z" or "S"; other buys go out without it.
 			boolean bs = WinnerApplication.getInstance().getDataStore()
 					.hasFunction("1-27");
-			if (bs && ("Z".equals(stockType) || "S".equals(stockType))) {
+			if (bs && ("Z".equals(stockPlate) || "S".equals(stockPlate))) {
 				defaultBS = true;
 			}
 			StockEntrustPacket entrustMsg = new StockEntrustPacket();
 			entrustMsg.setFundAccount(entrustView.getFundAccount());// 资金帐号
 			entrustMsg.setStockAccount(entrustView.getStockAccount());// 交易账号
 			entrustMsg.setStockCode(entrustView.getStockCode());// 证券代码
-			entrustMsg.setEntrustPrice(entrustView.getPrice());// 委托价格
+			entrustMsg.setEntrustPrice(entrustView.getEntrustPrice());// 委托价格
 			entrustMsg.setEntrustBs("1");// 买入
-			entrustMsg.setEntrustAmount(entrustView.getAmount());// 交易数量
+			entrustMsg.setEntrustAmount(entrustView.getEntrustAmount());// 交易数量
 			entrustMsg.setEntrustProp("0");// 默认限价委托
 			if (defaultBS) {
 				entrustMsg.setCreditFlag("1");// 信用委托

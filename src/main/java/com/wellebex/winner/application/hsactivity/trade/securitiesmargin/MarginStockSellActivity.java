@@ -32,18 +32,18 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 		super.onWellebexCreate(savedInstanceState);
 		// Set after the base create so the default price choice is applied to the views it built.
 		setDefaultPrice("2");
-		entrustFunctionId = 302;
+		functionId = 302;
 	}
 
 	@Override
-	protected final String parseEntrustNo(ResponseMessage wt) {
+	protected final String getEntrustNo(ResponseMessage wt) {
 		return new StockEntrustPacket(wt.getBody()).getEntrustNo();
 	}
 
 	@Override
-	protected final void onEntrustClick() {
-		if (checkInput()) {
-			// The sellable amount is computed before the dialog so buildConfirmText can tell
+	protected final void onEntrustPrepare() {
+		if (validateInput()) {
+			// The sellable amount is computed before the dialog so getConfirmText can tell
 			// whether more orders are pending.
 			entrustHelper.computeSellable(entrustView.getStockCode());
 			showConfirmDialog(null);
@@ -51,8 +51,8 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void loadHoldings() {
-		TradeRequests.sendPositionQuery(entrustHandler, null, true);
+	protected final void onEntrustResume() {
+		TradeRequests.sendPositionQuery(responseHandler, null, true);
 
 	}
 
@@ -60,32 +60,32 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	protected final void onPriceChanged(String price) {
 		// Each price change restarts the helper with the current account, amount and exchange, so
 		// its split stays in step with the price.
-		entrustHelper.start(entrustHandler, (TradeNormalEntrustView) entrustView,
-				entrustView.getStockAccount(), entrustView.getAmount(),
+		entrustHelper.start(responseHandler, (TradeNormalEntrustView) entrustView,
+				entrustView.getStockAccount(), entrustView.getEntrustAmount(),
 				entrustView.getFundAccount(), entrustView.getExchangeType(), price);
 	}
 
 	@Override
-	protected final void submitOrder(RecordPacket curEntrust) {
+	protected final void sendEntrust(RecordPacket curEntrust) {
 		showProgressDialog();
 		// The helper, not the passed record, sends the order, using the current field values; the
 		// form is reset only after they are read.
 		entrustHelper.resubmit(entrustView.getFundAccount(),
 				entrustView.getStockAccount(), entrustView.getStockCode(),
-				entrustView.getPrice(), entrustView.getAmount());
-		resetEntrust(true);
+				entrustView.getEntrustPrice(), entrustView.getEntrustAmount());
+		clearStock(true);
 	}
 
 	@Override
-	protected final void resetEntrust(boolean refreshPrice) {
-		super.resetEntrust(refreshPrice);
+	protected final void clearStock(boolean refreshPrice) {
+		super.clearStock(refreshPrice);
 		// Clears the helper's filter so the next entry starts without it.
 		entrustHelper.setFilterName(null);
 	}
 
 	@Override
-	protected final String buildConfirmText() {
-		String result = super.buildConfirmText();
+	protected final String getConfirmText() {
+		String result = super.getConfirmText();
 		// When more orders remain, the text warns that more than one order will be sent.
 		if (entrustHelper.hasPending()) {
 			result += "\r\n" + getString(R.string.trade_more_entrust);

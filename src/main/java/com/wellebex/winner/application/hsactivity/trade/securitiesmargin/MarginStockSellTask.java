@@ -20,8 +20,8 @@ final class MarginStockSellTask extends BatchSellTrader {
 	@Override
 	protected final void onNoData() {
 		activity.dismissProgressDialog();
-		activity.refresh();
-		activity.resetEntrust(true);
+		activity.onEntrustResume();
+		activity.clearStock(true);
 	}
 
 }

@@ -14,10 +14,10 @@ public class MoneyActivity extends STMoneyActivity {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		// Returns true after showing progress, meaning a request is in flight.
 		showProgressDialog();
-		TradeRequests.queryMoney(handler);
+		TradeRequests.queryFundAssetAll(responseListener);
 		return true;
 	}
 

@@ -35,19 +35,19 @@ public class RateQueryActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
 		RateQueryPacket com = new RateQueryPacket();
-		TradeRequests.sendRequest(com, handler, true);
+		TradeRequests.sendRequest(com, responseListener, true);
 		return true;
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// Set before the base create so the base sees this function id.
-		functionId = 729;
+		listPosition = 729;
 		setContentView(R.layout.winner_detail_activity);
-		activityId = "1-21-9-5-11";
+		activityTitle = "1-21-9-5-11";
 		super.onWellebexCreate(savedInstanceState);
 	}
 }

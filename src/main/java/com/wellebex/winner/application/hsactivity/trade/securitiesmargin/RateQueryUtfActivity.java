@@ -15,14 +15,14 @@ public class RateQueryUtfActivity extends TradeListActivity<SixTradeView> {
 		showProgressDialog();
 		TableRow2 com = new TableRow2(
 				112, 28502);
-		TradeRequests.sendRequest(com, handler, true);
+		TradeRequests.sendRequest(com, responseListener, true);
 		return true;
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// Must match the function id in requestData so replies are matched to this screen.
-		functionId = 28502;
+		listPosition = 28502;
 		setContentView(R.layout.trade_stocklist_activity);
 		getListView().setOnCreateContextMenuListener(this);
 		getListView().setTextFilterEnabled(false);
@@ -31,6 +31,6 @@ public class RateQueryUtfActivity extends TradeListActivity<SixTradeView> {
 		
 		super.onWellebexCreate(savedInstanceState);
 		// Set after the base create, so the base sees the id only if it reads it later.
-		activityId = "1-21-9-5-15";
+		activityTitle = "1-21-9-5-15";
 	}
 }

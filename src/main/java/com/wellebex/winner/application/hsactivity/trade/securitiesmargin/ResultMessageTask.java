@@ -29,7 +29,7 @@ final class ResultMessageTask implements Runnable {
 	@Override
 	public final void run() {
 		final ResponseMessage resp = (ResponseMessage) message.obj;
-		if (resp.getErrorNo() != 0) {
+		if (resp.getStatus() != 0) {
 			handler.activity.dismissProgressDialog();
 			Toast.makeText(handler.activity, resp.getErrorInfo(), Toast.LENGTH_SHORT)
 					.show();

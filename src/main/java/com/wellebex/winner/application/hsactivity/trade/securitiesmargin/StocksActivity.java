@@ -20,11 +20,11 @@ public class StocksActivity extends TradeListActivity<SixInfoViewIncome> {
 	protected final void onItemClick(ListView listView, View view, int position,
 			long id) {
 		super.onItemClick(listView, view, position, id);
-		// Jumps to trade history only when "trade_hold_to_histroy_deal" is "1" and a navigator
-		// exists; if that config key is absent this throws.
+		// Sets the trade history jump only when "trade_hold_to_histroy_deal" is "1" and the detail
+		// window exists; if that config key is absent this throws.
 		if (WinnerApplication.getInstance().getConfigStore()
 				.get("trade_hold_to_histroy_deal").equals("1")
-				&& navigator != null) {
+				&& detailPopup != null) {
 			TableRow2 com = (TableRow2) ((DataSetTableView) view)
 					.getCurrentRecord();
 			// Points the record at the clicked row before its stock code is read.
@@ -35,20 +35,20 @@ public class StocksActivity extends TradeListActivity<SixInfoViewIncome> {
 			String fuctionId = "1-21-9-1-11";
 			intent.putExtra("search_id", fuctionId);
 			intent.putExtra("search_code", com.getString("stock_code"));
-			navigator.navigate(intent);
+			detailPopup.setSearchIntent(intent);
 		}
 	}
 
 	@Override
 	protected final boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendPositionQuery(handler, null, true);
+		TradeRequests.sendPositionQuery(responseListener, null, true);
 		return true;
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		functionId = 403;
+		listPosition = 403;
 		emptyMessage = "当前您没有持仓！";
 		setContentView(R.layout.trade_stock_chicang_activity);
 		// 隐藏资产信息栏
@@ -58,12 +58,12 @@ public class StocksActivity extends TradeListActivity<SixInfoViewIncome> {
 		getListView().requestFocus();
 		getListView().requestFocusFromTouch();
 		super.onWellebexCreate(savedInstanceState);
-		activityId = "1-21-9-1-7";
+		activityTitle = "1-21-9-1-7";
 
-		// Filled after the base create, which must have allocated summaryViews with at least three
+		// Filled after the base create, which must have allocated titleLabels with at least three
 		// slots.
-		summaryViews[0] = (TextView) findViewById(R.id.leftview);
-		summaryViews[1] = (TextView) findViewById(R.id.centerview);
-		summaryViews[2] = (TextView) findViewById(R.id.rightview);
+		titleLabels[0] = (TextView) findViewById(R.id.leftview);
+		titleLabels[1] = (TextView) findViewById(R.id.centerview);
+		titleLabels[2] = (TextView) findViewById(R.id.rightview);
 	}
 }

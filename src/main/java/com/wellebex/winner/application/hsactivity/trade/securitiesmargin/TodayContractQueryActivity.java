@@ -14,7 +14,7 @@ import java.util.TimeZone;
 public class TodayContractQueryActivity extends TradeAbstractListActivity {
 	
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
 		TableRow2 com = new TableRow2(
 				112, 28501);
@@ -23,7 +23,7 @@ public class TodayContractQueryActivity extends TradeAbstractListActivity {
 		// Begin and end are both today, so only contracts of the current day are listed.
 		com.setParam("begin_date", formatDate(System.currentTimeMillis()));//合约起始日期
 		com.setParam("end_date", formatDate(System.currentTimeMillis()));//合约结束日期
-		TradeRequests.sendRequest(com, handler, true);
+		TradeRequests.sendRequest(com, responseListener, true);
 		return true;
 	}
 
@@ -44,9 +44,9 @@ public class TodayContractQueryActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		functionId = 28501;
+		listPosition = 28501;
 		setContentView(R.layout.trade_stocklist_activity);
-		activityId = "1-21-9-5-14";
+		activityTitle = "1-21-9-5-14";
 		super.onWellebexCreate(savedInstanceState);
 	}
 

@@ -34,32 +34,32 @@ public class UnFinishContractQueryActivity extends TradeWithDateActivity {
 			}
 		}
 		
-		functionId = 28501;
+		listPosition = 28501;
 		
 		// The query type and title are fixed before the base create, which may read them.
 		super.onWellebexCreate(savedInstanceState);
 		//已了结合约需要显示日期
 		if (queryType.equals("1") && WinnerApplication.getInstance().getConfigStore().getBoolean("margin_finish_contract_ishistory")) {
-			dateSelectLayout.setVisibility(View.VISIBLE);
+			findViewById(R.id.date_input).setVisibility(View.VISIBLE);
 		} else {
-			dateSelectLayout.setVisibility(View.GONE);
+			findViewById(R.id.date_input).setVisibility(View.GONE);
 		}
 	}
 	
 	@Override
-	protected final boolean requestDataByDate() { 
+	protected final boolean queryByDate() { 
 		showProgressDialog();
 		TableRow2 com = new TableRow2(
 				112, 28501);
 		com.setParam("query_type", queryType);
 		//已了结合约按日期查询
 		if ("1".equals(queryType) && WinnerApplication.getInstance().getConfigStore().getBoolean("margin_finish_contract_ishistory")) {
-			String fromDate = startDateView.getText().toString();
-			String toDate = endDateView.getText().toString();
+			String fromDate = startDateEdit.getText().toString();
+			String toDate = endDateEdit.getText().toString();
 			com.setParam("begin_date", fromDate);//合约起始日期
 			com.setParam("end_date", toDate);//合约结束日期
 		}
-		TradeRequests.sendRequest(com, handler, true);
+		TradeRequests.sendRequest(com, responseListener, true);
 		return true;
 	}
 	

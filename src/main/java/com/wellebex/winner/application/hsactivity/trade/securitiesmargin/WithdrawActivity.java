@@ -13,10 +13,9 @@ public class WithdrawActivity extends STWithdrawActivity {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		// The cast assumes the inherited handler is an android.os.Handler.
-		TradeRequests.queryPendingOrders((Handler) handler);
+		TradeRequests.queryPendingOrders((Handler) responseListener);
 		return true;
 	}
 }

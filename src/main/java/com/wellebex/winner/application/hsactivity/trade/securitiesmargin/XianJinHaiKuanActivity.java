@@ -18,9 +18,9 @@ import com.wellebex.sdk.api.trade.packet.margin.RepayableQueryPacket;
 import com.wellebex.sdk.api.trade.packet.margin.RepaymentPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.network.HsRequests;
 import com.wellebex.winner.crash.StringUtils;
 
 /**
@@ -114,7 +114,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 		// If the session has no account info yet, it is requested here; the reply with function id
 		// 407 stores it on the session.
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getExtInfo() == null) {
-			HsRequests.sendTypedRequest(resultHandler, 3);
+			TradeRequests.sendTypedRequest(resultHandler, 3);
 		}
 		okButton.setOnClickListener(new RepaymentOkClickListener(this));
 		
@@ -196,7 +196,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 		availableTv.setText("--");
 		RepayableQueryPacket req = new RepayableQueryPacket();
 		req.setTypeCode("0");
-		HsRequests.sendRepayInfoQuery(req, resultHandler);
+		TradeRequests.sendRequest(req, resultHandler);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 		if (repaymentVisible) {
 			RequestPacket req = new RequestPacket(112, 720);
 			req.setField("query_type", "0");
-			HsRequests.sendTypedRequest(req, resultHandler, false);
+			TradeRequests.sendRequest(req, resultHandler, false);
 		}
 		return true;
 	}
@@ -262,7 +262,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 			req.setRepayType("1");
 			req.setContractSerialNo((String) contractNoSpinner.getSelectedItem());
 		}
-		HsRequests.sendRepayment(req, resultHandler);
+		TradeRequests.sendRequest(req, resultHandler);
 	}
 
 	/**

@@ -83,7 +83,7 @@ public class BondActivity extends BuyEntrustActivity {
 
             } else {
             	String priceType = "4";
-                TradeRequests.sendStockEntrust(false, this.responseHandler, this.stock.getCode(), stockAccount, false, this.entrustView.getExchangeType(), priceType, price);
+                TradeRequests.sendEnableAmountQuery(false, this.responseHandler, this.stock.getCode(), stockAccount, false, this.entrustView.getExchangeType(), priceType, price);
             }
         }
     }

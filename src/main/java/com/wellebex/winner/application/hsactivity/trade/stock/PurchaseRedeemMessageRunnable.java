@@ -60,7 +60,7 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
                     if (response.getRawRecords() != null) {
                         // The shareholder records are saved before the count is checked, so an
                         // empty list is stored too.
-                        WinnerApplication.getInstance().getAccountStore().getShareholderStore().saveShareholder(response);
+                        WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(response);
 
                     }
 

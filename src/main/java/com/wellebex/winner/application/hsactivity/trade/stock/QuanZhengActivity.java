@@ -73,10 +73,11 @@ public class QuanZhengActivity extends TradeAbstractActivity {
         if (activity.stockCode == null) {
             activity.showToast("股东代码不存在!");
         } else {
-            // "P" is passed as the query type along with market and account. The result comes back
-            // on queryHandler.
-            TradeRequests.queryEnableAmount(activity.market, activity.stockAccount,
-                    activity.stockCode, "P", activity.queryHandler);
+            // The sellable-amount query for entrust prop "P" (exercise): market holds the code typed,
+            // stockCode the shareholder account and stockAccount the exchange type. The result
+            // comes back on queryHandler.
+            TradeRequests.sendEnableAmountQuery(false, activity.queryHandler, activity.market,
+                    activity.stockCode, false, activity.stockAccount, "P", null);
         }
     }
 

@@ -9,7 +9,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
 import com.wellebex.a.c.a.a.k.trade.ConfirmEntrustRequest;
-import com.wellebex.protocol.message.packet.base.business.shareholder.ShareholderPacket;
+import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
@@ -76,8 +76,8 @@ final class ResponseRunnable implements Runnable {
                     }
                     break;
                 case 407:
-                    ShareholderPacket shareholder;
-                    shareholder = new ShareholderPacket(bData);
+                    ShareholderInfoResponse shareholder;
+                    shareholder = new ShareholderInfoResponse(bData);
                     if (shareholder.getDataSet() != null) {
                         // Zero rows keeps the previous holders; only a null data set shows the
                         // failure toast.

@@ -16,9 +16,9 @@ final class BucangItemClickListener implements View.OnClickListener {
 		// The row position must be stored as an Integer in the view's tag.
 		int position = ((Integer) v.getTag()).intValue();
 		// The row is selected first so that getFieldValue reads that row's contract id.
-		activity.dataSource.selectRow(position);
+		activity.tradeData.setIndex(position);
 		Intent intent = new Intent();
-	    intent.putExtra("contract_id", activity.dataSource.getFieldValue("contract_id"));
+	    intent.putExtra("contract_id", activity.tradeData.getFieldValue("contract_id"));
 	    intent.setClass(activity, RepurchaseBuCangEntrustPage.class);
 	    ActivityNavigator.launchIntent(activity, intent);
 	}

@@ -50,7 +50,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	 * once per request.
 	 */
 	@Override
-	protected final RecordPacket createRequest(String param1, String param2) {
+	protected final RecordPacket loadHistory(String param1, String param2) {
 		// param1 起始日期
 		// param2 截止日期
 		ZhanqiQueryRequest request = null;
@@ -132,13 +132,13 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			}
 			if (adapter == null) {
 				adapter = createAdapter();
-				listView.setAdapter(adapter);
+				listView.setListAdapter(adapter);
 			}
 			// With no records, the adapter is dropped from the list so no stale rows remain.
 			if (table.getRecordCount() == 0) {
 				StringUtils.showMessage(this, "无记录");
 				adapter = null;
-				listView.setAdapter((ListAdapter) null);
+				listView.setListAdapter((ListAdapter) null);
 			} else {
 				adapter.setData(table, itemIds);
 				adapter.notifyDataSetChanged();
@@ -173,9 +173,9 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	protected final RecordPacket createRequestPacket() {
 		String charSequence1 = null, charSequence2 = null;
 		// Without both date views no request is built and the progress dialog is dismissed.
-		if (startDateView != null && endDateView != null) {
-			charSequence1 = startDateView.getText().toString();
-			charSequence2 = endDateView.getText().toString();
+		if (startEdit != null && endEdit != null) {
+			charSequence1 = startEdit.getText().toString();
+			charSequence2 = endEdit.getText().toString();
 			if (!TextUtils.isEmpty(charSequence1) && !TextUtils.isEmpty(charSequence2)) {
 				// Dates are compared as whole numbers, so both texts must be all digits in a
 				// fixed-width form such as yyyyMMdd for the order check to hold.
@@ -193,7 +193,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 		}
 		// Runs the mode-specific reset before the new request goes out.
 		fillTable((TablePacket) null);
-		return createRequest(charSequence1, charSequence2);
+		return loadHistory(charSequence1, charSequence2);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	}
 
 	@Override
-	protected final String getDataRequester() {
+	protected final String getGroup() {
 		return "date_back";
 	}
 
@@ -223,8 +223,8 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			showProgressDialog();
 			// Dates are cleared; on the first detail request useDefaultDates is still true, so
 			// empty dates are sent anyway.
-			startDateView.setText("");
-			endDateView.setText("");
+			startEdit.setText("");
+			endEdit.setText("");
 			requestData();
 			// Set after requestData, so only detail requests after the first one send the entered
 			// dates.
@@ -237,7 +237,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			showProgressDialog();
 			// Settled mode always sends the dates from the views, so a default range is filled in
 			// first.
-			StringUtils.setDefaultDateRange(startDateView, endDateView);
+			StringUtils.setDefaultDateRange(startEdit, endEdit);
 			requestData();
 			break;
 		default:
@@ -271,7 +271,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	public final void loadSummary() {
 		showProgressDialog();
 		RepurchaseSummaryPacket packet = new RepurchaseSummaryPacket();
-		TradeRequests.sendRequest(packet, responseHandler);
+		TradeRequests.sendRequest(packet, getHandler());
 	}
 
 }

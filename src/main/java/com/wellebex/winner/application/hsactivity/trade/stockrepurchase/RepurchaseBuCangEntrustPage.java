@@ -28,14 +28,14 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     private String contractId;
 
     @Override
-    protected final boolean onEntrustFailed(ResponseMessage msg) {
+    protected final boolean handleErrorEvent(ResponseMessage msg) {
         dismissProgressDialog();
         StringUtils.showMessage(this, msg.getErrorInfo());
         return true;
     }
 
     @Override
-    protected final void onEntrustResult(ResponseMessage msg) {
+    protected final void onPacketResult(ResponseMessage msg) {
         // Function 7789 answers one of several stock entrusts sent together, and 28538 answers the
         // single cash entrust.
         switch (msg.getFunctionId()) {
@@ -57,21 +57,21 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 // The selected amounts are cleared after each response, even while other responses
                 // in the batch are still pending.
                 applyAmounts = new HashMap<>();
-                getDataRequester().request();
+                initTable();
                 return;
             case 28538:
                 StringUtils.showMessage(this, "委托成功");
                 applyAmounts = new HashMap<>();
-                getDataRequester().request();
+                initTable();
                 return;
             default:
-                super.onEntrustResult(msg);
+                super.onPacketResult(msg);
                 return;
         }
     }
 
     @Override
-    protected final RecordPacket getDataRequest() {
+    public final RecordPacket getListPacket() {
         // Returning null means this page sends no data query of its own, and the view loads the
         // contract through queryByCode.
         return null;
@@ -114,18 +114,18 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                     showProgressDialog();
                     // The shared packet is moved to the row of this map key, so getString reads
                     // that stock's code.
-                    requestPacket.setIndex(id);
+                    tableRow.setIndex(id);
                     RepurchaseSupplementFeeQuery request = new RepurchaseSupplementFeeQuery();
                     request.setExchangeType(((RepurchaseBuchangView) this.mainView).initLayout().getExchangeType());
                     request.setContractId(((RepurchaseBuchangView) this.mainView).initLayout().getContractId());
-                    request.setStockCode(requestPacket.getString("stock_code"));
+                    request.setStockCode(tableRow.getString("stock_code"));
                     request.setStockAccount(((RepurchaseBuchangView) this.mainView).initLayout().getStockAccount());
                     request.setEntrustAmount(value);
                     request.setEntrustDate(((RepurchaseBuchangView) this.mainView).initLayout().getEntrustDate());
                     request.setDateBack(((RepurchaseBuchangView) this.mainView).initLayout().getDateBack());
                     request.setFunderNo(((RepurchaseBuchangView) this.mainView).initLayout().getFunderNo());
                     request.setSerialNo(((RepurchaseBuchangView) this.mainView).initLayout().getSerialNo());
-                    TradeRequests.sendTradeRequest(request, this.responseHandler);
+                    TradeRequests.sendTradeRequest(request, getHandler());
                     // The count is raised once for each fee query sent, so it ends up equal to the
                     // number of positive rows.
                     this.pendingRequestCount++;
@@ -135,7 +135,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     }
 
     @Override
-    protected final TradeEntrustMainView createMainView() {
+    protected final TradeEntrustMainView createEntrustMain() {
         this.mainLayout = (LinearLayout) findViewById(R.id.entrust_main);
         this.mainView = new RepurchaseBuchangView(this);
         // The contract id comes from the starting intent and is used again after a batch finishes
@@ -147,7 +147,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     }
 
     @Override
-    protected final void submitEntrust() {
+    protected final void submit() {
         // A null map or a total of zero or less blocks submission in both modes.
         if (applyAmounts == null || mainView.getApplyValue() <= 0.0d) {
             showToast("请输入补仓股数");
@@ -165,11 +165,11 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 int id = entry.getKey().intValue();
                 String value = entry.getValue();
                 if (!StringUtils.isEmpty((CharSequence) value) && Double.parseDouble(value) > 0.0d) {
-                    requestPacket.setIndex(id);
+                    tableRow.setIndex(id);
                     RepurchaseSupplementStockEntrust request = new RepurchaseSupplementStockEntrust();
                     request.setExchangeType(((RepurchaseBuchangView) this.mainView).initLayout().getExchangeType());
                     request.setContractId(((RepurchaseBuchangView) this.mainView).initLayout().getContractId());
-                    request.setStockCode(requestPacket.getString("stock_code"));
+                    request.setStockCode(tableRow.getString("stock_code"));
                     request.setStockAccount(((RepurchaseBuchangView) this.mainView).initLayout().getStockAccount());
                     request.setEntrustProp("0");
                     request.setEntrustAmount(value);
@@ -182,8 +182,8 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                     request.setFunderNo(((RepurchaseBuchangView) this.mainView).initLayout().getFunderNo());
                     // The key is reused to hold the request id that the send call returns, so
                     // responses can be matched to stock names.
-                    id = TradeRequests.sendTradeRequest(request, this.responseHandler);
-                    this.pendingOrders.put(Integer.valueOf(id), requestPacket.getString("stock_name"));
+                    id = TradeRequests.sendTradeRequest(request, getHandler());
+                    this.pendingOrders.put(Integer.valueOf(id), tableRow.getString("stock_name"));
                     this.pendingCount++;
                 }
             }
@@ -198,12 +198,12 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
             request2.setSerialNo(((RepurchaseBuchangView) this.mainView).initLayout().getSerialNo());
             request2.setEntrustNo(((RepurchaseBuchangView) this.mainView).initLayout().getEntrustNo());
             request2.setFunderNo(((RepurchaseBuchangView) this.mainView).initLayout().getFunderNo());
-            TradeRequests.sendTradeRequest(request2, this.responseHandler);
+            TradeRequests.sendTradeRequest(request2, getHandler());
         }
     }
 
     @Override
-    protected final String buildConfirmMessage() {
+    protected final String getConfirmMessage() {
         String content = "";
         // An empty string is returned when there is nothing to confirm, using the same condition
         // as submitEntrust.
@@ -221,9 +221,9 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 String value = entry.getValue();
                 // The index is set before the check, so a row's name is read only when its amount
                 // is positive.
-                requestPacket.setIndex(id);
+                tableRow.setIndex(id);
                 if (!StringUtils.isEmpty((CharSequence) value) && Double.parseDouble(value) > 0.0d) {
-                    content = content + requestPacket.getString("stock_name") + "   补仓股数:" + value + "\n";
+                    content = content + tableRow.getString("stock_name") + "   补仓股数:" + value + "\n";
                 }
             }
         } else {

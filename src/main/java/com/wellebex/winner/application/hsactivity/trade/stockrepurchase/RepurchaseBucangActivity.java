@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedTableAdapter;
@@ -26,17 +27,16 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
     private RiskTypeAdapter<SixInfoButtonViewBsName> listAdapter;
 
     @Override
-    protected final void onListItemClick(ListView l, View v, int position, long id) {
+    protected final void onItemClick(ListView l, View v, int position, long id) {
         // Only enabled table rows open the detail window. Header rows and disabled rows are
         // ignored.
         if (v != null && v.isEnabled() && (v instanceof DataSetTableView)) {
-            super.onListItemClick(l, v, position, id);
             DataSetTableView iv = (DataSetTableView) v;
             // The popup is created once and then reused on later clicks.
-            if (detailWindow == null) {
-                this.detailWindow = new TradeDetailWindow(this);
-                this.detailWindow.setFocusable(true);
-                this.detailWindow.setOutsideTouchable(false);
+            if (detailPopup == null) {
+                this.detailPopup = new TradeDetailWindow(this);
+                this.detailPopup.setFocusable(true);
+                this.detailPopup.setOutsideTouchable(false);
             }
             try {
                 if (l.getAdapter() instanceof GroupedTableAdapter) {
@@ -47,43 +47,42 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
             } catch (Exception e) {
             }
             if (StringUtils.isEmpty(getCustomeTitle())) {
-                this.detailWindow.showDefaultTitle();
+                this.detailPopup.showDefaultTitle();
             } else {
-                this.detailWindow.setTitle(getCustomeTitle() + "详情");
+                this.detailPopup.setTitle(getCustomeTitle() + "详情");
             }
             // Each group has a header row, so the record index shifts by one per group passed
             if (position < this.listAdapter.lowCount + 1) {
                 // With a header above each group, the positions run low, then warning, then high.
                 // For example, with lowCount 3, position 5 is the second warning record and shows
                 // index 3.
-                this.detailWindow.showDetail((TableRow2) iv.getCurrentRecord(), position - 1);
+                this.detailPopup.showDetail(new TablePacket(((TableRow2) iv.getCurrentRecord()).getBody()), position - 1);
             } else if (position < (this.listAdapter.lowCount + this.listAdapter.warningCount) + 2) {
-                this.detailWindow.showDetail((TableRow2) iv.getCurrentRecord(), position - 2);
+                this.detailPopup.showDetail(new TablePacket(((TableRow2) iv.getCurrentRecord()).getBody()), position - 2);
             } else if (position < ((this.listAdapter.lowCount + this.listAdapter.warningCount) + this.listAdapter.highCount) + 3) {
-                this.detailWindow.showDetail((TableRow2) iv.getCurrentRecord(), position - 3);
+                this.detailPopup.showDetail(new TablePacket(((TableRow2) iv.getCurrentRecord()).getBody()), position - 3);
             }
             // Gravity 17 is CENTER, so the popup is centered on the whole window.
-            this.detailWindow.showAtLocation(getWindow().getDecorView(), 17, 0, 0);
+            this.detailPopup.showAtLocation(getWindow().getDecorView(), 17, 0, 0);
         }
     }
 
     @Override
-    protected final void onDataReceived(TableRow2 data) {
+    public final void updateList(TableRow2 data) {
         // Without an item view class, the plain table is shown and no grouping is done.
         if (getItemViewClass() == null) {
-            super.showData(data);
+            super.updateList(data);
             return;
         }
         this.listAdapter = new RiskTypeAdapter<>(this, getItemViewClass());
-        this.listAdapter.setItemListener(this.itemListener);
-        if (getButtonListeners() != null) {
-            // The page's own button listeners take priority, and the shared "more" button labelled
-            // 补仓 is used only when there are none.
-            this.listAdapter.setData(data, getButtonListeners());
+        if (getCheckedChangeListener() != null) {
+            // The page's own check listener takes priority, and the shared "more" button labelled
+            // 补仓 is used only when there is none.
+            this.listAdapter.setDataSetWithChecked(data, getCheckedChangeListener());
         } else {
-            this.listAdapter.setData(data, getMoreButtonListener(), "补仓");
+            this.listAdapter.setDataSetWithClick(data, getPopupClickListener(), "补仓");
         }
-        bindAdapter(this.listAdapter);
+        setListAdapter(this.listAdapter);
     }
 
     @Override
@@ -92,12 +91,12 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
     }
 
     @Override
-    public final String getFunctionName() {
+    public final String getExtraInfo() {
         return "补仓";
     }
 
     @Override
-    protected final boolean sendQuery() {
+    protected final boolean requestData() {
         showProgressDialog();
         ZhanqiQueryRequest requestPacket = new ZhanqiQueryRequest();
         // The config key picks the query type: "1" gives 33, anything else gives 32. If the key is
@@ -109,7 +108,7 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
         }
         requestPacket.setPositionStr("");
         requestPacket.setRequestNum("");
-        TradeRequests.sendRequest(requestPacket, this.dataHandler, true, "01");
+        TradeRequests.sendRequestWithTag(requestPacket, this.responseHandler, true, "01");
         return true;
     }
 
@@ -117,16 +116,16 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
     public void onWellebexCreate(Bundle bundle) {
         // The function id is set before super.onWellebexCreate, so the base setup already sees
         // 7786.
-        this.functionId = 7786;
-        this.titleSuffix = "";
+        this.listPosition = 7786;
+        this.activityTitle = "";
         setContentView(R.layout.trade_withdraw_activity);
         super.onWellebexCreate(bundle);
-        this.pageCode = "1-21-4-5";
-        this.autoQuery = true;
+        this.menuCode = "1-21-4-5";
+        this.autoRefresh = true;
     }
 
     @Override
-    public final View.OnClickListener getMoreButtonListener() {
+    public final View.OnClickListener getPopupClickListener() {
         // The listener is created lazily, and every row shares the same instance.
         if (this.moreButtonListener == null) {
             this.moreButtonListener = new BucangItemClickListener(this);

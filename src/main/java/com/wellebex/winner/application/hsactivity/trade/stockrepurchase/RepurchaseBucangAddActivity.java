@@ -44,7 +44,7 @@ public class RepurchaseBucangAddActivity extends RepurchaseNormalAddActivity {
         if (getIntent() != null) {
             requestPacket.setExchangeType(getIntent().getStringExtra("exchange_type"));
         }
-        TradeRequests.sendRequest(requestPacket, this.responseHandler, true);
+        TradeRequests.sendRequest(requestPacket, getHandler(), true);
     }
 
     @Override

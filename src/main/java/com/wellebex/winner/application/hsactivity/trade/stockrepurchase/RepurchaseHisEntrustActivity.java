@@ -14,20 +14,20 @@ import com.wellebex.winner.connection.TradeRequests;
 public class RepurchaseHisEntrustActivity extends TradeWithDateActivity {
     public RepurchaseHisEntrustActivity() {
         // The id is set in the constructor so it is ready before any query builds its packet.
-        this.functionId = 7795;
+        this.listPosition = 7795;
     }
 
     @Override
-    protected final boolean sendDateQuery() {
+    protected final boolean queryByDate() {
         showProgressDialog();
-        String startDate = this.startDateView.getText().toString();
-        String endDate = this.endDateView.getText().toString();
+        String startDate = this.startDateEdit.getText().toString();
+        String endDate = this.endDateEdit.getText().toString();
         // Type 103 with this page's function id makes up the query. The dates are sent as the text
         // in the date fields.
-        TableRow2 requestPacket = new TableRow2(103, this.functionId);
+        TableRow2 requestPacket = new TableRow2(103, this.listPosition);
         requestPacket.put("start_date", startDate);
         requestPacket.put("end_date", endDate);
-        TradeRequests.sendRequest((RecordPacket) requestPacket, (Handler) this.dataHandler);
+        TradeRequests.sendRequest((RecordPacket) requestPacket, (Handler) this.responseHandler);
         return true;
     }
 
@@ -39,6 +39,6 @@ public class RepurchaseHisEntrustActivity extends TradeWithDateActivity {
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         super.onWellebexCreate(savedInstanceState);
-        this.titleSuffix = "";
+        this.activityTitle = "";
     }
 }

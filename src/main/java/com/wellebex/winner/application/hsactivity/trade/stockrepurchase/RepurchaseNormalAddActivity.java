@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.RepurchaseKindStockQuery;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
@@ -39,11 +40,11 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
     protected ListView stockList;
 
     @Override
-    protected final void fillTable(TableRow2 responsePacket) {
+    protected final void fillTable(TablePacket responsePacket) {
         this.responsePacket = responsePacket;
         // The same packet is shared statically so the entrust page can read stock codes and names
         // by row index later.
-        RepurchaseNormalEntrustPage.requestPacket = responsePacket;
+        RepurchaseNormalEntrustPage.tableRow = responsePacket == null ? null : new TableRow2(responsePacket.getBody());
         if (this.responsePacket != null) {
             String[] titleStrings = getColumnTitles();
             this.titleViews[0].setText(titleStrings[0]);
@@ -58,7 +59,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
         // Only the response whose id matches the pending request fills the table. Anything else
         // goes to dispatchOtherEvent.
         if (msg.getFunctionId() == this.requestId) {
-            this.responsePacket = new TableRow2(msg.getMessageBody());
+            this.responsePacket = new TablePacket(msg.getMessageBody());
             fillTable(this.responsePacket);
             return;
         }
@@ -183,7 +184,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
         requestPacket.put("srp_kind_days", this.kindDays);
         requestPacket.put("srp_kind", this.kind);
         requestPacket.put("srp_kind_code", this.kindCode);
-        TradeRequests.sendRequest(requestPacket, this.responseHandler, true);
+        TradeRequests.sendRequest(requestPacket, getHandler(), true);
     }
 
     protected void createItemView() {

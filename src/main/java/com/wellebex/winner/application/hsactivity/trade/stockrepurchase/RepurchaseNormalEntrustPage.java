@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +54,15 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 		tableRow = null;
 	}
 	
+	/**
+	 * The page parameters are read before the entrust view is built from them.
+	 */
 	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		initParams();
+		super.onWellebexCreate(savedInstanceState);
+	}
+
 	protected void initParams() {
 		// Defaults to product list index 0 when the launching intent has no "index" extra.
 		selectedIndex = getIntent().getIntExtra("index", 0);
@@ -65,7 +74,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 	}
 
 	@Override
-	protected TradeEntrustMainView createMainView() {
+	protected TradeEntrustMainView createEntrustMain() {
 		mainLayout = (LinearLayout) findViewById(R.id.entrust_main);
 		mainView = new RepurchaseNormalView(this);
 		mainView.requestProducts(selectedIndex);
@@ -75,16 +84,16 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 	}
 
 	@Override
-	protected RecordPacket getDataRequest() {
+	public RecordPacket getListPacket() {
 		return null;
 	}
 	
 	@Override
-	protected final void onTradeTypeChanged(int type) {
+	protected final void onEntrustViewAction(int type) {
 		// The compensation tip is rebuilt when a product is picked or the product list arrives;
 		// any other type leaves the view untouched.
 		if (EntrustAction.PRODUCT_SELECTED == type || EntrustAction.PRODUCT_LOADED == type) {
-			updateTradeView();
+			initTable();
 			//..如提前归还，须支付补偿金。
 			if(mainView.getSelectedProduct() != null && mainView.getSelectedProduct().getEarlyReturnFlag().equals("1")){
 				String promot = "如提前归还，须支付补偿金。" +
@@ -121,7 +130,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 					int index = entry.getKey();
 					String amount = entry.getValue();
 					// Blank, zero or negative amounts are skipped; the same filter is used in
-					// submitEntrust and buildConfirmMessage so all three cover the same rows.
+					// submit and getConfirmMessage so all three cover the same rows.
 					if (StringUtils.isEmpty(amount) || !(Double.parseDouble(amount) > 0)) {
 						continue;
 					}
@@ -131,7 +140,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 					tableRow.setIndex(index);
 					RepurchaseFeeRequest request = new RepurchaseFeeRequest();
 					request.setExchangeType(tableRow.getString("exchange_type"));
-					request.setStockAccount(WinnerApplication.getInstance().getTradeManager().getAccountStore().getStockAccount(mainView.getSelectedProduct().getExchangeType()));
+					request.setStockAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFirstAccount(mainView.getSelectedProduct().getExchangeType()));
 					request.setStockCode(tableRow.getString("stock_code"));
 					request.setTermKind(mainView.getSelectedProduct().getTermKind());
 					request.setEntrustBalance(amount);
@@ -140,7 +149,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 					request.setRemark("");
 					request.setProductCode(mainView.getSelectedProduct().getProductCode());
 					request.setBusinessType(businessType);
-					TradeRequests.sendBusinessDefaultD(request, responseHandler);
+					TradeRequests.sendBusinessDefaultD(request, getHandler());
 					pendingRequestCount++;
 				}
 			} else {
@@ -149,7 +158,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 		}
 	}
 	@Override
-	protected void submitEntrust() {
+	protected void submit() {
 		// Also guards the case of no positive total, so an empty submit sends nothing.
 		if(applyAmounts == null || mainView.getApplyValue() <= 0){
 			showToast("请输入金额");
@@ -172,7 +181,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 			tableRow.setIndex(index);
 			RepurchaseEntrustRequest request = new RepurchaseEntrustRequest();
 			request.setExchangeType(tableRow.getString("exchange_type"));
-			request.setStockAccount(WinnerApplication.getInstance().getTradeManager().getAccountStore().getStockAccount(tableRow.getString("exchange_type")));
+			request.setStockAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFirstAccount(tableRow.getString("exchange_type")));
 			request.setStockCode(tableRow.getString("stock_code"));
 			request.setTermKind(mainView.getSelectedProduct().getTermKind());
 			request.setEntrustBalance(amount);
@@ -183,13 +192,13 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 			request.setProductCode(mainView.getSelectedProduct().getProductCode());
 			request.setRemark(mainView.getRemark());
 			request.setExtraInfo("");
-			int requestId = TradeRequests.sendBusinessDefaultD(request, responseHandler);
+			int requestId = TradeRequests.sendBusinessDefaultD(request, getHandler());
 			pendingOrders.put(requestId, tableRow.getString("stock_name"));
 			pendingCount++;
 		}
 	}
 	@Override
-	protected void onEntrustResult(ResponseMessage msg) {
+	protected void onPacketResult(ResponseMessage msg) {
 		switch (msg.getFunctionId()) {
 		case 7789:
 			// Each reply counts down; the dialog and summary appear only after the last one, then
@@ -204,7 +213,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 			// Amounts are cleared and products reloaded after every success reply, not just the
 			// last.
 			applyAmounts = new HashMap<Integer, String>();
-			getDataRequester().refresh();
+			initTable();
 			if(mainView instanceof RepurchaseNormalView){
 				mainView.requestProducts(selectedIndex);
 			}
@@ -236,7 +245,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 		}
 	}
 	@Override
-	protected boolean onEntrustFailed(ResponseMessage msg) {
+	protected boolean handleErrorEvent(ResponseMessage msg) {
 		// Non-null pendingOrders means a batch submit is in flight, so the failure counts toward
 		// that batch; otherwise the error is shown by itself.
 		if (pendingOrders != null) {
@@ -255,7 +264,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 		return true;
 	}
 	@Override
-	protected String buildConfirmMessage() {
+	protected String getConfirmMessage() {
 		if(applyAmounts!=null&&!(mainView.getApplyValue() <= 0)){
 			DecimalFormat   df   = new   DecimalFormat("0.00");
 			String message = "产品名称:" + mainView.getSelectedProduct().getProductName() + "\n" +

@@ -18,7 +18,7 @@ public class RepurchasePersonEntrustPage extends RepurchaseNormalEntrustPage {
 	}
 
 	@Override
-	protected final TradeEntrustMainView createMainView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		mainLayout = (LinearLayout) findViewById(R.id.entrust_main);
 		mainView = new RepurchasePersonView(this);
 		mainView.requestProducts(selectedIndex);

@@ -21,7 +21,7 @@ public class RepurchaseReturnAddActivity extends RepurchaseNormalAddActivity{
 		request.setExchangeType("");
 		request.setStockCode("");
 		request.setQueryType("1");
-		TradeRequests.sendRequest(request, responseHandler, true);
+		TradeRequests.sendRequest(request, getHandler(), true);
 	}
 	@Override
 	protected final String[] getColumnTitles() {
@@ -40,9 +40,9 @@ public class RepurchaseReturnAddActivity extends RepurchaseNormalAddActivity{
 		contractAdapter.setItemClickListener(new ContractSelectListener(this));
 		stockList.setAdapter(contractAdapter);
 		contractAdapter.setDataListener(new ContractCheckListener(this));
-		contractAdapter.setData(queryResult, null);
+		contractAdapter.setData(responsePacket, null);
 		// The list is still bound when empty; only a toast is shown.
-		if (queryResult.getRecordCount() == 0) {
+		if (responsePacket.getRecordCount() == 0) {
 			showToast("无记录");
 		}
 		contractAdapter.notifyDataSetChanged();

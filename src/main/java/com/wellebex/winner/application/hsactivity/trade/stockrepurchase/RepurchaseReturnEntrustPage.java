@@ -33,7 +33,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
 		showProgressDialog();
-		TradeRequests.queryMoneyG(responseHandler);
+		TradeRequests.queryFundAsset(getHandler());
 	}
 	@Override
 	protected void onResume(){
@@ -45,7 +45,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 		// Each resume clears the fee fields and amounts, then asks for the balance again.
 		applyAmounts = new HashMap<Integer, String>();
 		showProgressDialog();
-		TradeRequests.queryMoneyG(responseHandler);
+		TradeRequests.queryFundAsset(getHandler());
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -74,8 +74,8 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 					tableRow.setIndex(RepurchaseReturnAddActivity.contractAdapter.getPosition(index));
 					ReturnFeeRequest request = new ReturnFeeRequest();
 					request.setReturnBalance(amount);
-					request.putValue("contract_id", tableRow.getString("contract_id"));
-					TradeRequests.sendBusinessDefaultD(request, responseHandler);
+					request.put("contract_id", tableRow.getString("contract_id"));
+					TradeRequests.sendBusinessDefaultD(request, getHandler());
 					pendingRequestCount++;
 				}
 			} else {
@@ -84,7 +84,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 		}
 	}
 	@Override
-	protected final TradeEntrustMainView createMainView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		mainLayout = (LinearLayout) findViewById(R.id.entrust_main);
 		mainView = new RepurchaseReturnView(this);
 		mainView.setOnClickListener(new ReturnViewClickListener(this));
@@ -92,7 +92,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 	}
 
 	@Override
-	protected final RecordPacket getDataRequest() {
+	public final RecordPacket getListPacket() {
 		return null;
 	}
 	@Override
@@ -100,7 +100,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 		
 	}
 	@Override
-	protected final void submitEntrust() {
+	protected final void submit() {
 		if(applyAmounts == null || mainView.getApplyValue() <= 0){
 			showToast("请输入金额");
 			return;
@@ -127,13 +127,13 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 			// Stock account is left empty for return orders.
 			request.setStockAccount("");
 			request.setRemark("");
-			int requestId = TradeRequests.sendBusinessDefaultD(request, responseHandler);
+			int requestId = TradeRequests.sendBusinessDefaultD(request, getHandler());
 			pendingOrders.put(requestId, tableRow.getString("stock_name"));
 			pendingCount++;
 		}
 	}
 	@Override
-	protected final void onEntrustResult(ResponseMessage msg) {
+	protected final void onPacketResult(ResponseMessage msg) {
 		switch (msg.getFunctionId()) {
 		case 28538:
 			pendingCount--;
@@ -144,10 +144,10 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 				pendingOrders = null;
 				// After the last return reply the balance is queried again so the fetchable figure
 				// stays current.
-				TradeRequests.queryMoneyG(responseHandler);
+				TradeRequests.queryFundAsset(getHandler());
 			}
 			applyAmounts = new HashMap<Integer, String>();
-			getDataRequester().refresh();
+			initTable();
 			if(mainView instanceof RepurchaseNormalView){
 				mainView.requestProducts(selectedIndex);
 			}
@@ -175,12 +175,12 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 			break;
 		default:
 			// Other function ids fall through to the base handler.
-			super.onEntrustResult(msg);
+			super.onPacketResult(msg);
 			break;
 		}
 	}
 	@Override
-	protected final String buildConfirmMessage() {
+	protected final String getConfirmMessage() {
 		if(applyAmounts!=null&&!(mainView.getApplyValue() <= 0)){
 			DecimalFormat   df   = new   DecimalFormat("0.00");
 			String message = "还款合计:" + df.format(mainView.getApplyValue()) + "\n";

@@ -18,25 +18,25 @@ public class RepurchaseZhanqiActivity extends TradeListActivity<SixInfoButtonVie
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// 7786 is the same contract query used by the return list; query type "34" below picks
 		// extension contracts.
-		functionId = 7786;
-		listTitle = "";
+		listPosition = 7786;
+		activityTitle = "";
 
 		setContentView(R.layout.trade_withdraw_activity);
 
 		super.onWellebexCreate(savedInstanceState);
 		// Columns to show for each row, as the base list reads them.
-		columnIndexes = "1-21-4-5";
-		buttonVisible = true;
+		menuCode = "1-21-4-5";
+		useTradeButtons = true;
 	}
 
 	@Override
-	protected final boolean loadTradeList() {
+	protected final boolean requestData() {
 		showProgressDialog();
 		ZhanqiQueryRequest request = new ZhanqiQueryRequest();
 		request.setQueryType("34");
 		request.setExchangeType("");
 		request.setStockCode("");
-		TradeRequests.sendRequest(request, queryHandler, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 		return true;
 	}
 
@@ -44,7 +44,7 @@ public class RepurchaseZhanqiActivity extends TradeListActivity<SixInfoButtonVie
 	private View.OnClickListener itemClickListener;
 
 	@Override
-	public final View.OnClickListener getItemClickListener() {
+	public final View.OnClickListener getPopupClickListener() {
 		// Created on first use and reused for every row.
 		if (itemClickListener == null) {
 			itemClickListener = new ZhanqiItemClickListener(this);
@@ -58,7 +58,7 @@ public class RepurchaseZhanqiActivity extends TradeListActivity<SixInfoButtonVie
 	}
 
 	@Override
-	public final String getExtensionName() {
+	public final String getExtraInfo() {
 		return "展期";
 	}
 }

@@ -28,7 +28,7 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final void onEntrustResult(ResponseMessage responseMessage) {
+	protected final void onPacketResult(ResponseMessage responseMessage) {
 		// Dispatches on the function id of the response: 7786 is the extension-date query, 7791
 		// the extension submit and 7792 the return-info query. Any other id is ignored.
 		switch (responseMessage.getFunctionId()) {
@@ -38,8 +38,8 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 			// The date from the query is kept in the field and written to both date boxes, so the
 			// end date starts equal to the start date and has to be moved before a submit passes.
 			date = zhanqiQueryRequest.getDate();
-			setTextValue(FieldName.start_date, date);
-			setTextValue(FieldName.end_date, date);
+			setFieldText(FieldName.start_date, date);
+			setFieldText(FieldName.end_date, date);
 			break;
 		case 7791:
 			dismissProgressDialog();
@@ -49,8 +49,8 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 			dismissProgressDialog();
             // Rate and balance are shown for the end date that was sent in queryReturnInfo.
             RepurchaseReturnQuery rptRepurchaseReturnQuery = new RepurchaseReturnQuery(responseMessage.getData());
-            getMainView().setTextValue(FieldName.rate, rptRepurchaseReturnQuery.getRate());
-			getMainView().setTextValue(FieldName.balance, rptRepurchaseReturnQuery.getBalance());
+            getEntrustMainView().setTextValue(FieldName.rate, rptRepurchaseReturnQuery.getRate());
+			getEntrustMainView().setTextValue(FieldName.balance, rptRepurchaseReturnQuery.getBalance());
 			break;
 		default:
 			break;
@@ -58,43 +58,43 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final boolean onEntrustFailed(ResponseMessage responseMessage) {
+	protected final boolean handleErrorEvent(ResponseMessage responseMessage) {
 		dismissProgressDialog();
 		StringUtils.showMessage(this, responseMessage.getErrorInfo());
 		return true;
 	}
 
 	@Override
-	protected final TradeEntrustMainView createMainView() {
+	protected final TradeEntrustMainView createEntrustMain() {
 		return new RepurchaseZhanqiView(this);
 
 	}
 
 	@Override
-	protected final void onTradeTypeChanged(int action) {
+	protected final void onEntrustViewAction(int action) {
 		// Fields are filled only for the extension action and only when an intent is present. The
 		// intent extras are set by ZhanqiItemClickListener.
 		if (action == EntrustAction.EXTENSION && getIntent() != null) {
 			date = getIntent().getStringExtra("date");
 			exchangeType = getIntent().getStringExtra("exchange_type");
 			contractId = getIntent().getStringExtra("contract_id");
-			setTextValue(FieldName.code, contractId);
+			setFieldText(FieldName.code, contractId);
 			// Start and end both begin at the original buy-back date.
-			setTextValue(FieldName.start_date, date);
-			setTextValue(FieldName.end_date, date);
+			setFieldText(FieldName.start_date, date);
+			setFieldText(FieldName.end_date, date);
 			// The watcher is added after the end date is first filled, so that initial fill does
 			// not start a query by itself. Each later edit does.
-			getMainView().getEditText(FieldName.end_date).addTextChangedListener(new EndDateWatcher(this));
+			getEntrustMainView().getTextView(FieldName.end_date).addTextChangedListener(new EndDateWatcher(this));
 			queryReturnInfo();
 		}
 	}
 
 	@Override
-	protected final void submitEntrust() {
+	protected final void submit() {
 		// Dates are compared as integers, so they must be all-digit text in one fixed order. A
 		// blank or non-numeric field throws NumberFormatException here. The end date must be
 		// strictly later, so equal dates are rejected.
-		if (Integer.parseInt(getMainView().getText(FieldName.end_date)) <= Integer.parseInt(getMainView().getText(
+		if (Integer.parseInt(getEntrustMainView().getText(FieldName.end_date)) <= Integer.parseInt(getEntrustMainView().getText(
 				FieldName.start_date))) {
 			StringUtils.showMessage(this, "调整购回日期必须大于原购回日期");
 			return;
@@ -105,8 +105,8 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 			ZhanqiSubmitRequest zhanqiSubmitRequest = new ZhanqiSubmitRequest();
 			zhanqiSubmitRequest.setExchangeType(exchangeType);
 			zhanqiSubmitRequest.setContractId(contractId);
-			zhanqiSubmitRequest.setEndDate(getMainView().getText(FieldName.end_date));
-			TradeRequests.sendZhanqiSubmit(zhanqiSubmitRequest, handler);
+			zhanqiSubmitRequest.setEndDate(getEntrustMainView().getText(FieldName.end_date));
+			TradeRequests.sendZhanqiSubmit(zhanqiSubmitRequest, getHandler());
 		}
 	}
 
@@ -119,8 +119,8 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 		RepurchaseReturnQuery req = new RepurchaseReturnQuery();
 		req.setExchangeType(exchangeType);
 		req.setContractId(contractId);
-		req.setEndDate(getMainView().getText(FieldName.end_date));
-		TradeRequests.sendRepurchaseReturnQuery(req, handler);
+		req.setEndDate(getEntrustMainView().getText(FieldName.end_date));
+		TradeRequests.sendRepurchaseReturnQuery(req, getHandler());
 	}
 
 	// Requests the extension date again after a successful submission
@@ -132,7 +132,7 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 		zhanqiQueryRequest.setStartDate("");
 		zhanqiQueryRequest.setEndDate("");
 		zhanqiQueryRequest.setContractId(contractId);
-		TradeRequests.sendZhanqiQuery(zhanqiQueryRequest, handler);
+		TradeRequests.sendZhanqiQuery(zhanqiQueryRequest, getHandler());
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class StockRepurchaseTabActivity extends TradeAbstractActivity {
 	@Override
 	public CharSequence getCustomeTitle() {
 		return WinnerApplication.getInstance().getQuoteManager()
-				.getTitle("1-51");
+				.getFunctionCaption("1-51");
 	}
 
 	@Override

@@ -14,16 +14,16 @@ final class ZhanqiItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The tapped index is kept on the activity, and that row is then selected so the extras
 		// below read from it.
-		activity.itemIndex = ((Integer) v.getTag()).intValue();
-		activity.dataSource.selectRow(activity.itemIndex);
+		activity.itemClickIndex = ((Integer) v.getTag()).intValue();
+		activity.tradeData.setIndex(activity.itemClickIndex);
 		Intent intent = new Intent();
 		intent.setClass(activity, RepurchaseZhanqiEntrustPage.class);
 		intent.putExtra("contract_id",
-				activity.dataSource.getFieldValue("contract_id"));
+				activity.tradeData.getFieldValue("contract_id"));
 		intent.putExtra("exchange_type",
-				activity.dataSource.getFieldValue("exchange_type"));
+				activity.tradeData.getFieldValue("exchange_type"));
 		intent.putExtra("date",
-				activity.dataSource.getFieldValue("real_date_back"));
+				activity.tradeData.getFieldValue("real_date_back"));
 		activity.startActivity(intent);
 	}
 }

@@ -177,7 +177,7 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 		// set accounts to spinner
 
 		List<String> accounts = (List<String>) WinnerApplication.getInstance()
-				.getAccountStore().getCurrentAccount().getStockAccountMap()
+				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get("2");
 
 		String[] spnTxt = new String[accounts.size()];

@@ -116,7 +116,7 @@ public class BjhgBuyEntrustView extends TradeEntrustMainView {
 		// set accounts to spinner
 
 		List<String> accounts = (List<String>) WinnerApplication.getInstance()
-				.getAccountStore().getCurrentAccount().getStockAccountMap()
+				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get("2");
 
 		String[] spnTxt = new String[accounts.size()];

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request3.AccountStatusRequest;
@@ -23,10 +24,15 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 
 	public SZBjhgAgreementSignBusiness(WinnerTradeEntrustPage entrustPage) {
 		super(entrustPage);
-		this.getEntrustPage().setPrimaryButtonText("签署协议");
-		getEntrustPage().setSecondaryButtonText("注销协议");
-		// The button texts are set before the first data load.
-		getEntrustPage().reloadData();
+	}
+
+	@Override
+	public View onCreateEntrustViews() {
+		// The page's buttons exist once its layout is set, when the entrust views are built; the
+		// button texts are set before the first data load.
+		this.getEntrustPage().setSubmitText("签署协议");
+		getEntrustPage().setSubmitExText("注销协议");
+		return null;
 	}
 	@Override
 	public void onEntrustViewAction(int action) {
@@ -39,12 +45,12 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 					.setNegativeButton(android.R.string.cancel, null).show();
 		}else if (EntrustAction.ITEM_SELECTED==action){
 			// After an account change the old input is cleared before the new status is fetched.
-			getEntrustPage().resetInput();
+			getEntrustPage().clearEntrustInput();
 			agreementQuery();
 		}else if (EntrustAction.VIEW_INIT==action){
 			// Defaults to index 0 when the caller passed no account.
 			int account = getEntrustPage().getIntent().getIntExtra("stock_account", 0);
-			getEntrustPage().setSelection(FieldName.stockaccount, account);
+			getEntrustPage().setSpinnerPosition(FieldName.stockaccount, account);
 		}
 	}
 
@@ -65,7 +71,7 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 		// query below.
 		request.setActionIn("1");
 		request.setAgreementType("702");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		request.setDirection("2");
 		TradeRequests.sendRequest(request,getHandler());
 	}
@@ -76,8 +82,8 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 		// cases.
 		if (message.getFunctionId() == 28523){
 			StringUtils.showMessage(getContext(),"设置成功");
-			getEntrustPage().resetInput();
-			getEntrustPage().setFieldValue(FieldName.balance,"");
+			getEntrustPage().clearEntrustInput();
+			getEntrustPage().setFieldText(FieldName.balance,"");
 			agreementQuery();
 		}
 	}
@@ -100,7 +106,7 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 	public RecordPacket onListQuery() {
 		AccountStatusRequest request = new AccountStatusRequest();
 		request.setAgreementType("702");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		return request;
 	}
 

@@ -20,7 +20,7 @@ final class SZBjhgAutomaticSignAccountListener implements
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
 		Intent intent = new Intent();
-		intent.putExtra("stock_account", business.getEntrustPage().getFieldContent(FieldName.stockaccount));
+		intent.putExtra("stock_account", business.getEntrustPage().getFieldValue(FieldName.stockaccount));
 		ActivityNavigator.openPageWithIntent(business.getContext(), "1-21-23-12", intent);
 	}
 }

@@ -20,10 +20,16 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 	private boolean awaitingTrade = false;
 	public SZBjhgAutomaticSignBusiness(WinnerTradeEntrustPage entrustPage) {
 		super(entrustPage);
-		this.getEntrustPage().setPrimaryButtonText("开通");
-		getEntrustPage().setSecondaryButtonText("注销");
+	}
+
+	@Override
+	public View onCreateEntrustViews() {
+		View views = super.onCreateEntrustViews();
+		this.getEntrustPage().setSubmitText("开通");
+		getEntrustPage().setSubmitExText("注销");
 		// Shows the secondary (cancel) button, which this page needs.
 		this.getEntrustPage().findViewById(R.id.trade_submit_ex).setVisibility(View.VISIBLE);
+		return views;
 	}
 	@Override
 	public void handleEvent(ResponseMessage message) {
@@ -32,7 +38,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		super.handleEvent(message);
 		if (28524==message.getFunctionId()){
 			AccountStatusRequest request = new AccountStatusRequest(message.getPacketBytes());
-			getEntrustPage().setFieldValue(FieldName.amount, request.getReserveBalance());
+			getEntrustPage().setFieldText(FieldName.amount, request.getReserveBalance());
 			String type = request.getAccountStatus();
 			// The flag is cleared before acting, so a later 28524 reply, such as the 701 status
 			// query, does not trigger a second trade.
@@ -55,7 +61,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 	public RecordPacket onListQuery() {
 		AccountStatusRequest request = new AccountStatusRequest();
 		request.setAgreementType("701");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		return request;
 	}
 
@@ -68,7 +74,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		super.agreementQuery();
 		AccountStatusRequest request = new AccountStatusRequest();
 		request.setAgreementType("701");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		TradeRequests.sendRequest(request, getHandler());
 	}
 
@@ -83,7 +89,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		} else if (EntrustAction.VIEW_INIT == action) {
 			// Replaces the base account preset; the enable row is shown and the status is loaded
 			// at once.
-			this.getEntrustPage().getRowView(FieldName.enable_row).setVisibility(View.VISIBLE);
+			this.getEntrustPage().getTableRow(FieldName.enable_row).setVisibility(View.VISIBLE);
 			agreementQuery();
 		} else {
 			super.onEntrustViewAction(action);
@@ -96,7 +102,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		this.awaitingTrade = true;
 		AccountStatusRequest request = new AccountStatusRequest();
 		request.setAgreementType("702");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		TradeRequests.sendRequest(request,this.getHandler());
 	}
 
@@ -112,7 +118,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		} else {
 			request.setReserveBalance(getEntrustPage().getFieldValue(FieldName.amount));
 		}
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		TradeRequests.sendRequest(request, getHandler());
 	}
 }

@@ -32,7 +32,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 		/*
 		 * 资产
 		 */
-		TradeRequests.queryAsset("0", getHandler());
+		TradeRequests.queryFundAsset(getHandler());
 	}
 
 	private void loadCode(){
@@ -41,13 +41,13 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 	}
 	private void setValue(){
 		// Requires stockList to be positioned on the chosen record.
-		getEntrustPage().setFieldValue(FieldName.code, stockList.getComponentCode());
-		getEntrustPage().setFieldValue(FieldName.entrustunit, stockList.getBuyUnit());
-		getEntrustPage().setFieldValue(FieldName.limitunit, stockList.getLowBalance());
-		getEntrustPage().setFieldValue(FieldName.date, stockList.getBondTerm());
-		getEntrustPage().setFieldValue(FieldName.rate, stockList.getExpireYearRate() + "%");
+		getEntrustPage().setFieldText(FieldName.code, stockList.getComponentCode());
+		getEntrustPage().setFieldText(FieldName.entrustunit, stockList.getBuyUnit());
+		getEntrustPage().setFieldText(FieldName.limitunit, stockList.getLowBalance());
+		getEntrustPage().setFieldText(FieldName.date, stockList.getBondTerm());
+		getEntrustPage().setFieldText(FieldName.rate, stockList.getExpireYearRate() + "%");
 		// The preend rate is written into rate_row as a value.
-		getEntrustPage().setFieldValue(FieldName.rate_row, stockList.getPreendYearRate() + "%");
+		getEntrustPage().setFieldText(FieldName.rate_row, stockList.getPreendYearRate() + "%");
 	}
 	@Override
 	public void onEntrustViewAction(int action) {
@@ -78,7 +78,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 		// check the 702 agreement first; the trade is sent when its status arrives
 		AccountStatusRequest request = new AccountStatusRequest();
 		request.setAgreementType("702");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		TradeRequests.sendRequest(request,getHandler());
 	}
 
@@ -92,8 +92,8 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 						+ request.getEndDate());
 				// Funds are queried again after a success so the displayed available balance stays
 				// current.
-				TradeRequests.queryAsset("0", getHandler());
-				getEntrustPage().resetForm();
+				TradeRequests.queryFundAsset(getHandler());
+				getEntrustPage().clearEntrustInput();
 			} else {
 				StringUtils.showMessage(getContext(), "委托失败。" + request.getErrorInfo());
 			}
@@ -115,17 +115,17 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 			ArrayAdapter<String> stockListAdapter = new ArrayAdapter<String>(getContext(),
 					R.layout.spinner_item_mktbuy, list);
 			stockListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			getEntrustPage().setAdapter(FieldName.name, stockListAdapter);
+			getEntrustPage().setSpinnerAdapter(FieldName.name, stockListAdapter);
 			if (!StringUtils.isEmpty(componentCode)) {
 				stockList.setPosition(position);
 			}
 			// setValue needs at least one record, because an empty list leaves the packet with no
 			// record to read.
 			setValue();
-			getEntrustPage().setSelection(FieldName.name,position);
+			getEntrustPage().setSpinnerPosition(FieldName.name,position);
 		} else if (405 == message.getFunctionId()) {
 			AssetBalanceRequest request = new AssetBalanceRequest(message.getPacketBytes());
-			getEntrustPage().setFieldValue(FieldName.available_funds, request.getEnableBalance());
+			getEntrustPage().setFieldText(FieldName.available_funds, request.getEnableBalance());
 		} else if (28524 == message.getFunctionId()){
 			AccountStatusRequest request = new AccountStatusRequest(message.getPacketBytes());
 			String type = request.getAccountStatus();
@@ -144,7 +144,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 	private void doTrade(){
 		EntrustRequest request = new EntrustRequest();
 		request.setDirection("2");
-		request.setStockAccount(getEntrustPage().getFieldText(FieldName.stockaccount));
+		request.setStockAccount(getEntrustPage().getFieldValue(FieldName.stockaccount));
 		// The stock code comes from the packet's current record, which is the last one positioned.
 		request.setStockCode(stockList.getField("stock_code"));
 		request.setComponentCode(getEntrustPage().getFieldValue(FieldName.code));

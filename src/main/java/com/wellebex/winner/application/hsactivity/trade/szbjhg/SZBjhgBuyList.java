@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 import android.content.Intent;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.request3.BondRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
@@ -37,7 +37,7 @@ public class SZBjhgBuyList extends TradePageDelegate implements WithdrawCallback
 
 	@Override
 	public void onSubmit(int position) {
-		TableRow2 row = ((WinnerTradeTablePage)getPage()).getResponseItem(position);
+		TablePacket row = ((WinnerTradeTablePage)getPage()).getResponseItem(position);
 		Intent intent = new Intent();
 		intent.putExtra("component_code",row.getField("component_code"));
 		// The buy page reads component_code on VIEW_INIT to preselect the product.

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.trade.request3.FundAccountRequest;
 import com.wellebex.trade.request3.SerialNoRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -36,7 +36,7 @@ public class SZBjhgCashCancelBusiness extends TradePageDelegate implements Withd
 
 	@Override
 	public void onSubmit(int position) {
-		TableRow2 data = ((WinnerTradeTablePage)getPage()).getResponseItem(position);
+		TablePacket data = ((WinnerTradeTablePage)getPage()).getResponseItem(position);
 		SerialNoRequest request = new SerialNoRequest();
 		request.setEntrustBalance(data.getField("occur_balance"));
 		// Action "2" marks the request as a cancel.

@@ -25,7 +25,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
 		super(page);
 		// Requests available funds as soon as the page is built, so the balance field is filled
 		// before the first order.
-		TradeRequests.sendCodeN("0", getHandler());
+		TradeRequests.queryFundAsset(getHandler());
 	}
 
 	@Override
@@ -55,16 +55,16 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
 				StringUtils.showToast(getContext(),"委托成功，流水号：" + packet.getSerialNo());
 				// After a successful order the available balance has changed, so it is requested
 				// again before the page is reset and refreshed.
-				TradeRequests.sendCodeN("0", getHandler());
-				getEntrustPage().resetPage();
-				getEntrustPage().refreshPage();
+				TradeRequests.queryFundAsset(getHandler());
+				getEntrustPage().clearEntrustInput();
+				getEntrustPage().initTable();
 			} else {
 				StringUtils.showToast(getContext(),"委托失败。" + packet.getErrorInfo());
 			}
 		} else if(405 == functionId){
 			// Reply to the funds request. Only the available balance field is updated.
 			AssetBalanceRequest packet = new AssetBalanceRequest(response.getBody());
-			getEntrustPage().setFieldValue(FieldName.enable_balance, packet.getEnableBalance());
+			getEntrustPage().setFieldText(FieldName.enable_balance, packet.getEnableBalance());
 		}
 	}
 
@@ -76,7 +76,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
 	@Override
 	public void onEntrustViewAction(int id) {
 		if(EntrustAction.VIEW_INIT == id){
-			getEntrustPage().setFieldValue(FieldName.fundaccount, WinnerApplication.getInstance().getAccountStore().getAccountInfo().getFundAccount());
+			getEntrustPage().setFieldText(FieldName.fundaccount, WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getFundAccount());
 		}
 	}
 

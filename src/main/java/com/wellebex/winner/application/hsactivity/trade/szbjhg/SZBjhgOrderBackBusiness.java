@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.trade.request3.EntrustDateRequest;
 import com.wellebex.trade.request3.FundActionRequest;
 import com.wellebex.trade.request3.QrpPreRequest;
@@ -41,10 +41,10 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 	 * again.
 	 */
 	final void clear() {
-		getEntrustPage().setFieldValue(FieldName.code, "");
-		getEntrustPage().setFieldValue(FieldName.name, "");
-		getEntrustPage().setFieldValue(FieldName.enable_balance, "");
-		getEntrustPage().setFieldValue(FieldName.amount, "");
+		getEntrustPage().setFieldText(FieldName.code, "");
+		getEntrustPage().setFieldText(FieldName.name, "");
+		getEntrustPage().setFieldText(FieldName.enable_balance, "");
+		getEntrustPage().setFieldText(FieldName.amount, "");
 	}
 
 	@Override
@@ -56,10 +56,10 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 	public String getListParam() {
 		// Copies the selected row's name and balance into the form. entrust_balance prefills both
 		// the available and the amount fields. Returns the key column used for the list.
-		TablePacket record = getEntrustPage().getCurrentRecord();
-		getEntrustPage().setFieldValue(FieldName.name, record.getField("component_name"));
-		getEntrustPage().setFieldValue(FieldName.enable_balance, record.getField("entrust_balance"));
-		getEntrustPage().setFieldValue(FieldName.amount, record.getField("entrust_balance"));
+		TableRow2 record = getEntrustPage().getTableData();
+		getEntrustPage().setFieldText(FieldName.name, record.getField("component_name"));
+		getEntrustPage().setFieldText(FieldName.enable_balance, record.getField("entrust_balance"));
+		getEntrustPage().setFieldText(FieldName.amount, record.getField("entrust_balance"));
 		return "component_code";
 	}
 
@@ -73,8 +73,8 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 			if (StringUtils.isEmpty(packet.getErrorNo())
 					|| "0".equals(packet.getErrorNo())) {
 				StringUtils.showToast(getContext(),"委托成功，流水号：" + packet.getSerialNo());
-				TradeRequests.sendCodeN("0", getHandler());
-				getEntrustPage().refreshPage();
+				TradeRequests.queryFundAsset(getHandler());
+				getEntrustPage().initTable();
 				clear();
 			} else {
 				StringUtils.showToast(getContext(),"委托失败。" + packet.getErrorInfo());
@@ -86,7 +86,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 			if (StringUtils.isEmpty(packet.getErrorNo())
 					|| "0".equals(packet.getErrorNo())) {
 				StringUtils.showToast(getContext(),"委托成功，委托编号：" + packet.getEntrustNo());
-				getEntrustPage().refreshPage();
+				getEntrustPage().initTable();
 				clear();
 			} else {
 				StringUtils.showToast(getContext(),"委托失败。" + packet.getErrorInfo());
@@ -107,7 +107,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 		if (EntrustAction.VIEW_INIT == id) {
 			// The date field opens a picker through its listener; its value becomes the pre-date
 			// for early return.
-			getEntrustPage().getFieldView(FieldName.date).setOnClickListener(new OrderBackDateClickListener(this));
+			getEntrustPage().getValueView(FieldName.date).setOnClickListener(new OrderBackDateClickListener(this));
 		}
 		
 	}
@@ -136,19 +136,19 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
 			packet.setPreDate(getEntrustPage().getFieldValue(FieldName.date));
 			// Every record field comes from the row currently selected, so a row must be selected
 			// before submitting.
-			packet.setEntrustDate(getEntrustPage().getCurrentRecord().getField("entrust_date"));
-			packet.setSerialNo(getEntrustPage().getCurrentRecord().getField("serial_no"));
-			packet.setExchangeType(getEntrustPage().getCurrentRecord().getField("exchange_type"));
-			packet.setStockAccount(getEntrustPage().getCurrentRecord().getField("stock_account"));
+			packet.setEntrustDate(getEntrustPage().getTableData().getField("entrust_date"));
+			packet.setSerialNo(getEntrustPage().getTableData().getField("serial_no"));
+			packet.setExchangeType(getEntrustPage().getTableData().getField("exchange_type"));
+			packet.setStockAccount(getEntrustPage().getTableData().getField("stock_account"));
 			packet.setEntrustBalance(getEntrustPage().getFieldValue(FieldName.amount));
 			TradeRequests.sendBusinessDefaultD(packet, getHandler());
 		//普通返还
 		} else {
 			EntrustDateRequest packet = new EntrustDateRequest();
 			packet.setEntrustBalance(getEntrustPage().getFieldValue(FieldName.amount));
-			packet.setEntrustDate(getEntrustPage().getCurrentRecord().getField("entrust_date"));
-			packet.setSerialNo(getEntrustPage().getCurrentRecord().getField("serial_no"));
-			packet.setExchangeType(getEntrustPage().getCurrentRecord().getField("exchange_type"));
+			packet.setEntrustDate(getEntrustPage().getTableData().getField("entrust_date"));
+			packet.setSerialNo(getEntrustPage().getTableData().getField("serial_no"));
+			packet.setExchangeType(getEntrustPage().getTableData().getField("exchange_type"));
 			TradeRequests.sendBusinessDefaultD(packet, getHandler());
 		}
 	}

@@ -22,7 +22,7 @@ final class SZBjhgOrderBackCheckListener implements
 		business.earlyBackView.setEarlyMode(isChecked);
 		// Refresh reloads the list through onListQuery, which reads earlyBackChecked, so the flag
 		// must be set first. Clearing afterwards drops fields copied from the previous list.
-		business.getEntrustPage().refreshPage();
+		business.getEntrustPage().initTable();
 		business.clear();
 	}
 }

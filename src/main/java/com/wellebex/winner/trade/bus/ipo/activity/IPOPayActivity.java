@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.packet.data.request.newstock.AbandonLuckyRequest;
+import com.wellebex.ipo.request.IpoLuckyRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -125,11 +125,11 @@ public class IPOPayActivity extends TradeAbstractActivity {
 		int function = (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null
 				? WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType()
 				: 1) == 3 ? 112 : 103;
-		AbandonLuckyRequest request = new AbandonLuckyRequest();
+		IpoLuckyRequest request = new IpoLuckyRequest();
 		request.setExchangeType(activity.exchangeType);
 		request.setStockCode(activity.stockCode);
-		request.setEntrustAmount(activity.amountInput.getAmountText());
-		request.setRequestType(function);
+		request.setIpoAccancelAmount(activity.amountInput.getAmountText());
+		request.setSubSystemNo(function);
 		TradeRequests.sendTradeRequest(request, activity.requestCallback);
 	}
 

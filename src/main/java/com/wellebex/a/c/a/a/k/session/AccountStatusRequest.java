@@ -16,4 +16,44 @@ public final class AccountStatusRequest extends BizPacket {
 		super(data);
 		setFunctionId(256);
 	}
+
+	public final void setStockAccount(String value) {
+		if (records != null) {
+			records.addField("stock_account");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (records != null) {
+			records.addField("stock_code");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
+		}
+	}
+
+	public final void setCbpagentacctStatus(String value) {
+		if (records != null) {
+			records.addField("cbpagentacct_status");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("cbpagentacct_status", value);
+		}
+	}
+
+	public final void setReserveBalance(String value) {
+		if (records != null) {
+			records.addField("reserve_balance");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("reserve_balance", value);
+		}
+	}
 }

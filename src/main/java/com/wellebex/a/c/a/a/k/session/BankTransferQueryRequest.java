@@ -36,4 +36,54 @@ public final class BankTransferQueryRequest extends BizPacket {
 			records.setValue("plan_status", value);
 		}
 	}
+
+	public final void setBankNo(String value) {
+		if (records != null) {
+			records.addField("bank_no");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("bank_no", value);
+		}
+	}
+
+	public final void setAmount(String value) {
+		if (records != null) {
+			records.addField("amount");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("amount", value);
+		}
+	}
+
+	public final void setBankPassword(String value) {
+		if (records != null) {
+			records.addField("bank_password");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("bank_password", value);
+		}
+	}
+
+	public final void setBeginDate(String value) {
+		if (records != null) {
+			records.addField("begin_date");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("begin_date", value);
+		}
+	}
+
+	public final void setEndDate(String value) {
+		if (records != null) {
+			records.addField("end_date");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("end_date", value);
+		}
+	}
 }

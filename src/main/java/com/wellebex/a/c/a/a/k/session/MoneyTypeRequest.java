@@ -16,4 +16,14 @@ public final class MoneyTypeRequest extends BizPacket {
 		super(data);
 		setFunctionId(9875);
 	}
+
+	public final void setMoneyType(String value) {
+		if (records != null) {
+			records.addField("money_type");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("money_type", value);
+		}
+	}
 }

@@ -26,4 +26,34 @@ public final class ReserveBalanceRequest extends BizPacket {
 			records.setValue("direction", value);
 		}
 	}
+
+	public final void setStockAccount(String value) {
+		if (records != null) {
+			records.addField("stock_account");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("stock_account", value);
+		}
+	}
+
+	public final void setStockCode(String value) {
+		if (records != null) {
+			records.addField("stock_code");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("stock_code", value);
+		}
+	}
+
+	public final void setReserveBalance(String value) {
+		if (records != null) {
+			records.addField("reserve_balance");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("reserve_balance", value);
+		}
+	}
 }

@@ -76,4 +76,34 @@ public final class BankTransferRequest extends BizPacket {
 			records.setValue("transfer_type", value);
 		}
 	}
+
+	public final void setBeginDate(String value) {
+		if (records != null) {
+			records.addField("begin_date");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("begin_date", value);
+		}
+	}
+
+	public final void setEndDate(String value) {
+		if (records != null) {
+			records.addField("end_date");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("end_date", value);
+		}
+	}
+
+	public final void setPlanStatus(String value) {
+		if (records != null) {
+			records.addField("plan_status");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("plan_status", value);
+		}
+	}
 }

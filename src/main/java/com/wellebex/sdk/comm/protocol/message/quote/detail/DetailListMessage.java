@@ -11,8 +11,9 @@ import java.util.ArrayList;
 
 /**
  * Function 5014: the adjustment factors of one security. The request carries the code; the
- * reply body, after the 16-byte header, is a short count followed by that many entries of an int
- * date (yyyymmdd) and an int factor in ten-thousandths, in ascending date order.
+ * reply body, after the 16-byte header, is a short count and a short reserved (as the other quote
+ * lists), then that many entries of an int date (yyyymmdd) and an int factor in ten-thousandths,
+ * in ascending date order.
  */
 public final class DetailListMessage extends BaseMessage {
 
@@ -44,7 +45,7 @@ public final class DetailListMessage extends BaseMessage {
 			parsed.entries = new ArrayList<DetailEntry>();
 			int offset = 16;
 			int count = ByteCodec2.readShort(data, offset);
-			offset += 2;
+			offset += 4;
 			for (int i = 0; i < count && offset + 8 <= data.length; i++) {
 				DetailEntry entry = new DetailEntry();
 				entry.date = ByteCodec2.readInt(data, offset);

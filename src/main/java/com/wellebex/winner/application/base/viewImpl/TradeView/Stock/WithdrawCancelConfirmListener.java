@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView.Stock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.packet.model.biz.futures.EntrustCancelRequest;
+import com.wellebex.a.c.a.a.k.trade.EntrustCancelRequest;
 import com.wellebex.protocol.packet.model.biz.trade.stock.StockEntrustCancelRequest;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;

@@ -16,12 +16,12 @@ final class AgencyCheckedListener implements CompoundButton.OnCheckedChangeListe
 
 	@Override
 	public final void onCheckedChanged(CompoundButton btn, boolean flg) {
-		RecordPacket packet = page.createQueryPacket();
+		RecordPacket packet = page.getListPacket();
 		if (page.tradeList != null) {
 			// Clearing the adapter first keeps the previous results from showing while the new
 			// query is pending.
 			page.tradeList.setAdapter(null);
 		}
-		page.sendQuery(packet);
+		page.sendPacket(packet);
 	}
 }

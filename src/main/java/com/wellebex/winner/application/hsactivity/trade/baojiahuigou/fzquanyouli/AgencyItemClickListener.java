@@ -22,23 +22,23 @@ final class AgencyItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		if (page.recordPacket != null) {
+		if (page.tableData != null) {
 			// getField reads from the current row, so the position must be set before the loop.
-			page.recordPacket.setPosition(position);
+			page.tableData.setPosition(position);
 			ArrayList<OrderItemData> data = page.buildQueryParams();
 			if (data != null && data.size() > 0) {
 				for (OrderItemData tid : data) {
-					String json = page.recordPacket.getField(tid.key);
+					String json = page.tableData.getField(tid.key);
 					// Bank numbers are formatted with the bank name and shown as built display
 					// text instead of raw text.
 					if (tid.entity == FieldName.bankno) {
 						if (tid.entity == FieldName.bankno) {
-							String bankName = page.recordPacket.getField("bank_name");
+							String bankName = page.tableData.getField("bank_name");
 							json = StringUtils.formatBankAccount(json, bankName);
 						}
 						ArrayList<CharSequence> cbp = new ArrayList<CharSequence>();
 						cbp.add(json);
-						page.setFieldValue(tid.entity, StringUtils.buildDisplayText(page, cbp));
+						page.setFieldText(tid.entity, StringUtils.buildDisplayText(page, cbp));
 					} else {
 						// Both status fields map "0" to normal; every other value, including null,
 						// shows as paused.
@@ -56,7 +56,7 @@ final class AgencyItemClickListener implements AdapterView.OnItemClickListener {
 								json = "人民币";
 							}
 						}
-						page.setFieldValue(tid.entity, json);
+						page.setFieldText(tid.entity, json);
 					}
 				}
 			}

@@ -141,7 +141,7 @@ public final class AgencyProtocolManager {
 			// The map is keyed by the configured value and holds the config key as its value, so
 			// the key can be recovered from the value later.
 			urlMap.put(value, key);
-			TradeRequests.sendCodeI(value, handler);
+			TradeRequests.requestFile(value, handler);
 		}
 	}
 

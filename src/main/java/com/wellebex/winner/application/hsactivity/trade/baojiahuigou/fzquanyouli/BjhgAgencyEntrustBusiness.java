@@ -13,8 +13,8 @@ import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.a.c.a.a.request.BizPacket;
 import com.wellebex.a.c.a.a.k.session.AccountStatusRequest;
 import com.wellebex.a.c.a.a.k.session.ClientLogonRequest;
-import com.wellebex.a.c.a.a.k.session.LoginRequest;
 import com.wellebex.a.c.a.a.k.session.ReserveBalanceRequest;
+import com.wellebex.a.c.a.a.k.session.ReserveCancelRequest;
 import com.wellebex.a.c.a.a.request.trade.StockQueryRequest;
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
 import com.wellebex.stockwinner.hazq.R;
@@ -55,7 +55,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
      */
     public BjhgAgencyEntrustBusiness(BjhgAgencyPage p) {
         super(p);
-        businessName = "泉购通";
+        entrustTitle = "泉购通";
     }
 
     /**
@@ -80,12 +80,12 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
                 if (resultBjhg.getStockName().trim().length() > 0
                         && exchangeTypeString.trim().length() > 0) {
 
-                    getEntrustPage().setValue(FieldName.name,
+                    getEntrustPage().setFieldText(FieldName.name,
                             resultBjhg.getStockName());
 
                     // The account field gets the result of indexOfCode on the exchange type, so
                     // the account choice follows the exchange of the looked-up code.
-                    getEntrustPage().setValue(
+                    getEntrustPage().setSpinnerPosition(
                             FieldName.stockaccount,
                             TradeConfigHelper
                                     .indexOfCode(exchangeTypeString));
@@ -164,7 +164,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
             // 资金余额查询
             AssetBalanceRequest result = new AssetBalanceRequest(
                     message.getData());
-            getEntrustPage().setValue(FieldName.enable_balance,
+            getEntrustPage().setFieldText(FieldName.enable_balance,
                     result.getEnableBalance());
         } else if (7700 == message.getFunctionId()) {
             processBjhgCodery7700(message);
@@ -181,11 +181,11 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
                         + result.getFieldValue("serial_no"));
                 // After success the form is cleared, funds are queried again and the query list is
                 // rebuilt, so the next screen reflects the new state.
-                getEntrustPage().resetEntrustView();
+                getEntrustPage().clearEntrustInput();
 
-                TradeRequests.sendFundQuery("0", getHandler());
+                TradeRequests.queryFundAsset(getHandler());
 
-                getEntrustPage().initQueryView();
+                getEntrustPage().initTable();
 
                 // Only replies 256 and 255 send a follow-up request, each with account_data_char
                 // set to "P"; reply 257 sends none.
@@ -220,21 +220,21 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
         // REFRESH re-queries funds with "0", the same argument used after a successful submit and
         // on tab change.
         if (action == EntrustAction.REFRESH) {
-            TradeRequests.sendFundQuery("0", getHandler());
+            TradeRequests.queryFundAsset(getHandler());
         } else if (action == EntrustAction.CODE_ENTERED) {
             // 查股票代码输入
             if (tabIndex != 2) {
                 StockQueryRequest req = new StockQueryRequest();
-                req.setStockCode(getEntrustPage().getFieldTextView(
+                req.setStockCode(getEntrustPage().getValueView(
                         FieldName.code).getText().toString());
                 TradeRequests.sendRequest(req, getHandler());
             }
         } else if (action == EntrustAction.TAB_CHANGED) {
             // 点击tabGroup的响应事件
-            TradeRequests.sendFundQuery("0", getHandler());
+            TradeRequests.queryFundAsset(getHandler());
             // The current tab's tag is an Integer set when the tab button is made; a non-Integer
             // tag would fail this cast.
-            tabIndex = (Integer) getEntrustPage().getFieldTextView(
+            tabIndex = (Integer) getEntrustPage().getValueView(
                     FieldName.viewtab).getTag();
             String text = "登记";
             if (tabIndex == 0) {
@@ -304,12 +304,10 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
         // Each tab sends its own request; an index other than 0, 1 or 2 sends nothing.
         if (tabIndex == 0) {
             ReserveBalanceRequest balnceReq = new ReserveBalanceRequest();
-            balnceReq.setStockAccount(StringUtils
-                    .normalizeAccount(getEntrustPage().getFieldSpinner(
-                            FieldName.stockaccount)));
-            balnceReq.setStockCode(getEntrustPage().getValue(
+            balnceReq.setStockAccount(StringUtils.stripMarketPrefix(getEntrustPage().getSelectedValue(FieldName.stockaccount)));
+            balnceReq.setStockCode(getEntrustPage().getFieldValue(
                     FieldName.code));// 证券代码
-            balnceReq.setReserveBalance(getEntrustPage().getValue(
+            balnceReq.setReserveBalance(getEntrustPage().getFieldValue(
                     FieldName.amount));// 预留余额
             // 交易所类型
             balnceReq.setExchangeType(exchangeTypeString);
@@ -317,15 +315,13 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
 
         } else if (tabIndex == 1) {
             AccountStatusRequest jbReq = new AccountStatusRequest();
-            jbReq.setStockAccount(StringUtils
-                    .normalizeAccount(getEntrustPage().getFieldSpinner(
-                            FieldName.stockaccount)));
-            jbReq.setStockCode(getEntrustPage().getValue(
+            jbReq.setStockAccount(StringUtils.stripMarketPrefix(getEntrustPage().getSelectedValue(FieldName.stockaccount)));
+            jbReq.setStockCode(getEntrustPage().getFieldValue(
                     FieldName.code));// 证券代码
             // The state text is converted with toDecimalString before being sent as the status.
             jbReq.setCbpagentacctStatus(StringUtils.toDecimalString(
-                    getEntrustPage().getValue(FieldName.state)));// 状态
-            jbReq.setReserveBalance(getEntrustPage().getValue(
+                    getEntrustPage().getFieldValue(FieldName.state)));// 状态
+            jbReq.setReserveBalance(getEntrustPage().getFieldValue(
                     FieldName.amount));// 预留余额
             // 交易所类型
             jbReq.setExchangeType(exchangeTypeString);
@@ -333,7 +329,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
 
         } else if (tabIndex == 2) {
             // The cancel request carries no fields from the form.
-            LoginRequest jaReq = new LoginRequest();
+            ReserveCancelRequest jaReq = new ReserveCancelRequest();
             TradeRequests.sendRequest(jaReq, getHandler());
 
         }
@@ -352,24 +348,24 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements
     public String getEntrustConfirmMsg() {
         StringBuffer buffer = new StringBuffer();
         buffer.append("证券代码:"
-                + getEntrustPage().getValue(FieldName.code));
+                + getEntrustPage().getFieldValue(FieldName.code));
         buffer.append("\n");
         buffer.append("证券名称:"
-                + getEntrustPage().getValue(FieldName.name));
+                + getEntrustPage().getFieldValue(FieldName.name));
         buffer.append("\n");
         buffer.append("可用资金:"
                 + getEntrustPage()
-                .getValue(FieldName.enable_balance));
+                .getFieldValue(FieldName.enable_balance));
         buffer.append("\n");
 
         if (tabIndex == 2) {
             buffer.append("预留金额:"
-                    + getEntrustPage().getValue(FieldName.amount));
+                    + getEntrustPage().getFieldValue(FieldName.amount));
             buffer.append("\n");
         }
         if (tabIndex == 1) {
             buffer.append("触发状态:"
-                    + getEntrustPage().getValue(FieldName.state));
+                    + getEntrustPage().getFieldValue(FieldName.state));
             buffer.append("\n");
         }
         buffer.append("确定委托？");

@@ -284,7 +284,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
 
         // The account list under key "2" must be present, since its size is read without a null
         // check.
-        List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountMap().get("2");
+        List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
         String[] s = new String[accounts.size()];
         for (int i = 0; i < accounts.size(); i++) {
             s[i] = accounts.get(i);

@@ -42,7 +42,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
      */
     public Button submitButton;
     /**
-     * True until the query radio buttons are built once, so later calls to initQueryView do not
+     * True until the query radio buttons are built once, so later calls to initTable do not
      * add duplicate buttons.
      */
     private boolean radioInitialized = true;
@@ -54,7 +54,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
      */
     protected final ArrayList<OrderItemData> buildQueryParams() {
         ArrayList<OrderItemData> pars = new ArrayList<OrderItemData>();
-        if (tradeBusiness != null) {
+        if (businessCallback != null) {
             pars = businessHandler.getListParams();
         } else {
             pars.add(new OrderItemData(FieldName.code,
@@ -69,7 +69,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
     }
 
     @Override
-    public final void initQueryView() {
+    public final void initTable() {
 
         // Buttons are built only on the first call; later calls only rebuild the list below.
         if (radioInitialized) {
@@ -110,7 +110,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
 
             radioInitialized = false;
         }
-        super.initQueryView();
+        super.initTable();
         tradeList = (ListView) findViewById(R.id.trade_list);
         tradeList.setOnItemClickListener(itemClickListener);
         // The adapter is cleared so the list stays empty until a new query fills it.
@@ -118,7 +118,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected final void initBusiness() {
+    protected final void loadTablePlugin() {
         ActivityStruct struct = getActivityStruct();
         if (struct instanceof TradeActivityStruct) {
             Class<TradeQueryParams> sc = TradeQueryParams.class;
@@ -129,7 +129,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
                 try {
                     businessHandler = (TradeQueryParams) c.getConstructor(
                             BjhgAgencyPage.class).newInstance(this);
-                    this.tradeBusiness = businessHandler;
+                    this.businessCallback = businessHandler;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

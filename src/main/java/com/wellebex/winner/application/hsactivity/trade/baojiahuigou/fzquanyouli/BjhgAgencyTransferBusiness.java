@@ -40,14 +40,14 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
     
     public BjhgAgencyTransferBusiness(BjhgAgencyPage entrustPage) {
         super(entrustPage);
-        title = "泉银通";
+        entrustTitle = "泉银通";
     }
 
     @Override
     public void handleEvent(ResponseMessage event) {
         if (405 == event.getFunctionId()) {// 可用资金
             AssetBalanceRequest assetBalanceRequest = new AssetBalanceRequest(event.getMessageBody());
-            getEntrustPage().setValue(FieldName.enable_balance, assetBalanceRequest.getEnableBalance());
+            getEntrustPage().setFieldText(FieldName.enable_balance, assetBalanceRequest.getEnableBalance());
 
         } else if (9873 == event.getFunctionId()
                 || 9874 == event.getFunctionId()
@@ -68,9 +68,9 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
                 StringUtils.showToast(getContext(), entrustStr);
                 // After a success the input is cleared and both the code query and the list are
                 // refreshed, so the page matches the new state on the server.
-                getEntrustPage().clearInput();
-                TradeRequests.sendCodeN("0", getHandler());
-                getEntrustPage().refreshList();
+                getEntrustPage().clearEntrustInput();
+                TradeRequests.queryFundAsset(getHandler());
+                getEntrustPage().initTable();
                 // Only the 9875 reply sends the follow-up 103/226 request, and only the 9873 reply
                 // sends the 225 request. 9874 triggers neither.
                 if(9875 == event.getFunctionId()) {
@@ -126,7 +126,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
             }
             // Storing the banks in the session lets a later loadBank or tab switch reuse them
             // without asking the server again.
-            WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setBanks(bankList);
+            WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setPrimaryBranches(bankList);
             // The 452 reply is handled off the UI thread, so the spinner adapter is set through
             // runOnUiThread.
             getEntrustPage().runOnUiThread(new Runnable() {
@@ -145,7 +145,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
         // The session cache comes first. A null result means the banks were never fetched, so a
         // switch request is sent and the 452 reply fills the cache and calls back into this
         // method. An empty array means they were fetched and none exist.
-        bankList = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBanks(1);
+        bankList = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranches(1);
         
         if (bankList == null) {
             TradeRequests.sendSwitchRequest(1, getHandler());
@@ -157,7 +157,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
 
         } else {
         	ArrayAdapter<String> adapterbank = new ArrayAdapter<String>(getContext(),
-					android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBankNames());
+					android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNames());
 			adapterbank.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			getEntrustPage().getSpinner(FieldName.bankno).setAdapter(adapterbank);
         }
@@ -245,20 +245,20 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
     @Override
     public void onEntrustViewAction(int viewId) {
         if (viewId == EntrustAction.LOAD_BANK) {// 列出银行列表信息
-            TradeRequests.sendCodeN("0", getHandler());
+            TradeRequests.queryFundAsset(getHandler());
             loadBank();
 
         } else if (viewId == EntrustAction.SWITCH_TAB) {// 切换页签
             // The tab view's tag must hold an Integer 0, 1 or 2. Any other value keeps the button
             // text "登记" but matches no branch in sendPacket or getListParams.
-            entrustMode = (Integer) getEntrustPage().getView(FieldName.viewtab).getTag();
+            entrustMode = (Integer) getEntrustPage().getValueView(FieldName.viewtab).getTag();
             String entrustmode = "登记";
             if (entrustMode == 0) {// 登记
                 entrustmode = "登记";
                 // Returning to the 登记 tab rebinds the bank spinner from the session bank names,
                 // because 修改 and 取消 take the bank from the selected record instead.
                 ArrayAdapter<String> adapterbank = new ArrayAdapter<String>(getContext(),
-						android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBankNames());
+						android.R.layout.simple_spinner_item,WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNames());
 				adapterbank.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				getEntrustPage().getSpinner(FieldName.bankno).setAdapter(adapterbank);
             } else if (entrustMode == 1) {// 修改
@@ -276,27 +276,27 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
     public String getEntrustConfirmMsg() {
         StringBuffer sb = new StringBuffer();
 
-        sb.append("资金账号:" + getEntrustPage().getValue(FieldName.fundaccount));
+        sb.append("资金账号:" + getEntrustPage().getFieldValue(FieldName.fundaccount));
         sb.append("\n");
-        sb.append("转账类型:" + getEntrustPage().getValue(FieldName.tranfer));
+        sb.append("转账类型:" + getEntrustPage().getFieldValue(FieldName.tranfer));
         sb.append("\n");
-        sb.append("银行账号:" + getEntrustPage().getSelectedText(FieldName.bankno));
+        sb.append("银行账号:" + getEntrustPage().getSelectedValue(FieldName.bankno));
         sb.append("\n");
-        sb.append("币种:" + getEntrustPage().getValue(FieldName.moneytype));
+        sb.append("币种:" + getEntrustPage().getFieldValue(FieldName.moneytype));
         sb.append("\n");
         
         // The cancel mode has no amount to reserve, so the amount and available-funds lines are
         // left out of the confirmation.
         if (entrustMode != 2) {
-            sb.append("预留金额:" + getEntrustPage().getValue(FieldName.amount));
+            sb.append("预留金额:" + getEntrustPage().getFieldValue(FieldName.amount));
             sb.append("\n");
-            sb.append("可用资金:" + getEntrustPage().getValue(FieldName.enable_balance));
+            sb.append("可用资金:" + getEntrustPage().getFieldValue(FieldName.enable_balance));
             sb.append("\n");
         }
         
-        sb.append("起始日期:" + getEntrustPage().getValue(FieldName.begindate)).append("\n");
-        sb.append("结束日期:" + getEntrustPage().getValue(FieldName.enddate)).append("\n");
-        sb.append("触发状态:" + getEntrustPage().getValue(FieldName.state)).append("\n");
+        sb.append("起始日期:" + getEntrustPage().getFieldValue(FieldName.begindate)).append("\n");
+        sb.append("结束日期:" + getEntrustPage().getFieldValue(FieldName.enddate)).append("\n");
+        sb.append("触发状态:" + getEntrustPage().getFieldValue(FieldName.state)).append("\n");
         sb.append("确定委托？");
         return sb.toString();
     }
@@ -318,11 +318,11 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
                 // When bankList is null or empty, no bank number is set at all.
                 request.setBankNo(bankList[Integer.parseInt(bankno)].getBankNo());
             }
-            request.setAmount(getEntrustPage().getValue(FieldName.amount));
+            request.setAmount(getEntrustPage().getFieldValue(FieldName.amount));
             request.setMoneyType("0");
-            request.setBankPassword(getEntrustPage().getValue(FieldName.bankpas));
-            request.setBeginDate(getEntrustPage().getValue(FieldName.begindate));
-            request.setEndDate(getEntrustPage().getValue(FieldName.enddate));
+            request.setBankPassword(getEntrustPage().getFieldValue(FieldName.bankpas));
+            request.setBeginDate(getEntrustPage().getFieldValue(FieldName.begindate));
+            request.setEndDate(getEntrustPage().getFieldValue(FieldName.enddate));
             request.setPlanStatus("0");
             request.setString("plan_period", "9");
             request.setString("plan_date", "0");
@@ -333,50 +333,50 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
             request.setString("action_in", "1");
             request.setString("identity_type", "");
             request.setString("remark", "批量代理转账");
-            request.setString("fund_account_src",getEntrustPage().getValue(FieldName.fundaccount));
+            request.setString("fund_account_src",getEntrustPage().getFieldValue(FieldName.fundaccount));
             // occur_balance carries the same form amount as setAmount.
-            request.setString("occur_balance",getEntrustPage().getValue(FieldName.amount));
+            request.setString("occur_balance",getEntrustPage().getFieldValue(FieldName.amount));
             TradeRequests.sendRequest(request, getHandler());
         } else if (entrustMode == 1) { // 修改
             BankTransferRequest request = new BankTransferRequest();
             // In modify mode the bank comes from the selected record, not from the spinner.
-            request.setBankNo(getEntrustPage().getSelectedRecord().getString("bank_no"));
-            request.setAmount(getEntrustPage().getValue(FieldName.amount));
+            request.setBankNo(getEntrustPage().getTableData().getString("bank_no"));
+            request.setAmount(getEntrustPage().getFieldValue(FieldName.amount));
             request.setMoneyType("0");
-            request.setBankPassword(getEntrustPage().getValue(FieldName.bankpas));
-            request.setBeginDate(getEntrustPage().getValue(FieldName.begindate));
-            request.setEndDate(getEntrustPage().getValue(FieldName.enddate));
-            request.setPlanStatus(getEntrustPage().getSelectedRecord().getString("plan_status"));
+            request.setBankPassword(getEntrustPage().getFieldValue(FieldName.bankpas));
+            request.setBeginDate(getEntrustPage().getFieldValue(FieldName.begindate));
+            request.setEndDate(getEntrustPage().getFieldValue(FieldName.enddate));
+            request.setPlanStatus(getEntrustPage().getTableData().getString("plan_status"));
             request.setString("fund_account_src",
-                    getEntrustPage().getSelectedRecord().getString("fund_account_s"));
+                    getEntrustPage().getTableData().getString("fund_account_s"));
             request.setString("fund_account_dest",
-                    getEntrustPage().getSelectedRecord().getString("fund_account_d"));
+                    getEntrustPage().getTableData().getString("fund_account_d"));
             request.setString("plan_period",
-                    getEntrustPage().getSelectedRecord().getString("plan_period"));
+                    getEntrustPage().getTableData().getString("plan_period"));
             request.setString("plan_date",
-                    getEntrustPage().getSelectedRecord().getString("plan_date"));
-            request.setString("occur_balance", getEntrustPage().getValue(FieldName.amount));
+                    getEntrustPage().getTableData().getString("plan_date"));
+            request.setString("occur_balance", getEntrustPage().getFieldValue(FieldName.amount));
             request.setString("deputy_flag", "1");
             request.setString("serial_no",
-                    getEntrustPage().getSelectedRecord().getString("serial_no"));
+                    getEntrustPage().getTableData().getString("serial_no"));
             request.setString("init_date",
-                    getEntrustPage().getSelectedRecord().getString("init_date"));
+                    getEntrustPage().getTableData().getString("init_date"));
             request.setString("exec_type",
-                    getEntrustPage().getSelectedRecord().getString("exec_type"));
+                    getEntrustPage().getTableData().getString("exec_type"));
             request.setString("trans_type",
-                    getEntrustPage().getSelectedRecord().getString("plan_type"));
+                    getEntrustPage().getTableData().getString("plan_type"));
             TradeRequests.sendRequest(request, getHandler());
 
         } else if (entrustMode == 2) { // 取消
             // Cancelling sends only the money type, the fund account and the record keys serial_no
             // and init_date.
             MoneyTypeRequest request = new MoneyTypeRequest();
-            request.setMoneyType(getEntrustPage().getSelectedRecord().getString("money_type"));
-            request.setFundAccount(getEntrustPage().getValue(FieldName.fundaccount));
+            request.setMoneyType(getEntrustPage().getTableData().getString("money_type"));
+            request.setFundAccount(getEntrustPage().getFieldValue(FieldName.fundaccount));
             request.setString("serial_no",
-                    getEntrustPage().getSelectedRecord().getString("serial_no"));
+                    getEntrustPage().getTableData().getString("serial_no"));
             request.setString("init_date",
-                    getEntrustPage().getSelectedRecord().getString("init_date"));
+                    getEntrustPage().getTableData().getString("init_date"));
             TradeRequests.sendRequest(request, getHandler());
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustState;
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.crash.StringUtils;
@@ -94,10 +94,10 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 				// the layout and resets the entrust state.
 				view.initLayout();
 			case 2:
-				view.setEntrustState(EntrustState.DEFAULT);
+				view.setPanelMode(EntrustAction.DEFAULT_MODE);
 				break;
 			case 1:
-				view.setEntrustState(EntrustState.DEFAULT);
+				view.setPanelMode(EntrustAction.DEFAULT_MODE);
 				break;
 			default:
 				break;
@@ -180,7 +180,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getFieldView(FieldName fieldName) {
+	public final TextView getTextView(FieldName fieldName) {
 		TextView ret = null;
 		switch (fieldName) {
 		case begindate:

@@ -30,10 +30,10 @@ public class TradeProtocolView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getFieldView(FieldName fieldName) {
+	public final TextView getTextView(FieldName fieldName) {
 		// Only the protocol content field is handled here; every other field is passed to the
 		// parent class.
-		return fieldName == FieldName.protocol_content ? protocolText : super.getFieldView(fieldName);
+		return fieldName == FieldName.protocol_content ? protocolText : super.getTextView(fieldName);
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 	}
 
 	@Override
-	protected final boolean bindData(RecordPacket packet) {
+	protected final boolean canShowButton(RecordPacket packet) {
 		return cancelButton.getVisibility() == View.VISIBLE;
 	}
 

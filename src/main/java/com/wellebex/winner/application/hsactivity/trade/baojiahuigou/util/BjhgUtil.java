@@ -45,7 +45,7 @@ public final class BjhgUtil
      */
     public static void registerCallback()
     {
-        TradeRequests.queryAccountSession(callback);
+        TradeRequests.sendRequest(new AccountSession(), callback, true);
     }
 
     public static String getTertiaryValue(String s)

@@ -27,7 +27,7 @@ final class CacheUpdateCallback extends ResponseHandler
         // The cache is replaced and pushed to the current session before loaded is set, so
         // isLoaded() never reports true without data.
         BjhgUtil.cachedInfo = new AccountSession(responsemessage.getMessageBody());
-        WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setAccountSession(BjhgUtil.cachedInfo);
+        WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setExtInfo(BjhgUtil.cachedInfo);
         BjhgUtil.loaded = true;
     }
 }

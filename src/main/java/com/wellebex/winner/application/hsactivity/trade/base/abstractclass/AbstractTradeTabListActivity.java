@@ -101,15 +101,10 @@ public abstract class AbstractTradeTabListActivity extends AbstractTradePage {
 	}
 
 	/**
-	 * 用view替换内容区域
+	 * 用选项卡的内容（一行一项）替换内容区域
 	 */
-	public final void setTabContent(View view) {
-		listView.setVisibility(View.GONE);
-		tabContent.removeAllViews();
-		if (view != null) {
-			tabContent.addView(view);
-		}
-		tabContent.setVisibility(View.VISIBLE);
+	public final void setTabContent(ListAdapter adapter) {
+		setListAdapter(adapter);
 	}
 
 	public final void setListAdapter(ListAdapter adapter) {

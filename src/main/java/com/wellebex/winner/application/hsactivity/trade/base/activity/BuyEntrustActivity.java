@@ -291,9 +291,6 @@ public class BuyEntrustActivity extends EntrustActivity {
                         showToast(packet3.getErrorResult());
                     }
                 }
-                // Runs whether the agreement succeeded or failed, so the pending agreement request
-                // always ends.
-                TradeConfigHelper.finishAgreementRequest();
             } else if (264 == message.getFunctionId()) {
                 BatchInfoRequest packet6 = new BatchInfoRequest(message.getBody());
                 if ("0".equals(packet6.getErrorCode()) || StringUtils.isEmpty(packet6.getErrorCode())) {
@@ -303,7 +300,6 @@ public class BuyEntrustActivity extends EntrustActivity {
                     setOkButtonEnabled(true);
                     showToast(packet6.getErrorResult());
                 }
-                TradeConfigHelper.finishAgreementRequest();
             } else if (13001 == message.getFunctionId()) {
                 EnableAmountRequest packet7 = new EnableAmountRequest(message.getBody());
                 loadStockInfo(packet7);

@@ -461,7 +461,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		profitSummary = profitSummaryMessage;
 		if(null!=fivePriceView)
 		{
-			fivePriceView.setLimitText(profitSummaryMessage.getSecondRatioText(),profitSummaryMessage.getThirdRatioText());
+			fivePriceView.postLimitText(profitSummaryMessage.getSecondRatioText(),profitSummaryMessage.getThirdRatioText());
 		}
 
 	}
@@ -515,7 +515,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 					}
 					// The summary is applied only if it matches the current stock. This keeps an
 					// answer for an earlier stock from overwriting the previous close or the limit
-					// texts.
+					// prices.
 					if (psm != null && psm.matches(stock.getSecurityKey())) {
 						stock.setPrevClose(psm.getFirstRatio());
 						updateProfitSummary(stockSnapshot, psm);

@@ -24,8 +24,8 @@ final class EntrustUpdateRunnable implements Runnable {
 	public final void run() {
 		if (response != null && this.activity.stock != null && response.loadStockInfo(this.activity.stock.getSecurityKey())) {
 			this.activity.stock.setCurrentPrice(response.getLatestPrice());
-			// Clears the cached display text so it gets rebuilt with the new price.
-			this.activity.stock.setDisplayText(null);
+			// Clears the cached percent text so it gets rebuilt with the new price.
+			this.activity.stock.setPercentText(null);
 			if (this.activity.fivePriceView != null) {
 				this.activity.fivePriceView.onFutureQuoteUpdated(this.activity.stock, response);
 			}

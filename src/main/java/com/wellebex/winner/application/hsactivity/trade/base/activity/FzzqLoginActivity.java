@@ -385,7 +385,6 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		keyBoard.addEditText(this.accountInput);
 		keyBoard.addEditText(passwordInput);
 		keyBoard.setSubmitListener(new FzzqLoginHomeClickListener(this));
-		keyBoard.setAutoShow(false);
 
 
 		// Throws if tradeType has no entry in tradeTypeIndexMap (the get returns null and unboxing

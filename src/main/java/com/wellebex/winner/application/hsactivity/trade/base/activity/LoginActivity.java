@@ -464,19 +464,19 @@ public class LoginActivity extends TradeAbstractActivity {
             }
             if (1 == activity.currentTradeType.getType()) {
                 activity.typeOneRequest.setSafetyType(safetyType);
-                activity.typeOneRequest.setEntrustMode(activity.currentTradeType.getEntrustMode());
+                activity.typeOneRequest.setEntrustMode(activity.currentTradeType.getCode());
                 activity.typeOneRequest.setBranchNo(branchNo);
             } else if (2 == activity.currentTradeType.getType()) {
                 activity.typeTwoRequest.setSafetyType(safetyType);
-                activity.typeTwoRequest.setEntrustMode(activity.currentTradeType.getEntrustMode());
+                activity.typeTwoRequest.setEntrustMode(activity.currentTradeType.getCode());
                 activity.typeTwoRequest.setBranchNo(branchNo);
             } else if (3 == activity.currentTradeType.getType()) {
                 activity.typeThreeRequest.setSafetyType(safetyType);
-                activity.typeThreeRequest.setEntrustMode(activity.currentTradeType.getEntrustMode());
+                activity.typeThreeRequest.setEntrustMode(activity.currentTradeType.getCode());
                 activity.typeThreeRequest.setBranchNo(branchNo);
             } else if (4 == activity.currentTradeType.getType()) {
                 activity.typeFourRequest.setSafetyType(safetyType);
-                activity.typeFourRequest.setEntrustMode(activity.currentTradeType.getEntrustMode());
+                activity.typeFourRequest.setEntrustMode(activity.currentTradeType.getCode());
                 activity.typeFourRequest.setBranchNo(branchNo);
             }
             String password = activity.passwordEdit.getText().toString();

@@ -51,11 +51,11 @@ final class LoginResponseHandler extends Handler {
 			activityId = activityIntent.getStringExtra("next_activity_id");
 			if (activityId != null) {
 				if (activityId.equals("my_info_login_return")|| activityIntent.getBooleanExtra("my_info_switch_account", false)) {
-					TradeRequests.sendFundL(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId(),
+					TradeRequests.sendAppClientBind(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId(),
 						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(),this);
 				} else {
 					if (activityId.equals("my_info_login")) {
-						TradeRequests.sendFundL(
+						TradeRequests.sendAppClientBind(
 							WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId(),
 							WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(),this);
 						ActivityNavigator.openPageWithIntent(this.activity,
@@ -297,7 +297,7 @@ final class LoginResponseHandler extends Handler {
 								String deviceToken = StringUtils.getDeviceToken();
 								if (!disServices) {
 									DeviceIdentifier.getInstance(loginActivity);
-									TradeRequests.queryH(deviceToken,DeviceIdentifier.getUuid(), null);
+									TradeRequests.sendPushBind(deviceToken,DeviceIdentifier.getUuid(), null);
 								}
 							}
 							if (this.activity.isHybrid) {

@@ -39,8 +39,8 @@ public class SellEntrustActivity extends EntrustActivity {
 
 	@Override
 	protected void onPriceChanged(String price) {
-		TradeRequests.sendStockEntrust(false, responseHandler, entrustView.getStockCode(), entrustView.getExchangeType(),
-				false, entrustView.getFundAccount(), entrustView.getSeatNo(), price);
+		TradeRequests.sendEnableAmountQuery(false, responseHandler, entrustView.getStockCode(), entrustView.getStockAccount(),
+				false, entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
 
 	}
 

@@ -43,9 +43,6 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
      * session's business type, and a null session falls back to the default route.
      */
     static void openTradeHomePage(TradeMainActivity activity) {
-        // The session is refreshed before it is read, so the route is chosen from the latest
-        // account state.
-        WinnerApplication.getInstance().getAccountStore().refreshClientSession();
         ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
         if (session != null) {
             if (MenuConfig.menuMode == 2) {

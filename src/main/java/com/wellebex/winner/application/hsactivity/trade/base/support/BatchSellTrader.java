@@ -151,10 +151,10 @@ public class BatchSellTrader extends ResponseHandler {
 					.getConfigStore().getBoolean(
 							"trade_more_seat");
 			if (multiSeat) {
-				TradeRequests.sendStockEntrust(multiSeat, this,
+				TradeRequests.sendEnableAmountQuery(multiSeat, this,
 						stockCode, stockAccount, this.multiSeat, exchangeType, seat, price);
 			}else {
-				TradeRequests.sendStockEntrust(multiSeat, handler,
+				TradeRequests.sendEnableAmountQuery(multiSeat, handler,
 						stockCode, stockAccount, this.multiSeat, exchangeType, seat, price);
 			}
 			
@@ -171,7 +171,7 @@ public class BatchSellTrader extends ResponseHandler {
 					rb);
 			request.beforeFirst();
 			String currentSeat = WinnerApplication.getInstance()
-					.getAccountStore().getCurrentAccount().getSeat(accountCode, exchangeType);
+					.getAccountStore().getCurrentAccount().getEntryValue(accountCode, exchangeType);
 			// Seats are split only when there are several rows, or when the only row belongs to a
 			// seat other than the current one. Otherwise a plain entrust-property request goes to
 			// the handler.
@@ -328,7 +328,7 @@ public class BatchSellTrader extends ResponseHandler {
 		// Throws NumberFormatException when the text is not numeric.
 		BigDecimal amount = new BigDecimal(amountText);
 		String currentSeat = WinnerApplication.getInstance()
-				.getAccountStore().getCurrentAccount().getSeat(accountCode, exchangeType);
+				.getAccountStore().getCurrentAccount().getEntryValue(accountCode, exchangeType);
 		Iterator<String> iterator = availableCounts.keySet().iterator();
 		BigDecimal count = new BigDecimal(0);
 		while (iterator.hasNext()) {

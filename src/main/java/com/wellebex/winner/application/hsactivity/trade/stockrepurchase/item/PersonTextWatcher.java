@@ -27,7 +27,7 @@ final class PersonTextWatcher implements TextWatcher{
 			request.setStockCode(view.getSelectedProduct().getProductCode());
 			request.setBranchNo(WinnerApplication
 					.getInstance().getAccountStore().getCurrentAccount()
-					.getBranchNo(view.getSelectedProduct().getProductCode()));
+					.getBranchNo());
 			request.setDeptCode("");
 			request.setMarket(view.getSelectedProduct().getMarket());
 			request.setFlag("0");

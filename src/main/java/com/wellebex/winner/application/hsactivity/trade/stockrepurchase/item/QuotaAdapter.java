@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -51,7 +51,7 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 	}
 
 	@Override
-	public final void setData(TableRow2 data, List<Integer> positions) {
+	public final void setData(TablePacket data, List<Integer> positions) {
 		// The position list is ignored; only the table is kept.
 		packet = data;
 	}

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
@@ -74,7 +74,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
     /**
      * Only function 7786 is handled; any other reply is ignored.
      */
-    static void handleResponse(RepurchaseBuchangView view, NetworkEvent event) {
+    static void handleResponse(RepurchaseBuchangView view, ResponseMessage event) {
         boolean found = false;
         switch (event.getFunctionId()) {
             case 7786: {

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
 
 import android.content.Context;
 
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoItem;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoSectionAdapter;
 
@@ -19,7 +19,7 @@ public class RepurchaseDateGroupAdapter extends SixInfoSectionAdapter {
 	}
 
 	@Override
-	public final void setData(TableRow2 packet, List<Integer> filter) {
+	public final void setData(TablePacket packet, List<Integer> filter) {
 		// The parent sets up its state first; the rows built here then replace its rows.
 		super.setData(packet, filter);
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.trade.repurchase.EnableMoneyQuery;
 import com.wellebex.sdk.comm.packet.base.trade.repurchase.RepurchaseProductQuery;
 import com.wellebex.stockwinner.hazq.R;
@@ -101,7 +101,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
      * 7785 fills the product types and 28540 the available balance. Both replies go to this one
      * handler and may arrive in either order.
      */
-    static void handleResponse(RepurchaseNormalView view, NetworkEvent event) {
+    static void handleResponse(RepurchaseNormalView view, ResponseMessage event) {
         switch (event.getFunctionId()) {
             case 7785: {
                 view.listResult = new RepurchaseProductQuery(event.getMessageBody());

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.trade.repurchase.EnableMoneyQuery;
 import com.wellebex.sdk.comm.packet.base.trade.repurchase.RateQuery;
 import com.wellebex.sdk.comm.packet.base.trade.repurchase.RepurchaseProductQuery;
@@ -45,7 +45,7 @@ public class RepurchasePersonView extends RepurchaseNormalView {
     /**
      * Besides the product list and the balance, this view also handles the rate reply 7790.
      */
-    static void handleResponse(RepurchasePersonView view, NetworkEvent event) {
+    static void handleResponse(RepurchasePersonView view, ResponseMessage event) {
         switch (event.getFunctionId()) {
             case 7785: {
                 view.listResult = new RepurchaseProductQuery(event.getMessageBody());

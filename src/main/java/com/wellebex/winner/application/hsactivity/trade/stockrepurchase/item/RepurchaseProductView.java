@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.ResultDataSet;
 import com.wellebex.sdk.comm.packet.base.trade.repurchase.RepurchaseProductQuery;
 import com.wellebex.stockwinner.hazq.R;
@@ -41,7 +41,7 @@ public class RepurchaseProductView extends LinearLayout {
      * Both lists reply with function 7785, so the event id decides which list a reply fills. A
      * reply matching neither id is dropped.
      */
-    static void handleResponse(RepurchaseProductView view, NetworkEvent event) {
+    static void handleResponse(RepurchaseProductView view, ResponseMessage event) {
         switch (event.getFunctionId()) {
             case 7785: {
                 ResultDataSet dataSet = new ResultDataSet(event.getMessageBody());

@@ -36,11 +36,11 @@ public class RepurchaseZhanqiView extends TradeEntrustMainView {
     }
 
     @Override
-    public final TextView getFieldView(FieldName name) {
+    public final TextView getTextView(FieldName name) {
         // Maps field names to this layout's views. Any other name falls through to the base class.
         return name == FieldName.code ? codeView : name == FieldName.start_date ? originalDateView
                 : name == FieldName.end_date ? endDateInput : name == FieldName.rate ? rateView
-                : name == FieldName.balance ? balanceView : super.getFieldView(name);
+                : name == FieldName.balance ? balanceView : super.getTextView(name);
     }
 
     @Override

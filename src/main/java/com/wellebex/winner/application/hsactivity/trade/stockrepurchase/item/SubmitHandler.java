@@ -33,7 +33,7 @@ final class SubmitHandler extends Handler {
 		packet.setExchangeType(owner.packet.getString("exchange_type"));
 		packet.setStockAccount(WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount()
-				.getStockAccount(owner.shareholderAccount));
+				.getFirstAccount(owner.shareholderAccount));
 		packet.setStockCode(owner.packet.getString("stock_code"));
 		packet.setProtocolCode(owner.stockCode);
 		packet.setEntrustBalance((String) msg.obj);
