@@ -32,7 +32,7 @@ public final class MessageClient {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				run(address, request);
+				MessageClient.run(address, request);
 			}
 		}, "message-client").start();
 	}

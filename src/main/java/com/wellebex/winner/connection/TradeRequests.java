@@ -18,6 +18,8 @@ import com.wellebex.sdk.comm.packet.request.code.CodeListRequest;
 import com.wellebex.info.request.NoticeDetail;
 import com.wellebex.info.request.IndexQuote;
 import com.wellebex.info.request.ServiceSiteRequest;
+import com.wellebex.a.c.a.a.k.product.ProductInfoRequest;
+import com.wellebex.a.c.a.a.k.product.SubRiskFlagRequest;
 import com.wellebex.winner.client.IndicatorConfig;
 import com.wellebex.trade.request.BankPasswordRequest;
 import com.wellebex.sdk.protocol.packet.body.trade.transfer.TransferBalanceQueryPacket;
@@ -2738,6 +2740,28 @@ public class TradeRequests {
 
     public static int queryBankProduct(String productCode, Handler handler) {
         return queryBankProducts(productCode, handler);
+    }
+
+    public static int queryProductInfo(String productCode, Handler handler) {
+        return queryBankProducts(productCode, handler);
+    }
+
+    /** The electronic contract of the product (function 28385); a row means it is signed. */
+    public static int queryElecContract(String prodtaNo, String productCode, String prodType, Handler handler) {
+        ProductInfoRequest contractRequest = new ProductInfoRequest();
+        contractRequest.setProdtaNo(prodtaNo);
+        contractRequest.setProdCode(productCode);
+        contractRequest.setProdType(prodType);
+        return sendRequest(contractRequest, handler, false);
+    }
+
+    /** Signs the electronic contract of the product (function 28384). */
+    public static int signElecContract(String productCode, String prodType, String signFlag, Handler handler) {
+        SubRiskFlagRequest signRequest = new SubRiskFlagRequest();
+        signRequest.setProdCode(productCode);
+        signRequest.setField("prod_type", prodType);
+        signRequest.setSubRiskFlag(signFlag);
+        return sendRequest(signRequest, handler, false);
     }
 
     public static int queryBankEnableAmount(String productCode, Handler handler) {

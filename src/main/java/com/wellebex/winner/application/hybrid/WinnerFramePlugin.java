@@ -283,12 +283,12 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("getAccountInfo".equalsIgnoreCase(action)) {
 				JSONObject json = new JSONObject();
 				PluginResult.Status status = PluginResult.Status.OK;
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				String macAddr = ((WifiManager) WinnerApplication.getInstance().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
 				String fundAccount = null;
 				String branchNo = null;
 				String userNo = null;
-				if (WinnerApplication.getInstance().getAccountStore().isLoggedIn()) {
+				if (WinnerApplication.getInstance().getAccountStore().hasCurrentAccount()) {
 					fundAccount = clientSession.getFundAccount();
 					branchNo = clientSession.getBranchNo();
 				}
@@ -362,7 +362,7 @@ public class WinnerFramePlugin extends Plugin {
 				r.setKeepCallback(true);
 				return r;
 			} else if ("getWebClientID".equals(action)) {
-				ClientSession aSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession aSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				String webClientId = null;
 				if (aSession != null)
 					webClientId = aSession.getWebClientId();
@@ -373,7 +373,7 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("loginAndReturn".equals(action)) {
 				ActivityNavigator.navigateTo(hybrid.getActivity(), "my_info_login_return", null);
 			} else if ("getAccountContent".equals(action)) {
-				ClientSession aSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession aSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				String accountContent = null;
 				if (aSession != null)
 					accountContent = aSession.getAccountContent();
@@ -406,7 +406,7 @@ public class WinnerFramePlugin extends Plugin {
 				intent.putExtra("page", "3");
 				ActivityNavigator.openPageWithIntent(hybrid.getActivity(), "1-4-3", intent);
 			} else if ("FinanceSupermarket".endsWith(action)) {
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				if (clientSession == null) {
 					Intent intent = new Intent();
 					intent.putExtra("next_activity_id", "CAIRENHUI");
@@ -424,7 +424,7 @@ public class WinnerFramePlugin extends Plugin {
 					hybrid.getActivity().startActivity(intent);
 				}
 			} else if ("FastEasyLoan".endsWith(action)) {
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				if (clientSession == null) {
 					Intent intent = new Intent();
 					intent.putExtra("type", 1);
@@ -452,7 +452,7 @@ public class WinnerFramePlugin extends Plugin {
 				intent.putExtra("page", "0");
 				ActivityNavigator.openPageWithIntent(hybrid.getActivity(), "1-4-3", intent);
 			} else if ("InvestmentCombination".endsWith(action)) {
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				if (clientSession == null) {
 					Intent intent = new Intent();
 					intent.putExtra("type", 3);
@@ -475,7 +475,7 @@ public class WinnerFramePlugin extends Plugin {
 				ActivityNavigator.openPageWithIntent(hybrid.getActivity(), "1-4-3", intent);
 
 			} else if ("PalmHall".endsWith(action)) {
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				if (clientSession == null) {
 					Intent intent = new Intent();
 					intent.putExtra("type", 0);
@@ -496,7 +496,7 @@ public class WinnerFramePlugin extends Plugin {
 			// 广告位
 			else if ("AD_1".equals(action)) {
 				Log.w("hybrid_debug", "广告位1");
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				if (clientSession == null) {
 					Intent intent = new Intent();
 					intent.putExtra("next_activity_id", "CAIRENHUI");
@@ -517,7 +517,7 @@ public class WinnerFramePlugin extends Plugin {
 
 			else if ("AD_2".equals(action)) {
 				Log.w("hybrid_debug", "广告位2");
-				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+				ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 				if (clientSession == null) {
 					Intent intent = new Intent();
 					intent.putExtra("next_activity_id", "CAIRENHUI");
@@ -561,7 +561,7 @@ public class WinnerFramePlugin extends Plugin {
 								intent.putExtra("page", "3");
 								ActivityNavigator.openPageWithIntent(hybrid.getActivity(), "1-4-3", intent);
 							} else if ("FinanceSupermarket".equals(array[1])) {
-								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 								if (clientSession == null) {
 									Intent intent = new Intent();
 									intent.putExtra("next_activity_id", "CAIRENHUI");
@@ -579,7 +579,7 @@ public class WinnerFramePlugin extends Plugin {
 									hybrid.getActivity().startActivity(intent);
 								}
 							} else if ("FastEasyLoan".equals(array[1])) {
-								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 								if (clientSession == null) {
 									Intent intent = new Intent();
 									intent.putExtra("type", 1);
@@ -607,7 +607,7 @@ public class WinnerFramePlugin extends Plugin {
 								intent.putExtra("page", "0");
 								ActivityNavigator.openPageWithIntent(hybrid.getActivity(), "1-4-3", intent);
 							} else if ("InvestmentCombination".equals(array[1])) {
-								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 								if (clientSession == null) {
 									Intent intent = new Intent();
 									intent.putExtra("type", 3);
@@ -630,7 +630,7 @@ public class WinnerFramePlugin extends Plugin {
 								ActivityNavigator.openPageWithIntent(hybrid.getActivity(), "1-4-3", intent);
 
 							} else if ("PalmHall".equals(array[1])) {
-								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getClientSession();
+								ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 								if (clientSession == null) {
 									Intent intent = new Intent();
 									intent.putExtra("type", 0);

@@ -77,7 +77,7 @@ final class SignResponseHandler extends ResponseHandler {
                         return;
                     }
                     // This fallback is shown only when no account-opening text is configured.
-                    String title = WinnerApplication.getInstance().getQuoteManager().getFunctionTitle("基金公司开户");
+                    String title = "基金公司开户";
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.host.activity);
                     builder.setTitle(title).setMessage("确认开户?").setPositiveButton(android.R.string.ok, new DialogRetryListenerAlt(this.host)).setNegativeButton(android.R.string.cancel, null).show();
                     return;

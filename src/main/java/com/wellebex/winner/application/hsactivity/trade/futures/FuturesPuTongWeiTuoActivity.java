@@ -37,7 +37,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.push.PushListener;
 import com.wellebex.winner.push.PushManager;
-import com.wellebex.winner.request.QuoteRequests;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ColorTheme;
 import com.wellebex.winner.tools.TextChecker;
@@ -485,7 +485,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			level.setStockInfo(activity.stockInfo.getProduct());
 			combo.addPacket(realtime);
 			combo.addPacket(level);
-			QuoteRequests.sendRequest(combo, activity.handler);
+			TradeConnection.sendOverConnection(combo, activity.handler);
 
 			TradeRequests.sendOrderDetail(activity.stockInfo.getProduct(), activity.handler);
 

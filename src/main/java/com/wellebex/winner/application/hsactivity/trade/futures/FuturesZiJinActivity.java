@@ -17,7 +17,7 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
 	protected final void showResultView(final TableRow2 mdata) {
 		// Rewinds the table to its first row so the info list starts from the first record.
 		mdata.setPosition(0);
-		addResultView(ViewFactory.buildInfoList(getApplicationContext(), mdata));
+		setListAdapter(ViewFactory.buildInfoList(getApplicationContext(), mdata));
 	}
 
 	@Override

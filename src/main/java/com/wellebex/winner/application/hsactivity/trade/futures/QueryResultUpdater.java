@@ -13,9 +13,9 @@ final class QueryResultUpdater implements Runnable {
 
 	public final void run() {
 		if (result.loadStockInfo(activity.stockInfo.getMarket())) {
-			activity.stockInfo.setName(result.getStockName());
-			// The code is reset to null after the name is set from the push.
-			activity.stockInfo.assignCode(null);
+			activity.stockInfo.setCurrentPrice(result.getNewPrice());
+			// Clearing the percent text makes it be worked out again from the new price.
+			activity.stockInfo.setPercentText(null);
 			FuturesPuTongWeiTuoActivity.showQuote(activity, result);
 		}
 	}

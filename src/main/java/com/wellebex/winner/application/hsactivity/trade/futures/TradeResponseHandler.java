@@ -113,7 +113,7 @@ final class TradeResponseHandler implements Runnable {
 					String[] content_prefixs = new String[reader.getRecordCount()];
 					int index = 0;
 					while (reader.moveNext()) {
-						NamedSecurityKey symbol = new NamedSecurityKey(reader.getStockCode(), (short) reader.getStockType());
+						NamedSecurityKey symbol = new NamedSecurityKey(reader.getStockCode(), (short) reader.getCodeType());
 						symbol.setName(reader.getStockName());
 						symbols.put(symbol.getCode(), symbol);
 						content_prefixs[index++] = reader.getStockCode();

@@ -85,7 +85,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	/**
 	 * Submits the buy order after the overnight check started in onEntrustPrepare.
 	 */
-	public final void onDataReady() {
+	public final void onEntrustConfirm() {
 
 		if (WinnerApplication.getInstance().getDataStore().isEnabled("1-27") 
 				&& !"Z".equals(stockPlate)) {
@@ -112,7 +112,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		if(validateInput()){
 			TradeHKEntrustView hkEntrustView = (TradeHKEntrustView) entrustView;
 			// The order is not submitted directly; checkOvernight runs first and the submit
-			// happens in onDataReady.
+			// happens in onEntrustConfirm.
 			hkEntrustView.checkOvernight();
 		}
 	}

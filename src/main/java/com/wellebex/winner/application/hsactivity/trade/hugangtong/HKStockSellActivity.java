@@ -163,7 +163,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 		}
 	}
 
-	public final void onDataReady() {
+	public final void onEntrustConfirm() {
 		functionId = 7764;
 		EntrustAmountRequest request = new EntrustAmountRequest();
 		request.setExchangeType(entrustView.getExchangeType());

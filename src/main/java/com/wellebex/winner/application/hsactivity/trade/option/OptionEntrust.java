@@ -90,7 +90,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		case 217:
 			ResponseReader reader = new ResponseReader(event.getMessageBody());
 			// A zero stock type is replaced by 28930 before any realtime query uses it.
-			exchangeType = (int) reader.getStockType();
+			exchangeType = reader.getCodeType();
 			if (exchangeType == 0) {
 				exchangeType = 28930;
 			}

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.connection.TradeRequests;
@@ -31,7 +31,7 @@ public class CreditTreatyActivity extends TradeAbstractListActivity {
 	@Override
 	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		Response rp = new Response(112, 731);
+		TableRow2 rp = new TableRow2(112, 731);
 		TradeRequests.sendRequest(rp, responseListener, true);
 		return true;
 	}

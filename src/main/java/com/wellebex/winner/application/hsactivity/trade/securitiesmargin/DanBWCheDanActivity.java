@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.api.comm.packet.trade.margin.CollateralTransferQuery;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -55,24 +55,24 @@ public class DanBWCheDanActivity extends TradeAbstractListActivity {
 	 */
 	@Override
 	protected final void handleResponse(byte[] data, int reqNo) {
-		responseData = new Response(data);
-		((Response)responseData).setRequestNo(reqNo);
-		if (((Response)responseData).getRowCount() > 0) {
-			for (int i = ((Response) responseData).getRowCount() - 1; i >= 0; i--) {
-				((Response) responseData).setRowIndex(i);
+		responseData = new TableRow2(data);
+		((TableRow2)responseData).setFunctionId(reqNo);
+		if (((TableRow2)responseData).getRowCount() > 0) {
+			for (int i = ((TableRow2) responseData).getRowCount() - 1; i >= 0; i--) {
+				((TableRow2) responseData).setRowIndex(i);
 
-				String cancelFlag = ((Response) responseData).getString("cancel_flag");
+				String cancelFlag = ((TableRow2) responseData).getString("cancel_flag");
 				// 去掉不可撤的委托
 				if ("0".equals(cancelFlag)) {
-					((Response) responseData).removeRow(i);
+					((TableRow2) responseData).removeRow(i);
 				}
 			}
-			if (((Response)responseData).getRowCount() <= 0)
+			if (((TableRow2)responseData).getRowCount() <= 0)
 				showToast(emptyMessage);
 		} else {
 			showToast(emptyMessage);
 		}
-		showResultView((Response)responseData);
+		showResultView((TableRow2)responseData);
 	}
 	@Override
 	public final View.OnClickListener getPopupClickListener() {

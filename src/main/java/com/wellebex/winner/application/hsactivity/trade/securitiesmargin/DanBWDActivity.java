@@ -858,8 +858,9 @@ public class DanBWDActivity extends TradeAbstractActivity {
     }
 
     /**
-     * Submit in modes 0 and 4 queries accounts, submit in mode 3 queries defaults, and submit in
-     * any other mode sends nothing. Return always queries positions.
+     * Submit in modes 0 and 4 queries accounts, submit in mode 3 queries the ordinary (103)
+     * positions, and submit in any other mode sends nothing. Return always queries the credit
+     * positions.
      */
     final void sendQuery() {
         if (isSubmit) {
@@ -872,7 +873,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 break;
                 case 3: {
                     showProgressDialog();
-                    this.requestId = TradeRequests.queryDefaultB(resultHandler);
+                    this.requestId = TradeRequests.sendPositionQuery(resultHandler, null, false);
                 }
                 break;
                 default:

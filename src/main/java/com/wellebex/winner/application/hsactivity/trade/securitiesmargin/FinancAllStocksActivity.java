@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Bundle;
 import android.widget.ListAdapter;
 
-import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.connection.TradeRequests;
@@ -29,7 +29,7 @@ public class FinancAllStocksActivity extends TradeAbstractListActivity {
 	@Override
 	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		Response rp = new Response(112, 705);
+		TableRow2 rp = new TableRow2(112, 705);
 		rp.setValue("money_type", "0");
 		TradeRequests.sendMarginQueryWithTag(rp, responseListener,"03");
 		return true;
@@ -37,8 +37,8 @@ public class FinancAllStocksActivity extends TradeAbstractListActivity {
 
 	@Override
 	protected final void handleResponse(byte[] data, int reqNo) {
-		Response response = new Response(data);
-		response.setRequestNo(reqNo);
+		TableRow2 response = new TableRow2(data);
+		response.setFunctionId(reqNo);
 		if (response.getRecords() != null) {
 			if (response.getRowCount() <= 0) {
 				// Clearing the adapter removes stale rows from an earlier reply before the empty

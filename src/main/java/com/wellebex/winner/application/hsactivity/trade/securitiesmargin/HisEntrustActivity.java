@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Handler;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.stock.STHisEntrustActivity;
 import com.wellebex.winner.connection.TradeRequests;
 
@@ -18,7 +18,7 @@ public class HisEntrustActivity extends STHisEntrustActivity {
         String beginDate = startDateEdit.getText().toString();
         String endDate = endDateEdit.getText().toString();
         // Function 421 under type 112 takes the range as start_date and end_date, not begin_date.
-        Response rp = new Response(112,
+        TableRow2 rp = new TableRow2(112,
                 421);
         rp.setValue("start_date", beginDate);
         rp.setValue("end_date", endDate);

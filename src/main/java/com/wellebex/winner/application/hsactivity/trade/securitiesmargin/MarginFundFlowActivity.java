@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.connection.TradeRequests;
 
@@ -24,7 +24,7 @@ public class MarginFundFlowActivity extends TradeWithDateActivity {
 		String endDate = endDateEdit.getText().toString();
 		// listPosition (412) doubles as the function number of this request, so changing one
 		// changes the other.
-		Response rp = new Response(112,
+		TableRow2 rp = new TableRow2(112,
 				listPosition);
 		rp.setValue("start_date", beginDate);
 		rp.setValue("end_date", endDate);

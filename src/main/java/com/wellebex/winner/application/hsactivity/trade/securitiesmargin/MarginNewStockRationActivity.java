@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
-import com.wellebex.api.comm.packet.trade.common.Response;
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.connection.TradeRequests;
@@ -20,7 +20,7 @@ public class MarginNewStockRationActivity extends MarginStockBuyActivity {
 	protected final void onEntrustResume() {
 		// An empty position_str and the quote init date are sent with function 107. Replies go to
 		// responseHandler.
-		Response request1 = new Response(112, 107);
+		TableRow2 request1 = new TableRow2(112, 107);
 		request1.setValue("position_str", "");
 		request1.setValue("collect_date", WinnerApplication.getInstance()
 				.getConfigStore().getString("quote_init_date"));

@@ -26,4 +26,24 @@ public final class AccountContentRequest extends BizPacket {
 			records.setValue("account_content", value);
 		}
 	}
+
+	public final void setInputContent(String value) {
+		if (records != null) {
+			records.addField("input_content");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("input_content", value);
+		}
+	}
+
+	public final void setContentType(String value) {
+		if (records != null) {
+			records.addField("content_type");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("content_type", value);
+		}
+	}
 }

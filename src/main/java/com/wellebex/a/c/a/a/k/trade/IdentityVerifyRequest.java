@@ -46,4 +46,34 @@ public final class IdentityVerifyRequest extends BizPacket {
 			records.setValue("mobiletelephone", value);
 		}
 	}
+
+	public final void setIdNo(String value) {
+		if (records != null) {
+			records.addField("id_no");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("id_no", value);
+		}
+	}
+
+	public final void setInputContent(String value) {
+		if (records != null) {
+			records.addField("input_content");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("input_content", value);
+		}
+	}
+
+	public final void setContentType(String value) {
+		if (records != null) {
+			records.addField("content_type");
+			if (records.getRowCount() == 0) {
+				records.appendRow();
+			}
+			records.setValue("content_type", value);
+		}
+	}
 }

@@ -527,14 +527,14 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		session.setFundAccount(fundAccount);
 		session.setBranchNo(branchNo);
 		session.setOpBranchNo(branchNo);
-		session.setClientName(clientName);
+		session.putClientInfo("client_name", clientName);
 
 		session.setClientId(clientID);
 		session.setAccountContent(this.accountName);
 		session.setPassword(this.password);
 		session.setBusinessInfo(currentAccount);
-		session.setAccountLabel("客户编号");
-		session.setEntrustWay("6");
+		session.setToken("客户编号");
+		session.setSessionKey("6");
 		saveClientSessionTemp.put("SessionNo", sessionNo);
 		saveClientSessionTemp.put("UserCode", uccode);
 		saveClientSessionTemp.put("UserParam1", param1);

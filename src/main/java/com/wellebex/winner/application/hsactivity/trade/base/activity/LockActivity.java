@@ -38,7 +38,7 @@ public class LockActivity extends AbstractActivity {
 		clientIdText = (TextView)this.findViewById(R.id.client_id);
 		clientIdText.setText(clientInfo.getClientId());
 		usernameText = (TextView)this.findViewById(R.id.username);
-		usernameText.setText(clientInfo.getAccountLabel()+":");
+		usernameText.setText(clientInfo.getToken()+":");
 		this.auxSoftKeyBoard = new MySoftKeyBoard(this, 0);
 		this.auxSoftKeyBoard.addEditText(pwdInput);
 		unlockButton = (Button)this.findViewById(R.id.unlock_btn);

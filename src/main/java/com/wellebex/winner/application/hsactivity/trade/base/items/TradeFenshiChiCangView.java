@@ -87,12 +87,13 @@ public class TradeFenshiChiCangView extends LinearLayout {
 		int defaultMode;
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
 			defaultMode = WinnerApplication.getInstance().getAccountStore()
-					.getCurrentAccount().getBrokerInfo().getChiCangFormat();
+					.getCurrentAccount().getBusinessInfo().getType();
 		} else {
-			// Without a current account, format 1 applies, which means no price in the query.
+			// Without a current account, trade type 1 (ordinary) applies.
 			defaultMode = 1;
 		}
-		// Only format 3 asks for prices; every other value queries without them.
+		// Only trade type 3 (margin) queries the credit positions; every other type the ordinary
+		// ones.
 		if (defaultMode != 1) {
 			if (defaultMode == 3)
 				withPrice = true;

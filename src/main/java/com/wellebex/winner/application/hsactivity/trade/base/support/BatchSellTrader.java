@@ -54,10 +54,11 @@ public class BatchSellTrader extends ResponseHandler {
 	private String seatNo = "0";
 
 	/**
-	 * Read once when the object is built; resubmit reads it again, but start does not.
+	 * True for a credit (margin) session, whose queries and entrusts go to sub-system 112. Read
+	 * once when the object is built; resubmit reads it again, but start does not.
 	 */
 	boolean multiSeat = WinnerApplication.getInstance().getAccountStore()
-			.getCurrentAccount().isMultiSeat();
+			.getCurrentAccount().isBusinessType3();
 
 	protected void onNoData() {
 	}
@@ -300,7 +301,7 @@ public class BatchSellTrader extends ResponseHandler {
 		this.priceValue = priceValue;
 		this.exchangeType = exchangeType;
 		multiSeat = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentAccount().isMultiSeat();
+				.getCurrentAccount().isBusinessType3();
 		this.submitNextEntrust();
 	}
 

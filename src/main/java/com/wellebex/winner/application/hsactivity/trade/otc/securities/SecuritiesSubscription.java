@@ -107,7 +107,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements EntrustBu
 				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
 			}
 		} else if (actionIn == EntrustAction.LOAD_DATA) {
-			TradeRequests.sendCodeN("0", getHandler());
+			TradeRequests.queryFundAsset(getHandler());
 		}
 	}
 
