@@ -162,6 +162,10 @@ import com.wellebex.sdk.comm.packet.request.trade.option.OptionConditionRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionEntrustRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionLockRequest;
 import com.wellebex.trade.option.OptionOrderRequest;
+import com.wellebex.trade.request4.TransferRequest;
+import com.wellebex.trade.request.PasswordModifyRequest;
+import com.wellebex.sdk.common.business.packet.trade.fund.RiskQuestionPacket;
+import com.wellebex.protocol.packet.model.biz.trade.stock.PasswordChangeRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionPlanRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionQueryRequest;
 import com.wellebex.sdk.comm.packet.request.trade.option.OptionSeatRequest;
@@ -3523,5 +3527,117 @@ public class TradeRequests {
         status.setPushUserId(userId);
         status.setPushMsgId(messageId);
         return TradeConnection.sendOverConnection(status, handler);
+    }
+
+    /** Money-fund order for a cash product (trade_cash_product_type "0", fund type "m"); the reply is 7475. */
+    public static void sendRecordRequest(String fundCode, String fundCompany, String balance, Handler handler) {
+        RecordPacket recordRequest = new RecordPacket(103, 7475);
+        recordRequest.setField("fund_code", fundCode);
+        recordRequest.setField("fund_company", fundCompany);
+        recordRequest.setField("balance", balance);
+        sendRequest(recordRequest, handler, false);
+    }
+
+    /** Fund purchase (申购); the reply is 7402. The bonus type goes only when set, the risk levels only under "1-21-5-13". */
+    public static void sendFundTransfer(String fundCode, String fundCompany, String balance, String chargeType,
+        String priceType, String bonusType, String fundRiskLevel, Handler handler) {
+        RecordPacket purchaseRequest = new RecordPacket(103, 7402);
+        purchaseRequest.setField("fund_code", fundCode);
+        purchaseRequest.setField("fund_company", fundCompany);
+        purchaseRequest.setField("balance", balance);
+        purchaseRequest.setField("charge_type", chargeType);
+        purchaseRequest.setField("price_type", priceType);
+        if (bonusType != null) purchaseRequest.setField("dividendmethod", bonusType);
+        if (WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-21-5-13")) {
+            purchaseRequest.setField("client_risklevel", FundRiskManager.getUserCache().getClientRiskLevel());
+            purchaseRequest.setField("fund_risklevel", fundRiskLevel);
+        }
+        sendRequest(purchaseRequest, handler, false);
+    }
+
+    /** The fund risk questionnaire (7426) for the given organ flag. */
+    public static int sendBondQuery(String organFlag, Handler handler) {
+        RiskQuestionPacket questionRequest = new RiskQuestionPacket();
+        questionRequest.setField("organ_flag", organFlag);
+        return sendRequest(questionRequest, handler, true);
+    }
+
+    /** Entrust price and amount of a code on the given market (393). */
+    public static int queryTradeInfo(String exchangeType, String stockCode, Handler handler) {
+        TransferRequest tradeInfoRequest = new TransferRequest();
+        tradeInfoRequest.setExchangeType(exchangeType);
+        tradeInfoRequest.setStockCode(stockCode);
+        return sendRequest(tradeInfoRequest, handler, false);
+    }
+
+    /** Enable amount of an option order (9110), read from the reply's enable_amount. */
+    public static int queryEnableAmount(String optionCode, String price, String entrustProp, String entrustOc,
+        String coveredFlag, String entrustBs, String exchangeType, String optionAccount, Handler handler) {
+        OptionOrderRequest amountRequest = new OptionOrderRequest();
+        amountRequest.setOptionCode(optionCode);
+        amountRequest.setPrice(price);
+        amountRequest.setEntrustProp(entrustProp);
+        amountRequest.setField("entrust_oc", entrustOc);
+        amountRequest.setField("covered_flag", coveredFlag);
+        amountRequest.setEntrustBs(entrustBs);
+        amountRequest.setExchangeType(exchangeType);
+        amountRequest.setOptionAccount(optionAccount);
+        return sendRequest(amountRequest, handler, false);
+    }
+
+    /** Covered lock (entrust_bs "1") or unlock ("2") of underlying stock; the reply is 9131. */
+    public static int sendFundInfo(String fundAccountComm, String fundAccountOpt, String stockAccount,
+        String stockCode, String exchangeType, String entrustBs, String amount, Handler handler) {
+        RecordPacket coveredRequest = new RecordPacket(103, 9131);
+        coveredRequest.setField("fund_account_comm", fundAccountComm);
+        coveredRequest.setField("fund_account_opt", fundAccountOpt);
+        coveredRequest.setField("stock_account", stockAccount);
+        coveredRequest.setField("stock_code", stockCode);
+        coveredRequest.setField("exchange_type", exchangeType);
+        coveredRequest.setField("entrust_bs", entrustBs);
+        coveredRequest.setField("entrust_amount", amount);
+        return sendRequest(coveredRequest, handler, false);
+    }
+
+    /** Dynamic password (token) synchronisation: the token serial number and two successive passwords. */
+    public static int syncDynamicPassword(String account, String inputContent, String contentType,
+        String tokenSerialNo, String dynPwd1, String dynPwd2, Handler handler) {
+        DynamicPasswordRequest syncRequest = new DynamicPasswordRequest();
+        syncRequest.setAccountContent(account);
+        syncRequest.setInputContent(inputContent);
+        syncRequest.setField("content_type", contentType);
+        syncRequest.setField("token_serial_no", tokenSerialNo);
+        syncRequest.setDynPwd(dynPwd1);
+        syncRequest.setField("dyn_pwd2", dynPwd2);
+        return sendRequest(syncRequest, handler, false);
+    }
+
+    /** Transfer between the client's own fund accounts (9603); returns the request number the reply carries. */
+    public static int sendAccountTransfer(String outAccount, String inAccount, String balance, String moneyType,
+        Handler handler) {
+        TableRow2 transferRequest = new TableRow2(StringUtils.getSystemNo(), 9603);
+        transferRequest.setField("fund_account_out", outAccount);
+        transferRequest.setField("fund_account_in", inAccount);
+        transferRequest.setField("occur_balance", balance);
+        transferRequest.setField("money_type", moneyType);
+        return sendRequest(transferRequest, handler, false);
+    }
+
+    /** Password change: 28018 for account type 2, else 201; passwordType is "1" fund, "2" trade, "3" communication. */
+    public static int sendFundApplyEnd(String newPasswordCheck, String oldPassword, String newPassword, int accountType,
+        String passwordType, Handler handler) {
+        if (accountType == 2) {
+            PasswordModifyRequest modifyRequest = new PasswordModifyRequest();
+            modifyRequest.setPasswordType(passwordType);
+            modifyRequest.setOldPassword(oldPassword);
+            modifyRequest.setNewPassword(newPassword);
+            modifyRequest.setNewPasswordCheck(newPasswordCheck);
+            return sendRequest(modifyRequest, handler, false);
+        }
+        PasswordChangeRequest changeRequest = new PasswordChangeRequest();
+        changeRequest.setField("password_type", passwordType);
+        changeRequest.setField("old_password", oldPassword);
+        changeRequest.setField("new_password", newPassword);
+        return sendRequest(changeRequest, handler, false);
     }
 }

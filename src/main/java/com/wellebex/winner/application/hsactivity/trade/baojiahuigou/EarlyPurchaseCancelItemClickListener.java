@@ -1,7 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import android.view.View;
+
+import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 
 /**
  * Records which row was tapped, using the Integer tag set on each row view.

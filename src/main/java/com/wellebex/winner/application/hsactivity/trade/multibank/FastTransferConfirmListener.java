@@ -47,7 +47,7 @@ final class FastTransferConfirmListener implements DialogInterface.OnClickListen
                 String balance = activity.bankAccountData.getString("collect_balance");
                 String cType = activity.bankAccountData.getString("money_type");
 
-                int occurenceNo = TradeRequests.sendFundCharge(account, mainAccount, balance, cType,
+                int occurenceNo = TradeRequests.sendAccountTransfer(account, mainAccount, balance, cType,
                         activity.queryListener);
                 // Maps request number to account index so replies can be matched to their account.
                 activity.transferResults.put(occurenceNo, Integer.valueOf(index));

@@ -27,7 +27,7 @@ final class TransferConfirmListener implements DialogInterface.OnClickListener {
         String paymentAccount = activity.transferData.getFundAccount();
 
         // 币种
-        TradeRequests.sendFundCharge(paymentAccount, receivableAccount,
+        TradeRequests.sendAccountTransfer(paymentAccount, receivableAccount,
                 this.amount, activity.transferAmountText,
                 activity.queryListener);
     }

@@ -174,7 +174,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessCa
 		// Counter type "2" sends an empty flag; any other value or no config sends "0".
 		String counterFlag = "2".equals(WinnerApplication.getInstance().getConfigStore().getConfig("counter_type")) ? "" : "0";
 		// Only the code before "-" is sent, dropping the hold-type label added for display.
-		TradeRequests.submitOptionEntrust(exchangeType, accountCode, optionCode.split("-")[0], amount, "0", "1", "X", counterFlag,
+		TradeRequests.sendConditionOrder(exchangeType, accountCode, optionCode.split("-")[0], amount, "0", "1", "X", counterFlag,
 			"OTE", getHandler());
 	}
 }

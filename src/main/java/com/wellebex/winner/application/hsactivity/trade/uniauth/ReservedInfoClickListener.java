@@ -41,7 +41,7 @@ final class ReservedInfoClickListener implements View.OnClickListener {
 					} else {
 						activity.requestType = 103;
 					}
-					TradeRequests.modifyReservedInfo(activity.reservedInfo, activity.handler,
+					TradeRequests.sendReserveRequest(activity.reservedInfo, activity.handler,
 							activity.requestType);
 				}
 				break;
