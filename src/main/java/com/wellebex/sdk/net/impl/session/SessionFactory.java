@@ -13,18 +13,29 @@ import java.util.ArrayList;
  */
 public final class SessionFactory {
 
+	/** the class of the sessions made: SessionImpl, whose licence check runs on every connect (a test may name its subclass) */
+	static Class<? extends SessionImpl> sessionClass = SessionImpl.class;
+
 	private SessionFactory() {
 	}
 
+	private static SessionImpl newSession() {
+		try {
+			return sessionClass.newInstance();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static Connector createConnector() {
-		SessionImpl session = new SessionImpl();
+		SessionImpl session = newSession();
 		session.setServers(new ArrayList<ServerAddress>(ConnectionManager.getInstance().getServers()));
 		return session;
 	}
 
 	/** the session of the secure connection; the caller picks its connector type */
 	public static Connector createSslConnector() {
-		SessionImpl session = new SessionImpl();
+		SessionImpl session = newSession();
 		session.useLongTimeout();
 		session.setServers(new ArrayList<ServerAddress>(ConnectionManager.getInstance().getServers()));
 		return session;

@@ -1,0 +1,207 @@
+package com.wellebex.winner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.sdk.net.impl.session.BehindLicence;
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.stub.StandIns;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.connection.TradeConnection;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Test support for Robolectric tests of the app's jobs (see /work/notes/harness.md): starts the
+ * stand-in servers (stubs/com/wellebex/stub) on free loopback ports, points the app's own site
+ * settings at them, and offers the app's own ways to connect, log in and open screens. Sessions
+ * meet the licence check, which the stand-in refuses; behindLicence() makes the app's sessions
+ * go on behind it by the test's own call (BehindLicence).
+ */
+public class AppHarness extends ExternalResource {
+	/** the trade account of stubs/com/wellebex/stub/accounts.txt the tests log in with */
+	public static final String ACCOUNT = "100200300";
+	public static final String PASSWORD = "111111";
+
+	public StandIns standIns;
+	public WinnerApplication app;
+	/** the site as the app's config writes it: host:port:sslPort:httpsPort:httpPort:name */
+	public String site;
+	private final long marketStepMillis;
+
+	public AppHarness() {
+		this(0);
+	}
+
+	/** with a market that moves every marketStepMillis (0: a still market) */
+	public AppHarness(long marketStepMillis) {
+		this.marketStepMillis = marketStepMillis;
+	}
+
+	@Override
+	protected void before() throws Exception {
+		standIns = new StandIns(0, 0, marketStepMillis);
+		app = (WinnerApplication) RuntimeEnvironment.getApplication();
+		// the connections and servers the app keeps in statics outlive one test
+		TradeConnection.disconnect();
+		ConnectionManager.getInstance().getServers().clear();
+		ConnectionManager.getInstance().setAppId(null);
+		site = "127.0.0.1:" + standIns.quote.getPort() + ":" + standIns.trade.getPort() + ":0:0:本机";
+		app.getConfigStore().setValue("site_cm", site);
+		app.getConfigStore().setValue("site_un", "");
+		app.getConfigStore().setValue("site_ct", "");
+		app.getCacheStore().setValue("site_current", site);
+	}
+
+	@Override
+	protected void after() {
+		TradeConnection.disconnect();
+		BehindLicence.drop();
+		standIns.stop();
+	}
+
+	/** the app's sessions made from now on go on behind the licence check (the real exchange still runs and is refused) */
+	public AppHarness behindLicence() {
+		BehindLicence.use();
+		return this;
+	}
+
+	/** connects the main (quote) session as the splash screen does (TradeConnection.connect with site_current) */
+	public boolean connect() {
+		return TradeConnection.connect(app.getCacheStore().get("site_current"), 1);
+	}
+
+	/** starts an activity of the app with the intent its caller made, up to resumed */
+	public Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** the activity the app asked to start last (Context.startActivity), started; null if none */
+	public Activity follow() {
+		Intent next = null;
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
+			next = i;
+		}
+		return next == null ? null : start(next);
+	}
+
+	/** opens a screen by its MenuRegistry id through the app's own navigation (ActivityNavigator.openPage) */
+	public Activity open(Activity from, String menuId) {
+		ActivityNavigator.openPage(from, menuId);
+		return follow();
+	}
+
+	/** logs in with ACCOUNT through the app's login screen (menu 1-21-1, LoginActivity); returns the screen it goes on to, or the login screen */
+	public Activity login(Activity from) {
+		return login(from, ACCOUNT, PASSWORD);
+	}
+
+	public Activity login(Activity from, String account, String password) {
+		final Activity login = open(from, "1-21-1");
+		((TextView) login.findViewById(R.id.accountedit)).setText(account);
+		((TextView) login.findViewById(R.id.password)).setText(password);
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return app.getAccountStore().getCurrentAccount() != null || login.isFinishing();
+			}
+		}, 20);
+		Activity next = follow();
+		return next != null ? next : login;
+	}
+
+	/** runs the main looper until the condition holds (the stand-ins answer on other threads) */
+	public boolean waitFor(Callable<Boolean> condition, int seconds) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		try {
+			while (true) {
+				idle();
+				if (condition.call()) {
+					return true;
+				}
+				if (System.currentTimeMillis() > end) {
+					return false;
+				}
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** lets the app's handlers and the stand-ins' answers run for a while */
+	public void settle(int millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		idle();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** the screen's title and the texts shown in it (text views, buttons, fields), in layout order */
+	public static List<String> texts(Activity activity) {
+		List<String> out = new ArrayList<String>();
+		if (activity.getTitle() != null) {
+			out.add(activity.getTitle().toString());
+		}
+		collect(activity.getWindow().getDecorView(), out);
+		return out;
+	}
+
+	/** the texts of a view tree that are shown */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = view instanceof EditText && ((TextView) view).getText().length() == 0
+					? ((TextView) view).getHint() : ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) {
+				out.add(text.toString().trim());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+}
