@@ -3,6 +3,7 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test support for Robolectric tests of the app's jobs (see /work/notes/harness.md): starts the
@@ -43,6 +45,7 @@ public class AppHarness extends ExternalResource {
 	/** the site as the app's config writes it: host:port:sslPort:httpsPort:httpPort:name */
 	public String site;
 	private final long marketStepMillis;
+	private Activity host;
 
 	public AppHarness() {
 		this(0);
@@ -108,17 +111,33 @@ public class AppHarness extends ExternalResource {
 	}
 
 	/** opens a screen by its MenuRegistry id through the app's own navigation (ActivityNavigator.openPage) */
-	public Activity open(Activity from, String menuId) {
+	public Activity open(String menuId) {
+		return open(host(), menuId);
+	}
+
+	/** a plain activity to start screens from (ActivityNavigator starts them only from an Activity) */
+	public Activity host() {
+		if (host == null) {
+			host = Robolectric.buildActivity(Activity.class).setup().get();
+		}
+		return host;
+	}
+
+	public Activity open(Context from, String menuId) {
 		ActivityNavigator.openPage(from, menuId);
 		return follow();
 	}
 
 	/** logs in with ACCOUNT through the app's login screen (menu 1-21-1, LoginActivity); returns the screen it goes on to, or the login screen */
-	public Activity login(Activity from) {
+	public Activity login() {
+		return login(host(), ACCOUNT, PASSWORD);
+	}
+
+	public Activity login(Context from) {
 		return login(from, ACCOUNT, PASSWORD);
 	}
 
-	public Activity login(Activity from, String account, String password) {
+	public Activity login(Context from, String account, String password) {
 		final Activity login = open(from, "1-21-1");
 		((TextView) login.findViewById(R.id.accountedit)).setText(account);
 		((TextView) login.findViewById(R.id.password)).setText(password);
@@ -132,7 +151,10 @@ public class AppHarness extends ExternalResource {
 		return next != null ? next : login;
 	}
 
-	/** runs the main looper until the condition holds (the stand-ins answer on other threads) */
+	/**
+	 * runs the main looper until the condition holds (the stand-ins answer on other threads); the
+	 * looper's clock goes on with the real one, so the app's delayed tasks run in their time
+	 */
 	public boolean waitFor(Callable<Boolean> condition, int seconds) {
 		long end = System.currentTimeMillis() + seconds * 1000L;
 		try {
@@ -144,7 +166,7 @@ public class AppHarness extends ExternalResource {
 				if (System.currentTimeMillis() > end) {
 					return false;
 				}
-				Thread.sleep(20);
+				tick(20);
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -155,18 +177,24 @@ public class AppHarness extends ExternalResource {
 	public void settle(int millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return;
-			}
+			tick(20);
 		}
 		idle();
 	}
 
+	/** runs the main looper's tasks that are due */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** waits the given real time, then moves the main looper's clock on by as much and runs what is due */
+	public static void tick(int millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
 	}
 
 	/** the screen's title and the texts shown in it (text views, buttons, fields), in layout order */

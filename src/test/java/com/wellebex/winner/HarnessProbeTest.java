@@ -3,12 +3,10 @@ package com.wellebex.winner;
 import android.app.Activity;
 
 import com.wellebex.sdk.net.impl.session.BehindLicence;
-import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,10 +18,14 @@ public class HarnessProbeTest {
 	public void probe() throws Exception {
 		h.behindLicence();
 		System.out.println("PROBE connect=" + h.connect() + " refused=" + BehindLicence.refused.get());
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		h.settle(3000);
-		System.out.println("PROBE splash " + AppHarness.texts(splash));
-		Activity next = h.follow();
-		System.out.println("PROBE next " + next + " " + (next == null ? "" : AppHarness.texts(next)));
+		Activity main = h.open("1-4");
+		h.settle(2000);
+		System.out.println("PROBE main " + main + " " + (main == null ? "" : AppHarness.texts(main)));
+		Activity after = h.login();
+		h.settle(2000);
+		System.out.println("PROBE login -> " + after + " " + AppHarness.texts(after) + " account=" + h.app.getAccountStore().getCurrentAccount());
+		Activity pos = h.open("1-21-4-1");
+		h.settle(2000);
+		System.out.println("PROBE 1-21-4-1 " + pos + " " + (pos == null ? "" : AppHarness.texts(pos)));
 	}
 }

@@ -18,6 +18,23 @@ public final class CurrencyInfo extends BaseInfoRequest
 	}
 
 	/**
+	 * Checks the field and creates the first record before writing, as the base version does not.
+	 */
+	@Override
+	public final void setPositionStr( String str )
+	{
+		if ( records != null )
+		{
+			records.checkField( "vc_position_str");
+
+			if ( records.getCount() == 0 )
+				records.addRecord();
+
+			records.putString( "vc_position_str" ,str );
+		}
+	}
+
+	/**
 	 * Unlike the other setters, these clear methods neither check for records being null nor add a
 	 * record first.
 	 */

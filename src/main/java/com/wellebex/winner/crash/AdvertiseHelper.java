@@ -200,10 +200,11 @@ public final class AdvertiseHelper implements ConnectionListener {
 	}
 	
 	/**
-	 * Returns null until init has run. If ads is still null, init is called, but it does nothing
-	 * because an instance already exists.
+	 * The first caller makes the helper (nothing else starts it). If ads is still null, init is
+	 * called, but it does nothing because an instance already exists.
 	 */
 	public static List<MenuEntry> getAds(){
+		init(ConnectionManager.getInstance().getContext());
 		if (instance != null){
 			if (instance.ads == null){
 				init(ConnectionManager.getInstance().getContext());

@@ -129,7 +129,7 @@ public class TickSeriesReport extends IntradayMessage
 
       this.priceFormat = PriceTableMessage.getFormat(securityKey);
 
-      selectKey(securityKey);
+      loadPrecision(securityKey);
 
       result = true;
     }

@@ -205,8 +205,9 @@ public class ModuleConfig {
 		return getProductType();
 	}
 
+	/** app_type names the app ("tzyj"), not only its trades: stock trade is on unless the app is futures-only */
 	public final boolean isStockTradeEnabled() {
-		return getAppType().contains("stock") && isEnabled("1-21");
+		return !"future".equals(getAppType()) && isEnabled("1-21");
 	}
 
 	public final boolean isFuturesTradeEnabled() {

@@ -217,6 +217,11 @@ public class AccountPluginsTest {
         assertEquals("提交中", shadowOf(progress).getMessage().toString());
         success("WaitDialogPlugin", "[{\"isShow\":false}]");
         assertFalse(progress.isShowing());
+        // the start page's cover (PhoneGapActivity's dialog)
+        success("WaitDialogPlugin", "[{\"title\":\"launch\",\"content\":\"-\",\"isShow\":true}]");
+        Dialog cover = ShadowDialog.getLatestDialog();
+        assertFalse(cover instanceof ProgressDialog);
+        assertTrue(cover.isShowing());
 
         // the date the user sets goes back to the page's calendarCallback
         page.new ExposedJsApi().exec("CalendarPlugin", "", "cal", "[{\"selector\":\"#birth\",\"year\":\"1990\",\"month\":\"03\",\"day\":\"07\"}]");

@@ -101,7 +101,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
     {
         // The message is dereferenced here before the null check below, so a null message throws
         // instead of being skipped.
-        message.setStockInfo(activity.stock.getProduct());
+        message.loadStockInfo(activity.stock.getProduct());
         if (message != null && message.getCount() > 0)
         {
             activity.fenshiView.setStockInfo(activity.stock);
@@ -237,7 +237,6 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         }
         headView.onStockChanged(stock);
         fenshiView.setOnClickListener(fenshiClickListener);
-        refreshTitle();
     }
 
     final void loadStockInformation()

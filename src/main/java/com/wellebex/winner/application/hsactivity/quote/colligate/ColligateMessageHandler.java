@@ -131,7 +131,7 @@ final class ColligateMessageHandler extends Handler {
                 // is updated.
                 if ((stockSnapshot != null) && (stockSnapshot.getData() != null) &&
                         stockSnapshot.loadStockInfo(this.activity.stock.getProduct())) {
-                    this.activity.stock.setCurrentPrice(stockSnapshot.getPriceChange());
+                    this.activity.stock.setCurrentPrice(stockSnapshot.getLastPrice());
                     // The percent text is cleared so it is derived again from the new price.
                     this.activity.stock.setPercentText(null);
 

@@ -50,7 +50,7 @@ final class StockBlockHandler extends ResponseHandler {
                   } else if(message instanceof StockSnapshot) {
                      StockSnapshot snapshot = (StockSnapshot)message;
                      if(snapshot != null && snapshot.getData() != null && snapshot.loadStockInfo(this.activity.stock.getProduct())) {
-                        this.activity.stock.setCurrentPrice(snapshot.getPriceChange());
+                        this.activity.stock.setCurrentPrice(snapshot.getLastPrice());
                         this.activity.stock.setPercentText((String)null);
                      }
                   }

@@ -1,12 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.winner.application.hsactivity.base.interfaces.ValidationListener;
+import com.wellebex.winner.application.hsactivity.base.interfaces.InputCallback;
 
 /**
- * Told of every change of the amount field after the digit filter ran; at the watcher's limit of
- * ten digits the user is told the amount is too large.
+ * Told when the amount field's watcher cut a digit past its limit of ten; the user is told the
+ * amount is too large.
  */
-final class XinKaiAmountCallback implements ValidationListener
+final class XinKaiAmountCallback implements InputCallback
 {
   final XinKaiHuiGouActivity activity;
 
@@ -16,9 +16,8 @@ final class XinKaiAmountCallback implements ValidationListener
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence)
+  public final void onOverflow(CharSequence paramCharSequence)
   {
-    if (paramCharSequence.length() >= 10)
-      this.activity.showToast("回购金额格式不正确或者数值太大！");
+    this.activity.showToast("回购金额格式不正确或者数值太大！");
   }
 }

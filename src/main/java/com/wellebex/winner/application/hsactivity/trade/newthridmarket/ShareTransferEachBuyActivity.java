@@ -17,6 +17,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemViewAdapter;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,6 +196,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
         super.initViews();
         this.agreementNoEdit = (EditText) findViewById(R.id.agreementno_et);
         this.counterpartySeatEdit = (EditText) findViewById(R.id.duifangxiwei_et);
+        this.auxSoftKeyBoard = new MySoftKeyBoard(this, 0);
         this.auxSoftKeyBoard.bindEditText(this.counterpartySeatEdit);
         this.quoteQueryButton = (ImageButton) findViewById(R.id.quote_query_bt);
         this.quoteQueryButton.setOnClickListener(this.quoteQueryClickListener);

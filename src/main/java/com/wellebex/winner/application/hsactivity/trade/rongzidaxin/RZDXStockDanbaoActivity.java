@@ -40,7 +40,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		enablePledgeText = (TextView) findViewById(R.id.able_zhiya);
 		contractSpinner.setOnItemSelectedListener(new DanbaoSpinnerListener(this));
 		amountEdit.setOnFocusChangeListener(new DanbaoFocusChangeListener(this));
-		auxSoftKeyBoard.bindEditText(amountEdit);
+		softKeyBoard.bindEditText(amountEdit);
 
 		amountText = (TextView) findViewById(R.id.shuLiang);
 		rateText = (TextView) findViewById(R.id.rongzi_rate);

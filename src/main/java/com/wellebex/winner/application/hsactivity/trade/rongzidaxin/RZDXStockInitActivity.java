@@ -54,7 +54,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
 		this.downArrowImage.setOnClickListener(cancelClickListener);
 		this.availableText = (TextView) this.findViewById(R.id.zhiya_number);
 		amountEdit.addTextChangedListener(new InitTextWatcher(this));
-		auxSoftKeyBoard.bindEditText(amountEdit);
+		softKeyBoard.bindEditText(amountEdit);
 		this.maxQuantityText = (TextView) this.findViewById(R.id.max_zhiya_number);
 		this.profitText = (TextView) this.findViewById(R.id.able_jiekuan);
 		this.feeText = (TextView) this.findViewById(R.id.rongzi_rate);

@@ -46,7 +46,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
 		fillSpinner(directionOptions, directionSpinner);
 
 		this.amountEdit = (EditText) this.findViewById(R.id.number_et);
-		auxSoftKeyBoard.bindEditText(amountEdit);
+		softKeyBoard.bindEditText(amountEdit);
 		this.upArrowImage = (ImageView) this.findViewById(R.id.price_sub);
 		this.downArrowImage = (ImageView) this.findViewById(R.id.price_add);
 		this.upArrowImage.setOnClickListener(cancelClickListener);
@@ -56,7 +56,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
 		this.maxQuantityText = (TextView) this.findViewById(R.id.max_zhiya_number);
 		this.profitText = (TextView) this.findViewById(R.id.able_jiekuan);
 		amountEdit.addTextChangedListener(new ZhiyaTextWatcher(this));
-		auxSoftKeyBoard.bindEditText(amountEdit);
+		softKeyBoard.bindEditText(amountEdit);
 		
 		this.directionSpinner.setOnItemSelectedListener(new ZhiyaItemSelectedListener(this));
 		

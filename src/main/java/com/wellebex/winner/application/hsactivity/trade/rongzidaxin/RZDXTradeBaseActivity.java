@@ -169,8 +169,8 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity{
         // The watcher is built with bounds 3 and maxCodeLength (6); CodeInputListener treats
         // length 6 as a complete code.
         InputLimitWatcher watcher = new InputLimitWatcher(3, maxCodeLength);
-        watcher.setCallback(new CodeInputListener(this));
-        watcher.setValidationListener(new DashTextListener(this));
+        watcher.setValidationListener(new CodeInputListener(this));
+        watcher.setCallback(new DashTextListener(this));
         codeEdit.addTextChangedListener(watcher);
 
         okButton.setOnClickListener(buttonClickListener);

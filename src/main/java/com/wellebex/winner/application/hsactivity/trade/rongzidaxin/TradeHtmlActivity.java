@@ -26,7 +26,7 @@ public class TradeHtmlActivity extends TradeAbstractActivity {
     @Override
     public void onWellebexCreate(Bundle bundle) {
         setContentView(R.layout.html_activity);
-        webView = (WebView) findViewById(R.id.help_contents);
+        webView = (WebView) findViewById(R.id.winner_webview);
 
         webView.setWebViewClient(new TradeHtmlWebViewClient(this));
         WebSettings webSetting = webView.getSettings();

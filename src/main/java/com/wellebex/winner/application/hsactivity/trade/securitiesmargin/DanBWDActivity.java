@@ -739,10 +739,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
     @Override
     public void onWellebexCreate(Bundle state) {
         Intent intent = getIntent();
-        String optId = intent.getStringExtra("next_activity_id");
-        // "1-21-9-4-1" opens submit and "1-21-9-4-2" opens return. In modes 0 and 4 without a
-        // client session, the activity redirects to login page "1-21-9-4-6" and finishes itself.
-        // getStringExtra may return null, and optId.equals would then throw.
+        String optId = intent.getStringExtra("activity_id");
+        // "1-21-9-4-1" opens submit and "1-21-9-4-2" opens return (the menu id the navigator
+        // passes as activity_id). In modes 0 and 4 without a client session, the activity
+        // redirects to login page "1-21-9-4-6" and finishes itself.
         if (optId.equals("1-21-9-4-1")) {
             int guaranteeMode = WinnerApplication.getInstance().getConfigStore().getInt("margin_guarantee_submit");
             boolean reLogin = (guaranteeMode == 0 || guaranteeMode == 4)
@@ -845,10 +845,11 @@ public class DanBWDActivity extends TradeAbstractActivity {
         initAccountSpinner();
 
 
-        // The code watcher is given limits 1 and 6; its listeners trigger the code lookup.
+        // The code watcher is given limits 1 and 6; every change goes to InputChangedListener, which
+        // starts the code lookup.
         InputLimitWatcher clw = new InputLimitWatcher(1, 6);
-        clw.setCallback(new InputChangedListener(this));
-        clw.setValidationListener(new DanBWDInputListener(this));
+        clw.setValidationListener(new InputChangedListener(this));
+        clw.setCallback(new DanBWDInputListener(this));
         codeInput.addTextChangedListener(clw);
 
         okButton.setOnClickListener(okClickListener);

@@ -1,0 +1,90 @@
+package com.jalvirex.mobile.account.activitys.assist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvirex.adf.core.CoreApplication;
+import com.jalvirex.mobile.account.activitys.HomeActivity;
+import com.jalvirex.stub.AccountServer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.apache.cordova.CordovaWebView;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The page's photo call: CarmeraPlugin opens CameraActivity (a BasicActivity), the camera's
+ * picture is previewed, and its upload button sends it through the adf task scheduler to the
+ * account stand-in; the server's answer reaches the page's imgState.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreApplication.class)
+public class CameraActivityTest {
+
+    @Test
+    public void photoIsTakenUploadedAndReported() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AccountServer server = new AccountServer(0, 1, 600000, 120000);
+        server.start();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            CordovaWebView page = (CordovaWebView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+            page.new ExposedJsApi().exec("CarmeraPlugin", "", "cb1", "[{\"phototype\":\"身份证正面\",\"action\":\"pai\","
+                    + "\"user_id\":\"u3\",\"r\":\"r1\",\"key\":\"k1\",\"img_type\":\"4\",\"url\":\"" + server.getUrl() + "\"}]");
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
+
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+            ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+            // the camera writes its picture where it was asked to
+            File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            assertEquals("u3_4.jpg", photo.getName());
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+            shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+            assertEquals("身份证正面", ((TextView) camera.findViewById(135004162)).getText().toString());
+            camera.findViewById(135004163).performClick();
+
+            long end = System.currentTimeMillis() + 20000;
+            String js = null;
+            while (!camera.isFinishing()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("no upload answer");
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            js = shadowOf(page).getLastLoadedUrl();
+            assertTrue(js, js.startsWith("javascript:imgState('4','"));
+            JSONObject source = new JSONObject(js.substring("javascript:imgState('4','".length(), js.length() - 2));
+            assertEquals(0, source.getInt("errorNo"));
+            JSONObject stored = source.getJSONArray("results").getJSONObject(0);
+            assertEquals("u3", stored.getString("user_id"));
+            assertEquals(String.valueOf(photo.length()), stored.getString("file_size"));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The first-run guide (menu "1"): its three pages, and the swipe past the last one to registration. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Test
+    public void pagesAndSwipeOnToRegistration() {
+        h.behindLicence();
+        assertTrue(h.connect());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideActivity guide = (GuideActivity) h.open(from, "1");
+        assertEquals(3, guide.viewPager.getAdapter().getCount());
+        assertEquals(3, guide.dotIndicator.getChildCount());
+        assertEquals("16", PreferenceManager.getDefaultSharedPreferences(guide).getString("pref_content_text_size_key", null));
+
+        guide.viewPager.setCurrentItem(2);
+        assertEquals(2, guide.currentPage);
+        long t = SystemClock.uptimeMillis();
+        guide.onTouch(guide.viewPager, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 100, 0));
+        guide.onTouch(guide.viewPager, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        Intent next = shadowOf(h.app).getNextStartedActivity();
+        assertEquals(PhoneNumLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1-4", next.getStringExtra("next_activity_id"));
+        assertTrue(guide.isFinishing());
+    }
+}

@@ -1,0 +1,76 @@
+package com.wellebex.winner.application.hsactivity.quote.block;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The board screens (menu 1-10, 1-10-1, 1-27) opened from the menu, on the quote stand-in's market. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockScreensTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void regionListsBoardsWithTheirLeadingStock() {
+		List<String> shown = shownOnceListed(h.open(from, "1-10"), "美的集团");
+		assertTrue(shown.contains("板块名称"));
+		assertEquals("000333", shown.get(shown.lastIndexOf("美的集团") + 1));
+	}
+
+	@Test
+	public void regionDetailPagesTheStocksWithTheirPrices() {
+		List<String> shown = shownOnceListed(h.open(from, "1-10-1"), "浦发银行");
+		MarketState.Security s = h.standIns.market.find(0x1101, "600000");
+		int at = shown.indexOf("浦发银行");
+		assertEquals("600000", shown.get(at + 1));
+		assertEquals(price(s.last), shown.get(at + 2));
+		assertEquals(price(s.prevClose), shown.get(at + 5));
+	}
+
+	@Test
+	public void exitMarketListsStocksWithChangeAgainstPreviousClose() {
+		Activity screen = h.open(from, "1-27");
+		List<String> shown = shownOnceListed(screen, "美的集团");
+		assertTrue(shown.contains("上证退市"));
+		MarketState.Security s = h.standIns.market.find(0x1201, "000333");
+		int at = shown.indexOf("美的集团");
+		assertEquals(price(s.last), shown.get(at + 2));
+		assertEquals(price(s.last - s.prevClose), shown.get(at + 3));
+		assertEquals(price(s.prevClose), shown.get(at + 5));
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	private List<String> shownOnceListed(final Activity screen, final String name) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(name);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

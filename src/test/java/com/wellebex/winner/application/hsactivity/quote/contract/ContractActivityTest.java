@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.hsactivity.quote.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The contract detail screen, opened with the stock as ActivityNavigator.openContract builds its intent. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractActivityTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void showsTheContractsLastPrice() {
+		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
+		Intent intent = new Intent(from, ContractActivity.class).putExtra("stock_key", stock("600036", 0x1101, "招商银行"))
+				.putExtra("info_site", "FA");
+		List<String> shown = shownOnce(h.start(intent), price(s.last));
+		assertTrue(shown.contains("合约详情") || shown.contains("招商银行"));
+		assertTrue(shown.contains(price(s.last)));
+	}
+
+	/** a stock of the stand-in's securities, as a quote list hands it on */
+	static StockPosition stock(String code, int market, String name) {
+		StockPosition stock = new StockPosition(new SecurityKey(code, market));
+		stock.setName(name);
+		return stock;
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
+	private List<String> shownOnce(final Activity screen, final String text) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(text);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

@@ -1,0 +1,79 @@
+package com.wellebex.winner.application.hsactivity.quote.dde;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The DDE screens (menu 1-23 and 1-23-1) on the stand-in's market. */
+@RunWith(RobolectricTestRunner.class)
+public class DdeScreensTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void ddeListShowsEachStocksRatioAndChange() {
+		List<String> shown = shownOnce(h.open(from, "1-23"), "浦发银行");
+		MarketState.Security s = h.standIns.market.find(0x1101, "600000");
+		int at = shown.indexOf("浦发银行");
+		assertEquals("600000", shown.get(at + 1));
+		assertEquals(String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 6));
+		assertEquals(price(s.last - s.prevClose), shown.get(at + 7));
+	}
+
+	@Test
+	public void stockDdeOpensOnTheStock() {
+		ActivityNavigator.openDde(from, stock("600036", 0x1101, "招商银行"));
+		Activity screen = h.follow();
+		assertTrue(screen instanceof StockDDEActivity);
+		List<String> shown = shownOnce(screen, "流入万");
+		assertTrue(shown.containsAll(Arrays.asList("招商银行", "600036", "流出万", "净额万")));
+	}
+
+	/** a stock of the stand-in's securities, as a quote list hands it on */
+	static StockPosition stock(String code, int market, String name) {
+		StockPosition stock = new StockPosition(new SecurityKey(code, market));
+		stock.setName(name);
+		return stock;
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
+	private List<String> shownOnce(final Activity screen, final String text) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(text);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

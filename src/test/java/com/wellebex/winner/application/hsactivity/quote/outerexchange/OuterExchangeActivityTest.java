@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.quote.outerexchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The exchange-rate screen (menu 1-16). */
+@RunWith(RobolectricTestRunner.class)
+public class OuterExchangeActivityTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void opensWithItsTitleAndColumns() {
+		List<String> shown = shownOnce(h.open(from, "1-16"), "外汇行情");
+		assertTrue(shown.containsAll(Arrays.asList("当前货币/代码", "最新比例", "基准货币/代码")));
+	}
+
+	/** a stock of the stand-in's securities, as a quote list hands it on */
+	static StockPosition stock(String code, int market, String name) {
+		StockPosition stock = new StockPosition(new SecurityKey(code, market));
+		stock.setName(name);
+		return stock;
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
+	private List<String> shownOnce(final Activity screen, final String text) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(text);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

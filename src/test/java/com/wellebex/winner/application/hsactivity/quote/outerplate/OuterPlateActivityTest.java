@@ -1,0 +1,67 @@
+package com.wellebex.winner.application.hsactivity.quote.outerplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The outer-market index screen (menu 1-15 when outer_disc_data_source picks it). */
+@RunWith(RobolectricTestRunner.class)
+public class OuterPlateActivityTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void opensWithItsTitleAndColumns() {
+		Activity screen = h.start(new Intent(from, OuterPlateActivity.class).putExtra("activity_id", "1-15"));
+		List<String> shown = shownOnce(screen, "外盘行情");
+		assertTrue(shown.containsAll(Arrays.asList("名称", "收盘", "涨跌幅", "国家与地区")));
+	}
+
+	/** a stock of the stand-in's securities, as a quote list hands it on */
+	static StockPosition stock(String code, int market, String name) {
+		StockPosition stock = new StockPosition(new SecurityKey(code, market));
+		stock.setName(name);
+		return stock;
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
+	private List<String> shownOnce(final Activity screen, final String text) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(text);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

@@ -1,0 +1,75 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The ranking screens of quote/sort opened from the menu, on the quote stand-in's market. */
+@RunWith(RobolectricTestRunner.class)
+public class SortScreensTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void globalIndexShowsPriceChangeAndRatio() {
+		List<String> shown = shownOnceListed(h.open(from, "1-32"), "五粮液");
+		assertTrue(shown.contains("全球指数"));
+		MarketState.Security s = h.standIns.market.find(0x1201, "000858");
+		int at = shown.indexOf("五粮液");
+		assertEquals(price(s.last), shown.get(at + 2));
+		assertEquals(String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 3));
+		assertEquals(price(s.last - s.prevClose), shown.get(at + 4));
+		assertEquals(price(s.prevClose), shown.get(at + 5));
+	}
+
+	@Test
+	public void futuresRankingOpensOnTheDefaultCategory() {
+		List<String> shown = AppHarness.texts(h.open(from, "1-13"));
+		assertTrue(shown.contains("股指期货"));
+		assertTrue(shown.containsAll(java.util.Arrays.asList("证券名称", "持仓", "前结算")));
+	}
+
+	@Test
+	public void foreignExchangeSortShowsItsColumns() {
+		// the screen menu 1-16 opens when foreign_exchange_data_source ends in 1
+		Intent intent = new Intent(from, ForeignExchangeSortActivity.class).putExtra("activity_id", "1-16");
+		List<String> shown = AppHarness.texts(h.start(intent));
+		assertTrue(shown.containsAll(java.util.Arrays.asList("现价", "涨跌幅", "买价", "卖价")));
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	private List<String> shownOnceListed(final Activity screen, final String name) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(name);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

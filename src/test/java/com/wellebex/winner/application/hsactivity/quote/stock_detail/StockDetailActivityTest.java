@@ -1,0 +1,71 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The stock detail screen (menu 1-6), opened as a quote list opens it, on the stand-in's quote of the stock. */
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailActivityTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void showsTheStocksLastPriceAndChange() {
+		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
+		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
+		List<String> shown = shownOnce(h.follow(), price(s.last));
+		assertTrue(shown.contains("招商银行"));
+		assertTrue(shown.contains(price(s.last)));
+		assertTrue(shown.contains(price(s.last - s.prevClose)));
+		assertTrue(shown.contains(price(s.prevClose)) || shown.contains(price(s.high)));
+	}
+
+	/** a stock of the stand-in's securities, as a quote list hands it on */
+	static StockPosition stock(String code, int market, String name) {
+		StockPosition stock = new StockPosition(new SecurityKey(code, market));
+		stock.setName(name);
+		return stock;
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
+	private List<String> shownOnce(final Activity screen, final String text) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(text);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}
