@@ -102,13 +102,14 @@ public final class QuoteServer extends FrameServer {
 
 	// ---------------------------------------------------------------- business requests
 
-	/** the client config: the site list of this machine (group 2) and the quote refresh time (group 1) */
-	private byte[] config() {
+	/** the client config: the site list of this machine (group 2), the quote refresh time (group 1) and the trade module on (group 3) */
+	byte[] config() {
 		String[] columns = { "group", "key", "value", "showName", "type", "marketType", "enable" };
 		MemoryDataset ds = dataset(columns);
 		row(ds, columns, new String[] { "2", "site_cm",
 				"127.0.0.1:" + getPort() + ":" + sslPort + ":0:0:本机", "", "", "", "1" });
 		row(ds, columns, new String[] { "1", "refresh_time", "5000", "", "", "", "1" });
+		row(ds, columns, new String[] { "3", "1-21", "", "交易", "1", "", "1" });
 		return encode(ds);
 	}
 

@@ -29,6 +29,7 @@ public final class StandIns {
 		trade.start(sslPort);
 		quote = new QuoteServer(market, trade.getPort());
 		quote.start(mainPort);
+		trade.quote = quote;
 		if (stepMillis > 0) {
 			market.start(stepMillis);
 		}

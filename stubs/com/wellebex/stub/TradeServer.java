@@ -135,6 +135,8 @@ public final class TradeServer extends FrameServer {
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
 	private final SecureRandom random = new SecureRandom();
 	private int nextNo = 1;
+	/** the quote stand-in, whose client config (300) this server hands out too: the app asks for it over the secure link */
+	QuoteServer quote;
 
 	public TradeServer(MarketState market) throws IOException {
 		super("stub-trade");
@@ -240,6 +242,14 @@ public final class TradeServer extends FrameServer {
 		RecordPacket in = new RecordPacket(request.getBody());
 		if (function == 200 || function == 28017) {
 			return login(request, in);
+		}
+		if (function == 300 && quote != null) {
+			return answer(request, quote.config());
+		}
+		if (function == 232) {
+			// the name of the site serving the quote (server_type 1) or trade (2) link, asked before any login
+			return answer(request, QuoteServer.record(new String[] { "site_name" },
+					new String[] { "1".equals(in.getField("server_type")) ? "本机行情" : "本机交易" }));
 		}
 		if (function == 203) {
 			// the splash screen asks the server time over this connection before any login
@@ -448,7 +458,8 @@ public final class TradeServer extends FrameServer {
 
 	private byte[] holders(Account a) {
 		String[] columns = { "exchange_type", "stock_account", "holder_rights", "main_flag", "exchange_name" };
-		MemoryDataset ds = table(columns, new String[] { "", "股东账号", "", "", "交易市场" });
+		// no header rows: the login reads this reply record by record (ShareholderInfoResponse), not as a table
+		MemoryDataset ds = QuoteServer.dataset(columns);
 		QuoteServer.row(ds, columns, new String[] { "1", a.shHolder, "", "1", "上海Ａ股" });
 		QuoteServer.row(ds, columns, new String[] { "2", a.szHolder, "", "1", "深圳Ａ股" });
 		return QuoteServer.encode(ds);

@@ -3,25 +3,31 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.impl.session.BehindLicence;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.StandIns;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +95,30 @@ public class AppHarness extends ExternalResource {
 		return TradeConnection.connect(app.getCacheStore().get("site_current"), 1);
 	}
 
+	/**
+	 * asks for the app's config as the splash screen does (ConfigManager.requestConfig over the
+	 * secure link) and applies the stand-in's reply as the splash screen does (applyConfig); the
+	 * reply turns the trade module on. True when it was applied.
+	 */
+	public boolean config() {
+		final boolean[] applied = { false };
+		app.getConfigStore().requestConfig(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message message) {
+				if (message.obj instanceof ResponseMessage && ((ResponseMessage) message.obj).getFunctionId() == 300
+						&& ((ResponseMessage) message.obj).getReturnCode() == 0) {
+					app.getConfigStore().applyConfig((ResponseMessage) message.obj);
+					applied[0] = true;
+				}
+			}
+		});
+		return waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return applied[0];
+			}
+		}, 20);
+	}
+
 	/** starts an activity of the app with the intent its caller made, up to resumed */
 	public Activity start(Intent intent) {
 		try {
@@ -138,9 +168,19 @@ public class AppHarness extends ExternalResource {
 	}
 
 	public Activity login(Context from, String account, String password) {
+		if (app.getAccountStore().getEntries() == null || app.getAccountStore().getEntries().isEmpty()) {
+			// the trade types, as the home screen loads them once the config is in
+			config();
+			app.getAccountStore().loadEntries();
+		}
 		final Activity login = open(from, "1-21-1");
 		((TextView) login.findViewById(R.id.accountedit)).setText(account);
 		((TextView) login.findViewById(R.id.password)).setText(password);
+		View captcha = login.findViewById(R.id.captcha_view);
+		if (captcha != null && captcha.isShown()) {
+			// the code the captcha image shows, typed in as a user reads it
+			((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) captcha).getCode());
+		}
 		login.findViewById(R.id.login_btn).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -205,6 +245,15 @@ public class AppHarness extends ExternalResource {
 		}
 		collect(activity.getWindow().getDecorView(), out);
 		return out;
+	}
+
+	/** the texts of the dialog shown last (title, message, buttons); empty if none is showing */
+	public static List<String> dialogTexts() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return new ArrayList<String>();
+		}
+		return texts(dialog.getWindow().getDecorView());
 	}
 
 	/** the texts of a view tree that are shown */

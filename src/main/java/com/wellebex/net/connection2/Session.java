@@ -213,9 +213,9 @@ public interface Session extends Connector {
 		return getServerIds();
 	}
 
-	/** the application id the server gave at authentication */
+	/** the connected site list, current site first, as its callers read it */
 	@Override
 	default String getSessionId() {
-		return ConnectionManager.getInstance().getAppId();
+		return getServerIds();
 	}
 }

@@ -195,9 +195,10 @@ public class TradeConnection {
 	 */
 	private static int sendSsl(ResponseMessage packet, Handler handler) {
 		if (!sslOn) {
-			initSsl();
+			// parked before the link is started, so a link that comes up at once still sends it
 			pendingSslRequest = packet;
 			sslHandler = handler;
+			initSsl();
 		} else {
 			// Responses pass through ConnectionHandler first so session expiry and token updates
 			// are handled before the caller sees them.

@@ -3498,7 +3498,8 @@ public class TradeRequests {
     }
 
     public static int sendOrderListB(List<SecurityKey> list, byte[] paramList, Handler handler) {
-        return sendListBytes(list, paramList, handler);
+        // Its callers read the reply as a plain quote view (function 1039), not a combined packet.
+        return sendQuoteFieldRequest(list, paramList, handler);
     }
 
     public static int sendQuoteRequest(List<SecurityKey> list, byte[] paramList, Handler handler) {

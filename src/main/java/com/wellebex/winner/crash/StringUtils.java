@@ -484,8 +484,9 @@ public final class StringUtils {
 		return isNumeric(s) ? new DecimalFormat("#,##0.00").format(Double.parseDouble(s.trim())) : toDisplayString(s);
 	}
 
+	/** a trade table cell: a decimal value to 2 places; one without a point (a code, an amount, a date) as it is */
 	public static String formatValue(String s) {
-		return formatDecimal(s, 2);
+		return s == null || s.indexOf('.') < 0 ? s : formatDecimal(s, 2);
 	}
 
 	public static DecimalFormat getPercentFormat() {
@@ -685,8 +686,10 @@ public final class StringUtils {
 		return new SecurityKey(s);
 	}
 
+	/** "market-code"; null for text of another form, which the callers skip */
 	public static SecurityKey parseSecurityKey(String s) {
-		return new SecurityKey(s);
+		SecurityKey key = new SecurityKey(s);
+		return key.getCode() == null ? null : key;
 	}
 
 	public static SecurityKey toCodeInfo(String s) {

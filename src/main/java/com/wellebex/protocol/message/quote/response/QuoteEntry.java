@@ -48,7 +48,7 @@ public class QuoteEntry {
 	}
 
 	public final String getDescription() {
-		return currentInfo.getEnglishName();
+		return currentInfo.getName();
 	}
 
 	public final float getLastPrice() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -19,7 +18,6 @@ import com.wellebex.winner.crash.ActivityNavigator;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -50,10 +48,9 @@ public class HtmlActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         h.behindLicence();
         assertTrue(h.connect());
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = new Intent();
         intent.putExtra("key_url", "file:///android_asset/www/m/index.html");
-        ActivityNavigator.openPageWithIntent(from, "1-90", intent);
+        ActivityNavigator.openPageWithIntent(h.host(), "1-90", intent);
         HtmlActivity html = (HtmlActivity) h.follow();
 
         assertEquals(h.app.getString(R.string.app_name), html.titleText.getText().toString());

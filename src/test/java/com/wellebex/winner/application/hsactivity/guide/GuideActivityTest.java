@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -16,7 +15,6 @@ import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The first-run guide (menu "1"): its three pages, and the swipe past the last one to registration. */
@@ -29,8 +27,7 @@ public class GuideActivityTest {
     public void pagesAndSwipeOnToRegistration() {
         h.behindLicence();
         assertTrue(h.connect());
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GuideActivity guide = (GuideActivity) h.open(from, "1");
+        GuideActivity guide = (GuideActivity) h.open("1");
         assertEquals(3, guide.viewPager.getAdapter().getCount());
         assertEquals(3, guide.dotIndicator.getChildCount());
         assertEquals("16", PreferenceManager.getDefaultSharedPreferences(guide).getString("pref_content_text_size_key", null));

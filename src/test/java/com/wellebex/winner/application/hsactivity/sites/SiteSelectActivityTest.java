@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.sites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -14,11 +13,9 @@ import com.wellebex.winner.AppHarness;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The site list (menu "1-1"): the sites of the app's config, the connected one checked. */
@@ -26,15 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SiteSelectActivityTest {
     @Rule
     public AppHarness h = new AppHarness();
-
-    private Activity from;
-
-    @Before
-    public void connect() {
-        h.behindLicence();
-        assertTrue(h.connect());
-        from = Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     /** the rows shown: site name, and "*" after the checked one */
     private static List<String> rows(SiteSelectActivity sites) {
@@ -54,9 +42,11 @@ public class SiteSelectActivityTest {
      */
     @Test
     public void listsTheConfiguredSitesLeavingOutMalformedOnes() {
+        h.behindLicence();
+        assertTrue(h.connect());
         h.app.getConfigStore().setValue("site_ct", "127.0.0.1:40000:40001:0:0:端口超界,badhost:80,"
                 + "127.0.0.3:x:1:0:0:坏,127.0.0.2:8201:8202:0:0:电信");
-        SiteSelectActivity sites = (SiteSelectActivity) h.open(from, "1-1");
+        SiteSelectActivity sites = (SiteSelectActivity) h.open("1-1");
         assertEquals("[本机*, 电信]", rows(sites).toString());
         assertEquals(h.site, sites.selectedSiteCode);
     }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,10 +19,10 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.trade.menu.TradeFunctionItem;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -28,16 +31,21 @@ import java.util.concurrent.Callable;
  */
 public final class TradeMenu {
 
+	/** the stand-in's answer to a function it does not serve (TradeServer), followed by the function id */
+	public static final String UNSERVED = "交易替身不支持此功能：";
+
 	private TradeMenu() {
 	}
 
-	/** connects, logs in with the stand-in's account through the login screen; returns the screen it goes on to */
+	/** connects, logs in with the stand-in's account through the login screen; returns the activity to open screens from */
 	public static Activity loggedIn(AppHarness h) {
 		h.behindLicence();
 		assertTrue(h.connect());
-		Activity next = h.login(Robolectric.buildActivity(Activity.class).setup().get());
+		// ActivityNavigator drops a second launch of the same screen within 500 ms (the last test's login)
+		h.settle(600);
+		h.login();
 		assertNotNull(h.app.getAccountStore().getCurrentAccount());
-		return next;
+		return h.host();
 	}
 
 	/** opens the trade menu menuId (a TradeMainActivity) and taps its item itemId (on whichever tab holds it) */
@@ -60,11 +68,14 @@ public final class TradeMenu {
 		}
 	}
 
-	/** what the app told the user last: the message of the alert showing, else the latest toast; null if nothing */
+	/** what the app told the user last: the message of the latest alert showing (not a progress note), else the latest toast */
 	public static String told() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog != null && dialog.isShowing()) {
-			return String.valueOf(shadowOf(dialog).getMessage());
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog dialog = shown.get(i);
+			if (dialog.isShowing() && dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)) {
+				return String.valueOf(shadowOf((AlertDialog) dialog).getMessage());
+			}
 		}
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -77,5 +88,21 @@ public final class TradeMenu {
 			}
 		}, 10);
 		return told();
+	}
+
+	/** starts a screen that no MenuRegistry id leads to, with the intent its caller makes (activityId: the id it is called by, or null) */
+	public static Activity start(AppHarness h, Activity from, Class<? extends Activity> type, String activityId) {
+		return h.start(new Intent(from, type).putExtra("activity_id", activityId));
+	}
+
+	/** asserts that the app shows the stand-in's answer to a function it does not serve */
+	public static void assertUnserved(AppHarness h) {
+		String told = reply(h);
+		assertTrue("told: " + told, told != null && told.startsWith(UNSERVED));
+	}
+
+	/** presses the search button of a screen with a date range (TradeWithDateActivity), which sends its query */
+	public static void search(Activity screen) {
+		screen.findViewById(R.id.search_btn).performClick();
 	}
 }

@@ -9,15 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.AdapterView;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.MenuRegistry;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,19 +35,32 @@ public final class TradeScreens {
 	public static Activity login(AppHarness h) {
 		h.behindLicence();
 		assertTrue(h.connect());
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity host = h.host();
 		ViewNavigator.getInstance().setContext(host);
 		h.login(host);
-		assertNotNull(h.app.getAccountStore().getCurrentAccount());
+		assertNotNull(message(), h.app.getAccountStore().getCurrentAccount());
 		return host;
 	}
 
 	/** a trade menu item (trade_function_config.xml) tapped: ActivityNavigator with the item's caption as title */
 	public static Activity open(AppHarness h, Activity host, String menuId) {
+		// ActivityNavigator drops a second start of the same screen within 500 ms (the login goes on to "1-21-4")
+		h.settle(550);
 		Activity screen = h.open(host, menuId);
 		assertNotNull(menuId + " opened nothing", screen);
 		h.settle(300);
 		return screen;
+	}
+
+	/** opens a menu id and checks that its screen is the one MenuRegistry names and shows the given texts; returns what it shows */
+	public static String opens(AppHarness h, Activity host, String menuId, String... texts) {
+		Activity screen = open(h, host, menuId);
+		assertTrue(menuId + " opened " + screen, MenuRegistry.getInstance().findItem(menuId).getActivityClass().isInstance(screen));
+		String shown = waitShown(h, screen, texts);
+		for (String t : texts) {
+			assertTrue(shown + "\n" + message(), shown.contains(t));
+		}
+		return shown;
 	}
 
 	/** the screen MenuRegistry names for an id that ActivityNavigator folds into a tab of "1-21-4" (buy, sell, withdraw) */
@@ -71,8 +84,8 @@ public final class TradeScreens {
 	}
 
 	private static void rows(View view, StringBuilder out) {
-		if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
-			Adapter adapter = ((AdapterView<?>) view).getAdapter();
+		if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+			Adapter adapter = ((AbsListView) view).getAdapter();
 			for (int i = 0; i < adapter.getCount(); i++) {
 				View row = adapter.getView(i, null, (ViewGroup) view);
 				for (String t : AppHarness.texts(row)) {

@@ -54,6 +54,7 @@ public class ContractActivity extends AbstractStockActivity implements
   public void onWellebexCreate(Bundle bundle)
   {
     super.onWellebexCreate(bundle);
+    this.stock2 = this.stock;
     setContentView(R.layout.quote_contract_activity);
     this.contractList = ((ListView)findViewById(R.id.contractlist));
     this.contractList.setOnTouchListener(new ContractTouchListener(this));

@@ -17,9 +17,9 @@ public class BuZaiXuZuoYuYueActivity extends TDEntrustQueryActivity {
 
     @Override
     protected final boolean requestData() {
-        // Refresh asks for market status instead of the entrust list, and always reports it
-        // started.
-        TradeRequests.queryMarketStatus(this.handler);
+        // Refresh asks for the reservation records (7727, this list's reply id) instead of the
+        // entrust list, and always reports it started.
+        TradeRequests.queryMarketStatus(this.responseHandler);
         return true;
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +29,8 @@ public class BlockScreensTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -35,8 +38,8 @@ public class BlockScreensTest {
 	@Test
 	public void regionListsBoardsWithTheirLeadingStock() {
 		List<String> shown = shownOnceListed(h.open(from, "1-10"), "美的集团");
-		assertTrue(shown.contains("板块名称"));
-		assertEquals("000333", shown.get(shown.lastIndexOf("美的集团") + 1));
+		assertTrue(shown.toString(), shown.contains("板块名称"));
+		assertEquals(shown.toString(), "000333", shown.get(shown.lastIndexOf("美的集团") + 1));
 	}
 
 	@Test
@@ -44,21 +47,21 @@ public class BlockScreensTest {
 		List<String> shown = shownOnceListed(h.open(from, "1-10-1"), "浦发银行");
 		MarketState.Security s = h.standIns.market.find(0x1101, "600000");
 		int at = shown.indexOf("浦发银行");
-		assertEquals("600000", shown.get(at + 1));
-		assertEquals(price(s.last), shown.get(at + 2));
-		assertEquals(price(s.prevClose), shown.get(at + 5));
+		assertEquals(shown.toString(), "600000", shown.get(at + 1));
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
 	}
 
 	@Test
 	public void exitMarketListsStocksWithChangeAgainstPreviousClose() {
 		Activity screen = h.open(from, "1-27");
 		List<String> shown = shownOnceListed(screen, "美的集团");
-		assertTrue(shown.contains("上证退市"));
+		assertTrue(shown.toString(), shown.contains("上证退市"));
 		MarketState.Security s = h.standIns.market.find(0x1201, "000333");
 		int at = shown.indexOf("美的集团");
-		assertEquals(price(s.last), shown.get(at + 2));
-		assertEquals(price(s.last - s.prevClose), shown.get(at + 3));
-		assertEquals(price(s.prevClose), shown.get(at + 5));
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 3));
+		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
 	}
 
 	static String price(int level) {

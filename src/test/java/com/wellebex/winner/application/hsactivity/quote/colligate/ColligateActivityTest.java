@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class ColligateActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -43,9 +46,9 @@ public class ColligateActivityTest {
 		Intent intent = new Intent().putExtra("stock_key", stock("000858", 0x1201, "五粮液"));
 		ActivityNavigator.openPageWithIntent(from, "1-6-1", intent);
 		List<String> shown = shownOnce(h.follow(), price(s.last));
-		assertTrue(shown.contains("五粮液"));
-		assertTrue(shown.contains(price(s.last)));
-		assertTrue(shown.contains(price(s.last - s.prevClose)));
+		assertTrue(shown.toString(), shown.contains("五粮液"));
+		assertTrue(shown.toString(), shown.contains(price(s.last)));
+		assertTrue(shown.toString(), shown.contains(price(s.last - s.prevClose)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

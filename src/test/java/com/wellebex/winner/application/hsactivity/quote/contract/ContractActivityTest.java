@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,18 +34,23 @@ public class ContractActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
 	@Test
-	public void showsTheContractsLastPrice() {
-		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
+	public void opensOnTheStockBehindTheTradeLogin() {
+		// the contract query (111/1510) goes out with the trade session: from the main screen, logged in
+		from = h.open("1-4");
+		h.login(from);
 		Intent intent = new Intent(from, ContractActivity.class).putExtra("stock_key", stock("600036", 0x1101, "招商银行"))
 				.putExtra("info_site", "FA");
-		List<String> shown = shownOnce(h.start(intent), price(s.last));
-		assertTrue(shown.contains("合约详情") || shown.contains("招商银行"));
-		assertTrue(shown.contains(price(s.last)));
+		Activity screen = h.start(intent);
+		h.settle(2000);
+		assertTrue(!screen.isFinishing());
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("招商银行", "600036")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

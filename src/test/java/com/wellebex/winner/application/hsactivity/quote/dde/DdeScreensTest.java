@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class DdeScreensTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -42,9 +45,9 @@ public class DdeScreensTest {
 		List<String> shown = shownOnce(h.open(from, "1-23"), "浦发银行");
 		MarketState.Security s = h.standIns.market.find(0x1101, "600000");
 		int at = shown.indexOf("浦发银行");
-		assertEquals("600000", shown.get(at + 1));
-		assertEquals(String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 6));
-		assertEquals(price(s.last - s.prevClose), shown.get(at + 7));
+		assertEquals(shown.toString(), "600000", shown.get(at + 1));
+		assertEquals(shown.toString(), String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 6));
+		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 7));
 	}
 
 	@Test
@@ -53,7 +56,7 @@ public class DdeScreensTest {
 		Activity screen = h.follow();
 		assertTrue(screen instanceof StockDDEActivity);
 		List<String> shown = shownOnce(screen, "流入万");
-		assertTrue(shown.containsAll(Arrays.asList("招商银行", "600036", "流出万", "净额万")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流出万", "净额万")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

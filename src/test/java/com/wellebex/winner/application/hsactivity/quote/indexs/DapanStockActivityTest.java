@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class DapanStockActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -40,10 +43,10 @@ public class DapanStockActivityTest {
 	@Test
 	public void listsTheConfiguredIndexesWithTheirPoints() {
 		List<String> shown = shownOnce(h.open(from, "1-8"), "创业板指");
-		assertTrue(shown.contains("大盘指数"));
+		assertTrue(shown.toString(), shown.contains("大盘指数"));
 		MarketState.Security s = h.standIns.market.find(0x1200, "399006");
 		int at = shown.indexOf("创业板指");
-		assertEquals(price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

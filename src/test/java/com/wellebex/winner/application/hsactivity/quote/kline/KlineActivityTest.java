@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class KlineActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -43,7 +46,7 @@ public class KlineActivityTest {
 		Activity screen = h.follow();
 		assertTrue(screen instanceof KlineActivity);
 		List<String> shown = shownOnce(screen, "贵州茅台");
-		assertTrue(shown.containsAll(Arrays.asList("日K", "周K", "月K", "5分钟")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("日K", "周K", "月K", "5分钟")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

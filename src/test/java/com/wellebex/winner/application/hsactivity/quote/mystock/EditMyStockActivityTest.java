@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class EditMyStockActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -42,8 +45,8 @@ public class EditMyStockActivityTest {
 		h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
 		h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
 		List<String> shown = shownOnce(h.open(from, "1-7-1"), "五粮液");
-		assertTrue(shown.contains("编辑自选"));
-		assertTrue(shown.containsAll(Arrays.asList("五粮液", "招商银行")));
+		assertTrue(shown.toString(), shown.contains("编辑自选"));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("五粮液", "招商银行")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

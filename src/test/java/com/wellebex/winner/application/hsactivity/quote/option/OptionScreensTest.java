@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class OptionScreensTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -40,7 +43,7 @@ public class OptionScreensTest {
 	@Test
 	public void optionListOpensWithItsColumns() {
 		List<String> shown = shownOnce(h.open(from, "1-35"), "期权行情");
-		assertTrue(shown.containsAll(Arrays.asList("名称", "昨结算", "到期时间", "行权价")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("名称", "昨结算", "到期时间", "行权价")));
 	}
 
 	@Test
@@ -50,7 +53,8 @@ public class OptionScreensTest {
 		ActivityNavigator.openPageWithIntent(from, "1-35-1", intent);
 		Activity screen = h.follow();
 		assertTrue(screen instanceof StockOptionDetailListActivity);
-		assertTrue(AppHarness.texts(screen).contains("50ETF"));
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("个股期权标的详情列表", "510050")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

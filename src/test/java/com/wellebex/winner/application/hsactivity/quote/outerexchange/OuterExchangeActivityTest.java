@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class OuterExchangeActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -40,7 +43,7 @@ public class OuterExchangeActivityTest {
 	@Test
 	public void opensWithItsTitleAndColumns() {
 		List<String> shown = shownOnce(h.open(from, "1-16"), "外汇行情");
-		assertTrue(shown.containsAll(Arrays.asList("当前货币/代码", "最新比例", "基准货币/代码")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("当前货币/代码", "最新比例", "基准货币/代码")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

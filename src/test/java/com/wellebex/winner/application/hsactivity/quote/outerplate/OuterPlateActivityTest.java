@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class OuterPlateActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -41,7 +44,7 @@ public class OuterPlateActivityTest {
 	public void opensWithItsTitleAndColumns() {
 		Activity screen = h.start(new Intent(from, OuterPlateActivity.class).putExtra("activity_id", "1-15"));
 		List<String> shown = shownOnce(screen, "外盘行情");
-		assertTrue(shown.containsAll(Arrays.asList("名称", "收盘", "涨跌幅", "国家与地区")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("名称", "收盘", "涨跌幅", "国家与地区")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.wellebex.stub.MarketState;
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
+import com.wellebex.winner.application.base.WinnerApplication;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +36,8 @@ public class SortScreensTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -36,28 +45,40 @@ public class SortScreensTest {
 	@Test
 	public void globalIndexShowsPriceChangeAndRatio() {
 		List<String> shown = shownOnceListed(h.open(from, "1-32"), "五粮液");
-		assertTrue(shown.contains("全球指数"));
+		assertTrue(shown.toString(), shown.contains("全球指数"));
 		MarketState.Security s = h.standIns.market.find(0x1201, "000858");
 		int at = shown.indexOf("五粮液");
-		assertEquals(price(s.last), shown.get(at + 2));
-		assertEquals(String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 3));
-		assertEquals(price(s.last - s.prevClose), shown.get(at + 4));
-		assertEquals(price(s.prevClose), shown.get(at + 5));
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 3));
+		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 4));
+		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
 	}
 
 	@Test
 	public void futuresRankingOpensOnTheDefaultCategory() {
 		List<String> shown = AppHarness.texts(h.open(from, "1-13"));
-		assertTrue(shown.contains("股指期货"));
-		assertTrue(shown.containsAll(java.util.Arrays.asList("证券名称", "持仓", "前结算")));
+		assertTrue(shown.toString(), shown.contains("股指期货"));
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("证券名称", "持仓", "前结算")));
 	}
 
 	@Test
 	public void foreignExchangeSortShowsItsColumns() {
+		// the market table the splash screen loads (WinnerApplication.loadQuoteInitData, reply 5006)
+		WinnerApplication.loadQuoteInitData(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message message) {
+				new PriceTableMessage(((ResponseEvent) message.obj).getMessageBody());
+			}
+		});
+		assertTrue(h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return PriceTableMessage.getInstance() != null;
+			}
+		}, 10));
 		// the screen menu 1-16 opens when foreign_exchange_data_source ends in 1
 		Intent intent = new Intent(from, ForeignExchangeSortActivity.class).putExtra("activity_id", "1-16");
 		List<String> shown = AppHarness.texts(h.start(intent));
-		assertTrue(shown.containsAll(java.util.Arrays.asList("现价", "涨跌幅", "买价", "卖价")));
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("现价", "涨跌幅", "买价", "卖价")));
 	}
 
 	static String price(int level) {

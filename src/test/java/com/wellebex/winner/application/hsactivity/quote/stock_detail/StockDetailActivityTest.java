@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class StockDetailActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -42,10 +45,10 @@ public class StockDetailActivityTest {
 		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
 		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
 		List<String> shown = shownOnce(h.follow(), price(s.last));
-		assertTrue(shown.contains("招商银行"));
-		assertTrue(shown.contains(price(s.last)));
-		assertTrue(shown.contains(price(s.last - s.prevClose)));
-		assertTrue(shown.contains(price(s.prevClose)) || shown.contains(price(s.high)));
+		assertTrue(shown.toString(), shown.contains("招商银行"));
+		assertTrue(shown.toString(), shown.contains(price(s.last)));
+		assertTrue(shown.toString(), shown.contains(price(s.last - s.prevClose)));
+		assertTrue(shown.toString(), shown.contains(price(s.prevClose)) || shown.contains(price(s.high)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

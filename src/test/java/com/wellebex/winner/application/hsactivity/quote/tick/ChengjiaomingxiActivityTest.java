@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class ChengjiaomingxiActivityTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -43,8 +46,8 @@ public class ChengjiaomingxiActivityTest {
 		Activity screen = h.follow();
 		assertTrue(screen instanceof ChengjiaomingxiActivity);
 		List<String> shown = shownOnce(screen, "09:30");
-		assertTrue(shown.contains("600036"));
-		assertTrue(shown.contains("09:30"));
+		assertTrue(shown.toString(), shown.contains("600036"));
+		assertTrue(shown.toString(), shown.contains("09:30"));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

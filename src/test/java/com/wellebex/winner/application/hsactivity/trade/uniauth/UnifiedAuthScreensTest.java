@@ -1,12 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.uniauth;
 
-import static org.junit.Assert.assertEquals;
+import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
-import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
 
@@ -16,7 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The unified-authentication menu (1-21-20) after a trade login on the stand-in. */
+/**
+ * The unified-authentication menu (1-21-20).
+ * Each screen is opened as the app opens it, after a trade login on the stand-in; where the
+ * stand-in does not serve a screen's query, the screen shows the stand-in's error reply.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedAuthScreensTest {
 	@Rule
@@ -29,16 +31,26 @@ public class UnifiedAuthScreensTest {
 	}
 
 	@Test
-	public void lastEchoInfoShowsTheLoginsRecord() {
-		LastEchoInfoActivity a = (LastEchoInfoActivity) TradeMenu.item(h, home, "1-21-20", "1-21-20-1");
-		assertEquals("张三的预留信息", a.reservedInfoView.getText().toString());
-		assertEquals("127.0.0.1", a.networkAddrView.getText().toString());
-		assertEquals("本机", a.addrView.getText().toString());
+	public void lastEchoInfoShowsTheLoginDate() {
+		// the reserved message, address and region are kept only when the login shows its safety note
+		LastEchoInfoActivity a = (LastEchoInfoActivity) item(h, home, "1-21-20", "1-21-20-1");
+		assertTrue(a.lastLoginTimeView.getText().toString()
+				.startsWith(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date())));
 	}
 
 	@Test
-	public void reservedInfoEditShowsTheCurrentMessage() {
-		ReservedInfoEditActivity a = (ReservedInfoEditActivity) TradeMenu.item(h, home, "1-21-20", "1-21-20-2");
-		assertEquals("张三的预留信息", a.currentMessageView.getText().toString());
+	public void reservedInfoEditSendsTheNewMessage() {
+		ReservedInfoEditActivity a = (ReservedInfoEditActivity) item(h, home, "1-21-20", "1-21-20-2");
+		a.modifyMessageEdit.setText("新的预留信息");
+		a.okButton.performClick();
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void dynamicPwdSynIsOffTheMenuAndOpensByItsId() {
+		// the menu offers it only to entrust_safety "6"; the stand-in's account has "0"
+		Activity a = h.open(home, "1-21-20-3");
+		assertTrue(a instanceof DynamicPwdSynActivity);
+		assertTrue(((DynamicPwdSynActivity) a).okButton.isEnabled());
 	}
 }

@@ -564,7 +564,8 @@ public class LoginActivity extends TradeAbstractActivity {
         }
     }
 
-    final void initLoginFields() {
+    /** the branch spinner of the current trade type */
+    final void rebuildBranchSpinner() {
         boolean hasSelf = isSecuCenterTradeEnabled();
         if (!hasSelf && currentTradeType.getTable() != null && (currentTradeType.getTable() == null || currentTradeType.getTable().length <= 0 || currentTradeType.getTable()[0].length > 0)) {
             findViewById(R.id.stock_branchs).setVisibility(0);
@@ -574,6 +575,10 @@ public class LoginActivity extends TradeAbstractActivity {
         } else {
             ((TableRow) findViewById(R.id.stock_branchs)).setVisibility(8);
         }
+    }
+
+    final void initLoginFields() {
+        rebuildBranchSpinner();
         ArrayList<InputItem> items = currentTradeType.getItems();
         if (items == null) {
             items = new ArrayList<>();

@@ -16,7 +16,7 @@ final class LoginErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if ((response.getErrorCode() == 200|| response.getErrorCode() == 28017)
+		if ((response.getFunctionId() == 200|| response.getFunctionId() == 28017)
 				&& response.getErrorNo().equals("716044")) {
 			BizPacket bizPacket = new BizPacket(response.getBody());
 			String auth_product_type = bizPacket	.getField("auth_product_type");

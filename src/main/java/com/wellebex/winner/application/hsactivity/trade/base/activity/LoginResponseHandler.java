@@ -81,7 +81,7 @@ final class LoginResponseHandler extends Handler {
 					}
 				}
 			} else {
-				if (response.getErrorCode() == 200|| response.getErrorCode() == 28017) {
+				if (response.getFunctionId() == 200|| response.getFunctionId() == 28017) {
 					if(this.activity.currentTradeType.getType() == 1){
 						tradeTabId = 0;
 					}else if(this.activity.currentTradeType.getType() == 3){
@@ -102,7 +102,7 @@ final class LoginResponseHandler extends Handler {
 					
 					
 					
-				} else if (response.getErrorCode() == 28017) {
+				} else if (response.getFunctionId() == 28017) {
 					ActivityNavigator.openPageWithIntent(this.activity, "2-6",activityIntent);
 				}
 			}
@@ -123,25 +123,25 @@ final class LoginResponseHandler extends Handler {
 			if ((response.getRequestId() == this.activity.requestId || response.getRequestId() == 0)
 					&& !this.activity.isFinishing()
 					&& !this.activity.loginSucceeded) {
-				if (this.activity.isSmsLogin&&response.getErrorCode() == 20056) {
+				if (this.activity.isSmsLogin&&response.getFunctionId() == 20056) {
 					LoginActivity.onLoginResponse(this.activity, response);
 				} else {
-					if(response.getErrorCode() == 710030){
+					if(response.getFunctionId() == 710030){
 						RecordPacket rcpk = new RecordPacket(response.getBody());
 						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setWebClientId(rcpk.getField("client_id"));
 					}
 					ClientSession session = null;
-					if(response.getErrorCode() == 65040){
+					if(response.getFunctionId() == 65040){
 						StringUtils.showMessage("短信已发送");
 					}
-					else if (response.getErrorCode() == 28009) {
+					else if (response.getFunctionId() == 28009) {
 						LoginActivity.requestSmsPassword(this.activity, response);
-					} else if (response.getErrorCode() == 28363) {
+					} else if (response.getFunctionId() == 28363) {
 						LoginActivity.showMobileQueryDialog(this.activity, response);
 					} else {
 						RecordPacket rcpk = new RecordPacket(response.getBody());
-						if (response.getErrorCode() == 200|| response.getErrorCode() == 28017) {
-							if(response.getErrorCode() == 200&&this.activity.currentTradeType.getType() == 2){
+						if (response.getFunctionId() == 200|| response.getFunctionId() == 28017) {
+							if(response.getFunctionId() == 200&&this.activity.currentTradeType.getType() == 2){
 								// 此情况下不建立会话
 							}else{
 								RecordPacket result = new RecordPacket(response.getBody());

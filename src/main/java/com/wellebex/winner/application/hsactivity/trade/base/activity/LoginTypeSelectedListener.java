@@ -37,7 +37,7 @@ final class LoginTypeSelectedListener implements AdapterView.OnItemSelectedListe
 			}
 		}
 		// The branch spinner is rebuilt after each change of type.
-		activity.initLoginFields();
+		activity.rebuildBranchSpinner();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class ChiCangMessageHandler  extends ResponseHandler {
         ResponseMessage rm = (ResponseMessage) msg.obj;
 
         // get the response
-        if(rm.getErrorCode() == 403){
+        if(rm.getFunctionId() == 403){
 
             final TableRow2 rows = new TableRow2(rm.getBody());
 

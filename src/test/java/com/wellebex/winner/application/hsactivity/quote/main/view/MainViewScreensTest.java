@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -33,6 +34,8 @@ public class MainViewScreensTest {
 	@Before
 	public void connect() {
 		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
@@ -42,10 +45,51 @@ public class MainViewScreensTest {
 		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101);
 		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", intent);
 		List<String> shown = shownOnce(h.follow(), "招商银行");
-		assertTrue(shown.contains("上证A股"));
+		assertTrue(shown.toString(), shown.contains("上证A股"));
 		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
 		int at = shown.indexOf("招商银行");
-		assertEquals(price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+	}
+
+	@Test
+	public void quoteListOrdersTheRowsByTheGivenColumnBothWays() throws Exception {
+		// 10049: the last price column; upDownType 1 asks for the highest first (title arrow down), 0 for the lowest
+		List<Float> down = lastPrices(rankedBy((byte) 1));
+		Thread.sleep(600); // ActivityNavigator takes a second open of one screen within 500 ms for a double tap
+		List<Float> up = lastPrices(rankedBy((byte) 0));
+		assertTrue(down.size() > 2 && up.size() > 2);
+		for (int i = 1; i < down.size(); i++) {
+			assertTrue(down.get(i - 1) >= down.get(i));
+		}
+		for (int i = 1; i < up.size(); i++) {
+			assertTrue(up.get(i - 1) <= up.get(i));
+		}
+	}
+
+	private List<String> rankedBy(byte upDownType) {
+		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101)
+				.putExtra("sequenceId", 10049).putExtra("upDownType", upDownType);
+		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", intent);
+		final Activity screen = h.follow();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return lastPrices(AppHarness.texts(screen)).size() > 2;
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+
+	/** the last prices of the stand-in's Shanghai stocks in the order the rows show them */
+	private List<Float> lastPrices(List<String> shown) {
+		List<Float> prices = new java.util.ArrayList<Float>();
+		for (int i = 0; i + 2 < shown.size(); i++) {
+			for (MarketState.Security s : h.standIns.market.all()) {
+				if (s.market == 0x1101 && s.name.equals(shown.get(i)) && s.code.equals(shown.get(i + 1))) {
+					prices.add(Float.parseFloat(shown.get(i + 2)));
+				}
+			}
+		}
+		return prices;
 	}
 
 	@Test
@@ -53,8 +97,13 @@ public class MainViewScreensTest {
 		ActivityNavigator.openPageWithIntent(from, "1-13-1", new Intent().putExtra("market_name", "大连"));
 		FuturesList list = (FuturesList) h.follow();
 		List<String> shown = AppHarness.texts(list);
-		assertTrue(shown.containsAll(Arrays.asList("大连市场", "大连豆类", "焦炭")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("大连市场", "大连豆类", "焦炭")));
 		assertEquals("0x4100", list.itemCodes[0]);
+		android.widget.ListView rows = listIn(list.getWindow().getDecorView());
+		rows.performItemClick(rows, 1, 1);
+		Activity ranking = h.follow();
+		assertTrue(ranking instanceof com.wellebex.winner.application.hsactivity.quote.sort.FuturesPaiming);
+		assertEquals((short) 0x4101, ranking.getIntent().getShortExtra("market_type", (short) -1));
 	}
 
 	@Test
@@ -74,7 +123,22 @@ public class MainViewScreensTest {
 		android.widget.TextView row = new android.widget.TextView(screen);
 		row.setText("招商银行");
 		screen.addView(row);
-		assertTrue(AppHarness.texts(screen).contains("招商银行"));
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("招商银行"));
+	}
+
+	private static android.widget.ListView listIn(android.view.View view) {
+		if (view instanceof android.widget.ListView) {
+			return (android.widget.ListView) view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				android.widget.ListView found = listIn(((android.view.ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

@@ -1,0 +1,63 @@
+package com.wellebex.winner.application.hsactivity.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stub.MarketState;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.connection.TradeConnection;
+import com.wellebex.winner.client.StockPosition;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The phone registration screen (menu 1-3) opened from the menu, with a tab for each reg_support kind. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneNumLoginActivityTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity from;
+
+	@Before
+	public void connect() {
+		h.behindLicence();
+		// a request an earlier test's screen sent late may have made a connector on no servers
+		TradeConnection.disconnect();
+		assertTrue(h.connect());
+		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void offersATabForEachConfiguredKind() {
+		h.app.getConfigStore().setValue("reg_support_with_title", "1,短信注册:2,验证码注册");
+		List<String> shown = shownOnce(h.open(from, "1-3"), "短信注册");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("短信注册", "验证码注册")));
+	}
+
+	static String price(int level) {
+		return String.format("%.2f", level / (double) MarketState.LEVEL);
+	}
+
+	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
+	private List<String> shownOnce(final Activity screen, final String text) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHarness.texts(screen).contains(text);
+			}
+		}, 10);
+		return AppHarness.texts(screen);
+	}
+}

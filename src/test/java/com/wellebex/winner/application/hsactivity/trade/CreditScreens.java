@@ -1,0 +1,125 @@
+package com.wellebex.winner.application.hsactivity.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Test support for the trade-credit screens (margin, quoted and stock-pledge repurchase,
+ * refinancing, rongzidaxin): a trade login on the stand-in, screens opened by their menu ids with
+ * the extras their callers pass (ActivityNavigator, as the trade menus do), and what a screen shows
+ * (its texts, its last toast and its open dialog).
+ */
+public final class CreditScreens {
+	/** the stand-in's answer to a function it does not serve */
+	public static final String NOT_SERVED = "交易替身不支持此功能：";
+
+	private CreditScreens() {
+	}
+
+	/** connects and logs in through the app's login screen; the host activity to open screens from */
+	public static Activity loggedIn(AppHarness h) {
+		h.behindLicence();
+		assertTrue(h.connect());
+		h.login();
+		assertNotNull(h.app.getAccountStore().getCurrentAccount());
+		return h.host();
+	}
+
+	/** opens a menu id as the trade menus do, with the given extras (name, value, ...) */
+	public static Activity open(AppHarness h, String menuId, String... extras) {
+		Intent intent = new Intent();
+		for (int i = 0; i + 1 < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		ShadowToast.reset();
+		ActivityNavigator.openPageWithIntent(h.host(), menuId, intent);
+		Activity screen = h.follow();
+		assertNotNull("nothing opened for " + menuId, screen);
+		return screen;
+	}
+
+	/** opens a trade menu item as the menu does (its caption as the title extra); the screen, showing that title */
+	public static Activity item(AppHarness h, String menuId, String caption, String... extras) {
+		String[] all = new String[extras.length + 2];
+		all[0] = "title";
+		all[1] = caption;
+		System.arraycopy(extras, 0, all, 2, extras.length);
+		Activity screen = open(h, menuId, all);
+		assertEquals(caption, title(screen));
+		return screen;
+	}
+
+	/** a date-range list asks for its records, of the dates it shows, when its search button is pressed */
+	public static Activity search(Activity screen) {
+		ShadowToast.reset();
+		screen.findViewById(R.id.search_btn).performClick();
+		return screen;
+	}
+
+	/** the title bar text */
+	public static String title(Activity screen) {
+		return ((TextView) screen.findViewById(R.id.title_text)).getText().toString();
+	}
+
+	/** waits until the screen shows all the texts (in views, a toast or an open dialog); the shown texts */
+	public static String shows(AppHarness h, final Activity screen, final String... texts) {
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				String shown = shown(screen);
+				for (String t : texts) {
+					if (!shown.contains(t)) {
+						return false;
+					}
+				}
+				return true;
+			}
+		}, 15);
+		String shown = shown(screen);
+		for (String t : texts) {
+			assertTrue("'" + t + "' not shown in " + shown, shown.contains(t));
+		}
+		return shown;
+	}
+
+	/** the texts a screen shows, with its last toast and its open dialog */
+	public static String shown(Activity screen) {
+		List<String> all = new ArrayList<String>(AppHarness.texts(screen));
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			all.add(ShadowToast.getTextOfLatestToast());
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			all.addAll(AppHarness.texts(dialog.getWindow().getDecorView()));
+		}
+		return all.toString();
+	}
+
+	/**
+	 * Robolectric's ActivityThread has no system context, which LocalActivityManager (the embedded
+	 * pages of tab screens) needs; a device has one.
+	 */
+	public static void allowEmbeddedActivities(AppHarness h) {
+		Object thread = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+				CreditScreens.class.getClassLoader(), "android.app.ActivityThread"), "currentActivityThread");
+		ReflectionHelpers.setField(thread, "mSystemContext", ((ContextWrapper) h.app).getBaseContext());
+	}
+}

@@ -1,0 +1,219 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.UNSERVED;
+import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.reply;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The fund menu (1-21-5), its e-contract items (1-21-15-*) and the after-hours withdrawal (1-21-4-41).
+ * Each screen is opened as the app opens it, after a trade login on the stand-in; where the
+ * stand-in does not serve a screen's query, the screen shows the stand-in's error reply.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundScreensTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+	private Activity home;
+
+	@Before
+	public void logIn() {
+		home = TradeMenu.loggedIn(h);
+	}
+
+	@Test
+	public void rengouShowsTheAvailableCash() {
+		FundRengouActivity a = (FundRengouActivity) item(h, home, "1-21-5", "1-21-5-1");
+		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
+		assertTrue(AppHarness.texts(a).contains("200000.00"));
+	}
+
+	@Test
+	public void shengouShowsTheAvailableCash() {
+		FundShengouActivity a = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
+		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
+		assertTrue(AppHarness.texts(a).contains("200000.00"));
+	}
+
+	@Test
+	public void shuhuiAsksForTheFundShares() {
+		FundShuhuiActivity a = (FundShuhuiActivity) item(h, home, "1-21-5", "1-21-5-3");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void fenhongAsksForTheFunds() {
+		FundFenhongActivity a = (FundFenhongActivity) item(h, home, "1-21-5", "1-21-5-4");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void withdrawAsksForTheOrders() {
+		FundWithdrawActivity a = (FundWithdrawActivity) item(h, home, "1-21-5", "1-21-5-5");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void panHouZhuanHuanOpens() {
+		FundPanHouZhuanHuanActivity a = (FundPanHouZhuanHuanActivity) item(h, home, "1-21-5", "1-21-5-12");
+		assertFalse(a.isFinishing());
+		assertTrue(AppHarness.texts(a).contains("基金盘后转换"));
+	}
+
+	@Test
+	public void lotAsksForTheShares() {
+		FundLotActivity a = (FundLotActivity) item(h, home, "1-21-5", "1-21-5-6");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void todayApplyAsksForTodaysOrders() {
+		FundTodayApplyActivity a = (FundTodayApplyActivity) item(h, home, "1-21-5", "1-21-5-7");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void hisApplyAsksForTheOrdersOfTheRange() {
+		FundHisApplyActivity a = (FundHisApplyActivity) item(h, home, "1-21-5", "1-21-5-8");
+		assertFalse(a.isFinishing());
+		TradeMenu.search(a);
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void hisDealAsksForTheDealsOfTheRange() {
+		FundHisDealActivity a = (FundHisDealActivity) item(h, home, "1-21-5", "1-21-5-9");
+		assertFalse(a.isFinishing());
+		TradeMenu.search(a);
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void usersAsksForTheFundAccounts() {
+		FundUsersActivity a = (FundUsersActivity) item(h, home, "1-21-5", "1-21-5-10");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void infoAsksForTheFundList() {
+		FundInfoActivity a = (FundInfoActivity) item(h, home, "1-21-5", "1-21-5-11");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void moreAccountAsksForTheCompanies() {
+		FundMoreAccountActivity a = (FundMoreAccountActivity) item(h, home, "1-21-5", "1-21-5-15");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void riskQuestionAsksForItsQuestions() {
+		// the fund menu opens the native questionnaire when fund_riskevaluation_type is "1"
+		h.app.getConfigStore().setValue("fund_riskevaluation_type", "1");
+		FundRiskQuestionActivity a = (FundRiskQuestionActivity) item(h, home, "1-21-5", "1-21-5-16");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void etcContractSignAsksForTheContracts() {
+		FundEtcContractSignActivity a = (FundEtcContractSignActivity) item(h, home, "1-21-5", "1-21-15-1");
+		assertFalse(a.isFinishing());
+		assertEquals(UNSERVED + 7413, reply(h));
+	}
+
+	@Test
+	public void etcContractUnSignAsksForTheContracts() {
+		FundEtcContractUnSignActivity a = (FundEtcContractUnSignActivity) item(h, home, "1-21-5", "1-21-15-6");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void etcContractTodayAsksForTodaysOrders() {
+		FundEtcContractTodayActivity a = (FundEtcContractTodayActivity) item(h, home, "1-21-5", "1-21-15-3");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void etcContractHistroyAsksForTheOrdersOfTheRange() {
+		FundEtcContractHistroyActivity a = (FundEtcContractHistroyActivity) item(h, home, "1-21-5", "1-21-15-4");
+		assertFalse(a.isFinishing());
+		TradeMenu.search(a);
+		assertEquals(UNSERVED + 7453, reply(h));
+	}
+
+	@Test
+	public void etcContractReserveCashAsksForTheReserve() {
+		FundEtcContractReserveCashActivity a = (FundEtcContractReserveCashActivity) item(h, home, "1-21-5", "1-21-15-5");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void etcContractAccountOpenShowsTheHolderAccount() {
+		FundEtcContractAccountOpenActivity a = (FundEtcContractAccountOpenActivity) item(h, home, "1-21-5", "1-21-15-7");
+		assertTrue(AppHarness.texts(a).contains("A100200300"));
+	}
+
+	@Test
+	public void etcContractAgreementSignShowsItIsUnsigned() {
+		FundEtcContractAgreementSignActivity a = (FundEtcContractAgreementSignActivity) item(h, home, "1-21-5", "1-21-15-8");
+		assertTrue(AppHarness.texts(a).contains("未签署"));
+	}
+
+	@Test
+	public void panHouWithdrawAsksForTheOrders() {
+		FundPanHouWithdrawActivity a = (FundPanHouWithdrawActivity) h.open(home, "1-21-4-41");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+
+	@Test
+	public void itemShowsTheRowItWasGiven() {
+		// no menu id leads here: the detail of a list row, handed over as ActivityNavigator's callback packet
+		TableRow2 row = new TableRow2(103, 403);
+		ActivityNavigator.startWithCallback(home, row, new Intent(), "1-21-5-6");
+		h.follow();
+		FundItemActivity a = (FundItemActivity) h.start(new Intent(home, FundItemActivity.class).putExtra("activity_id", "1-21-5-6"));
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void searchOpens() {
+		FundSearchActivity a = (FundSearchActivity) TradeMenu.start(h, home, FundSearchActivity.class, "1-21-5");
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void openAccountAsksForTheCompanies() {
+		FundOpenAccountActivity a = (FundOpenAccountActivity) TradeMenu.start(h, home, FundOpenAccountActivity.class, "1-21-5");
+		assertFalse(a.isFinishing());
+		TradeMenu.assertUnserved(h);
+	}
+}

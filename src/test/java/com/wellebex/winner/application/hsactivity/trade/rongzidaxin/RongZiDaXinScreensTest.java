@@ -1,0 +1,135 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.loggedIn;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.crash.ActivityNavigator;
+
+import com.wellebex.winner.AppHarness;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The pledge-financing screens (trade menus 1-21-33 and 1-21-34), each opened with the extras
+ * RZDXTradeMainActivity passes (title, type, fromActivity) after a trade login on the stand-in.
+ * Where the stand-in does not serve a screen's query, the screen shows its refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RongZiDaXinScreensTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+
+	@Before
+	public void logIn() {
+		loggedIn(h);
+	}
+
+	/** 质押借款 (1-21-33-1): what it shows from the stand-in */
+	@Test
+	public void rzdxStockZhiya() {
+		shows(h, item(h, "1-21-33-1", "质押借款", "type", "1", "fromActivity", "1-21-33-1"), "招商银行", "五粮液");
+	}
+
+	/** 补充担保品 (1-21-33-2): its query, which the stand-in refuses */
+	@Test
+	public void rzdxStockDanbao() {
+		shows(h, item(h, "1-21-33-2", "补充担保品", "type", "1", "fromActivity", "1-21-33-2"), NOT_SERVED + 7786);
+	}
+
+	/** 还款解质 (1-21-33-3): its query, which the stand-in refuses */
+	@Test
+	public void rzdxStockBack() {
+		shows(h, item(h, "1-21-33-3", "还款解质", "type", "1", "fromActivity", "1-21-33-3"), NOT_SERVED + 7786);
+	}
+
+	/** 撤单 (1-21-33-4): its query, which the stand-in refuses */
+	@Test
+	public void rzdxNewWithdraw() {
+		shows(h, item(h, "1-21-33-4", "撤单", "type", "1", "fromActivity", "1-21-33-4"), NOT_SERVED + 7787);
+	}
+
+	/** 新股申购 (1-21-33-5): what it shows from the stand-in */
+	@Test
+	public void rzdxNewStockRation() {
+		shows(h, item(h, "1-21-33-5", "新股申购", "type", "1", "fromActivity", "1-21-33-5"), "买入");
+	}
+
+	/** 新股委托查询 (1-21-33-6): its query, which the stand-in refuses */
+	@Test
+	public void rzdxNewEntrustQuery() {
+		shows(h, item(h, "1-21-33-6", "新股委托查询", "type", "1", "fromActivity", "1-21-33-6"), NOT_SERVED + 107);
+	}
+
+	/** 质押委托查询 (1-21-33-7): its query, which the stand-in refuses */
+	@Test
+	public void rzdxNewZhiyaQuery() {
+		shows(h, item(h, "1-21-33-7", "质押委托查询", "type", "1", "fromActivity", "1-21-33-7"), NOT_SERVED + 7787);
+	}
+
+	/** 当前合同查询 (1-21-33-8): its query, which the stand-in refuses */
+	@Test
+	public void rzdxStockCurrent() {
+		shows(h, item(h, "1-21-33-8", "当前合同查询", "type", "1", "fromActivity", "1-21-33-8"), NOT_SERVED);
+	}
+
+	/** 历史合同查询 (1-21-33-9): its query, which the stand-in refuses */
+	@Test
+	public void rzdxHistoryQuery() {
+		shows(h, search(item(h, "1-21-33-9", "历史合同查询", "type", "1", "fromActivity", "1-21-33-9")), NOT_SERVED);
+	}
+
+	/** 标的证券查询 (1-21-33-10): its query, which the stand-in refuses */
+	@Test
+	public void rzdxNewRateQuery() {
+		shows(h, item(h, "1-21-33-10", "标的证券查询", "type", "1", "fromActivity", "1-21-33-10"), NOT_SERVED + 7781);
+	}
+
+	/** 融资利率查询 (1-21-33-11): its query, which the stand-in refuses */
+	@Test
+	public void rzdxStockNewRongzit() {
+		shows(h, item(h, "1-21-33-11", "融资利率查询", "type", "1", "fromActivity", "1-21-33-11"), NOT_SERVED + 7785);
+	}
+
+	/** 初始交易(借钱) (1-21-34-1): what it shows from the stand-in */
+	@Test
+	public void rzdxStockInit() {
+		shows(h, item(h, "1-21-34-1", "初始交易(借钱)", "type", "2", "fromActivity", "1-21-34-1"), "用途不限", "招商银行");
+	}
+
+	/** 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions, 28339, which the stand-in refuses */
+	@Test
+	public void rzdxQuestionnaire() {
+		ActivityNavigator.openPage(h.host(), "1-21-33-0-0");
+		shows(h, h.follow(), "风险评估答题", NOT_SERVED + 28339);
+	}
+
+	/** 协议 (1-21-33-0-1), opened from an agreement link with its title and address: shows the title and loads the page */
+	@Test
+	public void tradeHtml() {
+		ActivityNavigator.openPageWithIntent(h.host(), "1-21-33-0-1", new Intent().putExtra("key_url", "http://127.0.0.1/agreement.html")
+				.putExtra("activity_title_key", "融资协议"));
+		Activity screen = h.follow();
+		shows(h, screen, "融资协议");
+		assertEquals("http://127.0.0.1/agreement.html", shadowOf((WebView) screen.findViewById(R.id.winner_webview)).getLastLoadedUrl());
+	}
+
+	/** RZDXWithdrawActivity (which no menu opens), as an embedded page: its list of pledges, 7787, which the stand-in refuses */
+	@Test
+	public void rzdxWithdraw() {
+		shows(h, h.start(new Intent(h.app, RZDXWithdrawActivity.class).putExtra("isview", "true")), NOT_SERVED + 7787);
+	}
+}
