@@ -41,8 +41,6 @@ public final class TradeMenu {
 	public static Activity loggedIn(AppHarness h) {
 		h.behindLicence();
 		assertTrue(h.connect());
-		// ActivityNavigator drops a second launch of the same screen within 500 ms (the last test's login)
-		h.settle(600);
 		h.login();
 		assertNotNull(h.app.getAccountStore().getCurrentAccount());
 		return h.host();
