@@ -92,7 +92,40 @@ public class AppHarness extends ExternalResource {
 
 	/** connects the main (quote) session as the splash screen does (TradeConnection.connect with site_current) */
 	public boolean connect() {
-		return TradeConnection.connect(app.getCacheStore().get("site_current"), 1);
+		for (int attempt = 0; attempt < 2; attempt++) {
+			// a request that an earlier test's timer sent may have made a connector on no servers,
+			// on which TradeConnection.connect would wait for ever: end such a wait after 30 s
+			TradeConnection.disconnect();
+			Thread watchdog = new Thread(AppHarness::endConnectWait, "harness-connect-watchdog");
+			watchdog.setDaemon(true);
+			watchdog.start();
+			try {
+				if (TradeConnection.connect(app.getCacheStore().get("site_current"), 1)) {
+					return true;
+				}
+			} finally {
+				watchdog.interrupt();
+			}
+		}
+		return false;
+	}
+
+	private static void endConnectWait() {
+		try {
+			Thread.sleep(30000);
+			java.lang.reflect.Field lock = TradeConnection.class.getDeclaredField("sslLock");
+			java.lang.reflect.Field waiting = TradeConnection.class.getDeclaredField("waitingForResponse");
+			lock.setAccessible(true);
+			waiting.setAccessible(true);
+			synchronized (lock.get(null)) {
+				waiting.setBoolean(null, false);
+				lock.get(null).notifyAll();
+			}
+		} catch (InterruptedException e) {
+			// connected in time
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**

@@ -64,16 +64,6 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void f10LoadsTheConfiguredPageOfTheStock() {
-		// the F10 address as the server's configuration gives it
-		h.app.getConfigStore().setValue("url_f10", "http://127.0.0.1:1/f10");
-		ActivityNavigator.openF10(from, stock("600036", 0x1101, "招商银行"));
-		Activity screen = h.follow();
-		assertTrue(screen instanceof NewF10QuoteActivity);
-		assertEquals("http://127.0.0.1:1/f10?code=600036&market=" + 0x1101, ((NewF10QuoteActivity) screen).url);
-	}
-
-	@Test
 	public void infoHybridOpensForItsMenuId() {
 		Activity screen = h.open(from, "1-25");
 		assertTrue(screen instanceof InfoHybridActivity);

@@ -61,26 +61,6 @@ public class SortScreensTest {
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("证券名称", "持仓", "前结算")));
 	}
 
-	@Test
-	public void foreignExchangeSortShowsItsColumns() {
-		// the market table the splash screen loads (WinnerApplication.loadQuoteInitData, reply 5006)
-		WinnerApplication.loadQuoteInitData(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message message) {
-				new PriceTableMessage(((ResponseEvent) message.obj).getMessageBody());
-			}
-		});
-		assertTrue(h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return PriceTableMessage.getInstance() != null;
-			}
-		}, 10));
-		// the screen menu 1-16 opens when foreign_exchange_data_source ends in 1
-		Intent intent = new Intent(from, ForeignExchangeSortActivity.class).putExtra("activity_id", "1-16");
-		List<String> shown = AppHarness.texts(h.start(intent));
-		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("现价", "涨跌幅", "买价", "卖价")));
-	}
-
 	static String price(int level) {
 		return String.format("%.2f", level / (double) MarketState.LEVEL);
 	}

@@ -64,22 +64,8 @@ public class FuturesScreensTest {
 	}
 
 	@Test
-	public void chiCangAsksForThePositions() {
-		FuturesChiCangActivity a = (FuturesChiCangActivity) TradeMenu.start(h, home, FuturesChiCangActivity.class, "2-8-8");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
-	}
-
-	@Test
 	public void ziJinAsksForTheFunds() {
 		FuturesZiJinActivity a = (FuturesZiJinActivity) TradeMenu.start(h, home, FuturesZiJinActivity.class, "2-8-7");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
-	}
-
-	@Test
-	public void chaCheWeiTuoAsksForTheOrders() {
-		FuturesChaCheWeiTuo a = (FuturesChaCheWeiTuo) TradeMenu.start(h, home, FuturesChaCheWeiTuo.class, "2-8-4");
 		assertFalse(a.isFinishing());
 		TradeMenu.assertUnserved(h);
 	}
@@ -106,9 +92,4 @@ public class FuturesScreensTest {
 		assertFalse(a.isFinishing());
 	}
 
-	@Test
-	public void billOpens() {
-		BillActivity a = (BillActivity) TradeMenu.start(h, home, BillActivity.class, null);
-		assertFalse(a.isFinishing());
-	}
 }

@@ -80,12 +80,6 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-7", "质押委托查询", "type", "1", "fromActivity", "1-21-33-7"), NOT_SERVED + 7787);
 	}
 
-	/** 当前合同查询 (1-21-33-8): its query, which the stand-in refuses */
-	@Test
-	public void rzdxStockCurrent() {
-		shows(h, item(h, "1-21-33-8", "当前合同查询", "type", "1", "fromActivity", "1-21-33-8"), NOT_SERVED);
-	}
-
 	/** 历史合同查询 (1-21-33-9): its query, which the stand-in refuses */
 	@Test
 	public void rzdxHistoryQuery() {

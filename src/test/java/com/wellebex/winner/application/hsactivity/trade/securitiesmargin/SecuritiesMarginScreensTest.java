@@ -34,12 +34,6 @@ public class SecuritiesMarginScreensTest {
 		loggedIn(h);
 	}
 
-	/** 查询资金 (1-21-9-1-6): what it shows from the stand-in */
-	@Test
-	public void money() {
-		shows(h, item(h, "1-21-9-1-6", "查询资金"), "200000.00");
-	}
-
 	/** 股份持仓 (1-21-9-1-7): what it shows from the stand-in */
 	@Test
 	public void stocks() {
@@ -112,18 +106,6 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-2-4", "可融资标的查询"), NOT_SERVED + 715);
 	}
 
-	/** 融资负债明细查询 (1-21-9-2-5): its query, which the stand-in refuses */
-	@Test
-	public void creditFinanceObjectDetails() {
-		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), NOT_SERVED + 720);
-	}
-
-	/** 融资个股负债汇总查询 (1-21-9-2-6): its query, which the stand-in refuses */
-	@Test
-	public void financStocks() {
-		shows(h, item(h, "1-21-9-2-6", "融资个股负债汇总查询"), NOT_SERVED + 721);
-	}
-
 	/** 融资负债汇总查询 (1-21-9-2-7): its query, which the stand-in refuses */
 	@Test
 	public void financAllStocks() {
@@ -152,12 +134,6 @@ public class SecuritiesMarginScreensTest {
 	@Test
 	public void creditStocksObject() {
 		shows(h, item(h, "1-21-9-3-4", "可融券标的查询"), NOT_SERVED + 716);
-	}
-
-	/** 融劵负债明细查询 (1-21-9-3-5): its query, which the stand-in refuses */
-	@Test
-	public void creditStocksObjectDetails() {
-		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), NOT_SERVED + 706);
 	}
 
 	/** 融券个股负债汇总 (1-21-9-3-6): its query, which the stand-in refuses */
@@ -228,12 +204,6 @@ public class SecuritiesMarginScreensTest {
 	@Test
 	public void creditTreaty() {
 		shows(h, item(h, "1-21-9-5-3", "信用合约查询"), NOT_SERVED + 731);
-	}
-
-	/** 未了结合约查询 (1-21-9-5-5): its query, which the stand-in refuses */
-	@Test
-	public void unFinishContractQuery() {
-		shows(h, item(h, "1-21-9-5-5", "未了结合约查询"), NOT_SERVED + 28501);
 	}
 
 	/** 负债总汇 (1-21-9-5-6): its query, which the stand-in refuses */

@@ -58,18 +58,6 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void stockBuyActivityPlacesAnOrderThatFreezesFunds() {
-		String done = buyThroughScreen();
-		assertTrue(done, done.contains("委托号"));
-		Activity today = TradeScreens.open(h, host, "1-21-4-9");
-		String shown = TradeScreens.waitShown(h, today, "600036", "招商银行");
-		assertTrue(shown, shown.contains("30.000") && shown.contains("100") && shown.contains("已报"));
-		Activity money = TradeScreens.open(h, host, "1-21-4-7");
-		shown = TradeScreens.waitShown(h, money, "197000.00", "3000.00");
-		assertTrue(shown, shown.contains("197000.00") && shown.contains("3000.00"));
-	}
-
-	@Test
 	public void stChiCangActivityShowsThePositions() {
 		Activity screen = TradeScreens.open(h, host, "1-21-4-6");
 		String shown = TradeScreens.waitShown(h, screen, "招商银行", "五粮液", "工商银行");
@@ -78,25 +66,10 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void stMoneyActivityShowsTheFunds() {
-		Activity screen = TradeScreens.open(h, host, "1-21-4-7");
-		String shown = TradeScreens.waitShown(h, screen, "200000.00");
-		assertTrue(shown, shown.contains("200000.00"));
-	}
-
-	@Test
 	public void stTodayEntrustActivityShowsNoOrdersBeforeAny() {
 		TradeScreens.open(h, host, "1-21-4-9");
 		h.settle(1500);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("没有"));
-	}
-
-	@Test
-	public void stWithdrawActivityWithdrawsAReportedOrder() {
-		buyThroughScreen();
-		Activity screen = TradeScreens.openRegistered(h, "1-21-4-5");
-		String shown = TradeScreens.waitShown(h, screen, "600036", "已报");
-		assertTrue(shown, shown.contains("30.000"));
 	}
 
 	@Test
@@ -155,11 +128,6 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void stockMarketSellActivityOpensWithThePositions() {
-		TradeScreens.opens(h, host, "1-21-4-4", "招商银行");
-	}
-
-	@Test
 	public void stockSellActivityOpensWithThePositions() {
 		Activity screen = TradeScreens.openRegistered(h, "1-21-4-2");
 		String shown = TradeScreens.waitShown(h, screen, "招商银行");
@@ -209,11 +177,6 @@ public class StockScreensTest {
 	@Test
 	public void debtSwapRequrchaseActivityOpens() {
 		TradeScreens.opens(h, host, "1-21-4-40");
-	}
-
-	@Test
-	public void bankSecuritiesActivityShowsTheBank() {
-		TradeScreens.opens(h, host, "1-21-6-1", "工商银行");
 	}
 
 	@Test

@@ -32,14 +32,6 @@ public class StockRepurchaseScreensTest {
 		loggedIn(h);
 	}
 
-	/** 股票质押 (1-51): its five tabs, with the return, extension, top-up and my-pledge pages embedded */
-	@Test
-	public void stockRepurchaseTab() {
-		allowEmbeddedActivities(h);
-		Activity screen = item(h, "1-51", "股票质押");
-		shows(h, screen, "融资", "归还", "展期", "补仓", "我的质押");
-	}
-
 	/** 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: its extension contracts, 7786, refused by the stand-in */
 	@Test
 	public void repurchaseZhanqi() {

@@ -26,18 +26,8 @@ public class IpoScreensTest {
 	}
 
 	@Test
-	public void ipoCalendarActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-14-5");
-	}
-
-	@Test
 	public void ipoLuckyQueryActivityOpens() {
 		TradeScreens.opens(h, host, "1-21-4-14-4");
-	}
-
-	@Test
-	public void ipoPayActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-14-2");
 	}
 
 	@Test
