@@ -206,7 +206,14 @@ public class AppHarness extends ExternalResource {
 			config();
 			app.getAccountStore().loadEntries();
 		}
-		final Activity login = open(from, "1-21-1");
+		Activity opened = open(from, "1-21-1");
+		if (opened == null || opened.findViewById(R.id.accountedit) == null) {
+			// the config reply came late (a slow machine): load the trade types again and reopen
+			config();
+			app.getAccountStore().loadEntries();
+			opened = open(from, "1-21-1");
+		}
+		final Activity login = opened;
 		((TextView) login.findViewById(R.id.accountedit)).setText(account);
 		((TextView) login.findViewById(R.id.password)).setText(password);
 		View captcha = login.findViewById(R.id.captcha_view);

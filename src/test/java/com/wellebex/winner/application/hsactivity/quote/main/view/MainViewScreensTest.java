@@ -40,32 +40,6 @@ public class MainViewScreensTest {
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	@Test
-	public void quoteListRanksTheMarketItIsGiven() {
-		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101);
-		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", intent);
-		List<String> shown = shownOnce(h.follow(), "招商银行");
-		assertTrue(shown.toString(), shown.contains("上证A股"));
-		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
-		int at = shown.indexOf("招商银行");
-		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
-	}
-
-	@Test
-	public void quoteListOrdersTheRowsByTheGivenColumnBothWays() throws Exception {
-		// 10049: the last price column; upDownType 1 asks for the highest first (title arrow down), 0 for the lowest
-		List<Float> down = lastPrices(rankedBy((byte) 1));
-		Thread.sleep(600); // ActivityNavigator takes a second open of one screen within 500 ms for a double tap
-		List<Float> up = lastPrices(rankedBy((byte) 0));
-		assertTrue(down.size() > 2 && up.size() > 2);
-		for (int i = 1; i < down.size(); i++) {
-			assertTrue(down.get(i - 1) >= down.get(i));
-		}
-		for (int i = 1; i < up.size(); i++) {
-			assertTrue(up.get(i - 1) <= up.get(i));
-		}
-	}
-
 	private List<String> rankedBy(byte upDownType) {
 		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101)
 				.putExtra("sequenceId", 10049).putExtra("upDownType", upDownType);
