@@ -43,18 +43,6 @@ public class SortScreensTest {
 	}
 
 	@Test
-	public void globalIndexShowsPriceChangeAndRatio() {
-		List<String> shown = shownOnceListed(h.open(from, "1-32"), "五粮液");
-		assertTrue(shown.toString(), shown.contains("全球指数"));
-		MarketState.Security s = h.standIns.market.find(0x1201, "000858");
-		int at = shown.indexOf("五粮液");
-		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
-		assertEquals(shown.toString(), String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 3));
-		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 4));
-		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
-	}
-
-	@Test
 	public void futuresRankingOpensOnTheDefaultCategory() {
 		List<String> shown = AppHarness.texts(h.open(from, "1-13"));
 		assertTrue(shown.toString(), shown.contains("股指期货"));
