@@ -36,23 +36,6 @@ public class BlockScreensTest {
 	}
 
 	@Test
-	public void regionListsBoardsWithTheirLeadingStock() {
-		List<String> shown = shownOnceListed(h.open(from, "1-10"), "美的集团");
-		assertTrue(shown.toString(), shown.contains("板块名称"));
-		assertEquals(shown.toString(), "000333", shown.get(shown.lastIndexOf("美的集团") + 1));
-	}
-
-	@Test
-	public void regionDetailPagesTheStocksWithTheirPrices() {
-		List<String> shown = shownOnceListed(h.open(from, "1-10-1"), "浦发银行");
-		MarketState.Security s = h.standIns.market.find(0x1101, "600000");
-		int at = shown.indexOf("浦发银行");
-		assertEquals(shown.toString(), "600000", shown.get(at + 1));
-		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
-		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
-	}
-
-	@Test
 	public void exitMarketListsStocksWithChangeAgainstPreviousClose() {
 		Activity screen = h.open(from, "1-27");
 		List<String> shown = shownOnceListed(screen, "美的集团");

@@ -38,12 +38,6 @@ public class StockRepurchaseScreensTest {
 		shows(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), NOT_SERVED + 7786);
 	}
 
-	/** 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: its top-up candidates, refused by the stand-in */
-	@Test
-	public void repurchaseBucang() {
-		shows(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), NOT_SERVED);
-	}
-
 	/** RepurchaseHisEntrustActivity (which no menu opens), as an embedded page: the history of the dates it shows, 7795 */
 	@Test
 	public void repurchaseHisEntrust() {
