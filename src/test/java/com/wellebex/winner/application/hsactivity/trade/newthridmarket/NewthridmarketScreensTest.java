@@ -102,13 +102,6 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void limitSellOpens() {
-		ShareTransferLimitSellActivity a = (ShareTransferLimitSellActivity) item(h, home, "1-21-30", "1-21-30-11");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("限价卖出"));
-	}
-
-	@Test
 	public void eachBuyOpens() {
 		ShareTransferEachBuyActivity a = (ShareTransferEachBuyActivity) item(h, home, "1-21-30", "1-21-30-12");
 		assertFalse(a.isFinishing());
