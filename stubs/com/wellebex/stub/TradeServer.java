@@ -299,7 +299,13 @@ public final class TradeServer extends FrameServer {
 			reply = answer(request, transfers(a));
 			break;
 		default:
-			reply = fail(request, "-1", "交易替身不支持此功能：" + function);
+			reply = CreditDesk.handle(this, request, a, in);
+			if (reply == null) {
+				reply = ProductDesk.handle(this, request, a, in);
+			}
+			if (reply == null) {
+				reply = fail(request, "-1", "交易替身不支持此功能：" + function);
+			}
 			break;
 		}
 		reply.putParam("vtk", session.token);
@@ -307,7 +313,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** an error answer that carries error_no and error_info in its body too */
-	private static Envelope fail(Envelope request, String errorNo, String errorInfo) {
+	static Envelope fail(Envelope request, String errorNo, String errorInfo) {
 		Envelope reply = error(request, errorNo, errorInfo);
 		reply.setBytes("8", QuoteServer.record(new String[] { "error_no", "error_info" },
 				new String[] { errorNo, errorInfo }));
@@ -396,7 +402,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** a list reply: title row, field name row, then the records */
-	private static MemoryDataset table(String[] columns, String[] titles) {
+	static MemoryDataset table(String[] columns, String[] titles) {
 		MemoryDataset ds = QuoteServer.dataset(columns);
 		QuoteServer.row(ds, columns, titles);
 		QuoteServer.row(ds, columns, columns);
@@ -695,11 +701,11 @@ public final class TradeServer extends FrameServer {
 		return (s.market & 0xFF00) == 0x1100 ? "1" : "2";
 	}
 
-	private static String money(double v) {
+	static String money(double v) {
 		return String.format(Locale.US, "%.2f", v);
 	}
 
-	private static String price(double v) {
+	static String price(double v) {
 		return String.format(Locale.US, "%.3f", v);
 	}
 
