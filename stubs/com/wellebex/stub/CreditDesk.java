@@ -1,23 +1,464 @@
 /*
- * Stand-in (not the broker's trading counter) for the margin (credit) account, repurchase, refinancing and stock-repurchase functions of the trade connection:
- * TradeServer hands it each request of a live session that it does not serve itself.
+ * Stand-in (not the broker's trading counter) for the margin (credit) account, repurchase, refinancing
+ * and stock-repurchase functions of the trade connection: TradeServer hands it each request of a live
+ * session that it does not serve itself. It keeps per account what credit.txt ships (credit quotas
+ * and rates, finance and securities-lending contracts, quoted repurchases held, stock pledge
+ * contracts) and computes each reply from it, the account's cash and positions and MarketState's
+ * prices. Functions served:
+ * - margin: credit assets and debts (705); finance and lending debts in detail (720, 706) and by
+ *   stock (721, 722); the contracts (28501, 731); the credit contract (730) and credit limit (28325);
+ *   the securities that may be bought on credit (715), lent (716; 727 with the shares the client
+ *   may still borrow) or count as guarantee (714); the rates (729, 28502);
+ * - refinancing: the special position's funds (740) and shares (741);
+ * - quoted repurchase: the products (7700), the repurchases held (7721; with advance_buy_flag "1"
+ *   those that may still be bought back early), today's (7720), those that may be extended or no
+ *   longer renewed (7727), those whose early repurchase is booked (28351, 28352), and the booking
+ *   or its cancel (7705, an order: it changes the repurchase);
+ * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787;
+ *   7795 those of a date range), the securities that may be pledged (7781) and the pledge rates (7785).
+ * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
 
+import com.wellebex.dataset.memory.MemoryDataset;
 import com.wellebex.stub.FrameServer.Envelope;
+import com.wellebex.stub.MarketState.Security;
 import com.wellebex.stub.TradeServer.Account;
+import com.wellebex.stub.TradeServer.Position;
 import com.wellebex.trade.packet.RecordPacket;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 final class CreditDesk {
+
+	/** a finance ("0") or securities-lending ("1") contract */
+	static final class Contract {
+		String no;
+		String type;
+		Security security;
+		long amount;
+		int price;
+		int days;
+	}
+
+	static final class Product {
+		String code;
+		String name;
+		int days;
+		String expireRate;
+		String earlyRate;
+	}
+
+	/** a quoted repurchase held */
+	static final class Repurchase {
+		String serialNo;
+		Product product;
+		double balance;
+		int days;
+		boolean reserved;
+	}
+
+	/** a stock pledge contract */
+	static final class Pledge {
+		String no;
+		Security security;
+		long amount;
+		double loan;
+		int days;
+		int term;
+		String rate;
+		String funder;
+	}
+
+	static final class Credit {
+		double financeQuota;
+		double lendingQuota;
+		String financeRate = "0";
+		String lendingRate = "0";
+		final List<Contract> contracts = new ArrayList<Contract>();
+		final List<Repurchase> repurchases = new ArrayList<Repurchase>();
+		final List<Pledge> pledges = new ArrayList<Pledge>();
+		final Map<String, Product> products = new LinkedHashMap<String, Product>();
+	}
+
+	private static final Map<Account, Credit> credits = new WeakHashMap<Account, Credit>();
 
 	private CreditDesk() {
 	}
 
 	/** the reply to a request of account a, or null when this desk does not serve its function */
 	static Envelope handle(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Credit c = credit(server, a);
 		switch (request.getFunctionId()) {
+		case 705:
+			return TradeServer.answer(request, assets(a, c));
+		case 720:
+			return TradeServer.answer(request, contracts(a, c, "0", false));
+		case 706:
+			return TradeServer.answer(request, contracts(a, c, "1", false));
+		case 28501:
+		case 731:
+			return TradeServer.answer(request, contracts(a, c, null, false));
+		case 721:
+			return TradeServer.answer(request, contracts(a, c, "0", true));
+		case 722:
+			return TradeServer.answer(request, contracts(a, c, "1", true));
+		case 730:
+		case 28325:
+		case 740:
+			return TradeServer.answer(request, limits(c));
+		case 715:
+		case 716:
+		case 727:
+		case 741:
+		case 714:
+		case 7781:
+			return TradeServer.answer(request, objects(server, a, c, request.getFunctionId()));
+		case 729:
+		case 28502:
+		case 7785:
+			return TradeServer.answer(request, rates(c, request.getFunctionId()));
+		case 7721:
+		case 7720:
+		case 7727:
+		case 28351:
+		case 28352:
+			return TradeServer.answer(request, repurchases(a, c, request.getFunctionId(), in));
+		case 7705:
+			return reserve(request, c, in);
+		case 7700:
+			return TradeServer.answer(request, products(a, c));
+		case 7786:
+		case 7787:
+		case 7795:
+			return TradeServer.answer(request, pledges(a, c, request.getFunctionId() == 7795 ? in : null));
 		default:
 			return null;
 		}
+	}
+
+	// ---------------------------------------------------------------- state
+
+	private static synchronized Credit credit(TradeServer server, Account a) {
+		Credit c = credits.get(a);
+		if (c != null) {
+			return c;
+		}
+		c = new Credit();
+		credits.put(a, c);
+		Map<String, Product> products = c.products;
+		int no = 1;
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(MarketState.open("credit.txt"), "UTF-8"));
+			try {
+				for (String line; (line = reader.readLine()) != null;) {
+					String[] f = line.trim().split("\\|");
+					if (f.length < 3 || line.startsWith("#")) {
+						continue;
+					}
+					if ("P".equals(f[0])) {
+						Product p = new Product();
+						p.code = f[1];
+						p.name = f[2];
+						p.days = Integer.parseInt(f[3]);
+						p.expireRate = f[4];
+						p.earlyRate = f[5];
+						products.put(p.code, p);
+						continue;
+					}
+					if (!a.fundAccount.equals(f[1])) {
+						continue;
+					}
+					if ("L".equals(f[0])) {
+						c.financeQuota = Double.parseDouble(f[2]);
+						c.lendingQuota = Double.parseDouble(f[3]);
+						c.financeRate = f[4];
+						c.lendingRate = f[5];
+					} else if ("F".equals(f[0]) || "S".equals(f[0])) {
+						Contract k = new Contract();
+						k.no = String.valueOf(no++);
+						k.type = "F".equals(f[0]) ? "0" : "1";
+						k.security = server.market.find(Integer.parseInt(f[3], 16), f[2]);
+						k.amount = Long.parseLong(f[4]);
+						k.price = (int) Math.round(Double.parseDouble(f[5]) * MarketState.LEVEL);
+						k.days = Integer.parseInt(f[6]);
+						c.contracts.add(k);
+					} else if ("R".equals(f[0])) {
+						Repurchase r = new Repurchase();
+						r.serialNo = String.valueOf(no++);
+						r.product = products.get(f[2]);
+						r.balance = Double.parseDouble(f[3]);
+						r.days = Integer.parseInt(f[4]);
+						r.reserved = "1".equals(f[5]);
+						c.repurchases.add(r);
+					} else if ("G".equals(f[0])) {
+						Pledge g = new Pledge();
+						g.no = String.valueOf(no++);
+						g.security = server.market.find(Integer.parseInt(f[3], 16), f[2]);
+						g.amount = Long.parseLong(f[4]);
+						g.loan = Double.parseDouble(f[5]);
+						g.days = Integer.parseInt(f[6]);
+						g.term = Integer.parseInt(f[7]);
+						g.rate = f[8];
+						g.funder = f[9];
+						c.pledges.add(g);
+					}
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return c;
+	}
+
+	private static String date(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+	}
+
+	private static double last(Security s) {
+		return (double) s.last / MarketState.LEVEL;
+	}
+
+	/** the money a contract owes: a finance contract its loan, a lending contract the shares at today's price */
+	private static double debt(Contract k) {
+		return "0".equals(k.type) ? k.amount * (double) k.price / MarketState.LEVEL : k.amount * last(k.security);
+	}
+
+	/** interest so far, by the year rate over 360 days */
+	private static double interest(double balance, String rate, int days) {
+		return balance * Double.parseDouble(rate) / 100 * Math.max(-days, 1) / 360;
+	}
+
+	private static String rate(Credit c, Contract k) {
+		return "0".equals(k.type) ? c.financeRate : c.lendingRate;
+	}
+
+	private static double debts(Credit c, String type) {
+		double sum = 0;
+		for (Contract k : c.contracts) {
+			if (type.equals(k.type)) {
+				sum += debt(k) + interest(debt(k), rate(c, k), k.days);
+			}
+		}
+		return sum;
+	}
+
+	private static double marketValue(Account a) {
+		double value = 0;
+		for (Position p : a.positions.values()) {
+			value += p.amount * last(p.security);
+		}
+		return value;
+	}
+
+	// ---------------------------------------------------------------- replies
+
+	private static byte[] table(String[] columns, String[] titles, List<String[]> rows) {
+		MemoryDataset ds = TradeServer.table(columns, titles);
+		for (String[] row : rows) {
+			QuoteServer.row(ds, columns, row);
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** the credit account's assets and debts, one record */
+	private static byte[] assets(Account a, Credit c) {
+		double finance = debts(c, "0");
+		double lending = debts(c, "1");
+		double assure = a.cash + a.frozen + marketValue(a);
+		String[] columns = { "enable_balance", "fin_debit", "fin_enable_quota", "slo_debit", "slo_enable_quota",
+				"assure_asset", "market_value", "per_assurescale_value", "available_balance", "real_compact_balance",
+				"money_type" };
+		String[] titles = { "可用资金", "融资负债", "融资可用额度", "融券负债", "融券可用额度", "担保资产", "证券市值", "维持担保比例", "可还款金额",
+				"应还金额", "币种" };
+		List<String[]> rows = new ArrayList<String[]>();
+		rows.add(new String[] { TradeServer.money(a.cash), TradeServer.money(finance),
+				TradeServer.money(c.financeQuota - finance), TradeServer.money(lending),
+				TradeServer.money(c.lendingQuota - lending), TradeServer.money(assure), TradeServer.money(marketValue(a)),
+				finance + lending == 0 ? "" : TradeServer.money(assure / (finance + lending) * 100) + "%",
+				TradeServer.money(a.cash), TradeServer.money(finance), "0" });
+		return table(columns, titles, rows);
+	}
+
+	/** the contracts of a type (null: all), one row each or summed by stock */
+	private static byte[] contracts(Account a, Credit c, String type, boolean byStock) {
+		String[] columns = { "compact_id", "stock_code", "stock_name", "compact_type_name", "business_amount",
+				"business_balance", "real_compact_amount", "real_compact_balance", "compact_interest", "year_rate",
+				"init_date", "ret_end_date", "real_return_amount", "compact_type", "exchange_type", "stock_account",
+				"position_str" };
+		String[] titles = { "", "证券代码", "证券名称", "", "成交数量", "成交金额", "", "未还金额", "利息", "年利率", "开仓日期", "到期日期", "",
+				"", "", "", "" };
+		Map<String, String[]> rows = new LinkedHashMap<String, String[]>();
+		for (Contract k : c.contracts) {
+			if (type != null && !type.equals(k.type)) {
+				continue;
+			}
+			String key = byStock ? k.type + k.security.code : k.no;
+			String[] old = rows.get(key);
+			long amount = k.amount + (old == null ? 0 : Long.parseLong(old[4]));
+			double balance = k.amount * (double) k.price / MarketState.LEVEL + (old == null ? 0 : Double.parseDouble(old[5]));
+			double debt = debt(k) + (old == null ? 0 : Double.parseDouble(old[7]));
+			double interest = interest(debt(k), rate(c, k), k.days) + (old == null ? 0 : Double.parseDouble(old[8]));
+			rows.put(key, new String[] { byStock ? "" : k.no, k.security.code, k.security.name,
+					"0".equals(k.type) ? "融资" : "融券", String.valueOf(amount), TradeServer.money(balance),
+					String.valueOf(amount), TradeServer.money(debt), TradeServer.money(interest), rate(c, k),
+					date(k.days), date(k.days + 180), String.valueOf(amount), k.type,
+					(k.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(k.security), k.no });
+		}
+		return table(columns, titles, new ArrayList<String[]>(rows.values()));
+	}
+
+	/** the credit contract: quotas, what is used and what is left */
+	private static byte[] limits(Credit c) {
+		double finance = debts(c, "0");
+		double lending = debts(c, "1");
+		String[] columns = { "fin_max_quota", "fin_used_quota", "fin_enable_quota", "slo_max_quota", "slo_used_quota",
+				"slo_enable_quota", "fin_ratio", "slo_ratio" };
+		String[] titles = { "融资额度", "融资已用", "融资可用", "融券额度", "融券已用", "融券可用", "融资年利率", "融券年利率" };
+		List<String[]> rows = new ArrayList<String[]>();
+		rows.add(new String[] { TradeServer.money(c.financeQuota), TradeServer.money(finance),
+				TradeServer.money(c.financeQuota - finance), TradeServer.money(c.lendingQuota),
+				TradeServer.money(lending), TradeServer.money(c.lendingQuota - lending), c.financeRate, c.lendingRate });
+		return table(columns, titles, rows);
+	}
+
+	/**
+	 * The securities a credit account may use: to buy on credit (715), to borrow and sell (716; 727
+	 * and the special position 741 with the shares it may still borrow), as guarantee (714) or to pledge (7781). The ratio is
+	 * the share of the value the desk lends: by board, less for the growth board.
+	 */
+	private static byte[] objects(TradeServer server, Account a, Credit c, int function) {
+		String[] columns = { "stock_code", "stock_name", "exchange_type", "fin_ratio", "slo_ratio", "assure_ratio",
+				"last_price", "enable_amount", "stock_account" };
+		String[] titles = { "证券代码", "证券名称", "", function == 727 || function == 741 ? "" : "融资保证金比例", "融券保证金比例", "折算率", "最新价",
+				function == 727 || function == 741 ? "可融券数量" : "", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		double lendingLeft = c.lendingQuota - debts(c, "1");
+		for (Security s : server.market.all()) {
+			if (s.isIndex() || (function == 7781 && !a.positions.containsKey(s))) {
+				continue;
+			}
+			boolean growth = s.code.startsWith("300");
+			long lendable = (long) (lendingLeft / last(s) / s.lotSize) * s.lotSize;
+			rows.add(new String[] { s.code, s.name, (s.market & 0xFF00) == 0x1100 ? "1" : "2", growth ? "1.00" : "0.80",
+					growth ? "1.00" : "0.80", growth ? "0.50" : "0.70", TradeServer.price(last(s)),
+					function == 727 || function == 741 ? String.valueOf(lendable) : "", a.holder(s) });
+		}
+		return table(columns, titles, rows);
+	}
+
+	/** the year rates: finance and lending (729, 28502), pledge by term (7785) */
+	private static byte[] rates(Credit c, int function) {
+		String[] columns = { "rate_kind", "rate_name", "year_rate", "begin_date" };
+		String[] titles = { "", "利率类型", "年利率(%)", "生效日期" };
+		List<String[]> rows = new ArrayList<String[]>();
+		if (function == 7785) {
+			for (Pledge g : c.pledges) {
+				rows.add(new String[] { "2", g.term + "天", g.rate, date(0) });
+			}
+		} else {
+			rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
+			rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
+		}
+		return table(columns, titles, rows);
+	}
+
+	/**
+	 * The quoted repurchases held (7721; with advance_buy_flag "1" those that may still be bought
+	 * back early), of today (7720), that may be extended or no longer renewed (7727), with their early repurchase booked (28351) or whose booking may be cancelled
+	 * (28352). Income at expiry by the product's rate.
+	 */
+	private static byte[] repurchases(Account a, Credit c, int function, RecordPacket in) {
+		String[] columns = { "serial_no", "stock_code", "stock_name", "entrust_balance", "expire_year_rate",
+				"preend_year_rate", "entrust_date", "date_back", "expire_income", "status_name", "entrust_no",
+				"exchange_type", "stock_account", "can_postpone_flag", "cancel_flag", "entrust_type", "advance_buy_flag",
+				"position_str" };
+		String[] titles = { "流水号", "证券代码", "证券名称", "委托金额", "到期年收益率", "提前购回年收益率", "委托日期", "到期日期", "到期收益",
+				"状态", "", "", "", "", "", "", "", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Repurchase r : c.repurchases) {
+			boolean advance = "1".equals(in.getField("advance_buy_flag"));
+			if ((function == 7720 && r.days != 0) || ((function == 28351 || function == 28352) && !r.reserved)
+					|| (advance && r.reserved)) {
+				continue;
+			}
+			Product p = r.product;
+			rows.add(new String[] { r.serialNo, p.code, p.name, TradeServer.money(r.balance), p.expireRate, p.earlyRate,
+					date(r.days), date(r.days + p.days),
+					TradeServer.money(r.balance * Double.parseDouble(p.expireRate) / 100 * p.days / 365),
+					r.reserved ? "已预约提前购回" : "未到期", r.serialNo, "1", a.shHolder, "1", r.reserved ? "1" : "0", "0",
+					r.reserved ? "0" : "1", r.serialNo });
+		}
+		return table(columns, titles, rows);
+	}
+
+	/** the quoted-repurchase products, record by record (no header rows: the screens read it as plain records) */
+	private static byte[] products(Account a, Credit c) {
+		String[] columns = { "stock_code", "stock_name", "bond_term", "expire_year_rate", "preend_year_rate",
+				"code_postpone_flag", "buy_flag", "low_balance", "high_balance", "buy_unit", "postpone_name",
+				"enable_quota", "enable_balance", "exchange_type", "end_date_flag" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Product p : c.products.values()) {
+			QuoteServer.row(ds, columns, new String[] { p.code, p.name, String.valueOf(p.days), p.expireRate, p.earlyRate,
+					"1", "1", "1000.00", TradeServer.money(a.cash), "1000.00", "自动续做", TradeServer.money(a.cash),
+					TradeServer.money(a.cash), "1", "0" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** books (operation flag "0") or cancels (any other) the early repurchase of a repurchase held */
+	private static Envelope reserve(Envelope request, Credit c, RecordPacket in) {
+		String serialNo = in.getField("serial_no");
+		for (Repurchase r : c.repurchases) {
+			if (r.serialNo.equals(serialNo)) {
+				r.reserved = "0".equals(in.getField("operation_flag"));
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+						new String[] { "0", "", serialNo }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "回购流水号不存在：" + serialNo);
+	}
+
+	/**
+	 * The stock pledge contracts (7786) and their pledge orders (7787; 7795 those made from the
+	 * range's start_date to its end_date), valued at today's price.
+	 */
+	private static byte[] pledges(Account a, Credit c, RecordPacket range) {
+		String[] columns = { "contract_id", "stock_code", "stock_name", "entrust_amount", "entrust_balance",
+				"market_value", "year_rate", "entrust_date", "date_back", "current_guarantee", "required_guarantee",
+				"funder_no", "funder_type", "join_contract_id", "status", "serial_no", "entrust_no", "exchange_type",
+				"stock_account", "position_str" };
+		String[] titles = { "合同编号", "证券代码", "证券名称", "质押数量", "融资金额", "质押市值", "年利率", "初始交易日", "购回日期", "履约保障比例",
+				"", "", "", "", "", "", "", "", "", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		String start = range == null ? null : range.getField("start_date");
+		String end = range == null ? null : range.getField("end_date");
+		for (Pledge g : c.pledges) {
+			if ((start != null && date(g.days).compareTo(start) < 0) || (end != null && date(g.days).compareTo(end) > 0)) {
+				continue;
+			}
+			double value = g.amount * last(g.security);
+			rows.add(new String[] { "ZY" + g.no, g.security.code, g.security.name, String.valueOf(g.amount),
+					TradeServer.money(g.loan), TradeServer.money(value), g.rate, date(g.days), date(g.days + g.term),
+					TradeServer.money(value / (g.loan + interest(g.loan, g.rate, g.days)) * 100) + "%", "160.00%",
+					g.funder, "0" + g.funder, "ZY" + g.no, "1", g.no, g.no,
+					(g.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(g.security),
+					g.no });
+		}
+		return table(columns, titles, rows);
 	}
 }

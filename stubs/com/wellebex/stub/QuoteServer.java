@@ -1,17 +1,20 @@
 /*
  * Stand-in (not the broker's server) for the main connection: the quote server that SessionImpl's
- * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the
- * app sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
+ * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the app
+ * sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
  * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks
- * (231), registration (210 and 831000), the load-balance site list (1008), the price table
- * (5006), the quote lists (1039 and the ranking lists 5009/5011), real-time records (513/527),
- * the intraday series (769, 779, 1794), the combined request (36862) holding any of these, and
- * the push subscription (system 109, 2561) with pushes (101) every time the market moves.
- * Every value comes from MarketState and from what the clients registered here; the byte
- * layouts are those the project's decoders read (RecordList, QuoteResponse, BlockTable,
- * TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage, CompressedResponse; see
- * notes/proto-formats.md). It speaks the layouts of protocol version 32: its price table names
- * no market section of type 1, so the client stays on that version.
+ * (231) with the edit screen's upload and download (226, 227), registration (210 and 831000), the
+ * trade screens' code lookup (217), the exchange rates (20298), the load-balance site list (1008),
+ * the price table (5006), the quote lists (1039 and the ranking lists 5009/5011), real-time
+ * records (513/527), the intraday series (769, 779, 1794), the K-line (1026), the combined request
+ * (36862) holding any of these, the message centre's list, content and read receipt (730003,
+ * 731004, 731009: MessageServer's messages), the info screens' news and notice lists and service
+ * tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with pushes
+ * (101) every time the market moves. Every value comes from MarketState and from what the clients
+ * registered here; the byte layouts are those the project's decoders read (RecordList,
+ * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
+ * CompressedResponse; see notes/proto-formats.md). It speaks the layouts of protocol version 32:
+ * its price table names no market section of type 1, so the client stays on that version.
  */
 package com.wellebex.stub;
 
@@ -35,6 +38,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -47,6 +51,10 @@ public final class QuoteServer extends FrameServer {
 	/** registered devices and phones */
 	private final Map<String, String> registrations = new HashMap<String, String>();
 	private int nextSubscription = 1;
+	/** the message centre's messages (MessageServer), set by StandIns */
+	MessageServer messages;
+	/** the info screens' news lists (NewsDesk) */
+	private final NewsDesk news = new NewsDesk();
 
 	/** the push subscriptions of one client: id -> securities */
 	static final class Subscriptions {
@@ -84,6 +92,24 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, register(request));
 		case 831000:
 			return answer(request, registerPhone(request));
+		case 217:
+			return answer(request, codeLookup(request));
+		case 20298:
+			return answer(request, exchangeRates(request));
+		case 226:
+			return answer(request, uploadMyStocks(request));
+		case 227:
+			return answer(request, downloadMyStocks(request));
+		case 730003:
+		case 731004:
+		case 731009:
+			return answer(request, messages.handle(function, body));
+		case 730011:
+			return answer(request, news.list(body));
+		case 20526:
+			return answer(request, news.notices(body));
+		case 20018:
+			return answer(request, news.services(body));
 		case 1008:
 			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
 					new String[] { "0", "", site(getPort()), site(sslPort) }));
@@ -150,6 +176,89 @@ public final class QuoteServer extends FrameServer {
 				if (f[0].length() > 0) {
 					row(ds, columns, new String[] { f[0], f.length > 1 ? f[1] : "" });
 				}
+			}
+		}
+		return encode(ds);
+	}
+
+	/**
+	 * 20298: the rates of the foreign-exchange securities (markets 0x8000-0x8FFE), twenty from the
+	 * record vc_position_str on: currency (the code's first three letters, the name's first two
+	 * characters), last price, base currency (the rest), and the number of rates
+	 */
+	private byte[] exchangeRates(Envelope request) {
+		int start;
+		try {
+			start = Integer.parseInt(nonNull(new RecordPacket(request.getBody()).getField("vc_position_str")).trim());
+		} catch (NumberFormatException e) {
+			start = 0;
+		}
+		List<Security> rates = new ArrayList<Security>();
+		for (Security s : market.all()) {
+			if ((s.market & 0xF000) == 0x8000) {
+				rates.add(s);
+			}
+		}
+		String[] columns = { "vc_localcurrency", "vc_localcurrency_name", "vc_basecurrency", "vc_basecurrency_name",
+				"en_new_price", "l_total_count" };
+		MemoryDataset ds = dataset(columns);
+		for (int i = Math.max(0, start); i < rates.size() && i < start + 20; i++) {
+			Security s = rates.get(i);
+			synchronized (s) {
+				row(ds, columns, new String[] { s.code.substring(0, 3), s.name.substring(0, 2), s.code.substring(3),
+						s.name.substring(2), String.format(Locale.US, "%.4f", s.last / (double) MarketState.LEVEL),
+						String.valueOf(rates.size()) });
+			}
+		}
+		return encode(ds);
+	}
+
+	/** 226: the edit screen's upload ("codes": "market-code,..."), kept as the device's my stocks (those of 231) */
+	private byte[] uploadMyStocks(Envelope request) {
+		StringBuilder list = new StringBuilder();
+		for (String entry : nonNull(new RecordPacket(request.getBody()).getField("codes")).split(",")) {
+			String[] f = entry.split("-");
+			if (f.length == 2) {
+				list.append(f[1]).append('-').append(f[0]).append(',');
+			}
+		}
+		synchronized (myStocks) {
+			myStocks.put(device(request), list.toString());
+		}
+		return record(new String[] { "error_no", "error_info" }, new String[] { "0", "" });
+	}
+
+	/** 227: the device's my stocks as records of market (vc_exchange_type) and code (vc_code) */
+	private byte[] downloadMyStocks(Envelope request) {
+		String list;
+		synchronized (myStocks) {
+			list = nonNull(myStocks.get(device(request)));
+		}
+		String[] columns = { "error_no", "vc_exchange_type", "vc_code" };
+		MemoryDataset ds = dataset(columns);
+		for (String entry : list.split(",")) {
+			String[] f = entry.split("-");
+			if (f.length == 2) {
+				row(ds, columns, new String[] { "0", f[1], f[0] });
+			}
+		}
+		return encode(ds);
+	}
+
+	/**
+	 * 217: the stocks whose code begins with the typed code ("code"); search type ("type") 2, Hong
+	 * Kong, finds none here. Each record names the stock, its quote market word (code_type and
+	 * stock_type, decimal) and its trade exchange (1 Shanghai, 2 Shenzhen).
+	 */
+	private byte[] codeLookup(Envelope request) {
+		RecordPacket in = new RecordPacket(request.getBody());
+		String code = nonNull(in.getField("code")).trim();
+		String[] columns = { "stock_code", "stock_name", "code_type", "stock_type", "exchange_type" };
+		MemoryDataset ds = dataset(columns);
+		for (Security s : market.all()) {
+			if (!s.isIndex() && code.length() > 0 && s.code.startsWith(code) && !"2".equals(in.getField("type"))) {
+				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market), String.valueOf(s.market),
+						(s.market & 0xFF00) == 0x1100 ? "1" : "2" });
 			}
 		}
 		return encode(ds);
@@ -243,6 +352,9 @@ public final class QuoteServer extends FrameServer {
 			return ticks(header, security(body, header));
 		case 1794:
 			return leadingIndex(header, security(body, header));
+		case 1026:
+			return kline(header, header.getKey() != null ? lookup(header.getKey())
+					: body.length >= 36 ? lookup(new SecurityKey(body, 28)) : null);
 		default:
 			return null;
 		}
@@ -313,10 +425,11 @@ public final class QuoteServer extends FrameServer {
 		return key == null ? null : market.find(key.getMarket(), key.getCode());
 	}
 
-	/** 5006: one section per market, each with its price level, trading times and decimals */
+	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange), each item with its price level, trading times and decimals */
 	private byte[] priceTable(Header2 request) {
-		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 } };
-		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" } };
+		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 } };
+		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" },
+				{ "外汇", "基本汇率", "交叉汇率" } };
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(markets.length);
@@ -331,21 +444,30 @@ public final class QuoteServer extends FrameServer {
 			for (int i = 1; i <= 2; i++) {
 				out.text(names[m][i], 20);
 				out.int16(markets[m][i]); // flags: the market word
-				out.int16(markets[m][0]); // group
+				out.int16(count(markets[m][i])); // group: the number of securities of the market
 				out.int16(i); // code
 				out.int16(MarketState.LEVEL); // level: the price precision
 				out.int16(0); // data type
 				out.int8(0);
 				out.int8(i);
 				out.int16(0);
-				boolean index = (markets[m][i] & 0xFF) == 0;
 				out.int16(3); // params: two trading sessions, then (0, decimals)
 				out.int16(570).int16(690);
 				out.int16(780).int16(900);
-				out.int16(0).int16(index ? 2 : 2);
+				out.int16(0).int16(2);
 			}
 		}
 		return out.toBytes();
+	}
+
+	private int count(int marketWord) {
+		int n = 0;
+		for (Security s : market.all()) {
+			if (s.market == marketWord) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	/** 513/527: a RecordList of the requested securities */
@@ -468,12 +590,16 @@ public final class QuoteServer extends FrameServer {
 		out.raw(content);
 	}
 
-	/** 5009/5011: a BlockTable of the asked fields for the asked keys, or a sorted page of a market */
+	/**
+	 * 5009/5011: a BlockTable of the asked fields for the asked keys, or a page of a market sorted on
+	 * the screen's sort column id (request offset 6; the byte at offset 2 is 1 for highest first)
+	 */
 	private byte[] ranking(Header2 request, byte[] body) {
 		int at = 20;
 		int code = ByteCodec2.readUShort(body, at);
-		byte sortField = body[at + 2];
+		final boolean highestFirst = body[at + 2] != 0;
 		int offset = ByteCodec2.readShort(body, at + 4);
+		final int sortColumn = ByteCodec2.readUShort(body, at + 6);
 		int pageSize = ByteCodec2.readShort(body, at + 8);
 		int keyCount = ByteCodec2.readShort(body, at + 10);
 		at += 12;
@@ -490,17 +616,17 @@ public final class QuoteServer extends FrameServer {
 		fields = distinct(fields);
 		if (keyCount == 0) {
 			for (Security s : market.all()) {
-				boolean match = code == 0 ? !s.isIndex()
+				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
 						: s.market == code || ((code & 0xFF) == 0 && (s.market & 0xFF00) == code && !s.isIndex());
 				if (match) {
 					list.add(s);
 				}
 			}
-			final byte field = sortField;
 			Collections.sort(list, new Comparator<Security>() {
 				@Override
 				public int compare(Security a, Security b) {
-					return Double.compare(number(b, field), number(a, field));
+					int c = Double.compare(sortValue(a, sortColumn), sortValue(b, sortColumn));
+					return highestFirst ? -c : c;
 				}
 			});
 			int from = Math.max(0, Math.min(offset, list.size()));
@@ -523,6 +649,30 @@ public final class QuoteServer extends FrameServer {
 			}
 		}
 		return out.toBytes();
+	}
+
+	/** the value a ranking sorts on: the screens' sort column ids (10049 last price, ...); 0 keeps the file's order */
+	private static double sortValue(Security s, int sortColumn) {
+		switch (sortColumn) {
+		case 10049:
+			return s.last;
+		case 10050:
+			return s.change();
+		case 10053:
+			return s.high;
+		case 10054:
+			return s.low;
+		case 10057:
+			return number(s, (byte) 8);
+		case 10059:
+			return s.prevClose;
+		case 10067:
+			return s.amount;
+		case 10070:
+			return s.prevClose == 0 ? 0 : (double) (s.high - s.low) / s.prevClose;
+		default:
+			return 0;
+		}
 	}
 
 	private static byte[] distinct(byte[] fields) {
@@ -632,6 +782,25 @@ public final class QuoteServer extends FrameServer {
 			for (long[] m : s.minutes) {
 				out.int32((int) m[0]).int32((int) m[1]);
 			}
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * 1026: the K-line of a security (the key in the header, else in the request record at offset
+	 * 12): the market holds one trading day, so every period gets the day's bar: date, open, high,
+	 * low, close, volume, amount, flags
+	 */
+	private byte[] kline(Header2 request, Security s) {
+		if (s == null) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		synchronized (s) {
+			out.int32(1);
+			out.int32(MarketState.today()).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
+			out.int32((int) (s.volume / s.lotSize)).int32((int) (s.amount / 1000)).int32(0);
 		}
 		return out.toBytes();
 	}

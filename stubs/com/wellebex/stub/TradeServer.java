@@ -5,9 +5,10 @@
  * "111111"); the app's side is res/raw/client_keystore and client_truststore, made with keytool
  * for loopback. It keeps the accounts of accounts.txt and answers: login (200, and 28017, the
  * dynamic-password form, on account and password alone) with the session fields later requests
- * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account,
- * branch_no), funds (405), positions (403), today's orders (401) and deals (402), holder accounts
- * (407), the amount an order may take (301), orders (302) that are matched against
+ * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
+ * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
+ * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
+ * by one), the amount an order may take (301), orders (302) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873), and the server time (system 104, 203) that the
  * splash screen asks here before any login.
@@ -107,6 +108,8 @@ public final class TradeServer extends FrameServer {
 		String bankNo;
 		String bankName;
 		double bankBalance;
+		/** 0 a cash account, 1 a margin (credit) account: the login reply's asset_type */
+		String assetType = "0";
 		final Map<Security, Position> positions = new LinkedHashMap<Security, Position>();
 		final List<Order> orders = new ArrayList<Order>();
 		final List<Deal> deals = new ArrayList<Deal>();
@@ -130,7 +133,7 @@ public final class TradeServer extends FrameServer {
 		}
 	}
 
-	private final MarketState market;
+	final MarketState market;
 	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
 	private final SecureRandom random = new SecureRandom();
@@ -184,6 +187,9 @@ public final class TradeServer extends FrameServer {
 				account.bankNo = f[7];
 				account.bankName = f[8];
 				account.bankBalance = Double.parseDouble(f[9]);
+				if (f.length > 10) {
+					account.assetType = f[10];
+				}
 				accounts.put(account.fundAccount, account);
 			}
 		} finally {
@@ -270,7 +276,7 @@ public final class TradeServer extends FrameServer {
 			reply = answer(request, positions(a, in.getField("stock_code")));
 			break;
 		case 401:
-			reply = answer(request, orders(a));
+			reply = answer(request, orders(a, "1".equals(in.getField("action_in"))));
 			break;
 		case 402:
 			reply = answer(request, deals(a));
@@ -367,7 +373,7 @@ public final class TradeServer extends FrameServer {
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
-				"0", "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
+				a.assetType, "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
 		Envelope reply = answer(request, QuoteServer.record(columns, values));
 		reply.putParam("vtk", token);
 		return reply;
@@ -393,12 +399,16 @@ public final class TradeServer extends FrameServer {
 		return value;
 	}
 
+	/** a list reply (the funds screens read it with TableRow2); money_type has no title, so it is not shown */
 	private byte[] funds(Account a) {
 		double value = marketValue(a);
-		String[] columns = { "error_no", "error_info", "money_type", "current_balance", "enable_balance",
-				"fetch_balance", "frozen_balance", "market_value", "asset_balance", "available_funds" };
-		return QuoteServer.record(columns, new String[] { "0", "", "0", money(a.cash + a.frozen), money(a.cash),
-				money(a.cash), money(a.frozen), money(value), money(a.cash + a.frozen + value), money(a.cash) });
+		String[] columns = { "money_type", "current_balance", "enable_balance", "fetch_balance", "frozen_balance",
+				"market_value", "asset_balance", "available_funds" };
+		MemoryDataset ds = table(columns,
+				new String[] { "", "资金余额", "可用资金", "可取资金", "冻结资金", "证券市值", "总资产", "可用资金" });
+		QuoteServer.row(ds, columns, new String[] { "0", money(a.cash + a.frozen), money(a.cash), money(a.cash),
+				money(a.frozen), money(value), money(a.cash + a.frozen + value), money(a.cash) });
+		return QuoteServer.encode(ds);
 	}
 
 	/** a list reply: title row, field name row, then the records */
@@ -428,7 +438,8 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
-	private byte[] orders(Account a) {
+	/** today's orders; with action_in 1 (the withdraw screen) only those still reported, which may be withdrawn */
+	private byte[] orders(Account a, boolean withdrawable) {
 		String[] columns = { "entrust_no", "stock_code", "stock_name", "bs_name", "entrust_price", "entrust_amount",
 				"business_amount", "business_price", "status_name", "entrust_time", "entrust_bs", "entrust_status",
 				"exchange_type", "stock_account", "position_str" };
@@ -436,6 +447,9 @@ public final class TradeServer extends FrameServer {
 				"委托时间", "", "", "", "", "" };
 		MemoryDataset ds = table(columns, titles);
 		for (Order o : a.orders) {
+			if (withdrawable && !"2".equals(o.status)) {
+				continue;
+			}
 			QuoteServer.row(ds, columns, new String[] { String.valueOf(o.no), o.security.code, o.security.name,
 					"1".equals(o.bs) ? "买入" : "卖出", price((double) o.price / MarketState.LEVEL),
 					String.valueOf(o.amount), String.valueOf(o.dealt),

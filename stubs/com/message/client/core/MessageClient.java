@@ -17,7 +17,7 @@ import java.util.Map;
  * opens a socket to the server ("host:port"), sends the request line, and reads the server's
  * lines, each one record with its fields separated by '|': the first is the reply (onReceive),
  * the later ones are pushed messages (onPush). A failed connection or a closed link is told to
- * onFailure.
+ * onFailure. The server's stand-in is com.wellebex.stub.MessageServer.
  */
 public final class MessageClient {
 

@@ -83,9 +83,4 @@ public class CallbackContext {
     public void b(String message) {
         error(message);
     }
-
-    /** success() under the short name some plug-ins call. */
-    public void c() {
-        success();
-    }
 }

@@ -44,9 +44,4 @@ public final class Cipher2 {
         }
         return out;
     }
-
-    /** 解密, 与crypt相同 */
-    public byte[] decrypt(byte[] data, String key, boolean encrypt) {
-        return crypt(data, key, encrypt);
-    }
 }

@@ -29,10 +29,6 @@ public final class NamedSecurityKey extends SecurityKey
     return this.name;
   }
 
-  public final String getStockName() {
-    return getName();
-  }
-
   public final SecurityKey getSecurityKey() {
     return this;
   }

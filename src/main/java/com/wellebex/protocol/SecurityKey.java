@@ -172,20 +172,4 @@ public class SecurityKey
   public final int getType() {
     return this.market;
   }
-
-  public final int getTypeCode() {
-    return getMarketType();
-  }
-
-  public final int getSubType() {
-    return getMarketSubType();
-  }
-
-  public final int getCategory() {
-    return getMarketIndex();
-  }
-
-  public final boolean isSameAs(SecurityKey paramSecurityKey) {
-    return matches(paramSecurityKey);
-  }
 }

@@ -3,10 +3,13 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -14,23 +17,36 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.wellebex.connection.session.SessionImpl;
 import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.net.connection2.BaseConnection;
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.impl.session.BehindLicence;
+import com.wellebex.sdk.scheduler.TimerUtil;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.StandIns;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.data.session.SessionState;
+import com.wellebex.winner.trade.menu.TradeSessionManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +68,36 @@ public class AppHarness extends ExternalResource {
 	public String site;
 	private final long marketStepMillis;
 	private Activity host;
+	/** the activities the test started (by the harness or not) that are not destroyed yet, with how far they got: 1 created, 2 started, 3 resumed */
+	private final Map<Activity, Integer> activities = new LinkedHashMap<Activity, Integer>();
+	private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
+		public void onActivityCreated(Activity activity, Bundle state) {
+			activities.put(activity, 1);
+		}
+
+		public void onActivityStarted(Activity activity) {
+			activities.put(activity, 2);
+		}
+
+		public void onActivityResumed(Activity activity) {
+			activities.put(activity, 3);
+		}
+
+		public void onActivityPaused(Activity activity) {
+			activities.put(activity, 2);
+		}
+
+		public void onActivityStopped(Activity activity) {
+			activities.put(activity, 1);
+		}
+
+		public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+		}
+
+		public void onActivityDestroyed(Activity activity) {
+			activities.remove(activity);
+		}
+	};
 
 	public AppHarness() {
 		this(0);
@@ -66,22 +112,111 @@ public class AppHarness extends ExternalResource {
 	protected void before() throws Exception {
 		standIns = new StandIns(0, 0, marketStepMillis);
 		app = (WinnerApplication) RuntimeEnvironment.getApplication();
-		// the connections and servers the app keeps in statics outlive one test
-		TradeConnection.disconnect();
-		ConnectionManager.getInstance().getServers().clear();
-		ConnectionManager.getInstance().setAppId(null);
+		app.registerActivityLifecycleCallbacks(tracker);
+		resetStatics();
 		site = "127.0.0.1:" + standIns.quote.getPort() + ":" + standIns.trade.getPort() + ":0:0:本机";
 		app.getConfigStore().setValue("site_cm", site);
 		app.getConfigStore().setValue("site_un", "");
 		app.getConfigStore().setValue("site_ct", "");
 		app.getCacheStore().setValue("site_current", site);
+		// the HTTP stand-in (HttpServer): the new-stock calendar's base URLs and the F10 page; the message centre (MessageServer)
+		String http = "http://127.0.0.1:" + standIns.http.getPort();
+		app.getConfigStore().setValue("new_stock_calendar_quote_url", http + "," + http);
+		app.getConfigStore().setValue("information_source_url", "f10_url=" + http + "/f10");
+		app.getConfigStore().setValue("message_center_server", "127.0.0.1:" + standIns.message.getPort());
 	}
 
 	@Override
 	protected void after() {
-		TradeConnection.disconnect();
+		destroyActivities();
+		resetStatics();
 		BehindLicence.drop();
 		standIns.stop();
+	}
+
+	/** destroys the activities of the test as Android would (their timers and handlers stop sending) */
+	private void destroyActivities() {
+		Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+		for (Map.Entry<Activity, Integer> entry : new ArrayList<Map.Entry<Activity, Integer>>(activities.entrySet())) {
+			Activity activity = entry.getKey();
+			try {
+				if (entry.getValue() == 3) {
+					instrumentation.callActivityOnPause(activity);
+				}
+				if (entry.getValue() >= 2) {
+					instrumentation.callActivityOnStop(activity);
+				}
+				instrumentation.callActivityOnDestroy(activity);
+			} catch (Throwable t) {
+				// a screen that fails to close must not hide the test's own result
+				System.err.println("AppHarness: closing " + activity.getClass().getSimpleName() + ": " + t);
+			}
+		}
+		activities.clear();
+		app.unregisterActivityLifecycleCallbacks(tracker);
+		host = null;
+	}
+
+	/**
+	 * the state the app keeps in statics, which outlives one test (each test class has a JVM of its
+	 * own, its tests share it): the connections and their sockets, the servers, the session token,
+	 * the login state, the main screen's context, the navigator's double-tap guard and the timers
+	 */
+	private static void resetStatics() {
+		closeSocket(staticField(TradeConnection.class, "connection"));
+		closeSocket(staticField(TradeConnection.class, "sslConnection"));
+		TradeConnection.disconnect();
+		TradeConnection.setSessionToken(null);
+		setStaticField(TradeConnection.class, "pushCallback", null);
+		ConnectionManager.getInstance().getServers().clear();
+		ConnectionManager.getInstance().setAppId(null);
+		SessionState.account = null;
+		SessionState.loggedIn = false;
+		TradeSessionManager.loginPending = false;
+		TradeSessionManager.pendingMessage = null;
+		WinnerApplication.currentActivity = null;
+		ViewNavigator.getInstance().setContext(null);
+		setStaticField(ActivityNavigator.class, "currentActivityClass", null);
+		Map<?, ?> timers = (Map<?, ?>) staticField(TimerUtil.class, "tasks");
+		synchronized (TimerUtil.class) {
+			for (Object task : new ArrayList<Object>(timers.keySet())) {
+				TimerUtil.unregister((com.wellebex.sdk.scheduler.PeriodicTask) task);
+			}
+		}
+	}
+
+	/** a session's disconnect leaves its socket open (its reader and timer threads go on): close it */
+	private static void closeSocket(Object session) {
+		if (session instanceof SessionImpl) {
+			BaseConnection socket = (BaseConnection) field(SessionImpl.class, "connectionHandler", session);
+			if (socket != null) {
+				socket.cleanup();
+			}
+		}
+	}
+
+	private static Object staticField(Class<?> type, String name) {
+		return field(type, name, null);
+	}
+
+	private static Object field(Class<?> type, String name, Object owner) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static void setStaticField(Class<?> type, String name, Object value) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** the app's sessions made from now on go on behind the licence check (the real exchange still runs and is refused) */
@@ -140,7 +275,7 @@ public class AppHarness extends ExternalResource {
 			public void handleMessage(Message message) {
 				if (message.obj instanceof ResponseMessage && ((ResponseMessage) message.obj).getFunctionId() == 300
 						&& ((ResponseMessage) message.obj).getReturnCode() == 0) {
-					app.getConfigStore().applyConfig((ResponseMessage) message.obj);
+					app.getConfigStore().handleResponse((ResponseMessage) message.obj);
 					applied[0] = true;
 				}
 			}
@@ -150,6 +285,21 @@ public class AppHarness extends ExternalResource {
 				return applied[0];
 			}
 		}, 20);
+	}
+
+	/** loads the market table as the splash screen does (WinnerApplication.subscribeCodes, reply 5006); true when loaded */
+	public boolean priceTable() {
+		WinnerApplication.subscribeCodes(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message message) {
+				new PriceTableMessage(((ResponseEvent) message.obj).getMessageBody());
+			}
+		});
+		return waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return PriceTableMessage.getInstance() != null;
+			}
+		}, 10);
 	}
 
 	/** starts an activity of the app with the intent its caller made, up to resumed */
@@ -201,19 +351,19 @@ public class AppHarness extends ExternalResource {
 	}
 
 	public Activity login(Context from, String account, String password) {
-		if (app.getAccountStore().getEntries() == null || app.getAccountStore().getEntries().isEmpty()) {
-			// the trade types, as the home screen loads them once the config is in
+		// the trade types, as the home screen loads them once the config is in; the login screen
+		// takes the first as its current trade type and closes at once without one
+		for (int attempt = 0; attempt < 3 && app.getAccountStore().getEntries().isEmpty(); attempt++) {
 			config();
 			app.getAccountStore().loadEntries();
 		}
-		Activity opened = open(from, "1-21-1");
-		if (opened == null || opened.findViewById(R.id.accountedit) == null) {
-			// the config reply came late (a slow machine): load the trade types again and reopen
-			config();
-			app.getAccountStore().loadEntries();
-			opened = open(from, "1-21-1");
+		if (app.getAccountStore().getEntries().isEmpty()) {
+			throw new IllegalStateException("no trade types: the config reply (300) did not come or did not turn the trade module on");
 		}
-		final Activity login = opened;
+		final Activity login = open(from, "1-21-1");
+		if (login == null || login.isFinishing() || login.findViewById(R.id.accountedit) == null) {
+			throw new IllegalStateException("the login screen (1-21-1) did not open: " + login);
+		}
 		((TextView) login.findViewById(R.id.accountedit)).setText(account);
 		((TextView) login.findViewById(R.id.password)).setText(password);
 		View captcha = login.findViewById(R.id.captcha_view);
@@ -227,6 +377,14 @@ public class AppHarness extends ExternalResource {
 				return app.getAccountStore().getCurrentAccount() != null || login.isFinishing();
 			}
 		}, 20);
+		if (login.isFinishing()) {
+			// logged in: the account record follows the screen's close on the main looper
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return app.getAccountStore().getCurrentAccount() != null;
+				}
+			}, 5);
+		}
 		Activity next = follow();
 		return next != null ? next : login;
 	}
@@ -253,7 +411,26 @@ public class AppHarness extends ExternalResource {
 		}
 	}
 
-	/** lets the app's handlers and the stand-ins' answers run for a while */
+	/**
+	 * waits until the screen (or the dialog it shows) shows a text that contains the given one,
+	 * e.g. a price or name a stand-in computed; true when it did within the seconds
+	 */
+	public boolean waitForText(final Activity activity, final String text, int seconds) {
+		return waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> shown = texts(activity);
+				shown.addAll(dialogTexts());
+				for (String one : shown) {
+					if (one.contains(text)) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}, seconds);
+	}
+
+	/** lets the app's handlers and the stand-ins' answers run for a while (prefer waitFor/waitForText: they end as soon as the reply is in) */
 	public void settle(int millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.wellebex.sdk.net.impl.session.BehindLicence;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
-import com.wellebex.winner.connection.TradeConnection;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,9 +54,6 @@ public class TriesRun {
 			}
 			try {
 				if (id.startsWith("1-21") && h.app.getAccountStore().getCurrentAccount() == null) {
-					// the secure link has idled through the splash wait and no longer answers (its
-					// heartbeat fails after ~25 s idle); the app's own closeSsl lets login start a new one
-					TradeConnection.closeSsl();
 					print("trade login", h.login(main));
 				}
 				Activity screen = h.open(main, id.trim());

@@ -476,22 +476,6 @@ public final class MemoryDataset implements DataSet {
 		return getString(columnName);
 	}
 
-	public final String getColumnValue(int index) {
-		return getString(index);
-	}
-
-	public final int getPosition() {
-		return getRowIndex();
-	}
-
-	public final void setRowIndex(int newIndex) {
-		moveTo(newIndex);
-	}
-
-	public final void selectField(String columnName) {
-		addStringColumn(columnName);
-	}
-
 	public final int getRecordCount() {
 		return getRowCount();
 	}
@@ -500,20 +484,8 @@ public final class MemoryDataset implements DataSet {
 		return getString(columnName);
 	}
 
-	public final void setField(String columnName, String value) {
-		setStringByName(columnName, value);
-	}
-
-	public final void updateString(String columnName, String value) {
-		setStringByName(columnName, value);
-	}
-
 	public final void setPosition(int position) {
 		moveTo(position);
-	}
-
-	public final void insertColumn(List<Value> newRow, int position) {
-		insertRow(newRow, position);
 	}
 
 	public final void setString(String columnName, String value) {

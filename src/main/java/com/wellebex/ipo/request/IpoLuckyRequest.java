@@ -37,7 +37,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{	
 				records.appendRow();
 			}
-			records.updateString("fund_account", fundAccount);
+			records.setStringByName("fund_account", fundAccount);
 		}
 	}
 	
@@ -54,7 +54,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{
 				records.appendRow();
 			}
-			records.updateString("op_entrust_way", opEntrustWay);
+			records.setStringByName("op_entrust_way", opEntrustWay);
 		}
 	}
 	
@@ -67,7 +67,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{ 
 				records.appendRow();
 			}
-			records.updateString("stock_code", stockCode);
+			records.setStringByName("stock_code", stockCode);
 		}
 	}
 	
@@ -84,7 +84,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{
 				records.appendRow();
 			}
-			records.updateString("op_station", opStation);
+			records.setStringByName("op_station", opStation);
 		}
 	}
 	
@@ -102,7 +102,7 @@ public final class IpoLuckyRequest extends BizPacket {
 				records.appendRow();
 			}
 			// The password is stored in the packet as plain text, just like every other field.
-			records.updateString("password", password);
+			records.setStringByName("password", password);
 		}
 	}
 	
@@ -118,7 +118,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{
 				records.appendRow();
 			}
-			records.updateString("ipo_accancel_amount", ipoAccancelAmount);
+			records.setStringByName("ipo_accancel_amount", ipoAccancelAmount);
 		}
 	}
 	
@@ -135,7 +135,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{
 				records.appendRow();
 			}
-			records.updateString("branch_no", branchNo);
+			records.setStringByName("branch_no", branchNo);
 		}
 	}
 	
@@ -166,7 +166,7 @@ public final class IpoLuckyRequest extends BizPacket {
 			{
 				records.appendRow();
 			}
-			records.updateString("exchange_type", exchangeType);
+			records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 	

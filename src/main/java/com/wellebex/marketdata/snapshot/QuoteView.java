@@ -344,17 +344,7 @@ public final class QuoteView
     appendKey(paramSecurityKey);
   }
 
-  public final void setSecurityKey(SecurityKey paramSecurityKey)
-  {
-    appendKey(paramSecurityKey);
-  }
-
   public final void addField(byte paramByte)
-  {
-    appendKeyByte(paramByte);
-  }
-
-  public final void setDataType(byte paramByte)
   {
     appendKeyByte(paramByte);
   }
@@ -362,16 +352,6 @@ public final class QuoteView
   public final void setFields(byte[] paramArrayOfByte)
   {
     appendKeyBytes(paramArrayOfByte);
-  }
-
-  public final boolean matches(SecurityKey paramSecurityKey)
-  {
-    return selectKey(paramSecurityKey);
-  }
-
-  public final Object getContent()
-  {
-    return getData();
   }
 
   /** change against the previous close, in price units */

@@ -109,12 +109,12 @@ public interface Session extends Connector {
 	}
 
 	/**
-	 * sets the request timeout and connects by rotation, starting at the given server
+	 * connects with the given connection type (1 by rotation over TCP, as the splash passes for
+	 * network_type "tcp"), starting at the given server
 	 */
 	@Override
-	default void configure(int timeout, int serverIndex) throws ConnectionException {
-		ConnectionManager.getInstance().setTimeout(timeout);
-		selectIndex(1, serverIndex);
+	default void configure(int type, int serverIndex) throws ConnectionException {
+		selectIndex(type, serverIndex);
 	}
 
 	@Override

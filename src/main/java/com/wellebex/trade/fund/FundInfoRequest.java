@@ -16,13 +16,6 @@ public final class FundInfoRequest extends BizPacket {
 		setFunctionId(7413);
 	}
 
-	/**
-	 * Moves the reader to the given record before fields are read.
-	 */
-	public final void setDataFlag(int row) {
-		setPosition(row);
-	}
-
 	public final void setFundCode(String value) {
 		setField("fund_code", value);
 	}

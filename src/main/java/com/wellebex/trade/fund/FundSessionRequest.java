@@ -28,7 +28,7 @@ public final class FundSessionRequest extends BizPacket {
 			// repeated calls overwrite values instead of adding rows.
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("client_id", value);
+			records.setStringByName("client_id", value);
 		}
 	}
 
@@ -40,7 +40,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("SessionNo");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("SessionNo", value);
+			records.setStringByName("SessionNo", value);
 		}
 	}
 
@@ -50,7 +50,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("fund_account");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("fund_account", value);
+			records.setStringByName("fund_account", value);
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("op_entrust_way");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("op_entrust_way", value);
+			records.setStringByName("op_entrust_way", value);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("business_flag");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("business_flag", value);
+			records.setStringByName("business_flag", value);
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("op_station");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("op_station", value);
+			records.setStringByName("op_station", value);
 		}
 	}
 
@@ -96,7 +96,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("password");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("password", value);
+			records.setStringByName("password", value);
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("fund_code");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("fund_code", value);
+			records.setStringByName("fund_code", value);
 		}
 	}
 
@@ -115,7 +115,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("branch_no");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("branch_no", value);
+			records.setStringByName("branch_no", value);
 		}
 	}
 
@@ -125,7 +125,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("entrust_safety");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("entrust_safety", value);
+			records.setStringByName("entrust_safety", value);
 		}
 	}
 
@@ -141,7 +141,7 @@ public final class FundSessionRequest extends BizPacket {
 			records.addColumn("fund_company");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("fund_company", value);
+			records.setStringByName("fund_company", value);
 		}
 	}
 

@@ -119,7 +119,7 @@ public class RecordPacket extends BasePacket {
 	 */
 	public void setPosition(int position) {
 		if (records != null) {
-			records.setRowIndex(position);
+			records.moveTo(position);
 		}
 	}
 
@@ -198,8 +198,8 @@ public class RecordPacket extends BasePacket {
 	public final boolean removeLast() {
 		boolean result = false;
 
-		if ((records != null) && (records.getPosition() > 0)) {
-			records.setRowIndex(records.getPosition() - 1);
+		if ((records != null) && (records.getRowIndex() > 0)) {
+			records.moveTo(records.getRowIndex() - 1);
 			result = true;
 		}
 
@@ -252,10 +252,6 @@ public class RecordPacket extends BasePacket {
 	}
 
 	public void beforeFirst() {
-		reset();
-	}
-
-	public void reload() {
 		reset();
 	}
 
@@ -324,10 +320,6 @@ public class RecordPacket extends BasePacket {
 		return getErrorInfo();
 	}
 
-	public String getMessage() {
-		return getErrorInfo();
-	}
-
 	public String get(String key) {
 		return getField(key);
 	}
@@ -340,28 +332,7 @@ public class RecordPacket extends BasePacket {
 		return getRecordCount();
 	}
 
-	public void moveToFirst() {
-		reset();
-	}
-
-	public boolean moveToNext() {
-		return moveNext();
-	}
-
-	public boolean deleteRow(int position) {
-		return seek(position);
-	}
-
 	public boolean hasRecords() {
 		return getRecordCount() > 0;
-	}
-
-	/** appends the other packet's records to this one */
-	public boolean append(RecordPacket packet) {
-		return appendRecordsFrom(packet);
-	}
-
-	public void addParam(String key, String value) {
-		setField(key, value);
 	}
 }

@@ -20,7 +20,7 @@ public final class BalanceQueryRequest extends TradeRequest {
 			records.addColumn("money_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("money_type", value);
+			records.setStringByName("money_type", value);
 		}
 	}
 

@@ -21,7 +21,7 @@ public final class BankInfoRequest extends TradeRequest {
 			// Appends the single row on first use only.
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("money_type", value);
+			records.setStringByName("money_type", value);
 		}
 	}
 
@@ -30,7 +30,7 @@ public final class BankInfoRequest extends TradeRequest {
 			records.addColumn("bank_no");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("bank_no", value);
+			records.setStringByName("bank_no", value);
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class BankPasswordRequest extends TradeRequest {
 			// row.
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("bank_password", value);
+			records.setStringByName("bank_password", value);
 		}
 	}
 
@@ -32,7 +32,7 @@ public final class BankPasswordRequest extends TradeRequest {
 			records.addColumn("money_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("money_type", value);
+			records.setStringByName("money_type", value);
 		}
 	}
 
@@ -41,7 +41,7 @@ public final class BankPasswordRequest extends TradeRequest {
 			records.addColumn("bank_account");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("bank_account", value);
+			records.setStringByName("bank_account", value);
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class BankPasswordRequest extends TradeRequest {
 			records.addColumn("bank_no");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("bank_no", value);
+			records.setStringByName("bank_no", value);
 		}
 	}
 
@@ -66,7 +66,7 @@ public final class BankPasswordRequest extends TradeRequest {
 			records.addColumn("fund_account");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("fund_account", value);
+			records.setStringByName("fund_account", value);
 		}
 	}
 

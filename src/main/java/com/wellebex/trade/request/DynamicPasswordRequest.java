@@ -20,7 +20,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("account_content");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("account_content", value);
+			records.setStringByName("account_content", value);
 		}
 	}
 
@@ -29,7 +29,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("comm_pwd");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("comm_pwd", value);
+			records.setStringByName("comm_pwd", value);
 		}
 	}
 
@@ -38,7 +38,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("dyn_pwd");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("dyn_pwd", value);
+			records.setStringByName("dyn_pwd", value);
 		}
 	}
 
@@ -53,7 +53,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("entrust_safety");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("entrust_safety", value);
+			records.setStringByName("entrust_safety", value);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("entrust_way");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("entrust_way", value);
+			records.setStringByName("entrust_way", value);
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("input_content");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("input_content", value);
+			records.setStringByName("input_content", value);
 		}
 	}
 
@@ -80,7 +80,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("op_station");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("op_station", value);
+			records.setStringByName("op_station", value);
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("password");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("password", value);
+			records.setStringByName("password", value);
 		}
 	}
 
@@ -98,7 +98,7 @@ public final class DynamicPasswordRequest extends TradeRequest {
 			records.addColumn("branch_no");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("branch_no", value);
+			records.setStringByName("branch_no", value);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class EntrustCancelRequest extends TradeRequest {
 			records.addColumn("entrust_no");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("entrust_no", value);
+			records.setStringByName("entrust_no", value);
 		}
 	}
 

@@ -21,7 +21,7 @@ public final class FundTransferRequest extends TradeRequest {
 			// The amount is stored as a string column; no numeric check is done here.
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("occur_balance", value);
+			records.setStringByName("occur_balance", value);
 		}
 	}
 
@@ -30,7 +30,7 @@ public final class FundTransferRequest extends TradeRequest {
 			records.addColumn("money_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("money_type", value);
+			records.setStringByName("money_type", value);
 		}
 	}
 
@@ -39,7 +39,7 @@ public final class FundTransferRequest extends TradeRequest {
 			records.addColumn("fund_account");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("fund_account", value);
+			records.setStringByName("fund_account", value);
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class FundTransferRequest extends TradeRequest {
 			records.addColumn("fund_password");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("fund_password", value);
+			records.setStringByName("fund_password", value);
 		}
 	}
 
@@ -63,7 +63,7 @@ public final class FundTransferRequest extends TradeRequest {
 			records.addColumn("bank_no");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("bank_no", value);
+			records.setStringByName("bank_no", value);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class FundTransferRequest extends TradeRequest {
 			records.addColumn("transfer_direction");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("transfer_direction", value);
+			records.setStringByName("transfer_direction", value);
 		}
 	}
 
@@ -81,7 +81,7 @@ public final class FundTransferRequest extends TradeRequest {
 			records.addColumn("bank_password");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("bank_password", value);
+			records.setStringByName("bank_password", value);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class FuturesContractRequest extends TradeRequest {
 			records.addColumn("futu_exch_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("futu_exch_type", value);
+			records.setStringByName("futu_exch_type", value);
 		}
 	}
 
@@ -29,7 +29,7 @@ public final class FuturesContractRequest extends TradeRequest {
 			records.addColumn("contract_code");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("contract_code", value);
+			records.setStringByName("contract_code", value);
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			// call overwrites.
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("entrust_amount", value);
+			records.setStringByName("entrust_amount", value);
 		}
 	}
 
@@ -33,7 +33,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("futu_entrust_price");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("futu_entrust_price", value);
+			records.setStringByName("futu_entrust_price", value);
 		}
 	}
 
@@ -42,7 +42,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("futures_account");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("futures_account", value);
+			records.setStringByName("futures_account", value);
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("futures_direction");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("futures_direction", value);
+			records.setStringByName("futures_direction", value);
 		}
 	}
 
@@ -66,7 +66,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("entrust_bs");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("entrust_bs", value);
+			records.setStringByName("entrust_bs", value);
 		}
 	}
 
@@ -75,7 +75,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("futu_exch_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("futu_exch_type", value);
+			records.setStringByName("futu_exch_type", value);
 		}
 	}
 
@@ -84,7 +84,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("contract_code");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("contract_code", value);
+			records.setStringByName("contract_code", value);
 		}
 	}
 
@@ -93,7 +93,7 @@ public final class FuturesEntrustRequest extends TradeRequest {
 			records.addColumn("hedge_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("hedge_type", value);
+			records.setStringByName("hedge_type", value);
 		}
 	}
 

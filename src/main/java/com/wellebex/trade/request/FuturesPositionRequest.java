@@ -20,7 +20,7 @@ public final class FuturesPositionRequest extends TradeRequest {
 			records.addColumn("position_str");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("position_str", value);
+			records.setStringByName("position_str", value);
 		}
 	}
 

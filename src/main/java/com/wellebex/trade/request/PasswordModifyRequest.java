@@ -22,7 +22,7 @@ public final class PasswordModifyRequest extends TradeRequest {
 			// overwrite.
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("new_password_check", value);
+			records.setStringByName("new_password_check", value);
 		}
 	}
 
@@ -31,7 +31,7 @@ public final class PasswordModifyRequest extends TradeRequest {
 			records.addColumn("password_type");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("password_type", value);
+			records.setStringByName("password_type", value);
 		}
 	}
 
@@ -40,7 +40,7 @@ public final class PasswordModifyRequest extends TradeRequest {
 			records.addColumn("new_password");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("new_password", value);
+			records.setStringByName("new_password", value);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class PasswordModifyRequest extends TradeRequest {
 			records.addColumn("old_password");
 			if (records.getRowCount() == 0)
 				records.appendRow();
-			records.updateString("old_password", value);
+			records.setStringByName("old_password", value);
 		}
 	}
 

@@ -28,7 +28,7 @@ public final class EntrustAmountRequest extends BizPacket {
             }
             // Quantity is kept as text with no numeric check; parsing and validation happen
             // elsewhere.
-            records.updateString("entrust_amount" ,entrustAmount);
+            records.setStringByName("entrust_amount" ,entrustAmount);
         }
     }
 
@@ -43,7 +43,7 @@ public final class EntrustAmountRequest extends BizPacket {
                 records.appendRow();
             }
             // The buy or sell flag is stored unchecked.
-            records.updateString("entrust_bs" ,entrustBs);
+            records.setStringByName("entrust_bs" ,entrustBs);
         }
     }
 
@@ -57,7 +57,7 @@ public final class EntrustAmountRequest extends BizPacket {
                 records.appendRow();
             }
             // The price is stored as text and is not rounded or checked here.
-            records.updateString("entrust_price" ,entrustPrice);
+            records.setStringByName("entrust_price" ,entrustPrice);
         }
     }
 
@@ -70,7 +70,7 @@ public final class EntrustAmountRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("entrust_prop" ,entrustProp);
+            records.setStringByName("entrust_prop" ,entrustProp);
         }
     }
 
@@ -84,7 +84,7 @@ public final class EntrustAmountRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type" ,exchangeType);
+            records.setStringByName("exchange_type" ,exchangeType);
         }
     }
 
@@ -98,7 +98,7 @@ public final class EntrustAmountRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_account" ,stockAccount);
+            records.setStringByName("stock_account" ,stockAccount);
         }
     }
 
@@ -111,7 +111,7 @@ public final class EntrustAmountRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_code" ,stockCode);
+            records.setStringByName("stock_code" ,stockCode);
         }
     }
 

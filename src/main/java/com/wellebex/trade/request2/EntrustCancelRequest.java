@@ -31,7 +31,7 @@ public final class EntrustCancelRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("entrust_no", entrustNo);
+            records.setStringByName("entrust_no", entrustNo);
         }
     }
 
@@ -45,7 +45,7 @@ public final class EntrustCancelRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type", exchangeType);
+            records.setStringByName("exchange_type", exchangeType);
         }
     }
 

@@ -36,7 +36,7 @@ public final class EntrustQueryRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("entrust_prop" ,entrustProp);
+            records.setStringByName("entrust_prop" ,entrustProp);
         }
     }
 
@@ -49,7 +49,7 @@ public final class EntrustQueryRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_account" ,stockAccount);
+            records.setStringByName("stock_account" ,stockAccount);
         }
     }
 
@@ -75,7 +75,7 @@ public final class EntrustQueryRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_code" ,stockCode);
+            records.setStringByName("stock_code" ,stockCode);
         }
     }
 
@@ -90,7 +90,7 @@ public final class EntrustQueryRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type" ,echangeType);
+            records.setStringByName("exchange_type" ,echangeType);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ExchangeTypeQueryRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type", exchangeType);
+            records.setStringByName("exchange_type", exchangeType);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ExchangeTypeRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type" ,exchangeType);
+            records.setStringByName("exchange_type" ,exchangeType);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class HkdcReportRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("hkdc_business_type", businessType);
+            records.setStringByName("hkdc_business_type", businessType);
         }
     }
 
@@ -45,7 +45,7 @@ public final class HkdcReportRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("hkdc_corpbehavior_code", behaviorCode);
+            records.setStringByName("hkdc_corpbehavior_code", behaviorCode);
         }
     }
 
@@ -71,7 +71,7 @@ public final class HkdcReportRequest extends BizPacket {
                 records.appendRow();
             }
             // The amount is passed as text and not parsed or range-checked here.
-            records.updateString("report_amount", reportAmount);
+            records.setStringByName("report_amount", reportAmount);
         }
     }
 
@@ -84,7 +84,7 @@ public final class HkdcReportRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_account", stockAccount);
+            records.setStringByName("stock_account", stockAccount);
         }
     }
 
@@ -97,7 +97,7 @@ public final class HkdcReportRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_code", stockCode);
+            records.setStringByName("stock_code", stockCode);
         }
     }
 }

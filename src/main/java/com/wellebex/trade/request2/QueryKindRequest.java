@@ -24,7 +24,7 @@ public final class QueryKindRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("query_kind" ,queryKind);
+            records.setStringByName("query_kind" ,queryKind);
         }
     }
     /**
@@ -51,7 +51,7 @@ public final class QueryKindRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type" ,exchangeType);
+            records.setStringByName("exchange_type" ,exchangeType);
         }
     }
 

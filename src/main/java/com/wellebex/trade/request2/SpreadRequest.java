@@ -30,7 +30,7 @@ public final class SpreadRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("spread_type" ,spreadType);
+            records.setStringByName("spread_type" ,spreadType);
         }
     }
 

@@ -24,7 +24,7 @@ public final class StockHoldingRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_account" ,stockAccount);
+            records.setStringByName("stock_account" ,stockAccount);
         }
     }
 
@@ -51,7 +51,7 @@ public final class StockHoldingRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type" ,entrustProp);
+            records.setStringByName("exchange_type" ,entrustProp);
         }
     }
 }

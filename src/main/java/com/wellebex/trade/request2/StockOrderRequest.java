@@ -30,7 +30,7 @@ public final class StockOrderRequest extends BizPacket {
             }
             // The value is written without checks, so null or empty strings pass through
             // unchanged.
-            records.updateString("entrust_price" ,entrustPrice);
+            records.setStringByName("entrust_price" ,entrustPrice);
         }
     }
 
@@ -43,7 +43,7 @@ public final class StockOrderRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("entrust_prop" ,entrustProp);
+            records.setStringByName("entrust_prop" ,entrustProp);
         }
     }
 
@@ -56,7 +56,7 @@ public final class StockOrderRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_account" ,stockAccount);
+            records.setStringByName("stock_account" ,stockAccount);
         }
     }
 
@@ -69,7 +69,7 @@ public final class StockOrderRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("stock_code" ,stockCode);
+            records.setStringByName("stock_code" ,stockCode);
         }
     }
     /**
@@ -82,7 +82,7 @@ public final class StockOrderRequest extends BizPacket {
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("exchange_type" ,exchangeType);
+            records.setStringByName("exchange_type" ,exchangeType);
         }
     }
 

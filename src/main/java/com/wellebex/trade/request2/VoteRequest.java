@@ -37,7 +37,7 @@ public final class VoteRequest extends BizPacket
 				records.appendRow();
 			}
 			// Vote counts are stored as text with no check that they add up or are non-negative.
-			records.updateString("approve_amount", approveAmount);
+			records.setStringByName("approve_amount", approveAmount);
 		}
 	}
 
@@ -50,7 +50,7 @@ public final class VoteRequest extends BizPacket
             if (records.getRowCount() == 0) {
                 records.appendRow();
             }
-            records.updateString("motion_id" ,motionId);
+            records.setStringByName("motion_id" ,motionId);
         }
     }
     
@@ -75,7 +75,7 @@ public final class VoteRequest extends BizPacket
 			{
 				records.appendRow();
 			}
-			records.updateString("oppose_amount", opposeAmount);
+			records.setStringByName("oppose_amount", opposeAmount);
 		}
 	}
 	
@@ -90,7 +90,7 @@ public final class VoteRequest extends BizPacket
 			{
 				records.appendRow();
 			}
-			records.updateString("placard_id", placardId);
+			records.setStringByName("placard_id", placardId);
 		}
 	}
 	
@@ -105,7 +105,7 @@ public final class VoteRequest extends BizPacket
 			{	
 				records.appendRow();
 			}
-			records.updateString("stock_account", stockAccount);
+			records.setStringByName("stock_account", stockAccount);
 		}
 	}
 	
@@ -120,7 +120,7 @@ public final class VoteRequest extends BizPacket
 			{ 
 				records.appendRow();
 			}
-			records.updateString("stock_code", stockCode);
+			records.setStringByName("stock_code", stockCode);
 		}
 	}
 	
@@ -135,7 +135,7 @@ public final class VoteRequest extends BizPacket
 			{
 				records.appendRow();
 			}
-			records.updateString("waive_amount", waiveAmount);
+			records.setStringByName("waive_amount", waiveAmount);
 		}
 	}
 	

@@ -36,7 +36,7 @@ public final class BatchCancelRequest extends BizPacket {
 				this.records.appendRow();
 			}
 
-			this.records.updateString("batch_flag", value);
+			this.records.setStringByName("batch_flag", value);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class BatchCancelRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("entrust_no", value);
+			this.records.setStringByName("entrust_no", value);
 		}
 	}
 	
@@ -88,7 +88,7 @@ public final class BatchCancelRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("stock_account", value);
+			this.records.setStringByName("stock_account", value);
 		}
 	}
 	
@@ -103,7 +103,7 @@ public final class BatchCancelRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("exchange_type", value);
+			this.records.setStringByName("exchange_type", value);
 		}
 	}
 }

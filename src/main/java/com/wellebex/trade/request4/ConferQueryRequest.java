@@ -33,7 +33,7 @@ public final class ConferQueryRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("action_in", value);
+			this.records.setStringByName("action_in", value);
 		}
 	}
 	
@@ -47,7 +47,7 @@ public final class ConferQueryRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("market_flag", value);
+			this.records.setStringByName("market_flag", value);
 		}
 	}
 	
@@ -89,7 +89,7 @@ public final class ConferQueryRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("sort_direction", value);
+			this.records.setStringByName("sort_direction", value);
 		}
 	}
 	
@@ -104,7 +104,7 @@ public final class ConferQueryRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("exchange_type", value);
+			this.records.setStringByName("exchange_type", value);
 		}
 	}
 	

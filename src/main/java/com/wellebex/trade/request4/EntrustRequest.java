@@ -34,7 +34,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("confer_no", value);
+			this.records.setStringByName("confer_no", value);
 		}
 	}
 	
@@ -48,7 +48,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("entrust_amount", value);
+			this.records.setStringByName("entrust_amount", value);
 		}
 	}
 	
@@ -73,7 +73,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("entrust_bs", value);
+			this.records.setStringByName("entrust_bs", value);
 		}
 	}
 	
@@ -87,7 +87,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("entrust_price", value);
+			this.records.setStringByName("entrust_price", value);
 		}
 	}
 	
@@ -102,7 +102,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("exchange_type", value);
+			this.records.setStringByName("exchange_type", value);
 		}
 	}
 	
@@ -116,7 +116,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("entrust_prop", value);
+			this.records.setStringByName("entrust_prop", value);
 		}
 	}
 	
@@ -130,7 +130,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("market_flag", value);
+			this.records.setStringByName("market_flag", value);
 		}
 	}
 	
@@ -144,7 +144,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("oppo_seatno", value);
+			this.records.setStringByName("oppo_seatno", value);
 		}
 	}
 	
@@ -158,7 +158,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("oppo_stkaccount", value);
+			this.records.setStringByName("oppo_stkaccount", value);
 		}
 	}
 	
@@ -172,7 +172,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("stock_account", value);
+			this.records.setStringByName("stock_account", value);
 		}
 	}
 	
@@ -186,7 +186,7 @@ public final class EntrustRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("stock_code", value);
+			this.records.setStringByName("stock_code", value);
 		}
 	}
 	

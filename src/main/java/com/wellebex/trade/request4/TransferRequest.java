@@ -33,7 +33,7 @@ public final class TransferRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("stock_code", value);
+			this.records.setStringByName("stock_code", value);
 		}
 	}
 	
@@ -47,7 +47,7 @@ public final class TransferRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("trans_type", value);
+			this.records.setStringByName("trans_type", value);
 		}
 	}
 	
@@ -77,7 +77,7 @@ public final class TransferRequest extends BizPacket {
 				this.records.appendRow();
 			}
 			
-			this.records.updateString("exchange_type", value);
+			this.records.setStringByName("exchange_type", value);
 		}
 	}
 	

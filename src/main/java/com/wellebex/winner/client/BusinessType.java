@@ -110,8 +110,4 @@ public final class BusinessType implements Cloneable {
 	public final int getTradeType() {
 		return getType();
 	}
-
-	public final int getAccountType() {
-		return getType();
-	}
 }

@@ -755,19 +755,7 @@ public final class ClientSession {
 		return getPassword();
 	}
 
-	public final boolean isStockAccount() {
-		return isBusinessType1();
-	}
-
-	public final boolean isFuturesAccount() {
-		return isBusinessType2();
-	}
-
 	public final boolean isMarginAccount() {
 		return isBusinessType3();
-	}
-
-	public final boolean isOptionAccount() {
-		return isBusinessType4();
 	}
 }

@@ -145,7 +145,7 @@ public class StockPosition implements Serializable {
 		}
 		if (this.product != null) {
 			DecimalFormat format = PriceTableMessage.getFormat(this.product);
-			if ((!(StringUtils.isFuturesMarket(this.product.getMarket()))) && (!(StringUtils.isOptionMarket(this.product.getMarket()))))
+			if ((!(StringUtils.isFutures(this.product.getMarket()))) && (!(StringUtils.isOption(this.product.getMarket()))))
 				str = format.format(this.currentPrice - this.costPrice);
 			else
 				str = format.format(this.currentPrice - this.prevClose);
@@ -158,7 +158,7 @@ public class StockPosition implements Serializable {
 	 */
 	public final float getProfit() {
 		float f = 0.0F;
-		if ((!(StringUtils.isFuturesMarket(this.product.getMarket()))) && (!(StringUtils.isOptionMarket(this.product.getMarket()))))
+		if ((!(StringUtils.isFutures(this.product.getMarket()))) && (!(StringUtils.isOption(this.product.getMarket()))))
 			if (this.product != null)
 				f = this.currentPrice - this.costPrice;
 			else
@@ -192,7 +192,7 @@ public class StockPosition implements Serializable {
 		if ((this.product == null) || (this.currentPrice == 0.0F))
 			return "--";
 		if ((this.percentText == null) || (this.percentText.length() == 0)) {
-			if ((StringUtils.isFuturesMarket(this.product.getMarket())) || (StringUtils.isOptionMarket(this.product.getMarket()))) {
+			if ((StringUtils.isFutures(this.product.getMarket())) || (StringUtils.isOption(this.product.getMarket()))) {
 				str = StringUtils.getPercentFormat().format(100.0F * (this.currentPrice - this.prevClose) / this.prevClose) + "%";
 				this.percentText = str;
 				return str;
@@ -251,24 +251,8 @@ public class StockPosition implements Serializable {
 		return getProduct();
 	}
 
-	public final SecurityKey getKey() {
-		return getProduct();
-	}
-
-	public final void setKey(SecurityKey key) {
-		setProduct(key);
-	}
-
-	public final SecurityKey getCodeInfo() {
-		return getProduct();
-	}
-
 	public final String getCode() {
 		return this.product == null ? null : this.product.getCode();
-	}
-
-	public final String getStockName() {
-		return getName();
 	}
 
 	public final int getCodeType() {
@@ -277,9 +261,5 @@ public class StockPosition implements Serializable {
 
 	public final SecurityKey getMarket() {
 		return getProduct();
-	}
-
-	public final float getPrevClosePrice() {
-		return getPrevClose();
 	}
 }

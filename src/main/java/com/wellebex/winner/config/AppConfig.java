@@ -32,10 +32,6 @@ public final class AppConfig {
 		}
 	}
 
-	public final void refresh() {
-		reload();
-	}
-
 	public final String getStationType() {
 		return stationType;
 	}

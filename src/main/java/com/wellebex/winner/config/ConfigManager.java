@@ -79,9 +79,9 @@ import java.util.Properties;
 	static void saveSimpleRecord(AccountDbHelper db, String key, String value,
 			String dummy) {
 		if (db.findSimple(key) == null) {
-			db.insertSimple(key, value, dummy);
+			db.saveValue(key, value, dummy);
 		} else {
-			db.updateSimple(key, value, dummy);
+			db.saveValue(key, value, dummy);
 		}
 	}
 
@@ -218,7 +218,7 @@ import java.util.Properties;
 	 */
 	public final void handleResponse(ResponseMessage response) {
 		// Only two status codes are handled; any other response is ignored without error.
-		if (204 == response.getStatusCode()) {
+		if (204 == response.getFunctionId()) {
 			// A 204 reply carries version records, and only the first non-empty "version" field is
 			// stored as version_server. The loop then stops, so later records are never read.
 			VersionInfoPacket packet = new VersionInfoPacket(response.getBody());
@@ -230,7 +230,7 @@ import java.util.Properties;
 					break;
 				}
 			}
-		} else if (300 == response.getStatusCode()) {
+		} else if (300 == response.getFunctionId()) {
 			// The flag is raised before any record is parsed. isConfigUpdated therefore reports
 			// true even if parsing fails partway through.
 			configUpdated = true;
@@ -296,7 +296,7 @@ import java.util.Properties;
 			// A fetch is issued only when the server supplied a non-empty URL, and the result is
 			// delivered to this manager's own handler.
 			if (!TextUtils.isEmpty(tradeUrl)) {
-				TradeRequests.requestConfigFile(tradeUrl, handler);
+				TradeRequests.requestFile(tradeUrl, handler);
 			}
 
 			// 更多行情查询
@@ -305,7 +305,7 @@ import java.util.Properties;
 			// If no more-quote URL is configured, the built-in default quote config is loaded
 			// instead.
 			if (!TextUtils.isEmpty(quoteUrl)) {
-				TradeRequests.requestConfigFile(quoteUrl, handler);
+				TradeRequests.requestFile(quoteUrl, handler);
 			} else {
 				WinnerApplication.getInstance().loadDefaultQuoteConfig();
 			}
@@ -328,7 +328,7 @@ import java.util.Properties;
 			// and see the new values.
 			loadStoredValues();
 			WinnerApplication.getInstance().getStationConfig().reload();
-			WinnerApplication.getInstance().getCacheManager().flush();
+			WinnerApplication.getInstance().getCacheManager().saveAllValues();
 			ConfigChangeNotifier.onConfigUpdated(context);
 		}
 	}
@@ -384,7 +384,7 @@ import java.util.Properties;
 			factor = 1000;
 		// The key must be registered and have a non-null current value. A non-numeric value yields
 		// 0 through the toInt default.
-		return StringUtils.toInt(
+		return StringUtils.parseInt(
 				((ConfigItem) configEntries.get(key)).getCurrentValue().trim(),
 				0) * factor;
 	}
@@ -429,9 +429,8 @@ import java.util.Properties;
 		        "option_hold_detail_pingcang", "0",
 		        0, 0));
 
-		// 该项以 kline_set_ma1 作为配置项名称
 		configEntries.put("new_stock_calendar_quote_url", new ConfigItem(
-		        "kline_set_ma1", "",
+		        "new_stock_calendar_quote_url", "",
 		        0, 1));
 
 		configEntries.put("site_use_load_balance_protocol",
@@ -1472,18 +1471,6 @@ import java.util.Properties;
 		return getValue(key);
 	}
 
-	public final String getConfigValue(String key) {
-		return getValue(key);
-	}
-
-	public final String getStringValue(String key) {
-		return getValue(key);
-	}
-
-	public final String getParam(String key) {
-		return getValue(key);
-	}
-
 	public final String get(String key) {
 		return getValue(key);
 	}
@@ -1493,40 +1480,8 @@ import java.util.Properties;
 		return StringUtils.parseInt(getValue(key), 0);
 	}
 
-	public final int getIntConfig(String key) {
-		return getInt(key);
-	}
-
 	public final void put(String key, String value) {
 		setValue(key, value);
-	}
-
-	public final void putString(String key, String value) {
-		setValue(key, value);
-	}
-
-	public final void setParam(String key, String value) {
-		setValue(key, value);
-	}
-
-	public final void saveConfig(String key, String value) {
-		setValue(key, value);
-	}
-
-	public final void clear() {
-		clearCaches();
-	}
-
-	public final void save() {
-		persistAll();
-	}
-
-	public final void saveResponse(ResponseMessage response) {
-		handleResponse(response);
-	}
-
-	public final void applyConfig(ResponseMessage response) {
-		handleResponse(response);
 	}
 
 	/**

@@ -328,48 +328,12 @@ public final class RuntimeConfig {
 		return getValue(key);
 	}
 
-	public final String getString(String key) {
-		return getValue(key);
-	}
-
-	public final String getCache(String key) {
-		return getValue(key);
-	}
-
 	public final void put(String key, String value) {
-		setValue(key, value);
-	}
-
-	public final void putValue(String key, String value) {
 		setValue(key, value);
 	}
 
 	public final void putCache(String key, String value) {
 		setValue(key, value);
-	}
-
-	public final void saveValue(String key, String value) {
-		setValue(key, value);
-	}
-
-	public final void save(String key, String value) {
-		setValue(key, value);
-	}
-
-	public final boolean getBooleanCache(String key) {
-		return getBoolean(key);
-	}
-
-	public final int getConfigNumber(String key) {
-		return getInt(key);
-	}
-
-	public final String getPhoneNumber() {
-		return getUserTelephone();
-	}
-
-	public final String getTelephone() {
-		return getUserTelephone();
 	}
 
 	public final boolean hasTelephone() {
@@ -380,96 +344,8 @@ public final class RuntimeConfig {
 		return getUserTelephone();
 	}
 
-	public final String getStation() {
-		return getUserTelephone();
-	}
-
-	public final String getOpStation() {
-		return getUserTelephone();
-	}
-
-	public final String getDeviceId() {
-		return getPhoneImei();
-	}
-
-	public final String getDeviceCode() {
-		return getPhoneImei();
-	}
-
-	public final String getDiskSerial() {
-		return getPhoneImei();
-	}
-
-	public final String getTerminalInfo() {
-		return getPhoneImei();
-	}
-
-	public final float getFontScale() {
-		return getTextSize();
-	}
-
-	public final float getScaleFactor() {
-		return getTextSize();
-	}
-
-	public final void savePositions(List<StockPosition> stocks) {
-		saveMyStocks(stocks);
-	}
-
-	public final void saveStocks(List<StockPosition> stocks) {
-		saveMyStocks(stocks);
-	}
-
-	public final ArrayList<SecurityKey> getSavedStocks() {
-		return getMyStockList();
-	}
-
-	public final ArrayList<SecurityKey> getDefaultStocks() {
-		return getMyStockList();
-	}
-
 	public final String[] getStockCodes() {
 		return getMyStockCodes();
-	}
-
-	public final boolean isMyStock(SecurityKey key) {
-		return containsMyStock(key);
-	}
-
-	public final boolean addStock(SecurityKey key) {
-		return addMyStock(key);
-	}
-
-	public final boolean removeStock(SecurityKey key) {
-		return removeMyStock(key);
-	}
-
-	public final ArrayList<String> getSearchHistory() {
-		return getHistoryStocks();
-	}
-
-	public final boolean moveToTop(int position) {
-		return moveStockToTop(position);
-	}
-
-	public final boolean pinToTop(int position) {
-		return moveStockToTop(position);
-	}
-
-	public final void setCurrentStock(StockPosition stock) {
-		addHistoryStock(stock);
-	}
-
-	public final LabelSet getSalesDepartment() {
-		return getSaleDepartment();
-	}
-
-	public final void flush() {
-		saveAllValues();
-	}
-
-	public final void clear() {
-		clearAllValues();
 	}
 
 	/**

@@ -89,7 +89,7 @@ public class TradeConnection {
 	public static int sendPacketWithField(PacketContent packet, Handler handler,
 			String name, String value) {
 		ResponseMessage header = new Packet();
-		header.addField(name, value);
+		header.setParam(name, value);
 		header.setBody(packet);
 		return send(header, handler);
 	}
@@ -124,8 +124,8 @@ public class TradeConnection {
 	 */
 	public static int sendWithCallback(Request callback, String param, Handler handler) {
 		ResponseMessage header = new Packet();
-		header.setSystemNo(109);
-		header.setFunctionNo(2561);
+		header.setSystemId(109);
+		header.setFunctionId(2561);
 		if (callback != null) {
 			TradeRequests.sendWithCallback(header, param, callback);
 		}

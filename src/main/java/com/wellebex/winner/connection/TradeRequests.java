@@ -286,7 +286,7 @@ public class TradeRequests {
             klinePacket = new KlineIndicators();
         }
         klinePacket.setPeriod(defId);
-        klinePacket.setCode(securityKey);
+        klinePacket.setSource(securityKey);
         // The K-line packet always asks for 90 records starting at offset str, with defId used as
         // the period.
         klinePacket.setLimit(((short) 90));
@@ -363,10 +363,6 @@ public class TradeRequests {
         FileContent request = new FileContent();
         request.setFileName(fileName);
         return TradeConnection.sendRequest(request, handler, false);
-    }
-
-    public static int requestConfigFile(String fileName, Handler handler) {
-        return requestFile(fileName, handler);
     }
 
     /** The market table (function 5006) of the given markets. */
@@ -516,9 +512,9 @@ public class TradeRequests {
         dataRequest.setField("internal_ip", "");
         dataRequest.setField("cpuid", "");
         dataRequest.setField("safety_info", "");
-        dataRequest.setField("op_station", WinnerApplication.getInstance().getDeviceInfo().getStation());
+        dataRequest.setField("op_station", WinnerApplication.getInstance().getDeviceInfo().getUserTelephone());
         dataRequest.setField("mac_addr", "");
-        dataRequest.setField("disk_serial_id", WinnerApplication.getInstance().getDeviceInfo().getDiskSerial());
+        dataRequest.setField("disk_serial_id", WinnerApplication.getInstance().getDeviceInfo().getPhoneImei());
 
 
         WifiManager wifiManager = (WifiManager) WinnerApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
@@ -583,7 +579,7 @@ public class TradeRequests {
 
         // The K-line request has no field for the index type d.
         KlineIndicators reportDataRequest = new KlineIndicators();
-        reportDataRequest.setCode(firstKey);
+        reportDataRequest.setSource(firstKey);
         reportDataRequest.setOffset(b);
         reportDataRequest.setLimit(c);
         reportDataRequest.setPeriod(e);
@@ -730,8 +726,8 @@ public class TradeRequests {
     public static int sendRegisterRequest(String account, String deviceId, boolean isUseBuffer) {
         RegisterRequest regPacket = new RegisterRequest();
 
-        String deviceModel = WinnerApplication.getInstance().getDeviceInfo().getStation();
-        String deviceSerial = WinnerApplication.getInstance().getDeviceInfo().getDiskSerial();
+        String deviceModel = WinnerApplication.getInstance().getDeviceInfo().getUserTelephone();
+        String deviceSerial = WinnerApplication.getInstance().getDeviceInfo().getPhoneImei();
         // Station falls back to the all-zero placeholder when the device station is blank, or when
         // it equals the disk serial.
         if (deviceModel != null && deviceModel.trim().length() > 0) {
@@ -851,9 +847,9 @@ public class TradeRequests {
      */
     public static void sendCancelRequest() {
         ResponseMessage packet = new Packet();
-        packet.setSystemNo(109);
-        packet.setFunctionNo(2561);
-        packet.setHeader("100", "");
+        packet.setSystemId(109);
+        packet.setFunctionId(2561);
+        packet.setParam("100", "");
         TradeConnection.send(packet, null);
     }
 
@@ -956,15 +952,15 @@ public class TradeRequests {
         // done for pos records.
         if (done != -1) {
             TradeDetailReport dataRequest = new TradeDetailReport();
-            dataRequest.setPeriod(((short) functionId));
-            dataRequest.setCode(firstKey);
-            dataRequest.setCount(pos);
-            dataRequest.setBegin(done);
+            dataRequest.setKey(((short) functionId));
+            dataRequest.setPacket(firstKey);
+            dataRequest.setOrder(pos);
+            dataRequest.setFilter(done);
             TradeConnection.sendOverConnection(dataRequest, handler);
         } else {
             TradeDetail dataRequest = new TradeDetail();
-            dataRequest.setCode(firstKey);
-            dataRequest.setPeriod(functionId);
+            dataRequest.updateCode(firstKey);
+            dataRequest.setLimit(functionId);
             TradeConnection.sendOverConnection(dataRequest, handler);
         }
 
@@ -996,8 +992,8 @@ public class TradeRequests {
 
     public static void sendIndexedOrder(SecurityKey detailData, Handler handler, int functionId) {
         TradeDetail dataRequest = new TradeDetail();
-        dataRequest.setCode(detailData);
-        dataRequest.setPeriod(functionId);
+        dataRequest.updateCode(detailData);
+        dataRequest.setLimit(functionId);
         TradeConnection.sendOverConnection(dataRequest, handler);
     }
 
@@ -1034,15 +1030,15 @@ public class TradeRequests {
 
         if (done != -1) {
             TradeDetailReport dataRequest = new TradeDetailReport();
-            dataRequest.setPeriod(((short) functionId));
-            dataRequest.setCode(firstKey);
-            dataRequest.setCount(pos);
-            dataRequest.setBegin(done);
+            dataRequest.setKey(((short) functionId));
+            dataRequest.setPacket(firstKey);
+            dataRequest.setOrder(pos);
+            dataRequest.setFilter(done);
             multiPacket.addPacket(dataRequest);
         } else {
             TradeDetail dataRequest = new TradeDetail();
-            dataRequest.setCode(firstKey);
-            dataRequest.setPeriod(functionId);
+            dataRequest.updateCode(firstKey);
+            dataRequest.setLimit(functionId);
             multiPacket.addPacket(dataRequest);
         }
 
@@ -1253,10 +1249,10 @@ public class TradeRequests {
         dataRequest.setField("cpuid", "");
         dataRequest.setField("safety_info", "");
         dataRequest.setField("op_station",
-            WinnerApplication.getInstance().getDeviceInfo().getStation());
+            WinnerApplication.getInstance().getDeviceInfo().getUserTelephone());
 
         dataRequest.setField("disk_serial_id",
-            WinnerApplication.getInstance().getDeviceInfo().getDiskSerial());
+            WinnerApplication.getInstance().getDeviceInfo().getPhoneImei());
         String terminalWay = WinnerApplication.getInstance().getParamConfig().getConfig("terminal_way");
         if(!TextUtils.isEmpty(terminalWay))
             dataRequest.setField("terminal_way" , terminalWay);
@@ -1355,7 +1351,7 @@ public class TradeRequests {
     public static void sendWithCallback(ResponseMessage packet, String qsID,
         Request callback) {
         // This only sets the header and swaps the callback; it does not send the packet itself.
-        packet.setHeader("101", qsID);
+        packet.setParam("101", qsID);
         TradeConnection.replaceCallback(callback);
     }
 
@@ -2532,11 +2528,11 @@ public class TradeRequests {
 
     public static void sendCancelRequestWithId(String id, Handler handler) {
         ResponseMessage packet = new Packet();
-        packet.setSystemNo(109);
-        packet.setFunctionNo(2561);
+        packet.setSystemId(109);
+        packet.setFunctionId(2561);
         // Same cancel packet as sendCancelRequest, but with the given id in header "100" and a
         // reply handler.
-        packet.setHeader("100", id);
+        packet.setParam("100", id);
         TradeConnection.send(packet, handler);
     }
 
@@ -2742,14 +2738,6 @@ public class TradeRequests {
         return sendRequest(infoRequest, handler, false);
     }
 
-    public static int queryBankProduct(String productCode, Handler handler) {
-        return queryBankProducts(productCode, handler);
-    }
-
-    public static int queryProductInfo(String productCode, Handler handler) {
-        return queryBankProducts(productCode, handler);
-    }
-
     /** The electronic contract of the product (function 28385); a row means it is signed. */
     public static int queryElecContract(String prodtaNo, String productCode, String prodType, Handler handler) {
         ProductInfoRequest contractRequest = new ProductInfoRequest();
@@ -2794,11 +2782,6 @@ public class TradeRequests {
         return sendRequest(otcRequest, handler, false);
     }
 
-    public static int queryOtcEnableBuyAmount(String price, String productCode, String prodtaNo, String prodProp,
-        Handler handler) {
-        return queryEnableBuyAmount(price, productCode, prodtaNo, prodProp, handler);
-    }
-
     /** The amount that can be sold: 834022 on the ifs aisle, 10490 otherwise. */
     public static int queryEnableSaleAmount(String productCode, String prodtaNo, String prodProp, Handler handler) {
         if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_otc_aisle").equals("ifs")) {
@@ -2814,11 +2797,6 @@ public class TradeRequests {
         otcRequest.setProdtaNo(prodtaNo);
         otcRequest.setProdProp(prodProp);
         return sendRequest(otcRequest, handler, false);
-    }
-
-    public static int queryOtcEnableSellAmount(String productCode, String prodtaNo, String prodProp,
-        Handler handler) {
-        return queryEnableSaleAmount(productCode, prodtaNo, prodProp, handler);
     }
 
     /** The shares held of the product: 834018 on the ifs aisle, 10451 otherwise. */
@@ -3443,14 +3421,6 @@ public class TradeRequests {
         return sendRequest(packet, handler, paging);
     }
 
-    public static int sendHistoryEntrust(RecordPacket packet, Handler handler, boolean paging) {
-        return sendRequest(packet, handler, paging);
-    }
-
-    public static int sendFundFlow(RecordPacket packet, Handler handler, boolean paging) {
-        return sendRequest(packet, handler, paging);
-    }
-
     public static int sendZhanqiQuery(RecordPacket packet, Handler handler, boolean paging) {
         return sendRequest(packet, handler, paging);
     }
@@ -3473,36 +3443,10 @@ public class TradeRequests {
 
     // Queries the screens ask for under these names.
 
-    public static void queryTodayEntrust(Handler handler) {
-        queryTodayOrders(handler);
-    }
-
-    public static int queryFuturesMoney(Handler handler) {
-        return queryFuturesFund(handler);
-    }
-
     // Quote requests the screens send under these names.
-
-    public static int requestSortList(int defId, short begin, short count, int sortType, byte order,
-        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
-        return sendListRequest(defId, begin, count, sortType, order, paramList, list, handler);
-    }
-
-    public static int sendTextRequestB(CharSequence text, Handler handler) {
-        return sendTextRequest(text, handler);
-    }
-
-    public static void sendListWithCallback(ArrayList<SecurityKey> list, byte[] paramList, Handler handler,
-        Request callback) {
-        sendSubscribeRequest(list, paramList, handler, callback);
-    }
 
     public static int sendOrderListB(List<SecurityKey> list, byte[] paramList, Handler handler) {
         // Its callers read the reply as a plain quote view (function 1039), not a combined packet.
-        return sendQuoteFieldRequest(list, paramList, handler);
-    }
-
-    public static int sendQuoteRequest(List<SecurityKey> list, byte[] paramList, Handler handler) {
         return sendQuoteFieldRequest(list, paramList, handler);
     }
 

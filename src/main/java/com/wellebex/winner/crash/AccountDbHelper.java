@@ -61,10 +61,6 @@ public final class AccountDbHelper {
 		return getValue(key);
 	}
 
-	public final String getString(String key) {
-		return getValue(key);
-	}
-
 	public final String findSimple(String key) {
 		return getValue(key);
 	}
@@ -75,14 +71,6 @@ public final class AccountDbHelper {
 		values.put("value", value == null ? null : ResourceUtils.encode(value));
 		values.put("other", other);
 		getDatabase().insertWithOnConflict("tbkeyvalue", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-	}
-
-	public final void insertSimple(String key, String value, String other) {
-		saveValue(key, value, other);
-	}
-
-	public final void updateSimple(String key, String value, String other) {
-		saveValue(key, value, other);
 	}
 
 	public final void insert(String key, String value, String other) {
@@ -133,10 +121,6 @@ public final class AccountDbHelper {
 		} finally {
 			cursor.close();
 		}
-	}
-
-	public final String find(String id, int group, String type) {
-		return findRecord(id, group, type);
 	}
 
 	private static ContentValues record(String id, int group, String name, String type, String market, String enable) {

@@ -266,7 +266,7 @@ public final class ActivityNavigator
 
 		}
 		else if (stockPosition.getProduct().getMarketType() == 4096
-				&& stockPosition.getProduct().getSubType() == 0)
+				&& stockPosition.getProduct().getMarketSubType() == 0)
 		{
 
 			// This branch applies only to sub type 0. Other sub types of market 4096 fall to the
@@ -428,8 +428,8 @@ public final class ActivityNavigator
 			}
 		}
 		MenuRegistry localMenuRegistry = MenuRegistry.getInstance();
-		// Ids found in the data store are silently swallowed, and no page opens.
-		if (WinnerApplication.getInstance().getDataStore().contains(paramString))
+		// Modules the config hides (enable flag "0") are silently swallowed, and no page opens.
+		if (WinnerApplication.getInstance().getDataStore().isHidden(paramString))
 			return;
 		if (paramIntent == null)
 			paramIntent = new Intent();

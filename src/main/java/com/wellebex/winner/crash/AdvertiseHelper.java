@@ -73,7 +73,7 @@ public final class AdvertiseHelper implements ConnectionListener {
 			ads = new ArrayList<MenuEntry>(sceneImages.length);
 			for (int i = 0; i < sceneImages.length; i++) {
 				// If field 0 is not a number, the type falls back to 1.
-				int type = StringUtils.parseIntSafe(images[0], 1);
+				int type = StringUtils.parseInt(images[0], 1);
 				Bitmap bitmap = BitmapFactory.decodeResource(
 						context.getResources(), sceneImages[i]);
 				ads.add(new MenuEntry(type, "", bitmap, images[1], images[2]));
@@ -88,7 +88,7 @@ public final class AdvertiseHelper implements ConnectionListener {
 			ads = new ArrayList<MenuEntry>(images.length - 1);
 			for (int i = 1; i < images.length; i++) {
 				String[] fields = images[i].split("\\|");
-				int type = StringUtils.parseIntSafe(fields[0], 1);
+				int type = StringUtils.parseInt(fields[0], 1);
 				String url = fields[1];
 				String name = url.replace("://", "_").replace(":", "_")
 						.replace("/", "_");
@@ -111,7 +111,7 @@ public final class AdvertiseHelper implements ConnectionListener {
 			for (int i = 0; i < images.length; i++) {
 				if (images.length > 2) {
 					String[] fields = images[i].split("\\|");
-					int type = StringUtils.parseIntSafe(fields[0], 1);
+					int type = StringUtils.parseInt(fields[0], 1);
 					String url = fields[0];
 					String name = url.replace("://", "_").replace(":", "_")
 							.replace("/", "_");

@@ -32,18 +32,6 @@ public final class Logger2 {
 		log(c, message);
 	}
 
-	public static void logMessage(String message) {
-		log(message);
-	}
-
-	public static void logInfo(String tag, String message) {
-		info(tag, message);
-	}
-
-	public static void logDebug(String tag, String message) {
-		debug(tag, message);
-	}
-
 	public static void debug(String message) {
 		log(message);
 	}

@@ -33,14 +33,6 @@ public final class PrefStore {
 		return prefs.getString(key, null);
 	}
 
-	public final String getValue(String key) {
-		return get(key);
-	}
-
-	public final String getString(String key) {
-		return get(key);
-	}
-
 	public final void put(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}

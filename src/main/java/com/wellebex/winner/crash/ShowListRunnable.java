@@ -25,8 +25,8 @@ import java.util.Objects;
 public final class ShowListRunnable {
     static int unit = 1000;
 
-    private static float smallTextSize = StringUtils.scaledFloat(StringUtils.dimensionPixels(R.dimen.font_small));
-    private static float smallerTextSize = StringUtils.scaledFloat(StringUtils.dimensionPixels(R.dimen.font_smaller));
+    private static float smallTextSize = StringUtils.scaledFloat(StringUtils.getDimension(R.dimen.font_small));
+    private static float smallerTextSize = StringUtils.scaledFloat(StringUtils.getDimension(R.dimen.font_smaller));
     static int greyColor = ColorTheme.getColor2(R.color._454545);
     static int riseColor = ColorTheme.getColor2(R.color.title_bg_red);
     static int fallColor = ColorTheme.getColor2(R.color.title_bg_green);
@@ -464,11 +464,11 @@ public final class ShowListRunnable {
                     cell.setColor(0xff454545);
                     break;
                 case 6:
-                    cell = coloredStringCell(StringUtils.roundToScale(new BigDecimal(averageValue / scale) + "", 2), smallerTextSize, greyColor);
+                    cell = coloredStringCell(StringUtils.formatDecimal(new BigDecimal(averageValue / scale) + "", 2), smallerTextSize, greyColor);
                     break;
                 case 7:
                     cell = coloredStringCell(priceFormat.format(volumeRatio), smallerTextSize, greyColor);
-                    cell.setText(StringUtils.roundToScale((priceFormat.format(Double.valueOf(cell.getText()) * 1)), 2));
+                    cell.setText(StringUtils.formatDecimal((priceFormat.format(Double.valueOf(cell.getText()) * 1)), 2));
                     break;
                 case 9:
                 case 23:
@@ -655,7 +655,7 @@ public final class ShowListRunnable {
                 case 17:
                     int sale = Integer.parseInt(ddxRecord.getText((byte) 98));
                     int saleOut = Integer.parseInt(ddxRecord.getText((byte) 84));
-                    cell = coloredStringCell(StringUtils.roundToScale(String.valueOf(sale - saleOut), 2), smallerTextSize, greyColor);
+                    cell = coloredStringCell(StringUtils.formatDecimal(String.valueOf(sale - saleOut), 2), smallerTextSize, greyColor);
                     break;
 
                 case 18:

@@ -71,7 +71,7 @@ public final class SiteConfigLoader {
 		// Rewind the dataset so the first row is read before the loop, which starts by calling
 		// next.
 		dataset.reset();
-		dataset.setIndex(0);
+		dataset.moveTo(0);
 
 		String mac_tcp_json = packet.getTcpMarket();
 		String ssl_tcp_json = packet.getSslTrade();
@@ -165,9 +165,9 @@ public final class SiteConfigLoader {
 			String address = sslSites.get(0).getIp() + ":" + sslSites.get(0).getPort();
 			currentConnection = new ServerAddress(address, (byte) 0);
 			currentConnection.resetTimeout();
-			currentConnection.setSendBuffer(StringUtils.getSendBuffer());
+			currentConnection.setSendBuffer(StringUtils.getKeyStoreBytes());
 			currentConnection.setExtra("111111");
-			currentConnection.setReceiveBuffer(StringUtils.getReceiveBuffer());
+			currentConnection.setReceiveBuffer(StringUtils.getTrustStoreBytes());
 			connections.add(currentConnection);
 			return connections;
 		}

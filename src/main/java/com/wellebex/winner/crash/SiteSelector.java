@@ -108,7 +108,7 @@ public final class SiteSelector {
                 this.fileReader = PrefStore.getInstance(instance);
             }
 
-            value = this.fileReader.getValue(key);
+            value = this.fileReader.get(key);
         }
 
         if (value == null) {

@@ -104,10 +104,6 @@ public final class StringUtils {
 		}
 	}
 
-	public static boolean isNumber(String s) {
-		return isNumeric(s);
-	}
-
 	public static boolean isValidInput(String s) {
 		return isNumeric(s) && Double.parseDouble(s.trim()) > 0;
 	}
@@ -116,17 +112,8 @@ public final class StringUtils {
 		return !isEmpty(s) && s.matches("\\d+");
 	}
 
-	public static boolean isDigit(String s) {
-		return isDigits(s);
-	}
-
 	public static boolean isInteger(String s) {
 		return !isEmpty(s) && s.matches("-?\\d+");
-	}
-
-	/** An amount part is all digits, at most 2 places after a point when it is the decimal part. */
-	public static boolean isValidAmount(String s) {
-		return isDigits(s);
 	}
 
 	public static boolean isInvalidAmount(String s) {
@@ -172,10 +159,6 @@ public final class StringUtils {
 
 	public static boolean isInvalid(int market) {
 		return market == 0;
-	}
-
-	public static boolean isInvalidPrice(float f) {
-		return isInvalid(f);
 	}
 
 	// ---- text shapes ----
@@ -227,14 +210,6 @@ public final class StringUtils {
 	/** prefix + text + suffix, or "--" for no text. */
 	public static String wrapText(String text, String prefix, String suffix) {
 		return isEmpty(text) ? "--" : prefix + text + suffix;
-	}
-
-	public static String appendSuffix(String text, String prefix, String suffix) {
-		return wrapText(text, prefix, suffix);
-	}
-
-	public static String formatWithAffix(String text, String prefix, String suffix) {
-		return wrapText(text, prefix, suffix);
 	}
 
 	/** "market-account" or "market account" shows the account; the part after the first dash. */
@@ -310,10 +285,6 @@ public final class StringUtils {
 		return s == null ? null : Base64.decode(s, Base64.NO_WRAP);
 	}
 
-	public static byte[] toByteArray(String s) {
-		return decodeBytes(s);
-	}
-
 	public static String md5(byte[] bytes) {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -336,8 +307,8 @@ public final class StringUtils {
 		String[] x = a == null ? new String[0] : a.split("\\.");
 		String[] y = b == null ? new String[0] : b.split("\\.");
 		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int m = i < x.length ? parseIntSafe(x[i], 0) : 0;
-			int n = i < y.length ? parseIntSafe(y[i], 0) : 0;
+			int m = i < x.length ? parseInt(x[i], 0) : 0;
+			int n = i < y.length ? parseInt(y[i], 0) : 0;
 			if (m != n) {
 				return m > n ? 1 : -1;
 			}
@@ -359,14 +330,6 @@ public final class StringUtils {
 		return parseInt(s, def);
 	}
 
-	public static int parseIntSafe(String s, int def) {
-		return parseInt(s, def);
-	}
-
-	public static int toInt(String s, int def) {
-		return parseInt(s, def);
-	}
-
 	public static double parseDouble(String s) {
 		try {
 			return Double.parseDouble(s.trim());
@@ -379,28 +342,12 @@ public final class StringUtils {
 		return (float) parseDouble(s);
 	}
 
-	public static String parseMoney(String s) {
-		return formatMoney(s);
-	}
-
 	private static String fixed(double v, int scale) {
 		return new BigDecimal(v).setScale(Math.max(scale, 0), BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 
 	public static String formatDecimal(String s, int scale) {
 		return isNumeric(s) ? fixed(Double.parseDouble(s.trim()), scale) : s;
-	}
-
-	public static String formatFixed(String s, int scale) {
-		return formatDecimal(s, scale);
-	}
-
-	public static String roundToScale(String s, int scale) {
-		return formatDecimal(s, scale);
-	}
-
-	public static String formatScale(String s, int scale) {
-		return formatDecimal(s, scale);
 	}
 
 	public static String formatDouble(double v) {
@@ -522,14 +469,6 @@ public final class StringUtils {
 		return formatChangePercent(prevClose, price);
 	}
 
-	public static String calculatePercent(float prevClose, float price) {
-		return formatChangePercent(prevClose, price);
-	}
-
-	public static String calculatePrice(SecurityKey key, float prevClose, float price) {
-		return formatChange(key, prevClose, price);
-	}
-
 	private static int getDecimals(SecurityKey key) {
 		if (key == null) {
 			return 2;
@@ -576,10 +515,6 @@ public final class StringUtils {
 
 	public static String formatDate(Calendar c) {
 		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
-	}
-
-	public static String formatTradeDate(Calendar c) {
-		return formatDate(c);
 	}
 
 	/** yyyyMMdd as yyyy-MM-dd. */
@@ -642,10 +577,6 @@ public final class StringUtils {
 		end.setText(formatDate(c));
 		setMonthStart(c);
 		start.setText(formatDate(c));
-	}
-
-	public static void setDefaultDateRange(EditText start, EditText end) {
-		initDateRange(start, end);
 	}
 
 	public static void showDatePicker(Context context, final EditText target) {
@@ -711,22 +642,6 @@ public final class StringUtils {
 		return keys;
 	}
 
-	public static List<SecurityKey> extractKeys(DdxQuery query) {
-		return getSecurityKeys(query);
-	}
-
-	public static List<SecurityKey> toSecurityKeys(DdxQuery query) {
-		return getSecurityKeys(query);
-	}
-
-	public static List<SecurityKey> getCodeList(DdxQuery query) {
-		return getSecurityKeys(query);
-	}
-
-	public static List<SecurityKey> parseStockItems(DdxQuery query) {
-		return getSecurityKeys(query);
-	}
-
 	public static boolean isIndex(int m) {
 		return type(m) == 0x1000 && (kind(m) == 0 || kind(m) == 0x0D);
 	}
@@ -740,28 +655,12 @@ public final class StringUtils {
 		return code != null && (code.startsWith("1A") || code.startsWith("2A") || code.startsWith("399"));
 	}
 
-	public static boolean isIndexStock(String code) {
-		return isIndex(code);
-	}
-
 	public static boolean isIndexType(int m) {
-		return isIndex(m);
-	}
-
-	public static boolean isIndexProduct(int m) {
-		return isIndex(m);
-	}
-
-	public static boolean isIndexCode(int m) {
 		return isIndex(m);
 	}
 
 	public static boolean isIndexKey(SecurityKey key) {
 		return isIndex(market(key));
-	}
-
-	public static boolean isIndexMarket(int m) {
-		return isIndex(m);
 	}
 
 	public static boolean isSectorIndexType(int m) {
@@ -774,10 +673,6 @@ public final class StringUtils {
 
 	public static boolean isLeadingIndex(SecurityKey key) {
 		return isLeadingIndexType(market(key));
-	}
-
-	public static boolean isLeading(SecurityKey key) {
-		return isLeadingIndex(key);
 	}
 
 	public static boolean isRealtimeType(int m) {
@@ -836,10 +731,6 @@ public final class StringUtils {
 		return isBond(market(key));
 	}
 
-	public static boolean isBondType(int m) {
-		return isBond(m);
-	}
-
 	public static boolean isBondMarket(int m) {
 		return isBond(m);
 	}
@@ -860,23 +751,11 @@ public final class StringUtils {
 		return type(m) == 0x4000;
 	}
 
-	public static boolean isFuture(int m) {
-		return isFutures(m);
-	}
-
-	public static boolean isFutureType(int m) {
-		return isFutures(m);
-	}
-
 	public static boolean isFuturesType(int m) {
 		return isFutures(m);
 	}
 
 	public static boolean isFuturesProduct(int m) {
-		return isFutures(m);
-	}
-
-	public static boolean isFuturesMarket(int m) {
 		return isFutures(m);
 	}
 
@@ -918,24 +797,12 @@ public final class StringUtils {
 		return isOption(market(key));
 	}
 
-	public static boolean isOptionMarket(int m) {
-		return isOption(m);
-	}
-
 	public static boolean hasOptionData(SecurityKey key) {
 		return isOption(market(key));
 	}
 
 	public static boolean isHkType(int m) {
 		return type(m) == 0x2000;
-	}
-
-	public static boolean isHkMarket(int m) {
-		return isHkType(m);
-	}
-
-	public static boolean isHkStock(int m) {
-		return isHkType(m);
 	}
 
 	public static boolean isHongKong(int m) {
@@ -966,10 +833,6 @@ public final class StringUtils {
 
 	public static boolean isSpecialSecurity(SecurityKey key) {
 		return isSpecialType(market(key));
-	}
-
-	public static boolean isTurnoverBased(int m) {
-		return isIndex(m);
 	}
 
 	public static boolean isExtendedType(int m) {
@@ -1016,19 +879,7 @@ public final class StringUtils {
 		return t;
 	}
 
-	public static CharSequence getExchangeName(CharSequence exchangeType) {
-		return getMarketName(exchangeType);
-	}
-
-	public static CharSequence getExchangeTypeName(CharSequence exchangeType) {
-		return getMarketName(exchangeType);
-	}
-
 	public static String toDisplayCode(CharSequence exchangeType) {
-		return getMarketName(exchangeType);
-	}
-
-	public static String toMarketName(String exchangeType) {
 		return getMarketName(exchangeType);
 	}
 
@@ -1087,18 +938,6 @@ public final class StringUtils {
 		}
 	}
 
-	public static String riskLevelName(String level) {
-		return getRiskLevelName(level);
-	}
-
-	public static String getRiskLevelText(String level) {
-		return getRiskLevelName(level);
-	}
-
-	public static String toRiskLevelName(String level) {
-		return getRiskLevelName(level);
-	}
-
 	/** Profit mode 1 (yield) shows the 7-day yield and the income per ten thousand; others the net value. */
 	public static String getValueField(String profitMode) {
 		return "1".equals(profitMode) ? "seven_days_rate" : "nav";
@@ -1106,22 +945,6 @@ public final class StringUtils {
 
 	public static String getSecondValueField(String profitMode) {
 		return "1".equals(profitMode) ? "per_myriad_income" : "total_nav";
-	}
-
-	public static String firstProfitKey(String profitMode) {
-		return getValueField(profitMode);
-	}
-
-	public static String secondProfitKey(String profitMode) {
-		return getSecondValueField(profitMode);
-	}
-
-	public static String getLabel1(String profitMode) {
-		return profitModeName(profitMode);
-	}
-
-	public static String getLabel2(String profitMode) {
-		return profitModeDescription(profitMode);
 	}
 
 	public static String profitModeName(String profitMode) {
@@ -1180,25 +1003,9 @@ public final class StringUtils {
 		}
 	}
 
-	public static String getStatusText(String status) {
-		return getStatusName(status);
-	}
-
-	public static String productStatusText(String status) {
-		return getStatusName(status);
-	}
-
 	/** Subscription while issuing, purchase while open. */
 	public static String statusButtonText(String status) {
 		return "1".equals(status) ? "认购" : "申购";
-	}
-
-	public static String getSubmitText(String productType) {
-		return statusButtonText(productType);
-	}
-
-	public static String productTypeName(String type) {
-		return fundTypeName(type);
 	}
 
 	public static String fundTypeName(String type) {
@@ -1226,10 +1033,6 @@ public final class StringUtils {
 			i--;
 		}
 		return i < code.length() ? String.valueOf(Integer.parseInt(code.substring(i))) : "";
-	}
-
-	public static String getTermMonths(String code) {
-		return getPeriodMonths(code);
 	}
 
 	// ---- screen units ----
@@ -1284,18 +1087,6 @@ public final class StringUtils {
 		return px / scaledDensity();
 	}
 
-	public static float toSp(float px) {
-		return pxToSp(px);
-	}
-
-	public static float scaleText(float px) {
-		return pxToSp(px);
-	}
-
-	public static float toFontSize(float px) {
-		return pxToSp(px);
-	}
-
 	public static float scaledFloat(float px) {
 		return px;
 	}
@@ -1304,24 +1095,8 @@ public final class StringUtils {
 		return dip * density();
 	}
 
-	public static float toScaledSize(float px) {
-		return pxToSp(px);
-	}
-
 	public static float getDimension(int resId) {
 		return WinnerApplication.getInstance().getResources().getDimension(resId);
-	}
-
-	public static float getDimensionFloat(int resId) {
-		return getDimension(resId);
-	}
-
-	public static float dimensionPixels(int resId) {
-		return getDimension(resId);
-	}
-
-	public static float dimenToPx(int resId) {
-		return getDimension(resId);
 	}
 
 	/** The text size (sp) that fits count characters of text into a box of size characters. */
@@ -1359,10 +1134,6 @@ public final class StringUtils {
 		}
 	}
 
-	public static void setupTradeButton(Button button) {
-		initButton(button);
-	}
-
 	// ---- app state ----
 
 	private static String cache(String key) {
@@ -1377,14 +1148,6 @@ public final class StringUtils {
 
 	public static String getMobileNo() {
 		return cache("user_telephone");
-	}
-
-	public static String getUserId() {
-		return getMobileNo();
-	}
-
-	public static String getUserAccount() {
-		return getMobileNo();
 	}
 
 	public static String getDeviceToken() {
@@ -1413,19 +1176,6 @@ public final class StringUtils {
 
 	public static int getSystemNo() {
 		return parseInt(config("trade_system_no"), 0);
-	}
-
-	public static int getTradeSystemNo() {
-		return getSystemNo();
-	}
-
-	/** The ssl site's client key store and trust store (raw client_keystore, client_truststore). */
-	public static byte[] getSendBuffer() {
-		return getKeyStoreBytes();
-	}
-
-	public static byte[] getReceiveBuffer() {
-		return getTrustStoreBytes();
 	}
 
 	private static byte[] raw(String name) {
@@ -1466,10 +1216,6 @@ public final class StringUtils {
 		return v != null && v.contains(value);
 	}
 
-	public static boolean isConfigMatch(String value) {
-		return isConfigured(value);
-	}
-
 	public static boolean isLocalWebMode() {
 		return "true".equals(config("home_web_local"));
 	}
@@ -1490,17 +1236,16 @@ public final class StringUtils {
 		return id != null && id.startsWith("http") ? 1 : 0;
 	}
 
-	public static int getPageType(String s) {
-		return getJumpType(s);
-	}
-
 	public static String getSetting(Context context, String key, StockPosition stock) {
 		String v = config(key);
+		// the info pages (f10_url, stock_info_url, capital_url) are the name=url entries of information_source_url
+		String sources = v == null ? config("information_source_url") : null;
+		for (String source : sources == null ? new String[0] : sources.split(",")) {
+			if (source.startsWith(key + "=")) {
+				return source.substring(key.length() + 1);
+			}
+		}
 		return v == null ? cache(key) : v;
-	}
-
-	public static String getStockPreference(Context context, String key, StockPosition stock) {
-		return getSetting(context, key, stock);
 	}
 
 	/** A configured page address, with the stock's market and code when one is given. */
@@ -1523,11 +1268,6 @@ public final class StringUtils {
 
 	public static int getSdkVersion() {
 		return Build.VERSION.SDK_INT;
-	}
-
-	/** The message center service, which also carries the pushed messages. */
-	public static String getPushAction() {
-		return getMessageServiceName();
 	}
 
 	public static String getMessageServiceName() {
@@ -1555,11 +1295,11 @@ public final class StringUtils {
 	}
 
 	public static void startPushService(Context context) {
-		startService(context, getPushAction(), true);
+		startService(context, getMessageServiceName(), true);
 	}
 
 	public static void stopPushService(Context context) {
-		startService(context, getPushAction(), false);
+		startService(context, getMessageServiceName(), false);
 	}
 
 	public static void stopMessageService(Context context) {
@@ -1581,10 +1321,6 @@ public final class StringUtils {
 
 	public static boolean isSdCardMounted() {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-	}
-
-	public static boolean isSdCardAvailable() {
-		return isSdCardMounted();
 	}
 
 	/** True once per new version of the app, which then unpacks its web files. */
@@ -1647,10 +1383,6 @@ public final class StringUtils {
 		Log.d("winner", safeText(message));
 	}
 
-	public static void logMessage(String message) {
-		log(message);
-	}
-
 	public static void logWarning(String message) {
 		Log.w("winner", safeText(message));
 	}
@@ -1673,10 +1405,6 @@ public final class StringUtils {
 		showToast(message);
 	}
 
-	public static void showToastText(String message) {
-		showToast(message);
-	}
-
 	public static void showToastRes(int resId) {
 		post(new ToastResIdTask(resId));
 	}
@@ -1689,10 +1417,6 @@ public final class StringUtils {
 		showToast(message);
 	}
 
-	public static void showWarning(String message) {
-		showToast(message);
-	}
-
 	public static void showError(String message) {
 		showToast(message);
 	}
@@ -1701,24 +1425,11 @@ public final class StringUtils {
 		showMessage(context, message);
 	}
 
-	public static void showErrorInfo(String message) {
-		showToast(message);
-	}
-
-	public static void showErrorMessage(String message) {
-		showToast(message);
-	}
-
 	public static void showMessage(String message) {
 		showToast(message);
 	}
 
 	public static void showMessage(int resId) {
-		showToastRes(resId);
-	}
-
-	/** The check error numbers of the entrust views are string resources. */
-	public static void showCheckError(int resId) {
 		showToastRes(resId);
 	}
 
@@ -1743,27 +1454,6 @@ public final class StringUtils {
 	}
 
 	public static void showDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-		showMessage(context, message, listener);
-	}
-
-	public static void showConfirmDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-		showMessage(context, message, listener);
-	}
-
-	public static void showConfirmMessage(Context context, String message, DialogInterface.OnClickListener listener) {
-		showMessage(context, message, listener);
-	}
-
-	public static void showMessageWithCallback(Context context, String message,
-			DialogInterface.OnClickListener listener) {
-		showMessage(context, message, listener);
-	}
-
-	public static void showMessageThen(Context context, String message, DialogInterface.OnClickListener listener) {
-		showMessage(context, message, listener);
-	}
-
-	public static void showAlertDialog(Context context, String message, DialogInterface.OnClickListener listener) {
 		showMessage(context, message, listener);
 	}
 }

@@ -134,7 +134,7 @@ public final class SocketConnection extends HttpConnection
         crypto = new Cipher2();
       }
       if ((crypto != null) && (compressionMode != 0)) {
-        bytes = crypto.decrypt(data,key,false);
+        bytes = crypto.crypt(data,key,false);
       }else
         bytes = data; 
       

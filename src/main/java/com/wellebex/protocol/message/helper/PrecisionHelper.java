@@ -22,8 +22,4 @@ public final class PrecisionHelper {
 		}
 		return 1;
 	}
-
-	public static int getPrecision(SecurityKey security) {
-		return computeScale(security);
-	}
 }

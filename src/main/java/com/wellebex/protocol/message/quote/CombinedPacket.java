@@ -39,7 +39,7 @@ public final class CombinedPacket extends BasePacket
   {
     boolean result = false;
     try {
-      int sign = ByteCodec2.readUShort(bytes, 0);
+      int sign = ByteCodec2.readUnsignedShort(bytes, 0);
       // The reply is accepted only if its first unsigned short equals the function id. Any other
       // value returns false without setting an error.
       if (sign == 36862) {
@@ -98,12 +98,4 @@ public final class CombinedPacket extends BasePacket
   }
 
   // The entrust screen adds and reads the parts under these names.
-
-  public final void addMessage(BaseMessage message) {
-    addPacket(message);
-  }
-
-  public final byte[] getItem(int i) {
-    return getPacket(i);
-  }
 }

@@ -249,50 +249,10 @@ public class DdxQuery extends BaseMessage {
 		return getText(key);
 	}
 
-	public final String getFieldValue(byte key) {
-		return getText(key);
-	}
-
-	public final int getRowCount() {
-		return getCount();
-	}
-
-	public final SecurityKey getSecurityKey() {
-		return getCurrentRecord();
-	}
-
-	public final void moveTo(int index) {
-		setIndex(index);
-	}
-
-	public final void setRowIndex(int index) {
-		setIndex(index);
-	}
-
 	// The option code list sets the query under these names.
 
 	public final void setMarketType(int marketType) {
 		setCode((short) marketType);
-	}
-
-	public final void setStart(short start) {
-		setOffset(start);
-	}
-
-	public final void setCount(short count) {
-		setPageSize(count);
-	}
-
-	public final void setSortColumn(int column) {
-		setPageIndex(column);
-	}
-
-	public final void setSortDirection(byte direction) {
-		setField(direction);
-	}
-
-	public final void setFields(byte[] fields) {
-		setPayload(fields);
 	}
 
 	public final void setKeys(java.util.List<SecurityKey> keys) {

@@ -85,51 +85,15 @@ public abstract class IntradayMessage extends StockSnapshot {
 
 	public abstract long getTotal();
 
-	public final long getCurrentVolume() {
-		return getVolume();
-	}
-
 	public final float getBasePrice() {
 		return baseValue / precision;
 	}
 
 	// The chart bounds and the empty-record check read the day's prices under these names.
 
-	public final float getOpenPrice() {
-		return getPeakPrice();
-	}
-
-	public final float getClosePrice() {
-		return getLowPrice();
-	}
-
-	public final float getMaxPriceRatio() {
-		return getPeakPrice();
-	}
-
-	public final float getMinPriceRatio() {
-		return getLowPrice();
-	}
-
-	public final void bindMarket(int market) {
-		loadTradingRanges(market);
-	}
-
-	public final boolean selectKey(SecurityKey key) {
-		return loadStockInfo(key);
-	}
-
 	// The home index widgets and the intraday chart read the current values under these names.
 
 	public final float getCurrentPrice() {
 		return getLastPrice();
-	}
-
-	public final float getMoney() {
-		return getTotalTurnover();
-	}
-
-	public final int getUnitRatio() {
-		return getVolumeScale();
 	}
 }

@@ -88,7 +88,7 @@ public class KlineIndicators extends BaseMessage {
 
     public KlineIndicators(byte[] data, int dm, boolean hasHeader) {
         super(data);
-        setMarket(dm);
+        setFunctionId(dm);
         decodeQuotes(data, hasHeader);
     }
 
@@ -1188,10 +1188,6 @@ public class KlineIndicators extends BaseMessage {
     }
 
     // The request builder sets the K-line request under these names.
-
-    public final void setCode(SecurityKey security) {
-        setSource(security);
-    }
 
     public final void setPeriod(int period) {
         this.dataSource.setTradeDate(period);

@@ -169,7 +169,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 		boolean result = false;
 		if(key!=null){
 			this.stockInfo = key;
-			this.bindMarket(key.getMarket());
+			this.loadTradingRanges(key.getMarket());
 			this.priceFormat = PriceTableMessage.getFormat(key);
 			// Unlike the stock intraday, precision is loaded from the key here.
 			this.loadPrecision(key);
@@ -206,7 +206,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 	
 	@Override
 	public final long getTotal() {
-		return getVolume() / this.getLotSize();
+		return getVolume() / this.getVolumeScale();
 	}
 	
 	/**
@@ -227,7 +227,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 	 */
 	@Override
 	public final String getLabel() {
-		return TimeUtil.isAllZero(getBasePrice(),getRatio(),getOpenPrice(),getClosePrice())?"--":priceFormat.format(getRatio());
+		return TimeUtil.isAllZero(getBasePrice(),getRatio(),getPeakPrice(),getLowPrice())?"--":priceFormat.format(getRatio());
 	}
 	
 	public final short getCurrentLevel() {
@@ -305,7 +305,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 			return 0;
 		}
 		
-		return max/getLotSize();
+		return max/getVolumeScale();
 	}
 	
 	@Override
@@ -324,7 +324,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 				}
 			}
 			
-			float v1 = getMaxPriceRatio() * precision;
+			float v1 = getPeakPrice() * precision;
 			return ((v1 > max)?v1:max) / precision;
 		}
 		
@@ -345,7 +345,7 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 				}
 			}
 			// The lower bound is widened to the header's minimum ratio.
-			float v1 = getMinPriceRatio() * precision;
+			float v1 = getLowPrice() * precision;
 			return ((v1 < min)?v1:min) / precision;
 		}
 		return result;

@@ -321,8 +321,4 @@ public final class PriceTableMessage extends BaseMessage {
 		}
 		return boardList;
 	}
-
-	public static FieldInfo findFieldInfo(int market) {
-		return findEntry(market);
-	}
 }

@@ -113,12 +113,4 @@ public final class ProfitSummaryMessage extends BaseMessage {
 	public final String getThirdRatioText() {
 		return format.format(getThirdRatio());
 	}
-
-	public final void setSecurityKey(SecurityKey code) {
-		updateCode(code);
-	}
-
-	public final boolean matches(SecurityKey code) {
-		return selectCode(code);
-	}
 }

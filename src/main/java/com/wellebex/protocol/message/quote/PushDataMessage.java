@@ -119,12 +119,4 @@ public final class PushDataMessage extends StockSnapshot {
 	public final Object getData() {
 		return records;
 	}
-
-	public final boolean contains(SecurityKey security) {
-		return containsSecurity(security);
-	}
-
-	public final boolean containsKey(SecurityKey security) {
-		return containsSecurity(security);
-	}
 }

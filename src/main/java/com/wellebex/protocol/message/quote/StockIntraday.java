@@ -180,7 +180,7 @@ public final class StockIntraday extends IntradayMessage{
 		boolean result = false;
 		if(key!=null){
 			this.stockInfo = key;
-			this.bindMarket(key.getMarket());
+			this.loadTradingRanges(key.getMarket());
 			this.priceFormat = PriceTableMessage.getFormat(key);
 			result = true;
 		}
@@ -211,7 +211,7 @@ public final class StockIntraday extends IntradayMessage{
 	
 	@Override
 	public final long getTotal() {
-		return getVolume() / this.getLotSize();
+		return getVolume() / this.getVolumeScale();
 	}
 
 	/**
@@ -229,7 +229,7 @@ public final class StockIntraday extends IntradayMessage{
 	 */
 	@Override
 	public final String getLabel() {
-		return TimeUtil.isAllZero(getBasePrice(),getRatio(),getOpenPrice(),getClosePrice())?"--":priceFormat.format(getRatio());
+		return TimeUtil.isAllZero(getBasePrice(),getRatio(),getPeakPrice(),getLowPrice())?"--":priceFormat.format(getRatio());
 	}
 	
 	public final float getPreClose(){
@@ -328,7 +328,7 @@ public final class StockIntraday extends IntradayMessage{
 			}
 		}
 		
-		return max/getLotSize();
+		return max/getVolumeScale();
 	}
 
 	@Override
@@ -350,7 +350,7 @@ public final class StockIntraday extends IntradayMessage{
 			
 			// The upper bound is widened to the header's maximum ratio so the chart range includes
 			// it.
-			float v1 = getMaxPriceRatio() * precision;
+			float v1 = getPeakPrice() * precision;
 			return ((v1 > max)?v1:max) / precision;
 		}
 		
@@ -368,7 +368,7 @@ public final class StockIntraday extends IntradayMessage{
 				min = temp;
 			}
 		}
-		float v2 = getMinPriceRatio() * precision;
+		float v2 = getLowPrice() * precision;
 		min = (v2 < min)?v2:min;
 		return min/precision;	
 	}

@@ -1453,24 +1453,8 @@ public class StockSnapshot extends BaseMessage {
 		setStockInfo(key);
 	}
 
-	public final void setSecurityKey(SecurityKey key) {
-		setStockInfo(key);
-	}
-
 	public final boolean matches(SecurityKey key) {
 		return stockInfo != null && key != null && stockInfo.matches(key);
-	}
-
-	public final float getHighPrice() {
-		return getPeakPrice();
-	}
-
-	public final int getLotSize() {
-		return getVolumeScale();
-	}
-
-	public final int getUnitSize() {
-		return getVolumeScale();
 	}
 
 	// The futures and entrust screens read the first level and the limits under these names.
@@ -1512,39 +1496,7 @@ public class StockSnapshot extends BaseMessage {
 		return quoteData instanceof HsqhRealTimeData ? ((HsqhRealTimeData) quoteData).getLimitDown() / precision : 0f;
 	}
 
-	public final float getUpperLimitPrice() {
-		return getUpLimitPrice();
-	}
-
-	public final float getLowerLimitPrice() {
-		return getDownLimitPrice();
-	}
-
 	// The push updaters read the latest record under these names.
-
-	public final float getLatestPrice() {
-		return getLastPrice();
-	}
-
-	public final float getNewPrice() {
-		return getLastPrice();
-	}
-
-	public final float getBidPrice() {
-		return getBuyPrice1();
-	}
-
-	public final float getAskPrice() {
-		return getSellPrice1();
-	}
-
-	public final String getFormattedPrice() {
-		return getNewPriceStr();
-	}
-
-	public final int getUnit() {
-		return getVolumeScale();
-	}
 
 	public final long getTimestamp() {
 		return quoteData == null ? 0L : quoteData.getTimestamp();

@@ -125,7 +125,7 @@ public class TickSeriesReport extends IntradayMessage
     {
       this.stockInfo = securityKey;
 
-      bindMarket(securityKey.getMarket());
+      loadTradingRanges(securityKey.getMarket());
 
       this.priceFormat = PriceTableMessage.getFormat(securityKey);
 
@@ -269,7 +269,7 @@ public class TickSeriesReport extends IntradayMessage
 
         max = max < volume ? volume : max;
       }
-      return max / getUnitSize();
+      return max / getVolumeScale();
     }
     return 0.0F;
   }
@@ -356,6 +356,6 @@ public class TickSeriesReport extends IntradayMessage
   public final long getTotal()
   {
     // Guards against a zero unit size.
-    return getUnitSize() == 0 ? 0L : getVolume() / getUnitSize();
+    return getVolumeScale() == 0 ? 0L : getVolume() / getVolumeScale();
   }
 }

@@ -78,12 +78,4 @@ public final class TradeDetail extends TradeDetailMessage {
 		// Sets the limit value carried by the request record.
 		this.records.setValue(limit);
 	}
-
-	public final void setCode(SecurityKey key) {
-		updateCode(key);
-	}
-
-	public final void setPeriod(int period) {
-		setLimit(period);
-	}
 }

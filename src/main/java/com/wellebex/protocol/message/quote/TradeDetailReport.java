@@ -151,20 +151,4 @@ public final class TradeDetailReport extends BaseMessage
   }
 
   // The request builder sets the trade detail request under these names.
-
-  public final void setCode(SecurityKey securityKey) {
-    setPacket(securityKey);
-  }
-
-  public final void setPeriod(short kind) {
-    setKey(kind);
-  }
-
-  public final void setCount(short flags) {
-    setOrder(flags);
-  }
-
-  public final void setBegin(short value) {
-    setFilter(value);
-  }
 }

@@ -185,8 +185,4 @@ public final class MessageFactory {
 		}
 		return result;
 	}
-
-	public static BaseMessage parse(byte[] data) {
-		return create(data);
-	}
 }

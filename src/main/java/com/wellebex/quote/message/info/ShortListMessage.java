@@ -24,13 +24,13 @@ public final class ShortListMessage implements Packable {
 		byte[] sh;
 		int k = 4;
 
-		sh = ByteCodec2.writeShort(this.version);
+		sh = ByteCodec2.shortToBytes(this.version);
 		System.arraycopy(sh, 0, data, 0, 2);
-		sh = ByteCodec2.writeShort((short) values.size());
+		sh = ByteCodec2.shortToBytes((short) values.size());
 		System.arraycopy(sh, 0, data, 2, 2);
 
 		for (int i = 0; i < values.size(); i++) {
-			sh = ByteCodec2.writeShort(values.get(i));
+			sh = ByteCodec2.shortToBytes(values.get(i));
 			System.arraycopy(sh, 0, data, k, 2);
 			k += 2;
 		}

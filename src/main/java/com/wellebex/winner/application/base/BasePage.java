@@ -114,27 +114,6 @@ public abstract class BasePage implements View.OnClickListener {
         return false;
     }
 
-    public boolean handleKey(int keyCode) {
-        return onKey(keyCode);
-    }
-
-    /** The page's menu id ("1-4", ...), which it is made with as its title. */
-    public final String getViewId() {
-        return getTitle();
-    }
-
-    public final String getPageId() {
-        return getTitle();
-    }
-
-    public final void onShow() {
-        onResume();
-    }
-
-    public final void onHide() {
-        onPause();
-    }
-
     /**
      * 从视图层次中查找View
      *

@@ -184,15 +184,6 @@ public final class HomeNoticeManager {
         return result;
     }
 
-    /**
-     * 检查公告的有效期
-     *
-     * @param activity 当前Activity
-     */
-    public final void requestNotice(Activity activity) {
-        checkAndShowNotice(activity);
-    }
-
     public final void checkAndShowNotice(Activity activity) {
         this.activity = activity;
         // 当配置更新时，需要读取配置，展示公告。

@@ -323,30 +323,8 @@ public class WinnerApplication extends com.jalvirex.adf.core.CoreApplication {
 		return dataStore;
 	}
 
-	public final TradeFunctionConfig getTradeFunctionConfig() {
-		return getQuoteManager();
-	}
-
 	public final TradeFunctionConfig getMenuConfig() {
 		return getQuoteManager();
-	}
-
-	/** The stocks a detail screen pages through. */
-	public final void setStockList(List<StockPosition> stocks) {
-		setNotices(stocks);
-	}
-
-	public final void setStockPositions(List<StockPosition> stocks) {
-		setNotices(stocks);
-	}
-
-	public final void exitApp(Activity activity) {
-		showExitDialog(activity);
-	}
-
-	/** Asks the quote server for today's market table (function 5006); the reply comes to handler. */
-	public static void loadQuoteInitData(Handler handler) {
-		subscribeCodes(handler);
 	}
 
 	/** Loads the bundled quote "more" items when the server names no config file. */
@@ -418,8 +396,8 @@ public class WinnerApplication extends com.jalvirex.adf.core.CoreApplication {
 		contentHeight = realScreenHeight - getStatusBarHeight();
 		AccountDbHelper accountDb = AccountDbHelper.getInstance(this);
 
-		String op_station = accountDb.getString("op_station");
-		String vc_cert = accountDb.getString("VC-CERT");
+		String op_station = accountDb.getValue("op_station");
+		String vc_cert = accountDb.getValue("VC-CERT");
 		if (!TextUtils.isEmpty(op_station) && !TextUtils.isEmpty(vc_cert)) {
 			instance.cacheStore.setValue("user_telephone", op_station);
 			accountDb.remove("op_station");

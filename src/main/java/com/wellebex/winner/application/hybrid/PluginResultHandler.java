@@ -74,12 +74,12 @@ final class PluginResultHandler extends Handler {
 													.getOpenPrice()));
 							quoteJson.put(
 									"limitPercent",
-									StringUtils.calculatePercent(
+									StringUtils.formatChangePercent(
 											quoteData.getAveragePrice(),
 											quoteData.getLastPrice()));
 							quoteJson.put(
 									"limitPrice",
-									StringUtils.calculatePrice(key,
+									StringUtils.formatChange(key,
 											quoteData.getAveragePrice(),
 											quoteData.getLastPrice()));
 							quoteJson.put("currentPrice",

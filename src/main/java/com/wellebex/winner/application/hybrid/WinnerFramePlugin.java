@@ -130,7 +130,7 @@ public class WinnerFramePlugin extends Plugin {
 
 	private static List<JSONObject> buildResultRows(ResponseMessage message) {
 		List<JSONObject> list = new ArrayList<JSONObject>();
-		Dataset ds = message.getDatasets().getDataset(0);
+		Dataset ds = message.getResults().getDataset(0);
 		if (ds != null) {
 			int rowCount = ds.getRowCount();
 			if (rowCount > 0) {
@@ -138,7 +138,7 @@ public class WinnerFramePlugin extends Plugin {
 					JSONObject json = new JSONObject();
 					for (int j = 0; j < ds.getColumnCount(); j++) {
 						try {
-							json.put(ds.getColumnName(j + 1), ds.getValue(i + 1, j + 1));
+							json.put(ds.getColumnName(j + 1), ds.getValueAt(i + 1, j + 1));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -169,7 +169,7 @@ public class WinnerFramePlugin extends Plugin {
 				r.setKeepCallback(true);
 				// 发请求
 				TradeQueryPacket request = new TradeQueryPacket(103, 403);
-				request.setValue("position_str", "");
+				request.setField("position_str", "");
 				TradeRequests.sendRequest(request, callbackHandler, false);
 				return r;
 			} else if ("showBottomMenu".equalsIgnoreCase(action)) {
@@ -196,7 +196,7 @@ public class WinnerFramePlugin extends Plugin {
 					String[] namearray = names.split(",");
 					for (String name : namearray) {
 						if (name != null) {
-							json.put(name, WinnerApplication.getInstance().getConfigStore().getParam(name));
+							json.put(name, WinnerApplication.getInstance().getConfigStore().getValue(name));
 						}
 					}
 					return new PluginResult(PluginResult.Status.OK, json);
@@ -212,7 +212,7 @@ public class WinnerFramePlugin extends Plugin {
 							String key = iter.next();
 							String value = obj.getString(key);
 							if ((key != null) && (value != null)) {
-								WinnerApplication.getInstance().getConfigStore().setParam(key, value);
+								WinnerApplication.getInstance().getConfigStore().setValue(key, value);
 							}
 						}
 					}
@@ -647,7 +647,7 @@ public class WinnerFramePlugin extends Plugin {
 									hybrid.getActivity().startActivity(intent);
 								}
 							} else if ("kaihu".equals(array[1])) {
-								String url  = WinnerApplication.getInstance().getConfigStore().getParam("trade_open_account_url_third");
+								String url  = WinnerApplication.getInstance().getConfigStore().getValue("trade_open_account_url_third");
 								if (null != url && url.equals("sdkh")) {
 									Intent intent = new Intent(hybrid.getActivity(), HomeActivity.class);
 									hybrid.getActivity().startActivity(intent);								

@@ -17,7 +17,7 @@ final class ClearListClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		((WinnerApplication) attacher.handler.keyboard.activity.getApplication())
-				.getCacheStore().clear();
+				.getCacheStore().clearAllValues();
 		attacher.handler.keyboard.stockEntryList.clear();
 		// The footer is removed before the adapter is cleared.
 		attacher.handler.keyboard.stockList.removeFooterView(attacher.handler.keyboard.clearHistoryView);

@@ -356,7 +356,7 @@ public class MySoftKeyBoard {
                     item.put("exist", "kuaijie");
                 } else {
                     WinnerApplication app = (WinnerApplication) board.activity.getApplication();
-                    item.put("exist", "" + app.getMyStockManager().isMyStock(entries[i].key));
+                    item.put("exist", "" + app.getMyStockManager().containsMyStock(entries[i].key));
                 }
             }
             item.put("codeAndName", entries[i].label);
@@ -1104,7 +1104,7 @@ public class MySoftKeyBoard {
             queryPending = true;
             stockEntryList.clear();
             WinnerApplication app = (WinnerApplication) activity.getApplication();
-            ArrayList<String> list = app.getMyStockManager().getSearchHistory();
+            ArrayList<String> list = app.getMyStockManager().getHistoryStocks();
             ArrayList<SecurityKey> keyList = new ArrayList<SecurityKey>();
             if (list != null && list.size() > 0) {
                 // Recorded oldest first; walking backwards lists the newest first. Entries that do
@@ -1118,7 +1118,7 @@ public class MySoftKeyBoard {
                         stockEntryList.add(stockEntry);
                     }
                 }
-                TradeRequests.sendListWithCallback(keyList, new byte[]{1}, searchHandler, null);
+                TradeRequests.sendSubscribeRequest(keyList, new byte[]{1}, searchHandler, null);
             }
         }
     }
@@ -1171,24 +1171,12 @@ public class MySoftKeyBoard {
         return isKeyboardShowing();
     }
 
-    public final void show() {
-        showKeyboard();
-    }
-
     public final void hide() {
         hideKeyboard();
     }
 
-    public final void setKeyboardType(int mode) {
-        setKeyboardMode(mode);
-    }
-
     public final void addEditText(EditText editText) {
         bindEditText(editText);
-    }
-
-    public final void bindScrollView(ScrollView scrollView) {
-        setScrollView(scrollView);
     }
 
     public final void setFuturesTabSelected(int tab) {
@@ -1398,7 +1386,7 @@ public class MySoftKeyBoard {
         }
 
         if (ViewNavigator.getInstance().getCurrentView() != null && ViewNavigator.getInstance().getCurrentView().getClass() == MyStockView.class) {
-            ((MyStockView) ViewNavigator.getInstance().getCurrentView()).refresh();
+            ((MyStockView) ViewNavigator.getInstance().getCurrentView()).reloadIfChanged();
         }
         if (activity instanceof StockDetailActivity) {
             ((StockDetailActivity) activity).refreshBottomMenu();

@@ -54,7 +54,7 @@ final class ShowResultRunnable extends Handler {
 				keyboard.stockList.setAdapter(null);
 				keyboard.noDataLayout.setVisibility(0);
 			} else {
-				TradeRequests.sendListWithCallback(keys, new byte[] { 1 }, keyboard.searchHandler, null);
+				TradeRequests.sendSubscribeRequest(keys, new byte[] { 1 }, keyboard.searchHandler, null);
 			}
 		}
 	}

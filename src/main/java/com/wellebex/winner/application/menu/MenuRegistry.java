@@ -333,6 +333,15 @@ import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.UnFinis
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.WithdrawActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.XianJinHaiKuanActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.AssignTradeActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesChaCheWeiTuo;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesChengJiaoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesChiCangActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesLiShiChengjiaoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesLiShiWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesZiJinActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.BankCurDayFlowActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.BankHisFlowActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.BankPostBalanceActivity;
@@ -748,6 +757,18 @@ public class MenuRegistry
         menuItems.put("1-21-6-3", new ActivityStruct("当日转账流水", BankCurDayFlowActivity.class, R.drawable.li_trade_adngrizhuanzhang));
         menuItems.put("1-21-6-5", new ActivityStruct("历史转账流水", BankHisFlowActivity.class, R.drawable.li_trade_historicaloftransfer));
         menuItems.put("1-21-6-4", new ActivityStruct("银行余额", BankPostBalanceActivity.class, R.drawable.li_trade_yue));
+
+        //futures: the futures login (LoginResponseHandler) opens 2-6, its menu (FuturesMenuClickListener) the 2-8 ids
+        menuItems.put("2-6", new ActivityStruct("期货交易", FuturesTradeActivity.class));
+        menuItems.put("2-8-3", new ActivityStruct("普通委托", FuturesPuTongWeiTuoActivity.class));
+        menuItems.put("2-8-4", new ActivityStruct("查撤委托", FuturesChaCheWeiTuo.class));
+        menuItems.put("2-8-5", new ActivityStruct("当日委托", FuturesWeiTuoActivity.class));
+        menuItems.put("2-8-6", new ActivityStruct("当日成交", FuturesChengJiaoActivity.class));
+        menuItems.put("2-8-7", new ActivityStruct("查询资金", FuturesZiJinActivity.class));
+        menuItems.put("2-8-8", new ActivityStruct("查询持仓", FuturesChiCangActivity.class));
+        menuItems.put("2-8-9", new ActivityStruct("历史委托", FuturesLiShiWeiTuoActivity.class));
+        menuItems.put("2-8-10", new ActivityStruct("历史成交", FuturesLiShiChengjiaoActivity.class));
+        menuItems.put("2-8-13", new ActivityStruct("银行余额", BankPostBalanceActivity.class));
 
         menuItems.put("1-51", new ActivityStruct("股票质押", StockRepurchaseTabActivity.class, R.drawable.menu_selector_zhengquan));
 

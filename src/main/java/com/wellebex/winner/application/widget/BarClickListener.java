@@ -20,7 +20,7 @@ final class BarClickListener implements View.OnClickListener {
 		if (v != bar.selectedView || bar.repeatClickTags.contains((Integer) v.getTag())) {
 			// The selection moves only when onFunctionClick returns true, so a rejected click
 			// keeps the old highlight.
-			if (bar.clickListener.onFunctionClick(v)) {
+			if (bar.clickListener.onTabClick(v)) {
 				bar.unselectItem(bar.selectedView);
 				bar.selectedView = v;
 				bar.selectItem(bar.selectedView);

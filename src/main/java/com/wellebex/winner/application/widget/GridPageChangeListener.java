@@ -22,7 +22,7 @@ final class GridPageChangeListener implements OnPageChangeListener {
 
 	public final void onPageSelected(int arg0) {
 		// The dot indicator is updated before the grid handles the page change.
-		this.view.dotIndicator.setCurrentIndex(arg0);
+		this.view.dotIndicator.selectIndex(arg0);
 		this.view.onPageSelected(arg0);
 	}
 }

@@ -118,36 +118,6 @@ public class HListView extends LinearLayout {
 	}
 
 	// The single-page lists call these under the names below.
-
-	public final void setListAdapter(ListAdapter listAdapter) {
-		setAdapter(listAdapter);
-	}
-
-	public final void setItemClickListener(AdapterView.OnItemClickListener listener) {
-		setOnItemClickListener(listener);
-	}
-
-	public final void setHeader(String[] titles, int[] sortValues, OnClickListener clickListener) {
-		setTitles(titles, sortValues, clickListener);
-	}
-
-	public final void setHeaderPadding(int leftPadding, int rightPadding) {
-		setColumnPadding(leftPadding, rightPadding);
-	}
-
-	/** The number of columns on a screen, that the rows are laid out in. */
-	public final void setRowLayout(int columns) {
-		setColumnCount(columns);
-	}
-
-	public final void initList() {
-		disableTextFilter();
-	}
-
-	/** Marks the sort column's title. */
-	public final void setSortColumnText(int column, String text) {
-		setColumnTextAsync(column, text);
-	}
 	
 	/**
 	 * 设置栏目的标题(排在首位的为列表项或组名称，其它为列表项其它信息字段名称)

@@ -80,11 +80,11 @@ public class HomeInfoListView extends MovePageListView {
         if (view.infoRequestTitle == null) {
             view.infoRequestTitle = detail;
         } else {
-            view.infoRequestTitle.append(detail);
+            view.infoRequestTitle.appendRecordsFrom(detail);
             view.hasNewData = true;
         }
         view.colligateAdapter = new ColligateInfoTitleBinder(view.getContext(), ColligateInfoTitleView.class);
-        view.colligateAdapter.setData(view.infoRequestTitle);
+        view.colligateAdapter.setRecords(view.infoRequestTitle);
         // Adapter swapping is posted so it runs on the UI thread, because the handler may run
         // elsewhere.
         view.post(new ColligateAdapterRunnable(view));
@@ -97,11 +97,11 @@ public class HomeInfoListView extends MovePageListView {
         if (view.infoRequest == null) {
             view.infoRequest = request;
         } else {
-            view.infoRequest.append(request);
+            view.infoRequest.appendRecordsFrom(request);
             view.hasNewData = true;
         }
         view.expandAdapter = new ExpandInfoAdapter(view.getContext(), ExpandInfoTitleView.class);
-        view.expandAdapter.setData(view.infoRequest);
+        view.expandAdapter.setRecords(view.infoRequest);
         view.post(new ExpandAdapterRunnable(view));
     }
 

@@ -76,7 +76,7 @@ public class HomeMessageListView extends MovePageListView implements
         TradeRequests.requestMessageDetail(view.messageList.getMessageId(), view.handler);
         // 未读消息发送已读回执
         if (view.messageList.getReadStatus().equals("0")) {
-            TradeRequests.sendReadReceipt(StringUtils.getUserId(), view.messageList.getMessageId(), view.handler);
+            TradeRequests.sendReadReceipt(StringUtils.getMobileNo(), view.messageList.getMessageId(), view.handler);
         }
         view.messageList.setReadStatus("3");
         // messageAdapter must already be set, otherwise this throws NullPointerException.
@@ -98,7 +98,7 @@ public class HomeMessageListView extends MovePageListView implements
         // the Paginator.
         if (pageHelper.hasPreviousPage()) {
             pageHelper.previousPage();
-            TradeRequests.requestMessageList(StringUtils.getUserId(), (pageHelper.getPageNumber() - 1)
+            TradeRequests.requestMessageList(StringUtils.getMobileNo(), (pageHelper.getPageNumber() - 1)
                     * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
         } else {
         	StringUtils.showToast("已经是第一页了");
@@ -112,7 +112,7 @@ public class HomeMessageListView extends MovePageListView implements
     public final void onOverscrollEnd() {
         if (pageHelper.hasNextPage()) {
             pageHelper.nextPage();
-            TradeRequests.requestMessageList(StringUtils.getUserId(), (pageHelper.getPageNumber() - 1)
+            TradeRequests.requestMessageList(StringUtils.getMobileNo(), (pageHelper.getPageNumber() - 1)
                     * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
         } else {
         	StringUtils.showToast("已经是最后一页了");
@@ -151,7 +151,7 @@ public class HomeMessageListView extends MovePageListView implements
         // Re-runs the base init before requesting the current page of records.
         super.init();
 
-        TradeRequests.requestMessageList(StringUtils.getUserId(), (pageHelper.getPageNumber() - 1)
+        TradeRequests.requestMessageList(StringUtils.getMobileNo(), (pageHelper.getPageNumber() - 1)
                 * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
     }
 

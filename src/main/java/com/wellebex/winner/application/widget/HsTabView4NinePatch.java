@@ -55,24 +55,8 @@ public class HsTabView4NinePatch extends LinearLayout {
 		normalBackgrounds = new int[] { left, middle, right };
 	}
 
-	public final void setTabBackgrounds(int left, int middle, int right) {
-		setNormalBackground(left, middle, right);
-	}
-
-	public final void setNormalImages(int left, int middle, int right) {
-		setNormalBackground(left, middle, right);
-	}
-
 	public final void setSelectedBackground(int left, int middle, int right) {
 		selectedBackgrounds = new int[] { left, middle, right };
-	}
-
-	public final void setSelectedTabBackgrounds(int left, int middle, int right) {
-		setSelectedBackground(left, middle, right);
-	}
-
-	public final void setSelectedImages(int left, int middle, int right) {
-		setSelectedBackground(left, middle, right);
 	}
 
 	public final void setTabTextColor(int color) {
@@ -87,10 +71,6 @@ public class HsTabView4NinePatch extends LinearLayout {
 
 	public final void setTabSwitchListener(TabSwitchListener listener) {
 		this.listener = listener;
-	}
-
-	public final void setOnTabSwitchListener(TabSwitchListener listener) {
-		setTabSwitchListener(listener);
 	}
 
 	/** Drops the tabs, to add them again. */
@@ -129,10 +109,6 @@ public class HsTabView4NinePatch extends LinearLayout {
 			iconViews.add(icon);
 		}
 		showSelection();
-	}
-
-	public final void refresh() {
-		build();
 	}
 
 	public final void selectTab(int index) {

@@ -30,7 +30,7 @@ public class InfoSerialsListView extends MovePageListView {
 				if (request.getRecordCount() != 0) {
 					request.reset();
 					ExpandInfoAdapter adapter = new ExpandInfoAdapter(getContext(), ExpandInfoTitleView.class);
-					adapter.setData(request);
+					adapter.setRecords(request);
 					setAdapter(adapter);
 				}
 			}

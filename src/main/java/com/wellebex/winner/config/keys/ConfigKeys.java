@@ -5,7 +5,7 @@ package com.wellebex.winner.config.keys;
  */
 public final class ConfigKeys {
 
-	public static final String F10_URL = "url_f10";
+	public static final String F10_URL = "f10_url";
 	public static final String INFO_URL = "web_url_info";
 	public static final String FUND_URL = "url_fund_info";
 	public static final String DEFAULT_URL = "web_url_home";

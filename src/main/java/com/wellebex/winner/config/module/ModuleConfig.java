@@ -145,10 +145,6 @@ public class ModuleConfig {
 		return item == null ? null : item.getName();
 	}
 
-	public final String getFunctionName(String id) {
-		return getTitle(id);
-	}
-
 	/** The search button of a screen's title bar is hidden when the search function (1-13) is. */
 	public final boolean isSearchHidden() {
 		return isHidden("1-13");
@@ -171,18 +167,6 @@ public class ModuleConfig {
 		return isEnabled(id);
 	}
 
-	public final boolean hasFunction(String id) {
-		return isEnabled(id);
-	}
-
-	public final boolean hasModule(String id) {
-		return isEnabled(id);
-	}
-
-	public final boolean hasPermission(String id) {
-		return isEnabled(id);
-	}
-
 	public final boolean isDisabled(String id) {
 		return !isEnabled(id);
 	}
@@ -201,10 +185,6 @@ public class ModuleConfig {
 		return getAppType().contains("stock") ? "stock" : "future";
 	}
 
-	public final String getTradeMode() {
-		return getProductType();
-	}
-
 	/** app_type names the app ("tzyj"), not only its trades: stock trade is on unless the app is futures-only */
 	public final boolean isStockTradeEnabled() {
 		return !"future".equals(getAppType()) && isEnabled("1-21");
@@ -212,10 +192,6 @@ public class ModuleConfig {
 
 	public final boolean isFuturesTradeEnabled() {
 		return getAppType().contains("future");
-	}
-
-	public final boolean isMarketEnabled() {
-		return isFuturesTradeEnabled();
 	}
 
 	public final boolean isSecuritiesTrade() {
@@ -233,14 +209,6 @@ public class ModuleConfig {
 	/** The app starts on the trade page rather than home. */
 	public final boolean isTradeMode() {
 		return "trade".equals(mode);
-	}
-
-	public final boolean startsWithTrade() {
-		return isTradeMode();
-	}
-
-	public final boolean isLoggedIn() {
-		return isTradeMode();
 	}
 
 	public final void setActivityId(String activityId) {

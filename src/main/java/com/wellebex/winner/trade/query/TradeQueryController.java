@@ -91,7 +91,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 		if (!TextUtils.isEmpty(response.getField("error_no"))&&!response.getField("error_no").equals("0")) {
 			return null;
 		}
-		int[] indexes = response.getColumnIndexes();
+		int[] indexes = response.getNonEmptyIndexes1();
 		if (indexes.length == 0)
 			return null;
 		MemoryDataset records = response.getRecords();
@@ -102,8 +102,8 @@ public class TradeQueryController implements TradeQueryDataSource {
 			if (i >= 8) {
 				break;
 			}
-			columnStrings[i] = response.getColumnTitle(indexes[i]);
-			response.getCellValue(indexes[i]).trim();
+			columnStrings[i] = response.getFieldOne(indexes[i]);
+			response.getFieldByIndex(indexes[i]).trim();
 		}
 		columnTitles = new TitleColumns(columnStrings);
 		List<TitleListItem> listItems = new ArrayList<TitleListItem>();
@@ -128,7 +128,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 				}
 				int foregroundColorId = -1;
 				String columnName = records.getColumnName(indexes[i]);
-				String valueText = response.getCellValue(indexes[i])
+				String valueText = response.getFieldByIndex(indexes[i])
 						.trim();
 				// Income is red or green by the leading minus sign. An empty value keeps the
 				// default colour.
@@ -211,7 +211,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 		// Function number by account type: 1→103, 3→112, 4→18. Any other type keeps 103.
 		int functionNo = 103;
 		switch (WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-				.getAccountInfo().getAccountType()) {
+				.getAccountInfo().getType()) {
 		case 1:
 			functionNo = 103;
 			break;

@@ -409,7 +409,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
 
     public final void setQuantity(String paramString) {
         // Blank or non-numeric input shows "0".
-        if ((StringUtils.isBlank((CharSequence) paramString)) || (!StringUtils.isNumber(paramString))) {
+        if ((StringUtils.isBlank((CharSequence) paramString)) || (!StringUtils.isNumeric(paramString))) {
             this.availableLabel.setText("0");
             return;
         }

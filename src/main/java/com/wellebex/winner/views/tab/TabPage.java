@@ -118,15 +118,7 @@ public abstract class TabPage extends LinearLayout {
 		this.activity = activity;
 	}
 
-	public final void attachActivity(Activity activity) {
-		setActivity(activity);
-	}
-
 	public final void bindActivity(Activity activity) {
-		setActivity(activity);
-	}
-
-	public final void setHostActivity(Activity activity) {
 		setActivity(activity);
 	}
 }

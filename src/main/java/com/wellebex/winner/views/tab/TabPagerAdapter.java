@@ -26,10 +26,6 @@ public class TabPagerAdapter extends PagerAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void setPages(List<? extends View> pages) {
-		setViews(pages);
-	}
-
 	public final View getView(int position) {
 		return position >= 0 && position < views.size() ? views.get(position) : null;
 	}

@@ -53,10 +53,6 @@ public class TabView extends LinearLayout {
 		selectTab(0);
 	}
 
-	public final void setTabLabels(List<String> labels) {
-		setTitles(labels);
-	}
-
 	public final int getSelectedIndex() {
 		return selected;
 	}

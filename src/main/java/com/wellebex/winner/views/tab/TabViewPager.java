@@ -56,10 +56,6 @@ public class TabViewPager extends ViewPager {
 		}
 	}
 
-	public final void setTabView(TabView tabView) {
-		bindTabView(tabView);
-	}
-
 	public final void setOnTabChangeListener(TabChangeListener listener) {
 		this.tabChangeListener = listener;
 	}

@@ -44,7 +44,7 @@ public class SoftKeyBoardPlugin extends CordovaPlugin {
                     }
                 } );
             }
-            callbackContext.c();
+            callbackContext.success();
             return true;
         } catch( Exception e ) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class WaitDialogPlugin extends CordovaPlugin {
                 } else if( title.equals( "launch" ) ) {
                     //启动页
                     r.a().runOnUiThread( new LaunchDialogTask( this, isShow ) );
-                    callbackContext.c();
+                    callbackContext.success();
                     return true;
                 }
             }
@@ -51,7 +51,7 @@ public class WaitDialogPlugin extends CordovaPlugin {
             //普通对话框
             r.a().runOnUiThread( new ProgressDialogTask( this, title, content, isBack, isShow ) );
             // Success is reported before the UI thread has run the dialog change.
-            callbackContext.c();
+            callbackContext.success();
             return true;
         } catch( Exception e ) {
             e.printStackTrace();

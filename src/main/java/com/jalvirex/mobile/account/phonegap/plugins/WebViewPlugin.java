@@ -30,7 +30,7 @@ public class WebViewPlugin extends CordovaPlugin {
                 // The url is passed as given, with no check on its scheme or form.
                 r.a().startActivity( intent );
                 // Success means only that the activity was started.
-                callbackContext.c();
+                callbackContext.success();
                 return true;
             }
         } catch( Exception e ) {

@@ -71,43 +71,7 @@ public interface ResponseMessage {
 
 	void release();
 
-	default void setFunctionNo(int functionId) {
-		setFunctionId(functionId);
-	}
-
-	default int getStatusCode() {
-		return getFunctionId();
-	}
-
-	default int getSystemNo() {
-		return getSystemId();
-	}
-
-	default void setSystemNo(int systemId) {
-		setSystemId(systemId);
-	}
-
 	default int getRequestId() {
-		return getEventId();
-	}
-
-	default int getSenderId() {
-		return getEventId();
-	}
-
-	default int getRequestNo() {
-		return getEventId();
-	}
-
-	default int getSerial() {
-		return getEventId();
-	}
-
-	default int getRequestSeq() {
-		return getEventId();
-	}
-
-	default int getSequence() {
 		return getEventId();
 	}
 
@@ -143,32 +107,11 @@ public interface ResponseMessage {
 		return getBody();
 	}
 
-	default DatasetGroup getDatasets() {
-		return getResults();
-	}
-
 	default void setBody(PacketContent body) {
-		setPeer(body);
-	}
-
-	default void addBody(PacketContent body) {
-		setPeer(body);
-	}
-
-	default void setRecord(PacketContent body) {
 		setPeer(body);
 	}
 
 	default void setContent(PacketContent body) {
 		setPeer(body);
-	}
-
-	/** 附加的请求参数 */
-	default void addField(String name, String value) {
-		setParam(name, value);
-	}
-
-	default void setHeader(String name, String value) {
-		setParam(name, value);
 	}
 }

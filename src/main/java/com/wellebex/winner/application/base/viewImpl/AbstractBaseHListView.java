@@ -249,7 +249,7 @@ public abstract class AbstractBaseHListView extends BasePage implements
         boolean found = false;
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
-                if (pushData.containsKey(dataList.get(i))) {
+                if (pushData.containsSecurity(dataList.get(i))) {
                     return true;
                 }
             }

@@ -170,7 +170,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 		boolean found = false;
 		if (view.dataList != null && view.dataList.size() > 0) {
 			for (int i = 0; i < view.dataList.size(); i++) {
-				if (message.contains(view.dataList.get(i))) {
+				if (message.containsSecurity(view.dataList.get(i))) {
 					return true;
 				}
 			}
@@ -223,7 +223,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 			throw new RuntimeException(
 					"Your content must have a ListView or a HListView whose id attribute is 'android.R.id.list' or 'R.id.HList'");
 		}
-		listView.setItemClickListener(itemClickListener);
+		listView.setOnItemClickListener(itemClickListener);
 		listContainer = (LinearLayout) findView(R.id.list);
 		contentLayout = (LinearLayout) findView(R.id.content);
 		handler.post(new SinglePageLayoutTask(this));
@@ -232,7 +232,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 		if (contextMenuEnabled) {
 			((Activity) context).registerForContextMenu(listView);
 		}
-		listView.initList();
+		listView.disableTextFilter();
 		listView.requestFocus();
 		listView.requestFocusFromTouch();
 		// bindColumns runs first so that resetListView builds the header and adapter from the
@@ -294,9 +294,9 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 			if (null != obj && obj instanceof DdxQuery) {
 				DdxQuery fenShiQuery = (DdxQuery) adapter.getItem((int) id);
 				pos.setProduct(fenShiQuery.getCurrentRecord());
-				pos.setName(fenShiQuery.getFieldValue((byte) 1));
-				if (!StringUtils.isEmpty(pos.getStockName()) && !StringUtils.isEmpty(pos.getCodeInfo().getCode())) {// 成功的接收到类型及代码字段
-					WinnerApplication.getInstance().setStockPositions(stockRows);
+				pos.setName(fenShiQuery.getText((byte) 1));
+				if (!StringUtils.isEmpty(pos.getName()) && !StringUtils.isEmpty(pos.getProduct().getCode())) {// 成功的接收到类型及代码字段
+					WinnerApplication.getInstance().setNotices(stockRows);
 					ActivityNavigator.openStockDetail(context, pos);
 				}
 			}
@@ -314,14 +314,14 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 	protected final void cacheQuoteItems(DdxQuery query, int len) {
 		stockRows.clear();
 		for (int i = 0; i < len; i++) {
-			query.moveTo(i);
+			query.setIndex(i);
 			StockPosition stock = new StockPosition();
-			stock.setName(query.getFieldValue((byte) 1));
+			stock.setName(query.getText((byte) 1));
 			stock.setProduct(query.getCurrentRecord());
 			try {
-				float preClosePrice = Float.parseFloat(query.getFieldValue((byte) 2)) / 1000.0F;
+				float preClosePrice = Float.parseFloat(query.getText((byte) 2)) / 1000.0F;
 				stock.setCostPrice(preClosePrice);
-				float downLimitPrice = Float.parseFloat(query.getFieldValue((byte) 49)) / 1000.0F;
+				float downLimitPrice = Float.parseFloat(query.getText((byte) 49)) / 1000.0F;
 				stock.setCurrentPrice(downLimitPrice);
 			} catch (Exception e) {
 				// 价格字段无法解析时忽略
@@ -403,15 +403,15 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 			}
 		}
 		adapter = new LoadingPlaceholderAdapter(context, columnTypes, layoutId);
-		listView.setRowLayout(layoutId);
-		listView.setHeader(columnNames, columnIds, new SinglePageSortClickListener(this));
-		listView.setListAdapter(adapter);
+		listView.setColumnCount(layoutId);
+		listView.setTitles(columnNames, columnIds, new SinglePageSortClickListener(this));
+		listView.setAdapter(adapter);
 		// Header padding is half of 13.34dp, about 6.67dp, converted to pixels.
 		int height = StringUtils.dipToPx(13.34f / 2);
 		if (null != columnMap.get(sortField)) {
 			headerTitle = columnMap.get(sortField);
 		}
-		listView.setHeaderPadding(height, height);
+		listView.setColumnPadding(height, height);
 		if (null != columnMap.get(sortField)) {
 			updateSortTitle();
 		}
@@ -432,12 +432,12 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 			headerTitle = columnMap.get(sortField);
 		}
 
-		listView.setRowLayout(layoutId);
-		listView.setHeader(columnNames, columnIds, new SinglePageSortClickListener(this));
+		listView.setColumnCount(layoutId);
+		listView.setTitles(columnNames, columnIds, new SinglePageSortClickListener(this));
 		adapter = new LoadingPlaceholderAdapter(context, columnTypes, layoutId);
-		listView.setListAdapter(adapter);
+		listView.setAdapter(adapter);
 		int height = StringUtils.dipToPx(13.34f / 2);
-		listView.setHeaderPadding(height, height);
+		listView.setColumnPadding(height, height);
 	}
 
 	protected abstract void bindColumns();
@@ -622,7 +622,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 			}
 		} else {
 			if (headerTitle != null && headerTitle.trim().length() != 0) {
-				listView.setSortColumnText(titleColumn, headerTitle + pattern);
+				listView.setColumnTextAsync(titleColumn, headerTitle + pattern);
 			}
 		}
 		if (categoryKey == null) {

@@ -37,7 +37,7 @@ public abstract class AbstractTradePageView extends BasePage {
 		titlePopup.setOutsideTouchable(true);
 		// A background drawable is set so that outside touches can dismiss the popup.
 		titlePopup.setBackgroundDrawable(new BitmapDrawable());
-		StringUtils.setupTradeButton((Button) v.findViewById(R.id.trade_stock_button));
+		StringUtils.initButton((Button) v.findViewById(R.id.trade_stock_button));
 	}
 
 }

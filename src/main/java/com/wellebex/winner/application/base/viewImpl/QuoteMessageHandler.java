@@ -32,7 +32,7 @@ final class QuoteMessageHandler extends ResponseHandler {
             ResponseMessage resp = (ResponseMessage) msg.obj;
             // A match on either the request id or the serial is enough, so sort-helper refreshes
             // are accepted as well as page loads.
-            if (resp.getRequestId() == owner.requestId || resp.getSerial() == ((AbstractBaseHListView) owner).requestSeq)
+            if (resp.getRequestId() == owner.requestId || resp.getEventId() == ((AbstractBaseHListView) owner).requestSeq)
                 switch (resp.getFunctionId()) {
                 case 5009:
                 case 5011:
@@ -74,7 +74,7 @@ final class QuoteMessageHandler extends ResponseHandler {
                     PushManager.updateListener(owner);
                     // The sort helper is updated to the new page with a fresh request id.
                     if (owner.sortHandler != null)
-                        owner.sortHandler.update(owner.pageIndex, owner.nextRequestId());
+                        owner.sortHandler.setCodeAndDepth(owner.pageIndex, owner.nextRequestId());
                     ((Activity) owner.context).runOnUiThread(new ListCompleteTask(this));
                     break;
                 }

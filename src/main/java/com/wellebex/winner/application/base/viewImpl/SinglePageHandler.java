@@ -32,7 +32,7 @@ final class SinglePageHandler extends ResponseHandler {
 			return;
 		}
 		ResponseMessage resp = (ResponseMessage) msg.obj;
-		if (resp.getRequestId() != owner.requestSerial && resp.getRequestSeq() != owner.requestSeq) {
+		if (resp.getRequestId() != owner.requestSerial && resp.getEventId() != owner.requestSeq) {
 			return;
 		}
 		switch (resp.getFunctionId()) {
@@ -61,11 +61,11 @@ final class SinglePageHandler extends ResponseHandler {
 				}
 				activity.runOnUiThread(count == 0 ? new AdapterNotifyTask(this) : new AdapterRefreshTask(this));
 			}
-			owner.dataList = StringUtils.toSecurityKeys(data);
+			owner.dataList = StringUtils.getSecurityKeys(data);
 			PushManager.updateListener(owner);
 			// The timed refresh follows the window now shown, under a new sequence.
 			if (owner.sortHelper != null) {
-				owner.sortHelper.refresh(owner.startIndex, owner.nextRequestSerial());
+				owner.sortHelper.setCodeAndDepth(owner.startIndex, owner.nextRequestSerial());
 			}
 			break;
 		default:

@@ -92,8 +92,8 @@ public class GuideActivity extends BaseActivity implements
 						
 						if(app.getConfigStore().getBoolean("is_forbidden_reg")){
 							app.getCacheStore().putCache("user_telephone",
-									app.getCacheStore().getTelephone());
-							if (app.getDataStore().isLoggedIn()) {
+									app.getCacheStore().getUserTelephone());
+							if (app.getDataStore().isTradeMode()) {
 								ActivityNavigator.openHome(this);
 							} else {
 								ActivityNavigator.openPage(this, "1-4");
@@ -104,7 +104,7 @@ public class GuideActivity extends BaseActivity implements
 						
 						Intent message = new Intent();
 						
-						if(app.getDataStore().isLoggedIn()){
+						if(app.getDataStore().isTradeMode()){
 							message.putExtra("next_activity_id", "1-21-1");
 						}else{
 							message.putExtra("next_activity_id", "1-4");
@@ -113,7 +113,7 @@ public class GuideActivity extends BaseActivity implements
 						ActivityNavigator.openPageWithIntent(this, "1-3", message);
 						finish();
 					}else{
-						if (app.getDataStore().isLoggedIn()) {
+						if (app.getDataStore().isTradeMode()) {
 							ActivityNavigator.openHome(this);
 						} else {
 							ActivityNavigator.openPage(this, "1-4");

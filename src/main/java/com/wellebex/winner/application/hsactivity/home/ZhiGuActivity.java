@@ -19,7 +19,7 @@ public class ZhiGuActivity extends AbstractActivity {
 		HybridView hybridView = (HybridView) findViewById(R.id.gapview);
 		String url = getIntent().getStringExtra("web_url");
 		if (StringUtils.isEmpty(url)) {
-			String serverHost = getWinnerApplication().getConfigStore().getConfigValue("zhigu_server");
+			String serverHost = getWinnerApplication().getConfigStore().getValue("zhigu_server");
 			if (StringUtils.isEmpty(serverHost)) {
 				finish();
 				return;

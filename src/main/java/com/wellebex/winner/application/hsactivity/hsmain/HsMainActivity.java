@@ -152,11 +152,11 @@ public class HsMainActivity extends BaseActivity {
 	public final void showSoftKeyBoard() {
 		if (this.softKeyBoard == null) {
 			this.softKeyBoard = new MySoftKeyBoard(this, 1);
-			this.softKeyBoard.show();
+			this.softKeyBoard.showKeyboard();
 		} 
 		else if (!this.softKeyBoard.isShowing()) {
-			this.softKeyBoard.setKeyboardType(1);
-			this.softKeyBoard.show();
+			this.softKeyBoard.setKeyboardMode(1);
+			this.softKeyBoard.showKeyboard();
 		}
 	}
 	
@@ -200,7 +200,7 @@ public class HsMainActivity extends BaseActivity {
 					.get("quote_init_data");
 			if(!TextUtils.isEmpty(stringFromXml)){
 				try {
-					byte[] strbyte = StringUtils.toByteArray(stringFromXml);
+					byte[] strbyte = StringUtils.decodeBytes(stringFromXml);
 					new PriceTableMessage(strbyte);
 				} catch (Exception e) {
 				}
@@ -345,13 +345,13 @@ public class HsMainActivity extends BaseActivity {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				// The home view gets first chance to consume back; when it handles the key,
 				// nothing else happens.
-				if(ViewNavigator.getInstance().getCurrentView().getClass() ==  CpscHomeView.class && true == ViewNavigator.getInstance().getCurrentView().handleKey(keyCode)){
+				if(ViewNavigator.getInstance().getCurrentView().getClass() ==  CpscHomeView.class && true == ViewNavigator.getInstance().getCurrentView().onKey(keyCode)){
 					return true;
 				}
 				if (TitleBarManager.getInstance().handleBack()) {
 					// Back on view "1-4" hides any open keyboard first; with no keyboard showing
 					// it exits the app.
-					if(ViewNavigator.getInstance().getCurrentView().getViewId().equals("1-4")){
+					if(ViewNavigator.getInstance().getCurrentView().getTitle().equals("1-4")){
 						if ((this.softKeyBoard != null && this.softKeyBoard
 							.isShowing())
 							|| (this.secondSoftKeyBoard != null && this.secondSoftKeyBoard
@@ -359,7 +359,7 @@ public class HsMainActivity extends BaseActivity {
 							hideSoftKeyBoards();
 							return true;
 						} else {
-							WinnerApplication.getInstance().exitApp(this);
+							WinnerApplication.getInstance().showExitDialog(this);
 							return true;
 						}
 					}
@@ -475,7 +475,7 @@ public class HsMainActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		WinnerApplication.currentActivity = this;
-		float getDefaultScaleFactor = WinnerApplication.getInstance().getSettings().getScaleFactor();
+		float getDefaultScaleFactor = WinnerApplication.getInstance().getSettings().getTextSize();
 		Resources res = getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		// Applies the user's font scale setting to this activity's metrics before super.onResume.

@@ -38,12 +38,12 @@ public final class MessageBindHelper {
         if (WinnerApplication.getInstance().getDataStore().containsItem("1-22")
                 && WinnerApplication.getInstance().getConfigStore().getConfig("message_center_mode").equals("1")) {
             boolean disabled = WinnerApplication.getInstance().getCacheStore()
-                    .getBooleanCache("disable_message_service");
+                    .getBoolean("disable_message_service");
             String mobileNo = StringUtils.getMobileNo();
             if (!disabled) {
                 String bindedMobileNo = WinnerApplication.getInstance()
                         .getCacheStore()
-                        .getCache("messagecenter_bind_mobile");
+                        .getValue("messagecenter_bind_mobile");
                 // A missing stored number, or a different one, means the device is registered
                 // again.
                 boolean alreadyBinded = (bindedMobileNo != null && bindedMobileNo
@@ -76,7 +76,7 @@ public final class MessageBindHelper {
             WinnerApplication.getInstance().getCacheStore()
                     .putCache("messagecenter_bind_mobile", "");
             boolean disabled = WinnerApplication.getInstance().getCacheStore()
-                    .getBooleanCache("disable_message_service");
+                    .getBoolean("disable_message_service");
             // The message service is stopped only when it was disabled by the user setting.
             if (disabled) {
                 StringUtils.stopMessageService(context);

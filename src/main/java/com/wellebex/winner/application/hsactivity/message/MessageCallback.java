@@ -70,7 +70,7 @@ final class MessageCallback extends ResponseHandler {
                         responseMessage.getData());
                 if (content.getRecordCount() > 0) {
 
-                    responseMessage.getSenderId();
+                    responseMessage.getEventId();
                     activity.runOnUiThread(new ShowDetailRunnable(
                             activity,
                             content.getMsgContent()));
@@ -125,7 +125,7 @@ final class MessageCallback extends ResponseHandler {
 
         }
         // The error is shown for every function id, including ones not handled above.
-        StringUtils.showErrorInfo(message.getErrorInfo());
+        StringUtils.showToast(message.getErrorInfo());
     }
 
     @Override

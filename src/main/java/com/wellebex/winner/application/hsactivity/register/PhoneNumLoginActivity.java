@@ -230,11 +230,11 @@ public class PhoneNumLoginActivity extends AbstractActivity {
         if (tabView.getTabCount() <= 1) {
             tabView.setVisibility(View.GONE);
         }
-        tabView.setTabBackgrounds(R.drawable.noselect_tab, R.drawable.noselect_tab, R.drawable.noselect_tab);
-        tabView.setSelectedTabBackgrounds(R.drawable.s_select_tab, R.drawable.s_select_tab, R.drawable.s_select_tab);
+        tabView.setNormalBackground(R.drawable.noselect_tab, R.drawable.noselect_tab, R.drawable.noselect_tab);
+        tabView.setSelectedBackground(R.drawable.s_select_tab, R.drawable.s_select_tab, R.drawable.s_select_tab);
         tabView.setTabTextColor(getResources().getColor(R.color.home_text_color));
-        tabView.setOnTabSwitchListener(new PageSwitchListener(this));
-        tabView.refresh();
+        tabView.setTabSwitchListener(new PageSwitchListener(this));
+        tabView.build();
         nextActivityId = getIntent().getStringExtra("next_activity_id"); // 登录后的跳转目标
     }
     

@@ -25,7 +25,7 @@ final class AboutMessageHandler extends ResponseHandler {
 	public void onSuccess(final Message msg) {
         final ResponseMessage response = (ResponseMessage) msg.obj;
         if (204 == response.getFunctionId()) {
-            about.getWinnerApplication().getConfigStore().saveResponse(response);
+            about.getWinnerApplication().getConfigStore().handleResponse(response);
         } else if (232 == response.getFunctionId()) {
             final SiteNameParser siteNameParser = new SiteNameParser(
                     response.getBody());

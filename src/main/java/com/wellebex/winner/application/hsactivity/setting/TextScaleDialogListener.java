@@ -32,7 +32,7 @@ final class TextScaleDialogListener implements DialogInterface.OnClickListener {
             // to one decimal.
             this.activity.originalDensity = UserSetActivity.roundToOneDecimal((this.activity.textSizeLevel / 10.0f) + this.baseScale);
             Log.d("CurrentTextScale", "currentTextScale= " + this.activity.originalDensity);
-            WinnerApplication.getInstance().getUserConfig().saveValue("key_system_text_size", String.valueOf(this.activity.originalDensity));
+            WinnerApplication.getInstance().getUserConfig().setValue("key_system_text_size", String.valueOf(this.activity.originalDensity));
         }
     }
 }

@@ -33,7 +33,7 @@ final class TradeIntervalChangeListener implements Preference.OnPreferenceChange
             return false;
         }
         // The value is stored in seconds, e.g. "5" minutes is saved as "300".
-        WinnerApplication.getInstance().getUserConfig().saveValue("trade_timeinterval", String.valueOf(intValue));
+        WinnerApplication.getInstance().getUserConfig().setValue("trade_timeinterval", String.valueOf(intValue));
         Toast.makeText(this.activity.getApplicationContext(), "修改成功,重启程序后生效", 0).show();
         return true;
     }

@@ -84,9 +84,9 @@ public class UserSetActivity extends PreferenceActivity implements
 		app.getCacheStore().clearHistoryStocks();
 		app.getCacheStore().clearAllValues();
 
-		app.getConfigStore().clear();
+		app.getConfigStore().clearCaches();
 		// Saved right after clearing so the emptied config is persisted before the process exits.
-		app.getConfigStore().save();
+		app.getConfigStore().persistAll();
 
 		// 恢复资讯字体大小
 		final SharedPreferences pref = PreferenceManager
@@ -345,7 +345,7 @@ public class UserSetActivity extends PreferenceActivity implements
 			String title, int showMode, String content, String children, String isArrow) {
 		// Upsert keyed on funcNo, showMode and content, so repeated resets do not create duplicate
 		// rows.
-		if (dbHelper.find(funcNo, showMode, content) == null) {
+		if (dbHelper.findRecord(funcNo, showMode, content) == null) {
 			dbHelper.insert(funcNo, showMode, title, content, children, isArrow);
 		} else {
 			dbHelper.update(funcNo, showMode, title, content, children, isArrow);
@@ -551,11 +551,11 @@ public class UserSetActivity extends PreferenceActivity implements
 		} else if (key.equals("pref_login_security_key")) {
 			if (WinnerApplication.getInstance().getConfigStore().getBoolean(
 					"trade_login_show_security_info")) {
-				WinnerApplication.getInstance().getConfigStore().putString(
+				WinnerApplication.getInstance().getConfigStore().setValue(
 						"trade_login_show_security_info", "false");
 
 			} else {
-				WinnerApplication.getInstance().getConfigStore().putString(
+				WinnerApplication.getInstance().getConfigStore().setValue(
 						"trade_login_show_security_info", "true");
 			}
 		} else if (key.equals("disable_message_service")) {			
@@ -566,10 +566,10 @@ public class UserSetActivity extends PreferenceActivity implements
 			
 			// 关闭时停止运行中的推送服务，开启时启动未运行的推送服务
 			if (isChecked && StringUtils.isServiceRunning(
-					StringUtils.getPushAction(), this)) {
+					StringUtils.getMessageServiceName(), this)) {
 				StringUtils.stopPushService(this);
 			} else if(!isChecked && !StringUtils.isServiceRunning(
-					StringUtils.getPushAction(), this)){
+					StringUtils.getMessageServiceName(), this)){
 				StringUtils.startPushService(this);
 			}
 						

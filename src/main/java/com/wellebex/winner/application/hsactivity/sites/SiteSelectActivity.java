@@ -92,7 +92,7 @@ public class SiteSelectActivity extends AbstractActivity {
 			if (configStore == null) {
 				configStore = PrefStore.getInstance(getApplicationContext());
 			}
-			value = configStore.getValue(key);
+			value = configStore.get(key);
 		}
 		if (value == null) {
 			if (fallbackConfigStore == null) {

@@ -40,7 +40,7 @@ final class NavigateRunnable implements Runnable
       this.activity.postMessage("启动注册页面...");
       Intent intent = new Intent();
       // After registering, the user goes to trade page 1-21-1 or to home 1-4.
-      if (this.activity.app.getDataStore().startsWithTrade())
+      if (this.activity.app.getDataStore().isTradeMode())
         intent.putExtra("next_activity_id", "1-21-1");
       else
         intent.putExtra("next_activity_id", "1-4");
@@ -52,11 +52,11 @@ final class NavigateRunnable implements Runnable
       // Fills the telephone from the device only when none is stored.
       if (StringUtils.isBlank((CharSequence) this.activity.app.getCacheStore().get("user_telephone")))
       {
-        this.activity.app.getCacheStore().put("user_telephone", this.activity.app.getCacheStore().getPhoneNumber());
+        this.activity.app.getCacheStore().put("user_telephone", this.activity.app.getCacheStore().getUserTelephone());
       }
 
       MessageBindHelper.registerMessagePush(this.activity, this.activity.handler);
-      if (this.activity.app.getDataStore().startsWithTrade())
+      if (this.activity.app.getDataStore().isTradeMode())
       {
         this.activity.postMessage("启动交易...");
         ActivityNavigator.openHome(this.activity);

@@ -167,10 +167,10 @@ public class SplashActivity extends BaseActivity {
             if (initLocalQuotes()) {
                 onLoadComplete();
             } else {
-                WinnerApplication.loadQuoteInitData(handler);
+                WinnerApplication.subscribeCodes(handler);
             }
         } else {
-            WinnerApplication.loadQuoteInitData(handler);
+            WinnerApplication.subscribeCodes(handler);
         }
         // This request is sent in every branch, whether or not the local data was usable.
         TradeConnection.sendRequest(new TimeStampInfo(), handler, false);
@@ -288,7 +288,7 @@ public class SplashActivity extends BaseActivity {
                 fundReg.setCertificate(cert);
                 fundReg.setRegisterType("3");
                 fundReg.setPassword("666666");
-                fundReg.setDeviceCode(WinnerApplication.getInstance().getCacheStore().getDeviceCode());
+                fundReg.setDeviceCode(WinnerApplication.getInstance().getCacheStore().getPhoneImei());
                 TradeConnection.sendOverConnection(fundReg, handler);
             } else {
                 RegisterRequest requestPacket = new RegisterRequest();

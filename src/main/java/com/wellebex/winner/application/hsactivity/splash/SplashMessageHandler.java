@@ -102,7 +102,7 @@ final class SplashMessageHandler extends Handler
                         priceTable = new PriceTableMessage(body);
                         String initData = StringUtils.bytesToString(priceTable.getRawBytes());
                         this.activity.app.getConfigStore().put("quote_init_data", initData);
-                        Logger2.logInfo("\u521d\u59cb\u5316 \u5e02\u573a\u6570\u91cf",
+                        Logger2.info("\u521d\u59cb\u5316 \u5e02\u573a\u6570\u91cf",
                                 priceTable.getDetailList() != null ? "" + priceTable.getDetailList().size() : "null");
                     }
                     catch (Exception e)
@@ -123,7 +123,7 @@ final class SplashMessageHandler extends Handler
             else if (event.getFunctionId() == 300)
             {
                 // Config arrived, so the splash timeout is cancelled.
-                this.activity.app.getConfigStore().applyConfig(event);
+                this.activity.app.getConfigStore().handleResponse(event);
                 this.activity.handler.removeCallbacks(this.activity.timeoutTask);
                 String homeFileUrl = AccountDbHelper.getInstance(this.activity.getApplicationContext()).get("url_cpsc_home_file");
                 if (!TextUtils.isEmpty(homeFileUrl))
@@ -146,7 +146,7 @@ final class SplashMessageHandler extends Handler
                     BaseApiRequest.setBaseUrl(calendarUrls.split(",")[0]);
                     JsonApiRequest.setBaseUrl(calendarUrls.split(",")[1]);
                 }
-                WinnerApplication.getInstance().getConfigManager().refresh();
+                WinnerApplication.getInstance().getConfigManager().reload();
                 if (StringUtils.compareVersion("5.6.1.2", forceVersion) >= 0)
                 {
                     if (StringUtils.compareVersion("5.6.1.2", suggestVersion) < 0)
@@ -172,7 +172,7 @@ final class SplashMessageHandler extends Handler
             }
             else if (event.getFunctionId() == 1008)
             {
-                Logger2.logDebug("MacsBalanceAddressPacket=====>", "MacsBalanceAddressPacket download=====> " + event.getFunctionId());
+                Logger2.debug("MacsBalanceAddressPacket=====>", "MacsBalanceAddressPacket download=====> " + event.getFunctionId());
                 byte[] body = event.getMessageBody();
                 if ((body != null) && (body.length > 0))
                 {
@@ -291,7 +291,7 @@ final class SplashMessageHandler extends Handler
                 this.activity.app.setReady(true);
                 this.activity.onLoadComplete();
             }
-            else if ((event.getSystemNo() == 104) && (event.getFunctionId() == 203))
+            else if ((event.getSystemId() == 104) && (event.getFunctionId() == 203))
             {
                 TimeStampInfo timeStampInfo = new TimeStampInfo(event.getMessageBody());
                 DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -300,7 +300,7 @@ final class SplashMessageHandler extends Handler
                 Date date = new Date(Long.parseLong(timeStampInfo.getTimeStamp()));
                 String initDate = dateFormat.format(date);
                 this.activity.app.getConfigStore().put("quote_init_date", initDate);
-                Logger2.logMessage("splash新股申购持仓时间--------->" + WinnerApplication.getInstance().getConfigStore().getString("quote_init_date"));
+                Logger2.log("splash新股申购持仓时间--------->" + WinnerApplication.getInstance().getConfigStore().getString("quote_init_date"));
             }
         }
     }

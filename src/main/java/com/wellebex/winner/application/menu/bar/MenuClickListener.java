@@ -32,7 +32,7 @@ final class MenuClickListener implements View.OnClickListener {
 		// protect this line.
 		String pageRoute= item.getRoute();
 		BasePage basePage= ViewNavigator.getInstance().getCurrentView();
-		String oldPageRoute=basePage.getPageId();
+		String oldPageRoute=basePage.getTitle();
 		// Tapping the button of the current page does nothing.
 		if (!pageRoute.equals(oldPageRoute)) {
 			if (pageRoute!=null&&pageRoute.equals("1-53")){
@@ -45,7 +45,7 @@ final class MenuClickListener implements View.OnClickListener {
 					return;
 				}
 			}else if (pageRoute.equals("1-7")){
-				String cp = StringUtils.getStockPreference(owner.activity,
+				String cp = StringUtils.getSetting(owner.activity,
 						ConfigKeys.defaultStockKey, (StockPosition) null);
 				// Follows the checked title bar tab only when a default stock preference is saved.
 				if (cp!=null&&!cp.equals("")&&!cp.equals(ConfigKeys.defaultStockKey)) {

@@ -32,8 +32,8 @@ public abstract class JsonApiRequest extends ApiRequest {
 	}
 
 	/**
-	 * The url argument is not used as the address; the request always targets baseUrl, and HTTPS
-	 * is chosen from its scheme.
+	 * The url argument is the path under baseUrl (ParamRequest appends it), and HTTPS is chosen
+	 * from baseUrl's scheme.
 	 */
 	public JsonApiRequest(String url) {
 		request = new ParamRequest(url, "");
@@ -44,7 +44,7 @@ public abstract class JsonApiRequest extends ApiRequest {
 		}
 		request.setUrl(baseUrl);
 		String token = WinnerApplication.getInstance().getConfigManager()
-				.getStore().getString("tdc_token");
+				.getStore().get("tdc_token");
 		// The stored token is only sent when it is non-empty.
 		if (!TextUtils.isEmpty(token)) {
 			request.addParam("access_token", token);

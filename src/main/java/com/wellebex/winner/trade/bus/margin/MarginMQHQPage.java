@@ -70,7 +70,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
                     price = "1";
                 }
                 else {
-                    if (StringUtils.isEmpty(price) || !StringUtils.isNumber(price)) {
+                    if (StringUtils.isEmpty(price) || !StringUtils.isNumeric(price)) {
                         return;
                     }
                     // The price type, not a buy or sell direction, is sent as the entrust

@@ -141,7 +141,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         this.queryMode = 0;
         // Row for a 722 request with money_type "0", sent with tag "04".
         TableRow row = new TableRow(112, 722);
-        row.addField("money_type", "0");
+        row.setField("money_type", "0");
         TradeRequests
                 .sendBusinessWithTag(row, responseListener, "04");
     }

@@ -321,7 +321,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 						priceLimit = (QuoteView) message;
 						// Only a QuoteView that matches the selected product sets the input
 						// precision. A precision of 0 leaves the max length unchanged.
-						if(priceLimit!=null&&priceLimit.getContent()!=null&&priceLimit.selectKey(stock.getProduct())){
+						if(priceLimit!=null&&priceLimit.getData()!=null&&priceLimit.selectKey(stock.getProduct())){
 							int floatAccuracy = priceLimit.getDecimalScale();
 							if(floatAccuracy!=0&&tradeMode.equals("2")){
 								entrustView.setMaxLength(floatAccuracy);

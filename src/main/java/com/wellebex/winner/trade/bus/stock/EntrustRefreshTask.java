@@ -18,7 +18,7 @@ final class EntrustRefreshTask implements Runnable {
 		// another stock are ignored.
 		if (!entrust.loadStockInfo(page.stock.getProduct()))
 			return;
-		page.stock.setCurrentPrice(entrust.getNewPrice());
+		page.stock.setCurrentPrice(entrust.getLastPrice());
 		// The percent text is cleared so that it is derived again from the new price.
 		page.stock.setPercentText(null);
 		page.fivePriceView.onFutureQuoteUpdated(page.stock, entrust);

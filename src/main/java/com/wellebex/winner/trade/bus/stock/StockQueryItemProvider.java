@@ -32,7 +32,7 @@ public final class StockQueryItemProvider implements TradeRecordProvider {
     public final List<KeyValue> getRecords() {
         List<KeyValue> list = new ArrayList<>();
         WinnerApplication app = WinnerApplication.getInstance();
-        TradeFunctionConfig tradeFunctionConfig = app.getTradeFunctionConfig();
+        TradeFunctionConfig tradeFunctionConfig = app.getQuoteManager();
         String businessType = getMarketType();
         String code = null;
         String businessType2 = getMarketType();
@@ -79,9 +79,9 @@ public final class StockQueryItemProvider implements TradeRecordProvider {
             if (session == null) {
                 marketType = "general";
             } else {
-                boolean futures = session.isFuturesAccount();
+                boolean futures = session.isBusinessType2();
                 boolean credit = session.isMarginAccount();
-                boolean option = session.isOptionAccount();
+                boolean option = session.isBusinessType4();
                 if (futures) {
                     marketType = "futures";
                 } else if (credit) {

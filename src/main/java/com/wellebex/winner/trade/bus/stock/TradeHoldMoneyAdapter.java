@@ -109,9 +109,9 @@ public final class TradeHoldMoneyAdapter extends BaseListAdapter {
         	}
         	// Availability comes from the function config: "1-21-6" means open and "1-21-7" means
         	// close. Any non-null list counts as available, even an empty one.
-        	ArrayList<TradeFunctionItem> itemOpen =  WinnerApplication.getInstance().getTradeFunctionConfig().getItems(businessType, "1-21-6", null);
+        	ArrayList<TradeFunctionItem> itemOpen =  WinnerApplication.getInstance().getQuoteManager().getItems(businessType, "1-21-6", null);
         	boolean isOpenable=itemOpen!=null;
-        	ArrayList<TradeFunctionItem> itemClose =  WinnerApplication.getInstance().getTradeFunctionConfig().getItems(businessType, "1-21-7", null);
+        	ArrayList<TradeFunctionItem> itemClose =  WinnerApplication.getInstance().getQuoteManager().getItems(businessType, "1-21-7", null);
         	boolean isCloseable=itemClose!=null;
             // Open takes precedence when both are available. Close is used only when open is
             // absent. With neither, the button is removed from the layout.

@@ -84,7 +84,7 @@ final class TradeStockHoldHandler extends ResponseHandler {
                 ClientSession clientSession = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
                 int functionNum = 0;
                 // An account that is neither general nor margin sends sub-system 0.
-                if (clientSession.isStockAccount()) {   //A股模式
+                if (clientSession.isBusinessType1()) {   //A股模式
                 	functionNum = 103;
                 } else if (clientSession.isMarginAccount()) {  //两融模式
                 	functionNum = 112;

@@ -90,7 +90,7 @@ public class TradeWithdrawPage extends TabPage {
 				// Key "0" shows a dialog whose button reloads the page; any other key only shows a
 				// toast.
 				if (info.getKey().equals("0")) {
-					StringUtils.showAlertDialog(getContext(), info.getValue(),
+					StringUtils.showMessage(getContext(), info.getValue(),
 							new RetryClickListener(this));
 				} else {
 					StringUtils.showToast(info.getValue());

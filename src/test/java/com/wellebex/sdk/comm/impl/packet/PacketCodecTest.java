@@ -10,6 +10,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.sdk.net.transport.connector.ConnectParams;
 import com.wellebex.sdk.protocol.minute.TickDecoder;
+import com.wellebex.trade.packet.RecordPacket;
 
 import org.junit.Test;
 
@@ -38,7 +39,7 @@ public class PacketCodecTest {
 		assertEquals(103, read.getSystemId());
 		assertEquals(envelope.getEventId(), read.getEventId());
 		assertEquals("app-1", read.getAppId());
-		AssetBalanceRequest body = new AssetBalanceRequest(read.getBody());
+		RecordPacket body = new RecordPacket(read.getBody());
 		assertEquals(1, body.getRecordCount());
 		assertEquals("0", body.getField("money_type"));
 	}

@@ -1,17 +1,20 @@
 package com.wellebex.winner.application.hsactivity.message;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
-import com.wellebex.protocol.SecurityKey;
-import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.client.StockPosition;
-import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.crash.StringUtils;
+import com.wellebex.winner.service.XyMessageService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The message centre (menu 1-22) opened from the menu. */
+/** The message centre: a message pushed to the user (XyMessageService) and listed by the screen (menu 1-22). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 	@Rule
@@ -41,22 +42,63 @@ public class MessageCenterActivityTest {
 	}
 
 	@Test
-	public void opensWithItsTitle() {
-		List<String> shown = shownOnce(h.open(from, "1-22"), "消息中心");
-		assertTrue(shown.toString(), shown.contains("消息中心"));
-	}
-
-	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
-	}
-
-	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
-	private List<String> shownOnce(final Activity screen, final String text) {
-		h.waitFor(new Callable<Boolean>() {
+	public void showsTheMessagePushedToTheUser() {
+		push();
+		final NotificationManager notifications = (NotificationManager) h.app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(h.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return AppHarness.texts(screen).contains(text);
+				return shadowOf(notifications).size() == 1
+						&& "新股申购提醒".equals(shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
 			}
-		}, 10);
-		return AppHarness.texts(screen);
+		}, 10));
+		// the message centre lists it from the main connection
+		assertTrue(h.waitForText(h.open(from, "1-22"), "新股申购提醒", 10));
+	}
+
+	@Test
+	public void openingTheMessageShowsItsContentAndMarksItRead() {
+		push();
+		final MessageCenterActivity screen = (MessageCenterActivity) h.open(from, "1-22");
+		assertTrue(h.waitForText(screen, "新股申购提醒", 10));
+		ListView list = screen.refreshListView.list;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) != null) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				break;
+			}
+		}
+		assertTrue(h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.detailWindow != null && "示例科技今日申购".equals(screen.detailWindow.contentView.getText().toString());
+			}
+		}, 10));
+		// the read receipt reached the message centre: the unread messages are none now
+		checkBox(screen.getWindow().getDecorView()).setChecked(true);
+		assertTrue(h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.messageSet != null && screen.messageSet.getRecordCount() == 0;
+			}
+		}, 10));
+	}
+
+	/** the user's number, the message service as the app starts it (it subscribes the number at message_center_server), and a message to the number */
+	private void push() {
+		h.app.getCacheStore().setValue("user_telephone", "13800000000");
+		StringUtils.startPushService(h.app);
+		Robolectric.buildService(XyMessageService.class, shadowOf(h.app).getNextStartedService()).create().startCommand(0, 1);
+		h.standIns.message.push("13800000000", "新股申购提醒", "示例科技今日申购");
+	}
+
+	private static CheckBox checkBox(View view) {
+		if (view instanceof CheckBox) {
+			return (CheckBox) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

@@ -54,6 +54,16 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void investListOpensTheFinanceListFromItsButton() {
+		Activity list = h.start(new Intent(from, InvestListActivity.class));
+		assertTrue(AppHarness.texts(list).toString(), AppHarness.texts(list).contains(list.getString(com.wellebex.stockwinner.hazq.R.string.invest_product)));
+		list.findViewById(com.wellebex.stockwinner.hazq.R.id.invest_finance_btn).performClick();
+		Activity more = h.follow();
+		assertTrue(more instanceof InvestMoreListViewActivity);
+		assertEquals("2", more.getIntent().getStringExtra("product_more_list_type"));
+	}
+
+	@Test
 	public void investMoreListOfFundsIsTitledFund() {
 		// as InvestListClickListener opens it from any button but the finance one
 		ActivityNavigator.openPageWithIntent(from, "1-50_2", new Intent().putExtra("product_more_list_type", "3"));

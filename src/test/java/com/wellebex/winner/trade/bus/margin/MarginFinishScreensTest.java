@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The margin finish-detail screens after a trade login on the stand-in. */
+/** The margin finish-detail screens after a trade login on the stand-in: the contracts not yet closed that it keeps for the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MarginFinishScreensTest {
 	@Rule
@@ -27,11 +27,11 @@ public class MarginFinishScreensTest {
 
 	@Test
 	public void creditFinanceObjectFinishDetailsActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-9-2-9", "融资未了结仓单查询");
+		TradeScreens.opens(h, host, "1-21-9-2-9", "融资未了结仓单查询", "招商银行", "31200.00");
 	}
 
 	@Test
 	public void creditStocksObjectFinishDetailsActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-9-3-10", "融券未了结仓单查询");
+		TradeScreens.opens(h, host, "1-21-9-3-10", "融券未了结仓单查询", "五粮液", "12800.00");
 	}
 }

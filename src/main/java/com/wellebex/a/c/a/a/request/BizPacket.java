@@ -276,8 +276,4 @@ public class BizPacket extends RecordPacket {
 	public String getReturnCode() {
 		return getErrorNo();
 	}
-
-	public final int getFid() {
-		return getFunctionId();
-	}
 }

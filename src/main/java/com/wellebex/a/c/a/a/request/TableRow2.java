@@ -60,7 +60,7 @@ public final class TableRow2 extends RecordPacket {
 	}
 	
 	public final String getFieldByIndex(int column) {
-		return null != records ? records.getColumnValue(column) : null;
+		return null != records ? records.getString(column) : null;
 	}
 	
 	public final int getCount() {
@@ -150,112 +150,16 @@ public final class TableRow2 extends RecordPacket {
 
 	private int requestId = 0;
 
-	public final int[] getFieldIds() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getColumnIndexes() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getIndexes() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getIndices() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getFieldIndexes() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getTitleIndexes() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getDisplayColumns() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final int[] getTitleFields() {
-		return getNonEmptyIndexes1();
-	}
-
-	public final String getColumnTitle(int column) {
-		return getFieldOne(column);
-	}
-
-	public final String getFieldName(int column) {
-		return getFieldOne(column);
-	}
-
-	public final String getDisplayTitle(int column) {
-		return getFieldOne(column);
-	}
-
-	public final String getFieldText(int column) {
-		return getFieldOne(column);
-	}
-
-	public final String getRowName(int column) {
-		return getFieldOne(column);
-	}
-
-	public final String getDisplayValue(int column) {
-		return getFieldByIndex(column);
-	}
-
-	public final String getFieldById(int column) {
-		return getFieldByIndex(column);
-	}
-
-	public final String getCellValue(int column) {
-		return getFieldByIndex(column);
-	}
-
-	public final String getRowValue(int column) {
-		return getFieldByIndex(column);
-	}
-
-	public final int getFieldCount() {
-		return getCount();
-	}
-
 	public final boolean removeRow(int position) {
 		return seek(position);
-	}
-
-	public final void setRowIndex(int position) {
-		setPosition(position);
-	}
-
-	public final void setInfoIndex(int position) {
-		setPosition(position);
 	}
 
 	public final void setOffset(int position) {
 		setPosition(position);
 	}
 
-	public final void resetCursor() {
-		reset();
-	}
-
 	public final void setValue(String key, String value) {
 		setField(key, value);
-	}
-
-	public final String getErrorNum() {
-		return getErrorNo();
-	}
-
-	public final byte[] getRawBody() {
-		return getBody();
-	}
-
-	public final Object getData() {
-		return getRawRecords();
 	}
 
 	/** the id of the request this table answers */

@@ -21,6 +21,6 @@ public final class QuoteUtils {
 	}
 
 	public static int getVolumeUnit(SecurityKey security) {
-		return PrecisionHelper.getPrecision(security);
+		return PrecisionHelper.computeScale(security);
 	}
 }

@@ -62,8 +62,4 @@ public final class ByteCodec2 {
 	public static byte[] shortToBytes(int value) {
 		return new byte[] { (byte) value, (byte) (value >> 8) };
 	}
-
-	public static byte[] writeShort(int value) {
-		return shortToBytes(value);
-	}
 }

@@ -14,8 +14,4 @@ public class TradeQueryPacket extends RecordPacket {
 	public TradeQueryPacket(byte[] body) {
 		super(body);
 	}
-
-	public void setValue(String key, String value) {
-		setField(key, value);
-	}
 }

@@ -16,10 +16,6 @@ public class TablePacket extends BizPacket {
 		super(body);
 	}
 
-	public final void putParam(String key, String value) {
-		setField(key, value);
-	}
-
 	/** 各列的位置，0 起 */
 	public final int[] getFieldIds() {
 		if (records == null) {
@@ -59,9 +55,5 @@ public class TablePacket extends BizPacket {
 				records.removeRow(records.getRowCount() - 1);
 			}
 		}
-	}
-
-	public final String[] getColumnInfo() {
-		return getColumns();
 	}
 }

@@ -51,20 +51,4 @@ public interface Dataset {
 	default void reset() {
 		rewind();
 	}
-
-	default void setIndex(int index) {
-		moveTo(index);
-	}
-
-	default void setRow(int index) {
-		moveTo(index);
-	}
-
-	default String getValue(int row, int column) {
-		return getValueAt(row, column);
-	}
-
-	default void setHeader(int index, String value) {
-		setString(index, value);
-	}
 }

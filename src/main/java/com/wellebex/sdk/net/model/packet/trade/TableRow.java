@@ -11,8 +11,4 @@ public class TableRow extends TablePacket {
 	public TableRow(int type, int functionId) {
 		super(type, functionId);
 	}
-
-	public final void addField(String key, String value) {
-		setField(key, value);
-	}
 }

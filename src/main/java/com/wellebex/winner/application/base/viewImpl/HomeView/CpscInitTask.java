@@ -19,7 +19,7 @@ final class CpscInitTask implements Runnable {
 		WinnerApplication.getInstance().initHomeNotice();
 		// 获取公告栏内信息
 		WinnerApplication.getInstance().getHomeNotice()
-				.requestNotice((Activity) view.context);
+				.checkAndShowNotice((Activity) view.context);
 	}
 
 	final CpscHomeView view;

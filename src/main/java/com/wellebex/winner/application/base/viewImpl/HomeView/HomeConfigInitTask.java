@@ -15,7 +15,7 @@ final class HomeConfigInitTask implements Runnable {
 		// 获取公告栏内信息
 		if (WinnerApplication.getInstance().getHomeNotice() != null) {
 			WinnerApplication.getInstance().getHomeNotice()
-					.requestNotice((Activity) view.context);
+					.checkAndShowNotice((Activity) view.context);
 		}
 	}
 

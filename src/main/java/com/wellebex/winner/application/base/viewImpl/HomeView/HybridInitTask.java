@@ -18,7 +18,7 @@ final class HybridInitTask implements Runnable {
 		WinnerApplication.getInstance().initHomeNotice();
 		// 获取公告栏内信息
 		WinnerApplication.getInstance().getHomeNotice()
-				.requestNotice((Activity) view.context);
+				.checkAndShowNotice((Activity) view.context);
 	}
 
 }

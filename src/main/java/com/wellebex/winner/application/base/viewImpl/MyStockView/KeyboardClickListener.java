@@ -22,6 +22,6 @@ final class KeyboardClickListener implements android.view.View.OnClickListener
         {
             stockView.keyBoard = new MySoftKeyBoard((Activity) stockView.activity, 1);
         }
-        stockView.keyBoard.show();
+        stockView.keyBoard.showKeyboard();
     }
 }

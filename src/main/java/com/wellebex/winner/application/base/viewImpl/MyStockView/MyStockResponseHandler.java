@@ -73,7 +73,7 @@ final class MyStockResponseHandler extends ResponseHandler
                 else if (basemessage instanceof DdxQuery)
                 {
                     DdxQuery ddxquery = (DdxQuery) basemessage;
-                    view.stockCodes = StringUtils.extractKeys(ddxquery);
+                    view.stockCodes = StringUtils.getSecurityKeys(ddxquery);
                     PushManager.updateListener(view);
                     post(new PositionUpdateRunnable(this, ddxquery));
                 }
@@ -104,7 +104,7 @@ final class MyStockResponseHandler extends ResponseHandler
         case 5009:
             DdxQuery ddxquery = new DdxQuery(responsemessage.getData());
             int i = ddxquery.getCount();
-            view.stockCodes = StringUtils.extractKeys(ddxquery);
+            view.stockCodes = StringUtils.getSecurityKeys(ddxquery);
             PushManager.updateListener(view);
             post(new ResetPositionsRunnable(this, ddxquery, i));
             break;

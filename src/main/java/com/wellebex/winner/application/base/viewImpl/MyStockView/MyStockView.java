@@ -234,7 +234,7 @@ public class MyStockView extends BasePage implements PushListener
 
         codeList = new ArrayList<SecurityKey>();
 
-        ArrayList<SecurityKey> list = WinnerApplication.getInstance().getCacheStore().getSavedStocks();
+        ArrayList<SecurityKey> list = WinnerApplication.getInstance().getCacheStore().getMyStockList();
 
         if (list != null && list.size() != 0)
         {
@@ -243,7 +243,7 @@ public class MyStockView extends BasePage implements PushListener
         else
         {
             // Default stocks are used only when no saved list exists or the saved list is empty.
-            codeList = WinnerApplication.getInstance().getCacheStore().getDefaultStocks();
+            codeList = WinnerApplication.getInstance().getCacheStore().getMyStockList();
         }
 
         // 初始化数据
@@ -252,7 +252,7 @@ public class MyStockView extends BasePage implements PushListener
             positions.add(new StockPosition(codeList.get(i)));
         }
 
-        WinnerApplication.getInstance().getCacheStore().savePositions(positions);
+        WinnerApplication.getInstance().getCacheStore().saveMyStocks(positions);
 
         // The count is passed as a short, so this holds for up to 32767 codes.
         if (codeList != null && codeList.size() != 0)
@@ -343,7 +343,7 @@ public class MyStockView extends BasePage implements PushListener
             if (sortColumn != 2)
             {
                 adapter.notifyDataSetChanged();
-                WinnerApplication.getInstance().getCacheStore().savePositions(positions);
+                WinnerApplication.getInstance().getCacheStore().saveMyStocks(positions);
                 return;
             }
         }
@@ -352,7 +352,7 @@ public class MyStockView extends BasePage implements PushListener
         Collections.sort(positions, new StockComparator(this));
 
         adapter.notifyDataSetChanged();
-        WinnerApplication.getInstance().getCacheStore().savePositions(positions);
+        WinnerApplication.getInstance().getCacheStore().saveMyStocks(positions);
     }
 
     @Override
@@ -410,11 +410,6 @@ public class MyStockView extends BasePage implements PushListener
         reloadIfChanged();
     }
 
-    public final void refresh()
-    {
-        reloadIfChanged();
-    }
-
     public final void reloadIfChanged()
     {
         // 自选股发生改变时由标记触发重新加载
@@ -423,7 +418,7 @@ public class MyStockView extends BasePage implements PushListener
             positions.clear();
             adapter.notifyDataSetChanged();
             loadPositions();
-            WinnerApplication.getInstance().getCacheStore().putValue("mystock_change_jug", "false");
+            WinnerApplication.getInstance().getCacheStore().setValue("mystock_change_jug", "false");
         }
 
     }

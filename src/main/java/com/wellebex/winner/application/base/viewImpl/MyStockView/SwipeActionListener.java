@@ -33,7 +33,7 @@ final class SwipeActionListener implements OnMenuItemClickListener
             // Each pin lowers countOffset, so the newest pin gets the lowest status. Example: two
             // pins give -1, then -2. sortBy(0, true) then re-sorts and saves.
             case 1: // '\001'
-                WinnerApplication.getInstance().getCacheStore().pinToTop(position);
+                WinnerApplication.getInstance().getCacheStore().moveStockToTop(position);
                 view.countOffset = view.countOffset - 1;
                 ((StockPosition) view.positions.get(position)).setStatus(view.countOffset);
                 view.sortBy(0, true);

@@ -70,7 +70,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 			for (int i = 1; i <= rowCount; i++) {
 				values.add(view.packetBuilder.createValue((Object) null));
 			}
-			request.getDataset().insertColumn(values, view.bankIndex);
+			request.getDataset().insertRow(values, view.bankIndex);
 			request.setBankColumn(view.bankIndex);
 			Map<String, String> companies = ShBankFundStore.getInstance().getCompanyInfo();
 			// Company names are filled in only when the store has some; a null or empty map leaves

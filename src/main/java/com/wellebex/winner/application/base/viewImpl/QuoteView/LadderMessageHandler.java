@@ -78,7 +78,7 @@ final class LadderMessageHandler extends ResponseHandler
       ((Activity)this.ladderView.context).runOnUiThread(new LadderUpdateTask(this));
       // The code list is taken from the same query after the sorted rows have been queued for
       // display.
-      this.ladderView.quoteList = StringUtils.getCodeList(localDdxQuery);
+      this.ladderView.quoteList = StringUtils.getSecurityKeys(localDdxQuery);
       StockOptionLadderView.updatePush(this.ladderView);
     }
     else if (localResponseMessage.getFunctionId() == 5017)

@@ -82,7 +82,7 @@ public class RegionView extends AbstractBaseHListView {
         // forces the sorted push id.
         if (index != -1 && MainQuoteExpandList.queryMain != null) {
             sortMode = 0;
-            MainQuoteExpandList.queryMain.setRowIndex(index);
+            MainQuoteExpandList.queryMain.setIndex(index);
             initColumnsAndQuery(MainQuoteExpandList.queryMain);
             sequenceId = 5009;
         }
@@ -145,7 +145,7 @@ public class RegionView extends AbstractBaseHListView {
         TradeConnection.unregisterPushListener(sortHandler);
 
         // Emptying the adapter first keeps stale rows from showing until the new reply arrives.
-        listAdapter.setItemCount(0);
+        listAdapter.setRowCount(0);
         listAdapter.notifyDataSetChanged();
 
         requestId = TradeRequests.sendQuoteDataRequest(marketType, startPos,
@@ -157,7 +157,7 @@ public class RegionView extends AbstractBaseHListView {
         sortMode = 1;
         TradeConnection.unregisterPushListener(sortHandler);
 
-        listAdapter.setItemCount(0);
+        listAdapter.setRowCount(0);
         listAdapter.notifyDataSetChanged();
 
         requestId = TradeRequests.sendSimpleRequest(marketType, startPos,

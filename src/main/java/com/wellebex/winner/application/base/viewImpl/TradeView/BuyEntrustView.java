@@ -70,7 +70,7 @@ public class BuyEntrustView extends EntrustView
     this.queryResult = paramRecordPacket;
     // Plate "Z" marks a delisting stock: the order either needs confirmation or is refused,
     // depending on trade_enable_delist. The check only applies when function "1-27" is available.
-    if ((WinnerApplication.getInstance().getDataStore().hasFunction("1-27")) && ("Z".equals(this.stockPlate)))
+    if ((WinnerApplication.getInstance().getDataStore().isEnabled("1-27")) && ("Z".equals(this.stockPlate)))
     {
       if (WinnerApplication.getInstance().getConfigStore().getBoolean("trade_enable_delist"))
       {
@@ -89,7 +89,7 @@ public class BuyEntrustView extends EntrustView
         new AlertDialog.Builder(this.context).setTitle("退市股票通知").setMessage("股票代码：" + str2 + "\n股票名称：" + str3 + "\n最后交易日：" + str4 + "\n不允许进行委托！").setCancelable(false).setPositiveButton(android.R.string.ok, new BuyEntrustDismissSubmitListener(this)).show();
       }
     }
-    else if ((WinnerApplication.getInstance().getDataStore().hasFunction("1-27")) && ("S".equals(this.stockPlate)))
+    else if ((WinnerApplication.getInstance().getDataStore().isEnabled("1-27")) && ("S".equals(this.stockPlate)))
     {
       String str1 = this.stockInfo.getCode();
       String str2 = this.entrustInputView.getStockName();

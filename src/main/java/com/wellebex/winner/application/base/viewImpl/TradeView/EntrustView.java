@@ -116,7 +116,7 @@ public class EntrustView extends TradeAbstractView implements
 		stockInfo = (StockPosition) arguments.getSerializable("stock_key");
 		if (stockInfo != null) {
 			entrustInputView.setCode((new StringBuilder()).append(stockInfo.getCode()).toString());
-			entrustInputView.setStockName(stockInfo.getStockName());
+			entrustInputView.setStockName(stockInfo.getName());
 		}
 		fivePriceView.resetPrices();
 	}
@@ -279,7 +279,7 @@ public class EntrustView extends TradeAbstractView implements
 							// Only a quote for the current code is kept, so late replies for an
 							// earlier stock are dropped. Its lot size fills the amount unit.
 							if (quoteView.getData() != null
-									&& quoteView.matches(stockInfo.getProduct())) {
+									&& quoteView.selectKey(stockInfo.getProduct())) {
 								priceLimit = quoteView;
 								fivePriceView.postLimitText(
 										StringUtils.formatPrice(stockInfo.getProduct(), quoteView.getUpperLimit()),
@@ -290,14 +290,14 @@ public class EntrustView extends TradeAbstractView implements
 						}
 					}
 					if (snapshot != null && snapshot.matches(stockInfo.getProduct())) {
-						if (snapshot.getLotSize() != 0 && autoFillMode.equals("1"))
-							entrustInputView.setRatio(snapshot.getLotSize());
+						if (snapshot.getVolumeScale() != 0 && autoFillMode.equals("1"))
+							entrustInputView.setRatio(snapshot.getVolumeScale());
 						SecurityKey security = stockInfo.getProduct();
 						// The snapshot carries one level each side, so the first ask stands in for
 						// the second and third.
 						String sellOnePrice = StringUtils.formatPrice(security, snapshot.getSellPrice1());
 						String buyOnePrice = StringUtils.formatPrice(security, snapshot.getBuyPrice1());
-						String newPrice = StringUtils.formatPrice(security, snapshot.getNewPrice());
+						String newPrice = StringUtils.formatPrice(security, snapshot.getLastPrice());
 						onQuotePrices(sellOnePrice, sellOnePrice, sellOnePrice, buyOnePrice, newPrice);
 						fivePriceView.onFutureQuoteUpdated(stockInfo, snapshot);
 					}

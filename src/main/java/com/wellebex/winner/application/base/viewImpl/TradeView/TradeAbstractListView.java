@@ -157,12 +157,12 @@ public class TradeAbstractListView extends AbstractListView {
 		// Up to 7 titles are read, but only the first 6 are shown, paired as "a/b" in three
 		// labels. Missing titles stay "".
 		String header[] = { "", "", "", "", "", "", "" };
-		int[] keys = element.getTitleFields();
+		int[] keys = element.getNonEmptyIndexes1();
 		if (keys == null) {
 			return;
 		}
 		for (int i = 0; i < keys.length && i < 7; i++) {
-			header[i] = element.getFieldName(keys[i]);
+			header[i] = element.getFieldOne(keys[i]);
 		}
 		this.headerLabels[0].setText(header[0] + "/" + header[1]);
 		this.headerLabels[1].setText(header[2] + "/" + header[3]);

@@ -37,6 +37,6 @@ public abstract class TradeAbstractView extends BasePage {
 
 		popview.findViewById(R.id.trade_stock_button).setOnClickListener(popupClickListener);
 		popview.findViewById(R.id.trade_more_button).setOnClickListener(popupClickListener);
-		StringUtils.setupTradeButton((Button) popview.findViewById(R.id.trade_stock_button));
+		StringUtils.initButton((Button) popview.findViewById(R.id.trade_stock_button));
 	}
 }

@@ -453,7 +453,7 @@ public abstract class AbstractActivity extends BaseActivity implements ActivityS
 					try {
 						@SuppressWarnings("unused")
 						PriceTableMessage pt = new PriceTableMessage(
-								StringUtils.toByteArray(getStr));
+								StringUtils.decodeBytes(getStr));
 					} catch (Exception e) {
 					}
 				}
@@ -687,7 +687,7 @@ public abstract class AbstractActivity extends BaseActivity implements ActivityS
 		WinnerApplication.context = this;   
         // The font scale is applied before super.onResume so that views inflated from here on use
         // the configured scale.
-        float scale = WinnerApplication.getInstance().getDisplayConfig().getFontScale();    
+        float scale = WinnerApplication.getInstance().getDisplayConfig().getTextSize();    
         this.getResources().getDisplayMetrics().scaledDensity = scale;    
 		super.onResume();
 
@@ -893,7 +893,7 @@ public abstract class AbstractActivity extends BaseActivity implements ActivityS
 	}
 
 	public void showToast(String str) {
-		StringUtils.showToastText(str);
+		StringUtils.showToast(str);
 	}
 	Runnable progressTimeoutTask = new ProgressTimeoutTask(this);
 	Handler handler = new Handler();

@@ -99,7 +99,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		// An empty or null list means no pushed key can match, so no UI update is queued.
 		if (activity.quoteList != null && activity.quoteList.size() > 0) {
 			for (int i = 0; i < activity.quoteList.size(); i++) {
-				if (msg.containsKey(activity.quoteList.get(i))) {
+				if (msg.containsSecurity(activity.quoteList.get(i))) {
 					return true;
 				}
 			}
@@ -171,9 +171,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		// ignored.
 		if (adapter != null && adapter.getItem((int) id) instanceof DdxQuery) {
 			DdxQuery item = (DdxQuery) adapter.getItem((int) id);
-			stock.setKey(item.getSecurityKey());
+			stock.setProduct(item.getCurrentRecord());
 			stock.setName(item.getField((byte) 1));
-			WinnerApplication.getInstance().setStockList(selectedItems);
+			WinnerApplication.getInstance().setNotices(selectedItems);
 			ActivityNavigator.openTrend(this, stock);
 		}
 	}
@@ -185,10 +185,10 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 	protected final void fillItems(DdxQuery queryData, int count) {
 		selectedItems.clear();
 		for (int i = 0; i < count; i++) {
-			queryData.moveTo(i);
+			queryData.setIndex(i);
 			StockPosition stock = new StockPosition();
 			stock.setName(queryData.getField((byte) 1));
-			stock.setKey(queryData.getSecurityKey());
+			stock.setProduct(queryData.getCurrentRecord());
 			try {
 				// Prices arrive as integers scaled by 1000, e.g. "12340" becomes 12.34; an
 				// unparsable field leaves the price unset but the stock is still added.
@@ -307,7 +307,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		} else {
 			// One row more than pageSize is requested so adjustPageIndex can detect a further
 			// page.
-			requestId = TradeRequests.requestSortList(categoryId, sortField,
+			requestId = TradeRequests.sendListRequest(categoryId, sortField,
 					(short) (pageSize + 1), sortColumnId, sortOrder, sortTypes,
 					items, handler);
 		}
@@ -342,7 +342,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 
 		StockPosition stock = new StockPosition();
 		DdxQuery queryData = (DdxQuery) adapter.getItem(menuInfo.position);
-		stock.setKey(queryData.getSecurityKey());
+		stock.setProduct(queryData.getCurrentRecord());
 		stock.setName(queryData.getField((byte) 1));
 		try {
 			stock.setCurrentPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
@@ -374,16 +374,16 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		case 6:
 			// The toast appears only when the stock list reports a change, so adding a stock
 			// already present shows nothing.
-			if (WinnerApplication.getInstance().getMyStocks().addStock(stock.getKey())) {
-				if (stock.getKey() != null) {
+			if (WinnerApplication.getInstance().getMyStocks().addMyStock(stock.getProduct())) {
+				if (stock.getProduct() != null) {
 					StringUtils.showToast(this, stock.getName() + " 添加成功");
 				}
 			}
 			processed = true;
 			break;
 		case 7:
-			if (WinnerApplication.getInstance().getMyStocks().removeStock(stock.getKey())) {
-				if (stock.getKey() != null)
+			if (WinnerApplication.getInstance().getMyStocks().removeMyStock(stock.getProduct())) {
+				if (stock.getProduct() != null)
 					StringUtils.showToast(this, stock.getName() + " 删除成功");
 			}
 			processed = true;
@@ -402,16 +402,16 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 		// All rows are read through the adapter's first item, which exposes the whole result set
 		// via moveTo.
 		DdxQuery queryData = (DdxQuery) adapter.getItem(0);
-		int size = queryData.getRowCount();
+		int size = queryData.getCount();
 		List<StockPosition> stockList = new ArrayList<StockPosition>();
 		for (int i = 0; i < size; i++) {
-			queryData.moveTo(i);
-			SecurityKey key = queryData.getSecurityKey();
+			queryData.setIndex(i);
+			SecurityKey key = queryData.getCurrentRecord();
 			// Rows whose key has code type 0 are skipped from the list passed on.
 			if (key.getCodeType() != 0) {
 				StockPosition item = new StockPosition();
 				item.setName(queryData.getField((byte) 1));
-				item.setKey(key);
+				item.setProduct(key);
 				try {
 					item.setCurrentPrice(Float.parseFloat(queryData.getField((byte) 2)) / 1000f);
 					item.setPrevClose(Float.parseFloat(queryData.getField((byte) 49)) / 1000f);
@@ -420,7 +420,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity
 				stockList.add(item);
 			}
 		}
-		WinnerApplication.getInstance().setStockList(stockList);
+		WinnerApplication.getInstance().setNotices(stockList);
 		ActivityNavigator.openDdeDetail(this, stock);
 	}
 

@@ -41,8 +41,8 @@ final class QuoteHandler extends ResponseHandler {
 		final int count = activity.adjustPageIndex(data.getCount());
 		List<SecurityKey> keys = new ArrayList<SecurityKey>();
 		for (int i = 0; i < count; i++) {
-			data.moveTo(i);
-			keys.add(data.getSecurityKey());
+			data.setIndex(i);
+			keys.add(data.getCurrentRecord());
 		}
 		activity.fillItems(data, count);
 		activity.loading = false;

@@ -30,7 +30,7 @@ final class QuoteResponseHandler extends ResponseHandler
     public final void onSuccess(final Message msg) {
         if (msg.obj != null && (msg.obj instanceof ResponseMessage)) {
             ResponseMessage respMsg = (ResponseMessage) msg.obj;
-            boolean isValid = (respMsg.getRequestId() == activity.requestId || respMsg.getRequestSeq() == activity.requestSeq);
+            boolean isValid = (respMsg.getRequestId() == activity.requestId || respMsg.getEventId() == activity.requestSeq);
             if (isValid) {
                 switch (respMsg.getFunctionId()) {
                 case 5009:
@@ -86,12 +86,12 @@ final class QuoteResponseHandler extends ResponseHandler
                     	
                         activity.runOnUiThread(new ListRefreshRunnable(this));
                     }
-                    activity.quoteResults = StringUtils.toSecurityKeys(data);
+                    activity.quoteResults = StringUtils.getSecurityKeys(data);
                     PushManager.updateListener(activity);
                     // The push listener is moved to the window that was confirmed, with a new
                     // sequence number.
                     if (activity.sortRequest != null) {
-                       activity.sortRequest.refresh(activity.prevStartPos, activity.nextRequestSeq());
+                       activity.sortRequest.setCodeAndDepth(activity.prevStartPos, activity.nextRequestSeq());
                     }
                     break;
                 default:

@@ -327,10 +327,6 @@ public class StockQuoteAdapter extends BaseAdapter {
         this.rowCount = size;
     }
 
-    public final void setItemCount(int size) {
-        setRowCount(size);
-    }
-
     public final DdxQuery getTableSource() {
         return this.tableSource;
     }

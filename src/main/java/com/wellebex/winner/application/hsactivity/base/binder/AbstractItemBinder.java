@@ -30,14 +30,6 @@ public abstract class AbstractItemBinder<T extends BaseListItemView> extends Bas
 		notifyDataSetChanged();
 	}
 
-	public final void setData(RecordPacket records) {
-		setRecords(records);
-	}
-
-	public final void setPacket(RecordPacket records) {
-		setRecords(records);
-	}
-
 	public final RecordPacket getRecords() {
 		return records;
 	}

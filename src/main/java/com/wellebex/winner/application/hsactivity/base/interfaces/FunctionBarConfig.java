@@ -8,10 +8,6 @@ import android.view.View;
  */
 public interface FunctionBarConfig {
 
-	default boolean onFunctionClick(View view) {
-		return onTabClick(view);
-	}
-
 	default boolean onTabClick(View view) {
 		return onButtonClick(view);
 	}

@@ -83,10 +83,6 @@ public class CustomDialog extends Dialog {
 		});
 	}
 
-	public final void addButton(int which, CharSequence text, DialogInterface.OnClickListener listener) {
-		setButton(which, text, listener);
-	}
-
 	public final void addDialogButton(int which, CharSequence text, DialogInterface.OnClickListener listener) {
 		setButton(which, text, listener);
 	}

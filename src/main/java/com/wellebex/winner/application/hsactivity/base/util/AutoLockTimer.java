@@ -39,7 +39,7 @@ public class AutoLockTimer extends CountDownTimer {
 		if (instance == null) {
 			synchronized (AutoLockTimer.class) {
 				if (instance == null) {
-					instance = new AutoLockTimer(WinnerApplication.getInstance().getCacheStore().getConfigNumber("trade_timeinterval"));
+					instance = new AutoLockTimer(WinnerApplication.getInstance().getCacheStore().getInt("trade_timeinterval"));
 				}
 			}
 		}

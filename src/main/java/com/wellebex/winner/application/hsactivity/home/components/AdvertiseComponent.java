@@ -103,7 +103,7 @@ public final class AdvertiseComponent extends HomeComponent {
 
 	@Override
 	public final void onResume() {
-		pager.startRolling();
+		pager.restartAutoPlay();
 		// Resume restarts rolling from the first ad.
 		pager.setCurrentItem(0);
 	}

@@ -25,10 +25,10 @@ final class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListe
 			// Stored as name;phone;address;coordinates;url, so fields that contain ";" would throw
 			// off the split.
 			String s = (new StringBuilder()).append(activity.selectedDepartment.name).append(";").append(activity.selectedDepartment.remark).append(";").append(activity.selectedDepartment.shortName).append(";").append(activity.selectedDepartment.code).append(";").append(activity.selectedDepartment.market).toString();
-			WinnerApplication.getInstance().getCacheStore().putValue("my_sale_department", s);
+			WinnerApplication.getInstance().getCacheStore().setValue("my_sale_department", s);
 		} else
 		{
-			WinnerApplication.getInstance().getCacheStore().putValue("my_sale_department", null);
+			WinnerApplication.getInstance().getCacheStore().setValue("my_sale_department", null);
 		}
 	}
 }

@@ -217,8 +217,8 @@ public final class IndexHomeComponent extends HomeComponent implements
 		// Tabs are added each time this point is reached, so a second pass would add them again.
 		this.tabView.setTabSwitchListener(this.tabSwitchListener);
 		for (int i = 0; i < this.tabs.length; i++) {
-			this.tabView.addTab(this.tabs[i][0], StringUtils.toScaledSize(StringUtils
-					.getDimensionFloat(R.dimen.font_small)), this.tabTextColor);
+			this.tabView.addTab(this.tabs[i][0], StringUtils.pxToSp(StringUtils
+					.getDimension(R.dimen.font_small)), this.tabTextColor);
 		}
 		this.tabView.setPressedTextColor(ColorTheme
 				.getColor2(R.color.pressed_btn_color));
@@ -363,7 +363,7 @@ public final class IndexHomeComponent extends HomeComponent implements
 			if (!hasAlerts) {
 				// 预警提醒请求
 				TradeRequests.sendPushRequestWithStatus(StringUtils
-						.getUserAccount(), 1, 20, this.handler);
+						.getMobileNo(), 1, 20, this.handler);
 			} else {
 				this.tabView.selectTab(messageTabIndex);
 			}

@@ -233,7 +233,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 											.setDisplayMode(FenshiDisplayMode.TEXT);
 								}
 								fenshiWidget.updateQuote(push, s);
-								fenshiWidget.setPosition(position);
+								fenshiWidget.setStockInfo(position);
 								fenshiWidget.postInvalidate();
 							}
 						}
@@ -326,7 +326,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 									float change = actual
 											.getCurrentPrice();
 
-								float money = actual.getMoney();
+								float money = actual.getTotalTurnover();
 
 									int colorType = ColorTheme.changeColor(change,
 											indexItems.get(j).lastPrice);
@@ -351,7 +351,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 											fenshiWidget
 													.setDisplayMode(FenshiDisplayMode.TEXT);
 										fenshiWidget.updateQuote(actual, actual.getSecurity());
-										fenshiWidget.setPosition(position);
+										fenshiWidget.setStockInfo(position);
 										fenshiWidget.postInvalidate();
 									}
 									refreshViews();
@@ -378,7 +378,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 							float change = tickSeriesReport
 									.getCurrentPrice();
 
-						float money = tickSeriesReport.getMoney();
+						float money = tickSeriesReport.getTotalTurnover();
 
 							int colorType = ColorTheme.changeColor(change,
 									indexItems.get(j).lastPrice);
@@ -403,7 +403,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 									fenshiWidget
 											.setDisplayMode(FenshiDisplayMode.TEXT);
 								fenshiWidget.updateQuote(tickSeriesReport, tickSeriesReport.getSecurity());
-								fenshiWidget.setPosition(position);
+								fenshiWidget.setStockInfo(position);
 								fenshiWidget.postInvalidate();
 							}
 							refreshViews();

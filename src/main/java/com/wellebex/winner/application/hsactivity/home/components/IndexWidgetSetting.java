@@ -93,7 +93,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 			}
 		}
 		// 写入存储
-		getWinnerApplication().getConfigStore().saveConfig("home_indexs", buffer.toString());
+		getWinnerApplication().getConfigStore().setValue("home_indexs", buffer.toString());
 	}
 
 	@Override

@@ -61,7 +61,7 @@ final class JumpClickListener implements ClickCallback
             intent2.putExtra("next_activity_id", s);
             view.getContext().startActivity(intent2);
         } else
-        if (StringUtils.getPageType(s) == 1)
+        if (StringUtils.getJumpType(s) == 1)
         {
             Intent intent1 = new Intent();
             intent1.putExtra("next_activity_id", s);

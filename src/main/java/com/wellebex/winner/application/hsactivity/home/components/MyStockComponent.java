@@ -101,7 +101,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
 	 */
 	private synchronized void reloadMyStocks() {
 		this.currentCodes = WinnerApplication.getInstance().getCacheStore()
-				.getString("my_stocks");
+				.getValue("my_stocks");
 		// A null current string after a non-null last one counts as unchanged.
 		boolean isChanged = this.lastCodes == null
 				|| (this.lastCodes != null && this.currentCodes != null && !this.lastCodes
@@ -150,7 +150,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
 				if (message.containsSecurity(key)) {
 					StockPosition stock = this.myStocks.get(i);
 					stock.setProduct(key);
-					stock.setCurrentPrice(message.getLatestPrice());
+					stock.setCurrentPrice(message.getLastPrice());
 					stock.setPercentText(null);
 				}
 			}

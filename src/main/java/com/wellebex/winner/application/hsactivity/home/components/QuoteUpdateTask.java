@@ -34,7 +34,7 @@ final class QuoteUpdateTask implements Runnable
 				// match keep their old price.
 				if (quote.loadStockInfo(stockposition.getProduct()))
 				{
-					stockposition.setCurrentPrice(quote.getNewPrice());
+					stockposition.setCurrentPrice(quote.getLastPrice());
 					// Clearing the percent text makes it be worked out again from the new price.
 					stockposition.setPercentText(null);
 				}

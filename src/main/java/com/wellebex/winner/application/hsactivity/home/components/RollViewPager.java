@@ -53,10 +53,6 @@ public class RollViewPager extends ViewPager {
 		handler.postDelayed(autoPlayTask, ROLL_DELAY);
 	}
 
-	public final void startRolling() {
-		restartAutoPlay();
-	}
-
 	public final void stopRolling() {
 		handler.removeCallbacksAndMessages(null);
 	}

@@ -130,7 +130,7 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 			myTabLayout.setVisibility(View.VISIBLE);
 			searchTabLayout.setVisibility(View.GONE);
 			LabelSet labelSet = WinnerApplication.getInstance().getCacheStore()
-					.getSalesDepartment();
+					.getSaleDepartment();
 			// With no cached department the user is warned and moved to the search tab.
 			if (labelSet == null) {
 				AlertDialog alertDialog = new AlertDialog.Builder(this)

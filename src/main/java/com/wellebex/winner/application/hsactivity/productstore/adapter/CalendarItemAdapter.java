@@ -43,7 +43,7 @@ public final class CalendarItemAdapter extends AbstractItemBinder<CalendarListIt
 		String risk = records.getField("prod_risk_level");
 		risk = StringUtils.getRiskLevelName(risk);
 		// The risk name gets the "风险" suffix appended before it is shown on line two.
-		risk = StringUtils.appendSuffix(risk, "", "风险");
+		risk = StringUtils.wrapText(risk, "", "风险");
 		itemView.setLine2Text1(risk);
 		
 		//状态

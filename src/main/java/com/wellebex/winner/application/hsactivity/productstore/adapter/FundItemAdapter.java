@@ -58,8 +58,8 @@ public final class FundItemAdapter extends AbstractItemBinder<FundListItemView> 
 		value2 = StringUtils.toDisplayString(value2) + StringUtils.appendUnit(valueField2, value2);
 
 		itemView.setCode(records.getField("prod_code"));
-		itemView.setSevenDayRate(StringUtils.getLabel1(profitMode));
-		itemView.setTenThousandRate(StringUtils.getLabel2(profitMode));
+		itemView.setSevenDayRate(StringUtils.profitModeName(profitMode));
+		itemView.setTenThousandRate(StringUtils.profitModeDescription(profitMode));
 		itemView.setName(name);
 		itemView.setRisk(risk);
 		itemView.setSevenDayValue(value1);

@@ -42,7 +42,7 @@ public final class ServiceItemAdapter extends AbstractItemBinder<ServiceListItem
 
 		String time = records.getField("prod_term");
 		// The term gets the "天" suffix appended before it is shown.
-		time = StringUtils.appendSuffix(time, "", "天");
+		time = StringUtils.wrapText(time, "", "天");
 		itemView.setTimeLimit(time);
 		itemView.setPrice(records.getField("prod_parvalue"));
 

@@ -13,12 +13,12 @@ final class BankFinanDetailUpdater implements Runnable {
 		// Yield is shown to three decimals.
 		String valueText = NumberFormatUtils.formatDecimal(response.getField("prod_year_yield_rate"), 3);
 		detailView.topValue.setText(valueText);
-		String msg1 = StringUtils.getRiskLevelText(response.getField("prod_risk_level"));
+		String msg1 = StringUtils.getRiskLevelName(response.getField("prod_risk_level"));
 		msg1 = StringUtils.wrapText(msg1, "", "风险");
 		detailView.msg1.setText(msg1);
 		String msg2 = StringUtils.wrapText(response.getField("prod_term"), "限期", "天");
 		detailView.msg2.setText(msg2);
-		String periodMonths = StringUtils.getTermMonths(response.getField("prod_code"));
+		String periodMonths = StringUtils.getPeriodMonths(response.getField("prod_code"));
 		detailView.msg3.setText(periodMonths + "个月");
 		String scale = response.getField("prod_scale");
 		if (TextUtils.isEmpty(scale)) {
@@ -28,13 +28,13 @@ final class BankFinanDetailUpdater implements Runnable {
 		}
 		// The status code is kept on the view; the submit click uses it to choose the target page.
 		detailView.productType = response.getField("prod_status");
-		detailView.msg5.setText(StringUtils.getStatusText(detailView.productType));
+		detailView.msg5.setText(StringUtils.getStatusName(detailView.productType));
 		String description = response.getField("prod_desc");
 		if (TextUtils.isEmpty(description)) {
 			description = "暂无说明";
 		}
 		detailView.productExplain.setText(description);
-		String replaceText = StringUtils.getSubmitText(detailView.productType);
+		String replaceText = StringUtils.statusButtonText(detailView.productType);
 		detailView.submitButton.setText(replaceText);
 		String state = detailView.productType;
 		// The button is only ever enabled here, for status 0 or 1; other statuses leave it as it

@@ -22,14 +22,14 @@ final class FinanceDetailUpdater implements Runnable {
         // The product's ta code is kept on the view because the click listener sends it as the
         // "fund_company" extra.
         view.productKind = data.getField("prod_ta_code");
-        String riskName = StringUtils.riskLevelName(data.getField("prod_risk_level"));
-        riskName = StringUtils.formatWithAffix(riskName, "", "\u98CE\u9669");
+        String riskName = StringUtils.getRiskLevelName(data.getField("prod_risk_level"));
+        riskName = StringUtils.wrapText(riskName, "", "\u98CE\u9669");
         view.riskLevel.setText(riskName);
-        String term = StringUtils.formatWithAffix(data.getField("prod_term"), "\u9650\u671F", "\u5929");
+        String term = StringUtils.wrapText(data.getField("prod_term"), "\u9650\u671F", "\u5929");
         view.timeText.setText(term);
         String profitMode = data.getField("prod_profit_mode");
-        String safeValueKey = StringUtils.firstProfitKey(profitMode);
-        String incomeValueKey = StringUtils.secondProfitKey(profitMode);
+        String safeValueKey = StringUtils.getValueField(profitMode);
+        String incomeValueKey = StringUtils.getSecondValueField(profitMode);
         // The decimal count depends on which field the profit mode selects, so each value is
         // formatted with its own precision.
         int valueDecimals = StringUtils.getDecimals(safeValueKey);
@@ -59,7 +59,7 @@ final class FinanceDetailUpdater implements Runnable {
         // If parsing fails, the raw start balance is shown unchanged instead of aborting the rest
         // of the update.
         try {
-            scaleRange = StringUtils.parseMoney(scaleRange);
+            scaleRange = StringUtils.formatMoney(scaleRange);
         } catch (Exception e) {
         }
         view.beginMoney.setText(scaleRange);
@@ -68,9 +68,9 @@ final class FinanceDetailUpdater implements Runnable {
         if (TextUtils.isEmpty(scaleRange))
             view.msg1.setText("--");
         else
-            view.msg1.setText(StringUtils.formatScale(scaleRange, 2));
-        view.msg2.setText(StringUtils.productTypeName(data.getField("prod_type")));
-        view.msg3.setText(StringUtils.productStatusText(data.getField("prod_status")));
+            view.msg1.setText(StringUtils.formatDecimal(scaleRange, 2));
+        view.msg2.setText(StringUtils.fundTypeName(data.getField("prod_type")));
+        view.msg3.setText(StringUtils.getStatusName(data.getField("prod_status")));
         view.productExplain.setText(data.getField("prod_desc"));
         // The status is stored so the submit click can pick a target page later. It must be set
         // before the check below reads it.

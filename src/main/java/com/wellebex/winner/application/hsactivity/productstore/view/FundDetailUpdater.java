@@ -19,7 +19,7 @@ final class FundDetailUpdater implements Runnable {
     public final void run() {
         // The fund name is cached on the view for later use outside this update.
         view.fundName = data.getField("prod_abbrname");
-        view.riskLevelText.setText(StringUtils.formatWithAffix(StringUtils.riskLevelName(data
+        view.riskLevelText.setText(StringUtils.wrapText(StringUtils.getRiskLevelName(data
                 .getField("prod_risk_level")), "", "\u98CE\u9669"));
         view.typeText.setText(StringUtils.fundTypeName(data.getField("prod_type")));
         view.beginMoneyText.setText((new StringBuilder()).append(
@@ -34,7 +34,7 @@ final class FundDetailUpdater implements Runnable {
         if (TextUtils.isEmpty(scaleRange))
             view.msg4Text.setText("--");
         else
-            view.msg4Text.setText(StringUtils.formatScale(scaleRange, 2));
+            view.msg4Text.setText(StringUtils.formatDecimal(scaleRange, 2));
         // The status is stored for FundDetailClickListener. Only "0" and "1" enable the button,
         // and it is never disabled here.
         view.productStatus = data.getField("prod_status");
@@ -45,8 +45,8 @@ final class FundDetailUpdater implements Runnable {
         String profitMode = data.getField("prod_profit_mode");
         // The profit mode selects which two record fields are shown, and each field has its own
         // decimal count.
-        String safeValueKey = StringUtils.firstProfitKey(profitMode);
-        String incomeValueKey = StringUtils.secondProfitKey(profitMode);
+        String safeValueKey = StringUtils.getValueField(profitMode);
+        String incomeValueKey = StringUtils.getSecondValueField(profitMode);
         String safeValue = null;
         String incomeValue = null;
         int valueDecimals = StringUtils.getDecimals(safeValueKey);

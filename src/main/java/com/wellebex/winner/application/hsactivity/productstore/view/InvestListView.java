@@ -37,7 +37,7 @@ public class InvestListView extends LinearLayout {
 
         financeNameText = (TextView) findViewById(R.id.invest_finance_name);
         // With this configuration match, the finance heading text is replaced.
-        if(StringUtils.isConfigMatch("2:金玉管家")){
+        if(StringUtils.isConfigured("2:金玉管家")){
             financeNameText.setText("资管");
         }
         financeButton = (ImageButton) findViewById(R.id.invest_finance_btn);

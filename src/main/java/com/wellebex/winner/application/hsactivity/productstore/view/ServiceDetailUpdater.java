@@ -19,13 +19,13 @@ final class ServiceDetailUpdater implements Runnable {
 		topValueStr = NumberFormatUtils.formatDecimal(topValueStr, 2);
 		detailView.topValue.setText(topValueStr);
 		String msg1 = response.getField("prod_risk_level");
-		msg1 = StringUtils.getRiskLevelText(msg1);
+		msg1 = StringUtils.getRiskLevelName(msg1);
 		msg1 = StringUtils.wrapText(msg1, "", "风险");
 		detailView.msg1.setText(msg1);
 		String msg2 = response.getField("prod_term");
 		msg2 = StringUtils.wrapText(msg2, "限期", "天");
 		detailView.msg2.setText(msg2);
-		String periodMonths = StringUtils.getTermMonths(response.getField("prod_code"));
+		String periodMonths = StringUtils.getPeriodMonths(response.getField("prod_code"));
 		detailView.msg3.setText(periodMonths + "个月");
 		String scale = response.getField("prod_scale");
 		if (TextUtils.isEmpty(scale)) {
@@ -34,7 +34,7 @@ final class ServiceDetailUpdater implements Runnable {
 			detailView.msg4.setText(StringUtils.formatNumber(scale, 2));
 		}
 		String status = response.getField("prod_status");
-		detailView.msg5.setText(StringUtils.getStatusText(status));
+		detailView.msg5.setText(StringUtils.getStatusName(status));
 		String description = response.getField("prod_desc");
 		if (TextUtils.isEmpty(description)) {
 			description = "暂无说明";

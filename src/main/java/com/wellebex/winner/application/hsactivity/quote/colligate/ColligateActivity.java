@@ -143,7 +143,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         if (StringUtils.isIndexType(stock.getProductType()) || StringUtils.isSectorIndexType(stock.getProductType()))
             isIndex = true;
         else
-        if (StringUtils.isFutureType(stock.getProductType()))
+        if (StringUtils.isFutures(stock.getProductType()))
             isFuture = true;
         else
         if (StringUtils.isOptionType(stock.getProductType()))
@@ -187,10 +187,10 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             HsTabView4NinePatch hstabviewninepatch = (HsTabView4NinePatch)findViewById(R.id.button_tab);
             hstabviewninepatch.addTab("\u5B9E\u65F6", 14F, getResources().getColor(R.color.colligate_little_dim));
             hstabviewninepatch.addTab("\u76D8\u53E3", 14F, getResources().getColor(R.color.colligate_little_dim));
-            hstabviewninepatch.setNormalImages(R.drawable.pan_kou_selector, 0, R.drawable.ming_xi_selector);
-            hstabviewninepatch.setSelectedImages(R.drawable.s_pankoumingxi_selectedl_bgd, 0, R.drawable.s_pankoumingxi_selectedr_bgd);
+            hstabviewninepatch.setNormalBackground(R.drawable.pan_kou_selector, 0, R.drawable.ming_xi_selector);
+            hstabviewninepatch.setSelectedBackground(R.drawable.s_pankoumingxi_selectedl_bgd, 0, R.drawable.s_pankoumingxi_selectedr_bgd);
             hstabviewninepatch.setTabSwitchListener(new ColligateSimpleFlipperListener(this));
-            hstabviewninepatch.refresh();
+            hstabviewninepatch.build();
             headView = (ColligateHeadView)findViewById(R.id.quote_colligate_head_view);
             fenshiView = (ColligateFenshiView)findViewById(R.id.quote_colligate_fenshi_view);
             detailView = (ColligateDataCallback)findViewById(R.id.quote_colligate_detail_view);
@@ -206,7 +206,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             transactionView = new ChengjiaomingxiView(this);
             transactionView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
             transactionView.setDisplayMode((byte)3);
-            transactionView.setTextSize((int) StringUtils.scaleText(StringUtils.getDimension(R.dimen.font_smaller)));
+            transactionView.setTextSize((int) StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller)));
             // Id 0 makes a click on the tick list open the full tick detail screen through
             // onClick.
             transactionView.setId(0);
@@ -220,10 +220,10 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             HsTabView4NinePatch hstabviewninepatch1 = (HsTabView4NinePatch)findViewById(R.id.button_tab);
             hstabviewninepatch1.addTab("\u76D8\u53E3", 14F, getResources().getColor(R.color.colligate_little_dim));
             hstabviewninepatch1.addTab("\u660E\u7EC6", 14F, getResources().getColor(R.color.colligate_little_dim));
-            hstabviewninepatch1.setNormalImages(R.drawable.pan_kou_selector, 0, R.drawable.ming_xi_selector);
-            hstabviewninepatch1.setSelectedImages(R.drawable.s_pankoumingxi_selectedl_bgd, 0, R.drawable.s_pankoumingxi_selectedr_bgd);
+            hstabviewninepatch1.setNormalBackground(R.drawable.pan_kou_selector, 0, R.drawable.ming_xi_selector);
+            hstabviewninepatch1.setSelectedBackground(R.drawable.s_pankoumingxi_selectedl_bgd, 0, R.drawable.s_pankoumingxi_selectedr_bgd);
             hstabviewninepatch1.setTabSwitchListener(new ColligateViewFlipperListener(this));
-            hstabviewninepatch1.refresh();
+            hstabviewninepatch1.build();
             stockInfoMoreView = (TextView)findViewById(R.id.TV_stock_information_more);
             stockInfoMoreView.setOnClickListener(this);
             stockInformationView = (ColligateStockInformationView)findViewById(R.id.quote_colligate_stock_information_view);

@@ -50,10 +50,6 @@ public class ColligateFenshiView extends FenshiView implements ColligateDataCall
         }
     }
 
-    public final void setStock(StockPosition stock) {
-        setStockInfo(stock);
-    }
-
     public final void setIntradayTrend(TickSeriesReport report, SecurityKey key) {
         this.security = key;
         this.primaryReport = report;
@@ -105,10 +101,6 @@ public class ColligateFenshiView extends FenshiView implements ColligateDataCall
 
     public final void updateQuote(PushDataMessage push, SecurityKey key) {
         onPushData(push, key);
-    }
-
-    public final void setPosition(StockPosition stock) {
-        setStockInfo(stock);
     }
 
     public final void setDisplayMode(FenshiDisplayMode mode) {

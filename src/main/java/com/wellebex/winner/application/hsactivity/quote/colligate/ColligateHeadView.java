@@ -282,7 +282,7 @@ public class ColligateHeadView extends LinearLayout implements
 		// field, and all other markets get two.
 		if (!(currentStock.getProduct().getMarketType() == 4096 && currentStock
 				.getProduct().getMarketIndex() == 3)) {
-			if (StringUtils.isFuturesMarket(currentStock.getProduct()
+			if (StringUtils.isFutures(currentStock.getProduct()
 					.getMarket())) {
 				requestFields.add(Byte.valueOf((byte) 117));
 			} else {
@@ -332,7 +332,7 @@ public class ColligateHeadView extends LinearLayout implements
 		// A precision of 0, or any special product, is forced to 1 so the division below cannot
 		// divide by zero. Long division truncates: a volume of 5005 with a divisor of 10 gives
 		// 500.
-		int decimalLength = PrecisionHelper.getPrecision(tmp
+		int decimalLength = PrecisionHelper.computeScale(tmp
 				.getCurrentStockInfo());
 		if (decimalLength == 0
 				|| StringUtils.isSpecialProduct(currentStock.getProductType())) {
@@ -568,7 +568,7 @@ public class ColligateHeadView extends LinearLayout implements
 		// The four entries fill, in order, the labels beside the earnings, total assets, turnover
 		// and total amount values. The checks run top to bottom, so the first match wins.
 		String[] labels = null;// 数据行类型
-		if ((StringUtils.isIndexProduct(currentStock.getProductType()))) {
+		if ((StringUtils.isIndex(currentStock.getProductType()))) {
 			labels = labelsAmountVolume;// 指数
 		} else if (StringUtils
 						.isFundKey(this.currentStock.getProduct())) {
@@ -600,7 +600,7 @@ public class ColligateHeadView extends LinearLayout implements
 
 		// Index and futures products hide F10. Every other product makes the head and the F10
 		// button clickable.
-		if (StringUtils.isIndexProduct(this.currentStock
+		if (StringUtils.isIndex(this.currentStock
 				.getProductType())
 				|| StringUtils
 						.isIndexKey(this.currentStock.getProduct())
@@ -704,7 +704,7 @@ public class ColligateHeadView extends LinearLayout implements
 	 * Refresh quotation.
 	 */
 	public final void updateQuoteTexts(StockSnapshot tmp) {
-		if (StringUtils.isIndexProduct(currentStock.getProductType())) {
+		if (StringUtils.isIndex(currentStock.getProductType())) {
 			SecurityKey product = this.currentStock.getProduct();
 			int num = 1;
 			// Only market index 0 within market type 4096 scales the figure by 100. Every other

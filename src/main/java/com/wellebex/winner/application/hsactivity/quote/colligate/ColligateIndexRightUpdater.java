@@ -60,7 +60,7 @@ final class ColligateIndexRightUpdater implements Runnable {
             this.view.dealView.setText(StringUtils.formatNumber(wsFlag
                     * this.data.getPeakPrice() + "", 2));
             this.view.dealView.setTextColor(-859136);
-            int totalvolume = PrecisionHelper.getPrecision(this.data.getCurrentStockInfo());
+            int totalvolume = PrecisionHelper.computeScale(this.data.getCurrentStockInfo());
             // Guards the division below, so a zero base volume gives a ratio equal to the total
             // volume.
             if (totalvolume == 0)

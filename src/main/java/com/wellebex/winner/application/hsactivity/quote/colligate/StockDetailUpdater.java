@@ -35,7 +35,7 @@ final class StockDetailUpdater implements Runnable
 			int unitFactor = this.quote.getVolumeScale();
 			// A factor of 0 or 1, or type code 8192, forces 1 so the divisions below never divide
 			// by zero.
-			if((unitFactor <= 1) || (this.quote.getCurrentStockInfo().getTypeCode() == 8192))
+			if((unitFactor <= 1) || (this.quote.getCurrentStockInfo().getMarketType() == 8192))
 			{
 				unitFactor = 1;
 			}
@@ -55,7 +55,7 @@ final class StockDetailUpdater implements Runnable
 			}
 
 			// Category 3 shows no rise or fall limits.
-			if(this.quote.getCurrentStockInfo().getCategory() == 3)
+			if(this.quote.getCurrentStockInfo().getMarketIndex() == 3)
 			{
 				this.view.dailyLimitView.setText(this.view.getResources().getString(R.string.no_data));
 				this.view.limitDownView.setText(this.view.getResources().getString(R.string.no_data));
@@ -69,7 +69,7 @@ final class StockDetailUpdater implements Runnable
 			this.view.limitDownView.setTextColor(-16733900);
 			// Category 0 products show sell count and volume unscaled, while buy volume above
 			// still used the factor.
-			if(this.stockData.getProduct().getCategory() == 0)
+			if(this.stockData.getProduct().getMarketIndex() == 0)
 			{
 				unitFactor = 1;
 			}

@@ -58,7 +58,7 @@ final class ContractHandler extends Handler
         case 1510:
         {
           TableRow2 table = new TableRow2(response.getBody());
-          if (table.getData() != null)
+          if (table.getRawRecords() != null)
           {
             // Resets the row cursor before the indexed rows are read.
             table.setIndex(0);
@@ -67,11 +67,11 @@ final class ContractHandler extends Handler
             // The adapter gets the list before rows are added. It shows them once it is attached
             // at the end.
             RowAdapter adapter = new RowAdapter(context, rows);
-            int[] indices = table.getIndices();
+            int[] indices = table.getNonEmptyIndexes1();
             for (int i = 0; i < indices.length; i++)
             {
-              String rowName = table.getRowName(indices[i]);
-              String rowValue = table.getRowValue(indices[i]);
+              String rowName = table.getFieldOne(indices[i]);
+              String rowValue = table.getFieldByIndex(indices[i]);
               LinearLayout layout = new LinearLayout(context);
               ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.winner_quote_detail_list_item, layout, true);
               ((TextView)layout.findViewById(R.id.rowname)).setText(rowName);

@@ -95,7 +95,7 @@ final class AHMessageHandler extends Handler
 				// initialised before findFieldInfo.
 				PriceTableMessage.getInstance();
 				FieldInfo firstFieldInfo = PriceTableMessage
-						.findFieldInfo(firstStock.getProductType());
+						.findEntry(firstStock.getProductType());
 				if (firstFieldInfo != null)
 					priceUnit = firstFieldInfo.level;
 				firstStock.setCurrentPrice(Float.valueOf(
@@ -105,7 +105,7 @@ final class AHMessageHandler extends Handler
 				secondStock.setProduct(detailMessage.getCurrentExtra());
 				PriceTableMessage.getInstance();
 				FieldInfo secondFieldInfo = PriceTableMessage
-						.findFieldInfo(secondStock.getProductType());
+						.findEntry(secondStock.getProductType());
 				if (secondFieldInfo != null)
 					priceUnit = secondFieldInfo.level;
 				secondStock.setCurrentPrice(Float.valueOf(

@@ -22,7 +22,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity
 	{
 		try
 		{
-			String cache = getWinnerApplication().getQuoteSettings().getValue(
+			String cache = getWinnerApplication().getConfigStore().getValue(
 					this.indexType);
 			// A missing or empty cache leaves the current quoteList unchanged.
 			if ((cache != null) && (cache.length() != 0))

@@ -205,7 +205,7 @@ public class KlineActivity extends AbstractStockActivity {
 	}
 
 	private void initView(boolean isRedraw) {
-		if ((this.stock != null) && (!StringUtils.isInvalidPrice(this.stock.getCostPrice())))
+		if ((this.stock != null) && (!StringUtils.isInvalid(this.stock.getCostPrice())))
 			this.lastPrice = this.stock.getCostPrice();
 		if (!isRedraw) {
 			applyFullscreen();

@@ -107,10 +107,6 @@ public class KlineView extends View {
 		this.selectedOffset = 0;
 	}
 
-	public final void setKlineType(int type) {
-		setPeriod(type);
-	}
-
 	/**
 	 * With loadMore the new bars are older ones and are put in front of the bars shown.
 	 */
@@ -130,10 +126,6 @@ public class KlineView extends View {
 			handler.sendEmptyMessage(9998);
 		}
 		postInvalidate();
-	}
-
-	public final void setKlineData(KlineIndicators indicators, Handler handler, boolean forward) {
-		setData(indicators, handler, forward);
 	}
 
 	private void loadDays() {
@@ -170,10 +162,6 @@ public class KlineView extends View {
 
 	public final void setStock(StockPosition stock) {
 		this.stock = stock;
-	}
-
-	public final void setStockPosition(StockPosition stock) {
-		setStock(stock);
 	}
 
 	/**

@@ -72,7 +72,7 @@ public class KlineViewMain extends LinearLayout {
         CombinedPacket message = new CombinedPacket();
         KlineIndicators klineOrigMessage;
         // Index codes get a SnapshotRequest instead of a plain KlineIndicators.
-        if (StringUtils.isIndexCode(stockData.getProduct().getCodeType())) {
+        if (StringUtils.isIndex(stockData.getProduct().getCodeType())) {
             klineOrigMessage = new SnapshotRequest();
         } else {
             klineOrigMessage = new KlineIndicators();
@@ -238,9 +238,9 @@ public class KlineViewMain extends LinearLayout {
         }
         klineView.setPaused(true);
        
-        klineView.setKlineData(data, handler, forward);
+        klineView.setData(data, handler, forward);
        
-        klineView.setStockPosition(this.stockData);
+        klineView.setStock(this.stockData);
         klineView.setPaused(false);
         klineView.postInvalidate();
     }
@@ -352,7 +352,7 @@ public class KlineViewMain extends LinearLayout {
         }
         this.klineView.selectedOffset = 0;
         this.offset = 0;
-        klineView.setKlineType(klineType);
+        klineView.setPeriod(klineType);
         if(this.fullScreen){
         	sendKlineRequest(offset, fullScreenCount);
         }else{

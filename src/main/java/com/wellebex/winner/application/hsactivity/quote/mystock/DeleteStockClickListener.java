@@ -32,7 +32,7 @@ final class DeleteStockClickListener
       if (this.adapter.activity.stockCodes.size() > this.position)
         this.adapter.activity.stockCodes.remove(this.position);
       this.adapter.notifyDataSetChanged();
-      WinnerApplication.getInstance().getMyStockManager().saveStocks(this.adapter.activity.stocks);
+      WinnerApplication.getInstance().getMyStockManager().saveMyStocks(this.adapter.activity.stocks);
     }
     catch (IndexOutOfBoundsException localIndexOutOfBoundsException)
     {

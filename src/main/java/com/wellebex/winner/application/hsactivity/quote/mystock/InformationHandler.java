@@ -53,7 +53,7 @@ final class InformationHandler extends ResponseHandler
         this.view.hasMore = true;
         // Deletes the row at index pageSize+1, which only exists when there are at least
         // pageSize+2 rows.
-        localContentFileRequest.deleteRow(this.view.pageSize + 1);
+        localContentFileRequest.seek(this.view.pageSize + 1);
       }
       else
       {

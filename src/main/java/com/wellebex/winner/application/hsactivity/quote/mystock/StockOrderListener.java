@@ -28,6 +28,6 @@ final class StockOrderListener
     this.activity.stockAdapter.setSelectedPosition(paramInt2);
     this.activity.stockAdapter.notifyDataSetChanged();
     // Saves the activity's stock list, which the adapter's move also reordered.
-    WinnerApplication.getInstance().getMyStockManager().saveStocks(this.activity.stocks);
+    WinnerApplication.getInstance().getMyStockManager().saveMyStocks(this.activity.stocks);
   }
 }

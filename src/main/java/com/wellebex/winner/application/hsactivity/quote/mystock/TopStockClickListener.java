@@ -25,7 +25,7 @@ final class TopStockClickListener
   {
     this.adapter.activity.getWinnerApplication().getMyStockManager().getStockCodes();
     StockPosition localStockPosition = (StockPosition)this.adapter.activity.stocks.get(this.position);
-    this.adapter.activity.getWinnerApplication().getMyStockManager().moveToTop(this.position);
+    this.adapter.activity.getWinnerApplication().getMyStockManager().moveStockToTop(this.position);
     // Removes by object, so only the first equal entry moves.
     this.adapter.activity.stocks.remove(localStockPosition);
     this.adapter.activity.stocks.add(0, localStockPosition);
@@ -37,6 +37,6 @@ final class TopStockClickListener
       this.adapter.activity.stockCodes.add(0, str);
     }
     this.adapter.notifyDataSetChanged();
-    WinnerApplication.getInstance().getMyStockManager().saveStocks(this.adapter.activity.stocks);
+    WinnerApplication.getInstance().getMyStockManager().saveMyStocks(this.adapter.activity.stocks);
   }
 }

@@ -42,20 +42,20 @@ final class CodeSelectListener implements GroupCallback
         {
             DdxQueryExtended expand = new DdxQueryExtended();
             expand.setMarketType(activity.marketType);
-            expand.setStart((short) 0);
+            expand.setOffset((short) 0);
             // Up to 999 records are requested starting at row 0, so the whole group arrives in one
             // reply.
-            expand.setCount((short) 999);
-            expand.setSortColumn(-1);
-            expand.setSortDirection((byte) 1);
-            expand.setFields(activity.requestFields);
+            expand.setPageSize((short) 999);
+            expand.setPageIndex(-1);
+            expand.setField((byte) 1);
+            expand.setPayload(activity.requestFields);
             List<SecurityKey> keys = new ArrayList<SecurityKey>();
             // 将自身位置的合约代码设置在第一个
             keys.add(new SecurityKey(activity.optionObject.getProductName(), activity.marketType));
             keys.add(new SecurityKey(code, activity.marketType));
             expand.setKeys(keys);
             ResponseMessage resonse = new Packet();
-            resonse.addBody(expand);
+            resonse.setPeer(expand);
             TradeConnection.send(resonse, activity.handler14);
         }
         activity.setCustomeTitle("期权T型报价行情");

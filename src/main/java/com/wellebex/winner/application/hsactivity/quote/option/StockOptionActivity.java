@@ -113,7 +113,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity
             {
                 if (adapter != null)
                 {
-                    adapter.setItemCount(0);
+                    adapter.setRowCount(0);
                     runOnUiThread(new EmptyListRunnable(this));
                 }
             }

@@ -159,7 +159,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
         RecordPacket p = new RecordPacket(109, 5017);
         p.setField("vc_code", code);
         ResponseMessage resonse = new Packet();
-        resonse.addBody(p);
+        resonse.setPeer(p);
         TradeConnection.send(resonse, handler14);
 
         objectView.bindStock(optionObject);

@@ -21,9 +21,9 @@ public class OuterExchangeActivity extends
 
 	@Override
 	protected final void onTradeMessage(ResponseMessage message) {
-		// Only replies for the market last requested, or with system id 0, are handled, so a late
-		// reply from another market cannot overwrite the list.
-		if (marketType == message.getSystemId() || message.getSystemId() == 0) {
+		// Only replies to the request last sent, or with system id 0, are handled, so a late reply
+		// cannot overwrite the list.
+		if (marketType == message.getRequestId() || message.getSystemId() == 0) {
 			prevStartPos = startPos;
 			switch (message.getFunctionId()) {
 			case 20298:
@@ -77,14 +77,14 @@ public class OuterExchangeActivity extends
 
 	@Override
 	protected final void requestQuoteData() {
-		// The returned market type is kept so that onTradeMessage can match replies to this
-		// request.
-		marketType = TradeRequests.queryByCode(handler6, startPos);
+		// The returned request id is kept so that the list handler and onTradeMessage can match
+		// replies to this request.
+		requestId = marketType = TradeRequests.queryByCode(handler6, startPos);
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		listView.setTextSize2(StringUtils.toFontSize(StringUtils.dimenToPx(R.dimen.font_smaller)));
+		listView.setTextSize2(StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller)));
 	}
 }

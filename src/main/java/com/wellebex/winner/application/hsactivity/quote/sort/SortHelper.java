@@ -142,21 +142,6 @@ public final class SortHelper extends PeriodicTask {
 	}
 
 
-    /**
-     * Arguments are narrowed to short, so values outside -32768..32767 wrap, e.g. 40000 becomes
-     * -25536.
-     */
-    /**
-     * Moves the query to another start position with a new request sequence.
-     */
-    public final void refresh(short start, short sequence) {
-        setCodeAndDepth(start, sequence);
-    }
-
-    public final void update(int start, int sequence) {
-        setCodeAndDepth(start, sequence);
-    }
-
     public final void setCodeAndDepth(int code, int depth) {
         this.code = (short) code;
         this.depth = (short) depth;

@@ -178,7 +178,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		tabView.setTabListener(new WebTabCallback(this));
 		// show the cross screen hint only once
 		if ("false".equals(WinnerApplication.getInstance().getConfigStore().getString("key_is_show_quote_cross_screen"))) {
-		    WinnerApplication.getInstance().getConfigStore().putString("key_is_show_quote_cross_screen", "true");
+		    WinnerApplication.getInstance().getConfigStore().setValue("key_is_show_quote_cross_screen", "true");
 		    handler15.postDelayed(new RefreshRunnable(this), 500);
 		}
 	}
@@ -200,7 +200,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
         subs.add((byte) 1);
         subs.add((byte) 77);
         // Field ids depend on market; futures get two extra ids on top of the base set.
-        if (StringUtils.isFuture(securityKey.getMarket())) {
+        if (StringUtils.isFutures(securityKey.getMarket())) {
             subs.add((byte) 82);
             subs.add((byte) 83);
         }
@@ -247,7 +247,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		
 		if(StringUtils.isFund(stock.getProduct())){
 			FundCompanyUpdate fundCompanyUpdate = new FundCompanyUpdate();
-			fundCompanyUpdate.addParam("fund_code", stock.getProductName());
+			fundCompanyUpdate.setField("fund_code", stock.getProductName());
 			TradeConnection.sendOverConnection(fundCompanyUpdate, handler15);
 		}
 		

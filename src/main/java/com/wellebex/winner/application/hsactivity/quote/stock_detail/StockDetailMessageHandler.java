@@ -83,7 +83,7 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         } else {
                                             activity.stock.setPrevClose(quoteView.getPreClose());
                                         }
-                                        if (StringUtils.isBondType(activity.stock.getProductType()))
+                                        if (StringUtils.isBond(activity.stock.getProductType()))
                                             activity.stock.setCurrentPrice(quoteView.getChangeValue());
                                         // The stock fields above are set before the title and head
                                         // view refresh, so these calls read the updated values.

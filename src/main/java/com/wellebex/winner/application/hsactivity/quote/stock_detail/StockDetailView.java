@@ -274,7 +274,7 @@ public class StockDetailView extends LinearLayout {
                 type = typeIndex;
             } else if (StringUtils.isBond(stock.getProductType())) {
                 type = typeDefault;
-            } else if (StringUtils.isFuture(stock.getProductType())) {
+            } else if (StringUtils.isFutures(stock.getProductType())) {
                 type = typeFuture;
             } else if (StringUtils.isOption(stock.getProductType())) {
                 type = typeOption;
@@ -289,7 +289,7 @@ public class StockDetailView extends LinearLayout {
                     mainView = inflate(getContext(), R.layout.quote_colligate_index_main_view, null);
                     break;
                 case typeDefault:
-                    if (StringUtils.isHkStock(stock.getProductType())) {
+                    if (StringUtils.isHkType(stock.getProductType())) {
                         mainView = inflate(getContext(), R.layout.quote_colligate_hk_stock_main_dialog_view, null);
                     } else {
                         mainView = inflate(getContext(), R.layout.quote_colligate_stock_main_view, null);
@@ -334,7 +334,7 @@ public class StockDetailView extends LinearLayout {
             }
         }
         this.fivePriceView = (FivePriceInfoView) contentLayout.findViewById(R.id.five_price_info_view);
-        if (StringUtils.isIndex(stock.getProductType()) || StringUtils.isHkStock(stock.getProductType())) {
+        if (StringUtils.isIndex(stock.getProductType()) || StringUtils.isHkType(stock.getProductType())) {
             fivePriceView.setVisibility(View.GONE);
         }
         fivePriceView.setListener(new ReloadCallback(this));

@@ -28,7 +28,7 @@ final class StockListHandler extends ResponseHandler {
    public final void onSuccess(Message msg) {
       if(msg.obj != null && msg.obj instanceof ResponseMessage) {
          ResponseMessage response = (ResponseMessage)msg.obj;
-         if(response.getRequestId() == this.list.requestId || response.getSequence() == this.list.requestSeq) {
+         if(response.getRequestId() == this.list.requestId || response.getEventId() == this.list.requestSeq) {
             byte[] payload;
             int rowCount;
             switch(response.getFunctionId()) {
@@ -68,7 +68,7 @@ final class StockListHandler extends ResponseHandler {
                // Push subscriptions are updated only when notify is enabled, which is off in the
                // block overview.
                if(this.list.notifyEnabled) {
-                  this.list.stockItems = StringUtils.parseStockItems(query);
+                  this.list.stockItems = StringUtils.getSecurityKeys(query);
                   PushManager.updateListener(this.list);
                }
                break;
@@ -99,7 +99,7 @@ final class StockListHandler extends ResponseHandler {
                int sortedRequestId = response.getRequestId();
                this.post(new NotifyDataRunnable(this, sortedRequestId));
                if(this.list.notifyEnabled) {
-                  this.list.stockItems = StringUtils.parseStockItems(sortedQuery);
+                  this.list.stockItems = StringUtils.getSecurityKeys(sortedQuery);
                   PushManager.updateListener(this.list);
                }
                break;

@@ -24,7 +24,7 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 			// adds no rows.
 			if (view.displayMode != 2 && null != packet && view.lastTickTime != packet.getTime()) {
 				if (0 == view.perHand) {
-					view.perHand = packet.getUnit();
+					view.perHand = packet.getVolumeScale();
 				}
 				// Index stocks count volume in single units rather than lots.
 				if (StringUtils.isIndex(view.stockInfo.getProduct())) {
@@ -49,7 +49,7 @@ final class ChengjiaomingxiRefreshTask implements Runnable{
 						}
 					}
 					int returnColor = ColorTheme.changeColor(packet.getLastPrice(), view.tickWidth);
-					String price = packet.getFormattedPrice();
+					String price = packet.getNewPriceStr();
 					view.tickItems.add(new MingXiItem(offset, price, amount, color, returnColor));
 				}
 				// Stores this push's prices for colouring the next row.

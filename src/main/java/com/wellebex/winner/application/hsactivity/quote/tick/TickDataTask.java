@@ -53,7 +53,7 @@ final class TickDataTask implements Runnable {
 			}
 			if (0 == view.perHand) {
 				// perHand is only set once; ETFs always use a unit of one.
-				view.perHand = PrecisionHelper.getPrecision(quoteData);
+				view.perHand = PrecisionHelper.computeScale(quoteData);
 			}
 			if (StringUtils.isEtf(view.stockInfo.getName() )) {
 				view.perHand = 1;

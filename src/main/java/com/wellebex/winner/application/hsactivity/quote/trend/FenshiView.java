@@ -387,14 +387,14 @@ public class FenshiView extends View {
                unit = "股";
                // Fund and index volumes are shown in shares (股), so the scale is multiplied by the
                // unit ratio. Other products stay in lots (手).
-               maxVol = data.getUnitRatio() * maxVol;
+               maxVol = data.getVolumeScale() * maxVol;
             }
 
-            String volumeText = StringUtils.formatFixed(String.valueOf(maxVol), 2);
+            String volumeText = StringUtils.formatDecimal(String.valueOf(maxVol), 2);
             String postFix = "";
             // A trailing non-digit from formatFixed is treated as a magnitude suffix and drawn on
             // the lower line together with the unit.
-            if(!StringUtils.isDigit(volumeText.substring(volumeText.length() - 1))) {
+            if(!StringUtils.isDigits(volumeText.substring(volumeText.length() - 1))) {
                postFix = volumeText.substring(volumeText.length() - 1);
                volumeText = volumeText.substring(0, volumeText.length() - 1);
             }
@@ -1368,9 +1368,9 @@ public class FenshiView extends View {
                   } else {
                      long total = active.getTotal();
                      if(this.quote != null && (StringUtils.isFundType(this.quote.getProduct()) || StringUtils.isIndexType(this.quote.getProductType()))) {
-                        amount = StringUtils.formatFixed("" + active.getVolume(), 2) + "股";
+                        amount = StringUtils.formatDecimal("" + active.getVolume(), 2) + "股";
                      } else {
-                        amount = StringUtils.formatFixed("" + total, 2) + "手";
+                        amount = StringUtils.formatDecimal("" + total, 2) + "手";
                      }
                   }
 
@@ -1393,7 +1393,7 @@ public class FenshiView extends View {
                   bundle.putInt("fenshi_average_price_color", ColorTheme.changeColor(averageValue, preClosePrice));
                   float change = active.getRatio() - preClosePrice;
                   String percent = (change > 0.0F ? "+" : "") + PriceTableMessage.FORMAT_2DP.format(change * 100.0F / preClosePrice) + "%";
-                  bundle.putString("fenshi_up_down_persent", StringUtils.isInvalidPrice(active.getRatio()) ? "--" : percent);
+                  bundle.putString("fenshi_up_down_persent", StringUtils.isInvalid(active.getRatio()) ? "--" : percent);
                   bundle.putInt("fenshi_up_down_persent_color", ColorTheme.changeColor(active.getRatio(), preClosePrice));
                   message.setData(bundle);
                   this.messageHandler.sendMessage(message);

@@ -53,7 +53,7 @@ public class IfsRegisterView extends RegisterView {
             showProgress();
             SendAuthCodeRequest request = new SendAuthCodeRequest();
             request.setPhone(phone);
-            request.setDeviceId(WinnerApplication.getInstance().getCacheStore().getDeviceId());
+            request.setDeviceId(WinnerApplication.getInstance().getCacheStore().getPhoneImei());
             TradeConnection.sendOverConnection(request, handler);
         } else {
             StringUtils.showToast("手机号码输入不正确！");
@@ -95,7 +95,7 @@ public class IfsRegisterView extends RegisterView {
                 LoginRequest request = new LoginRequest();
                 request.setPhone(getPhone());
                 request.setPassword(passwordInput.getText().toString());
-                request.setDeviceId(WinnerApplication.getInstance().getCacheStore().getDeviceId());
+                request.setDeviceId(WinnerApplication.getInstance().getCacheStore().getPhoneImei());
                 TradeConnection.sendOverConnection(request, handler);
                 break;
             }
@@ -167,7 +167,7 @@ public class IfsRegisterView extends RegisterView {
         request.setPassword(passwordInput.getText().toString());
         request.setChannel("3");
         request.setAuthCode("666666");
-        request.setDeviceId(WinnerApplication.getInstance().getCacheStore().getDeviceId());
+        request.setDeviceId(WinnerApplication.getInstance().getCacheStore().getPhoneImei());
         TradeConnection.sendOverConnection(request, handler);
     }
 

@@ -58,14 +58,14 @@ final class ResponseDispatcher implements Runnable {
 			String botom = request.getInvestAdvice();
 			String txt = request.getCorpRiskLevel();
 			botom = botom + "\n您的得分为" + score + "分，风险等级为"
-					+ StringUtils.toRiskLevelName(txt) + "。您是否认可？（点否直接跳转到设置界面）";
+					+ StringUtils.getRiskLevelName(txt) + "。您是否认可？（点否直接跳转到设置界面）";
 			ClientSession clientSession = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount();
 			// The session is updated before the user confirms, so "否" leaves the scored level in
 			// place.
 			clientSession.setCorpRiskLevel(txt);
 			clientSession.setCorpRiskLevelName(StringUtils
-					.toRiskLevelName(txt));
+					.getRiskLevelName(txt));
 			new AlertDialog.Builder(owner.questionnaire).setTitle("风险测评结果")
 					.setMessage(botom).setPositiveButton("是", new SubmitRequestListener(this))
 					.setNegativeButton("否",new QuestionnaireExitListener(this)).create().show();
@@ -84,7 +84,7 @@ final class ResponseDispatcher implements Runnable {
 			// response.
 			clientSession.setCorpRiskLevel(STAdequacyQuestionnaire.levelNames[owner.questionnaire.selectedIndex]);
 			clientSession.setCorpRiskLevelName(StringUtils
-					.toRiskLevelName(STAdequacyQuestionnaire.levelNames[owner.questionnaire.selectedIndex]));
+					.getRiskLevelName(STAdequacyQuestionnaire.levelNames[owner.questionnaire.selectedIndex]));
 			Toast.makeText(owner.questionnaire, "风险等级设置成功！", Toast.LENGTH_SHORT)
 					.show();
 			// Requests 7424 next, whose reply stores the valid date and ends the page.

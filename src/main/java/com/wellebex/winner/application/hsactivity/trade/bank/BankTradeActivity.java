@@ -50,7 +50,7 @@ public class BankTradeActivity extends TradeMainActivity {
         // Defaults to type 1 when there is no current account.
         this.accountType = 1;
         if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
-            this.accountType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getAccountType();
+            this.accountType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType();
         }
         // Account type 3 reads the "margin" title, type 4 the "option" title, and every other type
         // the plain "1-21-6" title.

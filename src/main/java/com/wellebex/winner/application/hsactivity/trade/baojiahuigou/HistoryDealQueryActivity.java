@@ -40,7 +40,7 @@ public class HistoryDealQueryActivity extends TradeWithDateActivity {
             fundFlowRequest.setBeginDate(obj);
             fundFlowRequest.setEndDate(obj2);
         }
-        TradeRequests.sendFundFlow(fundFlowRequest, this.responseHandler, true);
+        TradeRequests.sendRequest(fundFlowRequest, this.responseHandler, true);
         return true;
     }
 }

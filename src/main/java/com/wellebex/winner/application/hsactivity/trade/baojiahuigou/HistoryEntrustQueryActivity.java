@@ -45,7 +45,7 @@ public class HistoryEntrustQueryActivity extends TradeWithDateActivity {
         // Dates are sent exactly as typed, with no format check here.
         historyEntrustRequest.setBeginDate(obj);
         historyEntrustRequest.setEndDate(obj2);
-        TradeRequests.sendHistoryEntrust(historyEntrustRequest, this.responseHandler, true);
+        TradeRequests.sendRequest(historyEntrustRequest, this.responseHandler, true);
         return true;
     }
 }

@@ -236,7 +236,7 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
         if (StringUtils.isEmpty(entdate)) {
             endDateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
         } else if ("0".equals(entdate)) {
-            endDateEdit.setText(StringUtils.formatTradeDate(Calendar.getInstance()));
+            endDateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
         } else {
             endDateEdit.setText(entdate);
         }
@@ -459,7 +459,7 @@ private View.OnClickListener submitClickListener = new XinKaiButtonClickListener
             int j = shareholderInfo[0].length;
             spinnerTitles = new CharSequence[j];
             for (int i = 0; i < j; i++) {
-                spinnerTitles[i] = StringUtils.getExchangeName(shareholderInfo[0][i]).toString() + "-" + shareholderInfo[1][i];
+                spinnerTitles[i] = StringUtils.getMarketName(shareholderInfo[0][i]).toString() + "-" + shareholderInfo[1][i];
             }
             // Create an ArrayAdapter using the string array and a default
             // spinner layout

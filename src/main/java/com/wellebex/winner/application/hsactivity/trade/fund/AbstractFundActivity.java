@@ -59,7 +59,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 			showToast(R.string.nullsuchfund);
 		} else {
 			// Moves the reader to the first record before fields are read.
-			result.setDataFlag(0);
+			result.setPosition(0);
 			// lastFundCode is taken from the edit box, not from the result, so it records the code
 			// the user typed.
 			lastFundCode = fundCodeEdit.getText().toString();
@@ -174,7 +174,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 		// Limits the fund code input using the watcher's arguments 10 and 6; code changes are
 		// passed to FundCodeWatcherCallback.
 		InputLimitWatcher inputWatch = new InputLimitWatcher(10, 6);
-		inputWatch.setCallback(new FundCodeWatcherCallback(this));
+		inputWatch.setValidationListener(new FundCodeWatcherCallback(this));
 		fundCodeEdit.addTextChangedListener(inputWatch);
 		Intent intent = getIntent();
 		String defaultCode = intent.getStringExtra("fund_code");
@@ -204,7 +204,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 			String etcRights = (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("etcconvention_rights");
 			if (StringUtils.isEmpty(etcRights)){
 				BizPacket packet = new BizPacket(28594);
-				Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + packet.getFid(), "etcRights:"+etcRights);
+				Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + packet.getFunctionId(), "etcRights:"+etcRights);
 				TradeRequests.sendPacketD(packet, rightsCallback);
 			}
 		

@@ -313,7 +313,7 @@ public final class FundContractSigner {
 
 	// 下载合同文件到SD卡
 	void downloadFile(String url, String fileName) {
-		if (StringUtils.isSdCardAvailable()) {
+		if (StringUtils.isSdCardMounted()) {
 			ApkDownloadTask task = new ApkDownloadTask(activity);
 			String packageName = activity.getPackageName();
 			task.setTargetFile(new File(Environment.getExternalStorageDirectory()

@@ -95,8 +95,8 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 			}
 		}
 		activity.dialog.setContentView(layout);
-		activity.dialog.addButton(-1, "同意", activity.confirmListener);
-		activity.dialog.addButton(-2, "取消", null);
+		activity.dialog.setButton(-1, "同意", activity.confirmListener);
+		activity.dialog.setButton(-2, "取消", null);
 		if (!activity.dialog.isShowing()) {
 			if (activity.agreeBoxes != null) {
 				for (CheckBox box : activity.agreeBoxes) {
@@ -124,7 +124,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		// ds.setRow(j + 2).
 		for (int z = 0; z < 2; z++) {
 			ds.addRow();
-			for (int i = 0; i < responseData.getFieldCount(); i++) {
+			for (int i = 0; i < responseData.getCount(); i++) {
 				String value = "";
 				switch (i) {
 				case 0:
@@ -142,9 +142,9 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 				}
 				// Headers are written at i + 1. Columns past index 3 get an empty header, and the
 				// last column is then overwritten with the fund type label.
-				ds.setHeader(i + 1, value);
+				ds.setString(i + 1, value);
 			}
-			ds.setHeader(responseData.getFieldCount(), "基金类型");
+			ds.setString(responseData.getCount(), "基金类型");
 		}
 
 		packeTemp.appendRecordsFrom(responseData);
@@ -154,57 +154,57 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		// The ofund_type code of each record is mapped to a readable type label in the last
 		// column. Unknown codes leave the header from the header rows in place.
 		for (int j = 0; j < responseData.getRecordCount(); j++) {
-			ds.setRow(j + 2);
+			ds.moveTo(j + 2);
 			responseData.setPosition(j);
 			title = responseData.getField("ofund_type");
 			if (title.equals("m")) {
 				title = "现金产品";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("0")) {
 				title = "普通基金";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("1")) {
 				title = "股票型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("2")) {
 				title = "货币型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("3")) {
 				title = "偏股型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("4")) {
 				title = "股债平衡型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("5")) {
 				title = "偏债型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("6")) {
 				title = "债券型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("7")) {
 				title = "保本型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("8")) {
 				title = "指数型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("9")) {
 				title = "短债型";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("a")) {
 				title = "QDII";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("b")) {
 				title = "混合基金";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("c")) {
 				title = "券商理财";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("n")) {
 				title = "一对多产品";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			} else if (title.equals("s")) {
 				title = "短期理财产品";
-				ds.setHeader(responseData.getFieldCount(), title);
+				ds.setString(responseData.getCount(), title);
 			}
 		}
 
@@ -311,7 +311,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		useTradeButtons = true;
 		// Loading starts only with permission "1-21-5-13". Without it, the list stays empty.
 		if (WinnerApplication.getInstance().getDataStore()
-				.hasPermission("1-21-5-13")) {
+				.isEnabled("1-21-5-13")) {
 			String isChoice = (String) WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo().get("is_choice");
 

@@ -10,7 +10,6 @@ import android.widget.Spinner;
 
 import com.wellebex.sdk.comm.biz.data.business.fund.FundCompanyRecord;
 import com.wellebex.sdk.comm.biz.data.business.fund.FundOpenAccountPacket;
-import com.wellebex.a.c.a.a.k.trade.ClientInfoReply;
 import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -30,7 +29,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
     /**
      * 客户信息
      */
-    ClientInfoReply userInfo;
+    ClientInfoRequest userInfo;
     /**
      * 所有故公司
      */

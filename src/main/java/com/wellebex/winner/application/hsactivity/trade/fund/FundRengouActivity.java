@@ -207,7 +207,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                 // 金额非法
                 String[] strings = balance.split("\\.");
                 for (int i = 0; i < strings.length; i++) {
-                    if (!StringUtils.isValidAmount(strings[i])) {
+                    if (!StringUtils.isDigits(strings[i])) {
                         showToast("认购金额错误");
                         return;
                     }

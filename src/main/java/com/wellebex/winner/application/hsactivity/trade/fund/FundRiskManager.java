@@ -33,7 +33,7 @@ public final class FundRiskManager {
                            Handler resultHandler) {
         this.resultHandler = resultHandler;
         this.activity = activity;
-        newRuleMode = WinnerApplication.getInstance().getConfigStore().getIntConfig("fund_new_rule");
+        newRuleMode = WinnerApplication.getInstance().getConfigStore().getInt("fund_new_rule");
     }
 
     /**
@@ -60,7 +60,7 @@ public final class FundRiskManager {
      */
     final void checkNewRuleFlow() {
         int newRuleMode = WinnerApplication.getInstance().getConfigStore()
-                .getIntConfig("fund_new_rule");
+                .getInt("fund_new_rule");
         // Order matters here: the not-signed check comes first, then expired, then invalid. Only
         // the first match shows a dialog.
         if (newRuleMode == 0) {

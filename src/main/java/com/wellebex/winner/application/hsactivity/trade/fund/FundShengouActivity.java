@@ -152,7 +152,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			// 金额非法
 			String[] strings = balance.split("\\.");
 			for (int i = 0; i < strings.length; i++) {
-				if (!StringUtils.isValidAmount(strings[i])) {
+				if (!StringUtils.isDigits(strings[i])) {
 					showToast("申购金额错误");
 					return;
 				}

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.a.c.a.a.k.trade.ClientInfoReply;
+import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.sdk.comm.biz.data.business.fund.FundCompanyRecord;
 import com.wellebex.sdk.comm.packet.base.trade.fund.FundStatusReply;
 import com.wellebex.winner.connection.TradeConnection;
@@ -41,7 +41,7 @@ final class OpenAccountHandler extends Handler {
 
         switch (responseMessage.getFunctionId()) {
             case 415:
-                activity.userInfo = new ClientInfoReply(b);
+                activity.userInfo = new ClientInfoRequest(b);
                 // Client info is only used when exactly one record comes back. Otherwise userInfo
                 // becomes null, so callers must check it.
                 if (activity.userInfo.getResultCode().equals("0") && activity.userInfo.getRawRecords() != null) {
@@ -51,7 +51,7 @@ final class OpenAccountHandler extends Handler {
                         final String idNumber = activity.userInfo.getIdNo();
                         final String postCode = activity.userInfo.getZipcode();
                         final String cellNumber = activity.userInfo.getMobiletelephone();
-                        final String telNumber = activity.userInfo.getPhonecode();
+                        final String telNumber = activity.userInfo.getPhoneCode();
 
                         activity.runOnUiThread(new UpdateFieldsRunnable(this, clientNumber, idNumber, postCode,
                                 cellNumber, telNumber));

@@ -38,7 +38,7 @@ final class QueryListener
       if (localFundInfoRequest.getRecordCount() <= 0) {
         return;
       }
-      localFundInfoRequest.setDataFlag(0);
+      localFundInfoRequest.setPosition(0);
       String str = localFundInfoRequest.getField("fund_code");
       if ((str != null) && (str.equals(this.activity.outCodeEt.getText().toString())))
       {

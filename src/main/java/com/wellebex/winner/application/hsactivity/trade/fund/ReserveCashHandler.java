@@ -36,7 +36,7 @@ final class ReserveCashHandler extends ResponseHandler
     {
       ReserveCashQueryResponse localReserveCashQueryResponse = new ReserveCashQueryResponse(arrayOfByte);
       // Null rows mean nothing to show, so the fields keep their old values.
-      if (localReserveCashQueryResponse.getRows() == null)
+      if (localReserveCashQueryResponse.getRawRecords() == null)
         return;
       for (int j = 0; j < localReserveCashQueryResponse.getRowCount(); j++)
       {
@@ -57,7 +57,7 @@ final class ReserveCashHandler extends ResponseHandler
       ReserveCashSetResponse localReserveCashSetResponse = new ReserveCashSetResponse(arrayOfByte);
       // Non-null rows count as a successful set; the inputs are cleared and the query rerun to
       // show the new value.
-      if (localReserveCashSetResponse.getRows() != null)
+      if (localReserveCashSetResponse.getRawRecords() != null)
       {
         this.activity.showToast("预留资金设置成功！");
         this.activity.clearModifyEdit();

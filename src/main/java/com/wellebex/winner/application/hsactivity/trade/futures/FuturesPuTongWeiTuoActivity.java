@@ -395,7 +395,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 		String account;
 		// With several accounts the user picks one; a cancelled pick leaves the account null.
 		if (accounts.size() > 1) {
-			Object selected = new ListSelectDialog(activity, accounts).showSelect();
+			Object selected = new ListSelectDialog(activity, accounts).showAndWait();
 			account = selected != null ? selected.toString() : null;
 		} else {
 			account = accounts.get(0);
@@ -597,12 +597,13 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 	}
 
 	/**
-	 * Push keys for PushManager; stockInfo must be set, or this throws.
+	 * Push keys for PushManager: none until a contract is set (the screen registers on resume).
 	 */
 	@Override
 	public final List<SecurityKey> getKeys() {
 		List<SecurityKey> re = new ArrayList<SecurityKey>();
-		re.add(stockInfo.getProduct());
+		if (stockInfo != null)
+			re.add(stockInfo.getProduct());
 		return re;
 	}
 }

@@ -24,7 +24,7 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
 	protected final boolean shouldRefreshOnResume() {
 		// The progress dialog stays up until responseListener gets the funds query reply.
 		showProgressDialog();
-        TradeRequests.queryFuturesMoney(responseListener);
+        TradeRequests.queryFuturesFund(responseListener);
 		return true;
 	}
 

@@ -13,7 +13,7 @@ final class QueryResultUpdater implements Runnable {
 
 	public final void run() {
 		if (result.loadStockInfo(activity.stockInfo.getMarket())) {
-			activity.stockInfo.setCurrentPrice(result.getNewPrice());
+			activity.stockInfo.setCurrentPrice(result.getLastPrice());
 			// Clearing the percent text makes it be worked out again from the new price.
 			activity.stockInfo.setPercentText(null);
 			FuturesPuTongWeiTuoActivity.showQuote(activity, result);

@@ -34,7 +34,7 @@ public class HKFractionSellActivity extends TradeAbstractActivity {
 		
 		HKFractionSellPage sellPage = new HKFractionSellPage(this);
 		// The page needs its host activity to reach activity services.
-		sellPage.setHostActivity(this);
+		sellPage.setActivity(this);
 		tabPages.add(sellPage);
 		
 		TabPagerAdapter adapter = new TabPagerAdapter(tabPages);

@@ -44,10 +44,10 @@ public class HKRateQueryActivity extends TradeAbstractListActivity {
 		// responseData is never null just after construction, so the check below only gates on the
 		// records.
 		responseData = new TableRow2(data);
-		responseData.setInfoIndex(infoIndex);
+		responseData.setPosition(infoIndex);
 		if(responseData != null && responseData.getRecords() != null){
 			// The table starts at row 1.
-			responseData.setRowIndex(1);
+			responseData.setPosition(1);
 			setListAdapter(ViewFactory.buildInfoList(getApplicationContext(), responseData));
 		}
 	}

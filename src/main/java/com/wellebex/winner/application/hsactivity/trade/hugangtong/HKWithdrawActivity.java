@@ -73,7 +73,7 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 			EntrustCancelRequest response = new EntrustCancelRequest(data);
 			String number = response.getEntrustNo();
 			if (!"".equals(number) && !"0".equals(number)) {
-				String message = response.getMessage();
+				String message = response.getErrorInfo();
 				showToast(message);
 			} else {
 				showToast("撤单委托提交成功！");

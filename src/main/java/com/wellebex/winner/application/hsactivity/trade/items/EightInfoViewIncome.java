@@ -73,11 +73,11 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 
 	@Override
 	public final void bindValues(TableRow2 r, TextView[] valueViews) {
-		int[] indexes = r.getIndexes();
+		int[] indexes = r.getNonEmptyIndexes1();
 		for (int i = 0; i < valueViews.length && i < indexes.length; i++) {
 
 			int index = indexes[i];
-			String value = r.getDisplayValue(index);
+			String value = r.getFieldByIndex(index);
 			value = StringUtils.formatValue(value);
 			// trim runs before the null check, so a null from formatValue would throw here rather
 			// than be skipped.
@@ -91,7 +91,7 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 			// The second view uses 16sp unless its field title ends in "码", in which case it keeps
 			// its layout size.
 			if (i == 1) {
-				String name = r.getFieldText(index);
+				String name = r.getFieldOne(index);
 				if (name != null && !name.endsWith("码")) {
 					float textSize = 16.0F;
 					valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);

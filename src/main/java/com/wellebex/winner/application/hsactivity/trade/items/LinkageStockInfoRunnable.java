@@ -25,7 +25,7 @@ final class LinkageStockInfoRunnable implements Runnable {
         // request id is kept, so older replies are dropped.
         if (this.reader.getStockName().trim().length() <= 0 || this.exchangeType.trim().length() <= 0) {
             if (LinkageViewGroup.lastText != null) {
-                this.handler.view.requestId = TradeRequests.sendTextRequestB((CharSequence) LinkageViewGroup.lastText, (Handler) this.handler.view.handler);
+                this.handler.view.requestId = TradeRequests.sendTextRequest((CharSequence) LinkageViewGroup.lastText, (Handler) this.handler.view.handler);
             }
         } else if (this.handler.view.pending) {
             this.handler.view.nameEdit.setText(this.reader.getStockName());

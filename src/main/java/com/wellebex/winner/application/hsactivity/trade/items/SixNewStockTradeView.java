@@ -89,11 +89,11 @@ public class SixNewStockTradeView extends DataSetTableView {
 		data.setPosition(index);
 		TableRow2 firstTableRow = data;
 		TextView[] valueViews = this.valueViews;
-		int[] fields = firstTableRow.getDisplayColumns();
+		int[] fields = firstTableRow.getNonEmptyIndexes1();
 		int shown = 0;
 		// At most six values are bound, one per TextView slot.
 		for (int i = 0; i < fields.length && i < 6; i++) {
-			String value = StringUtils.formatValue(firstTableRow.getDisplayValue(fields[i])).trim();
+			String value = StringUtils.formatValue(firstTableRow.getFieldByIndex(fields[i])).trim();
 			if (value != null) {
 				valueViews[i].setText(value);
 				shown++;
@@ -101,7 +101,7 @@ public class SixNewStockTradeView extends DataSetTableView {
 
 			// The second value is enlarged to 16sp unless its title ends in 码.
 			if (i == 1) {
-				String key = firstTableRow.getDisplayTitle(fields[i]);
+				String key = firstTableRow.getFieldOne(fields[i]);
 				if (key != null && !key.endsWith("码")) {
 					valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP,
 							16f);

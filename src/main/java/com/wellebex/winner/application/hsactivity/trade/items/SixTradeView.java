@@ -129,12 +129,12 @@ public class SixTradeView extends DataSetTableView {
 	}
 
 	public void bindValues(TableRow2 firstTableRow, TextView[] valueViews) {
-		int[] fields = firstTableRow.getDisplayColumns();
+		int[] fields = firstTableRow.getNonEmptyIndexes1();
 		int shown = 0;
 		// Binds no more than the six view slots or the number of display columns, whichever is
 		// smaller.
 		for (int i = 0; i < valueViews.length && i < fields.length; i++) {
-			String value = StringUtils.formatValue(firstTableRow.getDisplayValue(fields[i])).trim();
+			String value = StringUtils.formatValue(firstTableRow.getFieldByIndex(fields[i])).trim();
 			if (value != null) {
 				valueViews[i].setText(value);
 				TextView view = valueViews[i];
@@ -171,7 +171,7 @@ public class SixTradeView extends DataSetTableView {
 			}
 			// The second value is enlarged to 16sp unless its title ends in 码.
 			if (i == 1) {
-				String key = firstTableRow.getDisplayTitle(fields[i]);
+				String key = firstTableRow.getFieldOne(fields[i]);
 				if (key != null && !key.endsWith("码")) {
 					valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP,
 							16f);

@@ -95,7 +95,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView{
 		if(ret != 0){
 			// A non-zero result from the amount check is an error code, and it is handed straight
 			// to the shared error display.
-			StringUtils.showCheckError(ret);
+			StringUtils.showToastRes(ret);
 			passed = false;
 		}
 		

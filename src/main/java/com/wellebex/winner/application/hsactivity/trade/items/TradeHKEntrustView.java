@@ -112,7 +112,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 			return;
 		}
 		
-		r.moveToFirst();
+		r.reset();
 		do{
 			String min = r.getMinPrice();
 			String max = r.getMaxPrice();
@@ -125,7 +125,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 					break;
 				}
 			}
-		}while(r.moveToNext());
+		}while(r.moveNext());
 	}
 	
 	public final void setTabPage(TabPage tabPage){

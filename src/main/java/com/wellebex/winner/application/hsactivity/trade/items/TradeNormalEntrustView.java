@@ -561,8 +561,8 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 
 		// Code field is watched with a length limit of codeMaxLength (6).
 		InputLimitWatcher watcher = new InputLimitWatcher(3, codeMaxLength);
-		watcher.setCallback(new EntrustInputWatcher(this));
-		watcher.setValidationListener(new NegativeInputFlagListener(this));
+		watcher.setCallback(new NegativeInputFlagListener(this));
+		watcher.setValidationListener(new EntrustInputWatcher(this));
 
 		codeEdit.addTextChangedListener(watcher);
 

@@ -58,13 +58,13 @@ public class TradeQueryListView extends LinearLayout {
 		if (data != null && columnViews != null) {
 			// Nine slots, but only the first eight are shown; missing titles stay empty strings.
 			String[] titles = new String[]{"", "", "", "", "", "", "", "", ""};
-			int[] ids = data.getFieldIds();
+			int[] ids = data.getNonEmptyIndexes1();
 			if (ids == null) {
 				StringUtils.showToast("标题信息返回异常");
 			} else {
 
 				for (int i = 0; i < ids.length && i < 9; i++) {
-					titles[i] = data.getFieldById(ids[i]);
+					titles[i] = data.getFieldByIndex(ids[i]);
 				}
 
 				columnViews[0].setText(titles[0] + "/" + titles[1]);

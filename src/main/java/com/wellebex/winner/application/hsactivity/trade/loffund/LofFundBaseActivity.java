@@ -122,7 +122,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements OnClic
 			ArrayList<SecurityKey> keys = new ArrayList<SecurityKey>();
 			selectedStock = new SecurityKey(info.getCode(), info.getCodeType());
 			keys.add(selectedStock);
-			TradeRequests.sendQuoteRequest(keys, new byte[]{49}, handler);
+			TradeRequests.sendQuoteFieldRequest(keys, new byte[]{49}, handler);
 			// Screens that set refreshAfterQuery go straight on to sendEntrust once the fund is
 			// known.
 			if(refreshAfterQuery) {
@@ -213,7 +213,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements OnClic
 			// example, a type name "A" with id "123" gives "A-123".
 			CharSequence[] ss = new CharSequence[info[0].length];
 			for(int i = 0; i < ss.length; ++i){
-				ss[i] = StringUtils.getExchangeTypeName(info[0][i]).toString() + "-" + info[1][i];
+				ss[i] = StringUtils.getMarketName(info[0][i]).toString() + "-" + info[1][i];
 			}
 			ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,R.layout.spinner_item_mktbuy, ss);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

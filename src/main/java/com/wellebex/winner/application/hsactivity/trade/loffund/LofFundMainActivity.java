@@ -10,6 +10,6 @@ public class LofFundMainActivity extends TradeMainActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return WinnerApplication.getInstance().getFunctionStore().getFunctionName("1-21-51");
+		return WinnerApplication.getInstance().getFunctionStore().getTitle("1-21-51");
 	}
 }

@@ -56,13 +56,13 @@ final class FastTransferCallback extends ResponseHandler {
                 // A reply with no numeric error number counts only when its request maps to an
                 // account index other than 0. An unknown request number gives a null index and
                 // throws on unboxing.
-                if (activity.transferResults.get(response.getRequestNo()) != 0) {
+                if (activity.transferResults.get(response.getEventId()) != 0) {
                     activity.completedCount++;
                 }
             }
 
             // 更新失败原因与界面显示
-            Integer reference = activity.transferResults.get(response.getRequestNo());
+            Integer reference = activity.transferResults.get(response.getEventId());
             // The failure reason is keyed by account index, so a second reply for the same account
             // overwrites the first reason.
             activity.failedReasons.put(reference, response.getErrorInfo());

@@ -43,7 +43,7 @@ final class FastTransferMessageTask implements Runnable {
         case 9603:
             outer.activity.completedCount++;
 
-            Integer reference = outer.activity.transferResults.get(response.getRequestNo());
+            Integer reference = outer.activity.transferResults.get(response.getEventId());
             if (reference != null) {
                 // A successful transfer removes its account from the failed set, so a later
                 // confirm retries only the accounts still failing.

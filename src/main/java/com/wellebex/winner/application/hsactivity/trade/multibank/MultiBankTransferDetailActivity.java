@@ -42,7 +42,7 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity {
         showProgressDialog();
         // Dates are sent only in history mode; otherwise the request carries no range and the date
         // inputs stay hidden.
-        TableRow2 request = new TableRow2(StringUtils.getTradeSystemNo(), 9605);
+        TableRow2 request = new TableRow2(StringUtils.getSystemNo(), 9605);
         if (isHistoryMode()) {
             String beginDate = startDateEdit.getText().toString();
             String endDate = endDateEdit.getText().toString();

@@ -171,7 +171,7 @@ public class MineAccountView extends BasePage {
 	protected final void initViews() {
 		contentView = (LinearLayout) inflater.inflate(
 				R.layout.account_mine_activity, null);
-		serverHost = WinnerApplication.getInstance().getConfigStore().getConfigValue("zhigu_server");
+		serverHost = WinnerApplication.getInstance().getConfigStore().getValue("zhigu_server");
 		TradeRequests.queryFundAsset(handler);
 		TradeRequests.sendFundDetailQuery((String) null, (Handler) handler);
 		clickListener = new AccountPresenter(this);
@@ -187,7 +187,7 @@ public class MineAccountView extends BasePage {
 		fundNumText = (TextView) findView(R.id.account_fund_num);
 		exitButton = (Button) findView(R.id.exit);
 		webView = (WebView) findView(R.id.webview1);
-		String appType = WinnerApplication.getInstance().getConfigStore().getConfigValue("app_type");
+		String appType = WinnerApplication.getInstance().getConfigStore().getValue("app_type");
 		if( "gszq".equals(appType) ) {					//gszq 版本更换资金栏背景
 			assetLayout.setBackgroundResource(R.drawable.stock_item_bgd1);
 		}

@@ -10,7 +10,7 @@ final class StockSummaryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.stockSummary.reload();
+        activity.stockSummary.reset();
     	String  marketValue=activity.stockSummary.getMarketValue();//证券市值
         activity.totalMarketValueText.setText(StringUtils.formatMoney(marketValue));
     }

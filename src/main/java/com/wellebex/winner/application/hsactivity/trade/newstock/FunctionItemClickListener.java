@@ -43,7 +43,7 @@ final class FunctionItemClickListener implements AdapterView.OnItemClickListener
                     // The risk prompt appears only for stock accounts, when function 1-21-4-27 is
                     // enabled and the corp check is not invalid. The buy action is stopped until
                     // the user picks a button.
-                    if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isStockAccount()&&
+                    if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1()&&
                             WinnerApplication.getInstance().getDataStore().isFunctionEnabled("1-21-4-27")
                             &&!TradeConfigHelper.isCorpInvalid()) {
                         String riskTestExpiredTitle = "风险测评过期";
@@ -65,7 +65,7 @@ final class FunctionItemClickListener implements AdapterView.OnItemClickListener
                 } else if (funId.equals("1-21-4-2")) {
                     intent.putExtra("trade_is_buy_key", false);
                 } else if (funId.equals("1-21-4-3")) {
-                    if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isStockAccount() &&
+                    if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1() &&
                             WinnerApplication.getInstance().getDataStore().isFunctionEnabled("1-21-4-27")&&!TradeConfigHelper.isCorpInvalid()) {
 
                         String riskTestExpiredTitle = "风险测评过期";

@@ -21,9 +21,9 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
      * flags gets the first match, and an account with none gets "general".
      */
     private String getAccountType() {
-        boolean isF = getWinnerApplication().getAccountStore().getCurrentAccount().isFuturesAccount();
+        boolean isF = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType2();
         boolean isRzrq = getWinnerApplication().getAccountStore().getCurrentAccount().isMarginAccount();
-        boolean isOption = getWinnerApplication().getAccountStore().getCurrentAccount().isOptionAccount();
+        boolean isOption = getWinnerApplication().getAccountStore().getCurrentAccount().isBusinessType4();
         if (isF)
             return "futures";
         if (isRzrq)

@@ -30,7 +30,7 @@ final class OptionEntrustDataCallback implements GroupCallback {
 			keys.add(contract.getCallQuote());
 			keys.add(contract.getPutQuote());
 		}
-		TradeRequests.sendListWithCallback(keys, new byte[] { 49 },
+		TradeRequests.sendSubscribeRequest(keys, new byte[] { 49 },
 				entrust.getHandler(), entrust.quoteListener);
 	}
 }

@@ -156,7 +156,7 @@ public final class OtcContractSigner {
 		if (TextUtils.isEmpty(this.signStatus)
 				|| (!this.signStatus.equals("1") && !this.signStatus
 						.equals("2"))) {
-			TradeRequests.queryProductInfo(this.contractId, callback);
+			TradeRequests.queryBankProducts(this.contractId, callback);
 		} else {
 			TradeRequests.queryElecContract("", this.contractId, this.signType, callback);
 		}

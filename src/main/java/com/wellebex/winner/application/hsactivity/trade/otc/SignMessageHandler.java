@@ -159,7 +159,7 @@ final class SignMessageHandler extends ResponseHandler {
 				// another query.
 				WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
 						.putClientInfo("sign_otc_agreement", "true");
-				StringUtils.showConfirmMessage(this.flow.activity, "协议签署成功",
+				StringUtils.showMessage(this.flow.activity, "协议签署成功",
 						new AgreementRetryListener(this));
 			}
 		} else if (responseMessage.getFunctionId() == 28384) {

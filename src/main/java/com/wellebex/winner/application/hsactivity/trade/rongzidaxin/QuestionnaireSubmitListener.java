@@ -64,7 +64,7 @@ final class QuestionnaireSubmitListener implements View.OnClickListener {
             this.activity.showProgressDialog();
             BatchEntrustRequest request = new BatchEntrustRequest();
             request.setBatchEntrustInfo(input);
-            request.addParameter("paper_type", "o");
+            request.setField("paper_type", "o");
             TradeRequests.sendRequest(request, this.activity.responseCallback);
         }
     }

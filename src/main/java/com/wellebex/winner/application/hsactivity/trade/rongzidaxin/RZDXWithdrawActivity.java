@@ -71,7 +71,7 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
         SrpRequest request = new SrpRequest();
         request.setRequestType("1");
         request.setPosition("0");
-        request.addParameter("srp_kind", "1");
+        request.setField("srp_kind", "1");
 
         TradeRequests.sendRequest(request, responseListener, true);
 

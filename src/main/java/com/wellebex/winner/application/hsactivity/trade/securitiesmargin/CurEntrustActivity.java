@@ -16,7 +16,7 @@ public class CurEntrustActivity extends STTodayEntrustActivity {
 	@Override
 	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
-		TradeRequests.queryTodayEntrust(responseListener);
+		TradeRequests.queryTodayOrders(responseListener);
 		return true;
 	}
 

@@ -198,7 +198,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 			loginRequest.setLoginFlag("0");
 			loginRequest.setPassword(password);
 			loginRequest.setClientId(username);
-			loginRequest.setTerminalInfo(getWinnerApplication().getCacheStore().getTerminalInfo());
+			loginRequest.setTerminalInfo(getWinnerApplication().getCacheStore().getPhoneImei());
 			showProgressDialog();
 			// The returned id is kept so the login reply can be matched. The result goes to
 			// loginHandler.

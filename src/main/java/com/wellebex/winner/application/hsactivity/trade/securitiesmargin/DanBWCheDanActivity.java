@@ -59,7 +59,7 @@ public class DanBWCheDanActivity extends TradeAbstractListActivity {
 		((TableRow2)responseData).setFunctionId(reqNo);
 		if (((TableRow2)responseData).getRowCount() > 0) {
 			for (int i = ((TableRow2) responseData).getRowCount() - 1; i >= 0; i--) {
-				((TableRow2) responseData).setRowIndex(i);
+				((TableRow2) responseData).setPosition(i);
 
 				String cancelFlag = ((TableRow2) responseData).getString("cancel_flag");
 				// 去掉不可撤的委托

@@ -263,7 +263,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                     // On submit, entries are "market label-account" for the ptAccountInput path.
                     // On return, the account label alone feeds the spinner.
                     accounts.add(activity.isSubmit
-                            ? StringUtils.getExchangeName((CharSequence) activity.findMarketByAccount(account)) + "-" + account
+                            ? StringUtils.getMarketName((CharSequence) activity.findMarketByAccount(account)) + "-" + account
                             : StringUtils.formatAccountLabel(account));
                     activity.codeToAccountMap.put(code, exchangeType);
                 }
@@ -300,7 +300,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                     String exchangeType = query.getExchangeType();
                     String account = query.getStockAccount();
                     accounts.add(activity.isSubmit
-                            ? StringUtils.getExchangeName((CharSequence) activity.findMarketByAccount(account)) + "-" + account
+                            ? StringUtils.getMarketName((CharSequence) activity.findMarketByAccount(account)) + "-" + account
                             : StringUtils.formatAccountLabel(account));
                     activity.codeToAccountMap.put(code, exchangeType);
                 }
@@ -531,7 +531,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                         // 生成股东代码数组
                         for (String account : tempAccounts) {
                             stockAccounts
-                                    .add(StringUtils.getExchangeName((CharSequence) key2) + "-" + account);
+                                    .add(StringUtils.getMarketName((CharSequence) key2) + "-" + account);
                         }
                     }
                 }
@@ -586,7 +586,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             CharSequence[] values = new CharSequence[numOfEntries];
 
             for (int i = 0; i < numOfEntries; i++) {
-                values[i] = StringUtils.getExchangeName(accountEntries[0][i]).toString() + "-" + accountEntries[1][i];
+                values[i] = StringUtils.getMarketName(accountEntries[0][i]).toString() + "-" + accountEntries[1][i];
             }
 
             @SuppressWarnings({"unchecked", "rawtypes"})
@@ -640,9 +640,9 @@ public class DanBWDActivity extends TradeAbstractActivity {
             request.setEntrustAmount(activity.quantityInput.getText().toString());
             request.setSessionNo((String) activity.userInfo.getClientInfo().get("SessionNo"));
             request.setInitDate((String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getLoginInfo().get("init_date"));
-            request.putParam("UserCode", (String) activity.userInfo.getClientInfo().get("UserCode"));
-            request.putParam("op_entrust_way", WinnerApplication.getInstance().getConfigStore().getString("entrust_way_secu"));
-            request.putParam("op_station", WinnerApplication.getInstance().getSystemInfo().getOpStation());
+            request.setField("UserCode", (String) activity.userInfo.getClientInfo().get("UserCode"));
+            request.setField("op_entrust_way", WinnerApplication.getInstance().getConfigStore().getString("entrust_way_secu"));
+            request.setField("op_station", WinnerApplication.getInstance().getSystemInfo().getUserTelephone());
             TradeRequests.sendRequest(request, activity.resultHandler, false);
         }
     }
@@ -693,7 +693,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
             }
             request.setOppositeBranchNo(activity.userInfo.getBranchNo());
             request.setOppositePassword(activity.userInfo.getTradePassword());
-            request.setOpStation(WinnerApplication.getInstance().getSystemInfo().getOpStation());
+            request.setOpStation(WinnerApplication.getInstance().getSystemInfo().getUserTelephone());
             if (activity.isSubmit) {
                 request.setTransferDirection("1");
             } else {
@@ -714,9 +714,9 @@ public class DanBWDActivity extends TradeAbstractActivity {
         request.setPassword(activity.userInfo.getTradePassword());
         request.setBranchNo(activity.userInfo.getBranchNo());
         request.setSessionNo((String) activity.userInfo.getClientInfo().get("SessionNo"));
-        request.putParam("UserCode", (String) activity.userInfo.getClientInfo().get("UserCode"));
-        request.putParam("op_entrust_way", WinnerApplication.getInstance().getConfigStore().getString("entrust_way_secu"));
-        request.putParam("op_station", WinnerApplication.getInstance().getSystemInfo().getOpStation());
+        request.setField("UserCode", (String) activity.userInfo.getClientInfo().get("UserCode"));
+        request.setField("op_entrust_way", WinnerApplication.getInstance().getConfigStore().getString("entrust_way_secu"));
+        request.setField("op_station", WinnerApplication.getInstance().getSystemInfo().getUserTelephone());
         TradeRequests.sendRequest(request, activity.resultHandler, false);
     }
 

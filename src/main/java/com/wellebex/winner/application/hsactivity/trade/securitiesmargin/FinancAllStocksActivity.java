@@ -47,7 +47,7 @@ public class FinancAllStocksActivity extends TradeAbstractListActivity {
 				showToast(emptyMessage);
 			} else {
 				// The info list is built with the row index at 1, not 0.
-				response.setRowIndex(1);
+				response.setPosition(1);
 				ListAdapter adapter = ViewFactory
 						.buildInfoList(
 								getApplicationContext(),

@@ -31,11 +31,11 @@ public class MarginMQHQActivity extends TradeAbstractActivity {
 		tabPager = (TabViewPager) findViewById(R.id.tab_pager);
 		// The pager is linked to the tab view even though the view is hidden. Only one page is
 		// added.
-		tabPager.setTabView(tabView);
+		tabPager.bindTabView(tabView);
 		List pages = new ArrayList();
 
 		TabPage page = new MarginMQHQPage(this);
-		page.attachActivity(this);
+		page.setActivity(this);
 		pages.add(page);
 		TabPagerAdapter adapter = new TabPagerAdapter(pages);
 		tabPager.setAdapter(adapter);

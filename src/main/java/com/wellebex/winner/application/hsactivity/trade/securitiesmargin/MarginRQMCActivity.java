@@ -30,7 +30,7 @@ public class MarginRQMCActivity extends TradeAbstractActivity {
 		tabPager = (TabViewPager) findViewById(R.id.tab_pager);
 		List pages = new ArrayList();
 		TabPage page = new MarginRQMCPage(this);
-		page.attachActivity(this);
+		page.setActivity(this);
 		pages.add(page);
 		TabPagerAdapter adapter = new TabPagerAdapter(pages);
 		tabPager.setAdapter(adapter);

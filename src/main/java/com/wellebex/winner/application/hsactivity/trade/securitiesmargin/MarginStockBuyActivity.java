@@ -48,7 +48,7 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 			// Credit flag applies only when function "1-27" is configured and the stock type is
 			// "Z" or "S"; other buys go out without it.
 			boolean bs = WinnerApplication.getInstance().getDataStore()
-					.hasFunction("1-27");
+					.isEnabled("1-27");
 			if (bs && ("Z".equals(stockPlate) || "S".equals(stockPlate))) {
 				defaultBS = true;
 			}

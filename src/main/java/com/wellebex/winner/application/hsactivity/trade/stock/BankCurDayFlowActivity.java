@@ -62,7 +62,7 @@ public class BankCurDayFlowActivity extends
 		int errorCode = responseMsg.getReturnCode();
 		if (errorCode != 0) {
 			dismissProgressDialog();
-			StringUtils.showErrorMessage(responseMsg.getErrorInfo());
+			StringUtils.showToast(responseMsg.getErrorInfo());
 			return;
 		}
 		int questionMessageNo = responseMsg.getFunctionId();

@@ -40,7 +40,7 @@ public class CurrenDayPurchaseSearch extends TradeAbstractListActivity {
     	this.responseData.setRequestId(requestNo);
 
     	if(null != this.responseData && null != this.responseData.getDataset() ) {
-    		if(!StringUtils.isEmpty((CharSequence) this.responseData.getErrorNum()) && !"0".equals(this.responseData.getErrorNum())) {
+    		if(!StringUtils.isEmpty((CharSequence) this.responseData.getErrorNo()) && !"0".equals(this.responseData.getErrorNo())) {
 
     			if(!TextUtils.isEmpty(this.responseData.getErrorInfo())) {
     				showToast(this.responseData.getErrorInfo());

@@ -29,7 +29,7 @@ public class DebtSwapActivity extends TradeAbstractActivity
 		// attached.
 		tabView.setVisibility(View.GONE);
 		tabPager = (TabViewPager) findViewById(R.id.tab_pager);
-		tabPager.setTabView(tabView);
+		tabPager.bindTabView(tabView);
 		List<TabPage> tabPages = new ArrayList<TabPage>();
 		TabPage page = new DebtSwapPage(this);
 		page.setActivity(this);

@@ -30,8 +30,8 @@ public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 		// Raw request 103/7752 takes the date range as typed; this method does not validate the
 		// dates or their order.
 		final TablePacket request = new TablePacket(103, 7752);
-		request.putParam("start_date", startDate);
-		request.putParam("end_date", endDate);
+		request.setField("start_date", startDate);
+		request.setField("end_date", endDate);
 		TradeRequests.sendRequest(request, this.responseListener);
 
         return true;

@@ -287,12 +287,12 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		// An empty result set leaves the summary views and the list unchanged.
 		if (dataSet.getRowCount() > 0) {
 			String[] results = {"","","","","","",""};
-			int[] indexes = dataSet.getTitleIndexes();
+			int[] indexes = dataSet.getNonEmptyIndexes1();
 			if(indexes!=null){
 				// Fills at most seven slots, and slots without a title index stay "". Only slots 0
 				// to 5 are shown, as three "a/b" pairs.
 				for (int i = 0; i < indexes.length && i < 7; i++) {
-					results[i] = dataSet.getDisplayValue(indexes[i]);
+					results[i] = dataSet.getFieldByIndex(indexes[i]);
 				}
 				summaryViews[0].setText(results[0] + "/" + results[1]);
 				summaryViews[1].setText(results[2] + "/" + results[3]);

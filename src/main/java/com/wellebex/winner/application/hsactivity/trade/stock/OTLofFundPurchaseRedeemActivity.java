@@ -166,7 +166,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
       // Validation order: code, then account, then amount format. Only the first failure is shown.
       if(code != null && code.trim().length() > 0) {
          if(account != null && account.trim().length() > 0) {
-            if(!StringUtils.isValidAmount(amount)) {
+            if(!StringUtils.isDigits(amount)) {
                this.showToast(this.purchaseBalanceLabel.getText() + "格式不正确,请重新输入!");
             } else {
                valid = true;

@@ -141,7 +141,7 @@ public class PasswordActivity extends TradeAbstractActivity {
         // password lists.
         accountType = 1;
         if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null)
-            accountType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getAccountType();
+            accountType = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType();
 
 
         passwordTypes = new ArrayList<String>();

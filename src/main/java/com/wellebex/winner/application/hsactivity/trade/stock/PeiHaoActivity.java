@@ -32,7 +32,7 @@ public class PeiHaoActivity extends TradeWithDateActivity {
         if (WinnerApplication.getInstance().getAccountStore()
                 .getCurrentAccount() != null)
             accountType = WinnerApplication.getInstance().getAccountStore()
-                    .getCurrentAccount().getAccountInfo().getAccountType();
+                    .getCurrentAccount().getAccountInfo().getType();
 
         if (accountType == 3)
             functionID = 112;

@@ -73,7 +73,7 @@ public class STChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
 		if (WinnerApplication.getInstance().getAccountStore()
 				.getCurrentAccount() != null)
 			accountType = WinnerApplication.getInstance().getAccountStore()
-					.getCurrentAccount().getAccountInfo().getAccountType();
+					.getCurrentAccount().getAccountInfo().getType();
 		// Types other than 1 and 3 leave showDetail at its default false.
 		if (accountType == 1)
 			showDetail = false;

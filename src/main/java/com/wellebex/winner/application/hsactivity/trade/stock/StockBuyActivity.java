@@ -35,13 +35,13 @@ public class StockBuyActivity extends BuyEntrustActivity {
 		String ret = "";
 		// Limits of 0 are read as unknown, so no warning is built. An empty string means no
 		// warning.
-		if (quote != null && quote.getUpperLimitPrice() != 0.0F && quote.getLowerLimitPrice() != 0.0F) {
+		if (quote != null && quote.getUpLimitPrice() != 0.0F && quote.getDownLimitPrice() != 0.0F) {
 			// Float.valueOf throws NumberFormatException on a non-numeric price, so the price must
 			// be valid before this call.
 			Float entrPrice = Float.valueOf(entrustPrice);
-			if (entrPrice > quote.getUpperLimitPrice()) {
+			if (entrPrice > quote.getUpLimitPrice()) {
                 ret = "委托价格高于涨停价，交易可能不会成功";
-            } else if (entrPrice < quote.getLowerLimitPrice()) {
+            } else if (entrPrice < quote.getDownLimitPrice()) {
                 ret = "委托价格低于跌停价，交易可能不会成功";
             }
 		}

@@ -32,7 +32,7 @@ public class StockMarketSellActivity extends TradeAbstractActivity {
 		
 		List<TabPage> pages = new ArrayList<TabPage>();
 		TabPage enterstPage = new TradeStockMarketSellPage(this);
-		enterstPage.setHostActivity(this);
+		enterstPage.setActivity(this);
 		pages.add(enterstPage);
 		TabPagerAdapter pagerAdapter = new TabPagerAdapter(pages);
 		viewPager.setAdapter(pagerAdapter);

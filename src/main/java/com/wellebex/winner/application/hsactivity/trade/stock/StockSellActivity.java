@@ -75,11 +75,11 @@ public class StockSellActivity extends SellEntrustActivity {
 	@Override
 	protected final String buildHoldingInfo(final String entrustPrice) {
 		String ret = "";
-		if (quote != null && quote.getUpperLimitPrice() != 0.0F && quote.getLowerLimitPrice() != 0.0F) {
+		if (quote != null && quote.getUpLimitPrice() != 0.0F && quote.getDownLimitPrice() != 0.0F) {
 			Float entrPrice = Float.valueOf(entrustPrice);
-			if (entrPrice > quote.getUpperLimitPrice()) {
+			if (entrPrice > quote.getUpLimitPrice()) {
             	ret = "委托价格高于涨停价，交易可能不会成功";
-            } else if (entrPrice < quote.getLowerLimitPrice()) {
+            } else if (entrPrice < quote.getDownLimitPrice()) {
             	ret = "委托价格低于跌停价，交易可能不会成功";
             }
 		}

@@ -48,7 +48,8 @@ final class StockTradeActivity2 extends ResponseHandler {
 						? packet.getShowPassword() : passwordRequire);
 			}
 			ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
-			if (functionId == 9601) {
+			// 452 answers the screen's category 1 (primary), 9601 its category 2 (secondary)
+			if (functionId == 452) {
 				session.setPrimaryBranches(banks);
 			} else {
 				session.setSecondaryBranches(banks);

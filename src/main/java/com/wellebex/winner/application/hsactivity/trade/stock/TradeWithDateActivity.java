@@ -60,6 +60,10 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 	 */
 	protected void onQueryResult(Message msg) {
 		dismissProgressDialog();
+		// a screen that names its query's function in functionId alone lists that reply
+		if (listPosition == 0) {
+			listPosition = functionId;
+		}
 		dispatchResponse(msg);
 	}
 
@@ -75,6 +79,15 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 			return;
 		}
 		queryByDate();
+	}
+
+	/**
+	 * A screen that hides its dates has no search button to press: it queries when it shows
+	 */
+	@Override
+	protected boolean shouldRefreshOnResume() {
+		View dates = findViewById(R.id.date_input);
+		return dates != null && dates.getVisibility() != View.VISIBLE && queryByDate();
 	}
 
 	protected int getLayoutId() {

@@ -125,7 +125,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 				return;
 			}
 
-			if (table.getColumnInfo() != null) {
+			if (table.getColumns() != null) {
 				titleViews[0].setText("变动原因");
 				titleViews[1].setText("预估出账金额");
 				titleViews[2].setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			showProgressDialog();
 			// Settled mode always sends the dates from the views, so a default range is filled in
 			// first.
-			StringUtils.setDefaultDateRange(startEdit, endEdit);
+			StringUtils.initDateRange(startEdit, endEdit);
 			requestData();
 			break;
 		default:

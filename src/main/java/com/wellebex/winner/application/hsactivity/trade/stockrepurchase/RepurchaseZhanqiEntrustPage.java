@@ -43,7 +43,7 @@ public class RepurchaseZhanqiEntrustPage extends WinnerTradeEntrustPage {
 			break;
 		case 7791:
 			dismissProgressDialog();
-			StringUtils.showConfirmDialog(this, "展期委托提交成功！", new ZhanqiConfirmListener(this));
+			StringUtils.showMessage(this, "展期委托提交成功！", new ZhanqiConfirmListener(this));
 			break;
 		case 7792:
 			dismissProgressDialog();

@@ -85,7 +85,7 @@ public class StockRepurchaseTabActivity extends TradeAbstractActivity {
 		View v4 = startChildActivity("D", intent4);
 		pages.add(v4);
 		TabPagerAdapter pageAdapter = new TabPagerAdapter();
-		pageAdapter.setPages(pages);
+		pageAdapter.setViews(pages);
 		viewPager.setAdapter(pageAdapter);
 	}
 

@@ -25,6 +25,6 @@ final class SaveResultHandler extends ResponseHandler {
 		// edit box holds now.
 		activity.accountInfo.setUserReserveMesg(activity.reservedInfo);
 		// The views are reset only when the user confirms the message.
-		StringUtils.showMessageWithCallback(activity, "预留信息修改成功!", new ResetDialogListener(this));
+		StringUtils.showMessage(activity, "预留信息修改成功!", new ResetDialogListener(this));
 	}
 }

@@ -68,8 +68,8 @@ public class StockNetVote extends TradeAbstractActivity {
 				+ "&servticket_id=" + servTicketId + "&check_string=" + checkString
 				+ "&app_user_id=" + WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId()
 				+ "&branch_no=" + WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNo()
-				+ "&auth_op_station=" + WinnerApplication.getInstance().getUserInfo().getPhoneNumber()
-				+ "&auth_product_type=&telphone=" + WinnerApplication.getInstance().getUserInfo().getPhoneNumber();
+				+ "&auth_op_station=" + WinnerApplication.getInstance().getUserInfo().getUserTelephone()
+				+ "&auth_product_type=&telphone=" + WinnerApplication.getInstance().getUserInfo().getUserTelephone();
 	}
 	
 	/**

@@ -56,7 +56,7 @@ public class CashRedeemActivity extends TradeAbstractActivity implements View.On
 		okButton.setOnClickListener(this);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.bindScrollView(sv);
+		softKeyBoard.setScrollView(sv);
 		softKeyBoard.bindEditText(amountEdit);
 		TradeRequests.queryFundList(queryCallback);
 		productSpinner

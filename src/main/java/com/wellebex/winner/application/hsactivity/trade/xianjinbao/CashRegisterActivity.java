@@ -61,7 +61,7 @@ public class CashRegisterActivity extends TradeAbstractActivity implements View.
 		protocolCheck = (CheckBox)findViewById(R.id.cash_register_check);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.bindScrollView(sv);
+		softKeyBoard.setScrollView(sv);
 		softKeyBoard.bindEditText(amountEdit);
 		TradeRequests.queryFundList(queryCallback);
 		productSpinner

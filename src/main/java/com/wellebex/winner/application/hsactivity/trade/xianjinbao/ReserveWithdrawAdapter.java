@@ -51,7 +51,7 @@ final class ReserveWithdrawAdapter
     Button localButton1 = (Button)paramView.findViewById(R.id.btn_change);
     Button localButton2 = (Button)paramView.findViewById(R.id.btn_cancel);
     // The response is a cursor: the row is selected before its fields are read.
-    this.reserveData.selectRecord(paramInt);
+    this.reserveData.setPosition(paramInt);
     String str1 = this.reserveData.getReserveBalance();
     String str2 = this.reserveData.getValidDate();
     // This overwrites the activity's serial every time a row binds.

@@ -85,7 +85,7 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
 			tabLabelList.add("申购中");
 			tabLabelList.add("未发行");
 			tabLabelList.add("未上市");
-			tabView.setTabLabels(tabLabelList);
+			tabView.setTitles(tabLabelList);
 
 			todayListView = new TodayCalendarListView(this);
 			FutureCalendarListView futureListView = new FutureCalendarListView(

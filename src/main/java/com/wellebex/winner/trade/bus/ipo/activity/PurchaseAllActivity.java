@@ -205,12 +205,12 @@ public class PurchaseAllActivity   extends TradeAbstractActivity{
 			
 			// When a reminder text is configured, it is shown first and its listener continues the
 			// flow. Otherwise the confirmation opens directly.
-			String tips=WinnerApplication.getInstance().getConfigStore().getStringValue("newstock_subscribe_remind_content");
+			String tips=WinnerApplication.getInstance().getConfigStore().getValue("newstock_subscribe_remind_content");
 			
 			if(tips==null||tips.equals("")){
 				showPurchaseConfirm();
 			}else{
-				StringUtils.showConfirmDialog(context, tips, new PurchaseAllDialogListener(this));
+				StringUtils.showMessage(context, tips, new PurchaseAllDialogListener(this));
 			}
 	    }
 	}

@@ -85,7 +85,7 @@ public final class IpoPurchaseDialog extends Dialog {
 
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null
 				&& WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
-						.getAccountInfo().getAccountType() == 3) {
+						.getAccountInfo().getType() == 3) {
 			branch_no = 112;
 		}
 		if (batchMode) {
@@ -110,7 +110,7 @@ public final class IpoPurchaseDialog extends Dialog {
 			// Single mode uses only the first item; a purchases list never set throws here.
 			PurchaseItem item = purchases.get(0);
 			// Only account types 1 and 3 build a packet; any other type sends null.
-			if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getAccountType() == 1) {
+			if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType() == 1) {
 				packet = new ConfirmEntrustRequest();
 				packet.setExchangeType(item.getMarket());
 				findAccount(item.getMarket());
@@ -123,7 +123,7 @@ public final class IpoPurchaseDialog extends Dialog {
 				((ConfirmEntrustRequest) packet).setEntrustProp("0");
 				((ConfirmEntrustRequest) packet)
 						.setStockAccount(shareholderAccount);
-			} else if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getAccountType() == 3) {
+			} else if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType() == 3) {
 				packet = new EntrustRequest();
 				packet.setExchangeType(item.getMarket());
 				findAccount(item.getMarket());

@@ -46,6 +46,14 @@ public class HomeComponentsTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("我的营业部", "营业部查询")));
 	}
 
+	@Test
+	public void indexWidgetSettingListsTheHomeIndexesByNameAndCode() {
+		h.app.getConfigStore().setValue("home_indexs", "4352-000001,4608-399006,");
+		List<String> shown = shownOnce(h.open(from, "1-4-1"), "创业板指");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页设置", "上证指数", "000001", "创业板指", "399006")));
+		assertEquals(shown.indexOf("上证指数") + 1, shown.indexOf("000001"));
+	}
+
 	static String price(int level) {
 		return String.format("%.2f", level / (double) MarketState.LEVEL);
 	}

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.wellebex.protocol.SecurityKey;
-import com.wellebex.stub.MarketState;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The information screens of info/activity opened from the menu or the stock pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,18 +40,37 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void realtimeInfoOpensWithItsTitle() {
-		assertTrue(shownOnce(h.open(from, "1-44"), "实时资讯").contains("实时资讯"));
+	public void realtimeInfoListsTheNewsOfItsColumns() {
+		// the news of the columns of xnrealtime_market_type (200101, 200105) on the main connection
+		Activity screen = h.open(from, "1-44");
+		assertTrue(AppHarness.texts(screen).toString(), h.waitForText(screen, "两市成交额较上日放大", 10));
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("本周优选组合调整"));
 	}
 
 	@Test
-	public void infoSerialsOpensWithItsTitle() {
-		assertTrue(shownOnce(h.open(from, "1-18-3"), "资讯标题列表").contains("资讯标题列表"));
+	public void infoSerialsListsTheNoticesOfTheTappedService() {
+		// the first service of the first column of site HA (金点子提醒, 200101) tapped in the info list
+		Activity screen = tapService(0);
+		assertTrue(String.valueOf(screen), screen instanceof InfoSerialsActivity);
+		assertTrue(AppHarness.texts(screen).toString(), h.waitForText(screen, "两市成交额较上日放大", 10));
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("金点子提醒"));
 	}
 
 	@Test
-	public void infoServiceListOpensWithItsTitle() {
-		assertTrue(shownOnce(h.open(from, "1-18-1"), "综合资讯3,4级").contains("综合资讯3,4级"));
+	public void infoServiceListShowsTheSubServicesOfTheTappedService() {
+		// 研究报告, the third service of the first column, has services of its own
+		Activity screen = tapService(2);
+		assertTrue(String.valueOf(screen), screen instanceof InfoServiceListActivity);
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("晨会纪要", "行业周报")));
+	}
+
+	/** the info list as the product store embeds it (site HA), its row tapped: the screen it opens */
+	private Activity tapService(int row) {
+		Activity main = h.start(new Intent(from, InfoServiceMainActivity.class).putExtra("isview", "true"));
+		assertTrue(AppHarness.texts(main).toString(), h.waitForText(main, "金点子提醒", 10));
+		ListView list = (ListView) main.findViewById(R.id.list);
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		return h.follow();
 	}
 
 	@Test
@@ -61,6 +79,16 @@ public class InfoScreensTest {
 		Activity screen = h.follow();
 		assertTrue(screen instanceof StockInformationMoreActivity);
 		assertEquals("600036", ((StockPosition) screen.getIntent().getSerializableExtra("stock_key")).getProduct().getCode());
+	}
+
+	@Test
+	public void f10LoadsTheConfiguredPageOfTheStock() {
+		// the F10 address is the f10_url entry of information_source_url (AppHarness: the HTTP stand-in)
+		ActivityNavigator.openF10(from, stock("600036", 0x1101, "招商银行"));
+		Activity screen = h.follow();
+		assertTrue(screen instanceof NewF10QuoteActivity);
+		assertEquals("http://127.0.0.1:" + h.standIns.http.getPort() + "/f10?code=600036&market=" + 0x1101,
+				((NewF10QuoteActivity) screen).url);
 	}
 
 	@Test
@@ -77,29 +105,18 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void infoServiceMainOpensAsTheProductStoreEmbedsIt() {
-		// ProductStoreActivity.loadInfoData starts it inside its info tab
+	public void infoServiceMainListsTheServicesOfItsSite() {
+		// as ProductStoreActivity.loadInfoData starts it inside its info tab: the services of site HA
 		Activity screen = h.start(new Intent(from, InfoServiceMainActivity.class).putExtra("isview", "true"));
-		assertTrue(!screen.isFinishing());
+		assertTrue(AppHarness.texts(screen).toString(), h.waitForText(screen, "西南研究", 10));
+		// the columns, and the services of the first column
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(
+				Arrays.asList("金点子咨询", "营业部金点子", "金点子提醒", "金点子优选", "研究报告")));
 	}
 
 	static StockPosition stock(String code, int market, String name) {
 		StockPosition stock = new StockPosition(new SecurityKey(code, market));
 		stock.setName(name);
 		return stock;
-	}
-
-	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
-	}
-
-	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
-	private List<String> shownOnce(final Activity screen, final String text) {
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHarness.texts(screen).contains(text);
-			}
-		}, 10);
-		return AppHarness.texts(screen);
 	}
 }

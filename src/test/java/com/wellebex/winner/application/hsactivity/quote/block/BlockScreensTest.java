@@ -47,6 +47,25 @@ public class BlockScreensTest {
 		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
 	}
 
+	@Test
+	public void regionListsBoardsWithTheirLeadingStock() {
+		List<String> shown = shownOnceListed(h.open(from, "1-10"), "美的集团");
+		assertTrue(shown.toString(), shown.contains("板块名称"));
+		assertEquals(shown.toString(), "000333", shown.get(shown.lastIndexOf("美的集团") + 1));
+	}
+
+	@Test
+	public void regionDetailPagesTheStocksWithTheirPrices() {
+		// the highest last price first (the title arrow down): the stand-in's dearest stock
+		List<String> shown = shownOnceListed(h.open(from, "1-10-1"), "贵州茅台");
+		MarketState.Security s = h.standIns.market.find(0x1101, "600519");
+		int at = shown.indexOf("贵州茅台");
+		assertEquals(shown.toString(), "贵州茅台", shown.get(shown.indexOf("市净率") + 1));
+		assertEquals(shown.toString(), "600519", shown.get(at + 1));
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
+	}
+
 	static String price(int level) {
 		return String.format("%.2f", level / (double) MarketState.LEVEL);
 	}

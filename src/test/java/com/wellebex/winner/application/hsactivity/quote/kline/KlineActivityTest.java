@@ -47,6 +47,10 @@ public class KlineActivityTest {
 		assertTrue(screen instanceof KlineActivity);
 		List<String> shown = shownOnce(screen, "贵州茅台");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("日K", "周K", "月K", "5分钟")));
+		// the day's bar the stand-in computed from its market: the chart's highest price is the day's high
+		final KlineView chart = ((KlineActivity) screen).klineView;
+		assertTrue(h.waitFor(() -> chart.data != null && chart.data.getCount() > 0, 10));
+		assertEquals(h.standIns.market.find(0x1101, "600519").high / (double) MarketState.LEVEL, chart.data.maxHigh(0, -1), 0.001);
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

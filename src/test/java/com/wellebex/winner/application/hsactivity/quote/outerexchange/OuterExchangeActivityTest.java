@@ -42,8 +42,12 @@ public class OuterExchangeActivityTest {
 
 	@Test
 	public void opensWithItsTitleAndColumns() {
-		List<String> shown = shownOnce(h.open(from, "1-16"), "外汇行情");
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("当前货币/代码", "最新比例", "基准货币/代码")));
+		List<String> shown = shownOnce(h.open(from, "1-16"), "USD");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("外汇行情", "当前货币/代码", "最新比例", "基准货币/代码")));
+		// the stand-in's rate of its first foreign-exchange security, USDCNY
+		int at = shown.indexOf("USD");
+		assertEquals(shown.toString(), Arrays.asList("美元", "USD", String.format("%.4f", h.standIns.market.find(0x8101, "USDCNY").last / 1000.0),
+				"人民币", "CNY"), shown.subList(at - 1, at + 4));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

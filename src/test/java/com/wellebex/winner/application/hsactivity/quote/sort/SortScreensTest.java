@@ -5,16 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.wellebex.stub.MarketState;
-import com.wellebex.protocol.message.quote.PriceTableMessage;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.application.base.WinnerApplication;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,6 +41,31 @@ public class SortScreensTest {
 		List<String> shown = AppHarness.texts(h.open(from, "1-13"));
 		assertTrue(shown.toString(), shown.contains("股指期货"));
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("证券名称", "持仓", "前结算")));
+	}
+
+	@Test
+	public void globalIndexShowsPriceChangeAndRatio() {
+		List<String> shown = shownOnceListed(h.open(from, "1-32"), "五粮液");
+		assertTrue(shown.toString(), shown.contains("全球指数"));
+		MarketState.Security s = h.standIns.market.find(0x1201, "000858");
+		int at = shown.indexOf("五粮液");
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 3));
+		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 4));
+		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
+	}
+
+	@Test
+	public void foreignExchangeSortShowsItsColumns() {
+		assertTrue(h.priceTable());
+		// the screen menu 1-16 opens when foreign_exchange_data_source ends in 1
+		Intent intent = new Intent(from, ForeignExchangeSortActivity.class).putExtra("activity_id", "1-16");
+		List<String> shown = shownOnceListed(h.start(intent), "美元人民币");
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("外汇", "现价", "涨跌幅", "买价", "卖价", "昨收")));
+		MarketState.Security s = h.standIns.market.find(0x8101, "USDCNY");
+		int at = shown.indexOf("美元人民币");
+		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 7));
 	}
 
 	static String price(int level) {

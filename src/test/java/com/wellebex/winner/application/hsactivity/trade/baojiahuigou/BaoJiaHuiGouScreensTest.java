@@ -5,9 +5,15 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.ite
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -19,11 +25,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 /**
  * The quoted-repurchase screens (trade menu 1-21-11), each opened as the repurchase menu
- * (QuoteRepurchaseActivity) opens it after a trade login on the stand-in. The stand-in serves none
- * of the repurchase functions: the screens show its refusal, with the function they would need.
+ * (QuoteRepurchaseActivity) opens it after a trade login on the stand-in, showing the repurchases
+ * the stand-in keeps for the account. Where it does not serve a screen's query, the screen shows
+ * its refusal, with the function it would need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaoJiaHuiGouScreensTest {
@@ -35,10 +45,80 @@ public class BaoJiaHuiGouScreensTest {
 		loggedIn(h);
 	}
 
-	/** 预约撤销查询 (1-21-11-4): its query, which the stand-in refuses */
+	/** 新开回购 (1-21-11-1): the first product that may be bought, its rates, and the cash */
+	@Test
+	public void xinKaiHuiGou() {
+		shows(h, item(h, "1-21-11-1", "新开回购"), "205001", "3.200", "1.500", "200000.00");
+	}
+
+	/** 提前购回 (1-21-11-2): the repurchases that may still be bought back early (the booked one is left out) */
+	@Test
+	public void tiQianGouHui() {
+		String shown = shows(h, item(h, "1-21-11-2", "提前购回"), "报价回购7天", "10000.00");
+		assertFalse(shown, shown.contains("报价回购28天"));
+	}
+
+	/** 上海报价回购 (1-21-11-21): opened from a row of the early-repurchase list with that list (ActivityNavigator.startWithCallback), it shows the row */
+	@Test
+	public void bjhgEarlyPurchase() {
+		final TiQianGouHuiActivity list = (TiQianGouHuiActivity) item(h, "1-21-11-2", "提前购回");
+		shows(h, list, "报价回购7天");
+		ActivityNavigator.startWithCallback(list, list.entrustList, new Intent().putExtra("dataset_index", 0), "1-21-11-21");
+		shows(h, h.follow(), "报价回购7天", "205001", "3.200", "1.500", "10000.00");
+	}
+
+	/** 预约查询 (1-21-11-3): the repurchase whose early repurchase is booked */
+	@Test
+	public void tiQianGouHuiYuYueChaXun() {
+		shows(h, item(h, "1-21-11-3", "预约查询"), "报价回购28天", "20000.00");
+	}
+
+	/** 预约撤销查询 (1-21-11-4): the booking that may be cancelled */
 	@Test
 	public void tiQianGouHuiYuYueCheXiaoChaXun() {
-		shows(h, item(h, "1-21-11-4", "预约撤销查询"), NOT_SERVED + 28352);
+		shows(h, item(h, "1-21-11-4", "预约撤销查询"), "报价回购28天", "20000.00");
+	}
+
+	/** 预约撤销查询 (1-21-11-4): the row's cancel button, confirmed, cancels the booking (7705): the list empties and the repurchase may again be bought back early */
+	@Test
+	public void cancelledBookingLeavesTheList() {
+		final Activity screen = item(h, "1-21-11-4", "预约撤销查询");
+		shows(h, screen, "报价回购28天");
+		button(((TiQianGouHuiYuYueCheXiaoChaXunActivity) screen).getListView(), "撤销").performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !AppHarness.texts(screen).contains("报价回购28天");
+			}
+		}, 15);
+		assertFalse(AppHarness.texts(screen).contains("报价回购28天"));
+		shows(h, item(h, "1-21-11-2", "提前购回"), "报价回购28天", "20000.00");
+	}
+
+	/** the button of that text within a view */
+	private static Button button(View view, String text) {
+		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+			return (Button) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button found = button(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** 展期调整 (1-21-11-5): the repurchases held, which may be extended */
+	@Test
+	public void zhanQiTiaoZheng() {
+		shows(h, item(h, "1-21-11-5", "展期调整"), "报价回购7天", "10000.00");
+	}
+
+	/** 未到期 (1-21-11-6): the repurchases held, with their dates back */
+	@Test
+	public void weiDaoQi() {
+		shows(h, item(h, "1-21-11-6", "未到期"), "报价回购7天", "10000.00", "报价回购28天", "20000.00");
 	}
 
 	/** 质押库登记明细 (1-21-11-7): its query, which the stand-in refuses */
@@ -47,10 +127,17 @@ public class BaoJiaHuiGouScreensTest {
 		shows(h, item(h, "1-21-11-7", "质押库登记明细"), NOT_SERVED);
 	}
 
-	/** 当日委托 (1-21-11-8): its query, which the stand-in refuses */
+	/** 当日委托 (1-21-11-8): today's repurchase only */
 	@Test
 	public void tdEntrustQuery() {
-		shows(h, item(h, "1-21-11-8", "当日委托"), NOT_SERVED + 7720);
+		String shown = shows(h, item(h, "1-21-11-8", "当日委托"), "报价回购28天", "20000.00");
+		assertFalse(shown, shown.contains("报价回购7天"));
+	}
+
+	/** 不再续做预约 (1-21-11-16): the repurchases held, which may be set not to renew */
+	@Test
+	public void buZaiXuZuoYuYue() {
+		shows(h, item(h, "1-21-11-16", "不再续做预约"), "报价回购7天", "10000.00");
 	}
 
 }

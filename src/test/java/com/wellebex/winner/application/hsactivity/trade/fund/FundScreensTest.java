@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.UNSERVED;
 import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.reply;
@@ -52,10 +53,10 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void shuhuiAsksForTheFundShares() {
+	public void shuhuiShowsTheFundOfTheCodeTyped() {
 		FundShuhuiActivity a = (FundShuhuiActivity) item(h, home, "1-21-5", "1-21-5-3");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		a.fundCodeEdit.setText("161001");
+		shows(h, a, "稳健成长混合", "1.2350");
 	}
 
 	@Test
@@ -80,10 +81,10 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void lotAsksForTheShares() {
+	public void lotListsTheSharesHeldAtTheirValue() {
 		FundLotActivity a = (FundLotActivity) item(h, home, "1-21-5", "1-21-5-6");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		// 5000 shares at 1.2350 and 1200 at 2.0810 (products.txt)
+		shows(h, a, "稳健成长混合", "5000", "6175.00", "蓝筹精选股票", "1200", "2497.20");
 	}
 
 	@Test
@@ -117,10 +118,9 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void infoAsksForTheFundList() {
+	public void infoListsTheFundsOnSale() {
 		FundInfoActivity a = (FundInfoActivity) item(h, home, "1-21-5", "1-21-5-11");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		shows(h, a, "稳健成长混合", "远航基金", "1.24", "蓝筹精选股票", "2.08");
 	}
 
 	@Test
@@ -143,7 +143,8 @@ public class FundScreensTest {
 	public void etcContractSignAsksForTheContracts() {
 		FundEtcContractSignActivity a = (FundEtcContractSignActivity) item(h, home, "1-21-5", "1-21-15-1");
 		assertFalse(a.isFinishing());
-		assertEquals(UNSERVED + 7413, reply(h));
+		// it has the funds (7413) and goes on to ask which are signed
+		assertEquals(UNSERVED + 7439, reply(h));
 	}
 
 	@Test

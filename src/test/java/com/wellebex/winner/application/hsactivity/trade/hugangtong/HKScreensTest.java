@@ -85,6 +85,14 @@ public class HKScreensTest {
 	}
 
 	@Test
+	public void fundsQueryShowsTheFunds() {
+		HKFundsQueryActivity a = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
+		assertFalse(a.isFinishing());
+		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
+		assertTrue(AppHarness.texts(a).contains("200000.00"));
+	}
+
+	@Test
 	public void amountQueryAsksForTheQuota() {
 		HKAmoutQueryActivity a = (HKAmoutQueryActivity) h.open(home, "1-21-39-14");
 		assertFalse(a.isFinishing());

@@ -60,6 +60,12 @@ public class LofFundScreensTest {
 	}
 
 	@Test
+	public void splitOpens() {
+		LofFundSplitActivity a = (LofFundSplitActivity) h.open(home, "1-21-51-5");
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
 	public void mergeOpens() {
 		LofFundMergeActivity a = (LofFundMergeActivity) h.open(home, "1-21-51-6");
 		assertFalse(a.isFinishing());

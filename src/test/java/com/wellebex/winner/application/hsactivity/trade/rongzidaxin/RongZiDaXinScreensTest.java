@@ -44,22 +44,22 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-1", "质押借款", "type", "1", "fromActivity", "1-21-33-1"), "招商银行", "五粮液");
 	}
 
-	/** 补充担保品 (1-21-33-2): its query, which the stand-in refuses */
+	/** 补充担保品 (1-21-33-2): what it shows from the stand-in */
 	@Test
 	public void rzdxStockDanbao() {
-		shows(h, item(h, "1-21-33-2", "补充担保品", "type", "1", "fromActivity", "1-21-33-2"), NOT_SERVED + 7786);
+		shows(h, item(h, "1-21-33-2", "补充担保品", "type", "1", "fromActivity", "1-21-33-2"), "ZY6");
 	}
 
-	/** 还款解质 (1-21-33-3): its query, which the stand-in refuses */
+	/** 还款解质 (1-21-33-3): what it shows from the stand-in */
 	@Test
 	public void rzdxStockBack() {
-		shows(h, item(h, "1-21-33-3", "还款解质", "type", "1", "fromActivity", "1-21-33-3"), NOT_SERVED + 7786);
+		shows(h, item(h, "1-21-33-3", "还款解质", "type", "1", "fromActivity", "1-21-33-3"), "招商银行", "1000");
 	}
 
-	/** 撤单 (1-21-33-4): its query, which the stand-in refuses */
+	/** 撤单 (1-21-33-4): what it shows from the stand-in */
 	@Test
 	public void rzdxNewWithdraw() {
-		shows(h, item(h, "1-21-33-4", "撤单", "type", "1", "fromActivity", "1-21-33-4"), NOT_SERVED + 7787);
+		shows(h, item(h, "1-21-33-4", "撤单", "type", "1", "fromActivity", "1-21-33-4"), "招商银行", "15000.00");
 	}
 
 	/** 新股申购 (1-21-33-5): what it shows from the stand-in */
@@ -74,10 +74,16 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-6", "新股委托查询", "type", "1", "fromActivity", "1-21-33-6"), NOT_SERVED + 107);
 	}
 
-	/** 质押委托查询 (1-21-33-7): its query, which the stand-in refuses */
+	/** 质押委托查询 (1-21-33-7): what it shows from the stand-in */
 	@Test
 	public void rzdxNewZhiyaQuery() {
-		shows(h, item(h, "1-21-33-7", "质押委托查询", "type", "1", "fromActivity", "1-21-33-7"), NOT_SERVED + 7787);
+		shows(h, item(h, "1-21-33-7", "质押委托查询", "type", "1", "fromActivity", "1-21-33-7"), "招商银行", "15000.00");
+	}
+
+	/** 当前合同查询 (1-21-33-8): the pledge contracts of the account's funder (type 1) */
+	@Test
+	public void rzdxStockCurrent() {
+		shows(h, item(h, "1-21-33-8", "当前合同查询", "type", "1", "fromActivity", "1-21-33-8"), "招商银行", "1000", "15000.00");
 	}
 
 	/** 历史合同查询 (1-21-33-9): its query, which the stand-in refuses */
@@ -86,16 +92,16 @@ public class RongZiDaXinScreensTest {
 		shows(h, search(item(h, "1-21-33-9", "历史合同查询", "type", "1", "fromActivity", "1-21-33-9")), NOT_SERVED);
 	}
 
-	/** 标的证券查询 (1-21-33-10): its query, which the stand-in refuses */
+	/** 标的证券查询 (1-21-33-10): what it shows from the stand-in */
 	@Test
 	public void rzdxNewRateQuery() {
-		shows(h, item(h, "1-21-33-10", "标的证券查询", "type", "1", "fromActivity", "1-21-33-10"), NOT_SERVED + 7781);
+		shows(h, item(h, "1-21-33-10", "标的证券查询", "type", "1", "fromActivity", "1-21-33-10"), "招商银行", "工商银行", "0.70");
 	}
 
-	/** 融资利率查询 (1-21-33-11): its query, which the stand-in refuses */
+	/** 融资利率查询 (1-21-33-11): what it shows from the stand-in */
 	@Test
 	public void rzdxStockNewRongzit() {
-		shows(h, item(h, "1-21-33-11", "融资利率查询", "type", "1", "fromActivity", "1-21-33-11"), NOT_SERVED + 7785);
+		shows(h, item(h, "1-21-33-11", "融资利率查询", "type", "1", "fromActivity", "1-21-33-11"), "180天", "6.50");
 	}
 
 	/** 初始交易(借钱) (1-21-34-1): what it shows from the stand-in */
@@ -121,9 +127,9 @@ public class RongZiDaXinScreensTest {
 		assertEquals("http://127.0.0.1/agreement.html", shadowOf((WebView) screen.findViewById(R.id.winner_webview)).getLastLoadedUrl());
 	}
 
-	/** RZDXWithdrawActivity (which no menu opens), as an embedded page: its list of pledges, 7787, which the stand-in refuses */
+	/** RZDXWithdrawActivity (which no menu opens), as an embedded page: its list of pledges */
 	@Test
 	public void rzdxWithdraw() {
-		shows(h, h.start(new Intent(h.app, RZDXWithdrawActivity.class).putExtra("isview", "true")), NOT_SERVED + 7787);
+		shows(h, h.start(new Intent(h.app, RZDXWithdrawActivity.class).putExtra("isview", "true")), "招商银行", "15000.00");
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -16,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
@@ -40,21 +44,77 @@ public class StockScreensTest {
 		return String.format(Locale.US, "%.2f", h.standIns.market.find(market, code).last / (double) MarketState.LEVEL);
 	}
 
-	/** buys 100 600036 at 30.00 (below the market: it stays reported) through the buy screen's OK flow */
+	/** the lowest price the stand-in takes for 600036 today (below the market: an order at it stays reported) */
+	private String lowLimit() {
+		return String.format(Locale.US, "%.2f", Math.ceil(h.standIns.market.find(0x1101, "600036").downLimit / 10.0) / (MarketState.LEVEL / 10));
+	}
+
+	/** buys 100 600036 at the low limit through the buy screen's OK flow */
 	private String buyThroughScreen() {
 		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
 		TradeScreens.type(buy, R.id.code_et, "600036");
+		// the code lookup (217) offers "600036-招商银行"; picking it selects the stock
+		final AutoCompleteTextView code = (AutoCompleteTextView) buy.findViewById(R.id.code_et);
+		h.waitFor(() -> code.getAdapter() != null && code.getAdapter().getCount() > 0, 15);
+		ListView offered = new ListView(buy);
+		offered.setAdapter(code.getAdapter());
+		code.getOnItemClickListener().onItemClick(offered, null, 0, 0);
 		TradeScreens.waitShown(h, buy, "招商银行");
-		TradeScreens.type(buy, R.id.price_et, "30.00");
+		TradeScreens.type(buy, R.id.price_et, lowLimit());
 		TradeScreens.type(buy, R.id.amount_et, "100");
 		buy.findViewById(R.id.trade_ok_btn).performClick();
 		h.settle(300);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = TradeScreens.message();
-		assertTrue(text, text.contains("600036") && text.contains("30.00") && text.contains("100") && text.contains("委托买入"));
+		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		assertTrue(text, text.contains("600036") && text.contains(lowLimit()) && text.contains("100") && text.contains("招商银行"));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("委托提交成功"), 15);
 		return TradeScreens.message();
+	}
+
+	@Test
+	public void stockBuyActivityPlacesAnOrderThatFreezesFunds() {
+		String done = buyThroughScreen();
+		assertTrue(done, done.contains("委托号"));
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		String shown = TradeScreens.waitShown(h, today, "600036", "招商银行");
+		assertTrue(shown, shown.contains(lowLimit()) && shown.contains("100"));
+		// 100 x the price frozen out of the 200000.00 cash
+		double frozen = 100 * Double.parseDouble(lowLimit());
+		String enable = String.format(Locale.US, "%.2f", 200000 - frozen);
+		String frozenText = String.format(Locale.US, "%.2f", frozen);
+		Activity money = TradeScreens.open(h, host, "1-21-4-7");
+		shown = TradeScreens.waitShown(h, money, enable, frozenText);
+		assertTrue(shown, shown.contains(enable) && shown.contains(frozenText));
+	}
+
+	@Test
+	public void stMoneyActivityShowsTheFunds() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-7");
+		// the market value the stand-in computes from the positions at the market's last prices
+		MarketState m = h.standIns.market;
+		double value = (2000L * m.find(0x1101, "600036").last + 300L * m.find(0x1201, "000858").last
+				+ 10000L * m.find(0x1101, "601398").last) / (double) MarketState.LEVEL;
+		String marketValue = String.format(Locale.US, "%.2f", value);
+		String shown = TradeScreens.waitShown(h, screen, "200000.00", marketValue);
+		assertTrue(shown, shown.contains("200000.00") && shown.contains(marketValue));
+	}
+
+	@Test
+	public void stWithdrawActivityWithdrawsAReportedOrder() {
+		buyThroughScreen();
+		STWithdrawActivity screen = (STWithdrawActivity) TradeScreens.openRegistered(h, "1-21-4-5");
+		TradeScreens.waitShown(h, screen, "600036", lowLimit());
+		// the row's withdraw button (its tag is the row)
+		View button = new View(screen);
+		button.setTag(0);
+		screen.getPopupClickListener().onClick(button);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("是否撤单"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// withdrawn: the list the screen asks for again has no order left to withdraw
+		h.waitFor(() -> TradeScreens.message().contains("当前您没有可撤单"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("当前您没有可撤单"));
 	}
 
 	@Test
@@ -135,6 +195,14 @@ public class StockScreensTest {
 	}
 
 	@Test
+	public void etfPurchaseRedemptActivityShowsTheCashForTheCodeTyped() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-19");
+		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "600036");
+		String shown = TradeScreens.waitShown(h, screen, "招商银行", "200000.00");
+		assertTrue(shown, shown.contains("招商银行") && shown.contains("200000.00"));
+	}
+
+	@Test
 	public void quanZhengActivityOpens() {
 		TradeScreens.opens(h, host, "1-21-4-15");
 	}
@@ -177,6 +245,11 @@ public class StockScreensTest {
 	@Test
 	public void debtSwapRequrchaseActivityOpens() {
 		TradeScreens.opens(h, host, "1-21-4-40");
+	}
+
+	@Test
+	public void bankSecuritiesActivityShowsTheBank() {
+		TradeScreens.opens(h, host, "1-21-6-1", "工商银行");
 	}
 
 	@Test

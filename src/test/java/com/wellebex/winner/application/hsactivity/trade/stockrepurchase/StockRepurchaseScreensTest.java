@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -9,6 +8,9 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.sea
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
 
@@ -18,9 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 /**
- * The stock-pledge repurchase screens (menu 1-51), after a trade login on the stand-in, which serves
- * none of the repurchase functions: the pages show its refusal, with the function they would need.
+ * The stock-pledge repurchase screens (menu 1-51), after a trade login on the stand-in, showing the
+ * pledge contracts it keeps for the account; where it does not serve a page's query, the page shows
+ * its refusal, with the function it would need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockRepurchaseScreensTest {
@@ -32,16 +39,26 @@ public class StockRepurchaseScreensTest {
 		loggedIn(h);
 	}
 
-	/** 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: its extension contracts, 7786, refused by the stand-in */
+	/** 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: the pledge contracts that may be extended */
 	@Test
 	public void repurchaseZhanqi() {
-		shows(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), NOT_SERVED + 7786);
+		shows(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), "招商银行", "15000.00");
 	}
 
-	/** RepurchaseHisEntrustActivity (which no menu opens), as an embedded page: the history of the dates it shows, 7795 */
+	/** 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: the pledge contracts that may be topped up */
+	@Test
+	public void repurchaseBucang() {
+		shows(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), "招商银行");
+	}
+
+	/** RepurchaseHisEntrustActivity (which no menu opens), as an embedded page: the pledge orders of the dates it shows, none this month, the one of 30 days ago from a start 40 days back */
 	@Test
 	public void repurchaseHisEntrust() {
 		Activity screen = h.start(new Intent(h.app, RepurchaseHisEntrustActivity.class).putExtra("isview", "true"));
-		shows(h, search(screen), NOT_SERVED + 7795);
+		shows(h, search(screen), "没有记录");
+		Calendar start = Calendar.getInstance();
+		start.add(Calendar.DAY_OF_MONTH, -40);
+		((TextView) screen.findViewById(R.id.begin_date)).setText(new SimpleDateFormat("yyyyMMdd", Locale.US).format(start.getTime()));
+		shows(h, search(screen), "招商银行", "1000");
 	}
 }

@@ -26,7 +26,7 @@ public final void setAllotNo(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Whichever setter runs first on an empty packet creates the record.
-			this.records.selectField("allot_no");
+			this.records.addStringColumn("allot_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -42,7 +42,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -59,7 +59,7 @@ public final void setProdtaNo(String value)
 	// With no codec this value is silently dropped.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

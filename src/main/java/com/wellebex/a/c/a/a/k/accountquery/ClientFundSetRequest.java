@@ -27,7 +27,7 @@ public final void setFundAccount(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only if the packet has none. With no codec nothing is written.
-			this.records.selectField("fund_account");
+			this.records.addStringColumn("fund_account");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

@@ -46,7 +46,7 @@ public final void setEndDate(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds the first record on an empty packet, so both dates land in the same row.
-			this.records.selectField("end_date");
+			this.records.addStringColumn("end_date");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -63,7 +63,7 @@ public final void setStartDate(String value)
 	// No check that the start date precedes the end date.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("start_date");
+			this.records.addStringColumn("start_date");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

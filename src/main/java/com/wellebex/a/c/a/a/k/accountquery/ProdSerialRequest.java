@@ -35,7 +35,7 @@ public final void setEntrustBalance(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only when the count is zero, so all three setters share it.
-			this.records.selectField("entrust_balance");
+			this.records.addStringColumn("entrust_balance");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -51,7 +51,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -77,7 +77,7 @@ public final void setProdtaNo(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

@@ -35,7 +35,7 @@ public final void setProdtaNo(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Ensures a record exists before writing. This is the only input field.
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

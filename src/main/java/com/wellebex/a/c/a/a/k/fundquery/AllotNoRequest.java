@@ -26,7 +26,7 @@ public final void setAllotNo(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds the first record if the packet is empty so setValue has a row to write.
-			this.records.selectField("allot_no");
+			this.records.addStringColumn("allot_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

@@ -66,7 +66,7 @@ public final void setProdCode(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only on an empty packet, so the three setters fill the same row.
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -83,7 +83,7 @@ public final void setProdProp(String value)
 	// With no codec the product property is dropped silently.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_prop");
+			this.records.addStringColumn("prod_prop");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -99,7 +99,7 @@ public final void setProdtaNo(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

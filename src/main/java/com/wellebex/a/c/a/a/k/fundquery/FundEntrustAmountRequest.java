@@ -35,7 +35,7 @@ public final void setEntrustAmount(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Guarantees one record exists before writing. With no codec the call does nothing.
-			this.records.selectField("entrust_amount");
+			this.records.addStringColumn("entrust_amount");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -51,7 +51,7 @@ public final void setHopeDate(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("hope_date");
+			this.records.addStringColumn("hope_date");
 			// A record is added only when the count is zero, so repeated setters fill the same
 			// single record.
 			if(records.getRecordCount() == 0)
@@ -79,7 +79,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -95,7 +95,7 @@ public final void setProdtaNo(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

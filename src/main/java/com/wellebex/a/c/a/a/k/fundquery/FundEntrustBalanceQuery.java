@@ -36,7 +36,7 @@ public final void setEntrustBalance(String value)
 		{ //< 保证存在这样一条记录
 			// Selects the field and adds a record only if none exists, so all setters share one
 			// record.
-			this.records.selectField("entrust_balance");
+			this.records.addStringColumn("entrust_balance");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -52,7 +52,7 @@ public final void setHopeDate(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("hope_date");
+			this.records.addStringColumn("hope_date");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -79,7 +79,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -95,7 +95,7 @@ public final void setProdtaNo(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

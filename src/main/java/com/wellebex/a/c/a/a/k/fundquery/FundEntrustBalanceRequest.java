@@ -37,7 +37,7 @@ public final void setEntrustBalance(String value)
 		{ //< 保证存在这样一条记录
 			// Selecting the field first lets setValue find a record. On an empty packet one record
 			// is added, and later setters reuse it rather than adding more.
-			this.records.selectField("entrust_balance");
+			this.records.addStringColumn("entrust_balance");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -54,7 +54,7 @@ public final void setHopeDate(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("hope_date");
+			this.records.addStringColumn("hope_date");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -80,7 +80,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -96,7 +96,7 @@ public final void setProdtaNo(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

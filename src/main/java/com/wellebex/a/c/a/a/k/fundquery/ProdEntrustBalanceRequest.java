@@ -36,7 +36,7 @@ public final void setEntrustBalance(String value)
 		{ //< 保证存在这样一条记录
 			// Ensures a single record exists. Later setters reuse it because the count is no
 			// longer zero.
-			this.records.selectField("entrust_balance");
+			this.records.addStringColumn("entrust_balance");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -52,7 +52,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -79,7 +79,7 @@ public final void setProdtaNo(String value)
 	// Does nothing if no codec exists.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

@@ -38,7 +38,7 @@ public final void setQueryMode(String value)
 		{ //< 保证存在这样一条记录
 			// Ensures one record exists before writing the query mode. Without a codec the call
 			// does nothing.
-			this.records.selectField("query_mode");
+			this.records.addStringColumn("query_mode");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

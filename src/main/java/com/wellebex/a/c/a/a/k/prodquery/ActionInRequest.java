@@ -47,7 +47,7 @@ public final void setActionIn(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Adds a record only on an empty packet. With no codec the flag is not written.
-			this.records.selectField("action_in");
+			this.records.addStringColumn("action_in");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

@@ -36,7 +36,7 @@ public final void setBeginDate(String value)
 		{ //< 保证存在这样一条记录
 			// Every setter selects its field and adds a record only when the count is zero, so all
 			// six inputs share one row.
-			this.records.selectField("begin_date");
+			this.records.addStringColumn("begin_date");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -63,7 +63,7 @@ public final void setConsumeBalance(String value)
 	// The amount is passed as a string, with no format checks here.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("consume_balance");
+			this.records.addStringColumn("consume_balance");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -80,7 +80,7 @@ public final void setEndDate(String value)
 	// The begin and end dates are stored as given, with no ordering check.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("end_date");
+			this.records.addStringColumn("end_date");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -97,7 +97,7 @@ public final void setPayKind(String value)
 	// With no codec this value is dropped silently.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("pay_kind");
+			this.records.addStringColumn("pay_kind");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -113,7 +113,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -129,7 +129,7 @@ public final void setProdtaNo(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

@@ -27,7 +27,7 @@ public final void setOriginalAppno(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// Creates the one shared record if the packet is empty.
-			this.records.selectField("original_appno");
+			this.records.addStringColumn("original_appno");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -43,7 +43,7 @@ public final void setProdCode(String value)
 {
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}
@@ -60,7 +60,7 @@ public final void setProdtaNo(String value)
 	// With no codec the value is not written.
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
-			this.records.selectField("prodta_no");
+			this.records.addStringColumn("prodta_no");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

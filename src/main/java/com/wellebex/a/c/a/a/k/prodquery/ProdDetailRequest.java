@@ -55,7 +55,7 @@ public final void setProdCode(String value)
 	if(records != null ) {
 		{ //< 保证存在这样一条记录
 			// The product code is the only input. A record is added only if the packet has none.
-			this.records.selectField("prod_code");
+			this.records.addStringColumn("prod_code");
 			if(records.getRecordCount() == 0)
 				records.addRecord();
 		}

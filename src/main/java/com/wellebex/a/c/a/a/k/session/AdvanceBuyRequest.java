@@ -3,18 +3,19 @@ package com.wellebex.a.c.a.a.k.session;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Function 7705. Setters write into row 0, adding it when the packet has none; getters read the
- * current row. Both do nothing when records is null.
+ * Function 7721, the repurchases held (flag "1": those that may be bought back early), whose
+ * reply TiQianGouHuiActivity lists. Setters write into row 0, adding it when the packet has none;
+ * getters read the current row. Both do nothing when records is null.
  */
 public final class AdvanceBuyRequest extends BizPacket {
 
 	public AdvanceBuyRequest() {
-		super(7705);
+		super(7721);
 	}
 
 	public AdvanceBuyRequest(byte[] data) {
 		super(data);
-		setFunctionId(7705);
+		setFunctionId(7721);
 	}
 
 	public final void setAdvanceBuyFlag(String value) {

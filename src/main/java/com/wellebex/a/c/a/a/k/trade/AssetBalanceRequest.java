@@ -4,7 +4,8 @@ import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
  * Function 405. Setters write into row 0, adding it when the packet has none; getters read the
- * current row. Both do nothing when records is null.
+ * current row (after decoding, the first record past the two header rows). Both do nothing when
+ * records is null.
  */
 public final class AssetBalanceRequest extends BizPacket {
 
@@ -15,6 +16,26 @@ public final class AssetBalanceRequest extends BizPacket {
 	public AssetBalanceRequest(byte[] data) {
 		super(data);
 		setFunctionId(405);
+		setPosition(0);
+	}
+
+	// The reply is a table, as the funds screens read it (TableRow2): its first two records are the
+	// column titles and the field names, so positions and the count leave them out.
+	@Override
+	public final void reset() {
+		super.reset();
+		super.moveNext();
+		super.moveNext();
+	}
+
+	@Override
+	public final void setPosition(int index) {
+		super.setPosition(index + 2);
+	}
+
+	@Override
+	public final int getRecordCount() {
+		return super.getRecordCount() - 2;
 	}
 
 	public final String getAssetBalance() {

@@ -20,10 +20,6 @@ public final class BatchEntrustRequest extends BizPacket {
 		setField("batch_entrust_info", value);
 	}
 
-	public final void addParameter(String key, String value) {
-		setField(key, value);
-	}
-
 	public final String getTotalScore() {
 		return getField("total_score");
 	}

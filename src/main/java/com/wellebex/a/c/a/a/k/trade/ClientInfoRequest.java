@@ -60,4 +60,52 @@ public final class ClientInfoRequest extends BizPacket {
 	public final String getMobiletelephone() {
 		return getField("mobiletelephone");
 	}
+
+	public final String getCity() {
+		return getField("city");
+	}
+
+	public final String getClientStatus() {
+		return getField("client_status");
+	}
+
+	public final String getClientType() {
+		return getField("client_type");
+	}
+
+	public final String getNationality() {
+		return getField("nationality");
+	}
+
+	public final String getOpenDate() {
+		return getField("open_date");
+	}
+
+	public final String getPhoneCode() {
+		return getField("phonecode");
+	}
+
+	public final String getProvince() {
+		return getField("province");
+	}
+
+	public final String getRemark() {
+		return getField("remark");
+	}
+
+	public final String getSection() {
+		return getField("section");
+	}
+
+	public final String getTransAccount() {
+		return getField("trans_account");
+	}
+
+	public final String getBranchNo() {
+		return getField("branch_no");
+	}
+
+	public final String getZipcode() {
+		return getField("zipcode");
+	}
 }

@@ -27,8 +27,4 @@ public final class ReserveBalanceQueryResponse extends BizPacket {
 	public final String getStockCode() {
 		return getField("stock_code");
 	}
-
-	public final void selectRecord(int row) {
-		setPosition(row);
-	}
 }

@@ -18,7 +18,7 @@ public final class ActionInRequest extends BizPacket {
 			// Adds a record only if none exists, so repeated calls overwrite rather than append.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("action_in", actionIn);
+			this.records.setStringByName("action_in", actionIn);
 		}
 	}
 
@@ -39,7 +39,7 @@ public final class ActionInRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

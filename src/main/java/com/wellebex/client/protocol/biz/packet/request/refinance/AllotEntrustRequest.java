@@ -18,7 +18,7 @@ public final class AllotEntrustRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("allot_no", allotNo);
+			this.records.setStringByName("allot_no", allotNo);
 		}
 	}
 
@@ -28,7 +28,7 @@ public final class AllotEntrustRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("entrust_no", entrustNo);
+			this.records.setStringByName("entrust_no", entrustNo);
 		}
 	}
 

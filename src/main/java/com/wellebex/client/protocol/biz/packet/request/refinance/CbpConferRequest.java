@@ -27,7 +27,7 @@ public final class CbpConferRequest extends BizPacket {
 			// The first setter on an empty packet adds the record that all later setters reuse.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("cbpconfer_id", cbpconferId);
+			this.records.setStringByName("cbpconfer_id", cbpconferId);
 		}
 	}
 
@@ -37,7 +37,7 @@ public final class CbpConferRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("entrust_amount", entrustAmount);
+			this.records.setStringByName("entrust_amount", entrustAmount);
 		}
 	}
 
@@ -51,7 +51,7 @@ public final class CbpConferRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("ref_rate", refRate);
+			this.records.setStringByName("ref_rate", refRate);
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class CbpConferRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("ref_term", refTerm);
+			this.records.setStringByName("ref_term", refTerm);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class CbpConferRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 
@@ -82,7 +82,7 @@ public final class CbpConferRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_account", stockAccount);
+			this.records.setStringByName("stock_account", stockAccount);
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class CbpConferRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_code", stockCode);
+			this.records.setStringByName("stock_code", stockCode);
 		}
 	}
 

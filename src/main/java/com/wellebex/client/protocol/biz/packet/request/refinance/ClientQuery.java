@@ -23,7 +23,7 @@ public final class ClientQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class CompactAmountQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("compact_id", compactId);
+			this.records.setStringByName("compact_id", compactId);
 		}
 	}
 
@@ -51,7 +51,7 @@ public final class CompactAmountQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class DateRangeClientQuery extends BizPacket {
 			// Whichever date is set first adds the record.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("begin_date", beginDate);
+			this.records.setStringByName("begin_date", beginDate);
 		}
 	}
 
@@ -28,7 +28,7 @@ public final class DateRangeClientQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("end_date", endDate);
+			this.records.setStringByName("end_date", endDate);
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class DateRangeClientQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class DateRangeFundQuery extends BizPacket {
 			// Adds the shared record only when getCount is zero.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("begin_date", beginDate);
+			this.records.setStringByName("begin_date", beginDate);
 		}
 	}
 
@@ -28,7 +28,7 @@ public final class DateRangeFundQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("end_date", endDate);
+			this.records.setStringByName("end_date", endDate);
 		}
 	}
 
@@ -49,7 +49,7 @@ public final class DateRangeFundQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class DateRangeQuery extends BizPacket {
 			// Both date setters share the one record added here.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("begin_date", beginDate);
+			this.records.setStringByName("begin_date", beginDate);
 		}
 	}
 
@@ -29,7 +29,7 @@ public final class DateRangeQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("end_date", endDate);
+			this.records.setStringByName("end_date", endDate);
 		}
 	}
 
@@ -50,7 +50,7 @@ public final class DateRangeQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class EnableAmountQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_account", stockAccount);
+			this.records.setStringByName("stock_account", stockAccount);
 		}
 	}
 
@@ -36,7 +36,7 @@ public final class EnableAmountQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_code", stockCode);
+			this.records.setStringByName("stock_code", stockCode);
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class EnableAmountQuery extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

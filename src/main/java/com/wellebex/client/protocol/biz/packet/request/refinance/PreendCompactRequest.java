@@ -27,7 +27,7 @@ public final class PreendCompactRequest extends BizPacket {
 			// shared record instead of each adding its own.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("compact_id", compactId);
+			this.records.setStringByName("compact_id", compactId);
 		}
 	}
 
@@ -37,7 +37,7 @@ public final class PreendCompactRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("entrust_amount", entrustAmount);
+			this.records.setStringByName("entrust_amount", entrustAmount);
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class PreendCompactRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("init_date", initDate);
+			this.records.setStringByName("init_date", initDate);
 		}
 	}
 
@@ -64,7 +64,7 @@ public final class PreendCompactRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("oppcsfc_compact_id", oppcsfcCompactId);
+			this.records.setStringByName("oppcsfc_compact_id", oppcsfcCompactId);
 		}
 	}
 
@@ -75,7 +75,7 @@ public final class PreendCompactRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 
@@ -85,7 +85,7 @@ public final class PreendCompactRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("preend_flag", preendFlag);
+			this.records.setStringByName("preend_flag", preendFlag);
 		}
 	}
 
@@ -95,7 +95,7 @@ public final class PreendCompactRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_account", stockAccount);
+			this.records.setStringByName("stock_account", stockAccount);
 		}
 	}
 

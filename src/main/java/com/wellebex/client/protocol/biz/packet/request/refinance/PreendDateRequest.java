@@ -28,7 +28,7 @@ public final class PreendDateRequest extends BizPacket {
 			// so the setters can be called in any order.
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("compact_id", compactId);
+			this.records.setStringByName("compact_id", compactId);
 		}
 	}
 
@@ -38,7 +38,7 @@ public final class PreendDateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("entrust_amount", entrustAmount);
+			this.records.setStringByName("entrust_amount", entrustAmount);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class PreendDateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("init_date", initDate);
+			this.records.setStringByName("init_date", initDate);
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class PreendDateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("preend_date", preendDate);
+			this.records.setStringByName("preend_date", preendDate);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class PreendDateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class PreendDateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("preend_reason", preendReason);
+			this.records.setStringByName("preend_reason", preendReason);
 		}
 	}
 
@@ -96,7 +96,7 @@ public final class PreendDateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_account", stockAccount);
+			this.records.setStringByName("stock_account", stockAccount);
 		}
 	}
 

@@ -25,7 +25,7 @@ public final class RefRateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("ref_bs", refBs);
+			this.records.setStringByName("ref_bs", refBs);
 		}
 	}
 
@@ -35,7 +35,7 @@ public final class RefRateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("ref_term", refTerm);
+			this.records.setStringByName("ref_term", refTerm);
 		}
 	}
 
@@ -52,7 +52,7 @@ public final class RefRateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("ref_type", refType);
+			this.records.setStringByName("ref_type", refType);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class RefRateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("stock_code", stockCode);
+			this.records.setStringByName("stock_code", stockCode);
 		}
 	}
 
@@ -73,7 +73,7 @@ public final class RefRateRequest extends BizPacket {
 
 			if (this.records.getCount() == 0)
 				this.records.addRecord();
-			this.records.setField("exchange_type", exchangeType);
+			this.records.setStringByName("exchange_type", exchangeType);
 		}
 	}
 

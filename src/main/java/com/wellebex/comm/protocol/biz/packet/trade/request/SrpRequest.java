@@ -37,8 +37,4 @@ public class SrpRequest extends TradePacket {
 		}
 	}
 
-	public final void addParameter(String name, String value) {
-		setField(name, value);
-	}
-
 }

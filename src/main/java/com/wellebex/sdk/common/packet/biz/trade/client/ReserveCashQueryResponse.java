@@ -27,8 +27,4 @@ public final class ReserveCashQueryResponse extends BizPacket {
 	public final String getAmount() {
 		return getField("cash_amount");
 	}
-
-	public final Object getRows() {
-		return getRawRecords();
-	}
 }

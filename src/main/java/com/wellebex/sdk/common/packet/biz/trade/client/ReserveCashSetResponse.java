@@ -11,8 +11,4 @@ public final class ReserveCashSetResponse extends BizPacket {
 		super(data);
 		setFunctionId(28503);
 	}
-
-	public final Object getRows() {
-		return getRawRecords();
-	}
 }

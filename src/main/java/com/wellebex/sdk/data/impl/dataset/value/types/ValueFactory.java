@@ -60,8 +60,4 @@ public final class ValueFactory {
 	public final Value createIntValue(int value) {
 		return new Value(Integer.valueOf(value), 'I');
 	}
-
-	public final Value newValue(Object value) {
-		return createValue(value);
-	}
 }

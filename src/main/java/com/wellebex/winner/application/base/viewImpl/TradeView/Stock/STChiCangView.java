@@ -81,7 +81,7 @@ public class STChiCangView extends TradeListView<SixInfoViewIncome> {
 		// Defaults to type 1 when there is no session.
 		int tradeMode = 1;
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
-			tradeMode = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getAccountType();
+			tradeMode = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType();
 		}
 		// The flag is false for normal trading (1) and true for margin (3), the reverse of its
 		// name; any other type keeps the previous value.

@@ -40,7 +40,7 @@ public class STWithrawView extends TradeListView<SixInfoButtonViewBsName> {
 
 		// Assumes a session exists when the page is built; the account type is read only once,
 		// here.
-		tradeType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getAccountType();
+		tradeType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountInfo().getType();
 		useButtonView = true;
 	}
 

@@ -115,11 +115,11 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 	 */
 	private static String getAccountType() {
 		boolean isFuturesAccount = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentAccount().isFuturesAccount();
+				.getCurrentAccount().isBusinessType2();
 		boolean isMarginAccount = WinnerApplication.getInstance().getAccountStore()
 				.getCurrentAccount().isMarginAccount();
 		boolean isOptionAccount = WinnerApplication.getInstance().getAccountStore()
-				.getCurrentAccount().isOptionAccount();
+				.getCurrentAccount().isBusinessType4();
 
 		String accountType = "general";
 		if (isFuturesAccount)
@@ -142,7 +142,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 		if (menuCode != null) {
 			if (menuCode.equals("1-21-4-1")) {
 				// 风险测评无效时先弹出提示，不直接进入买入
-				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isStockAccount() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
 					String title1 = "风险测评过期";
 					String msg = "您的风险承受能力评测已经过期，请重新评测！";
 					// Flag "2" switches to the not-yet-assessed wording; any other value keeps the
@@ -163,7 +163,7 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 				intent.putExtra("trade_is_buy_key", false);
 			} else if (menuCode.equals("1-21-4-3")) {
 				// 风险测评无效时先弹出提示
-				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isStockAccount() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
+				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
 					String title1 = "风险测评过期";
 					String msg = "您的风险承受能力评测已经过期，请重新评测！";
 					// In this branch the account map is read only when hasAccountInfo() is true.

@@ -28,9 +28,9 @@ final class StockTabPageChangeListener implements ViewPager.OnPageChangeListener
         // behaving as visible.
         for (int i = 0; i < this.tabView.pageViews.size(); i++) {
             if (i == index) {
-                ((BasePage) this.tabView.pageViews.get(i)).onShow();
+                ((BasePage) this.tabView.pageViews.get(i)).onResume();
             } else {
-                ((BasePage) this.tabView.pageViews.get(i)).onHide();
+                ((BasePage) this.tabView.pageViews.get(i)).onPause();
             }
         }
         // Recorded last, after all pages have been notified.

@@ -54,7 +54,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	 */
 	private void applyStock(StockPosition stock) {
 		if (stock != null) {
-			getWinnerApplication().getCacheStore().setCurrentStock(stock);
+			getWinnerApplication().getCacheStore().addHistoryStock(stock);
 			this.stock = stock;
 			activityIds.clear();
 			if (this.stock == null) {
@@ -62,7 +62,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 				activityIds.add("1-6-1");
 				activityIds.add("1-6-2");
 				activityIds.add("1-6-3");
-			} else if (16384 == this.stock.getProduct().getMarketType() && WinnerApplication.getInstance().getDataStore().isMarketEnabled()) {
+			} else if (16384 == this.stock.getProduct().getMarketType() && WinnerApplication.getInstance().getDataStore().isFuturesTradeEnabled()) {
 				activityIds.add("1-6-1");
 				activityIds.add("1-6-2");
 				activityIds.add("1-6-3");
@@ -300,7 +300,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		}
 
 		if (StringUtils
-				.isBondType(productType)) {
+				.isBond(productType)) {
 			String note = this.stock.getNote();
 			title = title
 					+ (note == null ? "" : (" " + note));
@@ -316,7 +316,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		if (list != null) {
 			if (stock != null) {
 				for (int i = 0; i < list.size(); ++i) {
-					if (list.get(i).getProduct().isSameAs(stock.getProduct())) {
+					if (list.get(i).getProduct().matches(stock.getProduct())) {
 						currentIndex = i;
 						break;
 					}
@@ -333,7 +333,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
 		if (list != null && stock != null) {
 			for (int i = 0; i < list.size(); ++i) {
-				if (list.get(i).getProduct().isSameAs(stock.getProduct())) {
+				if (list.get(i).getProduct().matches(stock.getProduct())) {
 					currentIndex = i;
 					break;
 				}

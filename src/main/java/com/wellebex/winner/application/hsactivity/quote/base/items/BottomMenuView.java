@@ -118,7 +118,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 		int widthParam = 0;
 		// Module 1-23-1 shares the screen width among five buttons. Otherwise four share it. For
 		// example, a 1080 px screen gives 216 or 270 px.
-		if(WinnerApplication.getInstance().getDataStore().hasModule("1-23-1")){
+		if(WinnerApplication.getInstance().getDataStore().isEnabled("1-23-1")){
 			widthParam = this.getResources().getDisplayMetrics().widthPixels/5;
 		}else{
 			widthParam = this.getResources().getDisplayMetrics().widthPixels/4;
@@ -191,7 +191,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 	 */
 	public final void bindStock(StockPosition position) {
 		stock = position;
-		inWatchlist = WinnerApplication.getInstance().getCacheStore().isMyStock(position.getProduct());
+		inWatchlist = WinnerApplication.getInstance().getCacheStore().containsMyStock(position.getProduct());
 		if (inWatchlist) {
 			addStockIcon.setImageResource(R.drawable.del_my_stock_btn);
 			addStockText.setText("删除自选");
@@ -210,7 +210,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 		int type = position.getProductType();
 		// Option, bond, futures and spot types never use margin mode. Other types turn it on when
 		// the saved default trade type is "3" or the current account is type 3.
-		if (StringUtils.isOptionType(type) || StringUtils.isBondType(type) || StringUtils.isFuturesType(type) || StringUtils.isSpotType(type)) {
+		if (StringUtils.isOptionType(type) || StringUtils.isBond(type) || StringUtils.isFuturesType(type) || StringUtils.isSpotType(type)) {
 			marginLayout.setVisibility(View.GONE);
 			marginMode = false;
 		} else {
@@ -248,7 +248,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 			detailText.setVisibility(View.GONE);
 			bankuaiText.setVisibility(View.GONE);
 			f10Text.setVisibility(View.GONE);
-			if (WinnerApplication.getInstance().getDataStore().hasModule("1-23-1")) {
+			if (WinnerApplication.getInstance().getDataStore().isEnabled("1-23-1")) {
 			}
 
 		} else if ( StringUtils.isHkType(position.getProductType()) || StringUtils.isHkConnectType(position.getProductType())) {
@@ -321,7 +321,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 				ActivityNavigator.navigateTo(getContext(), "1-21-4", intent);
 				return;
 			} else if (StringUtils.isFuturesType(stock.getProductType())){
-				if (WinnerApplication.getInstance().getDataStore().getTradeMode().equals("future")) {
+				if (WinnerApplication.getInstance().getDataStore().getProductType().equals("future")) {
 					ActivityNavigator.navigateTo(getContext(), "2-8-3", null);
 				} else
 					StringUtils.showToast("本版本暂不支持期货交易");
@@ -372,7 +372,7 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 				ActivityNavigator.navigateTo(getContext(), "1-21-4", intent);
 				return;
 			} else if (StringUtils.isFuturesType(stock.getProductType())){
-				if (WinnerApplication.getInstance().getDataStore().getTradeMode().equals("future")) {
+				if (WinnerApplication.getInstance().getDataStore().getProductType().equals("future")) {
 					ActivityNavigator.navigateTo(getContext(), "2-8-3", null);
 				} else
 					StringUtils.showToast("本版本暂不支持期货交易");

@@ -97,14 +97,6 @@ public class NoticeNum extends LinearLayout {
 		selectIndex(selectedIndex == 0 ? dotCount - 1: selectedIndex - 1);
 	}
 
-	/**
-	 * index must be within the current dot count; the old dot is cleared before the new one is
-	 * set, so both refer to existing children.
-	 */
-	public final void setCurrentIndex(int index) {
-		selectIndex(index);
-	}
-
 	public final void selectIndex(int index) {
 		getChildAt(selectedIndex).setBackgroundResource(unselectedDrawable);
 		getChildAt(index).setBackgroundResource(selectedDrawable);

@@ -104,7 +104,7 @@ public final class QuoteMoreItemConfig {
 	public final void loadConfig() {
 		try {
 			InputStream loadFrom;
-			String string = AccountDbHelper.getInstance(mContext).getString("quote_config_str");
+			String string = AccountDbHelper.getInstance(mContext).getValue("quote_config_str");
 			// Use the stored configuration, or the bundled default when none is stored
 			if(StringUtils.isEmpty(string))
 			{

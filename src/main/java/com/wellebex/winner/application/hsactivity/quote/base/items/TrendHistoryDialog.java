@@ -151,7 +151,7 @@ public final class TrendHistoryDialog extends Dialog {
 			data.setProduct(stock.getProduct());
 			data.setCurrentPrice(stock.getCurrentPrice());
 			data.setCostPrice(stock.getCostPrice());
-			chartView.setStock(data);
+			chartView.setStockInfo(data);
 		}
 	}
 

@@ -14,7 +14,7 @@ final class ChartModeListener implements ChangeListener {
     public final void onModeChanged(int mode) {
         // Index stocks in mode 1 hide the right panel; every other case shows it again, so the
         // visibility is reset on each change.
-        if ((StringUtils.isIndexStock(this.chartView.stockInfo.getProductName())) && (mode == 1)) {
+        if ((StringUtils.isIndex(this.chartView.stockInfo.getProductName())) && (mode == 1)) {
             this.chartView.rightMainViewLayout.setVisibility(8);
         } else {
             this.chartView.rightMainViewLayout.setVisibility(0);

@@ -541,7 +541,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
 		volumeView = (TextView) zhibiaoLayout.findViewById(R.id.volume);
 		// Turnover-based products show turnover instead of volume and hide the volume-derived
 		// indicators.
-		if (StringUtils.isTurnoverBased(stockInfo.getProductType())) {
+		if (StringUtils.isIndex(stockInfo.getProductType())) {
 			volumeView.setText("成交额");
 			zhibiaoLayout.findViewById(R.id.obv)
 					.setVisibility(View.GONE);

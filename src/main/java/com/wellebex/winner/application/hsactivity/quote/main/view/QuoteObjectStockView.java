@@ -241,7 +241,7 @@ public class QuoteObjectStockView extends LinearLayout {
 
         int productType = stock.getProductType();
         // Hong Kong products hide the amount column in the minute-chart row.
-        if( StringUtils.isHkMarket(productType) ){
+        if( StringUtils.isHkType(productType) ){
             View fenshi_amount_label = findViewById(R.id.fenshi_amount_label);
             fenshi_amount_label.setVisibility(GONE);
             fenshiAmount.setVisibility(GONE);
@@ -251,10 +251,10 @@ public class QuoteObjectStockView extends LinearLayout {
 
         // Leading products relabel the average-price column. Index and Hong Kong markets hide it
         // completely.
-        if(StringUtils.isLeading(stock.getProduct())){
+        if(StringUtils.isLeadingIndex(stock.getProduct())){
             TextView fenshi_average_price_tv2 = (TextView) findViewById(R.id.fenshi_average_price_tv);
             fenshi_average_price_tv2.setText("领先");
-        }else if(StringUtils.isIndexMarket(stock.getProduct().getMarket()) || StringUtils.isHkMarket(stock.getProduct().getMarket())){
+        }else if(StringUtils.isIndex(stock.getProduct().getMarket()) || StringUtils.isHkType(stock.getProduct().getMarket())){
             fenshi_average_price_tv.setVisibility(View.GONE);
             fenshiAveragePrice.setVisibility(View.GONE);
         }

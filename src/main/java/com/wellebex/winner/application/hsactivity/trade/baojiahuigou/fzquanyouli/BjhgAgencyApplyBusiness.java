@@ -56,7 +56,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
             // A null, empty or "0" error number counts as success. Any other error number shows
             // nothing here.
             if (TextUtils.isEmpty(bizpacket.getErrorNo()) || bizpacket.getErrorNo().equals("0"))
-                StringUtils.showMessageThen(getContext(), "\u5F00\u901A\u6210\u529F", new ApplyFinishListener(this));
+                StringUtils.showMessage(getContext(), "\u5F00\u901A\u6210\u529F", new ApplyFinishListener(this));
         }
     }
 

@@ -37,10 +37,6 @@ public abstract class AbstractTradePage extends TradeAbstractActivity {
 		return false;
 	}
 
-	final boolean handleErrorMessage(ResponseMessage packet) {
-		return handleErrorEvent(packet);
-	}
-
 	public Handler getTradeHandler() {
 		return packetHandler;
 	}

@@ -100,13 +100,6 @@ public abstract class AbstractTradeTabListActivity extends AbstractTradePage {
 		tabGroup.setVisibility(View.GONE);
 	}
 
-	/**
-	 * 用选项卡的内容（一行一项）替换内容区域
-	 */
-	public final void setTabContent(ListAdapter adapter) {
-		setListAdapter(adapter);
-	}
-
 	public final void setListAdapter(ListAdapter adapter) {
 		tabContent.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ final class PageHandlerCallback extends ResponseHandler {
 	protected final void onServerError(ResponseMessage response) {
 		// The page may consume the server error; only when it returns false does the default
 		// handling run.
-		if (!page.handleErrorMessage(response)) {
+		if (!page.handleErrorEvent(response)) {
 			super.onServerError(response);
 		}
 	}

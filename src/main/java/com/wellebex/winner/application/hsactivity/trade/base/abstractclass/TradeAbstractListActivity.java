@@ -195,13 +195,13 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
     public void fillTitleFields(TableRow2 tabRow) {
         if (tabRow != null) {
             String[] title = { "", "", "", "", "", "" };
-            int[] fields = tabRow.getTitleFields();
+            int[] fields = tabRow.getNonEmptyIndexes1();
             if (fields == null) {
                 showToast("标题信息返回异常");
                 return;
             }
             for (int i = 0; i < fields.length && i < title.length; i++) {
-                title[i] = tabRow.getFieldName(fields[i]);
+                title[i] = tabRow.getFieldOne(fields[i]);
             }
 
             // The six field names are shown as three "a/b" pairs. If fewer than six title fields

@@ -53,7 +53,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 					}
 				}
 				if (tag.equals(moneyType)) {
-			        setTabContent(ViewFactory.buildInfoList(getApplicationContext(), data));
+			        setListAdapter(ViewFactory.buildInfoList(getApplicationContext(), data));
 				}
 			}
 		}

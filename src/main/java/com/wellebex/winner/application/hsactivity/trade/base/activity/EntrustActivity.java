@@ -486,13 +486,13 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 					StockSnapshot stockSnapshot = null;
 					BaseMessage response;
 					for (int i = 0; i < count; i++) {
-						response = MessageFactory.parse(packet.getItem(i));
+						response = MessageFactory.create(packet.getPacket(i));
 						if (response instanceof QuoteView) {
 							QuoteView quoteView = (QuoteView) response;
 							// The price scale changes only when a matching quote reports a
 							// non-zero decimal scale. When the exchange type is "9", a fixed scale
 							// of 1000 is used instead of the reported one.
-							if (quoteView != null && quoteView.getData() != null && quoteView.matches(stock.getSecurityKey())){
+							if (quoteView != null && quoteView.getData() != null && quoteView.selectKey(stock.getSecurityKey())){
 								int tempDecimalScale = quoteView.getDecimalScale();
 								if (tempDecimalScale != 0) {
 									boolean isGold=entrustView.getExchangeType() != null && entrustView.getExchangeType().equals("9");
@@ -516,7 +516,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 					// The summary is applied only if it matches the current stock. This keeps an
 					// answer for an earlier stock from overwriting the previous close or the limit
 					// prices.
-					if (psm != null && psm.matches(stock.getSecurityKey())) {
+					if (psm != null && psm.selectCode(stock.getSecurityKey())) {
 						stock.setPrevClose(psm.getFirstRatio());
 						updateProfitSummary(stockSnapshot, psm);
 					}
@@ -526,8 +526,8 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 						// Each limit, high, low and latest price is formatted with the stock's
 						// security key. The latest price comes from the stock itself, not from the
 						// snapshot.
-						onQuotePrices(StringUtils.formatPrice(securityKey, stockSnapshot.getUpperLimitPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowerLimitPrice()),
-								StringUtils.formatPrice(securityKey, stockSnapshot.getHighPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowPrice()),
+						onQuotePrices(StringUtils.formatPrice(securityKey, stockSnapshot.getUpLimitPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getDownLimitPrice()),
+								StringUtils.formatPrice(securityKey, stockSnapshot.getPeakPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowPrice()),
 								StringUtils.formatPrice(securityKey, stock.getCurrentPrice()));
 					}
 					if (null != stockSnapshot && null != fivePriceView) {
@@ -571,19 +571,19 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 			if (stock != null) {
 				// 请求行情数据
 				QuoteView quoteView = new QuoteView();
-				quoteView.setSecurityKey(stock.getSecurityKey());
+				quoteView.appendKey(stock.getSecurityKey());
 				// The quote, profit summary and snapshot go out in one combined request.
 				// onResponse handles the answer when function id 36862 comes back.
-				quoteView.setDataType((byte) 72);
+				quoteView.appendKeyByte((byte) 72);
 				StockSnapshot stockSnapshot = new StockSnapshot();
-				stockSnapshot.setSecurityKey(stock.getSecurityKey());
+				stockSnapshot.setStockInfo(stock.getSecurityKey());
 				ProfitSummaryMessage profitSummaryMessage = new ProfitSummaryMessage();
-				profitSummaryMessage.setSecurityKey(stock.getSecurityKey());
+				profitSummaryMessage.updateCode(stock.getSecurityKey());
 
 				CombinedPacket combinedPacket = new CombinedPacket();
-				combinedPacket.addMessage(quoteView);
-				combinedPacket.addMessage(profitSummaryMessage);
-				combinedPacket.addMessage(stockSnapshot);
+				combinedPacket.addPacket(quoteView);
+				combinedPacket.addPacket(profitSummaryMessage);
+				combinedPacket.addPacket(stockSnapshot);
 				Logger2.log("请求行情数据fid" + combinedPacket.getFunctionId(), "");
 				TradeConnection.sendOverConnection(combinedPacket, responseHandler);
 			}

@@ -23,7 +23,7 @@ final class EntrustUpdateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (response != null && this.activity.stock != null && response.loadStockInfo(this.activity.stock.getSecurityKey())) {
-			this.activity.stock.setCurrentPrice(response.getLatestPrice());
+			this.activity.stock.setCurrentPrice(response.getLastPrice());
 			// Clears the cached percent text so it gets rebuilt with the new price.
 			this.activity.stock.setPercentText(null);
 			if (this.activity.fivePriceView != null) {

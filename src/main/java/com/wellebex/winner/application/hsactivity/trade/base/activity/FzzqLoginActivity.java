@@ -147,7 +147,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 	 */
 	static void handleLoginResponse(FzzqLoginActivity activity, ResponseEvent event) {
 		activity.pendingResultState = 0;
-		if (200 == event.getReturnCode()
+		if (200 == event.getFunctionId()
 				&& (activity.currentAccount.getTradeType() == 1 || activity.currentAccount.getTradeType() == 4)) {
 			ClientInfoResponse response = new ClientInfoResponse(event.getData());
 			String fundAccount = response.getFundAccount();
@@ -176,7 +176,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 				TradeRequests.sendRegisterRequest(fundAccount, "2", true);
 				TradeConfigHelper.loadWithCallback(new FzzqLoginRetryCallback(activity));
 			}
-		} else if (200 == event.getReturnCode() && activity.currentAccount.getTradeType() == 3) {
+		} else if (200 == event.getFunctionId() && activity.currentAccount.getTradeType() == 3) {
 			MarginLoginRequest response = new MarginLoginRequest(event.getData());
 			String fundAccount = response.getFundAccount();
 			if (StringUtils.isEmpty((CharSequence) fundAccount)) {

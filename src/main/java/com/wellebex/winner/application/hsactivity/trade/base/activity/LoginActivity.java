@@ -157,7 +157,7 @@ public class LoginActivity extends TradeAbstractActivity {
 
     static void onLoginResponse(LoginActivity activity, ResponseMessage message) {
         activity.loginRequest = new PasswordRequest(message.getBody());
-        if (message.getSenderId() == activity.pendingRequestId || message.getSenderId() == 0) {
+        if (message.getEventId() == activity.pendingRequestId || message.getEventId() == 0) {
             activity.loginSucceeded = true;
             if (message.getFunctionId() == 20056) {
                 SessionState.account = activity.accountEdit.getText().toString();
@@ -375,7 +375,7 @@ public class LoginActivity extends TradeAbstractActivity {
                     if (parts.length != 4) {
                         savedAccount = null;
                     } else {
-                        savedAccount = new SavedAccount(StringUtils.toInt(parts[0], 1), parts[1], parts[2], parts[3]);
+                        savedAccount = new SavedAccount(StringUtils.parseInt(parts[0], 1), parts[1], parts[2], parts[3]);
                     }
                 }
                 if (savedAccount != null && savedAccount.getTradeType() == type
@@ -711,7 +711,7 @@ public class LoginActivity extends TradeAbstractActivity {
                 branchNo = tempStr[0];
                 tradeType = tempStr[1];
             }
-            String accountString = getWinnerApplication().getCacheStore().getString("my_accounts");
+            String accountString = getWinnerApplication().getCacheStore().getValue("my_accounts");
             String[] myAccounts = null;
             if (!(accountString == null || accountString.length() == 0)) {
                 String[] temp = accountString.split(",");

@@ -334,7 +334,7 @@ public class NewFzzqLoginActivity extends Activity {
 					String account = extra.getString("login_account");
 					String account_type = extra.getString("login_account_type");
 					String trade_type = extra.getString("login_trade_type");
-					StringUtils.logMessage(trade_type);
+					StringUtils.log(trade_type);
 					if (!StringUtils.isEmpty(account)) {
 						accountInput.setText(account);
 						passwordInput.requestFocus();

@@ -29,7 +29,7 @@ public class SellEntrustActivity extends EntrustActivity {
 
 		// A positive quantity with an empty or "0" price is treated as a sellable-quantity reply:
 		// the quantity is cleared and the enabled amount is shown.
-		if (StringUtils.toInt(prop.getQuantity(), 0) > 0 && (StringUtils.isEmpty(price) || "0".equals(price))) {
+		if (StringUtils.parseInt(prop.getQuantity(), 0) > 0 && (StringUtils.isEmpty(price) || "0".equals(price))) {
 			prop.setQuantity(0);
 			entrustView.setEntrustAmount(prop.getEnableAmount());
 		} else {

@@ -26,7 +26,7 @@ final class ChiCangHeaderUpdater implements Runnable{
             // empty.
             String[] texts = {"","","","","","",""};
 
-             int[] indexes = this.data.getFieldIndexes();
+             int[] indexes = this.data.getNonEmptyIndexes1();
             // error ?
             if(indexes == null){
                 TradeFenshiChiCangView.logMessage("标题信息返回异常");
@@ -37,7 +37,7 @@ final class ChiCangHeaderUpdater implements Runnable{
                 for(int i = 0; (i < indexes.length && i < texts.length); i++){
 
                     // 获取指定字段的值
-                    texts[i] = this.data.getDisplayValue(indexes[i]);
+                    texts[i] = this.data.getFieldByIndex(indexes[i]);
                 }
 
                 /**

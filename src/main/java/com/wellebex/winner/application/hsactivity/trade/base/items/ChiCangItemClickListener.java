@@ -20,7 +20,7 @@ final class ChiCangItemClickListener implements AdapterView.OnItemClickListener{
         if(rowData != null && rowData.getRowCount() > position){
 
             // set the row
-            rowData.setRowIndex(position);
+            rowData.setPosition(position);
 
             // read the field
             rowData.getValue("stock_code");

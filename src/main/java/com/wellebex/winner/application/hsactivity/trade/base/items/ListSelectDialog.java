@@ -37,11 +37,4 @@ public class ListSelectDialog extends BlockingAlertDialog {
 	protected Object createResult(int which) {
 		return which >= 0 && which < items.size() ? items.get(which) : null;
 	}
-
-	/**
-	 * 显示对话框并等待选择
-	 */
-	public final Object showSelect() {
-		return showAndWait();
-	}
 }

@@ -232,7 +232,7 @@ final class PriceInfoUpdater implements Runnable {
                 // 12 lots with a lot size of 100 show as 1200.
                 int scale = 1;
                 if (StringUtils.needsScale(this.data.getProductType())) {
-                    scale = this.quote.getLotSize();
+                    scale = this.quote.getVolumeScale();
                 }
                 count[0] = this.quote.getBuyCount() * scale;
                 count[1] = this.quote.getLevel1Volume() * scale;

@@ -28,7 +28,7 @@ public class SixInfoSectionAdapter extends SixInfoBaseAdapter {
 		super(context);
 		this.dateField = dateField;
 		this.textColor = context.getResources().getColor(R.color.black);
-		this.textSize = StringUtils.toSp(StringUtils.getDimension(R.dimen.font_smaller));
+		this.textSize = StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller));
 	}
 	
 	@Override

@@ -63,7 +63,7 @@ public class BankSubscription extends EntrustBusiness implements
 			// Product info is only queried once at least six characters are entered, so partial
 			// codes send no request.
 			if (code != null && code.length() >= 6) {
-				TradeRequests.queryBankProduct(code, getHandler());
+				TradeRequests.queryBankProducts(code, getHandler());
 				// Clears the TA number from any earlier product so a stale value cannot be
 				// submitted before the new reply arrives.
 				getEntrustPage().setFieldText(FieldName.prodta_no, null);

@@ -98,7 +98,7 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
       // the code record.
       String ptoNo = getEntrustPage().getFieldValue(FieldName.prodta_no);
 
-      TradeRequests.queryOtcEnableBuyAmount(price, code, ptoNo, "HB0", getHandler());
+      TradeRequests.queryEnableBuyAmount(price, code, ptoNo, "HB0", getHandler());
     }
   }
 

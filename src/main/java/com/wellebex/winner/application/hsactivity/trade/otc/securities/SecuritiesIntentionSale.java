@@ -86,7 +86,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 			}
 			// The code is re-read from the field instead of reusing the checked variable; both
 			// hold the same value.
-			TradeRequests.queryOtcEnableSellAmount(getEntrustPage().getFieldValue(FieldName.code),
+			TradeRequests.queryEnableSaleAmount(getEntrustPage().getFieldValue(FieldName.code),
 					getEntrustPage().getTableData().getField("prodta_no"), "HS0", getHandler());
 		}
 

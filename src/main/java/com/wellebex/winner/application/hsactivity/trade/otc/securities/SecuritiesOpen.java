@@ -118,7 +118,7 @@ public class SecuritiesOpen extends OTCOpen {
 	@Override
 	protected void onSubmitOpen(String prodtaNo) {
 		if (TextUtils.isEmpty(prodtaNo)) {
-			StringUtils.showWarning("请选择要开户的产品公司");
+			StringUtils.showToast("请选择要开户的产品公司");
 			getEntrustPage().dismissProgressDialog();
 		} else {
 			// Kept in the field because the open request is sent only after the client info reply

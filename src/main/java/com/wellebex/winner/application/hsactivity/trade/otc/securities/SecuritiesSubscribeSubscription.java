@@ -141,7 +141,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 
 	@Override
 	public TableRow2 handleTradeQuery(TableRow2 row2) {
-		row2.resetCursor();
+		row2.reset();
 		int rowcount = row2.getRowCount();
 		for (int i = 0; i < rowcount; i++) {
 			row2.moveTo(i);

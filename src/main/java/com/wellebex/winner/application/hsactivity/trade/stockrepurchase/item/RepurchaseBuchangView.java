@@ -86,7 +86,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
                         view.codeView.setText(view.queryResult.getStockCode());
                         view.nameView.setText(view.queryResult.getStockName());
                         view.agreementView.setText(view.queryResult.getAgreementNo());
-                        view.marketView.setText(StringUtils.toMarketName(view.queryResult.getMarketType()));
+                        view.marketView.setText(StringUtils.getMarketName(view.queryResult.getMarketType()));
                         view.referenceView.setText(view.queryResult.getReferenceValue());
                         view.requiredDepositView.setText(view.queryResult.getRequiredGuarantee());
                         view.currentDepositView.setText(view.queryResult.getCurrentGuarantee());

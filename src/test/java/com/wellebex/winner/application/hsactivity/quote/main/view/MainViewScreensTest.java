@@ -40,6 +40,41 @@ public class MainViewScreensTest {
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
+	@Test
+	public void quoteListRanksTheMarketItIsGiven() {
+		assertTrue(h.priceTable());
+		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101);
+		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", intent);
+		// the default order: change ratio (10057), upDownType 0 the lowest first
+		MarketState.Security s = null;
+		for (MarketState.Security t : h.standIns.market.all()) {
+			if (t.market == 0x1101 && (s == null || t.change() / (double) t.prevClose < s.change() / (double) s.prevClose)) {
+				s = t;
+			}
+		}
+		List<String> shown = shownOnce(h.follow(), s.name);
+		assertTrue(shown.toString(), shown.contains("上证A股"));
+		int at = shown.indexOf("市净率") + 1;
+		assertEquals(shown.toString(), Arrays.asList(s.name, s.code, price(s.last)), shown.subList(at, at + 3));
+	}
+
+	@Test
+	public void quoteListOrdersTheRowsByTheGivenColumnBothWays() {
+		assertTrue(h.priceTable());
+		// 10049: the last price column; upDownType 1 asks for the highest first (title arrow down), 0 for the lowest
+		List<Float> down = lastPrices(rankedBy((byte) 1));
+		h.settle(600); // ActivityNavigator takes a second open of one screen within 500 ms for a double tap
+		List<Float> up = lastPrices(rankedBy((byte) 0));
+		assertTrue(down.size() > 2 && up.size() > 2);
+		for (int i = 1; i < down.size(); i++) {
+			assertTrue(down.toString(), down.get(i - 1) >= down.get(i));
+		}
+		for (int i = 1; i < up.size(); i++) {
+			assertTrue(up.toString(), up.get(i - 1) <= up.get(i));
+		}
+		assertEquals(price(h.standIns.market.find(0x1101, "600519").last), String.format("%.2f", down.get(0)));
+	}
+
 	private List<String> rankedBy(byte upDownType) {
 		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101)
 				.putExtra("sequenceId", 10049).putExtra("upDownType", upDownType);

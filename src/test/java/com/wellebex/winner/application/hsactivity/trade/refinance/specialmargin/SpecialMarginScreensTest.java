@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The special margin screens (trade menu 1-21-22-3), opened as the trade menu opens them after a
- * trade login on the stand-in; where it does not serve their queries they show its refusal.
+ * trade login on the stand-in, showing the quotas and securities it computes for the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialMarginScreensTest {
@@ -41,15 +40,15 @@ public class SpecialMarginScreensTest {
 		shows(h, item(h, "1-21-22-3-2", "专项融券卖出"), "卖出");
 	}
 
-	/** 专项头寸资金查询 (1-21-22-3-3): its query, which the stand-in refuses */
+	/** 专项头寸资金查询 (1-21-22-3-3): the finance quota, what the contracts use and what is left */
 	@Test
 	public void specialMoneyQuery() {
-		shows(h, item(h, "1-21-22-3-3", "专项头寸资金查询"), NOT_SERVED + 740);
+		shows(h, item(h, "1-21-22-3-3", "专项头寸资金查询"), "500000.00", "441636.48");
 	}
 
-	/** 专项头寸股份查询 (1-21-22-3-4): its query, which the stand-in refuses */
+	/** 专项头寸股份查询 (1-21-22-3-4): the securities of the position */
 	@Test
 	public void specialStockQuery() {
-		shows(h, item(h, "1-21-22-3-4", "专项头寸股份查询"), NOT_SERVED + 741);
+		shows(h, item(h, "1-21-22-3-4", "专项头寸股份查询"), "浦发银行", "白云机场");
 	}
 }
