@@ -3,17 +3,21 @@
  * and stock-repurchase functions of the trade connection: TradeServer hands it each request of a live
  * session that it does not serve itself. It keeps per account what credit.txt ships (credit quotas
  * and rates, finance and securities-lending contracts, quoted repurchases held, stock pledge
- * contracts) and computes each reply from it, the account's cash and positions and MarketState's
- * prices. Functions served:
+ * contracts, refinancing conventions) and computes each reply from it, the account's cash and
+ * positions and MarketState's prices. Functions served:
  * - margin: credit assets and debts (705); finance and lending debts in detail (720, 706) and by
  *   stock (721, 722); the contracts (28501, 731); the credit contract (730) and credit limit (28325);
  *   the securities that may be bought on credit (715), lent (716; 727 with the shares the client
  *   may still borrow) or count as guarantee (714); the rates (729, 28502);
- * - refinancing: the special position's funds (740) and shares (741);
+ * - refinancing: the special position's funds (740) and shares (741); the convention orders (9018),
+ *   their withdrawal (9017, an order: it changes the convention) and contracts (9019), the loan-out
+ *   orders that may be withdrawn (9055);
  * - quoted repurchase: the products (7700), the repurchases held (7721; with advance_buy_flag "1"
  *   those that may still be bought back early), today's (7720), those that may be extended or no
  *   longer renewed (7727), those whose early repurchase is booked (28351, 28352), and the booking
- *   or its cancel (7705, an order: it changes the repurchase);
+ *   or its cancel (7705, an order: it changes the repurchase), a new repurchase (7702, an order: it
+ *   takes the cash), the repurchase orders (7750) and deals (7722) of a date range;
+ * - new shares: the subscription quotas by exchange (28525), from the shares held;
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787;
  *   7795 those of a date range), the securities that may be pledged (7781) and the pledge rates (7785).
  * Any other function: null, for ProductDesk.
@@ -80,6 +84,18 @@ final class CreditDesk {
 		String funder;
 	}
 
+	/** a refinancing convention (kind "0" finance, "1" lending) or loan-out order ("2"): "0" reported, "1" dealt, "2" withdrawn */
+	static final class Convention {
+		String no;
+		Security security;
+		long amount;
+		String rate;
+		int days;
+		int term;
+		String kind;
+		String status;
+	}
+
 	static final class Credit {
 		double financeQuota;
 		double lendingQuota;
@@ -88,7 +104,9 @@ final class CreditDesk {
 		final List<Contract> contracts = new ArrayList<Contract>();
 		final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 		final List<Pledge> pledges = new ArrayList<Pledge>();
+		final List<Convention> conventions = new ArrayList<Convention>();
 		final Map<String, Product> products = new LinkedHashMap<String, Product>();
+		int nextNo = 1;
 	}
 
 	private static final Map<Account, Credit> credits = new WeakHashMap<Account, Credit>();
@@ -136,8 +154,21 @@ final class CreditDesk {
 			return TradeServer.answer(request, repurchases(a, c, request.getFunctionId(), in));
 		case 7705:
 			return reserve(request, c, in);
+		case 7702:
+			return buy(request, a, c, in);
+		case 28525:
+			return TradeServer.answer(request, quotas(a, in.getField("exchange_type")));
+		case 7750:
+		case 7722:
+			return TradeServer.answer(request, history(a, c, in));
 		case 7700:
 			return TradeServer.answer(request, products(a, c));
+		case 9018:
+		case 9019:
+		case 9055:
+			return TradeServer.answer(request, conventions(a, c, request.getFunctionId(), in));
+		case 9017:
+			return withdrawConvention(request, c, in);
 		case 7786:
 		case 7787:
 		case 7795:
@@ -157,7 +188,6 @@ final class CreditDesk {
 		c = new Credit();
 		credits.put(a, c);
 		Map<String, Product> products = c.products;
-		int no = 1;
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(MarketState.open("credit.txt"), "UTF-8"));
 			try {
@@ -186,7 +216,7 @@ final class CreditDesk {
 						c.lendingRate = f[5];
 					} else if ("F".equals(f[0]) || "S".equals(f[0])) {
 						Contract k = new Contract();
-						k.no = String.valueOf(no++);
+						k.no = String.valueOf(c.nextNo++);
 						k.type = "F".equals(f[0]) ? "0" : "1";
 						k.security = server.market.find(Integer.parseInt(f[3], 16), f[2]);
 						k.amount = Long.parseLong(f[4]);
@@ -195,7 +225,7 @@ final class CreditDesk {
 						c.contracts.add(k);
 					} else if ("R".equals(f[0])) {
 						Repurchase r = new Repurchase();
-						r.serialNo = String.valueOf(no++);
+						r.serialNo = String.valueOf(c.nextNo++);
 						r.product = products.get(f[2]);
 						r.balance = Double.parseDouble(f[3]);
 						r.days = Integer.parseInt(f[4]);
@@ -203,7 +233,7 @@ final class CreditDesk {
 						c.repurchases.add(r);
 					} else if ("G".equals(f[0])) {
 						Pledge g = new Pledge();
-						g.no = String.valueOf(no++);
+						g.no = String.valueOf(c.nextNo++);
 						g.security = server.market.find(Integer.parseInt(f[3], 16), f[2]);
 						g.amount = Long.parseLong(f[4]);
 						g.loan = Double.parseDouble(f[5]);
@@ -212,6 +242,17 @@ final class CreditDesk {
 						g.rate = f[8];
 						g.funder = f[9];
 						c.pledges.add(g);
+					} else if ("C".equals(f[0])) {
+						Convention v = new Convention();
+						v.no = String.valueOf(c.nextNo++);
+						v.security = server.market.find(Integer.parseInt(f[3], 16), f[2]);
+						v.amount = Long.parseLong(f[4]);
+						v.rate = f[5];
+						v.days = Integer.parseInt(f[6]);
+						v.term = Integer.parseInt(f[7]);
+						v.kind = f[8];
+						v.status = f[9];
+						c.conventions.add(v);
 					}
 				}
 			} finally {
@@ -414,10 +455,84 @@ final class CreditDesk {
 		MemoryDataset ds = QuoteServer.dataset(columns);
 		for (Product p : c.products.values()) {
 			QuoteServer.row(ds, columns, new String[] { p.code, p.name, String.valueOf(p.days), p.expireRate, p.earlyRate,
-					"1", "1", "1000.00", TradeServer.money(a.cash), "1000.00", "自动续做", TradeServer.money(a.cash),
+					"1", "1", "1000.00", TradeServer.money(a.cash), "1000", "自动续做", TradeServer.money(a.cash),
 					TradeServer.money(a.cash), "1", "0" });
 		}
 		return QuoteServer.encode(ds);
+	}
+
+	/**
+	 * The new-share subscription quotas by exchange (plain records: the ration screens read the first),
+	 * of the exchange asked or of both: 1000 shares for each 10000.00 of Shanghai shares held, 500 for
+	 * each 5000.00 of Shenzhen ones.
+	 */
+	private static byte[] quotas(Account a, String exchange) {
+		String[] columns = { "exchange_type", "enable_amount", "stock_account" };
+		double[] values = new double[2];
+		for (Position p : a.positions.values()) {
+			values[(p.security.market & 0xFF00) == 0x1100 ? 0 : 1] += p.amount * last(p.security);
+		}
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (int i = 0; i < 2; i++) {
+			String type = String.valueOf(i + 1);
+			if (exchange == null || !(exchange.equals("1") || exchange.equals("2")) || exchange.equals(type)) {
+				long lots = (long) (values[i] / (i == 0 ? 10000 : 5000));
+				QuoteServer.row(ds, columns, new String[] { type, String.valueOf(lots * (i == 0 ? 1000 : 500)),
+						i == 0 ? a.shHolder : a.szHolder });
+			}
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** a new quoted repurchase (an order): the cash it takes becomes a repurchase held from today */
+	private static Envelope buy(Envelope request, Account a, Credit c, RecordPacket in) {
+		Product p = c.products.get(in.getField("stock_code"));
+		if (p == null) {
+			return TradeServer.fail(request, "-1", "报价回购品种不存在：" + in.getField("stock_code"));
+		}
+		double balance;
+		try {
+			balance = Double.parseDouble(in.getField("entrust_balance"));
+		} catch (Exception e) {
+			balance = 0;
+		}
+		if (balance < 1000 || balance % 1000 != 0) {
+			return TradeServer.fail(request, "-1", "委托金额错误：应为1000元的整数倍");
+		}
+		if (balance > a.cash + 1e-6) {
+			return TradeServer.fail(request, "-1", "可用资金不足");
+		}
+		a.cash -= balance;
+		Repurchase r = new Repurchase();
+		r.serialNo = String.valueOf(c.nextNo++);
+		r.product = p;
+		r.balance = balance;
+		c.repurchases.add(r);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", r.serialNo }));
+	}
+
+	/**
+	 * The repurchase orders (7750) and deals (7722): each repurchase held was ordered and dealt on its
+	 * date; those from the request's begin_date to its end_date, when it gives them.
+	 */
+	private static byte[] history(Account a, Credit c, RecordPacket in) {
+		String[] columns = { "entrust_date", "entrust_no", "stock_code", "stock_name", "bs_name", "entrust_balance",
+				"business_balance", "status_name", "entrust_bs", "exchange_type", "stock_account", "serial_no" };
+		String[] titles = { "委托日期", "委托编号", "证券代码", "证券名称", "买卖方向", "委托金额", "成交金额", "委托状态", "", "", "", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		String begin = in.getField("begin_date");
+		String end = in.getField("end_date");
+		for (Repurchase r : c.repurchases) {
+			String day = date(r.days);
+			if ((begin != null && begin.length() > 0 && day.compareTo(begin) < 0)
+					|| (end != null && end.length() > 0 && day.compareTo(end) > 0)) {
+				continue;
+			}
+			rows.add(new String[] { day, r.serialNo, r.product.code, r.product.name, "买入", TradeServer.money(r.balance),
+					TradeServer.money(r.balance), "已成", "1", "1", a.shHolder, r.serialNo });
+		}
+		return table(columns, titles, rows);
 	}
 
 	/** books (operation flag "0") or cancels (any other) the early repurchase of a repurchase held */
@@ -431,6 +546,50 @@ final class CreditDesk {
 			}
 		}
 		return TradeServer.fail(request, "-1", "回购流水号不存在：" + serialNo);
+	}
+
+	/**
+	 * The refinancing conventions: the orders (9018; with action_in "1" those still reported, which
+	 * may be withdrawn), the contracts they became (9019), the loan-out orders that may be withdrawn
+	 * (9055); the amount valued at today's price.
+	 */
+	private static byte[] conventions(Account a, Credit c, int function, RecordPacket in) {
+		String[] columns = { "refpreapply_id", "stock_code", "stock_name", "kind_name", "entrust_amount",
+				"status_name", "entrust_balance", "year_rate", "term_days", "entrust_date", "entrust_no",
+				"exchange_type", "stock_account", "position_str" };
+		String[] titles = { "申请编号", "证券代码", "证券名称", "类别", "数量", "状态", "金额", "年费率", "期限(天)", "申请日期", "", "", "",
+				"" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Convention v : c.conventions) {
+			boolean shown = function == 9019 ? "1".equals(v.status) && !"2".equals(v.kind)
+					: function == 9055 ? "2".equals(v.kind) && "0".equals(v.status)
+							: !"2".equals(v.kind) && (!"1".equals(in.getField("action_in")) || "0".equals(v.status));
+			if (!shown) {
+				continue;
+			}
+			rows.add(new String[] { v.no, v.security.code, v.security.name,
+					"0".equals(v.kind) ? "融资" : "1".equals(v.kind) ? "融券" : "出借", String.valueOf(v.amount),
+					"1".equals(v.status) ? "已成" : "2".equals(v.status) ? "已撤" : "已报",
+					TradeServer.money(v.amount * last(v.security)), v.rate, String.valueOf(v.term), date(v.days), v.no,
+					(v.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(v.security), v.no });
+		}
+		return table(columns, titles, rows);
+	}
+
+	/** withdraws a refinancing convention order still reported (an order: it changes the convention) */
+	private static Envelope withdrawConvention(Envelope request, Credit c, RecordPacket in) {
+		String no = in.getField("refpreapply_id");
+		for (Convention v : c.conventions) {
+			if (v.no.equals(no) && !"2".equals(v.kind)) {
+				if (!"0".equals(v.status)) {
+					return TradeServer.fail(request, "-1", "约定申请" + no + "不能撤单");
+				}
+				v.status = "2";
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+						new String[] { "0", "", no }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "约定申请不存在：" + no);
 	}
 
 	/**

@@ -3,8 +3,10 @@
  * the securities of securities.txt (code, name, market, previous close) and moves their prices
  * as a trading day would: a seeded random walk in steps of one price tick, bounded by the daily
  * limits of +-10% (+-20% for the 300xxx board, none for indexes), with volume and amount that
- * accumulate and a minute series that grows with each step. Every quote the stand-ins send is
- * computed from this state.
+ * accumulate and a minute series that grows with each step. The foreign-exchange rows (markets
+ * 0x8xxx) follow the stock rules (ticks of 0.01, limits of +-10%): the quote lists show them with
+ * the two decimals of the price table; the exchange-rate reply (20298) writes four, the last two
+ * 0. Every quote the stand-ins send is computed from this state.
  */
 package com.wellebex.stub;
 

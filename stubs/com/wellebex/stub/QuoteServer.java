@@ -2,16 +2,17 @@
  * Stand-in (not the broker's server) for the main connection: the quote server that SessionImpl's
  * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the app
  * sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
- * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks
- * (231) with the edit screen's upload and download (226, 227), registration (210 and 831000), the
- * trade screens' code lookup (217), the exchange rates (20298), the load-balance site list (1008),
- * the price table (5006), the quote lists (1039 and the ranking lists 5009/5011), real-time
- * records (513/527), the intraday series (769, 779, 1794), the K-line (1026), the combined request
- * (36862) holding any of these, the message centre's list, content and read receipt (730003,
- * 731004, 731009: MessageServer's messages), the info screens' news and notice lists and service
- * tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with pushes
- * (101) every time the market moves. Every value comes from MarketState and from what the clients
- * registered here; the byte layouts are those the project's decoders read (RecordList,
+ * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks (231)
+ * with the edit screen's upload and download (226, 227), the boards' stocks (228), registration
+ * (210 and 831000), the trade screens' code lookup (217), the exchange rates (20298), the
+ * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
+ * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
+ * one day), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
+ * request (36862) holding any of these, the message centre's list, content and read receipt
+ * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
+ * service tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with
+ * pushes (101) every time the market moves. Every value comes from MarketState and from what the
+ * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). It speaks the layouts of protocol version 32:
  * its price table names no market section of type 1, so the client stays on that version.
@@ -55,6 +56,8 @@ public final class QuoteServer extends FrameServer {
 	MessageServer messages;
 	/** the info screens' news lists (NewsDesk) */
 	private final NewsDesk news = new NewsDesk();
+	/** the quote requests answered so far, by command (how often a screen's timer asks shows here) */
+	public final Map<Integer, Integer> served = new HashMap<Integer, Integer>();
 
 	/** the push subscriptions of one client: id -> securities */
 	static final class Subscriptions {
@@ -100,6 +103,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, uploadMyStocks(request));
 		case 227:
 			return answer(request, downloadMyStocks(request));
+		case 228:
+			return answer(request, boardStocks(request));
 		case 730003:
 		case 731004:
 		case 731009:
@@ -134,7 +139,7 @@ public final class QuoteServer extends FrameServer {
 		MemoryDataset ds = dataset(columns);
 		row(ds, columns, new String[] { "2", "site_cm",
 				"127.0.0.1:" + getPort() + ":" + sslPort + ":0:0:本机", "", "", "", "1" });
-		row(ds, columns, new String[] { "1", "refresh_time", "5000", "", "", "", "1" });
+		row(ds, columns, new String[] { "1", "refresh_time", "5", "", "", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21", "", "交易", "1", "", "1" });
 		return encode(ds);
 	}
@@ -246,6 +251,26 @@ public final class QuoteServer extends FrameServer {
 	}
 
 	/**
+	 * 228: the stocks of a board (block_name, as the config's exit_market_type names them: 上证退市整理板,
+	 * 上证风险警示板, 深证退市整理板): the exchange from the name's first two characters; a delisting
+	 * board holds the stocks whose name ends in 退, a risk-warning board those whose name begins with ST or *ST
+	 */
+	private byte[] boardStocks(Envelope request) {
+		String board = nonNull(new RecordPacket(request.getBody()).getField("block_name"));
+		int exchange = board.startsWith("上证") ? 0x1100 : board.startsWith("深证") ? 0x1200 : -1;
+		String[] columns = { "stock_code", "stock_type" };
+		MemoryDataset ds = dataset(columns);
+		for (Security s : market.all()) {
+			boolean member = board.contains("退市") ? s.name.endsWith("退")
+					: board.contains("风险") && s.name.replace("*", "").startsWith("ST");
+			if (member && !s.isIndex() && (s.market & 0xFF00) == exchange) {
+				row(ds, columns, new String[] { s.code, String.valueOf(s.market) });
+			}
+		}
+		return encode(ds);
+	}
+
+	/**
 	 * 217: the stocks whose code begins with the typed code ("code"); search type ("type") 2, Hong
 	 * Kong, finds none here. Each record names the stock, its quote market word (code_type and
 	 * stock_type, decimal) and its trade exchange (1 Shanghai, 2 Shenzhen).
@@ -334,6 +359,10 @@ public final class QuoteServer extends FrameServer {
 	byte[] quote(byte[] body) {
 		Header2 header = new Header2(body);
 		int command = header.getCommand();
+		synchronized (served) {
+			Integer n = served.get(command);
+			served.put(command, n == null ? 1 : n + 1);
+		}
 		switch (command) {
 		case 36862:
 			return combined(body);
@@ -352,6 +381,11 @@ public final class QuoteServer extends FrameServer {
 			return ticks(header, security(body, header));
 		case 1794:
 			return leadingIndex(header, security(body, header));
+		case 772:
+			return intraday(header, security(body, header), body.length >= 28 ? ByteCodec2.readInt(body, 24) : 0);
+		case 1037:
+		case 5014:
+			return corporateActions(header, security(body, header));
 		case 1026:
 			return kline(header, header.getKey() != null ? lookup(header.getKey())
 					: body.length >= 36 ? lookup(new SecurityKey(body, 28)) : null);
@@ -802,6 +836,50 @@ public final class QuoteServer extends FrameServer {
 			out.int32(MarketState.today()).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
 			out.int32((int) (s.volume / s.lotSize)).int32((int) (s.amount / 1000)).int32(0);
 		}
+		return out.toBytes();
+	}
+
+	/**
+	 * 772: the intraday series of one day (request: key, then the day as yyyymmdd): base value and
+	 * previous close, the day (the history dialog shows it; 0 for a day the market did not trade),
+	 * then price, cumulative volume and cumulative amount per step. The market holds today only.
+	 */
+	private byte[] intraday(Header2 request, Security s, int day) {
+		if (s == null) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		synchronized (s) {
+			boolean traded = day == MarketState.today() || day == 0;
+			out.int32(s.prevClose).int32(s.prevClose).int32(traded ? MarketState.today() : 0);
+			out.int16(traded ? s.minutes.size() : 0).int16(0);
+			long amount = 0;
+			for (int i = 0; traded && i < s.minutes.size(); i++) {
+				long[] m = s.minutes.get(i);
+				amount += m[2];
+				out.int32((int) m[0]).int32((int) m[1]).int32((int) amount);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * 1037 ex-rights events (key, int16 count, int16 reserved, events) / 5014 adjustment factors
+	 * (int16 count, int16 reserved, factors) of a security: the market holds one trading day and
+	 * no corporate actions, so the security is answered with none
+	 */
+	private byte[] corporateActions(Header2 request, Security s) {
+		if (s == null) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		if (request.getCommand() == 1037) {
+			out.int16(1).int16(0);
+			out.raw(key(s));
+		}
+		out.int16(0).int16(0);
 		return out.toBytes();
 	}
 

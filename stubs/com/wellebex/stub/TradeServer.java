@@ -4,14 +4,17 @@
  * key store is trade_server.bks, of the type and password the app's own SSL setup uses (BKS,
  * "111111"); the app's side is res/raw/client_keystore and client_truststore, made with keytool
  * for loopback. It keeps the accounts of accounts.txt and answers: login (200, and 28017, the
- * dynamic-password form, on account and password alone) with the session fields later requests
+ * dynamic-password form, on account and password alone; a futures login, on sub-system 111, is
+ * answered as 28017) with the session fields later requests
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
  * by one), the amount an order may take (301), orders (302) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
- * transfers (9874) and their records (9873), and the server time (system 104, 203) that the
- * splash screen asks here before any login.
+ * transfers (9874) and their records (9873), the winning lots of new issues (414: the issues of
+ * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
+ * days after the subscription day), and the server time (system 104, 203) that the splash screen
+ * asks here before any login.
  * A request without a live session gets the error -20121012 that makes the app log out.
  * List replies start with the two header rows the app's table reader (TableRow2) skips: column
  * titles (the columns shown) and the field names.
@@ -96,6 +99,12 @@ public final class TradeServer extends FrameServer {
 		String time;
 	}
 
+	/** shares won of a new issue (a row of new_shares.txt) */
+	static final class Lot {
+		String[] issue;
+		long shares;
+	}
+
 	static final class Account {
 		String fundAccount;
 		String password;
@@ -114,6 +123,7 @@ public final class TradeServer extends FrameServer {
 		final List<Order> orders = new ArrayList<Order>();
 		final List<Deal> deals = new ArrayList<Deal>();
 		final List<Transfer> transfers = new ArrayList<Transfer>();
+		final List<Lot> lots = new ArrayList<Lot>();
 
 		String holder(Security s) {
 			return (s.market & 0xFF00) == 0x1100 ? shHolder : szHolder;
@@ -154,6 +164,17 @@ public final class TradeServer extends FrameServer {
 	}
 
 	private void loadAccounts() throws IOException {
+		Map<String, String[]> issues = new HashMap<String, String[]>();
+		BufferedReader shares = new BufferedReader(new InputStreamReader(MarketState.open("new_shares.txt"), "UTF-8"));
+		try {
+			for (String line; (line = shares.readLine()) != null;) {
+				if (line.trim().length() > 0 && !line.startsWith("#")) {
+					issues.put(line.split("\\|")[0], line.split("\\|", -1));
+				}
+			}
+		} finally {
+			shares.close();
+		}
 		InputStream in = MarketState.open("accounts.txt");
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 		try {
@@ -172,6 +193,16 @@ public final class TradeServer extends FrameServer {
 						p.enable = p.amount;
 						p.cost = Double.parseDouble(f[3]);
 						account.positions.put(s, p);
+					}
+					continue;
+				}
+				if (line.startsWith("*") && account != null) {
+					String[] f = line.substring(1).split("\\|");
+					Lot lot = new Lot();
+					lot.issue = issues.get(f[0]);
+					lot.shares = Long.parseLong(f[1]);
+					if (lot.issue != null) {
+						account.lots.add(lot);
 					}
 					continue;
 				}
@@ -304,6 +335,9 @@ public final class TradeServer extends FrameServer {
 		case 9873:
 			reply = answer(request, transfers(a));
 			break;
+		case 414:
+			reply = answer(request, lots(a, in.getField("start_date"), in.getField("end_date")));
+			break;
 		default:
 			reply = CreditDesk.handle(this, request, a, in);
 			if (reply == null) {
@@ -375,6 +409,10 @@ public final class TradeServer extends FrameServer {
 				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
 				a.assetType, "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
 		Envelope reply = answer(request, QuoteServer.record(columns, values));
+		if (request.getSystemId() == 111) {
+			// the futures login (sub-system 111) is answered as 28017, the reply on which the app opens a futures session
+			reply.setInt("5", 28017);
+		}
 		reply.putParam("vtk", token);
 		return reply;
 	}
@@ -492,6 +530,28 @@ public final class TradeServer extends FrameServer {
 		for (Transfer t : a.transfers) {
 			QuoteServer.row(ds, columns, new String[] { String.valueOf(t.no),
 					"1".equals(t.type) ? "银行转证券" : "证券转银行", money(t.amount), a.bankName, t.time, "成功", t.type });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** the lots announced (two days after the subscription day) by today, within the dates asked for if any */
+	private byte[] lots(Account a, String start, String end) {
+		String[] columns = { "init_date", "stock_code", "stock_name", "occur_amount", "business_price",
+				"business_balance", "ipo_lucky_amount", "issue_price", "exchange_type", "stock_account" };
+		MemoryDataset ds = table(columns,
+				new String[] { "中签日期", "证券代码", "证券名称", "中签数量", "发行价格", "应缴金额", "", "", "", "" });
+		for (Lot lot : a.lots) {
+			int announced = Integer.parseInt(lot.issue[8]) + 2;
+			String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() + announced * 86400000L));
+			if (announced > 0 || (start != null && start.replace("-", "").compareTo(date) > 0)
+					|| (end != null && end.length() > 0 && end.replace("-", "").compareTo(date) < 0)) {
+				continue;
+			}
+			String exchange = lot.issue[2];
+			double issuePrice = Double.parseDouble(lot.issue[3]);
+			QuoteServer.row(ds, columns, new String[] { date, lot.issue[0], lot.issue[1], money(lot.shares), price(issuePrice),
+					money(lot.shares * issuePrice), money(lot.shares), price(issuePrice), exchange,
+					"1".equals(exchange) ? a.shHolder : a.szHolder });
 		}
 		return QuoteServer.encode(ds);
 	}

@@ -418,6 +418,10 @@ import java.util.Properties;
 		configEntries.put("counter_type", new ConfigItem(
 		        "counter_type", "",
 		        0, 1));
+		// 放弃中签: the rows of the payment query (IPOLuckyQueryGDZQActivity) may be given up
+		configEntries.put("waive_payment", new ConfigItem(
+		        "waive_payment", "0",
+		        0, 1));
 
 		configEntries.put(
 				"trade_newthridmarket_fix_limit_price_quote_type",

@@ -55,7 +55,7 @@ public class TradeConnection {
 
 		// The timeout is read from the app config on every call, so a config change applies to the
 		// next request.
-		int sslTimeOut  = WinnerApplication.getInstance().getConfig().getInt("network_ssl_timeout");
+		int sslTimeOut  = WinnerApplication.getInstance().getConfig().getTimeout("network_ssl_timeout");
 
 		header.setTimeout(sslTimeOut);
 
@@ -72,7 +72,7 @@ public class TradeConnection {
 		}
 		header.setEncrypted(encrypt);
 
-		int sslTimeOut  = WinnerApplication.getInstance().getConfig().getInt("network_ssl_timeout");
+		int sslTimeOut  = WinnerApplication.getInstance().getConfig().getTimeout("network_ssl_timeout");
 
 		header.setTimeout(sslTimeOut);
 

@@ -137,7 +137,7 @@ import com.wellebex.sdk.comm.biz.data.business.fund.FundCompanyRecord;
 import com.wellebex.trade.fund.FundDividendRequest;
 import com.wellebex.sdk.comm.packet.request.trade.fund.FundEntrustRequest;
 import com.wellebex.trade.fund.FundInfoRequest;
-import com.wellebex.sdk.common.biz.packet.ifs.otc.FundRedeemRequest;
+import com.wellebex.sdk.comm.packet.request.trade.fund.FundRedeemRequest;
 import com.wellebex.sdk.comm.packet.request.trade.fund.FundRiskRequest;
 import com.wellebex.sdk.comm.packet.request.trade.fund.FundShareRequest;
 import com.wellebex.trade.fund.FundSubscribeRequest;
@@ -787,7 +787,7 @@ public class TradeRequests {
             codes.append(securityKey.getCodeType() + "-" + securityKey.getCode() + ",");
         }
         customerInfoLast.setCodes(codes.toString());
-        customerInfoLast.setFunctionId(Integer.parseInt(function_id));
+        customerInfoLast.setCustomerNo(function_id);
         return TradeConnection.sendOverConnection(customerInfoLast, handler);
     }
 

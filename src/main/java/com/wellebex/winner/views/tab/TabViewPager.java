@@ -60,6 +60,13 @@ public class TabViewPager extends ViewPager {
 		this.tabChangeListener = listener;
 	}
 
+	/** The pager tells no page change when the item is already current (the first page): the page is shown here. */
+	@Override
+	public void setCurrentItem(int item, boolean smoothScroll) {
+		super.setCurrentItem(item, smoothScroll);
+		pageSelected(getCurrentItem());
+	}
+
 	/** Shows page index with new arguments for it. */
 	public final void showPage(int index, Bundle args) {
 		View page = pageAt(index);

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * The page's photo call: CarmeraPlugin opens CameraActivity (a BasicActivity), the camera's
@@ -70,10 +71,12 @@ public class CameraActivityTest {
             long end = System.currentTimeMillis() + 20000;
             String js = null;
             while (!camera.isFinishing()) {
-                if (System.currentTimeMillis() > end) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
                     fail("no upload answer");
                 }
-                Thread.sleep(50);
+                // wakes when the upload's answer is posted to the main looper
+                ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(left);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             js = shadowOf(page).getLastLoadedUrl();

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * The page's video-witness call: VideoWitnessPlugin opens ApplyVideoActivity, whose requests go to
@@ -128,16 +129,19 @@ public class VideoWitnessPluginTest {
         return new JSONObject(new String(new HttpRequest().post(server.getUrl(), parameter), "UTF-8"));
     }
 
-    /** Runs the main looper until the condition holds (the activity polls the server every 3 s). */
+    /** Runs the main looper until the condition holds, waking when a reply is posted to it (the activity polls the server every 3 s). */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
-            Thread.sleep(50);
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                fail("timed out");
+            }
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(left);
         }
-        fail("timed out");
     }
 }

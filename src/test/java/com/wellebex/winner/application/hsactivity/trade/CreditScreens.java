@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -115,11 +120,31 @@ public final class CreditScreens {
 
 	/**
 	 * Robolectric's ActivityThread has no system context, which LocalActivityManager (the embedded
-	 * pages of tab screens) needs; a device has one.
+	 * pages of tab screens) needs; a device has one. Launching a page asks that context's package
+	 * manager for the SDK sandbox's package name, which Robolectric's package service does not
+	 * answer: it answers none, as a device without an SDK sandbox does.
 	 */
 	public static void allowEmbeddedActivities(AppHarness h) {
-		Object thread = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
-				CreditScreens.class.getClassLoader(), "android.app.ActivityThread"), "currentActivityThread");
-		ReflectionHelpers.setField(thread, "mSystemContext", ((ContextWrapper) h.app).getBaseContext());
+		ClassLoader loader = CreditScreens.class.getClassLoader();
+		Object thread = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(loader, "android.app.ActivityThread"),
+				"currentActivityThread");
+		Context system = ((ContextWrapper) h.app).getBaseContext();
+		ReflectionHelpers.setField(thread, "mSystemContext", system);
+		Object packageManager = system.getPackageManager();
+		final Object service = ReflectionHelpers.getField(packageManager, "mPM");
+		ReflectionHelpers.setField(packageManager, "mPM", Proxy.newProxyInstance(loader,
+				new Class<?>[] { ReflectionHelpers.loadClass(loader, "android.content.pm.IPackageManager") },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						if ("getSdkSandboxPackageName".equals(method.getName())) {
+							return null;
+						}
+						try {
+							return method.invoke(service, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+					}
+				}));
 	}
 }

@@ -30,6 +30,7 @@ final class ButtonPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
 			button.setWidth(bar.screenWidth / bar.buttonCount);
 			button.setLayoutParams(layoutParams);
 		}
+		button.getViewTreeObserver().removeOnPreDrawListener(this);
 		return true;
 	}
 }

@@ -32,8 +32,9 @@ final class IndicatorPreDrawListener implements ViewTreeObserver.OnPreDrawListen
 		temp = temp + owner.bar.buttons[owner.bar.selectedIndex].getPaddingLeft();
 		layoutparams1.setMargins(temp + i / 4, 0, 0, 0);
 		owner.bar.indexLayout.setLayoutParams(layoutparams1);
-		// Returns true so the draw goes ahead; the listener stays registered and runs again on
-		// every predraw.
+		// Returns true so the draw goes ahead; the listener runs on this predraw only (each
+		// check adds a new one).
+		owner.bar.buttons[owner.bar.selectedIndex].getViewTreeObserver().removeOnPreDrawListener(this);
 		return true;
 	}
 }

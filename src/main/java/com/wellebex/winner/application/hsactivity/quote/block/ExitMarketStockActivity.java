@@ -43,6 +43,10 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity {
 			title = "上证退市";
 		}
 		marketName = title;
+		// the board of each market name, from the config's "name-board,..." list, as ExitMarketStockView
+		for (String entry : getWinnerApplication().getConfigStore().getString("exit_market_type").split(",")) {
+			marketCodes.put(entry.split("-")[0], entry.split("-")[1]);
+		}
 		switchCategory(-1, title);
 	}
 

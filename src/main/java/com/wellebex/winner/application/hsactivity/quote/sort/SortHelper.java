@@ -70,7 +70,7 @@ public final class SortHelper extends PeriodicTask {
 		// Any failure reading "refresh_time" falls back to 5000 ms so the task still gets a usable
 		// interval before setIntervalMs.
 		try {
-			refreshInterval = WinnerApplication.getInstance().getConfigStore().getInt("refresh_time");
+			refreshInterval = WinnerApplication.getInstance().getConfigStore().getTimeout("refresh_time");
 		} catch (Exception e) {
 			refreshInterval = 5 * 1000;
 		}
@@ -101,7 +101,7 @@ public final class SortHelper extends PeriodicTask {
         this.depth = depth;
         this.keys = keys;
         try {
-            refreshInterval = WinnerApplication.getInstance().getConfigStore().getInt("refresh_time");
+            refreshInterval = WinnerApplication.getInstance().getConfigStore().getTimeout("refresh_time");
         } catch (Exception e) {
             refreshInterval = 5 * 1000;
         }

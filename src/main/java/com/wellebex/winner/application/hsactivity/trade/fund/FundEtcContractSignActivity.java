@@ -300,9 +300,9 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 
 	@Override
 	public void onWellebexCreate(Bundle icicle) {
-		// listPosition here is 653, while the 7439 and 7437 responses are handled in
-		// onResponseData.
-		listPosition = 653;
+		// listPosition is the fund list's reply (7413, queryFundList), while the 7439 and 7437
+		// responses are handled in onResponseData.
+		listPosition = 7413;
 		emptyMessage = "当前您没有可签署基金！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(icicle);

@@ -251,10 +251,10 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
 	// Both code fields accept 1 to 6 characters; the callbacks fire on those changes.
 	InputLimitWatcher outCodeWatcher = new InputLimitWatcher(1, 6);
-	outCodeWatcher.setCallback(new OutCodeWatcher(this));
+	outCodeWatcher.setValidationListener(new OutCodeWatcher(this));
 
 	InputLimitWatcher inCodeWatcher = new InputLimitWatcher(1, 6);
-	inCodeWatcher.setCallback(new InCodeWatcher(this));
+	inCodeWatcher.setValidationListener(new InCodeWatcher(this));
 	inCodeEt.addTextChangedListener(inCodeWatcher);
 	outCodeEt.addTextChangedListener(outCodeWatcher);
 	// The views and listeners are set up before super.onWellebexCreate runs.

@@ -36,12 +36,19 @@ public class BlockScreensTest {
 	}
 
 	@Test
-	public void exitMarketListsStocksWithChangeAgainstPreviousClose() {
-		Activity screen = h.open(from, "1-27");
-		List<String> shown = shownOnceListed(screen, "美的集团");
-		assertTrue(shown.toString(), shown.contains("上证退市"));
-		MarketState.Security s = h.standIns.market.find(0x1201, "000333");
-		int at = shown.indexOf("美的集团");
+	public void exitMarketListsTheBoardsStocksWithChangeAgainstPreviousClose() {
+		// 上证退市 is the config's 上证退市整理板: the stand-in's Shanghai stocks whose name ends in 退
+		final Activity screen = h.open(from, "1-27");
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> shown = AppHarness.texts(screen);
+				return shown.contains("亿通退") && !shown.contains("美的集团");
+			}
+		}, 10);
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.contains("上证退市") && !shown.contains("*ST科新") && !shown.contains("深天退"));
+		MarketState.Security s = h.standIns.market.find(0x1101, "600289");
+		int at = shown.indexOf("亿通退");
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 3));
 		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));

@@ -47,8 +47,10 @@ public class ContractActivityTest {
 		h.login(from);
 		Intent intent = new Intent(from, ContractActivity.class).putExtra("stock_key", stock("600036", 0x1101, "招商银行"))
 				.putExtra("info_site", "FA");
-		Activity screen = h.start(intent);
-		h.settle(2000);
+		final ContractActivity screen = (ContractActivity) h.start(intent);
+		// the quote (1039) the screen asks beside the contract query: the stand-in's last price
+		final float last = h.standIns.market.find(0x1101, "600036").last / (float) MarketState.LEVEL;
+		assertTrue(h.waitFor(() -> Math.abs(screen.stock2.getCurrentPrice() - last) < 0.001, 10));
 		assertTrue(!screen.isFinishing());
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("招商银行", "600036")));
 	}

@@ -55,8 +55,10 @@ public class DdeScreensTest {
 		ActivityNavigator.openDde(from, stock("600036", 0x1101, "招商银行"));
 		Activity screen = h.follow();
 		assertTrue(screen instanceof StockDDEActivity);
-		List<String> shown = shownOnce(screen, "流入万");
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流出万", "净额万")));
+		// the head's quote (1039 in the combined request): the stand-in's last price
+		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
+		List<String> shown = shownOnce(screen, price(s.last));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流入万", "流出万", "净额万")));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

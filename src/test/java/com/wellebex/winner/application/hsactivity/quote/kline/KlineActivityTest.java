@@ -51,6 +51,9 @@ public class KlineActivityTest {
 		final KlineView chart = ((KlineActivity) screen).klineView;
 		assertTrue(h.waitFor(() -> chart.data != null && chart.data.getCount() > 0, 10));
 		assertEquals(h.standIns.market.find(0x1101, "600519").high / (double) MarketState.LEVEL, chart.data.maxHigh(0, -1), 0.001);
+		// the ex-rights reply (1037) of the stock: the stand-in's one-day market has no events, the bars stay as they are
+		assertTrue(h.waitFor(() -> chart.hasEventSource(), 10));
+		assertEquals(h.standIns.market.find(0x1101, "600519").high / (double) MarketState.LEVEL, chart.data.maxHigh(0, -1), 0.001);
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +52,24 @@ public class EditMyStockActivityTest {
 		List<String> shown = shownOnce(h.open(from, "1-7-1"), "五粮液");
 		assertTrue(shown.toString(), shown.contains("编辑自选"));
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("五粮液", "招商银行")));
+	}
+
+	@Test
+	public void downloadBringsBackTheUploadedStocks() {
+		h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
+		h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
+		Activity screen = h.open(from, "1-7-1");
+		shownOnce(screen, "五粮液");
+		screen.findViewById(R.id.upload_mystock).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("上传成功！"), 10));
+		// dropped here, kept by the stand-in: the download (227) puts it back
+		h.app.getCacheStore().removeMyStock(new SecurityKey("600036", 0x1101));
+		screen.findViewById(R.id.download_mystock).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("下载自选完成!"), 10));
+		assertTrue(h.app.getCacheStore().containsMyStock(new SecurityKey("600036", 0x1101)));
+		assertTrue(h.app.getCacheStore().containsMyStock(new SecurityKey("000858", 0x1201)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

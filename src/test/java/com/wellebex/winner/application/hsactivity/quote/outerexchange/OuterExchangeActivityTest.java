@@ -50,6 +50,16 @@ public class OuterExchangeActivityTest {
 				"人民币", "CNY"), shown.subList(at - 1, at + 4));
 	}
 
+	@Test
+	public void listTimerAsksOnceEveryRefreshTime() {
+		// refresh_time is given in seconds (5): the list's timer asks at once, then every 5 s
+		shownOnce(h.open(from, "1-16"), "USD");
+		h.settle(3000);
+		synchronized (h.standIns.quote.served) {
+			assertTrue(h.standIns.quote.served.toString(), h.standIns.quote.served.get(5009) <= 2);
+		}
+	}
+
 	/** a stock of the stand-in's securities, as a quote list hands it on */
 	static StockPosition stock(String code, int market, String name) {
 		StockPosition stock = new StockPosition(new SecurityKey(code, market));

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,14 +39,14 @@ public class STAdequacyScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
 	public void questionnaireAsksForItsQuestions() {
 		STAdequacyQuestionnaire a = (STAdequacyQuestionnaire) item(h, home, "1-21-4-27", "1-21-4-27-1");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test

@@ -14,8 +14,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import com.wellebex.winner.AppHarness;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
@@ -49,6 +53,18 @@ public class BaoJiaHuiGouScreensTest {
 	@Test
 	public void xinKaiHuiGou() {
 		shows(h, item(h, "1-21-11-1", "新开回购"), "205001", "3.200", "1.500", "200000.00");
+	}
+
+	/** 新开回购 (1-21-11-1): a confirmed buy of 5000.00 of the 7-day product (7702) stands among today's repurchases */
+	@Test
+	public void xinKaiHuiGouBuys() {
+		XinKaiHuiGouActivity screen = (XinKaiHuiGouActivity) item(h, "1-21-11-1", "新开回购");
+		shows(h, screen, "205001");
+		screen.amountEditText.setText("5000");
+		screen.findViewById(R.id.submit_button).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shows(h, screen, "委托成功");
+		shows(h, item(h, "1-21-11-8", "当日委托"), "报价回购28天", "报价回购7天", "5000.00");
 	}
 
 	/** 提前购回 (1-21-11-2): the repurchases that may still be bought back early (the booked one is left out) */
@@ -119,6 +135,26 @@ public class BaoJiaHuiGouScreensTest {
 	@Test
 	public void weiDaoQi() {
 		shows(h, item(h, "1-21-11-6", "未到期"), "报价回购7天", "10000.00", "报价回购28天", "20000.00");
+	}
+
+	/** 历史委托查询 (1-21-11-9): the repurchase orders from a start 40 days back, grouped by their date (the first: 3 days ago) */
+	@Test
+	public void historyEntrustQuery() {
+		Activity screen = item(h, "1-21-11-9", "历史委托查询");
+		((TextView) screen.findViewById(R.id.begin_date)).setText(day(-40));
+		shows(h, search(screen), day(-3), "报价回购7天", "10000.00");
+	}
+
+	private static String day(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+	}
+
+	/** 历史成交查询 (1-21-11-10): the repurchase deals, queried when it shows */
+	@Test
+	public void historyDealQuery() {
+		shows(h, item(h, "1-21-11-10", "历史成交查询"), "报价回购7天", "10000.00", "报价回购28天", "20000.00");
 	}
 
 	/** 质押库登记明细 (1-21-11-7): its query, which the stand-in refuses */

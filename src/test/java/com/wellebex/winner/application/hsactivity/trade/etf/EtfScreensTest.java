@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,14 +28,14 @@ public class EtfScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
 	public void codeStateAsksForTheCodes() {
 		CodeStateActivity a = (CodeStateActivity) item(h, home, "1-21-13", "1-21-13-1-1");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class EtfScreensTest {
 	public void ssccAsksForTheOrders() {
 		SSCCActivity a = (SSCCActivity) item(h, home, "1-21-13", "1-21-13-1-5");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -97,6 +97,6 @@ public class EtfScreensTest {
 	public void moneySsccAsksForTheOrders() {
 		MoneySSCCActivity a = (MoneySSCCActivity) item(h, home, "1-21-13", "1-21-13-4-9");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 }

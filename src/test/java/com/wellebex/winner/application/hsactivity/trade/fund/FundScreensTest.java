@@ -1,19 +1,22 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.UNSERVED;
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.reply;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The fund menu (1-21-5), its e-contract items (1-21-15-*) and the after-hours withdrawal (1-21-4-41).
@@ -35,7 +39,7 @@ public class FundScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
@@ -60,24 +64,49 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void fenhongAsksForTheFunds() {
+	public void shuhuiRedeemsSharesIntoTheCash() {
+		FundShuhuiActivity a = (FundShuhuiActivity) item(h, home, "1-21-5", "1-21-5-3");
+		a.fundCodeEdit.setText("161001");
+		shows(h, a, "稳健成长混合");
+		((TextView) a.findViewById(R.id.balance)).setText("1000");
+		a.findViewById(R.id.fund_ok_button).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		assertTrue(reply(h), reply(h).startsWith("基金赎回已提交"));
+		// 4000 of the 5000 shares left, worth 4940.00; 1000 x 1.2350 paid into the cash
+		// (ActivityNavigator drops a second start of a screen within 500 ms)
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-6"), "4000", "4940.00");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "201235.00");
+	}
+
+	@Test
+	public void fenhongSetsTheDividendMethodThroughTheFundAccount() {
 		FundFenhongActivity a = (FundFenhongActivity) item(h, home, "1-21-5", "1-21-5-4");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		a.fundCodeEdit.setText("161001");
+		shows(h, a, "稳健成长混合");
+		a.findViewById(R.id.fenhong_xianjin_rb).performClick();
+		a.findViewById(R.id.fund_ok_button).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		// the stand-in takes it only with the fund account at the fund's company (7414)
+		assertEquals("基金分红设置成功！", reply(h));
 	}
 
 	@Test
 	public void withdrawAsksForTheOrders() {
 		FundWithdrawActivity a = (FundWithdrawActivity) item(h, home, "1-21-5", "1-21-5-5");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
-	public void panHouZhuanHuanOpens() {
+	public void panHouZhuanHuanShowsTheSharesOfTheFundTyped() {
 		FundPanHouZhuanHuanActivity a = (FundPanHouZhuanHuanActivity) item(h, home, "1-21-5", "1-21-5-12");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("基金盘后转换"));
+		a.outCodeEt.setText("161001");
+		h.waitFor(() -> "5000".equals(a.availableAmountTv.getText().toString()), 10);
+		assertEquals("5000", a.availableAmountTv.getText().toString());
 	}
 
 	@Test
@@ -91,30 +120,29 @@ public class FundScreensTest {
 	public void todayApplyAsksForTodaysOrders() {
 		FundTodayApplyActivity a = (FundTodayApplyActivity) item(h, home, "1-21-5", "1-21-5-7");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void hisApplyAsksForTheOrdersOfTheRange() {
 		FundHisApplyActivity a = (FundHisApplyActivity) item(h, home, "1-21-5", "1-21-5-8");
 		assertFalse(a.isFinishing());
-		TradeMenu.search(a);
-		TradeMenu.assertUnserved(h);
+		TradeScreens.search(a);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void hisDealAsksForTheDealsOfTheRange() {
 		FundHisDealActivity a = (FundHisDealActivity) item(h, home, "1-21-5", "1-21-5-9");
 		assertFalse(a.isFinishing());
-		TradeMenu.search(a);
-		TradeMenu.assertUnserved(h);
+		TradeScreens.search(a);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
-	public void usersAsksForTheFundAccounts() {
+	public void usersListsTheFundAccountsAtTheCompaniesOfTheFundsHeld() {
 		FundUsersActivity a = (FundUsersActivity) item(h, home, "1-21-5", "1-21-5-10");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		shows(h, a, "远航基金", "80100200300", "恒信基金", "47100200300");
 	}
 
 	@Test
@@ -127,7 +155,7 @@ public class FundScreensTest {
 	public void moreAccountAsksForTheCompanies() {
 		FundMoreAccountActivity a = (FundMoreAccountActivity) item(h, home, "1-21-5", "1-21-5-15");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -136,44 +164,43 @@ public class FundScreensTest {
 		h.app.getConfigStore().setValue("fund_riskevaluation_type", "1");
 		FundRiskQuestionActivity a = (FundRiskQuestionActivity) item(h, home, "1-21-5", "1-21-5-16");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
-	public void etcContractSignAsksForTheContracts() {
+	public void etcContractSignListsTheFundsNotSigned() {
 		FundEtcContractSignActivity a = (FundEtcContractSignActivity) item(h, home, "1-21-5", "1-21-15-1");
-		assertFalse(a.isFinishing());
-		// it has the funds (7413) and goes on to ask which are signed
-		assertEquals(UNSERVED + 7439, reply(h));
+		// the cash products on sale (7413, ofund_type m) less those signed (7439: none yet)
+		assertFalse(shows(h, a, "000901", "现金增利货币").contains("稳健成长混合"));
 	}
 
 	@Test
-	public void etcContractUnSignAsksForTheContracts() {
+	public void etcContractUnSignFindsNoneSigned() {
 		FundEtcContractUnSignActivity a = (FundEtcContractUnSignActivity) item(h, home, "1-21-5", "1-21-15-6");
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		h.waitFor(() -> a.getListView().getAdapter() != null, 10);
+		assertEquals(0, a.getListView().getAdapter().getCount());
 	}
 
 	@Test
-	public void etcContractTodayAsksForTodaysOrders() {
+	public void etcContractTodayFindsNoneSigned() {
 		FundEtcContractTodayActivity a = (FundEtcContractTodayActivity) item(h, home, "1-21-5", "1-21-15-3");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		assertEquals("没有记录!", reply(h));
 	}
 
 	@Test
-	public void etcContractHistroyAsksForTheOrdersOfTheRange() {
+	public void etcContractHistroyFindsNoSignsInTheRange() {
 		FundEtcContractHistroyActivity a = (FundEtcContractHistroyActivity) item(h, home, "1-21-5", "1-21-15-4");
 		assertFalse(a.isFinishing());
-		TradeMenu.search(a);
-		assertEquals(UNSERVED + 7453, reply(h));
+		TradeScreens.search(a);
+		assertEquals("没有记录!", reply(h));
 	}
 
 	@Test
 	public void etcContractReserveCashAsksForTheReserve() {
 		FundEtcContractReserveCashActivity a = (FundEtcContractReserveCashActivity) item(h, home, "1-21-5", "1-21-15-5");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -192,7 +219,7 @@ public class FundScreensTest {
 	public void panHouWithdrawAsksForTheOrders() {
 		FundPanHouWithdrawActivity a = (FundPanHouWithdrawActivity) h.open(home, "1-21-4-41");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -207,14 +234,14 @@ public class FundScreensTest {
 
 	@Test
 	public void searchOpens() {
-		FundSearchActivity a = (FundSearchActivity) TradeMenu.start(h, home, FundSearchActivity.class, "1-21-5");
+		FundSearchActivity a = (FundSearchActivity) TradeScreens.start(h, home, FundSearchActivity.class, "1-21-5");
 		assertFalse(a.isFinishing());
 	}
 
 	@Test
 	public void openAccountAsksForTheCompanies() {
-		FundOpenAccountActivity a = (FundOpenAccountActivity) TradeMenu.start(h, home, FundOpenAccountActivity.class, "1-21-5");
+		FundOpenAccountActivity a = (FundOpenAccountActivity) TradeScreens.start(h, home, FundOpenAccountActivity.class, "1-21-5");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 }

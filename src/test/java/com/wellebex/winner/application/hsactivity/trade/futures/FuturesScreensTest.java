@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,7 +35,7 @@ public class FuturesScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	/** taps the item of the futures menu that the string resource names */
@@ -51,15 +54,30 @@ public class FuturesScreensTest {
 	}
 
 	@Test
-	public void puTongWeiTuoOpens() {
-		// the menu's item opens 2-8-3 only for a futures (type 2) login: started here as that opens it
-		FuturesPuTongWeiTuoActivity a = (FuturesPuTongWeiTuoActivity) TradeMenu.start(h, home, FuturesPuTongWeiTuoActivity.class, "2-8-3");
+	public void puTongWeiTuoAsksForAFuturesLoginFirst() {
+		// an app that trades futures too (app_type) offers the futures login (trade type 2)
+		h.app.getConfigStore().setValue("app_type", "stock_future");
+		h.app.getAccountStore().loadEntries();
+		// the app's trade entries (home function buttons, a futures quote's order button) ask for the
+		// order screen through navigateTo; with a stock login it goes on to the futures login screen,
+		// here for the futures client of accounts.txt
+		h.settle(550);
+		ActivityNavigator.navigateTo(home, "2-8-3", null);
+		Activity login = h.follow();
+		((TextView) login.findViewById(R.id.accountedit)).setText("200300400");
+		((TextView) login.findViewById(R.id.password)).setText("444444");
+		((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) login.findViewById(R.id.captcha_view)).getCode());
+		login.findViewById(R.id.login_btn).performClick();
+		h.waitFor(() -> h.app.getAccountStore().getCurrentAccount().isBusinessType2(), 10);
+		assertEquals("200300400", h.app.getAccountStore().getCurrentAccount().getFundAccount());
+		// then on to the order screen, for the futures session
+		FuturesPuTongWeiTuoActivity a = (FuturesPuTongWeiTuoActivity) h.follow();
 		assertFalse(a.isFinishing());
 	}
 
 	@Test
 	public void kuaiSuWeiTuoOpens() {
-		FuturesKuaiSuWeiTuoActivity a = (FuturesKuaiSuWeiTuoActivity) TradeMenu.start(h, home, FuturesKuaiSuWeiTuoActivity.class, null);
+		FuturesKuaiSuWeiTuoActivity a = (FuturesKuaiSuWeiTuoActivity) TradeScreens.start(h, home, FuturesKuaiSuWeiTuoActivity.class, null);
 		assertFalse(a.isFinishing());
 	}
 
@@ -67,21 +85,21 @@ public class FuturesScreensTest {
 	public void weiTuoAsksForTheOrders() {
 		FuturesWeiTuoActivity a = (FuturesWeiTuoActivity) item(R.string.ftt_dangriweituo);
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void chengJiaoAsksForTheDeals() {
 		FuturesChengJiaoActivity a = (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao);
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
-	public void chiCangAsksForThePositions() {
+	public void chiCangListsThePositions() {
 		FuturesChiCangActivity a = (FuturesChiCangActivity) item(R.string.ftt_chaxunchicang);
-		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		// the position of products.txt: 2 long at 3520.0
+		shows(h, a, "FX2503", "本机指数2503", "买入", "2", "3520.00");
 	}
 
 	@Test
@@ -94,34 +112,34 @@ public class FuturesScreensTest {
 	public void chaCheWeiTuoAsksForTheOrders() {
 		FuturesChaCheWeiTuo a = (FuturesChaCheWeiTuo) item(R.string.ftt_chacheweituo);
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void liShiWeiTuoAsksForTheOrdersOfTheRange() {
 		FuturesLiShiWeiTuoActivity a = (FuturesLiShiWeiTuoActivity) item(R.string.ftt_lishiweituo);
 		assertFalse(a.isFinishing());
-		TradeMenu.search(a);
-		TradeMenu.assertUnserved(h);
+		TradeScreens.search(a);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void liShiChengjiaoAsksForTheDealsOfTheRange() {
 		FuturesLiShiChengjiaoActivity a = (FuturesLiShiChengjiaoActivity) item(R.string.ftt_lishichengjiao);
 		assertFalse(a.isFinishing());
-		TradeMenu.search(a);
-		TradeMenu.assertUnserved(h);
+		TradeScreens.search(a);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void detailOpens() {
-		FuturesDetailActivity a = (FuturesDetailActivity) TradeMenu.start(h, home, FuturesDetailActivity.class, "2-8-5");
+		FuturesDetailActivity a = (FuturesDetailActivity) TradeScreens.start(h, home, FuturesDetailActivity.class, "2-8-5");
 		assertFalse(a.isFinishing());
 	}
 
 	@Test
 	public void billOpens() {
-		BillActivity a = (BillActivity) TradeMenu.start(h, home, BillActivity.class, null);
+		BillActivity a = (BillActivity) TradeScreens.start(h, home, BillActivity.class, null);
 		assertFalse(a.isFinishing());
 	}
 }

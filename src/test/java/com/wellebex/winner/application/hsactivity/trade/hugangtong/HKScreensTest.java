@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,42 +28,42 @@ public class HKScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
 	public void tabOpens() {
 		HKStockTabActivity a = (HKStockTabActivity) h.open(home, "1-21-39");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void buyOpens() {
 		HKStockBuyActivity a = (HKStockBuyActivity) h.open(home, "1-21-39-1");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void sellOpens() {
 		HKStockSellActivity a = (HKStockSellActivity) h.open(home, "1-21-39-2");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void withdrawAsksForTheOrders() {
 		HKWithdrawActivity a = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void fractionBuyOpens() {
 		HKFractionBuyActivity a = (HKFractionBuyActivity) h.open(home, "1-21-39-22");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -96,20 +96,20 @@ public class HKScreensTest {
 	public void amountQueryAsksForTheQuota() {
 		HKAmoutQueryActivity a = (HKAmoutQueryActivity) h.open(home, "1-21-39-14");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void rateQueryAsksForTheRates() {
 		HKRateQueryActivity a = (HKRateQueryActivity) h.open(home, "1-21-39-15");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void chiCangAsksForThePositions() {
-		HKChiCangActivity a = (HKChiCangActivity) TradeMenu.start(h, home, HKChiCangActivity.class, "1-21-39");
+		HKChiCangActivity a = (HKChiCangActivity) TradeScreens.start(h, home, HKChiCangActivity.class, "1-21-39");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +28,7 @@ public class LofFundScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class LofFundScreensTest {
 
 	@Test
 	public void baseOpens() {
-		LofFundBaseActivity a = (LofFundBaseActivity) TradeMenu.start(h, home, LofFundBaseActivity.class, "1-21-51");
+		LofFundBaseActivity a = (LofFundBaseActivity) TradeScreens.start(h, home, LofFundBaseActivity.class, "1-21-51");
 		assertFalse(a.isFinishing());
 	}
 }

@@ -31,8 +31,9 @@ public class MyAccountScreensTest {
 	}
 
 	@Test
-	public void mineAccountFundFinancingActivityOpens() {
-		TradeScreens.opens(h, host, "1-53-2");
+	public void mineAccountFundFinancingActivityShowsTheShares() {
+		// the funds of products.txt held: 5000 + 1200 + 30000 shares in all
+		TradeScreens.opens(h, host, "1-53-2", "稳健成长混合", "现金增利货币", "36200.00");
 	}
 
 	@Test

@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +28,7 @@ public class NewthridmarketScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
@@ -77,21 +77,21 @@ public class NewthridmarketScreensTest {
 	public void quoteQueryAsksForTheQuotes() {
 		NewthridmarketQuoteQueryActivity a = (NewthridmarketQuoteQueryActivity) item(h, home, "1-21-8", "1-21-8-8");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void weiTuoChaXunAsksForTheOrders() {
 		NewthridmarketWeiTuoChaXunActivity a = (NewthridmarketWeiTuoChaXunActivity) item(h, home, "1-21-8", "1-21-8-7");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void weiTuoCheDanAsksForTheOrders() {
 		NewthridmarketWeiTuoCheDanActivity a = (NewthridmarketWeiTuoCheDanActivity) item(h, home, "1-21-8", "1-21-8-9");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -117,7 +117,7 @@ public class NewthridmarketScreensTest {
 
 	@Test
 	public void entrustBaseOpens() {
-		NewthridmarketEntrustBaseActivity a = (NewthridmarketEntrustBaseActivity) TradeMenu.start(h, home, NewthridmarketEntrustBaseActivity.class, "1-21-8");
+		NewthridmarketEntrustBaseActivity a = (NewthridmarketEntrustBaseActivity) TradeScreens.start(h, home, NewthridmarketEntrustBaseActivity.class, "1-21-8");
 		assertFalse(a.isFinishing());
 	}
 }

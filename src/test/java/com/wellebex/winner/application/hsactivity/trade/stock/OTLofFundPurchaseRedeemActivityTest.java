@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Rule;
@@ -27,7 +27,7 @@ public class OTLofFundPurchaseRedeemActivityTest {
 
 	@Test
 	public void redeemShowsTheAmountHeld() {
-		Activity home = TradeMenu.loggedIn(h);
+		Activity home = TradeScreens.loggedIn(h);
 		ActivityNavigator.openPageWithIntent(home, "1-21-4-18", new Intent().putExtra("PurchaseRedeemFlag", false));
 		OTLofFundPurchaseRedeemActivity a = (OTLofFundPurchaseRedeemActivity) h.follow();
 		assertEquals(false, a.purchaseFlag);

@@ -63,7 +63,7 @@ public class StockScreensTest {
 		TradeScreens.type(buy, R.id.price_et, lowLimit());
 		TradeScreens.type(buy, R.id.amount_et, "100");
 		buy.findViewById(R.id.trade_ok_btn).performClick();
-		h.settle(300);
+		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
 		assertTrue(text, text.contains("600036") && text.contains(lowLimit()) && text.contains("100") && text.contains("招商银行"));
@@ -128,7 +128,7 @@ public class StockScreensTest {
 	@Test
 	public void stTodayEntrustActivityShowsNoOrdersBeforeAny() {
 		TradeScreens.open(h, host, "1-21-4-9");
-		h.settle(1500);
+		h.waitFor(() -> TradeScreens.message().contains("没有"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("没有"));
 	}
 
@@ -185,6 +185,12 @@ public class StockScreensTest {
 	@Test
 	public void stockMarketBuyActivityOpens() {
 		TradeScreens.opens(h, host, "1-21-4-3", "市价买入");
+	}
+
+	@Test
+	public void stockMarketSellActivityOpensWithThePositions() {
+		String shown = TradeScreens.opens(h, host, "1-21-4-4", "招商银行", "2000");
+		assertTrue(shown, shown.contains(last("600036", 0x1101)));
 	}
 
 	@Test

@@ -39,6 +39,13 @@ public class StockRepurchaseScreensTest {
 		loggedIn(h);
 	}
 
+	/** 股票质押 (1-51): its five tabs, with the return, extension, top-up and my-pledge pages embedded; the financing page shows the cash */
+	@Test
+	public void stockRepurchaseTab() {
+		allowEmbeddedActivities(h);
+		shows(h, item(h, "1-51", "股票质押"), "融资", "归还", "展期", "补仓", "我的质押", "200000.00");
+	}
+
 	/** 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: the pledge contracts that may be extended */
 	@Test
 	public void repurchaseZhanqi() {

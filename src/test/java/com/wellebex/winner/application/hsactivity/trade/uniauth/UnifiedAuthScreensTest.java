@@ -1,12 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.uniauth;
 
-import static com.wellebex.winner.application.hsactivity.trade.TradeMenu.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,7 +27,7 @@ public class UnifiedAuthScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
@@ -43,7 +43,7 @@ public class UnifiedAuthScreensTest {
 		ReservedInfoEditActivity a = (ReservedInfoEditActivity) item(h, home, "1-21-20", "1-21-20-2");
 		a.modifyMessageEdit.setText("新的预留信息");
 		a.okButton.performClick();
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,20 +26,20 @@ public class VoteScreensTest {
 
 	@Before
 	public void logIn() {
-		home = TradeMenu.loggedIn(h);
+		home = TradeScreens.loggedIn(h);
 	}
 
 	@Test
 	public void meetingAsksForTheMeetings() {
 		StockVoteMeeting a = (StockVoteMeeting) h.open(home, "1-21-4-36");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
 	public void netVoteAsksForTheMotions() {
 		StockNetVote a = (StockNetVote) h.open(home, "1-21-4-37");
 		assertFalse(a.isFinishing());
-		TradeMenu.assertUnserved(h);
+		TradeScreens.assertUnserved(h);
 	}
 }

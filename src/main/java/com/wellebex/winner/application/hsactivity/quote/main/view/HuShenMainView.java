@@ -183,7 +183,7 @@ public class HuShenMainView extends LinearLayout {
         // The period is read straight from the config, not from the sanitized refreshTime, so a
         // value of 0 or less makes schedule throw.
         refreshTimer.schedule(new RefreshTask(this), 0,
-                WinnerApplication.getInstance().getConfigStore().getInt("refresh_time"));
+                WinnerApplication.getInstance().getConfigStore().getTimeout("refresh_time"));
 
         requestQuotes();
         indexView.subscribe();

@@ -246,7 +246,7 @@ final class LoginResponseHandler extends Handler {
 						}
 						
 						if (session != null) {
-							WinnerApplication.getInstance().getTradeManager().setCurrentAccount(session);
+							WinnerApplication.getInstance().getTradeManager().addAccount(session);
 							
 							int tmpInt = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_submit");
 							if(tmpInt!=0&&tmpInt!=4)

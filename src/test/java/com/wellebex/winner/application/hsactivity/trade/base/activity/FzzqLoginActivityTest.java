@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
-import com.wellebex.winner.application.hsactivity.trade.TradeMenu;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 
 import org.junit.Rule;
@@ -44,7 +44,7 @@ public class FzzqLoginActivityTest {
 		}
 		login.findViewById(R.id.fzzq_login).performClick();
 		h.waitFor(() -> h.app.getAccountStore().getCurrentAccount() != null, 15);
-		assertNotNull(TradeMenu.told() + " " + AppHarness.texts(login), h.app.getAccountStore().getCurrentAccount());
+		assertNotNull(TradeScreens.told() + " " + AppHarness.texts(login), h.app.getAccountStore().getCurrentAccount());
 		assertEquals(AppHarness.ACCOUNT, String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount()));
 	}
 }

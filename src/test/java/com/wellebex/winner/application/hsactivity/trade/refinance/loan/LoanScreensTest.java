@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The refinancing loan screen that is a job (trade menu 1-21-22-1-4), opened as the trade menu opens
- * it after a trade login on the stand-in, which does not serve its function: it shows the refusal.
+ * it after a trade login on the stand-in, showing the loan-out orders it keeps for the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanScreensTest {
@@ -29,9 +28,9 @@ public class LoanScreensTest {
 		loggedIn(h);
 	}
 
-	/** 转融通出借可撤单委托查询 (1-21-22-1-4): its query, which the stand-in refuses */
+	/** 转融通出借可撤单委托查询 (1-21-22-1-4): the loan-out order that may be withdrawn */
 	@Test
 	public void loanWithdraw() {
-		shows(h, item(h, "1-21-22-1-4", "转融通出借可撤单委托查询"), NOT_SERVED + 9055);
+		shows(h, item(h, "1-21-22-1-4", "转融通出借可撤单委托查询"), "五粮液", "出借", "100");
 	}
 }

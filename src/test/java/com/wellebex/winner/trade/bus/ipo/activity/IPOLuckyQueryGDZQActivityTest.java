@@ -1,0 +1,43 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The payment query of counter type 3 (MenuRegistry puts it under 1-21-4-14-4 when it builds its
+ * table, once a JVM: hence a class of its own) and the give-up screen a lot of it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IPOLuckyQueryGDZQActivityTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+
+	@Test
+	public void ipoPayActivityOpens() {
+		h.app.getConfigStore().setValue("counter_type", "3");
+		h.app.getConfigStore().setValue("waive_payment", "1");
+		Activity host = TradeScreens.login(h);
+		Activity list = TradeScreens.open(h, host, "1-21-4-14-4");
+		// the lot of accounts.txt: 1000 shares of 603059 at its issue price (new_shares.txt), 12480.00 due
+		TradeScreens.waitShown(h, list, "范例环保", "1000.00", "12480.00");
+		ListView rows = (ListView) list.findViewById(android.R.id.list);
+		View row = rows.getAdapter().getView(0, null, rows);
+		rows.performItemClick(row, 0, 0);
+		row.findViewById(R.id.cancel).performClick();
+		Activity pay = h.follow();
+		String shown = TradeScreens.waitShown(h, pay, "603059", "范例环保", "12.480", "12480");
+		assertTrue(shown, pay instanceof IPOPayActivity && shown.contains("当前中签数量1000"));
+	}
+}
