@@ -40,15 +40,6 @@ public final class CreditScreens {
 	private CreditScreens() {
 	}
 
-	/** connects and logs in through the app's login screen; the host activity to open screens from */
-	public static Activity loggedIn(AppHarness h) {
-		h.behindLicence();
-		assertTrue(h.connect());
-		h.login();
-		assertNotNull(h.app.getAccountStore().getCurrentAccount());
-		return h.host();
-	}
-
 	/** opens a menu id as the trade menus do, with the given extras (name, value, ...) */
 	public static Activity open(AppHarness h, String menuId, String... extras) {
 		Intent intent = new Intent();

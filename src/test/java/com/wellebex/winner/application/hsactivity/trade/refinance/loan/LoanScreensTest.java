@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.loggedIn;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 
 import android.app.Activity;
