@@ -9,7 +9,7 @@
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
- * by one), the amount an order may take (301), orders (302) that are matched against
+ * by one), the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873), the winning lots of new issues (414: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
@@ -280,7 +280,7 @@ public final class TradeServer extends FrameServer {
 		if (function == 200 || function == 28017) {
 			return login(request, in);
 		}
-		if (function == 300 && quote != null) {
+		if (function == 300 && quote != null && !"2".equals(in.getField("entrust_bs"))) {
 			return answer(request, quote.config());
 		}
 		if (function == 232) {
@@ -315,6 +315,7 @@ public final class TradeServer extends FrameServer {
 		case 407:
 			reply = answer(request, holders(a));
 			break;
+		case 300:
 		case 301:
 			reply = enableAmount(request, a, in);
 			break;
@@ -589,9 +590,10 @@ public final class TradeServer extends FrameServer {
 		}
 		int price = parsePrice(in.getField("entrust_price"));
 		long amount = maxAmount(a, s, in.getField("entrust_bs"), price);
+		// the sell form (300) answers the amount as "quantity" too, without a price
 		return answer(request, QuoteServer.record(
-				new String[] { "error_no", "error_info", "enable_amount", "stock_code", "stock_name", "stock_account" },
-				new String[] { "0", "", String.valueOf(amount), s.code, s.name, a.holder(s) }));
+				new String[] { "error_no", "error_info", "enable_amount", "quantity", "stock_code", "stock_name", "stock_account" },
+				new String[] { "0", "", String.valueOf(amount), String.valueOf(amount), s.code, s.name, a.holder(s) }));
 	}
 
 	private static int parsePrice(String text) {

@@ -73,6 +73,7 @@ import com.wellebex.sdk.comm.packet.request.info.MarketDataRequest;
 import com.wellebex.fund.request.MoneyTypeInfo;
 import com.wellebex.fund.request.PlaceholderRequest;
 import com.wellebex.a.c.a.a.k.trade.EnableAmountQueryRequest;
+import com.wellebex.a.c.a.a.k.trade.EntrustPropRequest;
 import com.wellebex.core.net.packet.biz.register.RegisterRequest;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.sdk.comm.packet.request.info.ServerInfoRequest;
@@ -1806,8 +1807,8 @@ public class TradeRequests {
                     buyQuery.setStockAccount(stockAccount);
                 }
             } else {
-                dataRequest = new EnableAmountQueryRequest();
-                EnableAmountQueryRequest sellQuery = (EnableAmountQueryRequest) dataRequest;
+                dataRequest = new EntrustPropRequest();
+                EntrustPropRequest sellQuery = (EntrustPropRequest) dataRequest;
                 if (isCredit) {
                     dataRequest.setSubSystemNo(112);
                 }

@@ -80,7 +80,7 @@ public interface ResponseMessage {
 	}
 
 	default int getCode() {
-		return getErrorCode();
+		return getFunctionId();
 	}
 
 	default String getErrorMessage() {

@@ -32,8 +32,8 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected void onPriceChanged(String pirce) {
-		entrustHelper.start(responseHandler, (TradeNormalEntrustView) entrustView, entrustView.getStockAccount(), entrustView.getEntrustPrice(), entrustView
-				.getExchangeType(), entrustView.getStockName(), pirce);
+		entrustHelper.start(responseHandler, (TradeNormalEntrustView) entrustView, entrustView.getStockCode(), entrustView.getStockAccount(), entrustView
+				.getExchangeType(), entrustView.getEntrustProp(), pirce);
 	}
 
 	@Override
@@ -51,8 +51,8 @@ public class StockSellActivity extends SellEntrustActivity {
 	@Override
 	protected void sendEntrust(RecordPacket entrust) {
 		showProgressDialog();
-		entrustHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustAmount(), entrustView
-				.getEntrustPrice());
+		entrustHelper.resubmit(entrustView.getExchangeType(), entrustView.getStockCode(), entrustView.getEntrustAmount(), entrustView.getEntrustPrice(), entrustView
+				.getStockAccount());
 		entrustHelper.setListener(new TradeCallback() { // 批量委托监听
 
 					@Override
@@ -118,7 +118,7 @@ public class StockSellActivity extends SellEntrustActivity {
 		if (validateInput()) {
 			// The sellable amount is computed before the dialog, because the confirm message reads
 			// hasPending.
-			entrustHelper.computeSellable(entrustView.getStockCode());
+			entrustHelper.computeSellable(entrustView.getEntrustAmount());
 			showConfirmDialog((RecordPacket)null);
 		}
 	}

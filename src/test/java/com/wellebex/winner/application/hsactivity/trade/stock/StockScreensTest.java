@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -49,27 +51,38 @@ public class StockScreensTest {
 		return String.format(Locale.US, "%.2f", Math.ceil(h.standIns.market.find(0x1101, "600036").downLimit / 10.0) / (MarketState.LEVEL / 10));
 	}
 
+	/** types a code on an order screen and picks the stock the code lookup (217) offers, e.g. "600036-招商银行" */
+	private void pick(Activity screen, String code, String name) {
+		TradeScreens.type(screen, R.id.code_et, code);
+		final AutoCompleteTextView edit = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
+		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0, 15);
+		ListView offered = new ListView(screen);
+		offered.setAdapter(edit.getAdapter());
+		edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		TradeScreens.waitShown(h, screen, name);
+	}
+
+	/** presses OK on an order screen, checks the confirm dialog shows the texts, confirms and returns what the app told */
+	private String confirm(Activity screen, String done, String... texts) {
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView())) + TradeScreens.message();
+		for (String t : texts) {
+			assertTrue(text, text.contains(t));
+		}
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains(done), 15);
+		return TradeScreens.message();
+	}
+
 	/** buys 100 600036 at the low limit through the buy screen's OK flow */
 	private String buyThroughScreen() {
 		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
-		TradeScreens.type(buy, R.id.code_et, "600036");
-		// the code lookup (217) offers "600036-招商银行"; picking it selects the stock
-		final AutoCompleteTextView code = (AutoCompleteTextView) buy.findViewById(R.id.code_et);
-		h.waitFor(() -> code.getAdapter() != null && code.getAdapter().getCount() > 0, 15);
-		ListView offered = new ListView(buy);
-		offered.setAdapter(code.getAdapter());
-		code.getOnItemClickListener().onItemClick(offered, null, 0, 0);
-		TradeScreens.waitShown(h, buy, "招商银行");
+		pick(buy, "600036", "招商银行");
 		TradeScreens.type(buy, R.id.price_et, lowLimit());
 		TradeScreens.type(buy, R.id.amount_et, "100");
-		buy.findViewById(R.id.trade_ok_btn).performClick();
-		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
-		assertTrue(text, text.contains("600036") && text.contains(lowLimit()) && text.contains("100") && text.contains("招商银行"));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains("委托提交成功"), 15);
-		return TradeScreens.message();
+		return confirm(buy, "委托提交成功", "600036", lowLimit(), "100", "招商银行");
 	}
 
 	@Test
@@ -194,10 +207,24 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void stockSellActivityOpensWithThePositions() {
-		Activity screen = TradeScreens.openRegistered(h, "1-21-4-2");
-		String shown = TradeScreens.waitShown(h, screen, "招商银行");
-		assertTrue(shown, shown.contains("招商银行"));
+	public void stockSellActivitySellsFromThePosition() {
+		Activity sell = TradeScreens.openRegistered(h, "1-21-4-2");
+		pick(sell, "601398", "工商银行");
+		TradeScreens.type(sell, R.id.price_et, "5.60");
+		// the 可卖 figure: what the stand-in computes (300) from the position of 10000
+		final TextView sellable = (TextView) sell.findViewById(R.id.enableamouunt_tv);
+		h.waitFor(() -> "10000".equals(String.valueOf(sellable.getText())), 15);
+		assertEquals("10000", String.valueOf(sellable.getText()));
+		TradeScreens.type(sell, R.id.amount_et, "700");
+		String done = confirm(sell, "委托成功", "601398", "5.60", "700");
+		assertTrue(done, done.contains("委托编号"));
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		String shown = TradeScreens.waitShown(h, today, "601398", "工商银行", "卖出");
+		assertTrue(shown, shown.contains("5.60") && shown.contains("700"));
+		// 700 of the 10000 held for the sell: 9300 left to sell
+		Activity positions = TradeScreens.open(h, host, "1-21-4-6");
+		shown = TradeScreens.waitShown(h, positions, "工商银行", "9300");
+		assertTrue(shown, shown.contains("9300"));
 	}
 
 	@Test

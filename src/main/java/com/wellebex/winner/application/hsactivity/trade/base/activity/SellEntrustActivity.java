@@ -31,9 +31,9 @@ public class SellEntrustActivity extends EntrustActivity {
 		// the quantity is cleared and the enabled amount is shown.
 		if (StringUtils.parseInt(prop.getQuantity(), 0) > 0 && (StringUtils.isEmpty(price) || "0".equals(price))) {
 			prop.setQuantity(0);
-			entrustView.setEntrustAmount(prop.getEnableAmount());
+			entrustView.setEnableAmount(prop.getEnableAmount());
 		} else {
-			entrustView.setEntrustAmount("0");
+			entrustView.setEnableAmount("0");
 		}
 	}
 
