@@ -9,9 +9,11 @@
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
- * by one), the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302) that are matched against
+ * by one), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
+ * asked for, the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
- * transfers (9874) and their records (9873), the winning lots of new issues (414: the issues of
+ * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
+ * (502), the winning lots of new issues (414: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
  * days after the subscription day), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
@@ -307,10 +309,30 @@ public final class TradeServer extends FrameServer {
 			reply = answer(request, positions(a, in.getField("stock_code")));
 			break;
 		case 401:
-			reply = answer(request, orders(a, "1".equals(in.getField("action_in"))));
+			reply = answer(request, orders(a, "1".equals(in.getField("action_in")), true));
 			break;
 		case 402:
-			reply = answer(request, deals(a));
+			reply = answer(request, deals(a, true));
+			break;
+		case 421:
+			reply = answer(request, orders(a, false, today(in)));
+			break;
+		case 411:
+			reply = answer(request, deals(a, today(in)));
+			break;
+		case 412:
+		case 308:
+			reply = answer(request, flow(a, today(in)));
+			break;
+		case 418:
+			reply = answer(request, transfers(a, today(in)));
+			break;
+		case 501:
+			reply = answer(request, transfers(a, true));
+			break;
+		case 502:
+			reply = answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "occur_balance", "entrust_no" },
+					new String[] { "0", "", money(a.bankBalance), "" }));
 			break;
 		case 407:
 			reply = answer(request, holders(a));
@@ -334,7 +356,7 @@ public final class TradeServer extends FrameServer {
 			reply = transfer(request, a, in);
 			break;
 		case 9873:
-			reply = answer(request, transfers(a));
+			reply = answer(request, transfers(a, true));
 			break;
 		case 414:
 			reply = answer(request, lots(a, in.getField("start_date"), in.getField("end_date")));
@@ -478,14 +500,14 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** today's orders; with action_in 1 (the withdraw screen) only those still reported, which may be withdrawn */
-	private byte[] orders(Account a, boolean withdrawable) {
+	private byte[] orders(Account a, boolean withdrawable, boolean listed) {
 		String[] columns = { "entrust_no", "stock_code", "stock_name", "bs_name", "entrust_price", "entrust_amount",
 				"business_amount", "business_price", "status_name", "entrust_time", "entrust_bs", "entrust_status",
 				"exchange_type", "stock_account", "position_str" };
 		String[] titles = { "委托编号", "证券代码", "证券名称", "买卖方向", "委托价格", "委托数量", "成交数量", "成交均价", "委托状态",
 				"委托时间", "", "", "", "", "" };
 		MemoryDataset ds = table(columns, titles);
-		for (Order o : a.orders) {
+		for (Order o : listed ? a.orders : new ArrayList<Order>()) {
 			if (withdrawable && !"2".equals(o.status)) {
 				continue;
 			}
@@ -498,14 +520,14 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
-	private byte[] deals(Account a) {
+	private byte[] deals(Account a, boolean listed) {
 		String[] columns = { "business_no", "entrust_no", "stock_code", "stock_name", "bs_name", "business_price",
 				"business_amount", "business_balance", "business_time", "entrust_bs", "exchange_type",
 				"stock_account", "position_str" };
 		String[] titles = { "成交编号", "委托编号", "证券代码", "证券名称", "买卖方向", "成交价格", "成交数量", "成交金额", "成交时间",
 				"", "", "", "" };
 		MemoryDataset ds = table(columns, titles);
-		for (Deal d : a.deals) {
+		for (Deal d : listed ? a.deals : new ArrayList<Deal>()) {
 			Order o = d.order;
 			double p = (double) d.price / MarketState.LEVEL;
 			QuoteServer.row(ds, columns, new String[] { String.valueOf(d.no), String.valueOf(o.no), o.security.code,
@@ -524,13 +546,55 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
-	private byte[] transfers(Account a) {
+	private byte[] transfers(Account a, boolean listed) {
 		String[] columns = { "entrust_no", "transfer_name", "occur_balance", "bank_name", "entrust_time",
 				"status_name", "transfer_type" };
 		MemoryDataset ds = table(columns, new String[] { "流水号", "业务名称", "发生金额", "银行", "时间", "状态", "" });
-		for (Transfer t : a.transfers) {
+		for (Transfer t : listed ? a.transfers : new ArrayList<Transfer>()) {
 			QuoteServer.row(ds, columns, new String[] { String.valueOf(t.no),
 					"1".equals(t.type) ? "银行转证券" : "证券转银行", money(t.amount), a.bankName, t.time, "成功", t.type });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** whether today (every order, deal and transfer of this server is of today) lies within the dates asked for */
+	private static boolean today(RecordPacket in) {
+		String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		String start = in.getField("start_date");
+		String end = in.getField("end_date");
+		return (start == null || start.replace("-", "").compareTo(date) <= 0)
+				&& (end == null || end.length() == 0 || end.replace("-", "").compareTo(date) >= 0);
+	}
+
+	/** the money flow (fund flow, statement): each deal's and each bank transfer's change of the cash, in order, with the balance after it */
+	private byte[] flow(Account a, boolean listed) {
+		String[] columns = { "business_name", "stock_name", "occur_balance", "post_balance", "occur_amount",
+				"business_price", "stock_code", "init_date", "serial_no" };
+		MemoryDataset ds = table(columns,
+				new String[] { "业务名称", "证券名称", "发生金额", "资金余额", "成交数量", "成交价格", "证券代码", "日期", "" });
+		String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		List<String[]> rows = new ArrayList<String[]>();
+		double change = 0;
+		for (Deal d : listed ? a.deals : new ArrayList<Deal>()) {
+			double amount = d.amount * (double) d.price / MarketState.LEVEL * ("1".equals(d.order.bs) ? -1 : 1);
+			change += amount;
+			rows.add(new String[] { "1".equals(d.order.bs) ? "证券买入" : "证券卖出", d.order.security.name, money(amount), null,
+					String.valueOf(d.amount), price((double) d.price / MarketState.LEVEL), d.order.security.code, date,
+					String.valueOf(d.no) });
+		}
+		for (Transfer t : listed ? a.transfers : new ArrayList<Transfer>()) {
+			double amount = "1".equals(t.type) ? t.amount : -t.amount;
+			change += amount;
+			rows.add(new String[] { "1".equals(t.type) ? "银行转证券" : "证券转银行", "", money(amount), null, "", "", "", date,
+					String.valueOf(t.no) });
+		}
+		rows.sort((x, y) -> Integer.parseInt(x[8]) - Integer.parseInt(y[8]));
+		// the balance before the first movement: today's cash and frozen funds less what moved
+		double balance = a.cash + a.frozen - change;
+		for (String[] row : rows) {
+			balance += Double.parseDouble(row[2]);
+			row[3] = money(balance);
+			QuoteServer.row(ds, columns, row);
 		}
 		return QuoteServer.encode(ds);
 	}
@@ -588,12 +652,18 @@ public final class TradeServer extends FrameServer {
 		if (s == null || s.isIndex()) {
 			return fail(request, "-1", "证券代码不存在");
 		}
-		int price = parsePrice(in.getField("entrust_price"));
+		int price = orderPrice(s, in);
 		long amount = maxAmount(a, s, in.getField("entrust_bs"), price);
 		// the sell form (300) answers the amount as "quantity" too, without a price
 		return answer(request, QuoteServer.record(
 				new String[] { "error_no", "error_info", "enable_amount", "quantity", "stock_code", "stock_name", "stock_account" },
 				new String[] { "0", "", String.valueOf(amount), String.valueOf(amount), s.code, s.name, a.holder(s) }));
+	}
+
+	/** the order's price; a market order (an entrust_prop other than 0, the limit order) takes the market's last price */
+	private static int orderPrice(Security s, RecordPacket in) {
+		String prop = in.getField("entrust_prop");
+		return prop != null && prop.length() > 0 && !"0".equals(prop) ? s.last : parsePrice(in.getField("entrust_price"));
 	}
 
 	private static int parsePrice(String text) {
@@ -613,7 +683,7 @@ public final class TradeServer extends FrameServer {
 		if (!"1".equals(bs) && !"2".equals(bs)) {
 			return fail(request, "-1", "买卖方向错误");
 		}
-		int price = parsePrice(in.getField("entrust_price"));
+		int price = orderPrice(s, in);
 		long amount;
 		try {
 			amount = Long.parseLong(in.getField("entrust_amount").trim());

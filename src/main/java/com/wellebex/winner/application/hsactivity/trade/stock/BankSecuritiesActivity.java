@@ -125,7 +125,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
         Intent intent = getIntent();
         // Appending "" turns a missing extra into the text "null", so the equals checks below
         // never throw. Unmatched ids keep bankToStock false, which is stock-to-bank.
-        nextActivityId = intent.getStringExtra("next_activity_id") + "";
+        nextActivityId = intent.getStringExtra("activity_id") + "";
         if (nextActivityId.equals("1-21-7-2") || nextActivityId.equals("1-21-6-1")) {
             bankToStock = true;
         } else if (nextActivityId.equals("1-21-7-3") || nextActivityId.equals("1-21-6-2")) {

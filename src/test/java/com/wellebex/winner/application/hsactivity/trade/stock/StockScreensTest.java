@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -55,10 +56,13 @@ public class StockScreensTest {
 	private void pick(Activity screen, String code, String name) {
 		TradeScreens.type(screen, R.id.code_et, code);
 		final AutoCompleteTextView edit = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
-		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0, 15);
-		ListView offered = new ListView(screen);
-		offered.setAdapter(edit.getAdapter());
-		edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		// (the market order pages take a code typed in full as the stock at once)
+		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0 || TradeScreens.shown(screen).contains(name), 15);
+		if (edit.getAdapter() != null && edit.getAdapter().getCount() > 0) {
+			ListView offered = new ListView(screen);
+			offered.setAdapter(edit.getAdapter());
+			edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		}
 		TradeScreens.waitShown(h, screen, name);
 	}
 
@@ -78,11 +82,38 @@ public class StockScreensTest {
 
 	/** buys 100 600036 at the low limit through the buy screen's OK flow */
 	private String buyThroughScreen() {
+		return buyThroughScreen(lowLimit());
+	}
+
+	/** buys 100 600036 at a price through the buy screen's OK flow */
+	private String buyThroughScreen(String price) {
 		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
 		pick(buy, "600036", "招商银行");
-		TradeScreens.type(buy, R.id.price_et, lowLimit());
+		TradeScreens.type(buy, R.id.price_et, price);
 		TradeScreens.type(buy, R.id.amount_et, "100");
-		return confirm(buy, "委托提交成功", "600036", lowLimit(), "100", "招商银行");
+		return confirm(buy, "委托提交成功", "600036", price, "100", "招商银行");
+	}
+
+	/** buys 100 600036 at its upper limit: the stand-in fills it at once at the last price; returns that price */
+	private String buyFilled() {
+		String high = String.format(Locale.US, "%.2f", Math.floor(h.standIns.market.find(0x1101, "600036").upLimit / 10.0) / (MarketState.LEVEL / 10));
+		buyThroughScreen(high);
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		TradeScreens.waitShown(h, today, "600036", "已成");
+		return last("600036", 0x1101);
+	}
+
+	/** opens a query screen and, when it has dates, presses its search button; waits for the texts */
+	private String query(String menuId, String... texts) {
+		Activity screen = TradeScreens.open(h, host, menuId);
+		if (screen.findViewById(R.id.search_btn) != null && screen.findViewById(R.id.search_btn).isShown()) {
+			TradeScreens.search(screen);
+		}
+		String shown = TradeScreens.waitShown(h, screen, texts);
+		for (String t : texts) {
+			assertTrue(menuId + ": " + shown, shown.contains(t));
+		}
+		return shown;
 	}
 
 	@Test
@@ -146,23 +177,31 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void stTodayDealActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-10", "当日成交");
+	public void dealAndHistoryQueriesListAFilledOrder() {
+		String dealt = buyFilled();
+		query("1-21-4-10", "600036", "招商银行", "买入", dealt);
+		query("1-21-4-11", "600036", "招商银行", "买入", "100");
+		query("1-21-4-12", "600036", "招商银行", "买入", dealt);
+		query("1-21-4-22", "600036", "招商银行");
+		query("1-21-4-14-6", "600036", "招商银行");
 	}
 
 	@Test
-	public void stHisEntrustActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-11", "历史委托");
+	public void fundFlowAndStatementShowTheCashABuyTook() {
+		String dealt = buyFilled();
+		// the 200000.00 cash less 100 x the price dealt
+		String paid = String.format(Locale.US, "%.2f", 100 * Double.parseDouble(dealt));
+		String left = String.format(Locale.US, "%.2f", 200000 - 100 * Double.parseDouble(dealt));
+		query("1-21-4-8", "证券买入", "招商银行", "-" + paid, left);
+		query("1-21-4-16", "证券买入", "招商银行", "-" + paid, left);
 	}
 
 	@Test
-	public void stHisBargainActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-12", "历史成交");
-	}
-
-	@Test
-	public void stFundFlowActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-8", "资金流水");
+	public void historyQueryRefusesAStartAfterTheEnd() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-11");
+		TradeScreens.type(screen, R.id.begin_date, "20991231");
+		TradeScreens.search(screen);
+		assertEquals("起始日期不能晚于截止日期!", TradeScreens.reply(h));
 	}
 
 	@Test
@@ -171,18 +210,9 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void stZhongQianQueryActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-14");
-	}
-
-	@Test
-	public void stCheckBillActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-16");
-	}
-
-	@Test
-	public void etfCurEntrustQueryActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-22");
+	public void stZhongQianQueryActivityListsTheLotWon() {
+		// the lot of accounts.txt: 1000 shares of 603059 (new_shares.txt)
+		query("1-21-4-14", "603059", "范例环保", "1000");
 	}
 
 	@Test
@@ -190,20 +220,32 @@ public class StockScreensTest {
 		TradeScreens.opens(h, host, "1-21-4-23");
 	}
 
-	@Test
-	public void currenDayPurchaseSearchOpens() {
-		TradeScreens.opens(h, host, "1-21-4-14-6");
+	/** a market order of 100 600036 (五档即成剩撤) through the screen's own flow; returns what the app told */
+	private String marketOrder(String menuId) {
+		Activity screen = TradeScreens.open(h, host, menuId);
+		pick(screen, "600036", "招商银行");
+		Spinner prop = (Spinner) screen.findViewById(R.id.entrustPropSpinner);
+		prop.setSelection(1);
+		AppHarness.idle();
+		TradeScreens.type(screen, R.id.amount_et, "100");
+		return confirm(screen, "委托", "600036", "五档即成剩撤", "100");
 	}
 
 	@Test
-	public void stockMarketBuyActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-3", "市价买入");
+	public void stockMarketBuyActivityBuysAtTheMarketPrice() {
+		String done = marketOrder("1-21-4-3");
+		assertTrue(done, done.contains("委托号"));
+		// dealt at once at the last price: 2000 + 100 held
+		query("1-21-4-9", "600036", "买入", last("600036", 0x1101), "100");
+		query("1-21-4-6", "招商银行", "2100");
 	}
 
 	@Test
-	public void stockMarketSellActivityOpensWithThePositions() {
-		String shown = TradeScreens.opens(h, host, "1-21-4-4", "招商银行", "2000");
-		assertTrue(shown, shown.contains(last("600036", 0x1101)));
+	public void stockMarketSellActivitySellsAtTheMarketPrice() {
+		String done = marketOrder("1-21-4-4");
+		assertTrue(done, done.contains("委托成功"));
+		query("1-21-4-9", "600036", "卖出", last("600036", 0x1101), "100");
+		query("1-21-4-6", "招商银行", "1900");
 	}
 
 	@Test
@@ -286,18 +328,35 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void bankCurDayFlowActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-6-3");
-	}
-
-	@Test
-	public void bankPostBalanceActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-6-4");
-	}
-
-	@Test
-	public void bankHisFlowActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-6-5");
+	public void bankTransferIsListedAndTakenFromTheBankBalance() {
+		Activity bank = TradeScreens.open(h, host, "1-21-6-1");
+		TradeScreens.waitShown(h, bank, "工商银行");
+		bank.findViewById(R.id.submit_ok_button).performClick();
+		assertEquals("请输入转账金额", TradeScreens.reply(h));
+		TradeScreens.type(bank, R.id.balance, "5000");
+		for (int[] row : new int[][] { { R.id.bankpwdRow, R.id.bankpwd }, { R.id.securitiespwdRow, R.id.securitiespwd } }) {
+			if (bank.findViewById(row[0]).getVisibility() == View.VISIBLE) {
+				TradeScreens.type(bank, row[1], AppHarness.PASSWORD);
+			}
+		}
+		bank.findViewById(R.id.submit_ok_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("5000"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("成功"), 15);
+		query("1-21-6-3", "银行转证券", "5000.00");
+		query("1-21-6-5", "银行转证券", "5000.00");
+		// the bank's 500000.00 less the 5000 moved to the securities account
+		Activity balance = TradeScreens.open(h, host, "1-21-6-4");
+		TradeScreens.waitShown(h, balance, "工商银行");
+		for (int[] row : new int[][] { { R.id.bankpwdRow, R.id.bankpwd }, { R.id.securitiespwdRow, R.id.securitiespwd } }) {
+			if (balance.findViewById(row[0]).getVisibility() == View.VISIBLE) {
+				TradeScreens.type(balance, row[1], AppHarness.PASSWORD);
+			}
+		}
+		balance.findViewById(R.id.submit_ok_button).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("银行余额为"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("银行余额为：495000.00"));
 	}
 
 	@Test
