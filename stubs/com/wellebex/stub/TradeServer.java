@@ -9,11 +9,11 @@
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
- * by one), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
+ * by one; 408 a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
  * asked for, the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
- * (502), the winning lots of new issues (414: the issues of
+ * (502), password changes (201), the winning lots of new issues (414: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
  * days after the subscription day), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
@@ -121,6 +121,8 @@ public final class TradeServer extends FrameServer {
 		double bankBalance;
 		/** 0 a cash account, 1 a margin (credit) account: the login reply's asset_type */
 		String assetType = "0";
+		/** whether the Shanghai holder account is designated to this broker (799999) */
+		boolean designated;
 		final Map<Security, Position> positions = new LinkedHashMap<Security, Position>();
 		final List<Order> orders = new ArrayList<Order>();
 		final List<Deal> deals = new ArrayList<Deal>();
@@ -337,6 +339,9 @@ public final class TradeServer extends FrameServer {
 		case 407:
 			reply = answer(request, holders(a));
 			break;
+		case 408:
+			reply = answer(request, holderTable(a));
+			break;
 		case 300:
 		case 301:
 			reply = enableAmount(request, a, in);
@@ -351,6 +356,15 @@ public final class TradeServer extends FrameServer {
 			reply = answer(request, QuoteServer.record(
 					new String[] { "bank_no", "bank_name", "money_type", "bank_account", "showpassword", "password_flag" },
 					new String[] { a.bankNo, a.bankName, "0", "6222****" + a.fundAccount.substring(a.fundAccount.length() - 4), "1", "1" }));
+			break;
+		case 201:
+			// a password change: the account's one password stands for the trade and the fund password
+			if (!a.password.equals(in.getField("old_password"))) {
+				reply = fail(request, "-1", "原密码错误");
+			} else {
+				a.password = in.getField("new_password");
+				reply = answer(request, QuoteServer.record(new String[] { "error_no", "error_info" }, new String[] { "0", "" }));
+			}
 			break;
 		case 9874:
 			reply = transfer(request, a, in);
@@ -546,6 +560,15 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
+	/** the holder accounts as a list (408), with whether the Shanghai account is designated to this broker */
+	private byte[] holderTable(Account a) {
+		String[] columns = { "exchange_type", "stock_account", "exchange_name", "holder_status" };
+		MemoryDataset ds = table(columns, new String[] { "", "股东账号", "市场", "指定状态" });
+		QuoteServer.row(ds, columns, new String[] { "1", a.shHolder, "上海Ａ股", a.designated ? "已指定" : "未指定" });
+		QuoteServer.row(ds, columns, new String[] { "2", a.szHolder, "深圳Ａ股", "" });
+		return QuoteServer.encode(ds);
+	}
+
 	private byte[] transfers(Account a, boolean listed) {
 		String[] columns = { "entrust_no", "transfer_name", "occur_balance", "bank_name", "entrust_time",
 				"status_name", "transfer_type" };
@@ -660,10 +683,10 @@ public final class TradeServer extends FrameServer {
 				new String[] { "0", "", String.valueOf(amount), String.valueOf(amount), s.code, s.name, a.holder(s) }));
 	}
 
-	/** the order's price; a market order (an entrust_prop other than 0, the limit order) takes the market's last price */
+	/** the order's price; a market order (an entrust_prop of a letter, such as a: 五档即成剩撤) takes the market's last price */
 	private static int orderPrice(Security s, RecordPacket in) {
 		String prop = in.getField("entrust_prop");
-		return prop != null && prop.length() > 0 && !"0".equals(prop) ? s.last : parsePrice(in.getField("entrust_price"));
+		return prop != null && prop.matches("[a-zA-Z]") ? s.last : parsePrice(in.getField("entrust_price"));
 	}
 
 	private static int parsePrice(String text) {
@@ -675,6 +698,15 @@ public final class TradeServer extends FrameServer {
 	}
 
 	private Envelope entrust(Envelope request, Account a, RecordPacket in) {
+		if ("799999".equals(in.getField("stock_code")) && "1".equals(in.getField("exchange_type"))) {
+			// the designation of the Shanghai holder account to this broker (登记指定), once
+			if (a.designated) {
+				return fail(request, "-1", "股东账号已指定交易");
+			}
+			a.designated = true;
+			return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+					new String[] { "0", "", String.valueOf(nextNo++) }));
+		}
 		Security s = security(in);
 		if (s == null || s.isIndex()) {
 			return fail(request, "-1", "证券代码不存在");

@@ -297,9 +297,25 @@ public class StockScreensTest {
 		TradeScreens.opens(h, host, "1-21-4-32");
 	}
 
+	/** presses 登记指定 and confirms it; returns what the app told */
+	private String assign(Activity screen, String told) {
+		screen.findViewById(R.id.ok_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("799999"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains(told), 15);
+		return TradeScreens.message();
+	}
+
 	@Test
-	public void assignTradeActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-34");
+	public void assignTradeActivityDesignatesTheShanghaiAccount() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-34");
+		String done = assign(screen, "委托编号");
+		assertTrue(done, done.contains("委托已提交，委托编号："));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// designated once on the stand-in: a second time is refused
+		String again = assign(screen, "已指定");
+		assertTrue(again, again.contains("股东账号已指定交易"));
 	}
 
 	@Test
@@ -359,8 +375,26 @@ public class StockScreensTest {
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("银行余额为：495000.00"));
 	}
 
+	/** types the old, new and confirm passwords on the password screen and presses OK */
+	private static void changePassword(Activity screen, String old, String password, String check) {
+		TradeScreens.type(screen, R.id.oldpwd, old);
+		TradeScreens.type(screen, R.id.newpwd, password);
+		TradeScreens.type(screen, R.id.checkpwd, check);
+		screen.findViewById(R.id.submit_ok_button).performClick();
+	}
+
 	@Test
-	public void passwordActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-2", "交易密码");
+	public void passwordActivityChangesTheTradePassword() {
+		Activity screen = TradeScreens.open(h, host, "1-21-2");
+		TradeScreens.waitShown(h, screen, "交易密码");
+		changePassword(screen, AppHarness.PASSWORD, "246810", "246811");
+		assertEquals("密码输入不一致,请重试!", TradeScreens.reply(h));
+		changePassword(screen, AppHarness.PASSWORD, "246810", "246810");
+		h.waitFor(() -> TradeScreens.message().contains("修改成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("交易密码修改成功"));
+		// the stand-in now holds the new password: the old one no longer passes
+		changePassword(screen, AppHarness.PASSWORD, "135790", "135790");
+		h.waitFor(() -> TradeScreens.message().contains("原密码错误"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("原密码错误"));
 	}
 }
