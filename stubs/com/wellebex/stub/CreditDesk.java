@@ -8,7 +8,15 @@
  * - margin: credit assets and debts (705); finance and lending debts in detail (720, 706) and by
  *   stock (721, 722); the contracts (28501, 731); the credit contract (730) and credit limit (28325);
  *   the securities that may be bought on credit (715), lent (716; 727 with the shares the client
- *   may still borrow) or count as guarantee (714); the rates (729, 28502);
+ *   may still borrow) or count as guarantee (714); the rates (729, 28502); with query_type "1" the
+ *   contracts closed (720, 706);
+ * - margin orders: what a finance buy (702: by the finance quota left, or the cash for a buy to
+ *   return shares) or a short sell (703: by the lending quota left) may take, and the order (704):
+ *   a finance buy (entrust type 6, buy) books a finance contract for the amount at its price and
+ *   buys with that loan, a short sell (7, sell) books a lending contract and sells the shares
+ *   borrowed; each becomes an order in today's orders (numbered from 500001), matched as the
+ *   trade stand-in matches its own; the cash repayment (707), which pays the finance contracts
+ *   back oldest first out of the cash, and closes those paid in full;
  * - refinancing: the special position's funds (740) and shares (741); the convention orders (9018),
  *   their withdrawal (9017, an order: it changes the convention) and contracts (9019), the loan-out
  *   orders that may be withdrawn (9055);
@@ -53,6 +61,8 @@ final class CreditDesk {
 		long amount;
 		int price;
 		int days;
+		/** money paid back of a finance contract */
+		double repaid;
 	}
 
 	static final class Product {
@@ -119,18 +129,25 @@ final class CreditDesk {
 		Credit c = credit(server, a);
 		switch (request.getFunctionId()) {
 		case 705:
-			return TradeServer.answer(request, assets(a, c));
+			return TradeServer.answer(request, assets(a, c, given(in, "type_code") || given(in, "query_type")));
 		case 720:
-			return TradeServer.answer(request, contracts(a, c, "0", false));
 		case 706:
-			return TradeServer.answer(request, contracts(a, c, "1", false));
+			return TradeServer.answer(request, contracts(a, c, request.getFunctionId() == 720 ? "0" : "1", false,
+					"1".equals(in.getField("query_type"))));
+		case 702:
+		case 703:
+			return enableAmount(server, request, a, c, in);
+		case 704:
+			return entrust(server, request, a, c, in);
+		case 707:
+			return repay(request, a, c, in);
 		case 28501:
 		case 731:
-			return TradeServer.answer(request, contracts(a, c, null, false));
+			return TradeServer.answer(request, contracts(a, c, null, false, false));
 		case 721:
-			return TradeServer.answer(request, contracts(a, c, "0", true));
+			return TradeServer.answer(request, contracts(a, c, "0", true, false));
 		case 722:
-			return TradeServer.answer(request, contracts(a, c, "1", true));
+			return TradeServer.answer(request, contracts(a, c, "1", true, false));
 		case 730:
 		case 28325:
 		case 740:
@@ -264,6 +281,10 @@ final class CreditDesk {
 		return c;
 	}
 
+	private static boolean given(RecordPacket in, String field) {
+		return in.getField(field) != null && in.getField(field).length() > 0;
+	}
+
 	private static String date(int days) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, days);
@@ -276,7 +297,7 @@ final class CreditDesk {
 
 	/** the money a contract owes: a finance contract its loan, a lending contract the shares at today's price */
 	private static double debt(Contract k) {
-		return "0".equals(k.type) ? k.amount * (double) k.price / MarketState.LEVEL : k.amount * last(k.security);
+		return "0".equals(k.type) ? k.amount * (double) k.price / MarketState.LEVEL - k.repaid : k.amount * last(k.security);
 	}
 
 	/** interest so far, by the year rate over 360 days */
@@ -291,11 +312,15 @@ final class CreditDesk {
 	private static double debts(Credit c, String type) {
 		double sum = 0;
 		for (Contract k : c.contracts) {
-			if (type.equals(k.type)) {
+			if (type.equals(k.type) && !closed(k)) {
 				sum += debt(k) + interest(debt(k), rate(c, k), k.days);
 			}
 		}
 		return sum;
+	}
+
+	private static boolean closed(Contract k) {
+		return "0".equals(k.type) && debt(k) < 0.005;
 	}
 
 	private static double marketValue(Account a) {
@@ -316,27 +341,28 @@ final class CreditDesk {
 		return QuoteServer.encode(ds);
 	}
 
-	/** the credit account's assets and debts, one record */
-	private static byte[] assets(Account a, Credit c) {
+	/** the credit account's assets and debts, one record (plain, without the header rows, for the repayment's queries: by type_code or query_type) */
+	private static byte[] assets(Account a, Credit c, boolean plain) {
 		double finance = debts(c, "0");
 		double lending = debts(c, "1");
 		double assure = a.cash + a.frozen + marketValue(a);
 		String[] columns = { "enable_balance", "fin_debit", "fin_enable_quota", "slo_debit", "slo_enable_quota",
 				"assure_asset", "market_value", "per_assurescale_value", "available_balance", "real_compact_balance",
-				"money_type" };
+				"money_type", "payable_balance", "finance_amount" };
 		String[] titles = { "可用资金", "融资负债", "融资可用额度", "融券负债", "融券可用额度", "担保资产", "证券市值", "维持担保比例", "可还款金额",
-				"应还金额", "币种" };
+				"应还金额", "币种", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
 		rows.add(new String[] { TradeServer.money(a.cash), TradeServer.money(finance),
 				TradeServer.money(c.financeQuota - finance), TradeServer.money(lending),
 				TradeServer.money(c.lendingQuota - lending), TradeServer.money(assure), TradeServer.money(marketValue(a)),
 				finance + lending == 0 ? "" : TradeServer.money(assure / (finance + lending) * 100) + "%",
-				TradeServer.money(a.cash), TradeServer.money(finance), "0" });
-		return table(columns, titles, rows);
+				TradeServer.money(a.cash), TradeServer.money(finance), "0", TradeServer.money(finance),
+				TradeServer.money(finance) });
+		return plain ? QuoteServer.record(columns, rows.get(0)) : table(columns, titles, rows);
 	}
 
-	/** the contracts of a type (null: all), one row each or summed by stock */
-	private static byte[] contracts(Account a, Credit c, String type, boolean byStock) {
+	/** the contracts of a type (null: all), open or closed, one row each or summed by stock */
+	private static byte[] contracts(Account a, Credit c, String type, boolean byStock, boolean closed) {
 		String[] columns = { "compact_id", "stock_code", "stock_name", "compact_type_name", "business_amount",
 				"business_balance", "real_compact_amount", "real_compact_balance", "compact_interest", "year_rate",
 				"init_date", "ret_end_date", "real_return_amount", "compact_type", "exchange_type", "stock_account",
@@ -345,7 +371,7 @@ final class CreditDesk {
 				"", "", "", "" };
 		Map<String, String[]> rows = new LinkedHashMap<String, String[]>();
 		for (Contract k : c.contracts) {
-			if (type != null && !type.equals(k.type)) {
+			if ((type != null && !type.equals(k.type)) || closed != closed(k)) {
 				continue;
 			}
 			String key = byStock ? k.type + k.security.code : k.no;
@@ -620,4 +646,138 @@ final class CreditDesk {
 		}
 		return table(columns, titles, rows);
 	}
+
+	// ---------------------------------------------------------------- margin orders
+
+	private static Security security(TradeServer server, RecordPacket in) {
+		String code = in.getField("stock_code");
+		String exchange = in.getField("exchange_type");
+		return code == null ? null
+				: "1".equals(exchange) || "2".equals(exchange) ? server.market.find("1".equals(exchange) ? 0x1101 : 0x1201, code)
+						: server.market.findByCode(code);
+	}
+
+	private static int price(RecordPacket in, Security s) {
+		try {
+			return (int) Math.round(Double.parseDouble(in.getField("entrust_price")) * MarketState.LEVEL);
+		} catch (Exception e) {
+			return s.last;
+		}
+	}
+
+	/** whole lots of the security that the money buys at the price */
+	private static long lots(double money, Security s, int price) {
+		return Math.max(0, (long) (money / ((double) price / MarketState.LEVEL * s.lotSize))) * s.lotSize;
+	}
+
+	/** what a finance buy (702; entrust type 7: a buy to return shares, out of the cash) or a short sell (703) may take */
+	private static Envelope enableAmount(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Security s = security(server, in);
+		if (s == null || s.isIndex()) {
+			return TradeServer.fail(request, "-1", "证券代码不存在");
+		}
+		int price = price(in, s);
+		double money = request.getFunctionId() == 703 ? c.lendingQuota - debts(c, "1")
+				: "7".equals(in.getField("entrust_type")) ? a.cash : c.financeQuota - debts(c, "0");
+		return TradeServer.answer(request, QuoteServer.record(
+				new String[] { "error_no", "error_info", "enable_amount", "stock_code", "stock_name", "stock_account" },
+				new String[] { "0", "", String.valueOf(lots(money, s, request.getFunctionId() == 703 ? s.last : price)), s.code,
+						s.name, a.holder(s) }));
+	}
+
+	/**
+	 * A margin order (704): a finance buy (entrust type 6, buy) borrows its cost on a new finance
+	 * contract and buys with it; a short sell (7, sell) borrows the shares on a new lending contract
+	 * and sells them. Either is an order of today, as the trade stand-in keeps them.
+	 */
+	private static Envelope entrust(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Security s = security(server, in);
+		if (s == null || s.isIndex()) {
+			return TradeServer.fail(request, "-1", "证券代码不存在");
+		}
+		String type = in.getField("entrust_type");
+		String bs = in.getField("entrust_bs");
+		boolean finance = "6".equals(type) && "1".equals(bs);
+		if (!finance && !("7".equals(type) && "2".equals(bs))) {
+			return TradeServer.fail(request, "-1", "委托类别错误");
+		}
+		int price = price(in, s);
+		long amount;
+		try {
+			amount = Long.parseLong(in.getField("entrust_amount").trim());
+		} catch (Exception e) {
+			amount = 0;
+		}
+		if (price < s.downLimit || price > s.upLimit) {
+			return TradeServer.fail(request, "-1", "委托价格超出涨跌停限制");
+		}
+		if (amount <= 0 || amount % s.lotSize != 0) {
+			return TradeServer.fail(request, "-1", "委托数量错误");
+		}
+		double cost = amount * (double) price / MarketState.LEVEL;
+		if (finance ? cost > c.financeQuota - debts(c, "0") + 1e-6 : amount > lots(c.lendingQuota - debts(c, "1"), s, s.last)) {
+			return TradeServer.fail(request, "-1", finance ? "融资可用额度不足" : "融券可用额度不足");
+		}
+		Contract k = new Contract();
+		k.no = String.valueOf(c.nextNo++);
+		k.type = finance ? "0" : "1";
+		k.security = s;
+		k.amount = amount;
+		k.price = price;
+		c.contracts.add(k);
+		TradeServer.Order o = new TradeServer.Order();
+		o.no = 500000 + c.nextNo++;
+		o.security = s;
+		o.bs = bs;
+		o.amount = amount;
+		o.price = price;
+		o.stockAccount = a.holder(s);
+		o.time = new SimpleDateFormat("HHmmss", Locale.US).format(Calendar.getInstance().getTime());
+		if (finance) {
+			a.frozen += cost;
+			o.frozen = cost;
+		} else {
+			Position p = a.positions.get(s);
+			if (p == null) {
+				p = new Position(s);
+				a.positions.put(s, p);
+			}
+			p.amount += amount;
+		}
+		a.orders.add(o);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(o.no) }));
+	}
+
+	/** a cash repayment (707): out of the cash, to the finance contracts oldest first (or the one given), closing those paid in full */
+	private static Envelope repay(Envelope request, Account a, Credit c, RecordPacket in) {
+		double money;
+		try {
+			money = Double.parseDouble(in.getField("repay_amount"));
+		} catch (Exception e) {
+			money = 0;
+		}
+		if (money <= 0) {
+			return TradeServer.fail(request, "-1", "还款金额错误");
+		}
+		if (money > a.cash + 1e-6) {
+			return TradeServer.fail(request, "-1", "可用资金不足");
+		}
+		double left = money;
+		String only = "1".equals(in.getField("repay_type")) ? in.getField("contract_serial_no") : null;
+		for (Contract k : c.contracts) {
+			if ("0".equals(k.type) && !closed(k) && (only == null || only.length() == 0 || only.equals(k.no)) && left > 0) {
+				double paid = Math.min(left, debt(k));
+				k.repaid += paid;
+				left -= paid;
+			}
+		}
+		if (left == money) {
+			return TradeServer.fail(request, "-1", "没有需要归还的融资负债");
+		}
+		a.cash -= money - left;
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no", "entrust_no" },
+				new String[] { "0", "", String.valueOf(c.nextNo++), "" }));
+	}
+
 }

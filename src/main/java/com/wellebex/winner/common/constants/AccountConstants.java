@@ -16,7 +16,7 @@ public final class AccountConstants {
 
 	/** Spinner labels of the market entrust views: code, dash, name. */
 	public static final String SECONDARY_TYPE = "0-限价委托";
-	public static final String MARKET_ENTRUST_PROP = "a-五档即成剩撤";
+	public static final String MARKET_ENTRUST_PROP = "0-限价委托";
 
 	public static final CharSequence ENTRUST_LABEL = "委托价格";
 	public static final CharSequence ENTRUST_HINT = "请输入委托价格";

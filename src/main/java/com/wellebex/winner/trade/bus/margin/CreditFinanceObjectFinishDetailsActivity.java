@@ -36,8 +36,8 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
-		// When the extra is missing, the flag defaults to false and query type "1" is sent.
-		detailFlag = getIntent().getBooleanExtra("rzwlj", false);
+		// Without the extra, the menu id tells the unfinished positions (query type "0") from the finished ones ("1").
+		detailFlag = getIntent().getBooleanExtra("rzwlj", "1-21-9-2-9".equals(getIntent().getStringExtra("activity_id")));
 		// menuCode is set before super.onWellebexCreate so the parent setup sees it.
 		this.menuCode = "1-21-9-2-5";
 		super.onWellebexCreate(savedInstanceState);

@@ -35,8 +35,8 @@ public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivi
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
-		// When the extra is missing, the flag defaults to false and query type "1" is sent.
-		detailFlag = getIntent().getBooleanExtra("rqwlj", false);
+		// Without the extra, the menu id tells the unfinished positions (query type "0") from the finished ones ("1").
+		detailFlag = getIntent().getBooleanExtra("rqwlj", "1-21-9-3-10".equals(getIntent().getStringExtra("activity_id")));
 		this.menuCode = "1-21-9-3-5";
 		super.onWellebexCreate(savedInstanceState);
 		// functionId is set after the parent setup, so it replaces any value the parent assigned.

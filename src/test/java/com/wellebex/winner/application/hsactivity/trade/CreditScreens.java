@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,6 +31,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
@@ -36,8 +43,75 @@ import java.util.concurrent.Callable;
 public final class CreditScreens {
 	/** the stand-in's answer to a function it does not serve */
 	public static final String NOT_SERVED = "交易替身不支持此功能：";
+	/** the margin (credit) account of the stand-in (accounts.txt, credit.txt) */
+	public static final String MARGIN_ACCOUNT = "100200302";
 
 	private CreditScreens() {
+	}
+
+	/**
+	 * a margin (credit) login of MARGIN_ACCOUNT as the app asks for one when a margin screen is opened
+	 * without it (ActivityNavigator: the login screen with login_trade_type 3 and the screen to go on
+	 * to), typed in as a user does; the screen to open others from
+	 */
+	public static Activity marginLoggedIn(AppHarness h) {
+		h.behindLicence();
+		assertTrue(h.connect());
+		for (int attempt = 0; attempt < 3 && h.app.getAccountStore().getEntries().isEmpty(); attempt++) {
+			h.config();
+			h.app.getAccountStore().loadEntries();
+		}
+		final Activity login = open(h, "1-21-1", "login_trade_type", "3", "next_activity_id", "1-21-9");
+		((TextView) login.findViewById(R.id.accountedit)).setText(MARGIN_ACCOUNT);
+		((TextView) login.findViewById(R.id.password)).setText("333333");
+		View captcha = login.findViewById(R.id.captcha_view);
+		if (captcha != null && captcha.isShown()) {
+			((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) captcha).getCode());
+		}
+		login.findViewById(R.id.login_btn).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return h.app.getAccountStore().getCurrentAccount() != null;
+			}
+		}, 20);
+		assertNotNull(TradeScreens.message(), h.app.getAccountStore().getCurrentAccount());
+		assertTrue(h.app.getAccountStore().getCurrentAccount().isBusinessType3());
+		h.follow();
+		return h.host();
+	}
+
+	/** types a stock code on an order screen and waits until the stock is loaded (its quote fills the five prices) */
+	public static void pick(AppHarness h, Activity screen, String code) {
+		TradeScreens.type(screen, R.id.code_et, code);
+		TradeScreens.waitShown(h, screen, String.format(Locale.US, "%.2f",
+				h.standIns.market.findByCode(code).last / (double) MarketState.LEVEL));
+	}
+
+	/**
+	 * a margin order typed in as a user does on an order screen (code, price, amount), OK and the
+	 * confirmation's OK; what the app tells then
+	 */
+	public static String order(final AppHarness h, final Activity screen, String code, String price, String amount) {
+		pick(h, screen, code);
+		TradeScreens.type(screen, R.id.price_et, price);
+		TradeScreens.type(screen, R.id.amount_et, amount);
+		ShadowAlertDialog.reset();
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+			}
+		}, 15);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String text = AppHarness.dialogTexts().toString();
+		assertTrue(text, text.contains(code) && text.contains(amount));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TradeScreens.message().contains("委托");
+			}
+		}, 15);
+		return TradeScreens.message();
 	}
 
 	/** opens a menu id as the trade menus do, with the given extras (name, value, ...) */

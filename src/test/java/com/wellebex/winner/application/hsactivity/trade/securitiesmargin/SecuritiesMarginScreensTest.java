@@ -2,27 +2,39 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
-import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.MARGIN_ACCOUNT;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.marginLoggedIn;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.order;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.open;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.CreditScreens;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Locale;
 
 /**
  * The margin-trading screens (trade menu "margin", menu ids 1-21-9-*), each opened as the trade menu
- * opens it after a trade login on the stand-in, showing what the stand-in computed from the account's
- * cash, positions and credit contracts. Where the stand-in does not serve a screen's query, the
+ * opens it after a margin login of 100200302 on the stand-in (300000.00 cash; 3000 600036, 5000
+ * 000001; a finance contract of 2000 600036 at 32.10 and a lending one of 1000 000001 at 11.20),
+ * showing what the stand-in computed from the account's cash, positions and credit contracts. Where the stand-in does not serve a screen's query, the
  * screen shows the stand-in's refusal, with the function it would need.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +44,19 @@ public class SecuritiesMarginScreensTest {
 
 	@Before
 	public void logIn() {
-		loggedIn(h);
+		marginLoggedIn(h);
 	}
 
 	/** 查询资金 (1-21-9-1-6): the funds of the account */
 	@Test
 	public void money() {
-		shows(h, item(h, "1-21-9-1-6", "查询资金"), "200000.00");
+		shows(h, item(h, "1-21-9-1-6", "查询资金"), "300000.00");
 	}
 
 	/** 股份持仓 (1-21-9-1-7): what it shows from the stand-in */
 	@Test
 	public void stocks() {
-		shows(h, item(h, "1-21-9-1-7", "股份持仓"), "招商银行", "五粮液");
+		shows(h, item(h, "1-21-9-1-7", "股份持仓"), "招商银行", "平安银行");
 	}
 
 	/** 当日委托 (1-21-9-1-8): what it shows from the stand-in */
@@ -68,13 +80,13 @@ public class SecuritiesMarginScreensTest {
 	/** 普通买入 (1-21-9-1-1): what it shows from the stand-in */
 	@Test
 	public void marginStockBuy() {
-		shows(h, item(h, "1-21-9-1-1", "普通买入"), "上海-A100200300", "买入");
+		shows(h, item(h, "1-21-9-1-1", "普通买入"), "上海-A100200302", "买入");
 	}
 
 	/** 普通卖出 (1-21-9-1-2): what it shows from the stand-in */
 	@Test
 	public void marginStockSell() {
-		shows(h, item(h, "1-21-9-1-2", "普通卖出"), "上海-A100200300", "可卖", "卖出");
+		shows(h, item(h, "1-21-9-1-2", "普通卖出"), "上海-A100200302", "可卖", "卖出");
 	}
 
 	/** 撤单 (1-21-9-1-5): what it shows from the stand-in */
@@ -89,10 +101,25 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-1-15", "新股申购"), "买入");
 	}
 
-	/** 融资买入 (1-21-9-2-1): what it shows from the stand-in */
+	/**
+	 * 融资买入 (1-21-9-2-1): 1000 600036 at 33.00 on credit (OK without an amount first: the screen
+	 * asks for it); the order in today's orders, its finance contract and the finance debt with it
+	 */
 	@Test
 	public void marginRZMR() {
-		shows(h, item(h, "1-21-9-2-1", "融资买入"));
+		Activity buy = item(h, "1-21-9-2-1", "融资买入");
+		CreditScreens.pick(h, buy, "600036");
+		TradeScreens.type(buy, R.id.price_et, "33.00");
+		buy.findViewById(R.id.trade_ok_btn).performClick();
+		shows(h, buy, "请输入数量");
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		String done = order(h, buy, "600036", "33.00", "1000");
+		assertTrue(done, done.contains("委托提交成功！ 委托号：500004"));
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500004 600036 招商银行 买入 33.00 1000");
+		// the new contract: 1000 x 33.00 owed, beside the 64200.00 of the old one
+		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "33000.00", "64200.00");
+		// the debt with a day's interest of each: 64200.00 + 223.36 + 33000.00 + 7.65
+		shows(h, item(h, "1-21-9-2-7", "融资负债汇总查询"), "97431.02");
 	}
 
 	/** 卖券还款 (1-21-9-2-2): what it shows from the stand-in */
@@ -101,10 +128,16 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-2-2", "卖券还款"));
 	}
 
-	/** 现金还款 (1-21-9-2-3): what it shows from the stand-in */
+	/** 现金还款 (1-21-9-2-3): 10000 paid back out of the cash (none typed first: the screen asks); the finance debt and the cash less by as much */
 	@Test
 	public void xianJinHaiKuan() {
-		shows(h, item(h, "1-21-9-2-3", "现金还款"));
+		Activity empty = item(h, "1-21-9-2-3", "现金还款");
+		empty.findViewById(R.id.ok_button).performClick();
+		shows(h, empty, "还款金额不能为空");
+		h.settle(550);
+		shows(h, repay("10000"), "还款成功", "290000.00");
+		// 64200.00 - 10000 left of the finance contract
+		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "招商银行", "54200.00");
 	}
 
 	/** 可融资标的查询 (1-21-9-2-4): the securities with their margin ratios */
@@ -116,25 +149,57 @@ public class SecuritiesMarginScreensTest {
 	/** 融资负债明细查询 (1-21-9-2-5): each finance contract, its loan (amount times price) and interest so far */
 	@Test
 	public void creditFinanceObjectDetails() {
-		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "招商银行", "31200.00", "144.73", "工商银行", "27000.00", "18.79");
+		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "招商银行", "64200.00", "223.36");
 	}
 
 	/** 融资个股负债汇总查询 (1-21-9-2-6): the finance debts by stock */
 	@Test
 	public void financStocks() {
-		shows(h, item(h, "1-21-9-2-6", "融资个股负债汇总查询"), "招商银行", "31200.00", "工商银行", "27000.00");
+		shows(h, item(h, "1-21-9-2-6", "融资个股负债汇总查询"), "招商银行", "64200.00");
 	}
 
 	/** 融资负债汇总查询 (1-21-9-2-7): the finance debt with interest, and the cash */
 	@Test
 	public void financAllStocks() {
-		shows(h, item(h, "1-21-9-2-7", "融资负债汇总查询"), "58363.52", "200000.00");
+		shows(h, item(h, "1-21-9-2-7", "融资负债汇总查询"), "64423.36", "300000.00");
 	}
 
-	/** 融券卖出 (1-21-9-3-1): what it shows from the stand-in */
+	/** pays back the money through 现金还款 (1-21-9-2-3) as a user does: the amount, OK and the confirmation's OK */
+	private Activity repay(String money) {
+		Activity repay = item(h, "1-21-9-2-3", "现金还款");
+		shows(h, repay, "300000.00");
+		TradeScreens.type(repay, R.id.balance_et, money);
+		repay.findViewById(R.id.ok_button).performClick();
+		assertTrue(AppHarness.dialogTexts().toString(), AppHarness.dialogTexts().toString().contains("还款金额  :  " + money));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return repay;
+	}
+
+	/** 融资已了结仓单查询 (1-21-9-2-10), 融资未了结仓单查询 (1-21-9-2-9): the contract paid back in full is among the closed ones, no longer among the open */
+	@Test
+	public void creditFinanceObjectFinishDetails() {
+		shows(h, repay("64200.00"), "还款成功", "235800.00");
+		shows(h, item(h, "1-21-9-2-10", "融资已了结仓单查询"), "招商银行", "64200.00");
+		// the navigator drops a second start of the same screen within 500 ms
+		h.settle(550);
+		assertFalse(shows(h, item(h, "1-21-9-2-9", "融资未了结仓单查询"), "没有记录").contains("招商银行"));
+	}
+
+	/** 融券未了结仓单查询 (1-21-9-3-10): the lending contract not yet closed */
+	@Test
+	public void creditStocksObjectFinishDetails() {
+		shows(h, item(h, "1-21-9-3-10", "融券未了结仓单查询"), "平安银行", "11200.00");
+	}
+
+	/** 融券卖出 (1-21-9-3-1): 500 600036 borrowed and sold at 34.00; the order in today's orders and its lending contract */
 	@Test
 	public void marginRQMC() {
-		shows(h, item(h, "1-21-9-3-1", "融券卖出"));
+		String done = order(h, item(h, "1-21-9-3-1", "融券卖出"), "600036", "34.00", "500");
+		assertTrue(done, done.contains("委托提交成功！ 委托号：500004"));
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500004 600036 招商银行 卖出 34.00 500");
+		// sold for 500 x 34.00, owed back at today's price, beside the 1000 000001 of the old contract
+		String owed = String.format(Locale.US, "%.2f", 500.0 * h.standIns.market.findByCode("600036").last / MarketState.LEVEL);
+		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), "招商银行", "17000.00", owed, "平安银行", "11200.00");
 	}
 
 	/** 买券还券 (1-21-9-3-2): what it shows from the stand-in */
@@ -158,19 +223,19 @@ public class SecuritiesMarginScreensTest {
 	/** 融劵负债明细查询 (1-21-9-3-5): the lending contract, the shares owed and what they were sold for */
 	@Test
 	public void creditStocksObjectDetails() {
-		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), "五粮液", "100", "12800.00");
+		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), "平安银行", "1000", "11200.00");
 	}
 
 	/** 融券个股负债汇总 (1-21-9-3-6): the lending debt by stock */
 	@Test
 	public void creditStocks() {
-		shows(h, item(h, "1-21-9-3-6", "融券个股负债汇总"), "五粮液", "12800.00");
+		shows(h, item(h, "1-21-9-3-6", "融券个股负债汇总"), "平安银行", "11200.00");
 	}
 
 	/** 融券负债汇总 (1-21-9-3-7): the credit assets, with the lending quota left */
 	@Test
 	public void creditAllStocks() {
-		shows(h, item(h, "1-21-9-3-7", "融券负债汇总"), "200000.00", "58363.52");
+		shows(h, item(h, "1-21-9-3-7", "融券负债汇总"), "300000.00", "64423.36");
 	}
 
 	/** 客户可融券标的查询 (1-21-9-3-8): the securities the client may still borrow */
@@ -186,7 +251,7 @@ public class SecuritiesMarginScreensTest {
 		assertTrue(submit.isFinishing());
 		Activity login = h.follow();
 		assertTrue(login instanceof DBWLoginActivity);
-		shows(h, login, "担保物的提交", AppHarness.ACCOUNT);
+		shows(h, login, "担保物的提交", MARGIN_ACCOUNT);
 	}
 
 	/** 担保物撤单 (1-21-9-4-3): its query, which the stand-in refuses */
@@ -210,7 +275,7 @@ public class SecuritiesMarginScreensTest {
 	/** 担保物登录 (1-21-9-4-6): what it shows from the stand-in */
 	@Test
 	public void dbwLogin() {
-		shows(h, item(h, "1-21-9-4-6", "担保物登录"), AppHarness.ACCOUNT);
+		shows(h, item(h, "1-21-9-4-6", "担保物登录"), MARGIN_ACCOUNT);
 	}
 
 	/** 信用负债流水 (1-21-9-5-1): its query, which the stand-in refuses */
@@ -222,43 +287,43 @@ public class SecuritiesMarginScreensTest {
 	/** 信用合同查询 (1-21-9-5-2): the credit contract, its quotas used and left */
 	@Test
 	public void creditCompact() {
-		shows(h, item(h, "1-21-9-5-2", "信用合同查询"), "500000.00", "441636.48");
+		shows(h, item(h, "1-21-9-5-2", "信用合同查询"), "800000.00", "735576.64");
 	}
 
 	/** 信用合约查询 (1-21-9-5-3): the finance and lending contracts */
 	@Test
 	public void creditTreaty() {
-		shows(h, item(h, "1-21-9-5-3", "信用合约查询"), "招商银行", "31200.00", "工商银行", "27000.00");
+		shows(h, item(h, "1-21-9-5-3", "信用合约查询"), "招商银行", "64200.00", "平安银行", "11200.00");
 	}
 
 	/** 未了结合约查询 (1-21-9-5-5): the contracts not yet closed */
 	@Test
 	public void unFinishContractQuery() {
-		shows(h, item(h, "1-21-9-5-5", "未了结合约查询"), "招商银行", "31200.00", "144.73");
+		shows(h, item(h, "1-21-9-5-5", "未了结合约查询"), "招商银行", "64200.00", "223.36");
 	}
 
 	/** 负债总汇 (1-21-9-5-6): the debts */
 	@Test
 	public void creditDebt() {
-		shows(h, item(h, "1-21-9-5-6", "负债总汇"), "58363.52");
+		shows(h, item(h, "1-21-9-5-6", "负债总汇"), "64423.36");
 	}
 
 	/** 账号保证金 (1-21-9-5-7): the guarantee assets */
 	@Test
 	public void accountEarnestMoneyQuery() {
-		shows(h, item(h, "1-21-9-5-7", "账号保证金"), "200000.00");
+		shows(h, item(h, "1-21-9-5-7", "账号保证金"), "300000.00");
 	}
 
 	/** 信用上限 (1-21-9-5-8): the quotas, used and left */
 	@Test
 	public void creditLimit() {
-		shows(h, item(h, "1-21-9-5-8", "信用上限"), "500000.00", "441636.48");
+		shows(h, item(h, "1-21-9-5-8", "信用上限"), "800000.00", "735576.64");
 	}
 
 	/** 信用资产 (1-21-9-5-9): the cash and the debts */
 	@Test
 	public void creditMoney() {
-		shows(h, item(h, "1-21-9-5-9", "信用资产"), "200000.00", "58363.52");
+		shows(h, item(h, "1-21-9-5-9", "信用资产"), "300000.00", "64423.36");
 	}
 
 	/** 现金预还款查询 (1-21-9-5-10): its query, which the stand-in refuses */
@@ -276,13 +341,13 @@ public class SecuritiesMarginScreensTest {
 	/** 信用股东查询 (1-21-9-5-12): what it shows from the stand-in */
 	@Test
 	public void creditStockHolderQuery() {
-		shows(h, item(h, "1-21-9-5-12", "信用股东查询"), "A100200300", "上海Ａ股");
+		shows(h, item(h, "1-21-9-5-12", "信用股东查询"), "A100200302", "上海Ａ股");
 	}
 
 	/** 当日合约查询 (1-21-9-5-14): the contracts */
 	@Test
 	public void todayContractQuery() {
-		shows(h, item(h, "1-21-9-5-14", "当日合约查询"), "工商银行", "27000.00");
+		shows(h, item(h, "1-21-9-5-14", "当日合约查询"), "平安银行", "11200.00");
 	}
 
 	/** 利率信息查询 (1-21-9-5-15): the finance and lending rates */
@@ -300,7 +365,7 @@ public class SecuritiesMarginScreensTest {
 	/** 信用综合 (1-21-9-5-17): the credit assets */
 	@Test
 	public void creditComprehen() {
-		shows(h, item(h, "1-21-9-5-17", "信用综合"), "200000.00", "58363.52");
+		shows(h, item(h, "1-21-9-5-17", "信用综合"), "300000.00", "64423.36");
 	}
 
 	/** 资金流水 (MarginFundFlowActivity, which no menu opens): the fund flow of the dates it shows, 412 */

@@ -144,7 +144,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity
 			// "1" with entrust type "6" makes this a financing buy.
 			packet.setEntrustBs("1");
 			// Non-default price types send "1" in place of a real price.
-			if (AccountConstants.DEFAULT_PRICE_TYPE.equals(marketEntrustView.getHintText()))
+			if (AccountConstants.DEFAULT_PRICE_TYPE.equals(marketEntrustView.getLabel()))
 			{
 				packet.setEntrustPrice(entrustView.getEntrustPrice());
 			}
