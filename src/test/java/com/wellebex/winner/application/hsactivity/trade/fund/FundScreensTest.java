@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The fund menu (1-21-5), its e-contract items (1-21-15-*) and the after-hours withdrawal (1-21-4-41).
@@ -43,17 +45,69 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void rengouShowsTheAvailableCash() {
+	public void rengouSubscribesAndTheApplicationIsListedToday() {
 		FundRengouActivity a = (FundRengouActivity) item(h, home, "1-21-5", "1-21-5-1");
-		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
-		assertTrue(AppHarness.texts(a).contains("200000.00"));
+		shows(h, a, "200000.00");
+		a.fundCodeEdit.setText("161001");
+		shows(h, a, "稳健成长混合");
+		// no amount typed: the screen asks for one and sends nothing
+		a.findViewById(R.id.fund_ok_button).performClick();
+		AppHarness.idle();
+		assertEquals(a.getString(R.string.balanceisnull), ShadowToast.getTextOfLatestToast());
+		TradeScreens.type(a, R.id.balance, "5000");
+		String no = apply(a, "基金认购已提交!,合同号:");
+		// the 5000 frozen for the subscription: the cash the screen asks for again
+		shows(h, a, "195000.00");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "稳健成长混合", "认购", "5000.00", "已报");
+		// withdrawn after hours: the 5000 back in the cash
+		h.settle(550);
+		FundPanHouWithdrawActivity w = (FundPanHouWithdrawActivity) h.open(home, "1-21-4-41");
+		shows(h, w, no, "认购", "5000.00");
+		View button = new View(w);
+		button.setTag(0);
+		w.getPopupClickListener().onClick(button);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托号：" + no));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("基金撤单成功！", reply(h));
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
 	}
 
 	@Test
-	public void shengouShowsTheAvailableCash() {
+	public void shengouPurchasesAndTheApplicationIsWithdrawn() {
 		FundShengouActivity a = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
-		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
-		assertTrue(AppHarness.texts(a).contains("200000.00"));
+		a.fundCodeEdit.setText("519002");
+		shows(h, a, "蓝筹精选股票");
+		TradeScreens.type(a, R.id.balance, "2000");
+		String no = apply(a, "基金申购已提交,合同号:");
+		shows(h, a, "198000.00");
+		h.settle(550);
+		FundWithdrawActivity w = (FundWithdrawActivity) item(h, home, "1-21-5", "1-21-5-5");
+		shows(h, w, no, "申购", "2000.00");
+		// the row's withdraw button (its tag is the row), then the confirm dialog
+		View button = new View(w);
+		button.setTag(0);
+		w.getPopupClickListener().onClick(button);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托号：" + no));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("基金撤单成功！", reply(h));
+		// the 2000 back in the cash, the application withdrawn
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "申购", "已撤");
+	}
+
+	/** presses the order button and confirms; returns the application number of the stand-in's answer, which begins with the prefix */
+	private String apply(Activity a, String prefix) {
+		a.findViewById(R.id.fund_ok_button).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		h.waitFor(() -> String.valueOf(reply(h)).startsWith(prefix), 10);
+		String told = reply(h);
+		assertTrue(told, told.startsWith(prefix) && told.length() > prefix.length());
+		return told.substring(prefix.length());
 	}
 
 	@Test
@@ -73,6 +127,16 @@ public class FundScreensTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		assertTrue(reply(h), reply(h).startsWith("基金赎回已提交"));
+		h.settle(550);
+		h.waitFor(() -> reply(h).length() > "基金赎回已提交".length(), 10);
+		String no = reply(h).replaceAll("\\D", "");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "稳健成长混合", "赎回", "1000", "已报");
+		// and among the applications of the range (today by default)
+		h.settle(550);
+		Activity his = item(h, home, "1-21-5", "1-21-5-8");
+		TradeScreens.search(his);
+		shows(h, his, no, "赎回", "1000");
 		// 4000 of the 5000 shares left, worth 4940.00; 1000 x 1.2350 paid into the cash
 		// (ActivityNavigator drops a second start of a screen within 500 ms)
 		h.settle(550);
@@ -95,13 +159,6 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void withdrawAsksForTheOrders() {
-		FundWithdrawActivity a = (FundWithdrawActivity) item(h, home, "1-21-5", "1-21-5-5");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
 	public void panHouZhuanHuanShowsTheSharesOfTheFundTyped() {
 		FundPanHouZhuanHuanActivity a = (FundPanHouZhuanHuanActivity) item(h, home, "1-21-5", "1-21-5-12");
 		a.outCodeEt.setText("161001");
@@ -114,21 +171,6 @@ public class FundScreensTest {
 		FundLotActivity a = (FundLotActivity) item(h, home, "1-21-5", "1-21-5-6");
 		// 5000 shares at 1.2350 and 1200 at 2.0810 (products.txt)
 		shows(h, a, "稳健成长混合", "5000", "6175.00", "蓝筹精选股票", "1200", "2497.20");
-	}
-
-	@Test
-	public void todayApplyAsksForTodaysOrders() {
-		FundTodayApplyActivity a = (FundTodayApplyActivity) item(h, home, "1-21-5", "1-21-5-7");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void hisApplyAsksForTheOrdersOfTheRange() {
-		FundHisApplyActivity a = (FundHisApplyActivity) item(h, home, "1-21-5", "1-21-5-8");
-		assertFalse(a.isFinishing());
-		TradeScreens.search(a);
-		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
@@ -213,13 +255,6 @@ public class FundScreensTest {
 	public void etcContractAgreementSignShowsItIsUnsigned() {
 		FundEtcContractAgreementSignActivity a = (FundEtcContractAgreementSignActivity) item(h, home, "1-21-5", "1-21-15-8");
 		assertTrue(AppHarness.texts(a).contains("未签署"));
-	}
-
-	@Test
-	public void panHouWithdrawAsksForTheOrders() {
-		FundPanHouWithdrawActivity a = (FundPanHouWithdrawActivity) h.open(home, "1-21-4-41");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
 	}
 
 	@Test
