@@ -141,6 +141,7 @@ public final class QuoteServer extends FrameServer {
 				"127.0.0.1:" + getPort() + ":" + sslPort + ":0:0:本机", "", "", "", "1" });
 		row(ds, columns, new String[] { "1", "refresh_time", "5", "", "", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21", "", "交易", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-21-51", "", "LOF基金", "1", "", "1" });
 		return encode(ds);
 	}
 

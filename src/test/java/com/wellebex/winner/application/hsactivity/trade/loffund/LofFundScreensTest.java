@@ -1,10 +1,18 @@
 package com.wellebex.winner.application.hsactivity.trade.loffund;
 
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.reply;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
@@ -13,12 +21,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Shanghai LOF screens (1-21-51-*), opened by their MenuRegistry ids: the LOF menu itself takes
- * its title from the function table of the server config, which the stand-in's config leaves out.
- * Each screen is opened as the app opens it, after a trade login on the stand-in; where the
- * stand-in does not serve a screen's query, the screen shows the stand-in's error reply.
+ * The LOF menu (1-21-51, titled by the server config's function table) and its screens, after a
+ * trade login on the stand-in: the code typed is looked up (217, the LOF 161001 of securities.txt),
+ * the shares an order may take come from the product stand-in (28900), which takes the order
+ * (28901) and changes the cash and the position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LofFundScreensTest {
@@ -31,44 +41,70 @@ public class LofFundScreensTest {
 		home = TradeScreens.loggedIn(h);
 	}
 
-	@Test
-	public void subscribeShowsTheAvailableCash() {
-		LofFundSubscribeActivity a = (LofFundSubscribeActivity) h.open(home, "1-21-51-1");
-		assertFalse(a.isFinishing());
-		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
-		assertTrue(AppHarness.texts(a).contains("200000.00"));
+	/** types the LOF's code and waits for its name and the shares the order may take; then types the price and the count */
+	private static void fill(AppHarness h, LofFundBaseActivity a, int countId, String price, String count, String... maxShown) {
+		a.stockCodeEdit.setText("161001");
+		h.waitFor(() -> a.entrustPriceEdit.getText().length() > 0 && a.maxCountView.getText().length() > 0, 15);
+		assertEquals("稳健成长混合", a.stockNameView.getText().toString());
+		if (price != null) {
+			a.entrustPriceEdit.setText(price);
+		}
+		((TextView) a.findViewById(countId)).setText(count);
+	}
+
+	/** presses the entrust button, confirms, and returns the order number the stand-in answered */
+	private String entrust(LofFundBaseActivity a) {
+		a.entrustButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		h.waitFor(() -> String.valueOf(reply(h)).startsWith("委托成功,委托编号："), 10);
+		String told = reply(h);
+		assertTrue(told, told.startsWith("委托成功,委托编号："));
+		return told.substring("委托成功,委托编号：".length());
 	}
 
 	@Test
-	public void purchaseShowsTheAvailableCash() {
-		LofFundPurchaseActivity a = (LofFundPurchaseActivity) h.open(home, "1-21-51-2");
-		assertFalse(a.isFinishing());
-		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
-		assertTrue(AppHarness.texts(a).contains("200000.00"));
+	public void subscribeTakesTheCash() {
+		LofFundSubscribeActivity a = (LofFundSubscribeActivity) item(h, home, "1-21-51", "1-21-51-1");
+		shows(h, a, "200000.00");
+		// no code typed: the screen asks for one and sends nothing
+		a.entrustButton.performClick();
+		AppHarness.idle();
+		assertEquals("代码不能为空!", ShadowToast.getTextOfLatestToast());
+		fill(h, a, R.id.loffund_rgCount_ET, "1.000", "1000");
+		// as many shares as the cash buys at the price the quote gave
+		assertTrue(a.maxCountView.getText().length() > 0);
+		assertFalse(entrust(a).isEmpty());
+		// 1000 x 1.000 taken from the cash (the screen asks for it again)
+		shows(h, a, "199000.00");
 	}
 
 	@Test
-	public void redeemOpens() {
-		LofFundRedeemActivity a = (LofFundRedeemActivity) h.open(home, "1-21-51-3");
-		assertFalse(a.isFinishing());
+	public void purchasedSharesAreRedeemed() {
+		LofFundPurchaseActivity a = (LofFundPurchaseActivity) item(h, home, "1-21-51", "1-21-51-2");
+		fill(h, a, R.id.loffund_purchaseCount_ET, "1.250", "1000");
+		entrust(a);
+		shows(h, a, "198750.00");
+		// the 1000 shares bought may be redeemed: 400 of them
+		h.settle(550);
+		LofFundRedeemActivity r = (LofFundRedeemActivity) item(h, home, "1-21-51", "1-21-51-3");
+		fill(h, r, R.id.loffund_redeemCount_ET, null, "400");
+		assertEquals("1000", r.maxCountView.getText().toString());
+		entrust(r);
+		r.stockCodeEdit.setText("161001");
+		h.waitFor(() -> "600".equals(r.maxCountView.getText().toString()), 10);
+		assertEquals("600", r.maxCountView.getText().toString());
 	}
 
 	@Test
-	public void ztgOpens() {
-		LofFundZTGActivity a = (LofFundZTGActivity) h.open(home, "1-21-51-4");
-		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void splitOpens() {
-		LofFundSplitActivity a = (LofFundSplitActivity) h.open(home, "1-21-51-5");
-		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void mergeOpens() {
-		LofFundMergeActivity a = (LofFundMergeActivity) h.open(home, "1-21-51-6");
-		assertFalse(a.isFinishing());
+	public void splitMergeAndZtgLookUpTheFundTyped() {
+		for (String id : new String[] { "1-21-51-5", "1-21-51-6", "1-21-51-4" }) {
+			h.settle(550);
+			LofFundBaseActivity a = (LofFundBaseActivity) item(h, home, "1-21-51", id);
+			a.stockCodeEdit.setText("161001");
+			h.waitFor(() -> "稳健成长混合".equals(a.stockNameView.getText().toString()), 10);
+			assertEquals(id, "稳健成长混合", a.stockNameView.getText().toString());
+		}
 	}
 
 	@Test
