@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
@@ -19,7 +25,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The cash-product menu (1-21-17).
@@ -91,23 +99,79 @@ public class CashScreensTest {
 	}
 
 	@Test
-	public void registerOffersTheMoneyFunds() {
-		CashRegisterActivity a = (CashRegisterActivity) item(h, home, "1-21-17", "1-21-17-7");
-		h.waitFor(() -> a.productSpinner.getCount() > 0, 10);
-		assertEquals(1, a.productSpinner.getCount());
-		assertEquals("000901", a.productSpinner.getItemAtPosition(0));
+	public void queryChangesAndCancelsTheAgreementAndRegisterOpensItAgain() {
+		CashQueryActivity q = (CashQueryActivity) item(h, home, "1-21-17", "1-21-17-8");
+		shows(h, q, "X100200300", "000901", "0.00");
+		// the row's button, then the change in the popup: 3000 kept back
+		operation(q, R.string.xjb_cash_query_opera_modify);
+		AlertDialog change = ShadowAlertDialog.getLatestAlertDialog();
+		((TextView) change.findViewById(R.id.cash_register_money)).setText("3000");
+		change.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "修改成功".equals(reply(h)), 10);
+		assertEquals("修改成功", reply(h));
+		shows(h, q, "X100200300", "3000.00");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// cancelled: the list the screen asks for again is empty
+		operation(q, R.string.xjb_cash_query_opera_cancel);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "注销成功".equals(reply(h)), 10);
+		assertEquals("注销成功", reply(h));
+		h.waitFor(() -> !TradeScreens.shown(q).contains("X100200300"), 10);
+		assertFalse(TradeScreens.shown(q).contains("X100200300"));
+		// registered again, 8000 kept back; no amount typed first: the screen asks for one
+		h.settle(550);
+		CashRegisterActivity r = (CashRegisterActivity) item(h, home, "1-21-17", "1-21-17-7");
+		h.waitFor(() -> r.productSpinner.getCount() > 0, 10);
+		assertEquals("000901", r.productSpinner.getSelectedItem());
+		r.findViewById(R.id.ok_btn).performClick();
+		AppHarness.idle();
+		assertEquals("预留金额不能为空", ShadowToast.getTextOfLatestToast());
+		r.amountEdit.setText("8000");
+		r.findViewById(R.id.ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		h.settle(550);
+		shows(h, item(h, home, "1-21-17", "1-21-17-8"), "X100200300", "000901", "8000.00");
+	}
+
+	/** presses the first row's button and, in the popup it opens, the operation */
+	private void operation(CashQueryActivity q, int operation) {
+		ListView list = q.getListView();
+		View row = list.getAdapter().getView(0, null, list);
+		button(row).performClick();
+		assertTrue(q.popupWindow.isShowing());
+		q.popupWindow.getContentView().findViewById(operation).performClick();
+		AppHarness.idle();
+	}
+
+	private static View button(View view) {
+		if (view instanceof Button && view.hasOnClickListeners()) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = button(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test
-	public void queryListsTheAgreementOfTheMoneyFundHeld() {
-		CashQueryActivity a = (CashQueryActivity) item(h, home, "1-21-17", "1-21-17-8");
-		shows(h, a, "X100200300", "000901", "0.00");
-	}
-
-	@Test
-	public void redeemAsksForTheProducts() {
+	public void redeemPaysTheSharesIntoTheCash() {
 		CashRedeemActivity a = (CashRedeemActivity) item(h, home, "1-21-17", "1-21-17-9");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		// the 30000 shares of the money fund held (products.txt) may be redeemed
+		h.waitFor(() -> "30000".equals(a.enableAmountText.getText().toString()), 10);
+		assertEquals("30000", a.enableAmountText.getText().toString());
+		a.amountEdit.setText("5000");
+		a.findViewById(R.id.ok_btn).performClick();
+		h.waitFor(() -> "赎回成功".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals("赎回成功", ShadowToast.getTextOfLatestToast());
+		// 25000 left; 5000 x 1.0000 paid into the cash
+		h.settle(550);
+		shows(h, item(h, home, "1-21-17", "1-21-17-2"), "现金增利货币", "25000");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "205000.00");
 	}
 }
