@@ -4,7 +4,7 @@
  * sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
  * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks (231)
  * with the edit screen's upload and download (226, 227), the boards' stocks (228), registration
- * (210 and 831000), the trade screens' code lookup (217), the exchange rates (20298), the
+ * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
  * one day), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
@@ -51,6 +51,8 @@ public final class QuoteServer extends FrameServer {
 	private final Map<String, String> myStocks = new HashMap<String, String>();
 	/** registered devices and phones */
 	private final Map<String, String> registrations = new HashMap<String, String>();
+	/** the verification codes sent, by phone */
+	private final Map<String, String> smsSent = new HashMap<String, String>();
 	private int nextSubscription = 1;
 	/** the message centre's messages (MessageServer), set by StandIns */
 	MessageServer messages;
@@ -97,6 +99,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, registerPhone(request));
 		case 217:
 			return answer(request, codeLookup(request));
+		case 218:
+			return answer(request, codeSearch(request));
 		case 20298:
 			return answer(request, exchangeRates(request));
 		case 226:
@@ -289,22 +293,61 @@ public final class QuoteServer extends FrameServer {
 		return encode(ds);
 	}
 
+	/**
+	 * 218: the search keyboard's lookup: the securities (stocks and indexes) whose code begins with
+	 * the typed code (input_code), or whose name contains it, with their quote market word (code_type)
+	 */
+	private byte[] codeSearch(Envelope request) {
+		String typed = nonNull(new RecordPacket(request.getBody()).getField("input_code")).trim();
+		String[] columns = { "stock_code", "stock_name", "code_type" };
+		MemoryDataset ds = dataset(columns);
+		for (Security s : market.all()) {
+			if (typed.length() > 0 && (s.market & 0xF000) == 0x1000 && (s.code.startsWith(typed) || s.name.contains(typed))) {
+				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market) });
+			}
+		}
+		return encode(ds);
+	}
+
+	/**
+	 * 210: l_action_in 1 sends a verification code to vc_mobile_tel (kept as the phone's last SMS,
+	 * see sentCode); 2 with vc_pwd activates the phone when the code is the one sent, answering a
+	 * certificate (2 without a code, and 3 with a certificate, register the device as before)
+	 */
 	private byte[] register(Envelope request) {
 		RecordPacket in = new RecordPacket(request.getBody());
 		String device = in.getField("vc_imei");
 		if (device == null || device.length() == 0) {
 			device = device(request);
 		}
+		String phone = nonNull(in.getField("vc_mobile_tel"));
+		String action = nonNull(in.getField("l_action_in"));
+		String[] columns = { "error_no", "error_info", "l_user_id", "vc_mobile_tel", "vc_certificate" };
 		String userId;
+		String code = in.getField("vc_pwd");
 		synchronized (registrations) {
+			if ("1".equals(action)) {
+				String sent = String.format("%06d", ((phone.hashCode() & 0x7fffff) + 7919 * smsSent.size()) % 1000000);
+				smsSent.put(phone, sent);
+				return record(columns, new String[] { "0", "", "", phone, "" });
+			}
+			if (code != null && !code.equals(smsSent.get(phone))) {
+				return record(columns, new String[] { "-1", "验证码错误", "", phone, "" });
+			}
 			userId = registrations.get(device);
 			if (userId == null) {
 				userId = String.valueOf(10000 + registrations.size() + 1);
 				registrations.put(device, userId);
 			}
 		}
-		return record(new String[] { "error_no", "error_info", "l_user_id", "vc_mobile_tel" },
-				new String[] { "0", "", userId, nonNull(in.getField("vc_mobile_tel")) });
+		return record(columns, new String[] { "0", "", userId, phone, code == null ? "" : "cert-" + userId + "-" + phone });
+	}
+
+	/** the verification code last sent (210, action 1) to the phone, as its SMS shows it; null if none */
+	public String sentCode(String phone) {
+		synchronized (registrations) {
+			return smsSent.get(phone);
+		}
 	}
 
 	private byte[] registerPhone(Envelope request) {

@@ -59,7 +59,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
     public final void goToNextPage() {
         MessageBindHelper.registerMessagePush(this, loginHandler); // 登录后绑定
         // 跳转页面
-        if (!nextActivityId.equals("1-4") && !TextUtils.isEmpty(nextActivityId)) {
+        if (!TextUtils.isEmpty(nextActivityId) && !nextActivityId.equals("1-4")) {
             if (nextActivityId.startsWith("1-21")) {
             	finish();
             	if (nextActivityId.equals("1-21-1")) {

@@ -1,17 +1,15 @@
 package com.wellebex.winner.application.hsactivity.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.TextView;
 
-import com.wellebex.protocol.SecurityKey;
-import com.wellebex.stub.MarketState;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.client.StockPosition;
-import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,12 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-/** The phone registration screen (menu 1-3) opened from the menu, with a tab for each reg_support kind. */
+/** The phone registration screen (menu 1-3): the verification code the stand-in sends activates the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumLoginActivityTest {
 	@Rule
@@ -41,23 +38,29 @@ public class PhoneNumLoginActivityTest {
 	}
 
 	@Test
-	public void offersATabForEachConfiguredKind() {
-		h.app.getConfigStore().setValue("reg_support_with_title", "1,短信注册:2,验证码注册");
-		List<String> shown = shownOnce(h.open(from, "1-3"), "短信注册");
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("短信注册", "验证码注册")));
+	public void theSentCodeActivatesThePhoneShownRegisteredInTheSettings() {
+		final Activity screen = h.open(from, "1-3");
+		((TextView) screen.findViewById(R.id.register_phone)).setText("13912345678");
+		screen.findViewById(R.id.register_get_verify).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("验证码已发送，请查收！"), 10));
+		String code = h.standIns.quote.sentCode("13912345678");
+		assertNotNull(code);
+		((TextView) screen.findViewById(R.id.register_verify)).setText(code);
+		screen.findViewById(R.id.activation).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("激活成功！") && screen.isFinishing(), 10));
+		assertEquals("13912345678", h.app.getCacheStore().getValue("user_telephone"));
+		List<String> shown = AppHarness.texts(h.open(from, "1-20"));
+		assertEquals(shown.toString(), "<已注册>", shown.get(shown.indexOf("注册手机") + 1));
 	}
 
-	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
-	}
-
-	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
-	private List<String> shownOnce(final Activity screen, final String text) {
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHarness.texts(screen).contains(text);
-			}
-		}, 10);
-		return AppHarness.texts(screen);
+	@Test
+	public void anEmptyOrShortNumberGetsTheScreensMessage() {
+		Activity screen = h.open(from, "1-3");
+		screen.findViewById(R.id.activation).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("手机号码输入不正确！"), 5));
+		((TextView) screen.findViewById(R.id.register_phone)).setText("139123");
+		assertTrue(!screen.findViewById(R.id.register_get_verify).isEnabled());
+		screen.findViewById(R.id.activation).performClick();
+		assertEquals(null, h.standIns.quote.sentCode("139123"));
 	}
 }

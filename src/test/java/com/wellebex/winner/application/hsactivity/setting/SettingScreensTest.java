@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.preference.EditTextPreference;
+import android.preference.Preference;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
@@ -19,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,13 +59,43 @@ public class SettingScreensTest {
 	}
 
 	@Test
-	public void userSetShowsTheLockTimeInMinutesAndTheRegistration() {
+	public void aChangedLockTimeAndFontSizeAreKeptAndShownOnReopening() {
 		h.app.getCacheStore().setValue("trade_timeinterval", "600");
 		UserSetActivity screen = (UserSetActivity) h.open(from, "1-20");
-		List<String> shown = shownOnce(screen, "系统设置");
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("交易锁定时间(分钟)", "站点选择", "注册手机")));
-		assertEquals("10", ((android.preference.EditTextPreference) screen.findPreference("pref_trade_lock_time_key")).getText());
-		assertTrue(shown.toString(), shown.contains(h.app.getCacheStore().isUserBound() ? "<已注册>" : "<未注册>"));
+		assertEquals("10", ((EditTextPreference) screen.findPreference("pref_trade_lock_time_key")).getText());
+		tap(screen, "pref_trade_lock_time_key");
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(android.R.id.edit)).setText("15");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		assertTrue(ShadowToast.showedToast("修改成功,重启程序后生效"));
+		// the largest system font: the dialog's 大 end of the bar
+		tap(screen, "pref_system_text_size_key");
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.max).performClick();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		screen.finish();
+
+		screen = (UserSetActivity) h.open(from, "1-20");
+		assertEquals("15", ((EditTextPreference) screen.findPreference("pref_trade_lock_time_key")).getText());
+		assertEquals("900", h.app.getCacheStore().getValue("trade_timeinterval"));
+		tap(screen, "pref_system_text_size_key");
+		assertEquals(10, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar1)).getProgress());
+	}
+
+	/** taps the preference's row in the screen's list */
+	private void tap(UserSetActivity screen, String key) {
+		Preference preference = screen.findPreference(key);
+		ListView list = screen.getListView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) == preference) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+				h.idle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + key);
 	}
 
 	static String price(int level) {
