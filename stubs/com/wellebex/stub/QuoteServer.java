@@ -3,11 +3,11 @@
  * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the app
  * sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
  * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks (231)
- * with the edit screen's upload and download (226, 227), the boards' stocks (228), registration
+ * with the edit screen's upload and download (226, 227), the product calendar (720018) and a fund company's funds (651, both from products.txt), the boards' stocks (228), registration
  * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
- * one day), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
+ * one day), the DDX (5008), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with
@@ -34,6 +34,7 @@ import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -84,6 +85,10 @@ public final class QuoteServer extends FrameServer {
 		if (request.getSystemId() == 109 && (function == 2561 || request.getSubSystemNo() == 2561)) {
 			return subscribe(client, request);
 		}
+		if (request.param("101") != null) {
+			// a quote request that also subscribes its codes (QuoteSubscribeRequest with a callback)
+			subscribe(client, request);
+		}
 		byte[] body = request.getBody();
 		switch (function) {
 		case 300:
@@ -109,6 +114,10 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, downloadMyStocks(request));
 		case 228:
 			return answer(request, boardStocks(request));
+		case 720018:
+			return answer(request, productCalendar(request));
+		case 651:
+			return answer(request, companyFunds(request));
 		case 730003:
 		case 731004:
 		case 731009:
@@ -294,6 +303,71 @@ public final class QuoteServer extends FrameServer {
 	}
 
 	/**
+	 * 720018: the product calendar, a page (start, from 1; limit rows) of the funds products.txt
+	 * lists (U lines): each in subscription (prod_status 1) until a week later than the one before
+	 * it, counted from today, with its risk level as a number (低 1 to 高 5)
+	 */
+	private byte[] productCalendar(Envelope request) {
+		RecordPacket in = new RecordPacket(request.getBody());
+		int limit = Math.max(1, parse(in.getField("limit"), 20));
+		int first = (Math.max(1, parse(in.getField("start"), 1)) - 1) * limit;
+		String[] columns = { "prod_code", "prod_abbrname", "prod_kind", "prod_risk_level", "prod_status", "prod_upper_date" };
+		MemoryDataset ds = dataset(columns);
+		List<String> risks = java.util.Arrays.asList("无风险", "低风险", "中低风险", "中风险", "中高风险", "高风险");
+		Calendar day = Calendar.getInstance();
+		int n = 0;
+		for (String[] f : funds()) {
+			day.add(Calendar.DAY_OF_MONTH, 7);
+			if (n++ >= first && n <= first + limit) {
+				row(ds, columns, new String[] { f[1], f[2], "1", String.valueOf(risks.indexOf(f[6])), "1",
+						String.format(Locale.US, "%tY%<tm%<td", day) });
+			}
+		}
+		return encode(ds);
+	}
+
+	/** 651: the funds of one company (fund_company) that products.txt lists, with their net value */
+	private byte[] companyFunds(Envelope request) {
+		String company = nonNull(new RecordPacket(request.getBody()).getField("fund_company")).trim();
+		String[] columns = { "fund_code", "fund_name", "nav", "total_nav", "status_name", "fund_risklevel_name" };
+		MemoryDataset ds = dataset(columns);
+		for (String[] f : funds()) {
+			if (f[3].equals(company)) {
+				row(ds, columns, new String[] { f[1], f[2], f[5], f[5], "正常开放", f[6] });
+			}
+		}
+		return encode(ds);
+	}
+
+	/** the funds products.txt lists (U lines: code, name, company code and name, net value, risk) */
+	private static List<String[]> funds() {
+		List<String[]> funds = new ArrayList<String[]>();
+		try {
+			java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(MarketState.open("products.txt"), "UTF-8"));
+			try {
+				for (String line; (line = reader.readLine()) != null;) {
+					if (line.startsWith("U|")) {
+						funds.add(line.split("\\|"));
+					}
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (java.io.IOException e) {
+			// no products
+		}
+		return funds;
+	}
+
+	private static int parse(String value, int otherwise) {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (RuntimeException e) {
+			return otherwise;
+		}
+	}
+
+	/**
 	 * 218: the search keyboard's lookup: the securities (stocks and indexes) whose code begins with
 	 * the typed code (input_code), or whose name contains it, with their quote market word (code_type)
 	 */
@@ -429,6 +503,8 @@ public final class QuoteServer extends FrameServer {
 		case 1037:
 		case 5014:
 			return corporateActions(header, security(body, header));
+		case 5008:
+			return ddx(header, keys(body, header));
 		case 1026:
 			return kline(header, header.getKey() != null ? lookup(header.getKey())
 					: body.length >= 36 ? lookup(new SecurityKey(body, 28)) : null);
@@ -617,7 +693,10 @@ public final class QuoteServer extends FrameServer {
 		return b;
 	}
 
-	/** 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities */
+	/**
+	 * 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities when the
+	 * request's fields are QuoteView's (1, 72, ...); else a field table of the requested fields
+	 */
 	private byte[] quoteList(Header2 request, byte[] body) {
 		int keyCount = ByteCodec2.readShort(body, 16);
 		List<Security> list = new ArrayList<Security>();
@@ -629,6 +708,23 @@ public final class QuoteServer extends FrameServer {
 		}
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
+		int at = 20 + 8 * keyCount;
+		byte[] fields = new byte[Math.max(0, Math.min(ByteCodec2.readShort(body, 18), body.length - at))];
+		System.arraycopy(body, at, fields, 0, fields.length);
+		if (fields.length < 2 || fields[0] != 1 || fields[1] != 72) {
+			// a field table (IndexReport's RowTable): the field count, the fields, then per
+			// security its key and the value of each field
+			out.int8(fields.length).int8(0).raw(fields);
+			for (Security s : list) {
+				synchronized (s) {
+					out.raw(key(s));
+					for (byte f : fields) {
+						typedValue(out, s, f);
+					}
+				}
+			}
+			return out.toBytes();
+		}
 		out.int16(list.size());
 		out.int16(0);
 		for (Security s : list) {
@@ -912,6 +1008,24 @@ public final class QuoteServer extends FrameServer {
 	 * (int16 count, int16 reserved, factors) of a security: the market holds one trading day and
 	 * no corporate actions, so the security is answered with none
 	 */
+	/**
+	 * 5008: the DDX of each security asked for (ItemIndex of PriceLevel: key, open, last, DDX): the
+	 * day's net buying, the outer-disc (ask1) less the inner-disc (bid1) volume, as a percentage of
+	 * the day's volume
+	 */
+	private byte[] ddx(Header2 request, List<Security> securities) {
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(securities.size()).int16(0);
+		for (Security s : securities) {
+			synchronized (s) {
+				out.raw(key(s)).float32(s.open / (float) MarketState.LEVEL).float32(s.last / (float) MarketState.LEVEL)
+						.float32(s.volume == 0 ? 0f : (s.ask1Volume - s.bid1Volume) * 100f / s.volume);
+			}
+		}
+		return out.toBytes();
+	}
+
 	private byte[] corporateActions(Header2 request, Security s) {
 		if (s == null) {
 			return null;

@@ -204,7 +204,7 @@ public final class ActivityNavigator
 			StockPosition stockPosition)
 	{
 
-		openStockPage(paramContext, StockDetailActivity.class, stockPosition);
+		openStockPage(paramContext, paramContext instanceof IndexWidgetSetting ? IndexWidgetSetting.class : StockDetailActivity.class, stockPosition);
 	}
 
 	public static void openTradeOrder(Context paramContext,

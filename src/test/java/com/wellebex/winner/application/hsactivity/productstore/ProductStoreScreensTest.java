@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -41,9 +46,34 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
-	public void productStoreOffersFinanceAndInfoTabs() {
-		List<String> shown = AppHarness.texts(h.open(from, "1-50"));
-		assertTrue(shown.toString(), shown.contains("理财产品"));
+	public void calendarListsTheProductsOnOfferAndARowOpensItsDetail() {
+		final Activity screen = h.open(from, "1-50");
+		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("理财产品", "产品日历")));
+		// the stand-in's funds (products.txt), the second a week after the first
+		List<String> shown = shownOnce(screen, "蓝筹精选股票");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("稳健成长混合", "161001", "中风险", "认购时期", "519002", "中高风险")));
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 14);
+		assertEquals(shown.toString(), String.format("%tY%<tm%<td", day), shown.get(shown.indexOf("519002") + 3));
+		ListView list = find(screen.findViewById(android.R.id.content), ListView.class, CalendarListView.class);
+		int row = list.getHeaderViewsCount() + 1;
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		List<String> detail = AppHarness.texts(h.follow());
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("蓝筹精选股票", "519002")));
+	}
+
+	/** the first view of the type inside a view of the outer type */
+	private static <T> T find(View view, Class<T> type, Class<?> outer) {
+		if (outer == null && type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type, outer != null && outer.isInstance(view) ? null : outer);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

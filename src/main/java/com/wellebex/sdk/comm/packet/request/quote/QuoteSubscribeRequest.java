@@ -7,16 +7,17 @@ import com.wellebex.protocol.message.quote.BaseMessage;
 import java.util.List;
 
 /**
- * Subscription to the realtime push (function 2561, the function the push cancel goes out under)
- * of the given codes and fields. The body is laid out as the realtime quote request's: the codes,
- * then the field bytes; the updates come back as PushDataMessage (function 101).
+ * The quote of the given codes and fields (function 1039, read back as IndexReport by every
+ * caller's handler); with a callback (parameter 101) it also subscribes them to the realtime
+ * push, whose updates come back as PushDataMessage (function 101). The body is laid out as the
+ * realtime quote request's: the codes, then the field bytes.
  */
 public final class QuoteSubscribeRequest extends BaseMessage {
 
 	private final KeyBuffer keyBuffer = new KeyBuffer();
 
 	public QuoteSubscribeRequest() {
-		super(2561, 2561);
+		super(1039, 1039);
 		addHandler(keyBuffer);
 	}
 

@@ -2,9 +2,15 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
@@ -12,6 +18,8 @@ import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,11 +55,33 @@ public class HomeComponentsTest {
 	}
 
 	@Test
-	public void indexWidgetSettingListsTheHomeIndexesByNameAndCode() {
-		h.app.getConfigStore().setValue("home_indexs", "4352-000001,4608-399006,");
-		List<String> shown = shownOnce(h.open(from, "1-4-1"), "创业板指");
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页设置", "上证指数", "000001", "创业板指", "399006")));
-		assertEquals(shown.indexOf("上证指数") + 1, shown.indexOf("000001"));
+	public void anIndexChangedThroughTheCodeLookupIsKeptForTheHomePage() {
+		h.app.getConfigStore().setValue("home_indexs", "4352-000001,4608-399001,4608-399006,");
+		final IndexWidgetSetting screen = (IndexWidgetSetting) h.open(from, "1-4-1");
+		List<String> shown = shownOnce(screen, "创业板指");
+		assertEquals(shown.toString(), shown.indexOf("上证指数") + 1, shown.indexOf("000001"));
+		// 修改 on the third row, the code typed into the search, the index found
+		ListView list = screen.listView;
+		list.getAdapter().getView(2, null, list).findViewById(R.id.stock_search).performClick();
+		View keyboard = shadowOf(h.app).getLatestPopupWindow().getContentView();
+		((TextView) keyboard.findViewById(R.id.code_edit)).setText("000300");
+		final ListView found = (ListView) keyboard.findViewById(R.id.stock_list);
+		assertTrue(h.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0
+				&& AppHarness.texts(found.getAdapter().getView(0, null, found)).contains("沪深300"), 10));
+		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+		// the app hands the index back to the open screen (1-4-1 with stock_key)
+		Intent back = shadowOf(h.app).getNextStartedActivity();
+		assertEquals(IndexWidgetSetting.class.getName(), back.getComponent().getClassName());
+		InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, back);
+		assertTrue(h.waitFor(() -> AppHarness.texts(screen).containsAll(Arrays.asList("上证指数", "深证成指", "沪深300", "000300"))
+				&& !AppHarness.texts(screen).contains("创业板指"), 10));
+		screen.finish();
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+		assertEquals("4352-000001,4608-399001,4352-000300,", h.app.getConfigStore().getConfig("home_indexs"));
+		// the home page's indexes follow
+		final Activity main = h.open(from, "1-4");
+		assertTrue(AppHarness.texts(main).toString(), h.waitFor(() -> AppHarness.texts(main).contains("沪深300"), 10));
+		assertTrue(AppHarness.texts(main).toString(), !AppHarness.texts(main).contains("创业板指"));
 	}
 
 	static String price(int level) {

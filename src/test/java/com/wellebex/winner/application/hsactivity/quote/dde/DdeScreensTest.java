@@ -51,14 +51,16 @@ public class DdeScreensTest {
 	}
 
 	@Test
-	public void stockDdeOpensOnTheStock() {
+	public void stockDdeShowsTheStocksQuoteAndDdx() {
 		ActivityNavigator.openDde(from, stock("600036", 0x1101, "招商银行"));
-		Activity screen = h.follow();
-		assertTrue(screen instanceof StockDDEActivity);
+		final StockDDEActivity screen = (StockDDEActivity) h.follow();
 		// the head's quote (1039 in the combined request): the stand-in's last price
 		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
 		List<String> shown = shownOnce(screen, price(s.last));
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流入万", "流出万", "净额万")));
+		// the day's DDX (5008): net outer-disc volume as a share of the volume
+		final String ddx = String.format("%.3f", (s.ask1Volume - s.bid1Volume) * 100f / s.volume);
+		assertTrue(screen.ddxToday.getText().toString(), h.waitFor(() -> ddx.equals(screen.ddxToday.getText().toString()), 10));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.connection.TradeConnection;
 
 import org.junit.Before;
@@ -66,6 +67,14 @@ public class SortScreensTest {
 		int at = shown.indexOf("美元人民币");
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 7));
+	}
+
+	@Test
+	public void fundCompanyListsItsFunds() {
+		// as the fund market's company row opens it (FundMarketView), with the company's code
+		ActivityNavigator.openPageWithIntent(from, "1-17-1", new Intent().putExtra("fund_company_tcode_key", "80"));
+		List<String> shown = shownOnceListed(h.follow(), "稳健成长混合");
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("161001", "1.2350", "正常开放")) && !shown.contains("蓝筹精选股票"));
 	}
 
 	static String price(int level) {
