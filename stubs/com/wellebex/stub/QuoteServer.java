@@ -7,7 +7,7 @@
  * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
- * one day), the DDX (5008), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
+ * one day), the DDX (5008), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with
@@ -118,6 +118,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, productCalendar(request));
 		case 651:
 			return answer(request, companyFunds(request));
+		case 219:
+			return answer(request, moneyType(request));
 		case 730003:
 		case 731004:
 		case 731009:
@@ -294,7 +296,7 @@ public final class QuoteServer extends FrameServer {
 		String[] columns = { "stock_code", "stock_name", "code_type", "stock_type", "exchange_type" };
 		MemoryDataset ds = dataset(columns);
 		for (Security s : market.all()) {
-			if (!s.isIndex() && code.length() > 0 && s.code.startsWith(code) && !"2".equals(in.getField("type"))) {
+			if (!s.isIndex() && (s.market & 0xF000) != 0x2000 && code.length() > 0 && s.code.startsWith(code) && !"2".equals(in.getField("type"))) {
 				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market), String.valueOf(s.market),
 						(s.market & 0xFF00) == 0x1100 ? "1" : "2" });
 			}
@@ -324,6 +326,19 @@ public final class QuoteServer extends FrameServer {
 			}
 		}
 		return encode(ds);
+	}
+
+	/** 219: the exchange rate of a currency (money_type "hk": the HKDCNY rate of the market) to the yuan */
+	private byte[] moneyType(Envelope request) {
+		String type = nonNull(new RecordPacket(request.getBody()).getField("money_type"));
+		Security rate = "hk".equals(type) ? market.find(0x8101, "HKDCNY") : null;
+		String exchange = "";
+		if (rate != null) {
+			synchronized (rate) {
+				exchange = String.format(Locale.US, "%.4f", rate.last / (double) MarketState.LEVEL);
+			}
+		}
+		return record(new String[] { "error_no", "error_info", "money_type", "exchange" }, new String[] { "0", "", type, exchange });
 	}
 
 	/** 651: the funds of one company (fund_company) that products.txt lists, with their net value */
@@ -505,6 +520,8 @@ public final class QuoteServer extends FrameServer {
 			return corporateActions(header, security(body, header));
 		case 5008:
 			return ddx(header, keys(body, header));
+		case 5005:
+			return ahPairs(header);
 		case 1026:
 			return kline(header, header.getKey() != null ? lookup(header.getKey())
 					: body.length >= 36 ? lookup(new SecurityKey(body, 28)) : null);
@@ -578,11 +595,12 @@ public final class QuoteServer extends FrameServer {
 		return key == null ? null : market.find(key.getMarket(), key.getCode());
 	}
 
-	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange), each item with its price level, trading times and decimals */
+	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect), each item with its price level, trading times and decimals */
 	private byte[] priceTable(Header2 request) {
-		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 } };
+		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 },
+				{ 0x2600, 0x2600, 0x2601 } };
 		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" },
-				{ "外汇", "基本汇率", "交叉汇率" } };
+				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" } };
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(markets.length);
@@ -1008,6 +1026,38 @@ public final class QuoteServer extends FrameServer {
 	 * (int16 count, int16 reserved, factors) of a security: the market holds one trading day and
 	 * no corporate actions, so the security is answered with none
 	 */
+	/**
+	 * 5005: the A/H pairs, each Hong Kong security (market 0x26xx) with the Shanghai or Shenzhen
+	 * stock of the same name: A key, name, last price (length), H key, name, last price (flags)
+	 */
+	private byte[] ahPairs(Header2 request) {
+		List<Security[]> pairs = new ArrayList<Security[]>();
+		for (Security h : market.all()) {
+			for (Security a : market.all()) {
+				if ((h.market & 0xFF00) == 0x2600 && (a.market & 0xF000) == 0x1000 && !a.isIndex() && a.name.equals(h.name)) {
+					pairs.add(new Security[] { a, h });
+				}
+			}
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(pairs.size()).int16(0);
+		for (Security[] pair : pairs) {
+			synchronized (pair[0]) {
+				out.raw(key(pair[0])).raw(utf8(pair[0].name, 24)).int32(0).int32(pair[0].last);
+			}
+			synchronized (pair[1]) {
+				out.raw(key(pair[1])).raw(utf8(pair[1].name, 24)).int32(0).int32(pair[1].last).int32(0);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/** the text in UTF-8 (as IndexEntry reads names), NUL padded to the width */
+	private static byte[] utf8(String text, int width) {
+		return java.util.Arrays.copyOf(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), width);
+	}
+
 	/**
 	 * 5008: the DDX of each security asked for (ItemIndex of PriceLevel: key, open, last, DDX): the
 	 * day's net buying, the outer-disc (ask1) less the inner-disc (bid1) volume, as a percentage of

@@ -2,11 +2,15 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
@@ -15,6 +19,8 @@ import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,12 +52,51 @@ public class EditMyStockActivityTest {
 	}
 
 	@Test
-	public void listsTheAddedStocksByName() {
+	public void aStockFoundByItsCodeIsAddedAndOneDeletedAndTheHomePageFollows() {
 		h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
 		h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
-		List<String> shown = shownOnce(h.open(from, "1-7-1"), "五粮液");
-		assertTrue(shown.toString(), shown.contains("编辑自选"));
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("五粮液", "招商银行")));
+		// from the main screen, as the app opens the editor
+		final Activity main = h.open(from, "1-4");
+		EditMyStockActivity screen = (EditMyStockActivity) h.open(from, "1-7-1");
+		shownOnce(screen, "五粮液");
+		// the title's search: the code lookup, then the found stock's page and its 添加自选
+		screen.findViewById(R.id.search_button).performClick();
+		View keyboard = shadowOf(h.app).getLatestPopupWindow().getContentView();
+		((TextView) keyboard.findViewById(R.id.code_edit)).setText("600519");
+		final ListView found = (ListView) keyboard.findViewById(R.id.stock_list);
+		assertTrue(h.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0
+				&& AppHarness.texts(found.getAdapter().getView(0, null, found)).contains("贵州茅台"), 10));
+		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+		Activity detail = h.follow();
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+		detail.findViewById(R.id.bmenu_addordel).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("贵州茅台 添加成功"), 5));
+		detail.finish();
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+		List<String> shown = shownOnce(screen, "贵州茅台");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("五粮液", "招商银行", "贵州茅台")));
+
+		// 五粮液 checked, then 删除 and its confirmation
+		ListView list = screen.stockListView;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains("五粮液")) {
+				row.findViewById(R.id.my_stock_check_box).performClick();
+			}
+		}
+		screen.findViewById(R.id.delete_layout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		assertTrue(!h.app.getCacheStore().containsMyStock(new SecurityKey("000858", 0x1201)));
+		screen.finish();
+
+		// back on the home page: its 我的自选 lists what the editor left, with the stand-in's price
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+		final String last = price(h.standIns.market.find(0x1101, "600519").last);
+		assertTrue(h.waitFor(() -> rows(main.getWindow().getDecorView()).contains(last), 10));
+		shown = rows(main.getWindow().getDecorView());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("600519", "600036")) && !shown.contains("000858"));
 	}
 
 	@Test
@@ -70,6 +115,21 @@ public class EditMyStockActivityTest {
 		assertTrue(h.waitFor(() -> ShadowToast.showedToast("下载自选完成!"), 10));
 		assertTrue(h.app.getCacheStore().containsMyStock(new SecurityKey("600036", 0x1101)));
 		assertTrue(h.app.getCacheStore().containsMyStock(new SecurityKey("000858", 0x1201)));
+	}
+
+	/** the texts of every row of the lists in the view (those scrolled out of sight too) */
+	private static List<String> rows(View view) {
+		List<String> rows = new java.util.ArrayList<String>();
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+			ListView list = (ListView) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				rows.addAll(AppHarness.texts(list.getAdapter().getView(i, null, list)));
+			}
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			rows.addAll(rows(((ViewGroup) view).getChildAt(i)));
+		}
+		return rows;
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
