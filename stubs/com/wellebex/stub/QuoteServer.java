@@ -595,12 +595,12 @@ public final class QuoteServer extends FrameServer {
 		return key == null ? null : market.find(key.getMarket(), key.getCode());
 	}
 
-	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect), each item with its price level, trading times and decimals */
+	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect, options), each item with its price level, trading times and decimals */
 	private byte[] priceTable(Header2 request) {
 		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 },
-				{ 0x2600, 0x2600, 0x2601 } };
+				{ 0x2600, 0x2600, 0x2601 }, { 0x7100, 0x7100, 0x7101 } };
 		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" },
-				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" } };
+				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" }, { "上海期权", "期权标的", "上证期权" } };
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(markets.length);
@@ -706,6 +706,14 @@ public final class QuoteServer extends FrameServer {
 		byte[] b = new byte[8];
 		b[0] = (byte) s.market;
 		b[1] = (byte) (s.market >> 8);
+		if ((s.market & 0xF000) == 0x7000) {
+			// an option's code is a number, sent as an int32 (SecurityKey)
+			int code = Integer.parseInt(s.code);
+			for (int i = 0; i < 4; i++) {
+				b[2 + i] = (byte) (code >> (8 * i));
+			}
+			return b;
+		}
 		byte[] code = s.code.getBytes();
 		System.arraycopy(code, 0, b, 2, Math.min(6, code.length));
 		return b;
