@@ -3,11 +3,11 @@
  * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the app
  * sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
  * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks (231)
- * with the edit screen's upload and download (226, 227), the boards' stocks (228), registration
- * (210 and 831000), the trade screens' code lookup (217), the exchange rates (20298), the
+ * with the edit screen's upload and download (226, 227), the product calendar (720018) and a fund company's funds (651, both from products.txt), the boards' stocks (228), registration
+ * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
- * one day), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
+ * one day), the DDX (5008), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with
@@ -34,6 +34,7 @@ import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -51,6 +52,8 @@ public final class QuoteServer extends FrameServer {
 	private final Map<String, String> myStocks = new HashMap<String, String>();
 	/** registered devices and phones */
 	private final Map<String, String> registrations = new HashMap<String, String>();
+	/** the verification codes sent, by phone */
+	private final Map<String, String> smsSent = new HashMap<String, String>();
 	private int nextSubscription = 1;
 	/** the message centre's messages (MessageServer), set by StandIns */
 	MessageServer messages;
@@ -82,6 +85,10 @@ public final class QuoteServer extends FrameServer {
 		if (request.getSystemId() == 109 && (function == 2561 || request.getSubSystemNo() == 2561)) {
 			return subscribe(client, request);
 		}
+		if (request.param("101") != null) {
+			// a quote request that also subscribes its codes (QuoteSubscribeRequest with a callback)
+			subscribe(client, request);
+		}
 		byte[] body = request.getBody();
 		switch (function) {
 		case 300:
@@ -97,6 +104,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, registerPhone(request));
 		case 217:
 			return answer(request, codeLookup(request));
+		case 218:
+			return answer(request, codeSearch(request));
 		case 20298:
 			return answer(request, exchangeRates(request));
 		case 226:
@@ -105,6 +114,12 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, downloadMyStocks(request));
 		case 228:
 			return answer(request, boardStocks(request));
+		case 720018:
+			return answer(request, productCalendar(request));
+		case 651:
+			return answer(request, companyFunds(request));
+		case 219:
+			return answer(request, moneyType(request));
 		case 730003:
 		case 731004:
 		case 731009:
@@ -283,7 +298,7 @@ public final class QuoteServer extends FrameServer {
 		String[] columns = { "stock_code", "stock_name", "code_type", "stock_type", "exchange_type" };
 		MemoryDataset ds = dataset(columns);
 		for (Security s : market.all()) {
-			if (!s.isIndex() && code.length() > 0 && s.code.startsWith(code) && !"2".equals(in.getField("type"))) {
+			if (!s.isIndex() && (s.market & 0xF000) != 0x2000 && code.length() > 0 && s.code.startsWith(code) && !"2".equals(in.getField("type"))) {
 				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market), String.valueOf(s.market),
 						(s.market & 0xFF00) == 0x1100 ? "1" : "2" });
 			}
@@ -291,22 +306,139 @@ public final class QuoteServer extends FrameServer {
 		return encode(ds);
 	}
 
+	/**
+	 * 720018: the product calendar, a page (start, from 1; limit rows) of the funds products.txt
+	 * lists (U lines): each in subscription (prod_status 1) until a week later than the one before
+	 * it, counted from today, with its risk level as a number (低 1 to 高 5)
+	 */
+	private byte[] productCalendar(Envelope request) {
+		RecordPacket in = new RecordPacket(request.getBody());
+		int limit = Math.max(1, parse(in.getField("limit"), 20));
+		int first = (Math.max(1, parse(in.getField("start"), 1)) - 1) * limit;
+		String[] columns = { "prod_code", "prod_abbrname", "prod_kind", "prod_risk_level", "prod_status", "prod_upper_date" };
+		MemoryDataset ds = dataset(columns);
+		List<String> risks = java.util.Arrays.asList("无风险", "低风险", "中低风险", "中风险", "中高风险", "高风险");
+		Calendar day = Calendar.getInstance();
+		int n = 0;
+		for (String[] f : funds()) {
+			day.add(Calendar.DAY_OF_MONTH, 7);
+			if (n++ >= first && n <= first + limit) {
+				row(ds, columns, new String[] { f[1], f[2], "1", String.valueOf(risks.indexOf(f[6])), "1",
+						String.format(Locale.US, "%tY%<tm%<td", day) });
+			}
+		}
+		return encode(ds);
+	}
+
+	/** 219: the exchange rate of a currency (money_type "hk": the HKDCNY rate of the market) to the yuan */
+	private byte[] moneyType(Envelope request) {
+		String type = nonNull(new RecordPacket(request.getBody()).getField("money_type"));
+		Security rate = "hk".equals(type) ? market.find(0x8101, "HKDCNY") : null;
+		String exchange = "";
+		if (rate != null) {
+			synchronized (rate) {
+				exchange = String.format(Locale.US, "%.4f", rate.last / (double) MarketState.LEVEL);
+			}
+		}
+		return record(new String[] { "error_no", "error_info", "money_type", "exchange" }, new String[] { "0", "", type, exchange });
+	}
+
+	/** 651: the funds of one company (fund_company) that products.txt lists, with their net value */
+	private byte[] companyFunds(Envelope request) {
+		String company = nonNull(new RecordPacket(request.getBody()).getField("fund_company")).trim();
+		String[] columns = { "fund_code", "fund_name", "nav", "total_nav", "status_name", "fund_risklevel_name" };
+		MemoryDataset ds = dataset(columns);
+		for (String[] f : funds()) {
+			if (f[3].equals(company)) {
+				row(ds, columns, new String[] { f[1], f[2], f[5], f[5], "正常开放", f[6] });
+			}
+		}
+		return encode(ds);
+	}
+
+	/** the funds products.txt lists (U lines: code, name, company code and name, net value, risk) */
+	private static List<String[]> funds() {
+		List<String[]> funds = new ArrayList<String[]>();
+		try {
+			java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(MarketState.open("products.txt"), "UTF-8"));
+			try {
+				for (String line; (line = reader.readLine()) != null;) {
+					if (line.startsWith("U|")) {
+						funds.add(line.split("\\|"));
+					}
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (java.io.IOException e) {
+			// no products
+		}
+		return funds;
+	}
+
+	private static int parse(String value, int otherwise) {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (RuntimeException e) {
+			return otherwise;
+		}
+	}
+
+	/**
+	 * 218: the search keyboard's lookup: the securities (stocks and indexes) whose code begins with
+	 * the typed code (input_code), or whose name contains it, with their quote market word (code_type)
+	 */
+	private byte[] codeSearch(Envelope request) {
+		String typed = nonNull(new RecordPacket(request.getBody()).getField("input_code")).trim();
+		String[] columns = { "stock_code", "stock_name", "code_type" };
+		MemoryDataset ds = dataset(columns);
+		for (Security s : market.all()) {
+			if (typed.length() > 0 && (s.market & 0xF000) == 0x1000 && (s.code.startsWith(typed) || s.name.contains(typed))) {
+				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market) });
+			}
+		}
+		return encode(ds);
+	}
+
+	/**
+	 * 210: l_action_in 1 sends a verification code to vc_mobile_tel (kept as the phone's last SMS,
+	 * see sentCode); 2 with vc_pwd activates the phone when the code is the one sent, answering a
+	 * certificate (2 without a code, and 3 with a certificate, register the device as before)
+	 */
 	private byte[] register(Envelope request) {
 		RecordPacket in = new RecordPacket(request.getBody());
 		String device = in.getField("vc_imei");
 		if (device == null || device.length() == 0) {
 			device = device(request);
 		}
+		String phone = nonNull(in.getField("vc_mobile_tel"));
+		String action = nonNull(in.getField("l_action_in"));
+		String[] columns = { "error_no", "error_info", "l_user_id", "vc_mobile_tel", "vc_certificate" };
 		String userId;
+		String code = in.getField("vc_pwd");
 		synchronized (registrations) {
+			if ("1".equals(action)) {
+				String sent = String.format("%06d", ((phone.hashCode() & 0x7fffff) + 7919 * smsSent.size()) % 1000000);
+				smsSent.put(phone, sent);
+				return record(columns, new String[] { "0", "", "", phone, "" });
+			}
+			if (code != null && !code.equals(smsSent.get(phone))) {
+				return record(columns, new String[] { "-1", "验证码错误", "", phone, "" });
+			}
 			userId = registrations.get(device);
 			if (userId == null) {
 				userId = String.valueOf(10000 + registrations.size() + 1);
 				registrations.put(device, userId);
 			}
 		}
-		return record(new String[] { "error_no", "error_info", "l_user_id", "vc_mobile_tel" },
-				new String[] { "0", "", userId, nonNull(in.getField("vc_mobile_tel")) });
+		return record(columns, new String[] { "0", "", userId, phone, code == null ? "" : "cert-" + userId + "-" + phone });
+	}
+
+	/** the verification code last sent (210, action 1) to the phone, as its SMS shows it; null if none */
+	public String sentCode(String phone) {
+		synchronized (registrations) {
+			return smsSent.get(phone);
+		}
 	}
 
 	private byte[] registerPhone(Envelope request) {
@@ -388,6 +520,10 @@ public final class QuoteServer extends FrameServer {
 		case 1037:
 		case 5014:
 			return corporateActions(header, security(body, header));
+		case 5008:
+			return ddx(header, keys(body, header));
+		case 5005:
+			return ahPairs(header);
 		case 1026:
 			return kline(header, header.getKey() != null ? lookup(header.getKey())
 					: body.length >= 36 ? lookup(new SecurityKey(body, 28)) : null);
@@ -461,11 +597,12 @@ public final class QuoteServer extends FrameServer {
 		return key == null ? null : market.find(key.getMarket(), key.getCode());
 	}
 
-	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange), each item with its price level, trading times and decimals */
+	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect, options), each item with its price level, trading times and decimals */
 	private byte[] priceTable(Header2 request) {
-		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 } };
+		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 },
+				{ 0x2600, 0x2600, 0x2601 }, { 0x7100, 0x7100, 0x7101 } };
 		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" },
-				{ "外汇", "基本汇率", "交叉汇率" } };
+				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" }, { "上海期权", "期权标的", "上证期权" } };
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(markets.length);
@@ -571,12 +708,23 @@ public final class QuoteServer extends FrameServer {
 		byte[] b = new byte[8];
 		b[0] = (byte) s.market;
 		b[1] = (byte) (s.market >> 8);
+		if ((s.market & 0xF000) == 0x7000) {
+			// an option's code is a number, sent as an int32 (SecurityKey)
+			int code = Integer.parseInt(s.code);
+			for (int i = 0; i < 4; i++) {
+				b[2 + i] = (byte) (code >> (8 * i));
+			}
+			return b;
+		}
 		byte[] code = s.code.getBytes();
 		System.arraycopy(code, 0, b, 2, Math.min(6, code.length));
 		return b;
 	}
 
-	/** 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities */
+	/**
+	 * 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities when the
+	 * request's fields are QuoteView's (1, 72, ...); else a field table of the requested fields
+	 */
 	private byte[] quoteList(Header2 request, byte[] body) {
 		int keyCount = ByteCodec2.readShort(body, 16);
 		List<Security> list = new ArrayList<Security>();
@@ -588,6 +736,23 @@ public final class QuoteServer extends FrameServer {
 		}
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
+		int at = 20 + 8 * keyCount;
+		byte[] fields = new byte[Math.max(0, Math.min(ByteCodec2.readShort(body, 18), body.length - at))];
+		System.arraycopy(body, at, fields, 0, fields.length);
+		if (fields.length < 2 || fields[0] != 1 || fields[1] != 72) {
+			// a field table (IndexReport's RowTable): the field count, the fields, then per
+			// security its key and the value of each field
+			out.int8(fields.length).int8(0).raw(fields);
+			for (Security s : list) {
+				synchronized (s) {
+					out.raw(key(s));
+					for (byte f : fields) {
+						typedValue(out, s, f);
+					}
+				}
+			}
+			return out.toBytes();
+		}
 		out.int16(list.size());
 		out.int16(0);
 		for (Security s : list) {
@@ -871,6 +1036,56 @@ public final class QuoteServer extends FrameServer {
 	 * (int16 count, int16 reserved, factors) of a security: the market holds one trading day and
 	 * no corporate actions, so the security is answered with none
 	 */
+	/**
+	 * 5005: the A/H pairs, each Hong Kong security (market 0x26xx) with the Shanghai or Shenzhen
+	 * stock of the same name: A key, name, last price (length), H key, name, last price (flags)
+	 */
+	private byte[] ahPairs(Header2 request) {
+		List<Security[]> pairs = new ArrayList<Security[]>();
+		for (Security h : market.all()) {
+			for (Security a : market.all()) {
+				if ((h.market & 0xFF00) == 0x2600 && (a.market & 0xF000) == 0x1000 && !a.isIndex() && a.name.equals(h.name)) {
+					pairs.add(new Security[] { a, h });
+				}
+			}
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(pairs.size()).int16(0);
+		for (Security[] pair : pairs) {
+			synchronized (pair[0]) {
+				out.raw(key(pair[0])).raw(utf8(pair[0].name, 24)).int32(0).int32(pair[0].last);
+			}
+			synchronized (pair[1]) {
+				out.raw(key(pair[1])).raw(utf8(pair[1].name, 24)).int32(0).int32(pair[1].last).int32(0);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/** the text in UTF-8 (as IndexEntry reads names), NUL padded to the width */
+	private static byte[] utf8(String text, int width) {
+		return java.util.Arrays.copyOf(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), width);
+	}
+
+	/**
+	 * 5008: the DDX of each security asked for (ItemIndex of PriceLevel: key, open, last, DDX): the
+	 * day's net buying, the outer-disc (ask1) less the inner-disc (bid1) volume, as a percentage of
+	 * the day's volume
+	 */
+	private byte[] ddx(Header2 request, List<Security> securities) {
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(securities.size()).int16(0);
+		for (Security s : securities) {
+			synchronized (s) {
+				out.raw(key(s)).float32(s.open / (float) MarketState.LEVEL).float32(s.last / (float) MarketState.LEVEL)
+						.float32(s.volume == 0 ? 0f : (s.ask1Volume - s.bid1Volume) * 100f / s.volume);
+			}
+		}
+		return out.toBytes();
+	}
+
 	private byte[] corporateActions(Header2 request, Security s) {
 		if (s == null) {
 			return null;
