@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * The hybrid web screens (InfoHybridActivity 1-24, 1-25, 1-33, 1-93; HybridBrowserActivity 1-26):
  * each loads the page the app names for it, and a call the page makes through the bridge
  * (prompt "hybrid:[service, action, id]", as www/hybrid.js does) reaches WinnerFramePlugin and
- * is answered.
+ * is answered. The info detail (1-18-5) loads the address it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridScreensTest {
@@ -82,6 +82,13 @@ public class HybridScreensTest {
 		HtmlActivity html = (HtmlActivity) h.follow();
 		WebView web = (WebView) html.findViewById(R.id.winner_webview);
 		assertEquals("file:///android_asset/www/sjkh/index.html", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void infoDetailLoadsTheUrlItIsGiven() {
+		ActivityNavigator.openPageWithIntent(from, "1-18-5", new Intent().putExtra("url", "http://127.0.0.1:1/news.html"));
+		WebView web = (WebView) h.follow().findViewById(R.id.info_detail_hybrid);
+		assertEquals("http://127.0.0.1:1/news.html", shadowOf(web).getLastLoadedUrl());
 	}
 
 	/** a call of the page through the bridge; the answer the page gets back */
