@@ -3,7 +3,7 @@
  * plain TCP connectors reach on the site's main port (site_cm host:port). It answers what the app
  * sends there and reads back: the heartbeat (33), the licence check (32, always refused, see
  * FrameServer), the client config (300), the time stamp (system 104, function 203), my stocks (231)
- * with the edit screen's upload and download (226, 227), the product calendar (720018) and a fund company's funds (651, both from products.txt), the boards' stocks (228), registration
+ * with the edit screen's upload and download (226, 227), the product calendar (720018) and a fund company's funds (651, both from products.txt), the boards' stocks (206, 228), registration
  * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
@@ -112,6 +112,7 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, uploadMyStocks(request));
 		case 227:
 			return answer(request, downloadMyStocks(request));
+		case 206:
 		case 228:
 			return answer(request, boardStocks(request));
 		case 720018:
@@ -266,19 +267,24 @@ public final class QuoteServer extends FrameServer {
 	}
 
 	/**
-	 * 228: the stocks of a board (block_name, as the config's exit_market_type names them: 上证退市整理板,
+	 * 206 (a page of them: from record position_str, request_num records) and 228: the stocks of a
+	 * board (block_name, as the config's exit_market_type names them: 上证退市整理板,
 	 * 上证风险警示板, 深证退市整理板): the exchange from the name's first two characters; a delisting
 	 * board holds the stocks whose name ends in 退, a risk-warning board those whose name begins with ST or *ST
 	 */
 	private byte[] boardStocks(Envelope request) {
-		String board = nonNull(new RecordPacket(request.getBody()).getField("block_name"));
+		RecordPacket in = new RecordPacket(request.getBody());
+		String board = nonNull(in.getField("block_name"));
 		int exchange = board.startsWith("上证") ? 0x1100 : board.startsWith("深证") ? 0x1200 : -1;
+		int first = parse(in.getField("position_str"), 0);
+		int count = parse(in.getField("request_num"), Integer.MAX_VALUE);
 		String[] columns = { "stock_code", "stock_type" };
 		MemoryDataset ds = dataset(columns);
+		int n = 0;
 		for (Security s : market.all()) {
 			boolean member = board.contains("退市") ? s.name.endsWith("退")
 					: board.contains("风险") && s.name.replace("*", "").startsWith("ST");
-			if (member && !s.isIndex() && (s.market & 0xFF00) == exchange) {
+			if (member && !s.isIndex() && (s.market & 0xFF00) == exchange && n++ >= first && n <= first + count) {
 				row(ds, columns, new String[] { s.code, String.valueOf(s.market) });
 			}
 		}

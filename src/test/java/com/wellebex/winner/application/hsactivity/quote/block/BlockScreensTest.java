@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.connection.TradeConnection;
 
 import org.junit.Before;
@@ -62,15 +64,17 @@ public class BlockScreensTest {
 	}
 
 	@Test
-	public void regionDetailPagesTheStocksWithTheirPrices() {
-		// the highest last price first (the title arrow down): the stand-in's dearest stock
-		List<String> shown = shownOnceListed(h.open(from, "1-10-1"), "贵州茅台");
-		MarketState.Security s = h.standIns.market.find(0x1101, "600519");
-		int at = shown.indexOf("贵州茅台");
-		assertEquals(shown.toString(), "贵州茅台", shown.get(shown.indexOf("市净率") + 1));
-		assertEquals(shown.toString(), "600519", shown.get(at + 1));
+	public void regionDetailListsTheBoardsStocksWithTheirPrices() {
+		// the board's name as the caller hands it on: its stocks come from the stand-in (206)
+		ActivityNavigator.openPageWithIntent(from, "1-10-1", new Intent().putExtra("secondary_region_name", "上证风险警示板"));
+		final Activity screen = h.follow();
+		h.waitFor(() -> AppHarness.texts(screen).contains("*ST科新") && !AppHarness.texts(screen).contains("贵州茅台"), 10);
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.contains("*ST科新") && !shown.contains("贵州茅台") && !shown.contains("亿通退"));
+		MarketState.Security s = h.standIns.market.find(0x1101, "600234");
+		int at = shown.indexOf("*ST科新");
+		assertEquals(shown.toString(), "600234", shown.get(at + 1));
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
-		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 5));
 	}
 
 	static String price(int level) {
