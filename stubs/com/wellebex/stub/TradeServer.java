@@ -13,7 +13,8 @@
  * asked for, the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
- * (502), password changes (201), the winning lots of new issues (414: the issues of
+ * (502), password changes (201), the client's fund accounts
+ * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), the winning lots of new issues (414: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
  * days after the subscription day), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
@@ -101,6 +102,21 @@ public final class TradeServer extends FrameServer {
 		String time;
 	}
 
+	/** a secondary fund account of the client (multi-bank), or a move of money between two of them */
+	static final class SubAccount {
+		String fundAccount;
+		String bankName;
+		double balance;
+	}
+
+	static final class Move {
+		int no;
+		String from;
+		String to;
+		double amount;
+		String time;
+	}
+
 	/** shares won of a new issue (a row of new_shares.txt) */
 	static final class Lot {
 		String[] issue;
@@ -128,6 +144,8 @@ public final class TradeServer extends FrameServer {
 		final List<Deal> deals = new ArrayList<Deal>();
 		final List<Transfer> transfers = new ArrayList<Transfer>();
 		final List<Lot> lots = new ArrayList<Lot>();
+		final List<SubAccount> subAccounts = new ArrayList<SubAccount>();
+		final List<Move> moves = new ArrayList<Move>();
 
 		String holder(Security s) {
 			return (s.market & 0xFF00) == 0x1100 ? shHolder : szHolder;
@@ -198,6 +216,15 @@ public final class TradeServer extends FrameServer {
 						p.cost = Double.parseDouble(f[3]);
 						account.positions.put(s, p);
 					}
+					continue;
+				}
+				if (line.startsWith("&") && account != null) {
+					String[] f = line.substring(1).split("\\|");
+					SubAccount sub = new SubAccount();
+					sub.fundAccount = f[0];
+					sub.bankName = f[1];
+					sub.balance = Double.parseDouble(f[2]);
+					account.subAccounts.add(sub);
 					continue;
 				}
 				if (line.startsWith("*") && account != null) {
@@ -368,6 +395,18 @@ public final class TradeServer extends FrameServer {
 			break;
 		case 9874:
 			reply = transfer(request, a, in);
+			break;
+		case 9602:
+			reply = answer(request, fundAccounts(a));
+			break;
+		case 9603:
+			reply = move(request, a, in);
+			break;
+		case 9604:
+			reply = answer(request, flow(a, true));
+			break;
+		case 9605:
+			reply = answer(request, moves(a));
 			break;
 		case 9873:
 			reply = answer(request, transfers(a, true));
@@ -560,6 +599,84 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
+	/** the client's fund accounts (9602): the main one, whose balance is the cash, then the secondary ones */
+	private byte[] fundAccounts(Account a) {
+		String[] columns = { "fund_account", "bank_name", "current_balance", "enable_balance", "collect_balance",
+				"bank_account", "money_type", "main_flag" };
+		MemoryDataset ds = table(columns, new String[] { "资金账号", "银行", "当前余额", "可用资金", "可归集资金", "银行账号", "", "" });
+		QuoteServer.row(ds, columns, new String[] { a.fundAccount, a.bankName, money(a.cash + a.frozen), money(a.cash),
+				money(a.cash), bankAccount(a.fundAccount), "0", "1" });
+		for (SubAccount sub : a.subAccounts) {
+			QuoteServer.row(ds, columns, new String[] { sub.fundAccount, sub.bankName, money(sub.balance), money(sub.balance),
+					money(sub.balance), bankAccount(sub.fundAccount), "0", "0" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private static String bankAccount(String fundAccount) {
+		return "6222****" + fundAccount.substring(fundAccount.length() - 4);
+	}
+
+	/** moves money between two fund accounts of the client (9603) */
+	private Envelope move(Envelope request, Account a, RecordPacket in) {
+		String from = in.getField("fund_account_out");
+		String to = in.getField("fund_account_in");
+		double amount;
+		try {
+			amount = Double.parseDouble(in.getField("occur_balance"));
+		} catch (Exception e) {
+			amount = 0;
+		}
+		double[] balances = { -1, -1 };
+		String[] ends = { from, to };
+		for (int i = 0; i < 2; i++) {
+			if (a.fundAccount.equals(ends[i])) {
+				balances[i] = a.cash;
+			}
+			for (SubAccount sub : a.subAccounts) {
+				if (sub.fundAccount.equals(ends[i])) {
+					balances[i] = sub.balance;
+				}
+			}
+		}
+		if (balances[0] < 0 || balances[1] < 0 || from.equals(to)) {
+			return fail(request, "-1", "资金账号错误");
+		}
+		if (amount <= 0 || amount > balances[0] + 1e-6) {
+			return fail(request, "-1", "可划转资金不足");
+		}
+		for (int i = 0; i < 2; i++) {
+			double change = i == 0 ? -amount : amount;
+			if (a.fundAccount.equals(ends[i])) {
+				a.cash += change;
+			}
+			for (SubAccount sub : a.subAccounts) {
+				if (sub.fundAccount.equals(ends[i])) {
+					sub.balance += change;
+				}
+			}
+		}
+		Move m = new Move();
+		m.no = nextNo++;
+		m.from = from;
+		m.to = to;
+		m.amount = amount;
+		m.time = time();
+		a.moves.add(m);
+		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+				new String[] { "0", "", String.valueOf(m.no) }));
+	}
+
+	/** the moves between the client's fund accounts (9605) */
+	private byte[] moves(Account a) {
+		String[] columns = { "serial_no", "fund_account_out", "fund_account_in", "occur_balance", "occur_time" };
+		MemoryDataset ds = table(columns, new String[] { "流水号", "转出账号", "转入账号", "发生金额", "时间" });
+		for (Move m : a.moves) {
+			QuoteServer.row(ds, columns, new String[] { String.valueOf(m.no), m.from, m.to, money(m.amount), m.time });
+		}
+		return QuoteServer.encode(ds);
+	}
+
 	/** the holder accounts as a list (408), with whether the Shanghai account is designated to this broker */
 	private byte[] holderTable(Account a) {
 		String[] columns = { "exchange_type", "stock_account", "exchange_name", "holder_status" };
@@ -589,7 +706,7 @@ public final class TradeServer extends FrameServer {
 				&& (end == null || end.length() == 0 || end.replace("-", "").compareTo(date) >= 0);
 	}
 
-	/** the money flow (fund flow, statement): each deal's and each bank transfer's change of the cash, in order, with the balance after it */
+	/** the money flow (fund flow, statement, 9604 today's): each deal's, bank transfer's and move's change of the cash, in order, with the balance after it */
 	private byte[] flow(Account a, boolean listed) {
 		String[] columns = { "business_name", "stock_name", "occur_balance", "post_balance", "occur_amount",
 				"business_price", "stock_code", "init_date", "serial_no" };
@@ -610,6 +727,11 @@ public final class TradeServer extends FrameServer {
 			change += amount;
 			rows.add(new String[] { "1".equals(t.type) ? "银行转证券" : "证券转银行", "", money(amount), null, "", "", "", date,
 					String.valueOf(t.no) });
+		}
+		for (Move m : listed ? a.moves : new ArrayList<Move>()) {
+			double amount = a.fundAccount.equals(m.to) ? m.amount : a.fundAccount.equals(m.from) ? -m.amount : 0;
+			change += amount;
+			rows.add(new String[] { "主辅划转", "", money(amount), null, "", "", "", date, String.valueOf(m.no) });
 		}
 		rows.sort((x, y) -> Integer.parseInt(x[8]) - Integer.parseInt(y[8]));
 		// the balance before the first movement: today's cash and frozen funds less what moved

@@ -1,7 +1,14 @@
 package com.wellebex.winner.application.hsactivity.trade.multibank;
 
-import android.app.Activity;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
@@ -10,8 +17,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The multi-bank screens after a trade login on the stand-in (bank 工商银行). */
+/**
+ * The multi-bank screens after a trade login on the stand-in: the main fund account 100200300
+ * (工商银行, 200000.00 cash) and the secondary 100200388 (建设银行, 30000.00) of accounts.txt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MultiBankScreensTest {
 	@Rule
@@ -23,28 +34,54 @@ public class MultiBankScreensTest {
 		host = TradeScreens.login(h);
 	}
 
-	@Test
-	public void multiBankAccountActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-7-1");
+	private static void select(Spinner spinner, int position) {
+		spinner.setSelection(position);
+		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+		AppHarness.idle();
 	}
 
 	@Test
-	public void multiBankMasterSlaveActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-7-4");
+	public void masterSlaveTransferMovesMoneyToTheMainAccount() {
+		Activity screen = TradeScreens.open(h, host, "1-21-7-4");
+		TradeScreens.waitShown(h, screen, "100200388", "200000.00");
+		select((Spinner) screen.findViewById(R.id.outAccountSpinner), 1);
+		select((Spinner) screen.findViewById(R.id.inAccountSpinner), 0);
+		TradeScreens.waitShown(h, screen, "30000.00", "200000.00");
+		screen.findViewById(R.id.submit_ok_button).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("转账金额不能为空"));
+		TradeScreens.type(screen, R.id.balance, "5000");
+		screen.findViewById(R.id.submit_ok_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("确定要转金额数量为5000"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("转账成功"), 15);
+		// the balances the stand-in moved, as the screen asks them again
+		String shown = TradeScreens.waitShown(h, screen, "25000.00", "205000.00");
+		assertTrue(shown, shown.contains("25000.00") && shown.contains("205000.00"));
+		shown = TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-7-1"), "100200388", "25000.00", "205000.00");
+		assertTrue(shown, shown.contains("建设银行"));
+		shown = TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-7-7"), "100200388", "100200300", "5000.00");
+		assertTrue(shown, shown.contains("5000.00"));
+		shown = TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-7-6"), "主辅划转", "5000.00", "205000.00");
+		assertTrue(shown, shown.contains("主辅划转"));
 	}
 
 	@Test
-	public void multiBankFastTransferActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-7-5");
-	}
-
-	@Test
-	public void multiBankTodayMoneyDetailActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-7-6");
-	}
-
-	@Test
-	public void multiBankTransferDetailActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-7-7");
+	public void fastTransferCollectsTheSecondaryAccountsIntoTheMainOne() {
+		Activity screen = TradeScreens.open(h, host, "1-21-7-5");
+		TradeScreens.waitShown(h, screen, "100200388", "30000.00");
+		screen.findViewById(R.id.huiji).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("请选择需要归集可用资金大于零的账号"));
+		((CheckBox) screen.findViewById(R.id.choiceAll)).setChecked(true);
+		AppHarness.idle();
+		screen.findViewById(R.id.huiji).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("确定要归集选择的账号"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("转账成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("转账成功"));
+		// the 30000.00 of 100200388 moved into the main account's 200000.00
+		String shown = TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-7-1"), "230000.00", "0.00");
+		assertTrue(shown, shown.contains("230000.00"));
 	}
 }
