@@ -14,9 +14,15 @@
  *   return shares) or a short sell (703: by the lending quota left) may take, and the order (704):
  *   a finance buy (entrust type 6, buy) books a finance contract for the amount at its price and
  *   buys with that loan, a short sell (7, sell) books a lending contract and sells the shares
- *   borrowed; each becomes an order in today's orders (numbered from 500001), matched as the
- *   trade stand-in matches its own; the cash repayment (707), which pays the finance contracts
- *   back oldest first out of the cash, and closes those paid in full;
+ *   borrowed; a sell to pay back (6, sell) sets its proceeds against the finance contracts, a buy
+ *   to return shares (7, buy) its shares against the lending ones; each becomes an order in
+ *   today's orders (numbered from 500001), matched as the trade stand-in matches its own; the
+ *   shares that may be sold to pay back (700) or returned as held (701), their return (708), the
+ *   shares of a stock still owed (722 with query_type); the cash repayment (707), which pays the
+ *   finance contracts back oldest first out of the cash, and closes those paid in full; the debt
+ *   flow of these (728, by business flag: 31011/31021 contract opened by a finance buy / short
+ *   sell, 31012 sell to pay back, 31014 cash repayment, 31022 buy to return, 31025 shares
+ *   returned) and the fund flow (412: the deals, bank transfers and cash repayments of today);
  * - refinancing: the special position's funds (740) and shares (741); the convention orders (9018),
  *   their withdrawal (9017, an order: it changes the convention) and contracts (9019), the loan-out
  *   orders that may be withdrawn (9055);
@@ -61,7 +67,7 @@ final class CreditDesk {
 		long amount;
 		int price;
 		int days;
-		/** money paid back of a finance contract */
+		/** money paid back of a finance contract, shares returned of a lending one */
 		double repaid;
 	}
 
@@ -116,6 +122,8 @@ final class CreditDesk {
 		final List<Pledge> pledges = new ArrayList<Pledge>();
 		final List<Convention> conventions = new ArrayList<Convention>();
 		final Map<String, Product> products = new LinkedHashMap<String, Product>();
+		/** the changes of the debts, as the debt flow lists them: business flag, name, security, money, shares */
+		final List<Object[]> flows = new ArrayList<Object[]>();
 		int nextNo = 1;
 	}
 
@@ -139,14 +147,28 @@ final class CreditDesk {
 			return enableAmount(server, request, a, c, in);
 		case 704:
 			return entrust(server, request, a, c, in);
+		case 700:
+		case 701:
+			return returnable(server, request, a, c, in);
+		case 708:
+			return returnShares(server, request, a, c, in);
 		case 707:
 			return repay(request, a, c, in);
+		case 728:
+			return TradeServer.answer(request, flows(c, in));
+		case 412:
+			return TradeServer.answer(request, fundFlow(a, c));
 		case 28501:
 		case 731:
 			return TradeServer.answer(request, contracts(a, c, null, false, false));
 		case 721:
 			return TradeServer.answer(request, contracts(a, c, "0", true, false));
 		case 722:
+			if (given(in, "query_type") && given(in, "stock_code")) {
+				Security s = security(server, in);
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "stock_code", "real_return_amount" },
+						new String[] { in.getField("stock_code"), String.valueOf(s == null ? 0 : owed(c, s)) }));
+			}
 			return TradeServer.answer(request, contracts(a, c, "1", true, false));
 		case 730:
 		case 28325:
@@ -297,7 +319,7 @@ final class CreditDesk {
 
 	/** the money a contract owes: a finance contract its loan, a lending contract the shares at today's price */
 	private static double debt(Contract k) {
-		return "0".equals(k.type) ? k.amount * (double) k.price / MarketState.LEVEL - k.repaid : k.amount * last(k.security);
+		return "0".equals(k.type) ? k.amount * (double) k.price / MarketState.LEVEL - k.repaid : (k.amount - k.repaid) * last(k.security);
 	}
 
 	/** interest so far, by the year rate over 360 days */
@@ -320,7 +342,35 @@ final class CreditDesk {
 	}
 
 	private static boolean closed(Contract k) {
-		return "0".equals(k.type) && debt(k) < 0.005;
+		return "0".equals(k.type) ? debt(k) < 0.005 : k.amount - k.repaid < 0.5;
+	}
+
+	/** the shares of a security still owed on the lending contracts */
+	private static long owed(Credit c, Security s) {
+		long shares = 0;
+		for (Contract k : c.contracts) {
+			if ("1".equals(k.type) && k.security == s) {
+				shares += k.amount - (long) k.repaid;
+			}
+		}
+		return shares;
+	}
+
+	/**
+	 * pays back (finance: money) or returns (lending: shares of the security) to the open contracts
+	 * of a type, oldest first or the one given; what they took
+	 */
+	private static double settle(Credit c, String type, Security s, double quantity, String only) {
+		double left = quantity;
+		for (Contract k : c.contracts) {
+			if (type.equals(k.type) && !closed(k) && (s == null || k.security == s)
+					&& (only == null || only.length() == 0 || only.equals(k.no)) && left > 0) {
+				double paid = Math.min(left, "0".equals(type) ? debt(k) : k.amount - k.repaid);
+				k.repaid += paid;
+				left -= paid;
+			}
+		}
+		return quantity - left;
 	}
 
 	private static double marketValue(Account a) {
@@ -378,12 +428,13 @@ final class CreditDesk {
 			String[] old = rows.get(key);
 			long amount = k.amount + (old == null ? 0 : Long.parseLong(old[4]));
 			double balance = k.amount * (double) k.price / MarketState.LEVEL + (old == null ? 0 : Double.parseDouble(old[5]));
+			long open = ("0".equals(k.type) ? k.amount : k.amount - (long) k.repaid) + (old == null ? 0 : Long.parseLong(old[6]));
 			double debt = debt(k) + (old == null ? 0 : Double.parseDouble(old[7]));
 			double interest = interest(debt(k), rate(c, k), k.days) + (old == null ? 0 : Double.parseDouble(old[8]));
 			rows.put(key, new String[] { byStock ? "" : k.no, k.security.code, k.security.name,
 					"0".equals(k.type) ? "融资" : "融券", String.valueOf(amount), TradeServer.money(balance),
-					String.valueOf(amount), TradeServer.money(debt), TradeServer.money(interest), rate(c, k),
-					date(k.days), date(k.days + 180), String.valueOf(amount), k.type,
+					String.valueOf(open), TradeServer.money(debt), TradeServer.money(interest), rate(c, k),
+					date(k.days), date(k.days + 180), String.valueOf(open), k.type,
 					(k.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(k.security), k.no });
 		}
 		return table(columns, titles, new ArrayList<String[]>(rows.values()));
@@ -699,7 +750,7 @@ final class CreditDesk {
 		String bs = in.getField("entrust_bs");
 		boolean finance = "6".equals(type) && "1".equals(bs);
 		if (!finance && !("7".equals(type) && "2".equals(bs))) {
-			return TradeServer.fail(request, "-1", "委托类别错误");
+			return "6".equals(type) || "7".equals(type) ? repayOrder(server, request, a, c, in, s) : TradeServer.fail(request, "-1", "委托类别错误");
 		}
 		int price = price(in, s);
 		long amount;
@@ -725,6 +776,7 @@ final class CreditDesk {
 		k.amount = amount;
 		k.price = price;
 		c.contracts.add(k);
+		flow(c, finance ? "31011" : "31021", finance ? "融资开仓" : "融券开仓", s, cost, finance ? 0 : amount);
 		TradeServer.Order o = new TradeServer.Order();
 		o.no = 500000 + c.nextNo++;
 		o.security = s;
@@ -763,21 +815,154 @@ final class CreditDesk {
 		if (money > a.cash + 1e-6) {
 			return TradeServer.fail(request, "-1", "可用资金不足");
 		}
-		double left = money;
-		String only = "1".equals(in.getField("repay_type")) ? in.getField("contract_serial_no") : null;
-		for (Contract k : c.contracts) {
-			if ("0".equals(k.type) && !closed(k) && (only == null || only.length() == 0 || only.equals(k.no)) && left > 0) {
-				double paid = Math.min(left, debt(k));
-				k.repaid += paid;
-				left -= paid;
-			}
-		}
-		if (left == money) {
+		double paid = settle(c, "0", null, money, "1".equals(in.getField("repay_type")) ? in.getField("contract_serial_no") : null);
+		if (paid == 0) {
 			return TradeServer.fail(request, "-1", "没有需要归还的融资负债");
 		}
-		a.cash -= money - left;
+		a.cash -= paid;
+		flow(c, "31014", "直接还款", null, paid, 0);
 		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no", "entrust_no" },
 				new String[] { "0", "", String.valueOf(c.nextNo++), "" }));
+	}
+
+
+	/** what may go to the debts: the shares held that may be sold to pay back (700, as enable_balance) or returned as they are (701: no more than owed) */
+	private static Envelope returnable(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long held = p == null ? 0 : p.enable;
+		String amount = String.valueOf(request.getFunctionId() == 700 ? held : Math.min(held, owed(c, s)));
+		return TradeServer.answer(request, QuoteServer.record(
+				new String[] { "error_no", "error_info", "enable_balance", "enable_amount", "enable_return_amount" },
+				new String[] { "0", "", amount, amount, amount }));
+	}
+
+	/** returns shares held to the lending contracts of the security (708): no order, the position gives them */
+	private static Envelope returnShares(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long amount;
+		try {
+			amount = Long.parseLong(in.getField("occur_amount").trim());
+		} catch (Exception e) {
+			amount = 0;
+		}
+		if (amount <= 0 || p == null || amount > p.enable || amount > owed(c, s)) {
+			return TradeServer.fail(request, "-1", amount <= 0 ? "还券数量错误" : "可还券数量不足");
+		}
+		settle(c, "1", s, amount, in.getField("compact_id"));
+		flow(c, "31025", "直接还券", s, 0, amount);
+		p.amount -= amount;
+		p.enable -= amount;
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(500000 + c.nextNo++) }));
+	}
+
+	/**
+	 * An order to pay the debts (704): a sell to pay back (entrust type 6, sell), whose proceeds at
+	 * its price go to the finance contracts out of the cash when it is taken (the sale brings them
+	 * back when it fills), or a buy to return shares (7, buy), whose shares go to the lending
+	 * contracts when it is taken (the buy brings them when it fills).
+	 */
+	private static Envelope repayOrder(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in, Security s) {
+		boolean sell = "2".equals(in.getField("entrust_bs"));
+		int price = price(in, s);
+		long amount;
+		try {
+			amount = Long.parseLong(in.getField("entrust_amount").trim());
+		} catch (Exception e) {
+			amount = 0;
+		}
+		if (price < s.downLimit || price > s.upLimit) {
+			return TradeServer.fail(request, "-1", "委托价格超出涨跌停限制");
+		}
+		Position p = a.positions.get(s);
+		double money = amount * (double) price / MarketState.LEVEL;
+		if (amount <= 0 || (!sell && amount % s.lotSize != 0)) {
+			return TradeServer.fail(request, "-1", "委托数量错误");
+		}
+		if (sell ? p == null || p.enable < amount : amount > owed(c, s) || money > a.cash + 1e-6) {
+			return TradeServer.fail(request, "-1", sell ? "可卖数量不足" : amount > owed(c, s) ? "超出应还券数量" : "可用资金不足");
+		}
+		TradeServer.Order o = new TradeServer.Order();
+		o.no = 500000 + c.nextNo++;
+		o.security = s;
+		o.bs = sell ? "2" : "1";
+		o.amount = amount;
+		o.price = price;
+		o.stockAccount = a.holder(s);
+		o.time = new SimpleDateFormat("HHmmss", Locale.US).format(Calendar.getInstance().getTime());
+		if (sell) {
+			p.enable -= amount;
+			double paid = settle(c, "0", null, money, in.getField("compact_id"));
+			a.cash -= paid;
+			flow(c, "31012", "卖券还款", s, paid, 0);
+		} else {
+			a.cash -= money;
+			a.frozen += money;
+			o.frozen = money;
+			flow(c, "31022", "买券还券", s, 0, settle(c, "1", s, amount, in.getField("compact_id")));
+			if (p == null) {
+				p = new Position(s);
+				a.positions.put(s, p);
+			}
+			p.amount -= amount;
+		}
+		a.orders.add(o);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(o.no) }));
+	}
+
+
+	// ---------------------------------------------------------------- flows
+
+	private static void flow(Credit c, String flag, String name, Security s, double money, double shares) {
+		c.flows.add(new Object[] { flag, name, s, money, (long) shares, String.valueOf(c.flows.size() + 1) });
+	}
+
+	/** the debt flow (728): the changes of today, those of the business flags asked (en_business_flag) */
+	private static byte[] flows(Credit c, RecordPacket in) {
+		String[] columns = { "init_date", "serial_no", "business_name", "stock_code", "stock_name", "occur_balance",
+				"occur_amount", "business_flag" };
+		String[] titles = { "日期", "流水号", "业务名称", "证券代码", "证券名称", "发生金额", "发生数量", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		String flags = in.getField("en_business_flag");
+		for (Object[] f : c.flows) {
+			if (flags != null && flags.length() > 0 && !("," + flags + ",").contains("," + f[0] + ",")) {
+				continue;
+			}
+			Security s = (Security) f[2];
+			rows.add(new String[] { date(0), (String) f[5], (String) f[1], s == null ? "" : s.code, s == null ? "" : s.name,
+					TradeServer.money((Double) f[3]), String.valueOf(f[4]), (String) f[0] });
+		}
+		return table(columns, titles, rows);
+	}
+
+	/** the fund flow (412): the cash the deals of today took or brought, the transfers and the repayments out of the cash */
+	private static byte[] fundFlow(Account a, Credit c) {
+		String[] columns = { "init_date", "serial_no", "business_name", "stock_code", "stock_name", "occur_balance",
+				"post_balance" };
+		String[] titles = { "日期", "流水号", "业务名称", "证券代码", "证券名称", "发生金额", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (TradeServer.Deal d : a.deals) {
+			double balance = d.amount * (double) d.price / MarketState.LEVEL;
+			boolean buy = "1".equals(d.order.bs);
+			rows.add(new String[] { date(0), String.valueOf(d.no), buy ? "证券买入" : "证券卖出", d.order.security.code,
+					d.order.security.name, TradeServer.money(buy ? -balance : balance), "" });
+		}
+		for (TradeServer.Transfer t : a.transfers) {
+			rows.add(new String[] { date(0), String.valueOf(t.no), "1".equals(t.type) ? "银行转证券" : "证券转银行", "", "",
+					TradeServer.money("1".equals(t.type) ? t.amount : -t.amount), "" });
+		}
+		for (Object[] f : c.flows) {
+			if ("31014".equals(f[0])) {
+				rows.add(new String[] { date(0), (String) f[5], (String) f[1], "", "", TradeServer.money(-(Double) f[3]), "" });
+			}
+		}
+		if (!rows.isEmpty()) {
+			rows.get(rows.size() - 1)[6] = TradeServer.money(a.cash);
+		}
+		return table(columns, titles, rows);
 	}
 
 }

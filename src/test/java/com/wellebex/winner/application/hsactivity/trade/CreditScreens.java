@@ -15,10 +15,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.trade.input.TradeInputView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +32,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
@@ -80,20 +80,28 @@ public final class CreditScreens {
 		return h.host();
 	}
 
-	/** types a stock code on an order screen and waits until the stock is loaded (its quote fills the five prices) */
+	/** types a stock code on an order screen and waits until the screen has the stock (its name) */
 	public static void pick(AppHarness h, Activity screen, String code) {
 		TradeScreens.type(screen, R.id.code_et, code);
-		TradeScreens.waitShown(h, screen, String.format(Locale.US, "%.2f",
-				h.standIns.market.findByCode(code).last / (double) MarketState.LEVEL));
+		final View view = screen.findViewById(R.id.tradenormalentrustview);
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				String name = view instanceof TradeInputView ? ((TradeInputView) view).getStockName()
+						: ((TradeNormalEntrustView) view).getStockName();
+				return name != null && name.trim().length() > 0;
+			}
+		}, 15);
 	}
 
 	/**
-	 * a margin order typed in as a user does on an order screen (code, price, amount), OK and the
-	 * confirmation's OK; what the app tells then
+	 * a margin order typed in as a user does on an order screen (code, price unless null, amount),
+	 * OK and the confirmation's OK; what the app tells then
 	 */
 	public static String order(final AppHarness h, final Activity screen, String code, String price, String amount) {
 		pick(h, screen, code);
-		TradeScreens.type(screen, R.id.price_et, price);
+		if (price != null) {
+			TradeScreens.type(screen, R.id.price_et, price);
+		}
 		TradeScreens.type(screen, R.id.amount_et, amount);
 		ShadowAlertDialog.reset();
 		screen.findViewById(R.id.trade_ok_btn).performClick();

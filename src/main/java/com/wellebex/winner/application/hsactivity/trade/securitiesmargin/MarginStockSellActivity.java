@@ -45,7 +45,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 		if (validateInput()) {
 			// The sellable amount is computed before the dialog so getConfirmText can tell
 			// whether more orders are pending.
-			entrustHelper.computeSellable(entrustView.getStockCode());
+			entrustHelper.computeSellable(entrustView.getEntrustAmount());
 			showConfirmDialog(null);
 		}
 	}
@@ -61,8 +61,8 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 		// Each price change restarts the helper with the current account, amount and exchange, so
 		// its split stays in step with the price.
 		entrustHelper.start(responseHandler, (TradeNormalEntrustView) entrustView,
-				entrustView.getStockAccount(), entrustView.getEntrustAmount(),
-				entrustView.getFundAccount(), entrustView.getExchangeType(), price);
+				entrustView.getStockCode(), entrustView.getStockAccount(),
+				entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override
@@ -70,9 +70,9 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 		showProgressDialog();
 		// The helper, not the passed record, sends the order, using the current field values; the
 		// form is reset only after they are read.
-		entrustHelper.resubmit(entrustView.getFundAccount(),
-				entrustView.getStockAccount(), entrustView.getStockCode(),
-				entrustView.getEntrustPrice(), entrustView.getEntrustAmount());
+		entrustHelper.resubmit(entrustView.getExchangeType(),
+				entrustView.getStockCode(), entrustView.getFundAccount(),
+				entrustView.getEntrustPrice(), entrustView.getStockAccount());
 		clearStock(true);
 	}
 

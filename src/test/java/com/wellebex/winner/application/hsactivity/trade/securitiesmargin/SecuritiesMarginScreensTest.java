@@ -77,16 +77,21 @@ public class SecuritiesMarginScreensTest {
 		shows(h, search(item(h, "1-21-9-1-11", "历史成交")), NOT_SERVED);
 	}
 
-	/** 普通买入 (1-21-9-1-1): what it shows from the stand-in */
+	/** 普通买入 (1-21-9-1-1): 100 600036 at 33.00 with the account's own cash; the funds it freezes */
 	@Test
 	public void marginStockBuy() {
-		shows(h, item(h, "1-21-9-1-1", "普通买入"), "上海-A100200302", "买入");
+		String done = order(h, item(h, "1-21-9-1-1", "普通买入"), "600036", "33.00", "100");
+		assertTrue(done, done.contains("委托号：2"));
+		shows(h, item(h, "1-21-9-1-6", "查询资金"), "296700.00");
 	}
 
-	/** 普通卖出 (1-21-9-1-2): what it shows from the stand-in */
+	/** 普通卖出 (1-21-9-1-2): 100 000001 at 11.50; the order in today's orders and the shares it holds back */
 	@Test
 	public void marginStockSell() {
-		shows(h, item(h, "1-21-9-1-2", "普通卖出"), "上海-A100200302", "可卖", "卖出");
+		String done = order(h, item(h, "1-21-9-1-2", "普通卖出"), "000001", "11.50", "100");
+		assertTrue(done, done.contains("委托编号：2"));
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "2 000001 平安银行 卖出 11.50 100");
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 5000 4900");
 	}
 
 	/** 撤单 (1-21-9-1-5): what it shows from the stand-in */
@@ -122,10 +127,15 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-2-7", "融资负债汇总查询"), "97431.02");
 	}
 
-	/** 卖券还款 (1-21-9-2-2): what it shows from the stand-in */
+	/** 卖券还款 (1-21-9-2-2): 1000 600036 sold at 34.00 to pay back; the order, and the finance contract less the 34000.00 */
 	@Test
 	public void marginMQHK() {
-		shows(h, item(h, "1-21-9-2-2", "卖券还款"));
+		Activity sell = item(h, "1-21-9-2-2", "卖券还款");
+		shows(h, sell, "64423.36");
+		String done = order(h, sell, "600036", "34.00", "1000");
+		assertTrue(done, done.contains("委托提交成功"));
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500003 600036 招商银行 卖出 34.00 1000");
+		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "招商银行", "30200.00");
 	}
 
 	/** 现金还款 (1-21-9-2-3): 10000 paid back out of the cash (none typed first: the screen asks); the finance debt and the cash less by as much */
@@ -202,16 +212,28 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), "招商银行", "17000.00", owed, "平安银行", "11200.00");
 	}
 
-	/** 买券还券 (1-21-9-3-2): what it shows from the stand-in */
-	@Test
-	public void marginMQHQ() {
-		shows(h, item(h, "1-21-9-3-2", "买券还券"));
+	/** the lending debt of 000001 shown by 融劵负债明细查询 (1-21-9-3-5) when so many shares are still owed */
+	private void owes(long shares) {
+		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), "平安银行", String.format(Locale.US, "%.2f",
+				(double) shares * h.standIns.market.findByCode("000001").last / MarketState.LEVEL));
 	}
 
-	/** 现券还券 (1-21-9-3-3): what it shows from the stand-in */
+	/** 买券还券 (1-21-9-3-2): 500 000001 bought at 10.00 to return; the order, and 500 of the 1000 borrowed still owed */
+	@Test
+	public void marginMQHQ() {
+		String done = order(h, item(h, "1-21-9-3-2", "买券还券"), "000001", "10.00", "500");
+		assertTrue(done, done.contains("委托提交成功"));
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500003 000001 平安银行 买入 10.00 500");
+		owes(500);
+	}
+
+	/** 现券还券 (1-21-9-3-3): 200 000001 held returned; 800 still owed, 200 fewer held */
 	@Test
 	public void marginXQHQ() {
-		shows(h, item(h, "1-21-9-3-3", "现券还券"));
+		String done = order(h, item(h, "1-21-9-3-3", "现券还券"), "000001", null, "200");
+		assertTrue(done, done.contains("委托号：500003"));
+		owes(800);
+		TradeScreens.waitShown(h, item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 4800 4800");
 	}
 
 	/** 可融券标的查询 (1-21-9-3-4): the securities that may be lent */
@@ -278,10 +300,11 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-4-6", "担保物登录"), MARGIN_ACCOUNT);
 	}
 
-	/** 信用负债流水 (1-21-9-5-1): its query, which the stand-in refuses */
+	/** 信用负债流水 (1-21-9-5-1): after a short sell of 500 600036 at 34.00, the lending contract it opened */
 	@Test
 	public void fuZBDLSCX() {
-		shows(h, search(item(h, "1-21-9-5-1", "信用负债流水")), NOT_SERVED);
+		order(h, item(h, "1-21-9-3-1", "融券卖出"), "600036", "34.00", "500");
+		shows(h, search(item(h, "1-21-9-5-1", "信用负债流水")), "融券开仓", "招商银行", "17000.00");
 	}
 
 	/** 信用合同查询 (1-21-9-5-2): the credit contract, its quotas used and left */
@@ -326,10 +349,11 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-5-9", "信用资产"), "300000.00", "64423.36");
 	}
 
-	/** 现金预还款查询 (1-21-9-5-10): its query, which the stand-in refuses */
+	/** 现金预还款查询 (1-21-9-5-10): the cash repayment made through 现金还款 */
 	@Test
 	public void marginCashPayment() {
-		shows(h, search(item(h, "1-21-9-5-10", "现金预还款查询")), NOT_SERVED);
+		shows(h, repay("10000"), "还款成功");
+		shows(h, search(item(h, "1-21-9-5-10", "现金预还款查询")), "直接还款", "10000.00");
 	}
 
 	/** 利率信息查询 (1-21-9-5-11): the finance and lending rates */
@@ -356,10 +380,12 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-5-15", "利率信息查询"), "融券利率", "10.35");
 	}
 
-	/** 资金变动流水 (1-21-9-5-16): its query, which the stand-in refuses */
+	/** 资金变动流水 (1-21-9-5-16): a buy of 100 600036 above the market fills at its last price; the cash it took */
 	@Test
 	public void moneyFlow() {
-		shows(h, search(item(h, "1-21-9-5-16", "资金变动流水")), NOT_SERVED);
+		order(h, item(h, "1-21-9-1-1", "普通买入"), "600036", "34.00", "100");
+		String paid = String.format(Locale.US, "-%.2f", 100.0 * h.standIns.market.findByCode("600036").last / MarketState.LEVEL);
+		shows(h, search(item(h, "1-21-9-5-16", "资金变动流水")), "证券买入", "招商银行", paid);
 	}
 
 	/** 信用综合 (1-21-9-5-17): the credit assets */
@@ -368,10 +394,11 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-5-17", "信用综合"), "300000.00", "64423.36");
 	}
 
-	/** 资金流水 (MarginFundFlowActivity, which no menu opens): the fund flow of the dates it shows, 412 */
+	/** 资金流水 (MarginFundFlowActivity, which no menu opens): the cash repayment made through 现金还款 */
 	@Test
 	public void marginFundFlow() {
+		shows(h, repay("10000"), "还款成功");
 		Activity screen = h.start(new Intent(h.app, MarginFundFlowActivity.class).putExtra("isview", "true"));
-		shows(h, search(screen), NOT_SERVED + 412);
+		shows(h, search(screen), "直接还款", "-10000.00");
 	}
 }
