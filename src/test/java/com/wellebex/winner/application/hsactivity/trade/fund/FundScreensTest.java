@@ -194,10 +194,21 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void moreAccountAsksForTheCompanies() {
+	public void moreAccountOpensAFundAccountAtACompany() {
 		FundMoreAccountActivity a = (FundMoreAccountActivity) item(h, home, "1-21-5", "1-21-5-15");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		// the companies of the funds on sale (7417) less those with an account (7414): only 鼎盛基金
+		assertFalse(shows(h, a, "鼎盛基金").contains("恒信基金"));
+		View button = new View(a);
+		button.setTag(0);
+		a.getPopupClickListener().onClick(button);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("确认开户?"));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "开户申请已提交！".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals("开户申请已提交！", ShadowToast.getTextOfLatestToast());
+		// the fund account at the company, among the accounts (rows beyond the screen's height included)
+		h.settle(550);
+		String shown = TradeScreens.waitShown(h, item(h, home, "1-21-5", "1-21-5-10"), "鼎盛基金", "12100200300");
+		assertTrue(shown, shown.contains("鼎盛基金") && shown.contains("12100200300"));
 	}
 
 	@Test

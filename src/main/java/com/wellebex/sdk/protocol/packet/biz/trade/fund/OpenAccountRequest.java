@@ -3,12 +3,12 @@ package com.wellebex.sdk.protocol.packet.biz.trade.fund;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Fund account registration (function 7420).
+ * Fund account registration (function 7418).
  */
 public final class OpenAccountRequest extends BizPacket {
 
 	public OpenAccountRequest() {
-		super(7420);
+		super(7418);
 	}
 
 	public final void setActionType(String value) {
