@@ -134,17 +134,19 @@ public class EtfScreensTest {
 	}
 
 	@Test
-	public void moneyShenGouOpens() {
+	public void moneyShenGouThenShuHuiChangeTheMoneyFundPosition() {
 		MoneyShenGouActivity a = (MoneyShenGouActivity) item(h, home, "1-21-13", "1-21-13-4-7");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("货币基金申购"));
-	}
-
-	@Test
-	public void moneyShuHuiOpens() {
-		MoneyShuHuiActivity a = (MoneyShuHuiActivity) item(h, home, "1-21-13", "1-21-13-4-8");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("货币基金赎回"));
+		// 10000 buys 100 shares at the still market's 100.000
+		type(a, "511880", "10000");
+		assertFalse(entrust(a).isEmpty());
+		String shown = TradeScreens.waitShown(h, a, "日利货币ETF 100");
+		assertTrue(shown, shown.contains("日利货币ETF 100"));
+		h.settle(550);
+		MoneyShuHuiActivity r = (MoneyShuHuiActivity) item(h, home, "1-21-13", "1-21-13-4-8");
+		type(r, "511880", "40");
+		assertFalse(entrust(r).isEmpty());
+		shown = TradeScreens.waitShown(h, r, "日利货币ETF 60");
+		assertTrue(shown, shown.contains("日利货币ETF 60"));
 	}
 
 	@Test
