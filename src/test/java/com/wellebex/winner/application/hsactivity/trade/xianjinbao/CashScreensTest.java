@@ -78,10 +78,23 @@ public class CashScreensTest {
 	}
 
 	@Test
-	public void reserveWithdrawAsksForTheReservations() {
+	public void reserveWithdrawBooksAWithdrawal() {
 		ReserveWithdrawActivity a = (ReserveWithdrawActivity) item(h, home, "1-21-17", "1-21-17-5");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		h.waitFor(() -> a.reserveList.getAdapter() != null && "000901".equals(a.reserveSerial), 10);
+		assertEquals(0, a.reserveList.getAdapter().getCount());
+		// a withdrawal of 2000 booked for the first day offered
+		a.findViewById(R.id.btn_reservew_withdraw).performClick();
+		AlertDialog booking = ShadowAlertDialog.getLatestAlertDialog();
+		h.waitFor(() -> a.daySpinner.getCount() == 3, 10);
+		String day = (String) a.daySpinner.getSelectedItem();
+		((TextView) booking.findViewById(R.id.et_reserve_withdraw_money_amount)).setText("2000");
+		booking.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> a.reserveList.getAdapter().getCount() == 1, 10);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, a.reserveList.getAdapter().getCount());
+		View row = a.reserveList.getAdapter().getView(0, null, a.reserveList);
+		assertEquals(day, ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+		assertEquals("2000.00", ((TextView) row.findViewById(R.id.tv_balance)).getText().toString());
 	}
 
 	@Test
