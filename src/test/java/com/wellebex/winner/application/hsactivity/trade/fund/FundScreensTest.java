@@ -250,10 +250,19 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void etcContractReserveCashAsksForTheReserve() {
+	public void etcContractReserveCashKeepsCashBack() {
 		FundEtcContractReserveCashActivity a = (FundEtcContractReserveCashActivity) item(h, home, "1-21-5", "1-21-15-5");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		h.waitFor(() -> a.timeEdit.getText().toString().contains("0.00"), 10);
+		assertEquals("长期    0.00", a.timeEdit.getText().toString());
+		// nothing typed: the screen asks for an amount
+		a.findViewById(R.id.ok_btn).performClick();
+		AppHarness.idle();
+		assertEquals("请输入预留资金", ShadowToast.getTextOfLatestToast());
+		a.modifyEdit.setText("6000");
+		a.findViewById(R.id.ok_btn).performClick();
+		h.waitFor(() -> a.timeEdit.getText().toString().contains("6000.00"), 10);
+		assertEquals("预留资金设置成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("长期    6000.00", a.timeEdit.getText().toString());
 	}
 
 	@Test
