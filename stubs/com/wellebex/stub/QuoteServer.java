@@ -272,8 +272,8 @@ public final class QuoteServer extends FrameServer {
 
 	/**
 	 * 217: the stocks whose code begins with the typed code ("code"); search type ("type") 2, Hong
-	 * Kong, finds none here. Each record names the stock, its quote market word (code_type and
-	 * stock_type, decimal) and its trade exchange (1 Shanghai, 2 Shenzhen).
+	 * Kong connect, finds those of the markets 0x2xxx only; futures contracts (0x4000) are found too. Each record names the stock, its quote market word (code_type and
+	 * stock_type, decimal) and its trade exchange (1 Shanghai, 2 Shenzhen, G Hong Kong connect).
 	 */
 	private byte[] codeLookup(Envelope request) {
 		RecordPacket in = new RecordPacket(request.getBody());
@@ -281,9 +281,11 @@ public final class QuoteServer extends FrameServer {
 		String[] columns = { "stock_code", "stock_name", "code_type", "stock_type", "exchange_type" };
 		MemoryDataset ds = dataset(columns);
 		for (Security s : market.all()) {
-			if (!s.isIndex() && code.length() > 0 && s.code.startsWith(code) && !"2".equals(in.getField("type"))) {
+			boolean hongKong = (s.market & 0xF000) == 0x2000;
+			boolean futures = (s.market & 0xF000) == 0x4000;
+			if ((!s.isIndex() || futures) && code.length() > 0 && s.code.startsWith(code) && "2".equals(in.getField("type")) == hongKong) {
 				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market), String.valueOf(s.market),
-						(s.market & 0xFF00) == 0x1100 ? "1" : "2" });
+						hongKong ? "G" : (s.market & 0xFF00) == 0x1100 ? "1" : "2" });
 			}
 		}
 		return encode(ds);

@@ -522,7 +522,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         bindPriceWatcher();
         codeDigits = getCodeDigits();
         InputLimitWatcher codeWatcher = new InputLimitWatcher(3, codeDigits);
-        codeWatcher.setCallback(new TextWatcherAdapter(this));
+        codeWatcher.setValidationListener(new TextWatcherAdapter(this));
         codeInput.addTextChangedListener(codeWatcher);
         refreshAccounts();
         post(new PostInitRunnable(this));

@@ -105,7 +105,7 @@ final class TradeResponseHandler implements Runnable {
 		case 217:
 			// Replies from another entrust system are ignored, so a late answer to an earlier code
 			// search cannot overwrite the list.
-			if (frame.getSystemId() == holder.activity.entrustType) {
+			if (frame.getEventId() == holder.activity.entrustType) {
 				ResponseReader reader = new ResponseReader(content);
 				if (reader.getPayload() != null) {
 					// build code suggestions

@@ -26,8 +26,7 @@ final class CompanyActionCallback extends ResponseHandler {
 	public final void onSuccess(Message msg) {
 		activity.declareButton.setEnabled(true);
 		ResponseMessage message = (ResponseMessage) msg.obj;
-		int returnCode = message.getReturnCode();
-		if (282 == returnCode) {
+		if (282 == message.getFunctionId()) {
 			byte[] data = message.getData();
 			HkdcReportRequest req = new HkdcReportRequest(data);
 			activity.showConfirmDialog("提示", "申报成功,请求号为:" + req.getRequestId(),

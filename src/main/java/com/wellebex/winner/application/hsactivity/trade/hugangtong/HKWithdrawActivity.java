@@ -72,7 +72,7 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 		if (requestType == 7765) {
 			EntrustCancelRequest response = new EntrustCancelRequest(data);
 			String number = response.getEntrustNo();
-			if (!"".equals(number) && !"0".equals(number)) {
+			if (number == null || "".equals(number) || "0".equals(number)) {
 				String message = response.getErrorInfo();
 				showToast(message);
 			} else {

@@ -154,7 +154,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 			msg.append(getStockName());
 		}
 		msg.append("\n产品代码：").append(getStockCode());
-		msg.append("\n委托价格：").append(getPrice());
+		msg.append("\n委托价格：").append(getEntrustPrice());
 		msg.append("\n委托数量：").append(getEntrustAmount());
 		return msg.toString();
 	}

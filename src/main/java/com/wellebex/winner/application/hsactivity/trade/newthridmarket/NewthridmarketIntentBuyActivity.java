@@ -50,8 +50,7 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseMessage responseMessage) {
-		// The entrust number is read from a new, empty request rather than from responseMessage.
-		EntrustRequest erq = new EntrustRequest();
+		EntrustRequest erq = new EntrustRequest(responseMessage.getData());
 		return erq.getEntrustNo();
 	}
 

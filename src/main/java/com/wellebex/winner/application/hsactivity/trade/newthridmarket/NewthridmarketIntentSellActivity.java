@@ -26,8 +26,7 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseMessage responseMessage) {
-		// The order number comes from a new, empty request, not from the reply message.
-		EntrustRequest erq = new EntrustRequest();
+		EntrustRequest erq = new EntrustRequest(responseMessage.getData());
 		return erq.getEntrustNo();
 	}
 

@@ -3,14 +3,22 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
@@ -18,8 +26,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * The futures trade screens: FuturesTradeActivity (menu id "2-6") and the items of its menu, which
@@ -53,14 +65,15 @@ public class FuturesScreensTest {
 		assertEquals(Arrays.asList("F100200300"), h.app.getAccountStore().getCurrentAccount().getAccountsByCode().get("F1"));
 	}
 
-	@Test
-	public void puTongWeiTuoAsksForAFuturesLoginFirst() {
+	/**
+	 * the futures order screen as the app's trade entries ask for it (navigateTo "2-8-3"): with a
+	 * stock login it goes on to the futures login, here of the futures client 200300400 of
+	 * accounts.txt (F200300400, 500000.00 futures cash, no positions), then to the order screen
+	 */
+	private FuturesPuTongWeiTuoActivity futuresLogin() {
 		// an app that trades futures too (app_type) offers the futures login (trade type 2)
 		h.app.getConfigStore().setValue("app_type", "stock_future");
 		h.app.getAccountStore().loadEntries();
-		// the app's trade entries (home function buttons, a futures quote's order button) ask for the
-		// order screen through navigateTo; with a stock login it goes on to the futures login screen,
-		// here for the futures client of accounts.txt
 		h.settle(550);
 		ActivityNavigator.navigateTo(home, "2-8-3", null);
 		Activity login = h.follow();
@@ -70,29 +83,83 @@ public class FuturesScreensTest {
 		login.findViewById(R.id.login_btn).performClick();
 		h.waitFor(() -> h.app.getAccountStore().getCurrentAccount().isBusinessType2(), 10);
 		assertEquals("200300400", h.app.getAccountStore().getCurrentAccount().getFundAccount());
-		// then on to the order screen, for the futures session
+		return (FuturesPuTongWeiTuoActivity) h.follow();
+	}
+
+	/** types the contract code, waits for its contract (1510) and funds (1508), then types price and amount and presses the order button */
+	private void order(FuturesPuTongWeiTuoActivity a, String price, String amount, int button) {
+		if (a.codeInput.getText().length() == 0) {
+			TradeScreens.type(a, R.id.heyue_code_name_et, "FX2503");
+			// the lookup (217) offers the contract; picking it puts its code in the field, then tells the screen
+			h.waitFor(() -> a.codeInput.getAdapter() != null && a.codeInput.getAdapter().getCount() > 0, 15);
+			a.codeInput.setText("FX2503");
+			a.codeInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+		}
+		h.waitFor(() -> a.contractId != null && a.availableAmountView.getText().length() > 0, 15);
+		assertEquals("F1", a.contractId);
+		TradeScreens.type(a, R.id.price_et, price);
+		TradeScreens.type(a, R.id.weituo_amount_et, amount);
+		a.findViewById(button).performClick();
+	}
+
+	/** presses OK in the order's confirm dialog; returns what the app tells then */
+	private String confirm() {
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		assertTrue(text, text.contains("FX2503"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		return TradeScreens.message();
+	}
+
+	@Test
+	public void puTongWeiTuoOrderIsListedAndWithdrawn() {
+		FuturesPuTongWeiTuoActivity a = futuresLogin();
+		// the amount left empty: the screen asks for it and sends nothing
+		order(a, "3400.0", "", R.id.buy_open);
+		h.waitFor(() -> a.getString(R.string.amountisnull).equals(ShadowToast.getTextOfLatestToast()), 5);
+		assertEquals(a.getString(R.string.amountisnull), ShadowToast.getTextOfLatestToast());
+		order(a, "3400.0", "2", R.id.buy_open);
+		String told = confirm();
+		assertTrue(told, told.contains("委托编号：8"));
+		// below the market it stays reported, its margin (3400.0 x 2 x 10 x 10%) kept back
+		shows(h, (FuturesZiJinActivity) item(R.string.ftt_chaxunzijin), "493200.00");
+		FuturesWeiTuoActivity orders = (FuturesWeiTuoActivity) item(R.string.ftt_dangriweituo);
+		shows(h, orders, "FX2503", "本机指数2503", "买入", "开仓", "3400.00");
+		FuturesChaCheWeiTuo withdraw = (FuturesChaCheWeiTuo) item(R.string.ftt_chacheweituo);
+		shows(h, withdraw, "FX2503", "3400.00");
+		View button = new View(withdraw);
+		button.setTag(0);
+		withdraw.getPopupClickListener().onClick(button);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("撤单成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("撤单成功"));
+		shows(h, (FuturesZiJinActivity) item(R.string.ftt_chaxunzijin), "500000.00");
+	}
+
+	@Test
+	public void kuaiSuWeiTuoOrderDealsAndOpensAPosition() {
+		futuresLogin();
+		// the quick order screen of a futures quote (its contract handed on), its "buy at the ask" button
+		StockPosition contract = new StockPosition(new SecurityKey("FX2503", (short) 0x4000));
+		contract.setName("本机指数2503");
+		Intent intent = new Intent(home, FuturesKuaiSuWeiTuoActivity.class).putExtra("stock_key", contract);
+		Activity quick = h.start(intent);
+		quick.findViewById(R.id.sellprice_buy_btn).performClick();
 		FuturesPuTongWeiTuoActivity a = (FuturesPuTongWeiTuoActivity) h.follow();
-		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void kuaiSuWeiTuoOpens() {
-		FuturesKuaiSuWeiTuoActivity a = (FuturesKuaiSuWeiTuoActivity) TradeScreens.start(h, home, FuturesKuaiSuWeiTuoActivity.class, null);
-		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void weiTuoAsksForTheOrders() {
-		FuturesWeiTuoActivity a = (FuturesWeiTuoActivity) item(R.string.ftt_dangriweituo);
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void chengJiaoAsksForTheDeals() {
-		FuturesChengJiaoActivity a = (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao);
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		assertEquals("FX2503", a.codeInput.getText().toString());
+		// above the market it deals at once at the last price
+		order(a, "3700.0", "1", R.id.buy_open);
+		assertTrue(confirm().contains("委托编号：8"));
+		String last = String.format(Locale.US, "%.2f", h.standIns.market.findByCode("FX2503").last / (double) MarketState.LEVEL);
+		shows(h, (FuturesChiCangActivity) item(R.string.ftt_chaxunchicang), "FX2503", "本机指数2503", "买入", "1", last);
+		shows(h, (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao), "FX2503", "买入", "开仓", "1");
+		FuturesLiShiWeiTuoActivity history = (FuturesLiShiWeiTuoActivity) item(R.string.ftt_lishiweituo);
+		TradeScreens.search(history);
+		shows(h, history, "FX2503", "买入", "开仓", "3700.00");
+		FuturesLiShiChengjiaoActivity deals = (FuturesLiShiChengjiaoActivity) item(R.string.ftt_lishichengjiao);
+		TradeScreens.search(deals);
+		shows(h, deals, "FX2503", "开仓");
 	}
 
 	@Test
@@ -106,29 +173,6 @@ public class FuturesScreensTest {
 	public void ziJinShowsTheFuturesFunds() {
 		FuturesZiJinActivity a = (FuturesZiJinActivity) item(R.string.ftt_chaxunzijin);
 		shows(h, a, "300000.00");
-	}
-
-	@Test
-	public void chaCheWeiTuoAsksForTheOrders() {
-		FuturesChaCheWeiTuo a = (FuturesChaCheWeiTuo) item(R.string.ftt_chacheweituo);
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void liShiWeiTuoAsksForTheOrdersOfTheRange() {
-		FuturesLiShiWeiTuoActivity a = (FuturesLiShiWeiTuoActivity) item(R.string.ftt_lishiweituo);
-		assertFalse(a.isFinishing());
-		TradeScreens.search(a);
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void liShiChengjiaoAsksForTheDealsOfTheRange() {
-		FuturesLiShiChengjiaoActivity a = (FuturesLiShiChengjiaoActivity) item(R.string.ftt_lishichengjiao);
-		assertFalse(a.isFinishing());
-		TradeScreens.search(a);
-		TradeScreens.assertUnserved(h);
 	}
 
 	@Test

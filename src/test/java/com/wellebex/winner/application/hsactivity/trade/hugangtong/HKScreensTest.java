@@ -4,7 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
@@ -13,12 +17,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Shanghai-Hong Kong connect screens (1-21-39-*, by their MenuRegistry ids; 1-21-39 is itself the
- * tabbed trade screen).
- * Each screen is opened as the app opens it, after a trade login on the stand-in; where the
- * stand-in does not serve a screen's query, the screen shows the stand-in's error reply.
+ * tabbed trade screen), after a trade login of account 100200300 on the stand-in (200000.00 cash,
+ * 800 00005 held; 00700 closed at 380.00, 00005 at 62.50, both within +-10% today).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKScreensTest {
@@ -31,65 +36,140 @@ public class HKScreensTest {
 		home = TradeScreens.loggedIn(h);
 	}
 
-	@Test
-	public void tabOpens() {
-		HKStockTabActivity a = (HKStockTabActivity) h.open(home, "1-21-39");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	/**
+	 * types code, price and amount as a user would, presses the screen's OK button and the confirm
+	 * dialog's if one asks; returns what the app tells
+	 */
+	private String order(Activity screen, String code, String name, String price, String amount) {
+		TradeScreens.type(screen, R.id.code_et, code);
+		TradeScreens.waitShown(h, screen, name);
+		TradeScreens.type(screen, R.id.price_et, price);
+		TradeScreens.type(screen, R.id.amount_et, amount);
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		if (confirm != null && confirm.isShowing() && String.valueOf(AppHarness.texts(confirm.getWindow().getDecorView())).contains(code)) {
+			confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		}
+		h.waitFor(() -> TradeScreens.message().contains("委托"), 15);
+		return TradeScreens.message();
+	}
+
+	/** the rows of the Hong Kong positions (7766) as the positions screen shows them */
+	private String positions() {
+		HKChiCangActivity positions = (HKChiCangActivity) TradeScreens.start(h, home, HKChiCangActivity.class, "1-21-39");
+		return TradeScreens.waitShown(h, positions, "00005", "汇丰控股", "00700");
+	}
+
+	/** the row's withdraw button of a withdraw list (its tag is the row), then the dialog's OK */
+	private void withdrawFirstRow(HKWithdrawActivity screen) {
+		View button = new View(screen);
+		button.setTag(0);
+		screen.getPopupClickListener().onClick(button);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("是否撤单"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> ShadowToast.showedToast("撤单委托提交成功！"), 15);
+		assertTrue(TradeScreens.message(), ShadowToast.showedToast("撤单委托提交成功！"));
 	}
 
 	@Test
-	public void buyOpens() {
-		HKStockBuyActivity a = (HKStockBuyActivity) h.open(home, "1-21-39-1");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void buyFreezesTheFundsAndIsWithdrawn() {
+		HKStockBuyActivity buy = (HKStockBuyActivity) h.open(home, "1-21-39-1");
+		// the amount left empty: the screen asks for it and sends nothing
+		TradeScreens.type(buy, R.id.code_et, "00700");
+		TradeScreens.waitShown(h, buy, "腾讯控股");
+		TradeScreens.type(buy, R.id.price_et, "345.00");
+		buy.findViewById(R.id.trade_ok_btn).performClick();
+		String told = TradeScreens.reply(h);
+		assertTrue(told, told.contains("数量"));
+		String done = order(buy, "00700", "腾讯控股", "345.00", "200");
+		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
+		// 200 x 345.00 = 69000.00 frozen out of the 200000.00 cash
+		HKFundsQueryActivity funds = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
+		TradeScreens.waitShown(h, funds, "131000.00", "69000.00");
+		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
+		String shown = TradeScreens.waitShown(h, withdraw, "00700", "腾讯控股", "345.000", "200");
+		assertTrue(shown, shown.contains("买入"));
+		withdrawFirstRow(withdraw);
+		h.waitFor(() -> TradeScreens.message().contains("当前您没有可撤单"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("当前您没有可撤单"));
+		funds = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
+		shown = TradeScreens.waitShown(h, funds, "200000.00");
+		assertFalse(shown, shown.contains("69000.00"));
 	}
 
 	@Test
-	public void sellOpens() {
-		HKStockSellActivity a = (HKStockSellActivity) h.open(home, "1-21-39-2");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void sellHoldsTheSharesAndIsWithdrawn() {
+		HKStockSellActivity sell = (HKStockSellActivity) h.open(home, "1-21-39-2");
+		String done = order(sell, "00005", "汇丰控股", "68.00", "300");
+		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
+		// of the 800 held, 500 may still be sold
+		String shown = positions();
+		assertTrue(shown, shown.contains("00005 汇丰控股 800 500 "));
+		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
+		TradeScreens.waitShown(h, withdraw, "00005", "卖出", "68.000", "300");
+		withdrawFirstRow(withdraw);
+		h.waitFor(() -> TradeScreens.message().contains("当前您没有可撤单"), 15);
+		shown = positions();
+		assertTrue(shown, shown.contains("00005 汇丰控股 800 800 "));
 	}
 
 	@Test
-	public void withdrawAsksForTheOrders() {
-		HKWithdrawActivity a = (HKWithdrawActivity) h.open(home, "1-21-39-3");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void fractionBuyBuysLessThanALot() {
+		HKFractionBuyActivity buy = (HKFractionBuyActivity) h.open(home, "1-21-39-22");
+		String done = order(buy, "00700", "腾讯控股", "345.00", "50");
+		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
+		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
+		TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.000", "50");
 	}
 
 	@Test
-	public void fractionBuyOpens() {
-		HKFractionBuyActivity a = (HKFractionBuyActivity) h.open(home, "1-21-39-22");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void fractionSellSellsTheOddShares() {
+		HKFractionSellActivity sell = (HKFractionSellActivity) h.open(home, "1-21-39-21");
+		// of the 250 00700 held, 50 are short of a board lot of 100
+		String done = order(sell, "00700", "腾讯控股", "410.00", "50");
+		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
+		String shown = positions();
+		assertTrue(shown, shown.contains("00700 腾讯控股 250 200 "));
 	}
 
 	@Test
-	public void fractionSellOpens() {
-		HKFractionSellActivity a = (HKFractionSellActivity) h.open(home, "1-21-39-21");
-		assertFalse(a.isFinishing());
+	public void tabBuysThroughItsBuyPage() {
+		HKStockTabActivity tab = (HKStockTabActivity) h.open(home, "1-21-39");
+		String done = order(tab, "00700", "腾讯控股", "345.00", "100");
+		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
+		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
+		TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.000", "100");
+	}
+
+	/** presses the screen's declare button and the OK of its confirm dialog; returns what the app tells then */
+	private String declare(Activity screen) {
+		screen.findViewById(R.id.declaration).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("申报"), 15);
+		return TradeScreens.message();
 	}
 
 	@Test
-	public void voteDeclarationOpens() {
-		HKVoteDeclarationActivity a = (HKVoteDeclarationActivity) h.open(home, "1-21-39-4");
-		assertFalse(a.isFinishing());
+	public void voteDeclarationDeclaresVotesOfTheSharesHeld() {
+		HKVoteDeclarationActivity vote = (HKVoteDeclarationActivity) h.open(home, "1-21-39-4");
+		TradeScreens.type(vote, R.id.trade_hk_zhengquan_code_et, "00005");
+		TradeScreens.type(vote, R.id.trade_hk_announcement_id_et, "2025001");
+		TradeScreens.type(vote, R.id.trade_hk_motion_id_et, "1");
+		TradeScreens.type(vote, R.id.trade_hk_pros_count_et, "600");
+		TradeScreens.type(vote, R.id.trade_hk_opposition_count_et, "200");
+		String told = declare(vote);
+		assertTrue(told, told.contains("申报成功,请求号为:S7"));
 	}
 
 	@Test
-	public void companyActionDeclarationOpens() {
-		HKCompanyActionDeclarationActivity a = (HKCompanyActionDeclarationActivity) h.open(home, "1-21-39-5");
-		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void fundsQueryShowsTheFunds() {
-		HKFundsQueryActivity a = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
-		assertFalse(a.isFinishing());
-		h.waitFor(() -> AppHarness.texts(a).contains("200000.00"), 10);
-		assertTrue(AppHarness.texts(a).contains("200000.00"));
+	public void companyActionDeclarationDeclaresTheSharesHeld() {
+		HKCompanyActionDeclarationActivity action = (HKCompanyActionDeclarationActivity) h.open(home, "1-21-39-5");
+		TradeScreens.type(action, R.id.trade_hk_company_code_et, "H63001");
+		TradeScreens.type(action, R.id.trade_hk_zhengquan_code_et, "00005");
+		TradeScreens.type(action, R.id.trade_hk_declaration_count_et, "800");
+		String told = declare(action);
+		assertTrue(told, told.contains("申报成功,请求号为:S7"));
 	}
 
 	@Test
@@ -102,13 +182,6 @@ public class HKScreensTest {
 	@Test
 	public void rateQueryAsksForTheRates() {
 		HKRateQueryActivity a = (HKRateQueryActivity) h.open(home, "1-21-39-15");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void chiCangAsksForThePositions() {
-		HKChiCangActivity a = (HKChiCangActivity) TradeScreens.start(h, home, HKChiCangActivity.class, "1-21-39");
 		assertFalse(a.isFinishing());
 		TradeScreens.assertUnserved(h);
 	}

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
@@ -14,6 +21,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The third-board menus (1-21-8, 1-21-30).
@@ -31,11 +41,46 @@ public class NewthridmarketScreensTest {
 		home = TradeScreens.loggedIn(h);
 	}
 
+	/** types the code and picks what the code lookup (217) offers, then price and amount, presses OK and the confirm dialog's OK; returns what the app tells */
+	private String order(Activity screen, String code, String name, String price, String amount) {
+		TradeScreens.type(screen, R.id.code_et, code);
+		final AutoCompleteTextView codeField = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
+		h.waitFor(() -> codeField.getAdapter() != null && codeField.getAdapter().getCount() > 0, 15);
+		ListView offered = new ListView(screen);
+		offered.setAdapter(codeField.getAdapter());
+		codeField.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		TradeScreens.waitShown(h, screen, name);
+		TradeScreens.type(screen, R.id.price_et, price);
+		TradeScreens.type(screen, R.id.amount_et, amount);
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		assertTrue(text, text.contains(code) && text.contains(amount));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托提交成功"), 15);
+		return TradeScreens.message();
+	}
+
 	@Test
-	public void intentBuyOpens() {
-		NewthridmarketIntentBuyActivity a = (NewthridmarketIntentBuyActivity) item(h, home, "1-21-8", "1-21-8-1");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("意向买入"));
+	public void intentBuyIsQueriedAndWithdrawn() {
+		Activity buy = item(h, home, "1-21-8", "1-21-8-1");
+		String done = order(buy, "430047", "诺思兰德", "12.00", "1000");
+		assertTrue(done, done.contains("委托号：9"));
+		Activity query = item(h, home, "1-21-8", "1-21-8-7");
+		TradeScreens.waitShown(h, query, "430047", "诺思兰德", "买入", "意向", "12.000", "1000", "已报");
+		NewthridmarketWeiTuoCheDanActivity withdraw = (NewthridmarketWeiTuoCheDanActivity) item(h, home, "1-21-8", "1-21-8-9");
+		TradeScreens.waitShown(h, withdraw, "430047", "12.000");
+		View button = new View(withdraw);
+		button.setTag(0);
+		withdraw.getPopupClickListener().onClick(button);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("是否进行撤单"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> ShadowToast.showedToast("撤单委托提交成功！委托号：" + done.substring(done.indexOf("委托号：") + 4).trim()), 15);
+		h.waitFor(() -> TradeScreens.message().contains("今天没有可以撤单委托"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("今天没有可以撤单委托"));
+		query = item(h, home, "1-21-8", "1-21-8-7");
+		TradeScreens.waitShown(h, query, "430047", "已撤");
 	}
 
 	@Test
@@ -76,20 +121,6 @@ public class NewthridmarketScreensTest {
 	@Test
 	public void quoteQueryAsksForTheQuotes() {
 		NewthridmarketQuoteQueryActivity a = (NewthridmarketQuoteQueryActivity) item(h, home, "1-21-8", "1-21-8-8");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void weiTuoChaXunAsksForTheOrders() {
-		NewthridmarketWeiTuoChaXunActivity a = (NewthridmarketWeiTuoChaXunActivity) item(h, home, "1-21-8", "1-21-8-7");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
-	}
-
-	@Test
-	public void weiTuoCheDanAsksForTheOrders() {
-		NewthridmarketWeiTuoCheDanActivity a = (NewthridmarketWeiTuoCheDanActivity) item(h, home, "1-21-8", "1-21-8-9");
 		assertFalse(a.isFinishing());
 		TradeScreens.assertUnserved(h);
 	}
