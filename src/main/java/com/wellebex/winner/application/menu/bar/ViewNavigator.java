@@ -129,7 +129,7 @@ public class ViewNavigator extends Observable {
                 // fails, the exception is only printed and basePage stays null.
                 Constructor<? extends BasePage> constructor = currentViewClass.getConstructor(Context.class, String.class, Bundle.class);
                 Logger2.logFor(currentViewClass, currentViewClass + "home has started");
-                basePage = constructor.newInstance(container.getContext(), menuName, param);
+                basePage = constructor.newInstance(container.getContext(), menuName, param != null ? param : new Bundle());
                 Logger2.logFor(currentViewClass, "home has created");
                 assert basePage != null;
                 viewCache.put(currentViewClass.getSimpleName(), basePage);

@@ -2,8 +2,11 @@ package com.wellebex.winner.application.hsactivity.hsmain;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 
+import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.menu.bar.ViewNavigator;
 
 import java.util.List;
 
@@ -11,22 +14,61 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The main screen (menu "1-4"): its home view, with the user's stock quoted by the quote stand-in. */
+/** The main screen (menu "1-4") and the pages it shows with no arguments, their lists computed by the quote stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HsMainActivityTest {
     @Rule
     public AppHarness h = new AppHarness();
 
+    /** the home page again on a second main screen (after the ranking screen), with the user's stock quoted */
     @Test
-    public void homeShowsMyStockWithItsQuote() {
+    public void homeShowsMyStockWithItsQuoteAgainAfterTheRanking() {
         h.behindLicence();
         assertTrue(h.connect());
         h.app.getCacheStore().setValue("my_stocks", "4353-600036");
-        final HsMainActivity main = (HsMainActivity) h.open("1-4");
         final String last = String.format("%.2f", h.standIns.market.find(0x1101, "600036").last / 1000f);
+        final HsMainActivity main = (HsMainActivity) h.open("1-4");
         assertTrue(h.waitFor(() -> AppHarness.texts(main).contains(last), 10));
-        List<String> shown = AppHarness.texts(main);
+        assertTrue(h.waitForText(h.open(main, "1-9"), topRiser(0x1101), 10));
+        final Activity again = h.open(main, "1-4");
+        assertTrue(h.waitFor(() -> AppHarness.texts(again).contains(last), 10));
+        List<String> shown = AppHarness.texts(again);
         assertTrue(shown.toString(), shown.contains("我的自选") && shown.contains("600036"));
+    }
+
+    /** the ranking (1-9), boards (1-10), share transfer (1-48), Hong Kong (1-14) and fund (1-17) pages shown with a null Bundle */
+    @Test
+    public void pagesShownWithNoArgumentsOpenOnTheirDefaults() {
+        h.behindLicence();
+        assertTrue(h.connect());
+        assertTrue(h.priceTable());
+        Activity ranking = h.open("1-9");
+        // 上证A股 (0x1101) sorted by rise, highest first
+        assertTrue(h.waitForText(ranking, "上证A股", 10) && h.waitForText(ranking, topRiser(0x1101), 10));
+        ViewNavigator.getInstance().showView("1-10", null);
+        assertTrue(h.waitForText(ranking, "板块名称", 10));
+        Activity shareTransfer = h.open(ranking, "1-48");
+        assertTrue(h.waitForText(shareTransfer, "协议转让", 10));
+        // a missing market reads as 0: every A share
+        Activity hk = h.open(ranking, "1-14");
+        assertTrue(h.waitForText(hk, "港股", 10) && h.waitForText(hk, topRiser(0), 10));
+        // the fund companies' list (650) asked of the quote stand-in, which answers that it does not serve it
+        Activity fund = h.open(ranking, "1-17");
+        assertTrue(h.waitForText(fund, "基金行情", 10));
+        assertTrue(h.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("650"), 10));
+    }
+
+    /** the name of the stock of the market (0: every A share) that rose most, as the stand-in ranks it */
+    private String topRiser(int market) {
+        Security top = null;
+        for (Security s : h.standIns.market.all()) {
+            boolean in = market == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000 : s.market == market;
+            if (in && (top == null || (double) s.change() / s.prevClose > (double) top.change() / top.prevClose)) {
+                top = s;
+            }
+        }
+        return top.name;
     }
 }

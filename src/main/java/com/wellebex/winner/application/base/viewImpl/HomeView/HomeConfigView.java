@@ -88,9 +88,8 @@ public class HomeConfigView extends BasePage {
 				.getCurrentStation();
 
 		if (station != null) {
-			// A stored station value must be a millisecond count; any other text makes parseLong
-			// throw here.
-			now = StringUtils.formatTime(Long.parseLong(station));
+			// The stored station is the time text of the first build, as ColligateInfoTitleView reads it.
+			now = station;
 		}
 
 		WinnerApplication.getInstance().setCurrentStation(now);

@@ -31,7 +31,7 @@ public class HKMainBordView extends AbstractSinglePageHListView {
         // The market type is narrowed to short for loadQuery; a missing key reads as 0.
         marketType = Integer.valueOf(bundle.getInt("market_type"))
                 .shortValue();
-        marketName = bundle.getString("market_name");
+        marketName = bundle.getString("market_name", "港股");
         loadQuery(marketType, marketName);
 
         initViews();
@@ -53,7 +53,7 @@ public class HKMainBordView extends AbstractSinglePageHListView {
         arguments = ViewNavigator.getInstance().getCurrentView().getArguments();
         marketType = Integer.valueOf(
                 arguments.getInt("market_type")).shortValue();
-        marketName = arguments.getString("market_name");
+        marketName = arguments.getString("market_name", "港股");
 
         // The A/H comparison is shown in its own view instead of the list; marketName must not be
         // null here or equals throws.
