@@ -22,13 +22,13 @@ import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection2.BaseConnection;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.sdk.common.net.event.ResponseEvent;
-import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.impl.session.BehindLicence;
 import com.wellebex.sdk.scheduler.TimerUtil;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.StandIns;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
+import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -264,27 +264,21 @@ public class AppHarness extends ExternalResource {
 	}
 
 	/**
-	 * asks for the app's config as the splash screen does (ConfigManager.requestConfig over the
-	 * secure link) and applies the stand-in's reply as the splash screen does (applyConfig); the
-	 * reply turns the trade module on. True when it was applied.
+	 * gets the app's config through the app's start: SplashActivity asks for it (300 over the
+	 * secure link) and applies the stand-in's reply (SplashMessageHandler); the reply turns the
+	 * trade module on. The screen the splash goes on to is not followed. True when it was applied.
 	 */
 	public boolean config() {
-		final boolean[] applied = { false };
-		app.getConfigStore().requestConfig(new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message message) {
-				if (message.obj instanceof ResponseMessage && ((ResponseMessage) message.obj).getFunctionId() == 300
-						&& ((ResponseMessage) message.obj).getReturnCode() == 0) {
-					app.getConfigStore().handleResponse((ResponseMessage) message.obj);
-					applied[0] = true;
-				}
-			}
-		});
-		return waitFor(new Callable<Boolean>() {
+		final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return applied[0];
+				return app.getConfigStore().isConfigUpdated() && splash.isFinishing();
 			}
-		}, 20);
+		}, 30);
+		while (shadowOf(app).getNextStartedActivity() != null) {
+			// the start's next screen (guide, registration or main), which the caller does not want
+		}
+		return app.getConfigStore().isConfigUpdated();
 	}
 
 	/** loads the market table as the splash screen does (WinnerApplication.subscribeCodes, reply 5006); true when loaded */

@@ -2,12 +2,15 @@ package com.wellebex.winner.connection;
 
 import android.os.Handler;
 
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.crash.Logger2;
 
+import java.util.Map;
+
 /**
- * Flushes the request parked by sendSsl once the SSL link is up and clears all SSL state when it
+ * Flushes the requests parked by sendSsl once the SSL link is up and clears all SSL state when it
  * goes down.
  */
 final class ConnectionListener implements
@@ -26,14 +29,14 @@ final class ConnectionListener implements
 		TradeConnection.sslOn = true;
 
 		// 连接建立后发送等待中的请求
-		if (TradeConnection.pendingSslRequest != null) {
-			// Wraps the saved handler just like the connected path in sendSsl does, so parked
-			// requests also get token handling.
-			TradeConnection.sslHandler = new ConnectionHandler(TradeConnection.sslHandler,
-                    TradeConnection.sslHandler.getLooper());
-			TradeConnection.sslConnection.sendWithHandler(
-                    TradeConnection.pendingSslRequest, TradeConnection.sslHandler);
-			TradeConnection.pendingSslRequest = null;
+		synchronized (TradeConnection.pendingSslRequests) {
+			for (Map.Entry<ResponseMessage, Handler> parked : TradeConnection.pendingSslRequests.entrySet()) {
+				// Wraps the saved handler just like the connected path in sendSsl does, so parked
+				// requests also get token handling.
+				TradeConnection.sslConnection.sendWithHandler(parked.getKey(),
+						new ConnectionHandler(parked.getValue(), parked.getValue().getLooper()));
+			}
+			TradeConnection.pendingSslRequests.clear();
 		}
 	}
 
@@ -42,7 +45,6 @@ final class ConnectionListener implements
 		Logger2.log("----------->建立交易连接失败");
 		TradeConnection. sslOn = false;
 		TradeConnection. sslConnection = null;
-		TradeConnection. pendingSslRequest = null;
-		TradeConnection. sslHandler = null;
+		TradeConnection. pendingSslRequests.clear();
 	}
 }

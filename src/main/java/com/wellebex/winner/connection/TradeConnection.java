@@ -22,7 +22,9 @@ import com.wellebex.winner.crash.Logger2;
 import com.wellebex.winner.crash.SiteConfigLoader;
 import com.wellebex.winner.crash.StringUtils;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TradeConnection {
 	private static Connector connection = null;
@@ -32,8 +34,8 @@ public class TradeConnection {
 
 	static Connector sslConnection = null;
 	static boolean sslOn = false;
-	static ResponseMessage pendingSslRequest;
-	static Handler sslHandler;
+	/** the requests parked until the SSL link is up, each with its handler, in the order sent */
+	static final Map<ResponseMessage, Handler> pendingSslRequests = new LinkedHashMap<ResponseMessage, Handler>();
 	static boolean sslResult = false;
 	static byte[] sslLock = new byte[0];
 	
@@ -189,15 +191,15 @@ public class TradeConnection {
 	}
 
 	/**
-	 * When the SSL link is not up yet, only one request is parked and a second call overwrites it;
-	 * it is sent by ConnectionListener.onConnect. In that case 0 is returned instead of a request
-	 * id.
+	 * When the SSL link is not up yet, the request is parked with the others until
+	 * ConnectionListener.onConnect sends them. In that case 0 is returned instead of a request id.
 	 */
 	private static int sendSsl(ResponseMessage packet, Handler handler) {
 		if (!sslOn) {
 			// parked before the link is started, so a link that comes up at once still sends it
-			pendingSslRequest = packet;
-			sslHandler = handler;
+			synchronized (pendingSslRequests) {
+				pendingSslRequests.put(packet, handler);
+			}
 			initSsl();
 		} else {
 			// Responses pass through ConnectionHandler first so session expiry and token updates
@@ -328,8 +330,7 @@ public class TradeConnection {
 		}
 		sslConnection = null;
 		sslOn = false;
-		pendingSslRequest = null;
-		sslHandler = null;
+		pendingSslRequests.clear();
 		Logger2.log("---------->isSslOn == false");
 	}
 

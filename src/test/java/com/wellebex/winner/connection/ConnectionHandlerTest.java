@@ -1,5 +1,6 @@
 package com.wellebex.winner.connection;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,14 +8,22 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.wellebex.stub.FrameServer;
 import com.wellebex.winner.AppHarness;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** the trade link's replies (ConnectionHandler): a lost trade session logs the user out */
+/**
+ * the trade link's replies (ConnectionHandler): a lost trade session logs the user out; a link the
+ * trade server drops is connected again by the connector, and the next query is answered on it
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionHandlerTest {
 	@Rule
@@ -32,5 +41,40 @@ public class ConnectionHandlerTest {
 		h.app.getAccountStore().getCurrentAccount().getClientInfo().put("SessionNo", "0");
 		TradeRequests.sendPositionQuery(new Handler(Looper.getMainLooper()), null, false);
 		assertTrue(h.waitFor(() -> h.app.getAccountStore().getCurrentAccount() == null, 10));
+	}
+
+	@Test
+	public void droppedTradeLinkIsConnectedAgainForTheNextQuery() throws Exception {
+		h.behindLicence();
+		assertTrue(h.connect());
+		Activity main = h.open("1-4");
+		h.login(main);
+		assertNotNull(h.app.getAccountStore().getCurrentAccount());
+		// the trade server closes the link
+		final List<FrameServer.Client> dropped = clients(h.standIns.trade);
+		assertFalse(dropped.isEmpty());
+		for (FrameServer.Client client : dropped) {
+			client.close();
+		}
+		assertTrue(h.waitFor(() -> {
+			List<FrameServer.Client> now = clients(h.standIns.trade);
+			now.removeAll(dropped);
+			return !now.isEmpty();
+		}, 20));
+		// the funds screen's query goes over the link made again: the cash of the account on the stand-in
+		h.settle(550);
+		Activity funds = h.open(main, "1-21-4-7");
+		assertTrue(h.waitForText(funds, "200000.00", 15));
+	}
+
+	/** the client links the stand-in holds open */
+	@SuppressWarnings("unchecked")
+	private static List<FrameServer.Client> clients(FrameServer server) throws Exception {
+		Field field = FrameServer.class.getDeclaredField("clients");
+		field.setAccessible(true);
+		List<FrameServer.Client> clients = (List<FrameServer.Client>) field.get(server);
+		synchronized (clients) {
+			return new ArrayList<FrameServer.Client>(clients);
+		}
 	}
 }

@@ -22,7 +22,7 @@ import javax.net.ssl.TrustManagerFactory;
  * TCP connection of a session, over TLS on the SSL port of an address with SSL enabled (its BKS
  * key store and trust store). A worker thread connects to the current server, authenticates
  * the session, reports the result to the session (which moves on to the next server after a
- * failure) and then reads frames until the socket closes. A second thread runs the session's
+ * failure) and then reads frames until the socket closes, and then connects again. A second thread runs the session's
  * timeout and heartbeat check every half second while connected.
  */
 abstract class SocketConnector extends BaseConnection {
@@ -78,9 +78,9 @@ abstract class SocketConnector extends BaseConnection {
 			read();
 			close();
 			if (running) {
+				// the link dropped: the session waits its retry time, then the loop connects again
 				config.retry(false);
 			}
-			return;
 		}
 	}
 

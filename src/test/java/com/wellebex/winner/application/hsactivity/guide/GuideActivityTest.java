@@ -17,14 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first-run guide (menu "1"): its three pages, and the swipe past the last one to registration. */
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * The first-run guide (menu "1"): its three pages, the swipe past the last one to registration, and
+ * the pages of the local web home that it unpacks from the asset cpsc.zip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     @Rule
     public AppHarness h = new AppHarness();
 
     @Test
-    public void pagesAndSwipeOnToRegistration() {
+    public void pagesSwipeOnToRegistrationAndUnpackedHomePages() throws Exception {
         h.behindLicence();
         assertTrue(h.connect());
         GuideActivity guide = (GuideActivity) h.open("1");
@@ -41,5 +47,11 @@ public class GuideActivityTest {
         assertEquals(PhoneNumLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1-4", next.getStringExtra("next_activity_id"));
         assertTrue(guide.isFinishing());
+
+        // the pages of the local web home (HomeHybridViewPage: files/src/index01.html ...)
+        for (String page : new String[] { "index01.html", "index02.html", "index03.html" }) {
+            File file = new File(guide.getFilesDir(), "src/" + page);
+            assertTrue(page, new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("<html>"));
+        }
     }
 }

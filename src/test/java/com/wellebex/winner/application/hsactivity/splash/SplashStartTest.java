@@ -1,9 +1,14 @@
 package com.wellebex.winner.application.hsactivity.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.guide.GuideActivity;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,5 +34,24 @@ public class SplashStartTest {
         assertTrue(h.waitFor(() -> !AppHarness.dialogTexts().isEmpty(), 40));
         assertEquals(Arrays.asList("信息提示", "连接服务器失败，再次尝试连接？", "连接", "退出"), AppHarness.dialogTexts());
         assertTrue(AppHarness.texts(splash).contains("连接服务器失败!"));
+    }
+
+    /**
+     * The start behind the licence check: the config it asks for (300) is applied, so after the
+     * guide the main screen has the trade types and the new-stock calendar its base URLs: the
+     * calendar (1-94) lists today's issues that the HTTP stand-in computes from its file and the date.
+     */
+    @Test
+    public void startAppliesTheConfig() {
+        h.behindLicence();
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(h.waitFor(() -> splash.isFinishing(), 60));
+        assertTrue(h.follow() instanceof GuideActivity);
+        assertTrue(h.app.getConfigStore().isConfigUpdated());
+        Activity main = h.open("1-4");
+        assertFalse(h.app.getAccountStore().getEntries().isEmpty());
+        Activity calendar = h.open(main, "1-94");
+        String shown = TradeScreens.waitShown(h, calendar, "示例科技", "732101", "18.36");
+        assertTrue(shown, shown.contains("示例科技") && shown.contains("732101") && shown.contains("18.36"));
     }
 }
