@@ -10,7 +10,7 @@
  * one day), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
- * service tree (730011, 20526, 20018: NewsDesk), and the push subscription (system 109, 2561) with
+ * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), and the push subscription (system 109, 2561) with
  * pushes (101) every time the market moves. Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
@@ -56,6 +56,8 @@ public final class QuoteServer extends FrameServer {
 	MessageServer messages;
 	/** the info screens' news lists (NewsDesk) */
 	private final NewsDesk news = new NewsDesk();
+	/** the fund market page's fund companies (FundCompanyDesk) */
+	private final FundCompanyDesk fundCompanies = new FundCompanyDesk();
 	/** the quote requests answered so far, by command (how often a screen's timer asks shows here) */
 	public final Map<Integer, Integer> served = new HashMap<Integer, Integer>();
 
@@ -115,6 +117,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, news.notices(body));
 		case 20018:
 			return answer(request, news.services(body));
+		case 650:
+			return answer(request, fundCompanies.companies(body));
 		case 1008:
 			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
 					new String[] { "0", "", site(getPort()), site(sslPort) }));

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 
 import java.util.List;
@@ -14,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The main screen (menu "1-4") and the pages it shows with no arguments, their lists computed by the quote stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +54,10 @@ public class HsMainActivityTest {
         // a missing market reads as 0: every A share
         Activity hk = h.open(ranking, "1-14");
         assertTrue(h.waitForText(hk, "港股", 10) && h.waitForText(hk, topRiser(0), 10));
-        // the fund companies' list (650) asked of the quote stand-in, which answers that it does not serve it
+        // the fund companies (650) that the quote stand-in lists from its funds (name, code, how many funds)
         Activity fund = h.open(ranking, "1-17");
-        assertTrue(h.waitForText(fund, "基金行情", 10));
-        assertTrue(h.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("650"), 10));
+        String shown = TradeScreens.waitShown(h, fund, "远航基金 80 1", "恒信基金 47 1", "远航基金 49 1");
+        assertTrue(shown, shown.contains("远航基金 80 1  | 恒信基金 47 1  | 远航基金 49 1"));
     }
 
     /** the name of the stock of the market (0: every A share) that rose most, as the stand-in ranks it */
