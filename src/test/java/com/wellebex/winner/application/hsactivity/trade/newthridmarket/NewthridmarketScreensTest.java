@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +66,10 @@ public class NewthridmarketScreensTest {
 	@Test
 	public void intentBuyIsQueriedAndWithdrawn() {
 		Activity buy = item(h, home, "1-21-8", "1-21-8-1");
+		// OK before any code is typed: the screen asks for the code and sends nothing
+		buy.findViewById(R.id.trade_ok_btn).performClick();
+		h.waitFor(() -> buy.getString(R.string.codeisnull).equals(ShadowToast.getTextOfLatestToast()), 5);
+		assertEquals(buy.getString(R.string.codeisnull), ShadowToast.getTextOfLatestToast());
 		String done = order(buy, "430047", "诺思兰德", "12.00", "1000");
 		assertTrue(done, done.contains("委托号：9"));
 		Activity query = item(h, home, "1-21-8", "1-21-8-7");
@@ -76,7 +81,9 @@ public class NewthridmarketScreensTest {
 		withdraw.getPopupClickListener().onClick(button);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("是否进行撤单"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> ShadowToast.showedToast("撤单委托提交成功！委托号：" + done.substring(done.indexOf("委托号：") + 4).trim()), 15);
+		String withdrawn = "撤单委托提交成功！委托号：" + done.replaceAll("(?s).*委托号：(\\d+).*", "$1");
+		h.waitFor(() -> ShadowToast.showedToast(withdrawn), 15);
+		assertTrue(withdrawn, ShadowToast.showedToast(withdrawn));
 		h.waitFor(() -> TradeScreens.message().contains("今天没有可以撤单委托"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("今天没有可以撤单委托"));
 		query = item(h, home, "1-21-8", "1-21-8-7");
