@@ -322,7 +322,7 @@ public class TradeConnection {
 	}
 
 	/**
-	 * Resets all SSL state, which discards any parked request and its handler.
+	 * Resets all SSL state, which discards the parked requests and their handlers.
 	 */
 	public static void closeSsl() {
 		if (sslConnection != null) {

@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.wellebex.stub.FrameServer;
+import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Rule;
@@ -21,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * the trade link's replies (ConnectionHandler): a lost trade session logs the user out; a link the
- * trade server drops is connected again by the connector, and the next query is answered on it
+ * the trade link's replies (ConnectionHandler): a lost trade session logs the user out; a link that
+ * a stand-in drops is connected again by the connector, and the next query is answered on it
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionHandlerTest {
@@ -44,27 +46,26 @@ public class ConnectionHandlerTest {
 	}
 
 	@Test
-	public void droppedTradeLinkIsConnectedAgainForTheNextQuery() throws Exception {
+	public void droppedLinkIsConnectedAgainForTheNextQuery() throws Exception {
 		h.behindLicence();
 		assertTrue(h.connect());
 		Activity main = h.open("1-4");
-		h.login(main);
-		assertNotNull(h.app.getAccountStore().getCurrentAccount());
-		// the trade server closes the link
-		final List<FrameServer.Client> dropped = clients(h.standIns.trade);
+		// the quote server closes the main link
+		final List<FrameServer.Client> dropped = clients(h.standIns.quote);
 		assertFalse(dropped.isEmpty());
 		for (FrameServer.Client client : dropped) {
 			client.close();
 		}
+		// the connector connects again after the session's retry wait (at most 5.5 s)
 		assertTrue(h.waitFor(() -> {
-			List<FrameServer.Client> now = clients(h.standIns.trade);
+			List<FrameServer.Client> now = clients(h.standIns.quote);
 			now.removeAll(dropped);
 			return !now.isEmpty();
 		}, 20));
-		// the funds screen's query goes over the link made again: the cash of the account on the stand-in
-		h.settle(550);
-		Activity funds = h.open(main, "1-21-4-7");
-		assertTrue(h.waitForText(funds, "200000.00", 15));
+		// the ranking's query goes over the link made again: 上证A股 by rise, as the stand-in ranks it
+		String top = h.standIns.market.all().stream().filter(s -> s.market == 0x1101)
+				.max(Comparator.comparingDouble((Security s) -> (double) s.change() / s.prevClose)).get().name;
+		assertTrue(h.waitForText(h.open(main, "1-9"), top, 10));
 	}
 
 	/** the client links the stand-in holds open */

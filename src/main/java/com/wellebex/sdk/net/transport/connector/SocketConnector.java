@@ -22,8 +22,8 @@ import javax.net.ssl.TrustManagerFactory;
  * TCP connection of a session, over TLS on the SSL port of an address with SSL enabled (its BKS
  * key store and trust store). A worker thread connects to the current server, authenticates
  * the session, reports the result to the session (which moves on to the next server after a
- * failure) and then reads frames until the socket closes, and then connects again. A second thread runs the session's
- * timeout and heartbeat check every half second while connected.
+ * failure) and then reads frames until the socket closes, then connects again. A second thread
+ * runs the session's timeout and heartbeat check every half second while connected.
  */
 abstract class SocketConnector extends BaseConnection {
 	private Socket socket = null;
@@ -177,7 +177,8 @@ abstract class SocketConnector extends BaseConnection {
 		try {
 			write(data);
 		} catch (IOException e) {
-			cleanup();
+			// the reader sees the closed socket and the worker connects again
+			close();
 		}
 	}
 
@@ -186,7 +187,7 @@ abstract class SocketConnector extends BaseConnection {
 		try {
 			write(ConnectParams.frame(((PacketWrapper) object).serialize()));
 		} catch (IOException e) {
-			cleanup();
+			close();
 		}
 	}
 
