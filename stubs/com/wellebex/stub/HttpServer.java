@@ -92,7 +92,8 @@ public final class HttpServer {
 					.append("\",\"diluted_pe_ratio\":\"").append(f[4]).append("\",\"allot_max\":\"").append(f[5])
 					.append("\",\"issue_vol\":\"").append(f[6]).append("\",\"worth_value\":\"").append(f[7])
 					.append("\",\"prospectus_date\":\"").append(day(f[8])).append("\",\"listed_date\":\"").append(day(f[9]))
-					.append("\",\"lot_rate_online\":\"").append(f[10]).append("\"}");
+					.append("\",\"lot_rate_online\":\"").append(f[10]).append("\",\"naps\":\"").append(f[7])
+					.append("\",\"indurstry\":\"").append(f[11]).append("\",\"brief_introduction\":\"").append(f[12]).append("\"}");
 		}
 		return "{\"data\":[{\"" + kind + "\":[" + rows + "]}]}";
 	}

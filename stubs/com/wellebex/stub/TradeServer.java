@@ -302,6 +302,8 @@ public final class TradeServer extends FrameServer {
 			return fail(request, SESSION_INVALID, "交易会话已失效，请重新登录");
 		}
 		Account a = session.account;
+		Envelope subscription = ipo(request, session, in);
+		if (subscription != null) return subscription;
 		Envelope reply;
 		switch (function) {
 		case 405:
@@ -889,5 +891,167 @@ public final class TradeServer extends FrameServer {
 
 	private static String time() {
 		return new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
+	}
+
+	// IPO: subscriptions to the issues of new_shares.txt subscribed today (300/301 the quota, 302 one,
+	// 1731 a batch "market,holder,code,1,price,amount,0;..."), the lots won with the payment due
+	// (355) and the give-up of lots won (356); null for any other request
+
+	private Envelope ipo(Envelope request, Session session, RecordPacket in) {
+		Account a = session.account;
+		int function = request.getFunctionId();
+		Envelope reply = null;
+		if (function == 1731) {
+			String[] columns = { "stock_code", "entrust_no", "error_result", "entrust_result" };
+			MemoryDataset ds = QuoteServer.dataset(columns);
+			for (String record : String.valueOf(in.getField("batch_entrust_info")).split(";")) {
+				String[] f = (record + ",,,,,,").split(",", -1);
+				String error = subscribe(a, f[0], f[1], f[2], f[5]);
+				boolean done = error.matches("\\d+");
+				QuoteServer.row(ds, columns, new String[] { f[2], done ? error : "-1", done ? "" : error, done ? "委托成功" : error });
+			}
+			reply = answer(request, QuoteServer.encode(ds));
+		} else if ((function == 300 || function == 301 || function == 302) && issueToday(in.getField("stock_code")) != null) {
+			String[] issue = issueToday(in.getField("stock_code"));
+			if (!issue[2].equals(first(in, "exchange_type", "stock_market"))) {
+				reply = fail(request, "-1", "交易类别错误");
+			} else if (function != 302) {
+				reply = answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount", "stock_code", "stock_name" },
+						new String[] { "0", "", String.valueOf(quota(a, issue)), issue[0], issue[1] }));
+			} else {
+				String error = subscribe(a, issue[2], in.getField("stock_account"), issue[0], in.getField("entrust_amount"));
+				reply = error.matches("\\d+") ? answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+						new String[] { "0", "", error })) : fail(request, "-1", error);
+			}
+		} else if (function == 355) {
+			String[] columns = { "init_date", "stock_code", "stock_name", "ipo_lucky_amount", "issue_price", "lucky_balance",
+					"ipo_short_balance", "exchange_type", "stock_account" };
+			MemoryDataset ds = table(columns, new String[] { "中签日期", "证券代码", "证券名称", "中签数量", "发行价格", "中签金额", "缺口金额", "", "" });
+			double cash = a.cash;
+			for (Lot lot : lotsAnnounced(a)) {
+				double due = lot.shares * Double.parseDouble(lot.issue[3]);
+				QuoteServer.row(ds, columns, new String[] { new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()), lot.issue[0],
+						lot.issue[1], String.valueOf(lot.shares), price(Double.parseDouble(lot.issue[3])), money(due),
+						money(Math.max(0, due - Math.max(0, cash))), lot.issue[2], "1".equals(lot.issue[2]) ? a.shHolder : a.szHolder });
+				cash -= due;
+			}
+			reply = answer(request, QuoteServer.encode(ds));
+		} else if (function == 356) {
+			Lot won = null;
+			for (Lot lot : lotsAnnounced(a)) {
+				won = lot.issue[0].equals(in.getField("stock_code")) ? lot : won;
+			}
+			long amount = won == null ? 0 : parseAmount(in.getField("ipo_accancel_amount"));
+			if (won == null) {
+				reply = fail(request, "-1", "没有该证券的中签记录");
+			} else if (amount <= 0 || amount > won.shares) {
+				reply = fail(request, "-1", "放弃数量错误，中签数量" + won.shares);
+			} else {
+				won.shares -= amount;
+				double issuePrice = Double.parseDouble(won.issue[3]);
+				reply = answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "occur_balance", "ipo_accancel_amount",
+						"ipo_lucky_amount", "lucky_balance" }, new String[] { "0", "", money(amount * issuePrice), String.valueOf(amount),
+						String.valueOf(won.shares), money(won.shares * issuePrice) }));
+			}
+		}
+		if (reply != null) {
+			reply.putParam("vtk", session.token);
+		}
+		return reply;
+	}
+
+	/** the issues of new_shares.txt subscribed today, by code */
+	private static final Map<String, String[]> ISSUES_TODAY = new HashMap<String, String[]>();
+
+	static {
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(MarketState.open("new_shares.txt"), "UTF-8"));
+			try {
+				for (String line; (line = reader.readLine()) != null;) {
+					String[] f = line.split("\\|", -1);
+					if (!line.startsWith("#") && f.length > 8 && "0".equals(f[8])) {
+						ISSUES_TODAY.put(f[0], f);
+					}
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** the row of new_shares.txt of an issue subscribed today, or null */
+	private static String[] issueToday(String code) {
+		return ISSUES_TODAY.get(code);
+	}
+
+	/**
+	 * the shares the account may subscribe of an issue: per 10000 yuan of Shanghai holdings 1000
+	 * shares, per 5000 yuan of Shenzhen holdings 500 (at the previous close), within the issue's limit
+	 */
+	private static long quota(Account a, String[] issue) {
+		boolean shanghai = "1".equals(issue[2]);
+		double value = 0;
+		for (Position p : a.positions.values()) {
+			if (((p.security.market & 0xFF00) == 0x1100) == shanghai) {
+				value += p.amount * (double) p.security.prevClose / MarketState.LEVEL;
+			}
+		}
+		long unit = shanghai ? 1000 : 500;
+		return Math.min(Long.parseLong(issue[5]), (long) (value / (unit * 10)) * unit);
+	}
+
+	/** a subscription order of today's issue: its order number, else why it was refused */
+	private String subscribe(Account a, String market, String holder, String code, String amountText) {
+		String[] issue = issueToday(code);
+		if (issue == null) {
+			return "证券代码" + code + "不在今日申购之列";
+		}
+		if (!issue[2].equals(market) || !("1".equals(market) ? a.shHolder : a.szHolder).equals(holder)) {
+			return "交易类别或股东账号错误";
+		}
+		long amount = parseAmount(amountText);
+		long unit = "1".equals(issue[2]) ? 1000 : 500;
+		if (amount <= 0 || amount % unit != 0 || amount > quota(a, issue)) {
+			return "申购数量错误，可申购" + quota(a, issue) + "股，须为" + unit + "股的整数倍";
+		}
+		for (Order o : a.orders) {
+			if (o.security.code.equals(code) && !"6".equals(o.status)) {
+				return code + "已申购，不能重复申购";
+			}
+		}
+		int issuePrice = parsePrice(issue[3]);
+		Order o = new Order();
+		o.security = new Security(issue[0], issue[1], "1".equals(issue[2]) ? 0x1101 : 0x1201, issuePrice, 0);
+		// not listed yet: no market price reaches it, so a subscription is never filled here
+		o.security.last = Integer.MAX_VALUE;
+		o.bs = "1";
+		o.amount = amount;
+		o.price = issuePrice;
+		o.stockAccount = "1".equals(issue[2]) ? a.shHolder : a.szHolder;
+		o.time = time();
+		o.no = nextNo++;
+		a.orders.add(o);
+		return String.valueOf(o.no);
+	}
+
+	/** the lots announced (two days after the subscription day) by today */
+	private static List<Lot> lotsAnnounced(Account a) {
+		List<Lot> announced = new ArrayList<Lot>();
+		for (Lot lot : a.lots) {
+			if (Integer.parseInt(lot.issue[8]) + 2 <= 0 && lot.shares > 0) {
+				announced.add(lot);
+			}
+		}
+		return announced;
+	}
+
+	private static long parseAmount(String text) {
+		try {
+			return (long) Double.parseDouble(text.trim());
+		} catch (Exception e) {
+			return 0;
+		}
 	}
 }

@@ -22,12 +22,11 @@ final class IPOLuckyQueryTotalRunnable implements Runnable {
   public final void run() {
     double payTotal = 0.0D;
     if (this.parent.luckyActivity.dataSet != null) {
-      this.parent.luckyActivity.listAdapter.setColumns(
-          this.parent.luckyActivity.dataSet.getColumnTitles());
-
       this.parent.luckyActivity.listAdapter
           .setItems(this.parent.luckyActivity.dataSet
               .getRowsFromPacket(this.response));
+      this.parent.luckyActivity.listAdapter.setColumns(
+          this.parent.luckyActivity.dataSet.getColumnTitles());
 
       this.parent.luckyActivity.titleListView
           .updateTitles(this.parent.luckyActivity.listAdapter);

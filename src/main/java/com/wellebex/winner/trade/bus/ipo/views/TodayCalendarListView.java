@@ -109,7 +109,7 @@ public class TodayCalendarListView extends CalendarListView {
                 CellText cellText6 = new CellText(StringUtils.formatDate(data
                         .getString("prospectus_date"), "yyyy-MM-dd HH:mm:ss",
                         "yyyy-MM-dd"));
-                purchaseItem.setMarket(StringUtils.getMarketName(data
+                purchaseItem.setMarket(StringUtils.safeString(data
                         .getString("secu_market")));
                 item.setCell5(cellText6);
 
@@ -130,7 +130,7 @@ public class TodayCalendarListView extends CalendarListView {
                         .getString("prospectus_date"), "yyyy-MM-dd HH:mm:ss",
                         "yyyy-MM-dd"));
                 // Sets the same market as above a second time.
-                purchaseItem.setMarket(StringUtils.getMarketName(data
+                purchaseItem.setMarket(StringUtils.safeString(data
                         .getString("secu_market")));
                 item.setCell8(null);
 

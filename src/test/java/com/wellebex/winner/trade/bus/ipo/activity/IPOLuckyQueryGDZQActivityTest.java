@@ -3,6 +3,8 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,10 +16,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The payment query of counter type 3 (MenuRegistry puts it under 1-21-4-14-4 when it builds its
- * table, once a JVM: hence a class of its own) and the give-up screen a lot of it opens.
+ * table, once a JVM: hence a class of its own) and the give-up of a lot on the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IPOLuckyQueryGDZQActivityTest {
@@ -25,7 +28,7 @@ public class IPOLuckyQueryGDZQActivityTest {
 	public AppHarness h = new AppHarness();
 
 	@Test
-	public void ipoPayActivityOpens() {
+	public void ipoPayActivityGivesUpTheLotWon() {
 		h.app.getConfigStore().setValue("counter_type", "3");
 		h.app.getConfigStore().setValue("waive_payment", "1");
 		Activity host = TradeScreens.login(h);
@@ -39,5 +42,13 @@ public class IPOLuckyQueryGDZQActivityTest {
 		Activity pay = h.follow();
 		String shown = TradeScreens.waitShown(h, pay, "603059", "范例环保", "12.480", "12480");
 		assertTrue(shown, pay instanceof IPOPayActivity && shown.contains("当前中签数量1000"));
+		TradeScreens.type(pay, R.id.amount_et, "1000");
+		pay.findViewById(R.id.payButton).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("放弃数量：1000"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// the stand-in gives up the 1000 shares: 12480.00 of the payment, none left won
+		h.waitFor(() -> TradeScreens.told() != null && TradeScreens.told().startsWith("委托"), 15);
+		assertTrue(TradeScreens.told(), TradeScreens.told().equals("委托成功,发生金额：12480.00,主动放弃数量:1000,中签数量0,中签金额0.00"));
 	}
 }

@@ -3,7 +3,12 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
@@ -13,9 +18,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import org.robolectric.RobolectricTestRunner;
 
-/** The new-issue screens after a trade login on the stand-in. */
+/**
+ * The new-issue screens after a trade login on the stand-in. Account 100200300 holds Shanghai
+ * shares worth 123400.00 and Shenzhen shares worth 39360.00 at the previous close (accounts.txt,
+ * securities.txt): the trade stand-in lets it subscribe 12000 shares of 732101 (its limit) and 3500
+ * of 002981, the two issues of new_shares.txt subscribed today.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IpoScreensTest {
 	@Rule
@@ -27,28 +39,104 @@ public class IpoScreensTest {
 		host = TradeScreens.login(h);
 	}
 
-	@Test
-	public void ipoCalendarActivityOpens() {
+	/** the calendar (1-21-4-14-5) showing today's issues of the HTTP stand-in */
+	private Activity calendar() {
 		// the start screen sets the calendar's base URLs from the config (AppHarness: the HTTP stand-in)
 		final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		h.waitFor(() -> splash.isFinishing(), 60);
 		h.follow();
-		// subscribed today on the stand-in's calendar (new_shares.txt): name, code, issue price
-		TradeScreens.opens(h, host, "1-21-4-14-5", "示例科技", "732101", "18.36");
+		Activity calendar = TradeScreens.open(h, host, "1-21-4-14-5");
+		TradeScreens.waitShown(h, calendar, "示例科技", "732101", "18.36", "样本电子", "002981");
+		return calendar;
+	}
+
+	/** presses the confirm button of the purchase dialog and returns what the app tells then */
+	private String confirmPurchase() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog + " " + TradeScreens.message(), dialog.findViewById(R.id.confirm_btn) != null);
+		dialog.findViewById(R.id.confirm_btn).performClick();
+		h.waitFor(() -> TradeScreens.told() != null && TradeScreens.told().contains("委托"), 15);
+		return TradeScreens.told();
+	}
+
+	/** today's orders as the new-stock order query (1-21-4-14-6) lists them */
+	private String todaysOrders(String... texts) {
+		return TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-4-14-6"), texts);
 	}
 
 	@Test
-	public void ipoLuckyQueryActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-14-4");
+	public void ipoCalendarPurchasesAllOfTodaysIssues() {
+		calendar().findViewById(R.id.purchase_all).performClick();
+		Activity all = h.follow();
+		assertTrue(String.valueOf(all), all instanceof PurchaseAllActivity);
+		// each row's amount is the stand-in's quota for the account
+		String shown = TradeScreens.waitShown(h, all, "示例科技", "12000", "样本电子", "3500");
+		assertTrue(shown, shown.contains("12000") && shown.contains("3500"));
+		all.findViewById(R.id.check_all).performClick();
+		all.findViewById(R.id.purchase_btn).performClick();
+		String told = confirmPurchase();
+		assertTrue(told, told.contains("732101 委托号：") && told.contains("002981 委托号："));
+		String orders = todaysOrders("732101", "002981");
+		assertTrue(orders, orders.contains("12000") && orders.contains("3500") && orders.contains("18.36"));
 	}
 
 	@Test
-	public void ipoStockDetailActivityOpens() {
-		TradeScreens.opens(h, host, "1-94-1");
+	public void ipoStockDetailSubscribesTheTappedIssue() {
+		Activity calendar = calendar();
+		tapRow(calendar, "示例科技");
+		Activity detail = h.follow();
+		assertTrue(String.valueOf(detail), detail instanceof IPOStockDetailActivity);
+		// the issue's details from the calendar and the stand-in's quota as the amount's hint
+		String shown = TradeScreens.waitShown(h, detail, "示例科技(732101)", "18.36", "22.98", "6.21", "软件和信息技术服务业", "≤12000");
+		assertTrue(shown, shown.contains("≤12000"));
+		detail.findViewById(R.id.purchase_btn).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("申购数量应该大于0"), 5);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("申购数量应该大于0"));
+		TradeScreens.type(detail, R.id.amount_et, "5000");
+		detail.findViewById(R.id.purchase_btn).performClick();
+		String told = confirmPurchase();
+		assertTrue(told, told.contains("委托提交成功！ 委托号："));
+		String orders = todaysOrders("732101", "5000");
+		assertTrue(orders, !orders.contains("002981"));
 	}
 
 	@Test
-	public void purchaseAllActivityOpens() {
-		TradeScreens.opens(h, host, "1-94-2", "批量申购");
+	public void ipoLuckyQueryActivityListsTheLotsWonAndThePayment() {
+		// the lot of accounts.txt: 1000 shares of 603059 at 12.48, 12480.00 due, covered by the cash
+		Activity lucky = TradeScreens.open(h, host, "1-21-4-14-4");
+		String shown = TradeScreens.waitShown(h, lucky, "范例环保", "603059", "1000", "12480.00");
+		assertTrue(shown, lucky instanceof IPOLuckyQueryActivity
+				&& ((android.widget.TextView) lucky.findViewById(R.id.ipo_lucky_fill)).getText().toString().replace(",", "").contains("12480.00"));
+	}
+
+	/** taps the row of a title list (the calendar's pages) that shows the text */
+	private static void tapRow(Activity screen, String text) {
+		ListView list = findList(screen.getWindow().getDecorView(), text);
+		assertTrue(text + " in no list of " + TradeScreens.shown(screen), list != null);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(text)) {
+				row.findViewById(R.id.title_list_items).performClick();
+				return;
+			}
+		}
+	}
+
+	private static ListView findList(View view, String text) {
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+			ListView list = (ListView) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (AppHarness.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+					return list;
+				}
+			}
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView found = findList(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
