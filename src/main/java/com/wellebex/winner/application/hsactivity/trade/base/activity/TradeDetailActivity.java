@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.a.c.a.a.request.TableRow2;
+import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -35,7 +35,7 @@ public class TradeDetailActivity extends TradeAbstractListActivity {
 		final Intent intent = getIntent();
 		final int idx = intent.getIntExtra("dataset_index", 0);
 		// The row is looked up by the index passed in "dataset_index", which defaults to 0.
-		TableRow2 data = (TableRow2) ActivityNavigator.getCallback(idx);
+		RecordPacket data = ActivityNavigator.getCallback(idx);
 		setListAdapter(ViewFactory.buildInfoList(getApplicationContext(), data));
 		// Set after the list is built; the title is read later through getCustomeTitle.
 		titleResId = intent.getIntExtra("tid", R.string.stock_detail_activity_title);

@@ -3,15 +3,22 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.XinKaiHuiGouActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The trade base screens after a trade login on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +43,18 @@ public class BaseScreensTest {
 	}
 
 	@Test
-	public void tradeDetailActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-5-2");
+	public void tradeDetailActivityShowsTheRecordHandedOn() {
+		// the quoted repurchase's quote query (1-21-11-18) hands the product whose 购买 is tapped on to 新开回购
+		Activity quotes = TradeScreens.open(h, host, "1-21-11-18");
+		TradeScreens.waitShown(h, quotes, "205001");
+		ListView list = list(quotes.getWindow().getDecorView());
+		list.getAdapter().getView(0, null, list).findViewById(R.id.trade_option).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		Activity buy = h.follow();
+		assertTrue(buy + " " + TradeScreens.message(), buy instanceof XinKaiHuiGouActivity);
+		// 通用查询 lists the fields of that record as the stand-in sent them
+		TradeScreens.opens(h, host, "1-21-4-5-2", "stock_code", "205001", "expire_year_rate", "3.200");
 	}
 
 	@Test
@@ -53,5 +70,19 @@ public class BaseScreensTest {
 	@Test
 	public void hsTradeMainActivityShowsTheTradeTabs() {
 		TradeScreens.opens(h, host, "1-21-4", "买入", "卖出", "撤单");
+	}
+
+	/** the list of a screen that shows rows */
+	private static ListView list(View view) {
+		if (view instanceof ListView && ((ListView) view).getCount() > 0) {
+			return (ListView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
