@@ -50,10 +50,10 @@ public class TodayCalendarListView extends CalendarListView {
 
     @Override
     protected final void onDataLoaded(ShareInfoRequest response) {
-        // Reused across loads, so items and purchaseList grow on each reload.
-        if (items == null) {
-            items = new ArrayList<TitleListItem>();
-        }
+        // Built anew on each load (the page loads when it is built and each time it is shown), as
+        // the other calendar lists are; a list handed on to the purchase screen stays as it was.
+        items = new ArrayList<TitleListItem>();
+        purchaseList = new ArrayList<PurchaseItem>();
         JSONObject json = response.getData();
         try {
             JSONArray jsonArray = json.getArray("data");
@@ -168,7 +168,7 @@ public class TodayCalendarListView extends CalendarListView {
     }
 
     public final List<PurchaseItem> getPurchaseList() {
-        // Returns the live list, not a copy.
+        // Returns the list of the last load, not a copy.
         return purchaseList;
     }
 }

@@ -53,7 +53,7 @@ public class IpoScreensTest {
 	/** presses the confirm button of the purchase dialog and returns what the app tells then */
 	private String confirmPurchase() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog + " " + TradeScreens.message(), dialog.findViewById(R.id.confirm_btn) != null);
+		assertTrue(dialog + " " + TradeScreens.told(), dialog.findViewById(R.id.confirm_btn) != null);
 		dialog.findViewById(R.id.confirm_btn).performClick();
 		h.waitFor(() -> TradeScreens.told() != null && TradeScreens.told().contains("委托"), 15);
 		return TradeScreens.told();
@@ -72,12 +72,16 @@ public class IpoScreensTest {
 		// each row's amount is the stand-in's quota for the account
 		String shown = TradeScreens.waitShown(h, all, "示例科技", "12000", "样本电子", "3500");
 		assertTrue(shown, shown.contains("12000") && shown.contains("3500"));
+		// 002981 raised beyond its quota: the stand-in refuses that row and places the other
+		ViewGroup rows = (ViewGroup) all.findViewById(R.id.purchase_more);
+		assertTrue("each issue once, with its divider", rows.getChildCount() == 4);
+		((android.widget.TextView) rows.getChildAt(2).findViewById(R.id.amount_et)).setText("4000");
 		all.findViewById(R.id.check_all).performClick();
 		all.findViewById(R.id.purchase_btn).performClick();
 		String told = confirmPurchase();
-		assertTrue(told, told.contains("732101 委托号：") && told.contains("002981 委托号："));
-		String orders = todaysOrders("732101", "002981");
-		assertTrue(orders, orders.contains("12000") && orders.contains("3500") && orders.contains("18.36"));
+		assertTrue(told, told.contains("732101 委托号：") && told.contains("002981委托提交失败！申购数量错误，可申购3500股"));
+		String orders = todaysOrders("732101", "12000", "18.36");
+		assertTrue(orders, !orders.contains("002981"));
 	}
 
 	@Test
