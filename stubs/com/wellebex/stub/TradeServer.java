@@ -893,9 +893,9 @@ public final class TradeServer extends FrameServer {
 		return new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
 	}
 
-	// IPO: subscriptions to the issues of new_shares.txt subscribed today (300/301 the quota, 302 one,
-	// 1731 a batch "market,holder,code,1,price,amount,0;..."), the lots won with the payment due
-	// (355) and the give-up of lots won (356); null for any other request
+	// IPO: the issues of new_shares.txt subscribed today (107) and subscriptions to them (300/301
+	// the quota, 302 one, 1731 a batch "market,holder,code,1,price,amount,0;..."), the lots won with
+	// the payment due (355) and the give-up of lots won (356); null for any other request
 
 	private Envelope ipo(Envelope request, Session session, RecordPacket in) {
 		Account a = session.account;
@@ -923,6 +923,13 @@ public final class TradeServer extends FrameServer {
 				reply = error.matches("\\d+") ? answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 						new String[] { "0", "", error })) : fail(request, "-1", error);
 			}
+		} else if (function == 107) {
+			String[] columns = { "stock_code", "stock_name", "last_price", "high_amount", "exchange_type" };
+			MemoryDataset ds = table(columns, new String[] { "申购代码", "证券名称", "发行价格", "申购上限", "" });
+			for (String[] issue : ISSUES_TODAY.values()) {
+				QuoteServer.row(ds, columns, new String[] { issue[0], issue[1], issue[3], issue[5], issue[2] });
+			}
+			reply = answer(request, QuoteServer.encode(ds));
 		} else if (function == 355) {
 			String[] columns = { "init_date", "stock_code", "stock_name", "ipo_lucky_amount", "issue_price", "lucky_balance",
 					"ipo_short_balance", "exchange_type", "stock_account" };
@@ -961,7 +968,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** the issues of new_shares.txt subscribed today, by code */
-	private static final Map<String, String[]> ISSUES_TODAY = new HashMap<String, String[]>();
+	private static final Map<String, String[]> ISSUES_TODAY = new LinkedHashMap<String, String[]>();
 
 	static {
 		try {

@@ -85,6 +85,17 @@ public class IpoScreensTest {
 	}
 
 	@Test
+	public void ipoCalendarOfTodayListsTheCountersIssuesAndHandsThemOn() {
+		// 今日申购 (1-21-4-14-7) asks the trade counter (107) for today's issues
+		Activity today = TradeScreens.open(h, host, "1-21-4-14-7");
+		TradeScreens.waitShown(h, today, "732101", "示例科技", "002981", "样本电子");
+		today.findViewById(R.id.purchase_all).performClick();
+		Activity all = h.follow();
+		String shown = TradeScreens.waitShown(h, all, "示例科技", "12000", "样本电子", "3500");
+		assertTrue(shown, all instanceof PurchaseAllActivity && shown.contains("3500"));
+	}
+
+	@Test
 	public void ipoStockDetailSubscribesTheTappedIssue() {
 		Activity calendar = calendar();
 		tapRow(calendar, "示例科技");
