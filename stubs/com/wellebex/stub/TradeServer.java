@@ -14,7 +14,8 @@
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
  * (502), password changes (201), the client's fund accounts
- * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), the winning lots of new issues (414: the issues of
+ * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), subscriptions of the new issues of
+ * new_shares.txt on their day (302, 1731 a batch; 301 their limit) and their numbers (406), the winning lots of new issues (414; 356 gives up shares of one, the rest stays due: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
  * days after the subscription day), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
@@ -85,6 +86,8 @@ public final class TradeServer extends FrameServer {
 		String status = "2";
 		String time;
 		double frozen;
+		/** a subscription of a new issue: not matched against the market, its lots are numbered (406) */
+		boolean subscription;
 	}
 
 	static final class Deal {
@@ -121,6 +124,8 @@ public final class TradeServer extends FrameServer {
 	static final class Lot {
 		String[] issue;
 		long shares;
+		/** the shares given up (356), once */
+		long waived = -1;
 	}
 
 	static final class Account {
@@ -168,6 +173,9 @@ public final class TradeServer extends FrameServer {
 	final MarketState market;
 	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
+	/** the new issues of new_shares.txt by code, and the securities their subscriptions are made in */
+	private final Map<String, String[]> issues = new HashMap<String, String[]>();
+	private final Map<String, Security> issueSecurities = new HashMap<String, Security>();
 	private final SecureRandom random = new SecureRandom();
 	private int nextNo = 1;
 	/** the quote stand-in, whose client config (300) this server hands out too: the app asks for it over the secure link */
@@ -186,7 +194,6 @@ public final class TradeServer extends FrameServer {
 	}
 
 	private void loadAccounts() throws IOException {
-		Map<String, String[]> issues = new HashMap<String, String[]>();
 		BufferedReader shares = new BufferedReader(new InputStreamReader(MarketState.open("new_shares.txt"), "UTF-8"));
 		try {
 			for (String line; (line = shares.readLine()) != null;) {
@@ -410,6 +417,15 @@ public final class TradeServer extends FrameServer {
 			break;
 		case 9873:
 			reply = answer(request, transfers(a, true));
+			break;
+		case 1731:
+			reply = subscribeAll(request, a, in);
+			break;
+		case 406:
+			reply = answer(request, lotNumbers(a));
+			break;
+		case 356:
+			reply = waive(request, a, in);
 			break;
 		case 414:
 			reply = answer(request, lots(a, in.getField("start_date"), in.getField("end_date")));
@@ -706,6 +722,44 @@ public final class TradeServer extends FrameServer {
 				&& (end == null || end.length() == 0 || end.replace("-", "").compareTo(date) >= 0);
 	}
 
+	/** the batch subscription (1731): batch_entrust_info lists market,account,code,1,price,amount,0 records joined by ";" */
+	private Envelope subscribeAll(Envelope request, Account a, RecordPacket in) {
+		String info = in.getField("batch_entrust_info");
+		StringBuilder nos = new StringBuilder();
+		for (String record : info == null ? new String[0] : info.split(";")) {
+			String[] f = record.split(",", -1);
+			RecordPacket one = new RecordPacket(103, 302);
+			for (String[] field : new String[][] { { "exchange_type", f[0] }, { "stock_account", f[1] },
+					{ "stock_code", f[2] }, { "entrust_bs", f[3] }, { "entrust_price", f[4] }, { "entrust_amount", f[5] },
+					{ "entrust_prop", f[6] } }) {
+				one.setField(field[0], field[1]);
+			}
+			Envelope done = entrust(request, a, one);
+			RecordPacket reply = new RecordPacket(done.getBody());
+			if (!"0".equals(reply.getField("error_no"))) {
+				return done;
+			}
+			nos.append(nos.length() == 0 ? "" : ",").append(reply.getField("entrust_no"));
+		}
+		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", nos.toString() }));
+	}
+
+	/** the numbers of today's subscriptions (406): one number a step, each subscription from a number of its own */
+	private byte[] lotNumbers(Account a) {
+		String[] columns = { "stock_code", "stock_name", "fetch_no", "occur_amount", "entrust_amount", "init_date" };
+		MemoryDataset ds = table(columns, new String[] { "证券代码", "证券名称", "起始配号", "配号数量", "申购数量", "日期" });
+		String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		for (Order o : a.orders) {
+			if (o.subscription && !"6".equals(o.status)) {
+				QuoteServer.row(ds, columns, new String[] { o.security.code, o.security.name,
+						String.valueOf(100000000L + o.no * 100000L), String.valueOf(o.amount / subscriptionStep(o.security)),
+						String.valueOf(o.amount), date });
+			}
+		}
+		return QuoteServer.encode(ds);
+	}
+
 	/** the money flow (fund flow, statement, 9604 today's): each deal's, bank transfer's and move's change of the cash, in order, with the balance after it */
 	private byte[] flow(Account a, boolean listed) {
 		String[] columns = { "business_name", "stock_name", "occur_balance", "post_balance", "occur_amount",
@@ -744,12 +798,40 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
-	/** the lots announced (two days after the subscription day) by today, within the dates asked for if any */
+	/** gives up shares of a lot won (356): once a lot, at most what was won; the rest stays due */
+	private Envelope waive(Envelope request, Account a, RecordPacket in) {
+		for (Lot lot : a.lots) {
+			if (lot.issue[0].equals(in.getField("stock_code"))) {
+				long amount;
+				try {
+					amount = Long.parseLong(in.getField("ipo_accancel_amount").trim());
+				} catch (Exception e) {
+					amount = -1;
+				}
+				if (lot.waived >= 0) {
+					return fail(request, "-1", "已放弃过" + lot.issue[1] + "的中签");
+				}
+				if (amount <= 0 || amount > lot.shares) {
+					return fail(request, "-1", "放弃数量错误");
+				}
+				lot.waived = amount;
+				double issuePrice = Double.parseDouble(lot.issue[3]);
+				return answer(request, QuoteServer.record(
+						new String[] { "error_no", "error_info", "occur_balance", "ipo_accancel_amount", "ipo_lucky_amount", "lucky_balance" },
+						new String[] { "0", "", money((lot.shares - amount) * issuePrice), String.valueOf(amount),
+								String.valueOf(lot.shares), money(lot.shares * issuePrice) }));
+			}
+		}
+		return fail(request, "-1", "没有该证券的中签");
+	}
+
+	/** the lots announced (two days after the subscription day) by today, within the dates asked for if any; what is due beyond the cash is short */
 	private byte[] lots(Account a, String start, String end) {
 		String[] columns = { "init_date", "stock_code", "stock_name", "occur_amount", "business_price",
-				"business_balance", "ipo_lucky_amount", "issue_price", "exchange_type", "stock_account" };
+				"business_balance", "ipo_lucky_amount", "issue_price", "exchange_type", "stock_account", "lucky_balance",
+				"ipo_short_balance" };
 		MemoryDataset ds = table(columns,
-				new String[] { "中签日期", "证券代码", "证券名称", "中签数量", "发行价格", "应缴金额", "", "", "", "" });
+				new String[] { "中签日期", "证券代码", "证券名称", "中签数量", "发行价格", "应缴金额", "", "", "", "", "", "" });
 		for (Lot lot : a.lots) {
 			int announced = Integer.parseInt(lot.issue[8]) + 2;
 			String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() + announced * 86400000L));
@@ -760,8 +842,9 @@ public final class TradeServer extends FrameServer {
 			String exchange = lot.issue[2];
 			double issuePrice = Double.parseDouble(lot.issue[3]);
 			QuoteServer.row(ds, columns, new String[] { date, lot.issue[0], lot.issue[1], money(lot.shares), price(issuePrice),
-					money(lot.shares * issuePrice), money(lot.shares), price(issuePrice), exchange,
-					"1".equals(exchange) ? a.shHolder : a.szHolder });
+					money((lot.shares - Math.max(lot.waived, 0)) * issuePrice), money(lot.shares), price(issuePrice), exchange,
+					"1".equals(exchange) ? a.shHolder : a.szHolder, money(lot.shares * issuePrice),
+					money(Math.max(0, (lot.shares - Math.max(lot.waived, 0)) * issuePrice - a.cash)) });
 		}
 		return QuoteServer.encode(ds);
 	}
@@ -774,13 +857,33 @@ public final class TradeServer extends FrameServer {
 			return null;
 		}
 		String exchange = in.getField("exchange_type");
-		if ("1".equals(exchange) || "2".equals(exchange)) {
-			return market.find("1".equals(exchange) ? 0x1101 : 0x1201, code);
+		Security listed = "1".equals(exchange) || "2".equals(exchange)
+				? market.find("1".equals(exchange) ? 0x1101 : 0x1201, code) : market.findByCode(code);
+		return listed == null && issues.containsKey(code) ? issue(code) : listed;
+	}
+
+	/** the security a new issue is subscribed in (its previous close is the issue price) */
+	private Security issue(String code) {
+		Security s = issueSecurities.get(code);
+		if (s == null) {
+			String[] f = issues.get(code);
+			s = new Security(f[0], f[1], "1".equals(f[2]) ? 0x1101 : 0x1201, parsePrice(f[3]), 0);
+			issueSecurities.put(code, s);
 		}
-		return market.findByCode(code);
+		return s;
+	}
+
+	/** a subscription's step: 1000 shares in Shanghai, 500 in Shenzhen */
+	private static long subscriptionStep(Security s) {
+		return (s.market & 0xFF00) == 0x1100 ? 1000 : 500;
 	}
 
 	private long maxAmount(Account a, Security s, String bs, int price) {
+		if (issueSecurities.containsValue(s)) {
+			// a new issue: up to its subscription limit, on its subscription day
+			String[] f = issues.get(s.code);
+			return Integer.parseInt(f[8]) == 0 ? Long.parseLong(f[5]) : 0;
+		}
 		if ("2".equals(bs)) {
 			Position p = a.positions.get(s);
 			return p == null ? 0 : p.enable;
@@ -844,11 +947,21 @@ public final class TradeServer extends FrameServer {
 		} catch (Exception e) {
 			amount = 0;
 		}
-		if (price < s.downLimit || price > s.upLimit) {
+		boolean subscription = issueSecurities.containsValue(s);
+		if (subscription) {
+			// a subscription of a new issue: at the issue price, on its subscription day, in steps up to its limit
+			if (!"1".equals(bs) || Integer.parseInt(issues.get(s.code)[8]) != 0) {
+				return fail(request, "-1", s.name + "今日不可申购");
+			}
+			if (amount <= 0 || amount % subscriptionStep(s) != 0 || amount > maxAmount(a, s, bs, price)) {
+				return fail(request, "-1", "申购数量错误");
+			}
+			price = s.prevClose;
+		} else if (price < s.downLimit || price > s.upLimit) {
 			return fail(request, "-1", "委托价格超出涨跌停限制（" + price((double) s.downLimit / MarketState.LEVEL) + "～"
 					+ price((double) s.upLimit / MarketState.LEVEL) + "）");
 		}
-		if (amount <= 0 || ("1".equals(bs) && amount % s.lotSize != 0)) {
+		if (!subscription && (amount <= 0 || ("1".equals(bs) && amount % s.lotSize != 0))) {
 			return fail(request, "-1", "委托数量错误");
 		}
 		Order o = new Order();
@@ -858,7 +971,10 @@ public final class TradeServer extends FrameServer {
 		o.price = price;
 		o.stockAccount = a.holder(s);
 		o.time = time();
-		if ("1".equals(bs)) {
+		o.subscription = subscription;
+		if (subscription) {
+			// nothing is frozen: the lots won are paid for after the draw
+		} else if ("1".equals(bs)) {
 			double cost = amount * (double) price / MarketState.LEVEL;
 			if (cost > a.cash + 1e-6) {
 				return fail(request, "-1", "可用资金不足");
@@ -946,7 +1062,7 @@ public final class TradeServer extends FrameServer {
 
 	/** fills a reported order when the market's last price reaches its limit */
 	private void match(Account a, Order o) {
-		if (!"2".equals(o.status)) {
+		if (!"2".equals(o.status) || o.subscription) {
 			return;
 		}
 		Security s = o.security;

@@ -13,9 +13,10 @@ final class CalendarQueryCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(Response response) {
-		// The request object is built from the response and passed on without any check here.
-		ShareInfoRequest request = new ShareInfoRequest(response);
-		view.onDataLoaded(request);
+		// The request object is built from the response and passed on without any check here, on
+		// the list's thread: the list views fill their adapters' rows as they read it.
+		final ShareInfoRequest request = new ShareInfoRequest(response);
+		view.handler.post(() -> view.onDataLoaded(request));
 	}
 	
 	CalendarQueryCallback(CalendarListView view) {

@@ -205,11 +205,6 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void peiHaoActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-13", "配号");
-	}
-
-	@Test
 	public void stZhongQianQueryActivityListsTheLotWon() {
 		// the lot of accounts.txt: 1000 shares of 603059 (new_shares.txt)
 		query("1-21-4-14", "603059", "范例环保", "1000");

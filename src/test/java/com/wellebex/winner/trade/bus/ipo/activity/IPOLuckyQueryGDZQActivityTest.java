@@ -3,17 +3,21 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.trade.bus.ipo.views.PurchaseAmountNumber;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The payment query of counter type 3 (MenuRegistry puts it under 1-21-4-14-4 when it builds its
@@ -25,7 +29,7 @@ public class IPOLuckyQueryGDZQActivityTest {
 	public AppHarness h = new AppHarness();
 
 	@Test
-	public void ipoPayActivityOpens() {
+	public void ipoPayActivityGivesUpSharesOfTheLot() {
 		h.app.getConfigStore().setValue("counter_type", "3");
 		h.app.getConfigStore().setValue("waive_payment", "1");
 		Activity host = TradeScreens.login(h);
@@ -39,5 +43,14 @@ public class IPOLuckyQueryGDZQActivityTest {
 		Activity pay = h.follow();
 		String shown = TradeScreens.waitShown(h, pay, "603059", "范例环保", "12.480", "12480");
 		assertTrue(shown, pay instanceof IPOPayActivity && shown.contains("当前中签数量1000"));
+		// 400 of the 1000 given up: 600 x 12.48 stays due
+		((PurchaseAmountNumber) pay.findViewById(R.id.purchase_amoount)).setAmountText("400");
+		pay.findViewById(R.id.payButton).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("603059"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托成功,发生金额：7488.00,主动放弃数量:400,中签数量1000"));
+		TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-4-14-4"), "范例环保", "7488.00");
 	}
 }
