@@ -10,7 +10,7 @@
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
  * by one; 408 a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
- * asked for, the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
+ * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
  * (502), password changes (201), the client's fund accounts
@@ -337,7 +337,10 @@ public final class TradeServer extends FrameServer {
 		}
 		Account a = session.account;
 		Envelope reply;
-		switch (function) {
+		// the order history and money flow of a margin account or of the credit system (112) are left to the desks
+		boolean credit = "1".equals(a.assetType) || request.getSystemId() == 112 || request.getSubSystemNo() == 112;
+		boolean creditHistory = credit && (function == 421 || function == 411 || function == 412 || function == 308);
+		switch (creditHistory ? 0 : function) {
 		case 405:
 			reply = answer(request, funds(a));
 			break;
