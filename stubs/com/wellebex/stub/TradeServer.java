@@ -10,11 +10,12 @@
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
  * by one; 408 a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
- * asked for, the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
+ * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
  * (502), password changes (201), the client's fund accounts
- * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), the winning lots of new issues (414: the issues of
+ * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), subscriptions of the new issues of
+ * new_shares.txt on their day (107 lists them; 302, 1731 a batch; 300/301 the holdings' quota) and their numbers (406), the winning lots of new issues (414, 355 with the payment due; 356 gives up shares of one, the rest stays due: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
  * days after the subscription day), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
@@ -85,6 +86,8 @@ public final class TradeServer extends FrameServer {
 		String status = "2";
 		String time;
 		double frozen;
+		/** a subscription of a new issue: not matched against the market, its lots are numbered (406) */
+		boolean subscription;
 	}
 
 	static final class Deal {
@@ -168,6 +171,9 @@ public final class TradeServer extends FrameServer {
 	final MarketState market;
 	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
+	/** the new issues of new_shares.txt by code, and the securities their subscriptions are made in */
+	private final Map<String, String[]> issues = new HashMap<String, String[]>();
+	private final Map<String, Security> issueSecurities = new HashMap<String, Security>();
 	private final SecureRandom random = new SecureRandom();
 	private int nextNo = 1;
 	/** the quote stand-in, whose client config (300) this server hands out too: the app asks for it over the secure link */
@@ -186,7 +192,6 @@ public final class TradeServer extends FrameServer {
 	}
 
 	private void loadAccounts() throws IOException {
-		Map<String, String[]> issues = new HashMap<String, String[]>();
 		BufferedReader shares = new BufferedReader(new InputStreamReader(MarketState.open("new_shares.txt"), "UTF-8"));
 		try {
 			for (String line; (line = shares.readLine()) != null;) {
@@ -332,7 +337,10 @@ public final class TradeServer extends FrameServer {
 		Envelope subscription = ipo(request, session, in);
 		if (subscription != null) return subscription;
 		Envelope reply;
-		switch (function) {
+		// the order history and money flow of a margin account or of the credit system (112) are left to the desks
+		boolean credit = "1".equals(a.assetType) || request.getSystemId() == 112 || request.getSubSystemNo() == 112;
+		boolean creditHistory = credit && (function == 421 || function == 411 || function == 412 || function == 308);
+		switch (creditHistory ? 0 : function) {
 		case 405:
 			reply = answer(request, funds(a));
 			break;
@@ -412,6 +420,9 @@ public final class TradeServer extends FrameServer {
 			break;
 		case 9873:
 			reply = answer(request, transfers(a, true));
+			break;
+		case 406:
+			reply = answer(request, lotNumbers(a));
 			break;
 		case 414:
 			reply = answer(request, lots(a, in.getField("start_date"), in.getField("end_date")));
@@ -708,6 +719,21 @@ public final class TradeServer extends FrameServer {
 				&& (end == null || end.length() == 0 || end.replace("-", "").compareTo(date) >= 0);
 	}
 
+	/** the numbers of today's subscriptions (406): one number a step, each subscription from a number of its own */
+	private byte[] lotNumbers(Account a) {
+		String[] columns = { "stock_code", "stock_name", "fetch_no", "occur_amount", "entrust_amount", "init_date" };
+		MemoryDataset ds = table(columns, new String[] { "证券代码", "证券名称", "起始配号", "配号数量", "申购数量", "日期" });
+		String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		for (Order o : a.orders) {
+			if (o.subscription && !"6".equals(o.status)) {
+				QuoteServer.row(ds, columns, new String[] { o.security.code, o.security.name,
+						String.valueOf(100000000L + o.no * 100000L), String.valueOf(o.amount / subscriptionStep(o.security)),
+						String.valueOf(o.amount), date });
+			}
+		}
+		return QuoteServer.encode(ds);
+	}
+
 	/** the money flow (fund flow, statement, 9604 today's): each deal's, bank transfer's and move's change of the cash, in order, with the balance after it */
 	private byte[] flow(Account a, boolean listed) {
 		String[] columns = { "business_name", "stock_name", "occur_balance", "post_balance", "occur_amount",
@@ -746,12 +772,13 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
-	/** the lots announced (two days after the subscription day) by today, within the dates asked for if any */
+	/** the lots announced (two days after the subscription day) by today, within the dates asked for if any; what is due beyond the cash is short */
 	private byte[] lots(Account a, String start, String end) {
 		String[] columns = { "init_date", "stock_code", "stock_name", "occur_amount", "business_price",
-				"business_balance", "ipo_lucky_amount", "issue_price", "exchange_type", "stock_account" };
+				"business_balance", "ipo_lucky_amount", "issue_price", "exchange_type", "stock_account", "lucky_balance",
+				"ipo_short_balance" };
 		MemoryDataset ds = table(columns,
-				new String[] { "中签日期", "证券代码", "证券名称", "中签数量", "发行价格", "应缴金额", "", "", "", "" });
+				new String[] { "中签日期", "证券代码", "证券名称", "中签数量", "发行价格", "应缴金额", "", "", "", "", "", "" });
 		for (Lot lot : a.lots) {
 			int announced = Integer.parseInt(lot.issue[8]) + 2;
 			String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() + announced * 86400000L));
@@ -763,7 +790,8 @@ public final class TradeServer extends FrameServer {
 			double issuePrice = Double.parseDouble(lot.issue[3]);
 			QuoteServer.row(ds, columns, new String[] { date, lot.issue[0], lot.issue[1], money(lot.shares), price(issuePrice),
 					money(lot.shares * issuePrice), money(lot.shares), price(issuePrice), exchange,
-					"1".equals(exchange) ? a.shHolder : a.szHolder });
+					"1".equals(exchange) ? a.shHolder : a.szHolder, money(lot.shares * issuePrice),
+					money(Math.max(0, lot.shares * issuePrice - a.cash)) });
 		}
 		return QuoteServer.encode(ds);
 	}
@@ -776,13 +804,33 @@ public final class TradeServer extends FrameServer {
 			return null;
 		}
 		String exchange = in.getField("exchange_type");
-		if ("1".equals(exchange) || "2".equals(exchange)) {
-			return market.find("1".equals(exchange) ? 0x1101 : 0x1201, code);
+		Security listed = "1".equals(exchange) || "2".equals(exchange)
+				? market.find("1".equals(exchange) ? 0x1101 : 0x1201, code) : market.findByCode(code);
+		return listed == null && issues.containsKey(code) ? issue(code) : listed;
+	}
+
+	/** the security a new issue is subscribed in (its previous close is the issue price) */
+	private Security issue(String code) {
+		Security s = issueSecurities.get(code);
+		if (s == null) {
+			String[] f = issues.get(code);
+			s = new Security(f[0], f[1], "1".equals(f[2]) ? 0x1101 : 0x1201, parsePrice(f[3]), 0);
+			issueSecurities.put(code, s);
 		}
-		return market.findByCode(code);
+		return s;
+	}
+
+	/** a subscription's step: 1000 shares in Shanghai, 500 in Shenzhen */
+	private static long subscriptionStep(Security s) {
+		return (s.market & 0xFF00) == 0x1100 ? 1000 : 500;
 	}
 
 	private long maxAmount(Account a, Security s, String bs, int price) {
+		if (issueSecurities.containsValue(s)) {
+			// a new issue: up to its subscription limit, on its subscription day
+			String[] f = issues.get(s.code);
+			return Integer.parseInt(f[8]) == 0 ? Long.parseLong(f[5]) : 0;
+		}
 		if ("2".equals(bs)) {
 			Position p = a.positions.get(s);
 			return p == null ? 0 : p.enable;
@@ -846,11 +894,21 @@ public final class TradeServer extends FrameServer {
 		} catch (Exception e) {
 			amount = 0;
 		}
-		if (price < s.downLimit || price > s.upLimit) {
+		boolean subscription = issueSecurities.containsValue(s);
+		if (subscription) {
+			// a subscription of a new issue: at the issue price, on its subscription day, in steps up to its limit
+			if (!"1".equals(bs) || Integer.parseInt(issues.get(s.code)[8]) != 0) {
+				return fail(request, "-1", s.name + "今日不可申购");
+			}
+			if (amount <= 0 || amount % subscriptionStep(s) != 0 || amount > maxAmount(a, s, bs, price)) {
+				return fail(request, "-1", "申购数量错误");
+			}
+			price = s.prevClose;
+		} else if (price < s.downLimit || price > s.upLimit) {
 			return fail(request, "-1", "委托价格超出涨跌停限制（" + price((double) s.downLimit / MarketState.LEVEL) + "～"
 					+ price((double) s.upLimit / MarketState.LEVEL) + "）");
 		}
-		if (amount <= 0 || ("1".equals(bs) && amount % s.lotSize != 0)) {
+		if (!subscription && (amount <= 0 || ("1".equals(bs) && amount % s.lotSize != 0))) {
 			return fail(request, "-1", "委托数量错误");
 		}
 		Order o = new Order();
@@ -860,7 +918,10 @@ public final class TradeServer extends FrameServer {
 		o.price = price;
 		o.stockAccount = a.holder(s);
 		o.time = time();
-		if ("1".equals(bs)) {
+		o.subscription = subscription;
+		if (subscription) {
+			// nothing is frozen: the lots won are paid for after the draw
+		} else if ("1".equals(bs)) {
 			double cost = amount * (double) price / MarketState.LEVEL;
 			if (cost > a.cash + 1e-6) {
 				return fail(request, "-1", "可用资金不足");
@@ -948,7 +1009,7 @@ public final class TradeServer extends FrameServer {
 
 	/** fills a reported order when the market's last price reaches its limit */
 	private void match(Account a, Order o) {
-		if (!"2".equals(o.status)) {
+		if (!"2".equals(o.status) || o.subscription) {
 			return;
 		}
 		Security s = o.security;
@@ -1160,6 +1221,7 @@ public final class TradeServer extends FrameServer {
 		o.price = issuePrice;
 		o.stockAccount = "1".equals(issue[2]) ? a.shHolder : a.szHolder;
 		o.time = time();
+		o.subscription = true;
 		o.no = nextNo++;
 		a.orders.add(o);
 		return String.valueOf(o.no);

@@ -82,6 +82,11 @@ public class IpoScreensTest {
 		assertTrue(told, told.contains("732101 委托号：") && told.contains("002981委托提交失败！申购数量错误，可申购3500股"));
 		String orders = todaysOrders("732101", "12000", "18.36");
 		assertTrue(orders, !orders.contains("002981"));
+		// its numbers (406): one a 1000 shares in Shanghai
+		Activity numbers = TradeScreens.open(h, host, "1-21-4-13");
+		TradeScreens.search(numbers);
+		shown = TradeScreens.waitShown(h, numbers, "732101");
+		assertTrue(shown, shown.contains(" 12 ") && !shown.contains("002981"));
 	}
 
 	@Test
