@@ -23,8 +23,9 @@
  *   flow of these (728, by business flag: 31011/31021 contract opened by a finance buy / short
  *   sell, 31012 sell to pay back, 31014 cash repayment, 31022 buy to return, 31025 shares
  *   returned) and the fund flow (412: the deals, bank transfers and cash repayments of today);
- * - refinancing: the special position's funds (740) and shares (741); the convention orders (9018),
- *   their withdrawal (9017, an order: it changes the convention) and contracts (9019), the loan-out
+ * - refinancing: the special position's funds (740) and shares (741); the convention orders (9018;
+ *   9090 those from begin_date to end_date), their withdrawal (9017, an order: it changes the
+ *   convention) and contracts (9019; 9091 of a date range), the loan-out
  *   orders that may be withdrawn (9055);
  * - quoted repurchase: the products (7700), the repurchases held (7721; with advance_buy_flag "1"
  *   those that may still be bought back early), today's (7720), those that may be extended or no
@@ -205,6 +206,8 @@ final class CreditDesk {
 		case 9018:
 		case 9019:
 		case 9055:
+		case 9090:
+		case 9091:
 			return TradeServer.answer(request, conventions(a, c, request.getFunctionId(), in));
 		case 9017:
 			return withdrawConvention(request, c, in);
@@ -627,8 +630,9 @@ final class CreditDesk {
 
 	/**
 	 * The refinancing conventions: the orders (9018; with action_in "1" those still reported, which
-	 * may be withdrawn), the contracts they became (9019), the loan-out orders that may be withdrawn
-	 * (9055); the amount valued at today's price.
+	 * may be withdrawn; 9090 those of the days from begin_date to end_date), the contracts they
+	 * became (9019; 9091 of a date range), the loan-out orders that may be withdrawn (9055); the
+	 * amount valued at today's price.
 	 */
 	private static byte[] conventions(Account a, Credit c, int function, RecordPacket in) {
 		String[] columns = { "refpreapply_id", "stock_code", "stock_name", "kind_name", "entrust_amount",
@@ -637,8 +641,14 @@ final class CreditDesk {
 		String[] titles = { "申请编号", "证券代码", "证券名称", "类别", "数量", "状态", "金额", "年费率", "期限(天)", "申请日期", "", "", "",
 				"" };
 		List<String[]> rows = new ArrayList<String[]>();
+		String begin = in.getField("begin_date");
+		String end = in.getField("end_date");
 		for (Convention v : c.conventions) {
-			boolean shown = function == 9019 ? "1".equals(v.status) && !"2".equals(v.kind)
+			if ((function == 9090 || function == 9091) && ((begin != null && date(v.days).compareTo(begin) < 0)
+					|| (end != null && date(v.days).compareTo(end) > 0))) {
+				continue;
+			}
+			boolean shown = function == 9019 || function == 9091 ? "1".equals(v.status) && !"2".equals(v.kind)
 					: function == 9055 ? "2".equals(v.kind) && "0".equals(v.status)
 							: !"2".equals(v.kind) && (!"1".equals(in.getField("action_in")) || "0".equals(v.status));
 			if (!shown) {

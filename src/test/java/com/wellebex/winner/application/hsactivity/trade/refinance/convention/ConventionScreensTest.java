@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -9,6 +8,7 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.sea
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.widget.TextView;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -21,12 +21,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The refinancing convention screens (trade menu 1-21-22-2), opened as the trade menu opens them
  * after a trade login on the stand-in, showing the convention orders and contracts it keeps for the
- * account; the history queries it does not serve show its refusal.
+ * account, withdrawing one and reading the history of the dates typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConventionScreensTest {
@@ -63,15 +67,35 @@ public class ConventionScreensTest {
 		assertFalse(shown, shown.contains("招商银行"));
 	}
 
-	/** 转融通历史约定委托查询 (1-21-22-2-9): its query, which the stand-in refuses */
+	/** 转融通历史约定委托查询 (1-21-22-2-9): the order withdrawn today (转融通约定撤销, 1-21-22-2-4) among the orders of the dates typed */
 	@Test
 	public void conventionHisEntrust() {
-		shows(h, search(item(h, "1-21-22-2-9", "转融通历史约定委托查询")), NOT_SERVED);
+		Activity withdraw = item(h, "1-21-22-2-4", "转融通约定撤销");
+		shows(h, withdraw, "招商银行", "1000");
+		withdraw.findViewById(R.id.cancelBtn).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shows(h, withdraw, "当前您没有可撤单！");
+		h.settle(550);
+		Activity history = item(h, "1-21-22-2-9", "转融通历史约定委托查询");
+		((TextView) history.findViewById(R.id.begin_date)).setText(day(-3));
+		String shown = shows(h, search(history), "招商银行", "已撤");
+		// the order dealt ten days ago lies before the dates typed
+		assertFalse(shown, shown.contains("工商银行"));
 	}
 
-	/** 转融通历史约定合约查询 (1-21-22-2-10): its query, which the stand-in refuses */
+	/** 转融通历史约定合约查询 (1-21-22-2-10): the convention dealt ten days ago, among the contracts of the dates typed */
 	@Test
 	public void conventionHisContract() {
-		shows(h, search(item(h, "1-21-22-2-10", "转融通历史约定合约查询")), NOT_SERVED);
+		Activity history = item(h, "1-21-22-2-10", "转融通历史约定合约查询");
+		((TextView) history.findViewById(R.id.begin_date)).setText(day(-15));
+		String shown = shows(h, search(history), "工商银行", "融资", "20000", "已成");
+		assertFalse(shown, shown.contains("招商银行"));
+	}
+
+	/** the date of days from today as the date fields show it */
+	private static String day(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
 	}
 }
