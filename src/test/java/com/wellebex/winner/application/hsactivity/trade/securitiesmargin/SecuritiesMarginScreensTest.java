@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -94,10 +95,20 @@ public class SecuritiesMarginScreensTest {
 		TradeScreens.waitShown(h, item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 5000 4900");
 	}
 
-	/** 撤单 (1-21-9-1-5): what it shows from the stand-in */
+	/** 撤单 (1-21-9-1-5): a buy of 100 600036 below the market, still reported, withdrawn from its row: nothing left to withdraw, the funds free again */
 	@Test
 	public void withdraw() {
-		shows(h, item(h, "1-21-9-1-5", "撤单"), "当前您没有可撤单！");
+		order(h, item(h, "1-21-9-1-1", "普通买入"), "600036", "33.00", "100");
+		WithdrawActivity screen = (WithdrawActivity) item(h, "1-21-9-1-5", "撤单");
+		TradeScreens.waitShown(h, screen, "600036", "33.00");
+		// the row's withdraw button (its tag is the row)
+		View button = new View(screen);
+		button.setTag(0);
+		screen.getPopupClickListener().onClick(button);
+		shows(h, screen, "是否撤单");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shows(h, screen, "当前您没有可撤单！");
+		shows(h, item(h, "1-21-9-1-6", "查询资金"), "300000.00");
 	}
 
 	/** 新股申购 (1-21-9-1-15): what it shows from the stand-in */

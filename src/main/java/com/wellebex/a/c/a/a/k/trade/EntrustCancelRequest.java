@@ -3,18 +3,18 @@ package com.wellebex.a.c.a.a.k.trade;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Function 1005. Setters write into row 0, adding it when the packet has none; getters read the
+ * Function 304, a margin session's entrust cancel. Setters write into row 0, adding it when the packet has none; getters read the
  * current row. Both do nothing when records is null.
  */
 public final class EntrustCancelRequest extends BizPacket {
 
 	public EntrustCancelRequest() {
-		super(1005);
+		super(304);
 	}
 
 	public EntrustCancelRequest(byte[] data) {
 		super(data);
-		setFunctionId(1005);
+		setFunctionId(304);
 	}
 
 	public final String getEntrustNo() {
