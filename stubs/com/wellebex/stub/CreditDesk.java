@@ -33,8 +33,9 @@
  *   or its cancel (7705, an order: it changes the repurchase), a new repurchase (7702, an order: it
  *   takes the cash), the repurchase orders (7750) and deals (7722) of a date range;
  * - new shares: the subscription quotas by exchange (28525), from the shares held;
- * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787;
- *   7795 those of a date range), the securities that may be pledged (7781) and the pledge rates (7785).
+ * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
+ *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
+ *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -99,6 +100,8 @@ final class CreditDesk {
 		int term;
 		String rate;
 		String funder;
+		/** "0" an order reported, "1" a contract (dealt), "2" an order withdrawn */
+		String status;
 	}
 
 	/** a refinancing convention (kind "0" finance, "1" lending) or loan-out order ("2"): "0" reported, "1" dealt, "2" withdrawn */
@@ -214,7 +217,9 @@ final class CreditDesk {
 		case 7786:
 		case 7787:
 		case 7795:
-			return TradeServer.answer(request, pledges(a, c, request.getFunctionId() == 7795 ? in : null));
+			return TradeServer.answer(request, pledges(a, c, request.getFunctionId(), in));
+		case 28760:
+			return withdrawPledge(request, c, in);
 		default:
 			return null;
 		}
@@ -283,6 +288,7 @@ final class CreditDesk {
 						g.term = Integer.parseInt(f[7]);
 						g.rate = f[8];
 						g.funder = f[9];
+						g.status = f.length > 10 ? f[10] : "1";
 						c.pledges.add(g);
 					} else if ("C".equals(f[0])) {
 						Convention v = new Convention();
@@ -683,7 +689,7 @@ final class CreditDesk {
 	 * The stock pledge contracts (7786) and their pledge orders (7787; 7795 those made from the
 	 * range's start_date to its end_date), valued at today's price.
 	 */
-	private static byte[] pledges(Account a, Credit c, RecordPacket range) {
+	private static byte[] pledges(Account a, Credit c, int function, RecordPacket in) {
 		String[] columns = { "contract_id", "stock_code", "stock_name", "entrust_amount", "entrust_balance",
 				"market_value", "year_rate", "entrust_date", "date_back", "current_guarantee", "required_guarantee",
 				"funder_no", "funder_type", "join_contract_id", "status", "serial_no", "entrust_no", "exchange_type",
@@ -691,21 +697,39 @@ final class CreditDesk {
 		String[] titles = { "合同编号", "证券代码", "证券名称", "质押数量", "融资金额", "质押市值", "年利率", "初始交易日", "购回日期", "履约保障比例",
 				"", "", "", "", "", "", "", "", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
-		String start = range == null ? null : range.getField("start_date");
-		String end = range == null ? null : range.getField("end_date");
+		String start = function == 7795 ? in.getField("start_date") : null;
+		String end = function == 7795 ? in.getField("end_date") : null;
 		for (Pledge g : c.pledges) {
-			if ((start != null && date(g.days).compareTo(start) < 0) || (end != null && date(g.days).compareTo(end) > 0)) {
+			if ((start != null && date(g.days).compareTo(start) < 0) || (end != null && date(g.days).compareTo(end) > 0)
+					|| (function == 7786 && !"1".equals(g.status))
+					|| (function == 7787 && "0".equals(in.getField("cancel_flag")) && !"0".equals(g.status))) {
 				continue;
 			}
 			double value = g.amount * last(g.security);
 			rows.add(new String[] { "ZY" + g.no, g.security.code, g.security.name, String.valueOf(g.amount),
 					TradeServer.money(g.loan), TradeServer.money(value), g.rate, date(g.days), date(g.days + g.term),
 					TradeServer.money(value / (g.loan + interest(g.loan, g.rate, g.days)) * 100) + "%", "160.00%",
-					g.funder, "0" + g.funder, "ZY" + g.no, "1", g.no, g.no,
+					g.funder, "0" + g.funder, "ZY" + g.no, g.status, g.no, g.no,
 					(g.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(g.security),
 					g.no });
 		}
 		return table(columns, titles, rows);
+	}
+
+
+	/** withdraws a pledge order still reported (28760): it will not become a contract */
+	private static Envelope withdrawPledge(Envelope request, Credit c, RecordPacket in) {
+		for (Pledge g : c.pledges) {
+			if (g.no.equals(in.getField("entrust_no"))) {
+				if (!"0".equals(g.status)) {
+					return TradeServer.fail(request, "-1", "委托" + g.no + "不能撤单");
+				}
+				g.status = "2";
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+						new String[] { "0", "", g.no }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "委托编号不存在：" + in.getField("entrust_no"));
 	}
 
 	// ---------------------------------------------------------------- margin orders

@@ -19,11 +19,11 @@ final class NewWithdrawClickListener implements View.OnClickListener {
         this.activity.withdrawState = (Integer) arg0.getTag();
         // The cursor moves to the row first, because the confirm listener reads the entrust number
         // from the current row.
-        this.activity.tradeData.moveTo(this.activity.withdrawState);
+        this.activity.responseData.moveTo(this.activity.withdrawState);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示");
         String confirm = "是否撤单?";
-        String entrustNo = this.activity.tradeData.getField("entrust_no");
+        String entrustNo = this.activity.responseData.getField("entrust_no");
         if (entrustNo != null && entrustNo.trim().length() > 0) {
             confirm = confirm + " 委托号：" + entrustNo;
         }

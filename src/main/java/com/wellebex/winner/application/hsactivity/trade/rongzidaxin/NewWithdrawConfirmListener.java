@@ -19,7 +19,7 @@ final class NewWithdrawConfirmListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
         if (arg1 == -1) {
-            String entrustNo = this.activity.tradeData.getField("entrust_no");
+            String entrustNo = this.activity.responseData.getField("entrust_no");
             // A blank or missing entrust number is refused with a toast, and no request is sent.
             if (entrustNo == null || entrustNo.trim().length() <= 0) {
                 this.activity.showToast("数据错误！缺少委托号");

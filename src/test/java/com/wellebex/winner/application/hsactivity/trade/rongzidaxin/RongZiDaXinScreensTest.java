@@ -6,10 +6,13 @@ import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.logg
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -22,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The pledge-financing screens (trade menus 1-21-33 and 1-21-34), each opened with the extras
@@ -56,10 +60,18 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-3", "还款解质", "type", "1", "fromActivity", "1-21-33-3"), "招商银行", "1000");
 	}
 
-	/** 撤单 (1-21-33-4): what it shows from the stand-in */
+	/** 撤单 (1-21-33-4): the pledge order still reported, withdrawn from its row (28760): none is left to withdraw */
 	@Test
 	public void rzdxNewWithdraw() {
-		shows(h, item(h, "1-21-33-4", "撤单", "type", "1", "fromActivity", "1-21-33-4"), "招商银行", "15000.00");
+		RZDXNewWithdrawActivity screen = (RZDXNewWithdrawActivity) item(h, "1-21-33-4", "撤单", "type", "1", "fromActivity", "1-21-33-4");
+		shows(h, screen, "工商银行", "20000.00");
+		// the row's withdraw button (its tag is the row)
+		View button = new View(screen);
+		button.setTag(0);
+		screen.getPopupClickListener().onClick(button);
+		shows(h, screen, "是否撤单? 委托号：10");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertFalse(shows(h, screen, "当前您没有可撤单！").contains("工商银行"));
 	}
 
 	/** 新股申购 (1-21-33-5): what it shows from the stand-in */

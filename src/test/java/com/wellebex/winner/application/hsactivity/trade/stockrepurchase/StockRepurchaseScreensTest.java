@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
+import static org.junit.Assert.assertFalse;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -58,11 +59,11 @@ public class StockRepurchaseScreensTest {
 		shows(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), "招商银行");
 	}
 
-	/** RepurchaseHisEntrustActivity (which no menu opens), as an embedded page: the pledge orders of the dates it shows, none this month, the one of 30 days ago from a start 40 days back */
+	/** RepurchaseHisEntrustActivity (which no menu opens), as an embedded page: the pledge orders of the dates it shows, this month's one of today, the one of 30 days ago from a start 40 days back */
 	@Test
 	public void repurchaseHisEntrust() {
 		Activity screen = h.start(new Intent(h.app, RepurchaseHisEntrustActivity.class).putExtra("isview", "true"));
-		shows(h, search(screen), "没有记录");
+		assertFalse(shows(h, search(screen), "工商银行", "20000.00").contains("招商银行"));
 		Calendar start = Calendar.getInstance();
 		start.add(Calendar.DAY_OF_MONTH, -40);
 		((TextView) screen.findViewById(R.id.begin_date)).setText(new SimpleDateFormat("yyyyMMdd", Locale.US).format(start.getTime()));

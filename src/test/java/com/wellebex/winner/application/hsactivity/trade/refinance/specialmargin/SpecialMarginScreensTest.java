@@ -37,7 +37,7 @@ public class SpecialMarginScreensTest {
 	@Test
 	public void specialMarginRZMR() {
 		String done = order(h, item(h, "1-21-22-3-1", "专项融资买入"), "600036", "33.00", "1000");
-		assertTrue(done, done.contains("委托号：500011"));
+		assertTrue(done, done.contains("委托号：500012"));
 		TradeScreens.waitShown(h, TradeScreens.open(h, h.host(), "1-21-4-9"), "600036", "33.00", "1000");
 		// 500000.00 less the debts: 58363.52 before, and 33000.00 with a day's interest (7.65)
 		shows(h, item(h, "1-21-22-3-3", "专项头寸资金查询"), "500000.00", "408628.83");
@@ -52,7 +52,7 @@ public class SpecialMarginScreensTest {
 		sell.findViewById(R.id.trade_ok_btn).performClick();
 		shows(h, sell, "请输入价格");
 		String done = order(h, sell, "600036", "34.00", "500");
-		assertTrue(done, done.contains("委托号：500011"));
+		assertTrue(done, done.contains("委托号：500012"));
 		TradeScreens.waitShown(h, TradeScreens.open(h, h.host(), "1-21-4-9"), "600036", "卖出", "34.00", "500");
 	}
 
