@@ -219,6 +219,8 @@ public class StockScreensTest {
 	private String marketOrder(String menuId) {
 		Activity screen = TradeScreens.open(h, host, menuId);
 		pick(screen, "600036", "招商银行");
+		// the stock's quote fills the price and sets the price type back to the limit: choose after it
+		h.waitFor(() -> ((TextView) screen.findViewById(R.id.price_et)).length() > 0, 15);
 		Spinner prop = (Spinner) screen.findViewById(R.id.entrustPropSpinner);
 		prop.setSelection(1);
 		AppHarness.idle();
