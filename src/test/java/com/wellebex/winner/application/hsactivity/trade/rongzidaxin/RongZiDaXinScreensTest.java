@@ -19,6 +19,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The pledge-financing screens (trade menus 1-21-33 and 1-21-34), each opened with the extras
@@ -83,7 +85,18 @@ public class RongZiDaXinScreensTest {
 	/** 新股委托查询 (1-21-33-6): its query, which the stand-in refuses */
 	@Test
 	public void rzdxNewEntrustQuery() {
-		shows(h, item(h, "1-21-33-6", "新股委托查询", "type", "1", "fromActivity", "1-21-33-6"), NOT_SERVED + 107);
+		// both of today's issues subscribed first through 今日申购 (1-21-4-14-7) and its purchase-all screen
+		Activity today = TradeScreens.open(h, h.host(), "1-21-4-14-7");
+		TradeScreens.waitShown(h, today, "732101", "002981");
+		today.findViewById(R.id.purchase_all).performClick();
+		Activity all = h.follow();
+		TradeScreens.waitShown(h, all, "12000", "3500");
+		all.findViewById(R.id.check_all).performClick();
+		all.findViewById(R.id.purchase_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托号"), 15);
+		// today's orders (401) that are new issues of the counter (107)
+		shows(h, item(h, "1-21-33-6", "新股委托查询", "type", "1", "fromActivity", "1-21-33-6"), "732101", "示例科技", "002981");
 	}
 
 	/** 质押委托查询 (1-21-33-7): what it shows from the stand-in */
