@@ -10,7 +10,7 @@
  * one day), the DDX (5008), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
- * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), and the push subscription (system 109, 2561) with
+ * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), and the push subscription (system 109, 2561) with
  * pushes (101) every time the market moves. Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
@@ -135,6 +135,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, news.services(body));
 		case 650:
 			return answer(request, fundCompanies.companies(body));
+		case 9831:
+			return answer(request, ProductDesk.etf(market, new RecordPacket(body)));
 		case 1008:
 			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
 					new String[] { "0", "", site(getPort()), site(sslPort) }));

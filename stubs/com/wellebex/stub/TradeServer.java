@@ -329,6 +329,8 @@ public final class TradeServer extends FrameServer {
 			return fail(request, SESSION_INVALID, "交易会话已失效，请重新登录");
 		}
 		Account a = session.account;
+		Envelope fundReply = fundOrder(request, session, in); // fund orders: the block at the end of the class
+		if (fundReply != null) return fundReply;
 		Envelope reply;
 		switch (function) {
 		case 405:
@@ -1011,5 +1013,25 @@ public final class TradeServer extends FrameServer {
 
 	private static String time() {
 		return new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
+	}
+
+	// fund orders
+
+	/**
+	 * the fund orders that the ETF and LOF screens send as stock orders (302) and their enable amount
+	 * (301) with entrust_prop N (ETF), L or 3 (LOF), for a fund of the exchange's fund market
+	 * (exchange_type 1: 1109 Shanghai, else 1208 Shenzhen): ProductDesk computes them; else null
+	 */
+	private Envelope fundOrder(Envelope request, Session session, RecordPacket in) {
+		int function = request.getFunctionId();
+		String prop = in.getField("entrust_prop");
+		Security s = (function == 301 || function == 302) && prop != null && prop.matches("[NL3]")
+				? market.find("1".equals(in.getField("exchange_type")) ? 0x1109 : 0x1208, in.getField("stock_code")) : null;
+		if (s == null) {
+			return null;
+		}
+		Envelope reply = ProductDesk.fundOrder(request, session.account, s, in);
+		reply.putParam("vtk", session.token);
+		return reply;
 	}
 }

@@ -3484,10 +3484,10 @@ public class TradeRequests {
         sendRequest(recordRequest, handler, false);
     }
 
-    /** Fund purchase (申购); the reply is 7402. The bonus type goes only when set, the risk levels only under "1-21-5-13". */
-    public static void sendFundTransfer(String fundCode, String fundCompany, String balance, String chargeType,
+    /** Fund subscription (认购, 7401) or purchase (申购, 7402), answered under the same id. The bonus type goes only when set, the risk levels only under "1-21-5-13". */
+    public static void sendFundTransfer(int functionId, String fundCode, String fundCompany, String balance, String chargeType,
         String priceType, String bonusType, String fundRiskLevel, Handler handler) {
-        RecordPacket purchaseRequest = new RecordPacket(103, 7402);
+        RecordPacket purchaseRequest = new RecordPacket(103, functionId);
         purchaseRequest.setField("fund_code", fundCode);
         purchaseRequest.setField("fund_company", fundCompany);
         purchaseRequest.setField("balance", balance);

@@ -20,7 +20,7 @@ public class RenGouActivity extends ETFMainActivity {
         req.setStockCode(rengouView.getStockCode());
         req.setStockAccount(rengouView.getStockAccount());
         req.setEntrustAmount(rengouView.getEntrustAmount());
-        req.setEntrustPrice(rengouView.getEntrustPrice());
+        req.setEntrustPrice(rengouView.getAmount()); // the sum typed, for the one unit entrusted
         // Direction, property and type are fixed for every subscription; only the form fields vary
         // per order.
         req.setEntrustBs("1");

@@ -22,12 +22,12 @@ public class SharesRedemptionActivity extends ETFMainActivity {
         EtfBasketRequest req = new EtfBasketRequest();
         req.setExchangeType(gufenhuangouView.getExchangeType());
         req.setStockAccount(gufenhuangouView.getStockAccount());
-        req.setStockCode(gufenhuangouView.getStockCode());
+        req.setStockCode(gufenhuangouView.getCode());
         req.setEntrustAmount(gufenhuangouView.getEntrustAmount());
 
         // Besides the ETF fields, the basket request carries the component stock's code, market
         // and account, plus this screen's entrust code as the ETF code type.
-        req.setComponentCode(gufenhuangouView.getCode());
+        req.setComponentCode(gufenhuangouView.getStockCode());
         req.setComponentExchangeType(gufenhuangouView.getStockExchangeType());
         req.setComponentStockAccount(gufenhuangouView.getSelectedAccount());
         req.setEtfcodeType(this.getEntrustCode());

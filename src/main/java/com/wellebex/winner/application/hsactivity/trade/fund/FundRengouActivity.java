@@ -14,7 +14,6 @@ import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.common.business.packet.trade.entrust.TradeResponse;
 import com.wellebex.trade.fund.FundDividendRequest;
 import com.wellebex.trade.fund.FundInfoRequest;
-import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -62,19 +61,10 @@ public class FundRengouActivity extends AbstractFundActivity {
                     companyName, balanceInput.getText().toString(),
                     infoHandler);
         } else {
-            // 认购 (7401, answered as 7401 below; the purchase's fields)
-            RecordPacket order = new RecordPacket(103, 7401);
-            order.setField("fund_code", fundCodeEdit.getText().toString());
-            order.setField("fund_company", companyName);
-            order.setField("balance", balanceInput.getText().toString());
-            order.setField("charge_type", chargeType);
-            order.setField("price_type", priceType);
-            if (bonusHint != null) order.setField("dividendmethod", bonusHint);
-            if (isChoiceRequired()) {
-                order.setField("client_risklevel", FundRiskManager.getUserCache().getClientRiskLevel());
-                order.setField("fund_risklevel", riskLevel);
-            }
-            TradeRequests.sendFundOrder(order, infoHandler);
+            // 认购
+            TradeRequests.sendFundTransfer(7401, fundCodeEdit.getText().toString(),
+                    companyName, balanceInput.getText().toString(), chargeType,
+                    priceType, bonusHint, riskLevel, infoHandler);
         }
 
     }

@@ -220,7 +220,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			TradeRequests.sendRecordRequest(fundCodeEdit.getText().toString(),
 					companyName, balanceInput.getText().toString(), infoHandler);
 		} else {
-			TradeRequests.sendFundTransfer(fundCodeEdit.getText().toString(),
+			TradeRequests.sendFundTransfer(7402, fundCodeEdit.getText().toString(),
 					companyName, balanceInput.getText().toString(), chargeType,
 					priceType, bonusHint, riskLevel, infoHandler);
 		}

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -17,6 +18,8 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.items.LinkageViewGroup;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeETFAbstractView;
+import com.wellebex.winner.crash.TradeConfigHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +30,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * The ETF menu (1-21-13).
@@ -45,17 +50,22 @@ public class EtfScreensTest {
 	}
 
 	@Test
-	public void codeStateAsksForTheCodes() {
+	public void codeStateListsTheEtfs() {
 		CodeStateActivity a = (CodeStateActivity) item(h, home, "1-21-13", "1-21-13-1-1");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		// the exchange ETFs with their last prices and the shares held (none)
+		String shown = TradeScreens.waitShown(h, a, "510050 上证50ETF", "511880 日利货币ETF");
+		assertTrue(shown, shown.contains("510050 上证50ETF") && shown.contains("511880 日利货币ETF"));
 	}
 
 	@Test
-	public void renGouOpens() {
+	public void renGouBuysTheEtfSharesOfTheBalance() {
 		RenGouActivity a = (RenGouActivity) item(h, home, "1-21-13", "1-21-13-1-2");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("认购"));
+		assertEquals("上证50ETF", type(a, "510050", "5000"));
+		assertFalse(entrust(a).isEmpty());
+		// the sum buys 1886 shares at the still market's 2.650; the success dialog's OK lists the positions again
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		String shown = TradeScreens.waitShown(h, a, "上证50ETF 1886");
+		assertTrue(shown, shown.contains("上证50ETF 1886"));
 	}
 
 	@Test
@@ -81,7 +91,7 @@ public class EtfScreensTest {
 
 	/** types the code (the name the lookup finds is returned) and the amount */
 	private String type(Activity a, String code, String amount) {
-		LinkageViewGroup group = (LinkageViewGroup) a.findViewById(R.id.LinkedGroup);
+		LinkageViewGroup group = (LinkageViewGroup) a.findViewById(a instanceof SharesRedemptionActivity ? R.id.rengouLinkedGroup : R.id.LinkedGroup);
 		group.getCodeEdit().setText(code);
 		h.waitFor(() -> group.getNameText().length() > 0, 10);
 		((TextView) a.findViewById(R.id.price_amount)).setText(amount);
@@ -90,6 +100,20 @@ public class EtfScreensTest {
 
 	/** presses the order button, confirms, and returns the order number of the stand-in's answer */
 	private String entrust(Activity a) {
+		// the holder account that the screen asks for in a dialog with a message loop of its own (which a
+		// test on the main thread cannot answer): the first of the fund's exchange, as if picked there
+		View form = a.findViewById(R.id.tradenormalentrustview);
+		if (form instanceof TradeETFAbstractView && ((TradeETFAbstractView) form).getExchangeType() != null) {
+			try {
+				Field picked = TradeETFAbstractView.class.getDeclaredField("selectedAccount");
+				picked.setAccessible(true);
+				if (picked.get(form) == null) {
+					picked.set(form, TradeConfigHelper.getNamesForCode(((TradeETFAbstractView) form).getExchangeType()).get(0));
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		AppHarness.idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -120,17 +144,27 @@ public class EtfScreensTest {
 	}
 
 	@Test
-	public void sharesRedemptionOpens() {
+	public void sharesRedemptionHandsInTheStockForEtfShares() {
 		SharesRedemptionActivity a = (SharesRedemptionActivity) item(h, home, "1-21-13", "1-21-13-2-5");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("跨市股份换购"));
+		LinkageViewGroup stock = (LinkageViewGroup) a.findViewById(R.id.stockLinkedGroup);
+		stock.getCodeEdit().setText("600036");
+		h.waitFor(() -> stock.getNameText().length() > 0, 10);
+		// the ETF code, looked up on the trade link (9831), and the shares handed in
+		assertEquals("上证50ETF", type(a, "510050", "1000"));
+		assertFalse(entrust(a).isEmpty());
+		// the 2000 shares held less the 1000 handed in, and the ETF shares of their value
+		String shown = TradeScreens.waitShown(h, a, "招商银行 1000", "上证50ETF");
+		assertTrue(shown, shown.contains("招商银行 1000") && shown.contains("上证50ETF"));
 	}
 
 	@Test
-	public void crashRengouOpens() {
+	public void crashRengouBuysTheEtfSharesOfTheSum() {
 		CrashRengouActivity a = (CrashRengouActivity) item(h, home, "1-21-13", "1-21-13-2-6");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("跨市现金认购"));
+		assertEquals("上证50ETF", type(a, "510050", "5000"));
+		assertFalse(entrust(a).isEmpty());
+		// 1886 shares at the still market's 2.650
+		String shown = TradeScreens.waitShown(h, a, "上证50ETF 1886");
+		assertTrue(shown, shown.contains("上证50ETF 1886"));
 	}
 
 	@Test

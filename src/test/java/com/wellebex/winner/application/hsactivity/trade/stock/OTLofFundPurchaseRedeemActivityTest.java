@@ -2,8 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.wellebex.winner.AppHarness;
@@ -14,11 +18,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The LOF purchase/redeem screen, opened as the trade menu's "lof赎回" item opens it (1-21-4-18 with
- * PurchaseRedeemFlag false, as StockTradeActivity and StockOtherFunctionView pass it): the code typed
- * is looked up and the redeemable amount is the position's enable amount on the stand-in.
+ * The LOF subscription, purchase and redemption screen, opened as the trade menu's items open it
+ * (1-21-4-18 with RengouFlag / PurchaseRedeemFlag): the code typed is looked up, the order goes
+ * to the stand-in as a 302 of entrust_prop 3 or L, and the LOF position changes by it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OTLofFundPurchaseRedeemActivityTest {
@@ -26,12 +34,55 @@ public class OTLofFundPurchaseRedeemActivityTest {
 	public AppHarness h = new AppHarness();
 
 	@Test
-	public void redeemShowsTheAmountHeld() {
+	public void subscribePurchaseAndRedeemChangeTheLofPosition() {
 		Activity home = TradeScreens.loggedIn(h);
-		ActivityNavigator.openPageWithIntent(home, "1-21-4-18", new Intent().putExtra("PurchaseRedeemFlag", false));
-		OTLofFundPurchaseRedeemActivity a = (OTLofFundPurchaseRedeemActivity) h.follow();
-		assertEquals(false, a.purchaseFlag);
-		a.fundCodeEdit.setText("600036");
-		shows(h, a, "招商银行", "2000");
+		OTLofFundPurchaseRedeemActivity a = open(home, new Intent().putExtra("RengouFlag", true));
+		// 1235.00 at the net value 1.2350 of products.txt: 1000 shares
+		order(a, "161001", "1235");
+		a = open(home, new Intent().putExtra("PurchaseRedeemFlag", true));
+		order(a, "161001", "2470");
+		a = open(home, new Intent().putExtra("PurchaseRedeemFlag", false));
+		a.fundCodeEdit.setText("161001");
+		shows(h, a, "稳健成长混合", "3000");
+		// an amount that is no number: the screen says so and sends nothing
+		a.purchaseBalanceEdit.setText("5x");
+		a.submitButton.performClick();
+		AppHarness.idle();
+		assertEquals("赎回份额格式不正确,请重新输入!", ShadowToast.getTextOfLatestToast());
+		order(a, "161001", "500");
+		a.fundCodeEdit.setText("161001");
+		shows(h, a, "稳健成长混合", "2500");
+	}
+
+	private OTLofFundPurchaseRedeemActivity open(Activity home, Intent intent) {
+		h.settle(550);
+		ActivityNavigator.openPageWithIntent(home, "1-21-4-18", intent);
+		return (OTLofFundPurchaseRedeemActivity) h.follow();
+	}
+
+	/** types the code and the amount, presses the order button and confirms; asserts the stand-in's order number */
+	private void order(OTLofFundPurchaseRedeemActivity a, String code, String amount) {
+		a.fundCodeEdit.setText(code);
+		h.waitFor(() -> a.fundNameView.getText().length() > 0 && a.enableMoneyValue.getText().length() > 0, 10);
+		a.purchaseBalanceEdit.setText(amount);
+		a.submitButton.performClick();
+		AppHarness.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		h.waitFor(() -> told() != null, 10);
+		AlertDialog told = told();
+		assertTrue(TradeScreens.message(), told != null && Shadows.shadowOf(told).getMessage().toString().matches("委托成功,委托编号：\\d+"));
+		told.dismiss();
+	}
+
+	/** the dialog showing the success message, or null */
+	private static AlertDialog told() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			CharSequence m = d instanceof AlertDialog && d.isShowing() ? Shadows.shadowOf((AlertDialog) d).getMessage() : null;
+			if (m != null && m.toString().startsWith("委托成功")) {
+				return (AlertDialog) d;
+			}
+		}
+		return null;
 	}
 }

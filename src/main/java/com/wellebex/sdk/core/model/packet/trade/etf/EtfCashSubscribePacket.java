@@ -3,17 +3,17 @@ package com.wellebex.sdk.core.model.packet.trade.etf;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * ETF cash subscription (function 28527).
+ * ETF cash subscription (function 9835, with the etfcode_type of the screen, as the basket request 9837 by shares).
  */
 public final class EtfCashSubscribePacket extends BizPacket {
 
 	public EtfCashSubscribePacket() {
-		super(28527);
+		super(9835);
 	}
 
 	public EtfCashSubscribePacket(byte[] data) {
 		super(data);
-		setFunctionId(28527);
+		setFunctionId(9835);
 	}
 
 	public final void setExchangeType(String value) {
@@ -29,7 +29,7 @@ public final class EtfCashSubscribePacket extends BizPacket {
 	}
 
 	public final void setEntrustCode(String value) {
-		setField("stock_code2", value);
+		setField("etfcode_type", value);
 	}
 
 	public final void setAmount(String value) {

@@ -3,11 +3,11 @@ package com.wellebex.sdk.core.model.packet.trade.etf;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * ETF code state query (function 7723).
+ * ETF code state query (function 6304, the list CodeStateActivity reads).
  */
 public final class EtfCodeStatePacket extends BizPacket {
 
 	public EtfCodeStatePacket() {
-		super(7723);
+		super(6304);
 	}
 }
