@@ -174,11 +174,17 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void hisDealAsksForTheDealsOfTheRange() {
-		FundHisDealActivity a = (FundHisDealActivity) item(h, home, "1-21-5", "1-21-5-9");
-		assertFalse(a.isFinishing());
-		TradeScreens.search(a);
-		TradeScreens.assertUnserved(h);
+	public void hisDealListsThePurchaseOfTheRange() {
+		FundShengouActivity a = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
+		a.fundCodeEdit.setText("519002");
+		shows(h, a, "蓝筹精选股票");
+		TradeScreens.type(a, R.id.balance, "2000");
+		String no = apply(a, "基金申购已提交,合同号:");
+		// the deals of the range (today by default) list the purchase
+		h.settle(550);
+		FundHisDealActivity d = (FundHisDealActivity) item(h, home, "1-21-5", "1-21-5-9");
+		TradeScreens.search(d);
+		shows(h, d, no, "蓝筹精选股票", "申购", "2000.00");
 	}
 
 	@Test
