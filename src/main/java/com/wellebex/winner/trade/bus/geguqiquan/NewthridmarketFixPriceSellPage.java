@@ -49,7 +49,7 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
 
 	@Override
 	protected final String getResponseMessage(ResponseMessage response) {
-		EntrustRequest entrustAmountInfo = new EntrustRequest();
+		EntrustRequest entrustAmountInfo = new EntrustRequest(response.getData());
 		return entrustAmountInfo.getEntrustNo();
 	}
 

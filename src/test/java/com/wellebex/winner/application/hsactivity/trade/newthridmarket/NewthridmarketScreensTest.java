@@ -72,22 +72,35 @@ public class NewthridmarketScreensTest {
 		assertEquals(buy.getString(R.string.codeisnull), ShadowToast.getTextOfLatestToast());
 		String done = order(buy, "430047", "诺思兰德", "12.00", "1000");
 		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "买入", "意向", "12.00");
+	}
+
+	/** waits until the screen shows all the texts, and asserts it does */
+	private void shows(Activity screen, String... texts) {
+		String shown = TradeScreens.waitShown(h, screen, texts);
+		for (String t : texts) {
+			assertTrue(t + " not in " + shown, shown.contains(t));
+		}
+	}
+
+	/** the order of reply done stands in today's orders with these texts; withdrawn through the withdrawal screen, none is left to withdraw */
+	private void queryAndWithdraw(String done, String... texts) {
+		String no = done.replaceAll("(?s).*委托号：(\\d+).*", "$1");
 		Activity query = item(h, home, "1-21-8", "1-21-8-7");
-		TradeScreens.waitShown(h, query, "430047", "诺思兰德", "买入", "意向", "12.000", "1000", "已报");
+		shows(query, "430047", "诺思兰德", no);
+		shows(query, texts);
 		NewthridmarketWeiTuoCheDanActivity withdraw = (NewthridmarketWeiTuoCheDanActivity) item(h, home, "1-21-8", "1-21-8-9");
-		TradeScreens.waitShown(h, withdraw, "430047", "12.000");
+		shows(withdraw, "430047");
 		View button = new View(withdraw);
 		button.setTag(0);
 		withdraw.getPopupClickListener().onClick(button);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("是否进行撤单"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		String withdrawn = "撤单委托提交成功！委托号：" + done.replaceAll("(?s).*委托号：(\\d+).*", "$1");
+		String withdrawn = "撤单委托提交成功！委托号：" + no;
 		h.waitFor(() -> ShadowToast.showedToast(withdrawn), 15);
 		assertTrue(withdrawn, ShadowToast.showedToast(withdrawn));
 		h.waitFor(() -> TradeScreens.message().contains("今天没有可以撤单委托"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("今天没有可以撤单委托"));
-		query = item(h, home, "1-21-8", "1-21-8-7");
-		TradeScreens.waitShown(h, query, "430047", "已撤");
 	}
 
 	@Test
@@ -98,17 +111,19 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void fixPriceBuyOpens() {
-		NewthridmarketFixPriceBuyActivity a = (NewthridmarketFixPriceBuyActivity) item(h, home, "1-21-8", "1-21-8-3");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("定价买入"));
+	public void fixPriceBuyIsQueriedAndWithdrawn() {
+		Activity buy = item(h, home, "1-21-8", "1-21-8-3");
+		String done = order(buy, "430047", "诺思兰德", "12.50", "2000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "买入", "定价", "12.50");
 	}
 
 	@Test
-	public void fixPriceSellOpens() {
-		NewthridmarketFixPriceSellActivity a = (NewthridmarketFixPriceSellActivity) item(h, home, "1-21-8", "1-21-8-4");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("定价卖出"));
+	public void fixPriceSellIsQueriedAndWithdrawn() {
+		Activity sell = item(h, home, "1-21-8", "1-21-8-4");
+		String done = order(sell, "430047", "诺思兰德", "13.00", "1500");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "定价", "13.00");
 	}
 
 	@Test
@@ -133,10 +148,19 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void limitBuyOpens() {
-		ShareTransferLimitBuyActivity a = (ShareTransferLimitBuyActivity) item(h, home, "1-21-30", "1-21-30-10");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("限价买入"));
+	public void limitBuyIsQueriedAndWithdrawn() {
+		Activity buy = item(h, home, "1-21-30", "1-21-30-10");
+		String done = order(buy, "430047", "诺思兰德", "12.20", "1000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "买入", "限价", "12.20");
+	}
+
+	@Test
+	public void limitSellIsQueriedAndWithdrawn() {
+		Activity sell = item(h, home, "1-21-30", "1-21-30-11");
+		String done = order(sell, "430047", "诺思兰德", "12.80", "1000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "限价", "12.80");
 	}
 
 	@Test
