@@ -104,10 +104,11 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void intentSellOpens() {
-		NewthridmarketIntentSellActivity a = (NewthridmarketIntentSellActivity) item(h, home, "1-21-8", "1-21-8-2");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("意向卖出"));
+	public void intentSellIsQueriedAndWithdrawn() {
+		Activity sell = item(h, home, "1-21-8", "1-21-8-2");
+		String done = order(sell, "430047", "诺思兰德", "13.50", "3000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "意向", "13.50");
 	}
 
 	@Test
