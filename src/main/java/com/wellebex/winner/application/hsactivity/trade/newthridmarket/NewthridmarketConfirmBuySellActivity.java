@@ -275,7 +275,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 		}
 		// Unknown or missing ids fall back to buy.
 		if (tradeType == null) {
-			tradeType = TradeType.IB;
+			tradeType = intent.hasExtra("tradeType") ? (TradeType) intent.getSerializableExtra("tradeType") : TradeType.IB;
 		}
 		this.tradeType = tradeType;
 		initViews();

@@ -6,8 +6,8 @@ public class NewthridmarketConfirmSellActivity extends
 		NewthridmarketConfirmBuySellActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		// Sets the extra before the parent reads the intent; the parent derives the trade type
-		// only from next_activity_id, so this extra does not change it.
+		// Sets the extra before the parent reads the intent; without next_activity_id the parent
+		// takes the trade type from it.
 		getIntent().putExtra("tradeType", TradeType.IS);
 		super.onWellebexCreate(savedInstanceState);
 	}

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 
@@ -56,7 +57,8 @@ public class NewthridmarketScreensTest {
 		screen.findViewById(R.id.trade_ok_btn).performClick();
 		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		View shown = Shadows.shadowOf(confirm).getView();
+		String text = shown == null ? TradeScreens.message() : String.valueOf(AppHarness.texts(shown));
 		assertTrue(text, text.contains(code) && text.contains(amount));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("委托提交成功"), 15);
@@ -75,6 +77,24 @@ public class NewthridmarketScreensTest {
 		queryAndWithdraw(done, "买入", "意向", "12.00");
 	}
 
+	/** on a confirm (mutual-report) screen: types 430047, price, amount, the seat 0001 and the agreement, presses OK and the confirm dialog's OK; returns what the app tells */
+	private String confirmOrder(Activity screen, String price, String amount, String agreement) {
+		TradeScreens.type(screen, R.id.stockcode_et, "430047");
+		// the code asks the quotes of the other side (393) and then the usable cash
+		TextView cash = (TextView) screen.findViewById(R.id.usablemoney_tv);
+		h.waitFor(() -> cash.getText().length() > 0, 15);
+		TradeScreens.type(screen, R.id.price_et, price);
+		TradeScreens.type(screen, R.id.number_et, amount);
+		TradeScreens.type(screen, R.id.duifangxiwei_et, "0001");
+		TradeScreens.type(screen, R.id.agreementno_et, agreement);
+		screen.findViewById(R.id.submit_button).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("成交约定号：" + agreement), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("证券代码：430047"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		return TradeScreens.message();
+	}
+
 	/** waits until the screen shows all the texts, and asserts it does */
 	private void shows(Activity screen, String... texts) {
 		String shown = TradeScreens.waitShown(h, screen, texts);
@@ -85,7 +105,7 @@ public class NewthridmarketScreensTest {
 
 	/** the order of reply done stands in today's orders with these texts; withdrawn through the withdrawal screen, none is left to withdraw */
 	private void queryAndWithdraw(String done, String... texts) {
-		String no = done.replaceAll("(?s).*委托号：(\\d+).*", "$1");
+		String no = done.replaceAll("(?s).*委托编?号：(\\d+).*", "$1");
 		Activity query = item(h, home, "1-21-8", "1-21-8-7");
 		shows(query, "430047", "诺思兰德", no);
 		shows(query, texts);
@@ -128,17 +148,15 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void confirmBuySellOpens() {
-		NewthridmarketConfirmBuySellActivity a = (NewthridmarketConfirmBuySellActivity) item(h, home, "1-21-8", "1-21-8-5");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("确定买入"));
-	}
-
-	@Test
-	public void confirmSellOpens() {
-		NewthridmarketConfirmSellActivity a = (NewthridmarketConfirmSellActivity) item(h, home, "1-21-8", "1-21-8-6");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("确定卖出"));
+	public void confirmBuyAndSellAreQueriedAndWithdrawn() {
+		// a confirm order names the agreement made with the other side and that side's seat
+		String agreement = "5001";
+		String done = confirmOrder(item(h, home, "1-21-8", "1-21-8-5"), "12.60", "2000", agreement);
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "买入", "成交确认", "12.60");
+		done = confirmOrder(item(h, home, "1-21-8", "1-21-8-6"), "12.60", "1000", agreement);
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "卖出", "成交确认", "12.60");
 	}
 
 	@Test
