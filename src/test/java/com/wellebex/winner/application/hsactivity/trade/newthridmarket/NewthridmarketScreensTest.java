@@ -77,7 +77,7 @@ public class NewthridmarketScreensTest {
 		queryAndWithdraw(done, "买入", "意向", "12.00");
 	}
 
-	/** on a confirm (mutual-report) screen: types 430047, price, amount, the seat 0001 and the agreement, presses OK and the confirm dialog's OK; returns what the app tells */
+	/** on a confirm or mutual-report screen: types 430047, price, amount, the seat 0001, the agreement (and the other side's holder account), presses OK and the confirm dialog's OK; returns what the app tells */
 	private String confirmOrder(Activity screen, String price, String amount, String agreement) {
 		TradeScreens.type(screen, R.id.stockcode_et, "430047");
 		// the code asks the quotes of the other side (393) and then the usable cash
@@ -87,6 +87,9 @@ public class NewthridmarketScreensTest {
 		TradeScreens.type(screen, R.id.number_et, amount);
 		TradeScreens.type(screen, R.id.duifangxiwei_et, "0001");
 		TradeScreens.type(screen, R.id.agreementno_et, agreement);
+		if (screen.findViewById(R.id.duifangstockaccount_et) != null) {
+			TradeScreens.type(screen, R.id.duifangstockaccount_et, "0099887766");
+		}
 		screen.findViewById(R.id.submit_button).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("成交约定号：" + agreement), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("证券代码：430047"));
@@ -183,17 +186,13 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void eachBuyOpens() {
-		ShareTransferEachBuyActivity a = (ShareTransferEachBuyActivity) item(h, home, "1-21-30", "1-21-30-12");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("协议互报成交买入"));
-	}
-
-	@Test
-	public void eachSellOpens() {
-		ShareTransferEachSellActivity a = (ShareTransferEachSellActivity) item(h, home, "1-21-30", "1-21-30-13");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("协议互报成交卖出"));
+	public void mutualReportBuyAndSellAreQueriedAndWithdrawn() {
+		String done = confirmOrder(item(h, home, "1-21-30", "1-21-30-12"), "12.40", "1000", "6001");
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "买入", "互报", "12.40");
+		done = confirmOrder(item(h, home, "1-21-30", "1-21-30-13"), "12.90", "1000", "6002");
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "卖出", "互报", "12.90");
 	}
 
 	@Test
