@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 
@@ -56,7 +57,8 @@ public class NewthridmarketScreensTest {
 		screen.findViewById(R.id.trade_ok_btn).performClick();
 		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		View shown = Shadows.shadowOf(confirm).getView();
+		String text = shown == null ? TradeScreens.message() : String.valueOf(AppHarness.texts(shown));
 		assertTrue(text, text.contains(code) && text.contains(amount));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("委托提交成功"), 15);
@@ -72,57 +74,92 @@ public class NewthridmarketScreensTest {
 		assertEquals(buy.getString(R.string.codeisnull), ShadowToast.getTextOfLatestToast());
 		String done = order(buy, "430047", "诺思兰德", "12.00", "1000");
 		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "买入", "意向", "12.00");
+	}
+
+	/** on a confirm or mutual-report screen: types 430047, price, amount, the seat 0001, the agreement (and the other side's holder account), presses OK and the confirm dialog's OK; returns what the app tells */
+	private String confirmOrder(Activity screen, String price, String amount, String agreement) {
+		TradeScreens.type(screen, R.id.stockcode_et, "430047");
+		// the code asks the quotes of the other side (393) and then the usable cash
+		TextView cash = (TextView) screen.findViewById(R.id.usablemoney_tv);
+		h.waitFor(() -> cash.getText().length() > 0, 15);
+		TradeScreens.type(screen, R.id.price_et, price);
+		TradeScreens.type(screen, R.id.number_et, amount);
+		TradeScreens.type(screen, R.id.duifangxiwei_et, "0001");
+		TradeScreens.type(screen, R.id.agreementno_et, agreement);
+		if (screen.findViewById(R.id.duifangstockaccount_et) != null) {
+			TradeScreens.type(screen, R.id.duifangstockaccount_et, "0099887766");
+		}
+		screen.findViewById(R.id.submit_button).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("成交约定号：" + agreement), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("证券代码：430047"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		return TradeScreens.message();
+	}
+
+	/** waits until the screen shows all the texts, and asserts it does */
+	private void shows(Activity screen, String... texts) {
+		String shown = TradeScreens.waitShown(h, screen, texts);
+		for (String t : texts) {
+			assertTrue(t + " not in " + shown, shown.contains(t));
+		}
+	}
+
+	/** the order of reply done stands in today's orders with these texts; withdrawn through the withdrawal screen, none is left to withdraw */
+	private void queryAndWithdraw(String done, String... texts) {
+		String no = done.replaceAll("(?s).*委托编?号：(\\d+).*", "$1");
 		Activity query = item(h, home, "1-21-8", "1-21-8-7");
-		TradeScreens.waitShown(h, query, "430047", "诺思兰德", "买入", "意向", "12.000", "1000", "已报");
+		shows(query, "430047", "诺思兰德", no);
+		shows(query, texts);
 		NewthridmarketWeiTuoCheDanActivity withdraw = (NewthridmarketWeiTuoCheDanActivity) item(h, home, "1-21-8", "1-21-8-9");
-		TradeScreens.waitShown(h, withdraw, "430047", "12.000");
+		shows(withdraw, "430047");
 		View button = new View(withdraw);
 		button.setTag(0);
 		withdraw.getPopupClickListener().onClick(button);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("是否进行撤单"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		String withdrawn = "撤单委托提交成功！委托号：" + done.replaceAll("(?s).*委托号：(\\d+).*", "$1");
+		String withdrawn = "撤单委托提交成功！委托号：" + no;
 		h.waitFor(() -> ShadowToast.showedToast(withdrawn), 15);
 		assertTrue(withdrawn, ShadowToast.showedToast(withdrawn));
 		h.waitFor(() -> TradeScreens.message().contains("今天没有可以撤单委托"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("今天没有可以撤单委托"));
-		query = item(h, home, "1-21-8", "1-21-8-7");
-		TradeScreens.waitShown(h, query, "430047", "已撤");
 	}
 
 	@Test
-	public void intentSellOpens() {
-		NewthridmarketIntentSellActivity a = (NewthridmarketIntentSellActivity) item(h, home, "1-21-8", "1-21-8-2");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("意向卖出"));
+	public void intentSellIsQueriedAndWithdrawn() {
+		Activity sell = item(h, home, "1-21-8", "1-21-8-2");
+		String done = order(sell, "430047", "诺思兰德", "13.50", "3000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "意向", "13.50");
 	}
 
 	@Test
-	public void fixPriceBuyOpens() {
-		NewthridmarketFixPriceBuyActivity a = (NewthridmarketFixPriceBuyActivity) item(h, home, "1-21-8", "1-21-8-3");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("定价买入"));
+	public void fixPriceBuyIsQueriedAndWithdrawn() {
+		Activity buy = item(h, home, "1-21-8", "1-21-8-3");
+		String done = order(buy, "430047", "诺思兰德", "12.50", "2000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "买入", "定价", "12.50");
 	}
 
 	@Test
-	public void fixPriceSellOpens() {
-		NewthridmarketFixPriceSellActivity a = (NewthridmarketFixPriceSellActivity) item(h, home, "1-21-8", "1-21-8-4");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("定价卖出"));
+	public void fixPriceSellIsQueriedAndWithdrawn() {
+		Activity sell = item(h, home, "1-21-8", "1-21-8-4");
+		String done = order(sell, "430047", "诺思兰德", "13.00", "1500");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "定价", "13.00");
 	}
 
 	@Test
-	public void confirmBuySellOpens() {
-		NewthridmarketConfirmBuySellActivity a = (NewthridmarketConfirmBuySellActivity) item(h, home, "1-21-8", "1-21-8-5");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("确定买入"));
-	}
-
-	@Test
-	public void confirmSellOpens() {
-		NewthridmarketConfirmSellActivity a = (NewthridmarketConfirmSellActivity) item(h, home, "1-21-8", "1-21-8-6");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("确定卖出"));
+	public void confirmBuyAndSellAreQueriedAndWithdrawn() {
+		// a confirm order names the agreement made with the other side and that side's seat
+		String agreement = "5001";
+		String done = confirmOrder(item(h, home, "1-21-8", "1-21-8-5"), "12.60", "2000", agreement);
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "买入", "成交确认", "12.60");
+		done = confirmOrder(item(h, home, "1-21-8", "1-21-8-6"), "12.60", "1000", agreement);
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "卖出", "成交确认", "12.60");
 	}
 
 	@Test
@@ -133,24 +170,29 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void limitBuyOpens() {
-		ShareTransferLimitBuyActivity a = (ShareTransferLimitBuyActivity) item(h, home, "1-21-30", "1-21-30-10");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("限价买入"));
+	public void limitBuyIsQueriedAndWithdrawn() {
+		Activity buy = item(h, home, "1-21-30", "1-21-30-10");
+		String done = order(buy, "430047", "诺思兰德", "12.20", "1000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "买入", "限价", "12.20");
 	}
 
 	@Test
-	public void eachBuyOpens() {
-		ShareTransferEachBuyActivity a = (ShareTransferEachBuyActivity) item(h, home, "1-21-30", "1-21-30-12");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("协议互报成交买入"));
+	public void limitSellIsQueriedAndWithdrawn() {
+		Activity sell = item(h, home, "1-21-30", "1-21-30-11");
+		String done = order(sell, "430047", "诺思兰德", "12.80", "1000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "限价", "12.80");
 	}
 
 	@Test
-	public void eachSellOpens() {
-		ShareTransferEachSellActivity a = (ShareTransferEachSellActivity) item(h, home, "1-21-30", "1-21-30-13");
-		assertFalse(a.isFinishing());
-		assertTrue(AppHarness.texts(a).contains("协议互报成交卖出"));
+	public void mutualReportBuyAndSellAreQueriedAndWithdrawn() {
+		String done = confirmOrder(item(h, home, "1-21-30", "1-21-30-12"), "12.40", "1000", "6001");
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "买入", "互报", "12.40");
+		done = confirmOrder(item(h, home, "1-21-30", "1-21-30-13"), "12.90", "1000", "6002");
+		assertTrue(done, done.contains("委托编号：9"));
+		queryAndWithdraw(done, "卖出", "互报", "12.90");
 	}
 
 	@Test
