@@ -1,9 +1,14 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
@@ -12,11 +17,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
 
 /**
- * The shareholder-meeting and net-vote screens of the trade menu (1-21-4-36, 1-21-4-37).
- * Each screen is opened as the app opens it, after a trade login on the stand-in; where the
- * stand-in does not serve a screen's query, the screen shows the stand-in's error reply.
+ * The shareholder-meeting list (1-21-4-36) and the net vote of a meeting it opens, after a trade
+ * login on the stand-in: a vote on each motion of the meeting of products.txt, which the stand-in
+ * keeps for the account and the meeting list then shows as cast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoteScreensTest {
@@ -29,17 +37,55 @@ public class VoteScreensTest {
 		home = TradeScreens.loggedIn(h);
 	}
 
-	@Test
-	public void meetingAsksForTheMeetings() {
-		StockVoteMeeting a = (StockVoteMeeting) h.open(home, "1-21-4-36");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	/** the choice group of the motion whose text is given, once the screen shows it */
+	private StockNetVoteChoiceGroup motion(final StockNetVote vote, final String text) {
+		TradeScreens.waitShown(h, vote, text);
+		for (StockNetVoteChoiceGroup group : vote.choiceGroups) {
+			if (AppHarness.texts(group).toString().contains(text)) {
+				return group;
+			}
+		}
+		throw new AssertionError(text + " not shown");
+	}
+
+	private void choose(StockNetVoteChoiceGroup group, int id) {
+		group.findViewById(id).performClick();
+		AppHarness.idle();
 	}
 
 	@Test
-	public void netVoteAsksForTheMotions() {
-		StockNetVote a = (StockNetVote) h.open(home, "1-21-4-37");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void meetingVoteIsCastAndShownAsVoted() {
+		StockVoteMeeting meetings = (StockVoteMeeting) h.open(home, "1-21-4-36");
+		String shown = TradeScreens.waitShown(h, meetings, "2026年第一次临时股东大会", "未投票");
+		assertTrue(shown, shown.contains("600000  浦发银行") && shown.contains("20261210 至 20261218"));
+		meetings.meetingLayout.getChildAt(0).performClick();
+		final StockNetVote vote = (StockNetVote) h.follow();
+		StockNetVoteChoiceGroup charter = motion(vote, "关于修订公司章程的议案");
+		StockNetVoteChoiceGroup auditor = motion(vote, "关于续聘会计师事务所的议案");
+		assertEquals("投票代码:738000", vote.codeSpinner.getSelectedItem());
+
+		// one motion left open: the screen names it and sends nothing
+		choose(charter, R.id.r1);
+		vote.findViewById(R.id.vote_btn).performClick();
+		AppHarness.idle();
+		assertEquals("第2项未选择!", TradeScreens.told());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		choose(auditor, R.id.r2);
+		vote.findViewById(R.id.vote_btn).performClick();
+		AppHarness.idle();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确认提交?", String.valueOf(shadowOf(confirm).getMessage()));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "提交成功!".equals(TradeScreens.told());
+			}
+		}, 10);
+		assertEquals("提交成功!", TradeScreens.told());
+
+		StockVoteMeeting again = (StockVoteMeeting) h.open(home, "1-21-4-36");
+		shown = TradeScreens.waitShown(h, again, "2026年第一次临时股东大会", "已投票");
+		assertTrue(shown, !shown.contains("未投票"));
 	}
 }
