@@ -62,7 +62,7 @@ public class VoteScreensTest {
 		final StockNetVote vote = (StockNetVote) h.follow();
 		StockNetVoteChoiceGroup charter = motion(vote, "关于修订公司章程的议案");
 		StockNetVoteChoiceGroup auditor = motion(vote, "关于续聘会计师事务所的议案");
-		assertEquals("投票代码:738000", vote.codeSpinner.getSelectedItem());
+		assertEquals("投票代码:600000", vote.codeSpinner.getSelectedItem());
 
 		// one motion left open: the screen names it and sends nothing
 		choose(charter, R.id.r1);
