@@ -146,7 +146,7 @@ public class HKScreensTest {
 	private String declare(Activity screen) {
 		screen.findViewById(R.id.declaration).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains("申报"), 15);
+		h.waitFor(() -> TradeScreens.message().contains("申报成功") || TradeScreens.message().contains("失败"), 15);
 		return TradeScreens.message();
 	}
 
