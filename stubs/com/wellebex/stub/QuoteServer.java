@@ -317,6 +317,12 @@ public final class QuoteServer extends FrameServer {
 						hongKong ? "G" : (s.market & 0xFF00) == 0x1100 ? "1" : "2" });
 			}
 		}
+		for (String[] issue : TradeServer.ISSUES_TODAY.values()) {
+			String type = String.valueOf("1".equals(issue[2]) ? 0x1101 : 0x1201);
+			if (code.length() > 0 && issue[0].startsWith(code) && !"2".equals(in.getField("type"))) {
+				row(ds, columns, new String[] { issue[0], issue[1], type, type, issue[2] });
+			}
+		}
 		return encode(ds);
 	}
 

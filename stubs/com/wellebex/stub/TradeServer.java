@@ -338,6 +338,8 @@ public final class TradeServer extends FrameServer {
 		if (subscription != null) return subscription;
 		Envelope fundReply = fundOrder(request, session, in); // fund orders: the block at the end of the class
 		if (fundReply != null) return fundReply;
+		Envelope bondReply = repo(request, a, in); // bonds, warrants, fund split: the block at the end of the class
+		if (bondReply != null) { bondReply.putParam("vtk", session.token); return bondReply; }
 		Envelope reply;
 		// the order history and money flow of a margin account or of the credit system (112) are left to the desks
 		boolean credit = "1".equals(a.assetType) || request.getSystemId() == 112 || request.getSubSystemNo() == 112;
@@ -1153,7 +1155,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** the issues of new_shares.txt subscribed today, by code */
-	private static final Map<String, String[]> ISSUES_TODAY = new LinkedHashMap<String, String[]>();
+	static final Map<String, String[]> ISSUES_TODAY = new LinkedHashMap<String, String[]>();
 
 	static {
 		try {
@@ -1266,5 +1268,48 @@ public final class TradeServer extends FrameServer {
 		Envelope reply = ProductDesk.fundOrder(request, session.account, s, in);
 		reply.putParam("vtk", session.token);
 		return reply;
+	}
+
+	// bonds, warrants, fund split
+
+	/**
+	 * repo orders (entrust_prop 4) of a repo of the exchange's bond market (exchange_type 1: 1103
+	 * Shanghai, else 1203 Shenzhen), in units of 100 yuan, 10 a lot: a sell (逆回购) lends, freezing
+	 * 100 yuan a unit of the cash; 300/301 answer the units the cash lends; else null
+	 */
+	private Envelope repo(Envelope request, Account a, RecordPacket in) {
+		int function = request.getFunctionId();
+		Security s = (function == 300 || function == 301 || function == 302) && "4".equals(in.getField("entrust_prop"))
+				? market.find("1".equals(in.getField("exchange_type")) ? 0x1103 : 0x1203, in.getField("stock_code")) : null;
+		if (s == null) {
+			return null;
+		}
+		long units = (long) (a.cash / 1000) * 10;
+		if (function != 302) {
+			return answer(request, QuoteServer.record(
+					new String[] { "error_no", "error_info", "enable_amount", "quantity", "stock_code", "stock_name", "stock_account" },
+					new String[] { "0", "", String.valueOf(units), String.valueOf(units), s.code, s.name, a.holder(s) }));
+		}
+		long amount = parsePrice(in.getField("entrust_amount")) / MarketState.LEVEL;
+		if (!"2".equals(in.getField("entrust_bs"))) {
+			return fail(request, "-1", "无可质押的标准券");
+		}
+		if (amount <= 0 || amount % 10 != 0 || amount > units) {
+			return fail(request, "-1", "委托数量错误");
+		}
+		Order o = new Order();
+		o.security = s;
+		o.bs = "2";
+		o.amount = amount;
+		o.price = parsePrice(in.getField("entrust_price"));
+		o.stockAccount = a.holder(s);
+		o.time = time();
+		o.frozen = amount * 100.0;
+		a.cash -= o.frozen;
+		a.frozen += o.frozen;
+		o.no = nextNo++;
+		a.orders.add(o);
+		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(o.no) }));
 	}
 }

@@ -280,8 +280,20 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void bondActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-26");
+	public void bondActivityLendsOnTheRepoAndFreezesTheFunds() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-26");
+		pick(screen, "204001", "GC001");
+		TradeScreens.type(screen, R.id.price_et, "2.150");
+		TradeScreens.type(screen, R.id.amount_et, "100");
+		String done = confirm(screen, "委托提交成功", "204001", "100");
+		assertTrue(done, done.contains("委托号"));
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		String shown = TradeScreens.waitShown(h, today, "204001", "GC001");
+		assertTrue(shown, shown.contains("卖出") && shown.contains("100"));
+		// 100 units of 100 yuan lent out of the 200000.00 cash
+		Activity money = TradeScreens.open(h, host, "1-21-4-7");
+		shown = TradeScreens.waitShown(h, money, "190000.00", "10000.00");
+		assertTrue(shown, shown.contains("190000.00"));
 	}
 
 	@Test
