@@ -1100,7 +1100,8 @@ public final class TradeServer extends FrameServer {
 			reply = answer(request, QuoteServer.encode(ds));
 		} else if ((function == 300 || function == 301 || function == 302) && issueToday(in.getField("stock_code")) != null) {
 			String[] issue = issueToday(in.getField("stock_code"));
-			if (!issue[2].equals(first(in, "exchange_type", "stock_market"))) {
+			String exchange = first(in, "exchange_type", "stock_market");
+			if (exchange != null && !issue[2].equals(exchange)) {
 				reply = fail(request, "-1", "交易类别错误");
 			} else if (function != 302) {
 				reply = answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount", "stock_code", "stock_name" },

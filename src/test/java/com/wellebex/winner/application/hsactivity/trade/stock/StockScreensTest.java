@@ -302,8 +302,18 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void newStockRationActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-32");
+	public void newStockRationActivitySubscribesTodaysIssue() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-32");
+		pick(screen, "732101", "示例科技");
+		TradeScreens.type(screen, R.id.price_et, "18.36");
+		TradeScreens.type(screen, R.id.amount_et, "1000");
+		// the quota for the holdings (the issue's limit, 12000) is shown before OK
+		TradeScreens.waitShown(h, screen, "12000");
+		String done = confirm(screen, "委托提交成功", "732101", "1000");
+		assertTrue(done, done.contains("委托号"));
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		String shown = TradeScreens.waitShown(h, today, "732101", "示例科技");
+		assertTrue(shown, shown.contains("18.36") && shown.contains("1000"));
 	}
 
 	/** presses 登记指定 and confirms it; returns what the app told */
