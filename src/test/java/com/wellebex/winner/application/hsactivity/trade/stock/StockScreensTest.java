@@ -284,6 +284,9 @@ public class StockScreensTest {
 		Activity screen = TradeScreens.open(h, host, "1-21-4-26");
 		pick(screen, "204001", "GC001");
 		TradeScreens.type(screen, R.id.price_et, "2.150");
+		// OK without an amount: the screen asks for it
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		assertEquals("请输入数量", TradeScreens.reply(h));
 		TradeScreens.type(screen, R.id.amount_et, "100");
 		String done = confirm(screen, "委托提交成功", "204001", "100");
 		assertTrue(done, done.contains("委托号"));
