@@ -17,7 +17,7 @@
  * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), subscriptions of the new issues of
  * new_shares.txt on their day (107 lists them; 302, 1731 a batch; 300/301 the holdings' quota) and their numbers (406), the winning lots of new issues (414, 355 with the payment due; 356 gives up shares of one, the rest stays due: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
- * days after the subscription day), and the server time (system 104, 203) that the splash screen
+ * days after the subscription day), reverse repo orders (entrust_prop 4: 302 lends cash, 300/301 what it lends), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
  * A request without a live session gets the error -20121012 that makes the app log out.
  * List replies start with the two header rows the app's table reader (TableRow2) skips: column
