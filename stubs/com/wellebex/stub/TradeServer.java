@@ -17,7 +17,7 @@
  * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), subscriptions of the new issues of
  * new_shares.txt on their day (107 lists them; 302, 1731 a batch; 300/301 the holdings' quota) and their numbers (406), the winning lots of new issues (414, 355 with the payment due; 356 gives up shares of one, the rest stays due: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
- * days after the subscription day), and the server time (system 104, 203) that the splash screen
+ * days after the subscription day), reverse repo orders (entrust_prop 4: 302 lends cash, 300/301 what it lends), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
  * A request without a live session gets the error -20121012 that makes the app log out.
  * List replies start with the two header rows the app's table reader (TableRow2) skips: column
@@ -338,6 +338,8 @@ public final class TradeServer extends FrameServer {
 		if (subscription != null) return subscription;
 		Envelope fundReply = fundOrder(request, session, in); // fund orders: the block at the end of the class
 		if (fundReply != null) return fundReply;
+		Envelope bondReply = repo(request, a, in); // bonds, warrants, fund split: the block at the end of the class
+		if (bondReply != null) { bondReply.putParam("vtk", session.token); return bondReply; }
 		Envelope reply;
 		// the order history and money flow of a margin account or of the credit system (112) are left to the desks
 		boolean credit = "1".equals(a.assetType) || request.getSystemId() == 112 || request.getSubSystemNo() == 112;
@@ -1098,7 +1100,8 @@ public final class TradeServer extends FrameServer {
 			reply = answer(request, QuoteServer.encode(ds));
 		} else if ((function == 300 || function == 301 || function == 302) && issueToday(in.getField("stock_code")) != null) {
 			String[] issue = issueToday(in.getField("stock_code"));
-			if (!issue[2].equals(first(in, "exchange_type", "stock_market"))) {
+			String exchange = first(in, "exchange_type", "stock_market");
+			if (exchange != null && !issue[2].equals(exchange)) {
 				reply = fail(request, "-1", "交易类别错误");
 			} else if (function != 302) {
 				reply = answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount", "stock_code", "stock_name" },
@@ -1153,7 +1156,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** the issues of new_shares.txt subscribed today, by code */
-	private static final Map<String, String[]> ISSUES_TODAY = new LinkedHashMap<String, String[]>();
+	static final Map<String, String[]> ISSUES_TODAY = new LinkedHashMap<String, String[]>();
 
 	static {
 		try {
@@ -1266,5 +1269,48 @@ public final class TradeServer extends FrameServer {
 		Envelope reply = ProductDesk.fundOrder(request, session.account, s, in);
 		reply.putParam("vtk", session.token);
 		return reply;
+	}
+
+	// bonds, warrants, fund split
+
+	/**
+	 * repo orders (entrust_prop 4) of a repo of the exchange's bond market (exchange_type 1: 1103
+	 * Shanghai, else 1203 Shenzhen), in units of 100 yuan, 10 a lot: a sell (逆回购) lends, freezing
+	 * 100 yuan a unit of the cash; 300/301 answer the units the cash lends; else null
+	 */
+	private Envelope repo(Envelope request, Account a, RecordPacket in) {
+		int function = request.getFunctionId();
+		Security s = (function == 300 || function == 301 || function == 302) && "4".equals(in.getField("entrust_prop"))
+				? market.find("1".equals(in.getField("exchange_type")) ? 0x1103 : 0x1203, in.getField("stock_code")) : null;
+		if (s == null) {
+			return null;
+		}
+		long units = (long) (a.cash / 1000) * 10;
+		if (function != 302) {
+			return answer(request, QuoteServer.record(
+					new String[] { "error_no", "error_info", "enable_amount", "quantity", "stock_code", "stock_name", "stock_account" },
+					new String[] { "0", "", String.valueOf(units), String.valueOf(units), s.code, s.name, a.holder(s) }));
+		}
+		long amount = parsePrice(in.getField("entrust_amount")) / MarketState.LEVEL;
+		if (!"2".equals(in.getField("entrust_bs"))) {
+			return fail(request, "-1", "无可质押的标准券");
+		}
+		if (amount <= 0 || amount % 10 != 0 || amount > units) {
+			return fail(request, "-1", "委托数量错误");
+		}
+		Order o = new Order();
+		o.security = s;
+		o.bs = "2";
+		o.amount = amount;
+		o.price = parsePrice(in.getField("entrust_price"));
+		o.stockAccount = a.holder(s);
+		o.time = time();
+		o.frozen = amount * 100.0;
+		a.cash -= o.frozen;
+		a.frozen += o.frozen;
+		o.no = nextNo++;
+		a.orders.add(o);
+		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(o.no) }));
 	}
 }

@@ -280,8 +280,23 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void bondActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-26");
+	public void bondActivityLendsOnTheRepoAndFreezesTheFunds() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-26");
+		pick(screen, "204001", "GC001");
+		TradeScreens.type(screen, R.id.price_et, "2.150");
+		// OK without an amount: the screen asks for it
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		assertEquals("请输入数量", TradeScreens.reply(h));
+		TradeScreens.type(screen, R.id.amount_et, "100");
+		String done = confirm(screen, "委托提交成功", "204001", "100");
+		assertTrue(done, done.contains("委托号"));
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		String shown = TradeScreens.waitShown(h, today, "204001", "GC001");
+		assertTrue(shown, shown.contains("卖出") && shown.contains("100"));
+		// 100 units of 100 yuan lent out of the 200000.00 cash
+		Activity money = TradeScreens.open(h, host, "1-21-4-7");
+		shown = TradeScreens.waitShown(h, money, "190000.00", "10000.00");
+		assertTrue(shown, shown.contains("190000.00"));
 	}
 
 	@Test
@@ -290,8 +305,18 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void newStockRationActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-32");
+	public void newStockRationActivitySubscribesTodaysIssue() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-32");
+		pick(screen, "732101", "示例科技");
+		TradeScreens.type(screen, R.id.price_et, "18.36");
+		TradeScreens.type(screen, R.id.amount_et, "1000");
+		// the quota for the holdings (the issue's limit, 12000) is shown before OK
+		TradeScreens.waitShown(h, screen, "12000");
+		String done = confirm(screen, "委托提交成功", "732101", "1000");
+		assertTrue(done, done.contains("委托号"));
+		Activity today = TradeScreens.open(h, host, "1-21-4-9");
+		String shown = TradeScreens.waitShown(h, today, "732101", "示例科技");
+		assertTrue(shown, shown.contains("18.36") && shown.contains("1000"));
 	}
 
 	/** presses 登记指定 and confirms it; returns what the app told */
