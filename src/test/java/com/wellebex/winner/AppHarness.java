@@ -15,6 +15,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.connection.session.SessionImpl;
@@ -431,6 +432,32 @@ public class AppHarness extends ExternalResource {
 			tick(20);
 		}
 		idle();
+	}
+
+	/** taps, as a user taps it, the row of the screen's first list that shows the text; fails if none does */
+	public static void tapRow(Activity screen, String text) {
+		ListView list = list(screen.getWindow().getDecorView());
+		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).contains(text)) {
+				list.performItemClick(row, i, list.getAdapter().getItemId(i));
+				return;
+			}
+		}
+		throw new AssertionError("no list row shows " + text);
+	}
+
+	private static ListView list(View view) {
+		if (view instanceof ListView) {
+			return (ListView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** runs the main looper's tasks that are due */

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
@@ -51,14 +48,7 @@ public class HkShMainBordActivityTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪港通", "证券名称", "最新", "中国移动", "汇丰控股")) && !shown.contains("浦发银行"));
 		MarketState.Security s = h.standIns.market.find(0x2601, "00700");
 		assertEquals(shown.toString(), price(s.last), shown.get(shown.indexOf("腾讯控股") + 2));
-		ListView list = list(screen.getWindow().getDecorView());
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHarness.texts(row).contains("腾讯控股")) {
-				list.performItemClick(row, i, list.getAdapter().getItemId(i));
-				break;
-			}
-		}
+		AppHarness.tapRow(screen, "腾讯控股");
 		Activity detail = h.follow();
 		assertEquals("00700", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
 	}
@@ -74,29 +64,10 @@ public class HkShMainBordActivityTest {
 		double rate = Double.parseDouble(String.format(java.util.Locale.US, "%.4f", h.standIns.market.find(0x8101, "HKDCNY").last / 1000.0));
 		String ratio = new java.text.DecimalFormat("0.000").format((float) hk.last / 1000 * rate / ((float) a.last / 1000));
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "中国石化", ratio)) && !shown.contains("腾讯控股"));
-		ListView list = list(screen.getWindow().getDecorView());
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHarness.texts(row).contains("中国平安")) {
-				list.performItemClick(row, i, i);
-				break;
-			}
-		}
+		AppHarness.tapRow(screen, "中国平安");
 		assertEquals("601318", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
 	}
 
-	private static ListView list(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
 	static StockPosition stock(String code, int market, String name) {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
@@ -51,29 +48,10 @@ public class OptionScreensTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("期权行情", "名称", "昨结算", "行权价", "50ETF购3月2800")) && !shown.contains("浦发银行"));
 		MarketState.Security s = h.standIns.market.find(0x7101, "10001234");
 		assertEquals(shown.toString(), price(s.last), shown.get(shown.indexOf("50ETF购3月2800") + 2));
-		ListView list = list(screen.getWindow().getDecorView());
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHarness.texts(row).contains("50ETF购3月2800")) {
-				list.performItemClick(row, i, list.getAdapter().getItemId(i));
-				break;
-			}
-		}
+		AppHarness.tapRow(screen, "50ETF购3月2800");
 		assertEquals("10001234", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
 	}
 
-	private static ListView list(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void optionDetailOpensOnTheUnderlying() {
