@@ -14,7 +14,9 @@
  * pushes (101) every time the market moves. Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
- * CompressedResponse; see notes/proto-formats.md). It speaks the layouts of protocol version 32:
+ * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
+ * plate's world indexes (20296) and the boards (a 5011 list asking for board names; a board's key in
+ * a list request stands for its member stocks). It speaks the layouts of protocol version 32:
  * its price table names no market section of type 1, so the client stays on that version.
  */
 package com.wellebex.stub;
@@ -137,6 +139,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, fundCompanies.companies(body));
 		case 9831:
 			return answer(request, ProductDesk.etf(market, new RecordPacket(body)));
+		case 20296:
+			return answer(request, outerIndexes(new RecordPacket(body)));
 		case 1008:
 			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
 					new String[] { "0", "", site(getPort()), site(sslPort) }));
@@ -617,12 +621,13 @@ public final class QuoteServer extends FrameServer {
 		return key == null ? null : market.find(key.getMarket(), key.getCode());
 	}
 
-	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect, options), each item with its price level, trading times and decimals */
+	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect, options, futures), each item with its price level, trading times and decimals */
 	private byte[] priceTable(Header2 request) {
 		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 },
-				{ 0x2600, 0x2600, 0x2601 }, { 0x7100, 0x7100, 0x7101 } };
+				{ 0x2600, 0x2600, 0x2601 }, { 0x7100, 0x7100, 0x7101 }, { 0x4000, 0x4000 } };
 		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" },
-				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" }, { "上海期权", "期权标的", "上证期权" } };
+				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" }, { "上海期权", "期权标的", "上证期权" },
+				{ "期货", "股指期货" } };
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(markets.length);
@@ -633,8 +638,8 @@ public final class QuoteServer extends FrameServer {
 			out.text(names[m][0], 20);
 			out.int16(0); // attribute count
 			out.int16(0); // section type (1 would switch the client to protocol version 64)
-			out.int32(2); // items
-			for (int i = 1; i <= 2; i++) {
+			out.int32(markets[m].length - 1); // items
+			for (int i = 1; i < markets[m].length; i++) {
 				out.text(names[m][i], 20);
 				out.int16(markets[m][i]); // flags: the market word
 				out.int16(count(markets[m][i])); // group: the number of securities of the market
@@ -829,12 +834,18 @@ public final class QuoteServer extends FrameServer {
 			Security s = lookup(new SecurityKey(body, at));
 			if (s != null) {
 				list.add(s);
+			} else {
+				list.addAll(boardMembers(new SecurityKey(body, at)));
 			}
 		}
 		int payloadLength = at + 4 <= body.length ? ByteCodec2.readInt(body, at) : 0;
 		byte[] fields = new byte[Math.max(0, Math.min(payloadLength, body.length - at - 4))];
 		System.arraycopy(body, at + 4, fields, 0, fields.length);
 		fields = distinct(fields);
+		byte[] boards = keyCount == 0 ? boards(request, fields) : null;
+		if (boards != null) {
+			return boards;
+		}
 		if (keyCount == 0) {
 			for (Security s : market.all()) {
 				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
@@ -1317,5 +1328,124 @@ public final class QuoteServer extends FrameServer {
 		byte[] toBytes() {
 			return out.toByteArray();
 		}
+	}
+
+	// ---------------------------------------------------------------- quote, home, info (qh): the outer plate, the boards
+
+	/** the boards (RegionActivity): name, code, and the code prefix of their member A shares */
+	private static final String[][] BOARDS = { { "沪市主板", "BK0001", "60" }, { "深市主板", "BK0002", "000" },
+			{ "中小板", "BK0003", "002" }, { "创业板", "BK0004", "300" } };
+	/** the market word of the boards' keys (block_market_type's first board type) */
+	private static final int BOARD_MARKET = 0xA501;
+
+	/** the member A shares (markets 0x1101, 0x1201) of the board with the given key; none for another key */
+	private List<Security> boardMembers(SecurityKey board) {
+		List<Security> members = new ArrayList<Security>();
+		for (String[] b : BOARDS) {
+			if (board.getMarket() == BOARD_MARKET && b[1].equals(board.getCode())) {
+				for (Security s : market.all()) {
+					if ((s.market == 0x1101 || s.market == 0x1201) && s.code.startsWith(b[2])) {
+						members.add(s);
+					}
+				}
+			}
+		}
+		return members;
+	}
+
+	/**
+	 * 5011 asking for a board's name (field 113): each board with its change weighted by the
+	 * members' previous closes (112), its member that rose most (108, 116, 110: change in tenths
+	 * of a percent) and the one that rose least (109, 119, 111), the member count (115) and its
+	 * code (114); null for another list
+	 */
+	private byte[] boards(Header2 request, byte[] fields) {
+		if (new String(fields, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf(113) < 0) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(BOARDS.length).int16(0).int16(fields.length).raw(fields);
+		for (String[] b : BOARDS) {
+			List<Security> members = boardMembers(new SecurityKey(b[1], BOARD_MARKET));
+			Security lead = members.get(0), lag = members.get(0);
+			long change = 0, prevClose = 0;
+			for (Security s : members) {
+				change += s.change();
+				prevClose += s.prevClose;
+				lead = ratio(s) > ratio(lead) ? s : lead;
+				lag = ratio(s) < ratio(lag) ? s : lag;
+			}
+			out.raw(new SecurityKey(b[1], BOARD_MARKET).toBytes());
+			for (byte f : fields) {
+				if (f == 113 || f == 114 || f == 116 || f == 119) {
+					out.lengthUtf8(f == 113 ? b[0] : f == 114 ? b[1] : f == 116 ? lead.name : lag.name);
+				} else if (f == 108 || f == 109) {
+					out.raw(key(f == 108 ? lead : lag));
+				} else if (f == 110 || f == 111) {
+					out.int32((int) Math.round(ratio(f == 110 ? lead : lag) * 1000));
+				} else if (f == 112) {
+					out.float32((float) change / prevClose);
+				} else if (f == 115) {
+					out.int32(members.size());
+				} else {
+					typedValue(out, lead, f);
+				}
+			}
+			out.int32((int) (System.currentTimeMillis() / 1000));
+		}
+		return out.toBytes();
+	}
+
+	private static double ratio(Security s) {
+		return (double) s.change() / s.prevClose;
+	}
+
+	/**
+	 * 20296: the world indexes of securities.txt (market 0x5100), request_num of them from the
+	 * record vc_position_str on: name, code, close (the last value), change, change ratio in
+	 * percent, turnover, open, high, low, average, today, the region (the line's fifth column)
+	 * and the number of indexes
+	 */
+	private byte[] outerIndexes(RecordPacket in) {
+		int first = parse(in.getField("vc_position_str"), 0);
+		int count = parse(in.getField("request_num"), Integer.MAX_VALUE);
+		Map<String, String> regions = new HashMap<String, String>();
+		try {
+			java.io.BufferedReader lines = new java.io.BufferedReader(new java.io.InputStreamReader(MarketState.open("securities.txt"), "UTF-8"));
+			for (String line; (line = lines.readLine()) != null;) {
+				String[] f = line.split("\\|");
+				if (f.length > 4) {
+					regions.put(f[0], f[4]);
+				}
+			}
+			lines.close();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		List<Security> indexes = new ArrayList<Security>();
+		for (Security s : market.all()) {
+			if (s.market == 0x5100) {
+				indexes.add(s);
+			}
+		}
+		String[] columns = { "vc_simple_name", "vc_code", "en_close", "en_price_up", "en_price_growth", "en_indexbase",
+				"l_indexbase_date", "en_balance", "en_open", "en_max", "en_min", "en_market_value", "en_weighted_average",
+				"l_end_date", "vc_simple_pinyin", "vc_region", "l_total_count" };
+		MemoryDataset ds = dataset(columns);
+		for (int i = Math.max(0, first); i < indexes.size() && i < first + count; i++) {
+			Security s = indexes.get(i);
+			synchronized (s) {
+				row(ds, columns, new String[] { s.name, s.code, points(s.last), points(s.change()),
+						String.format(Locale.US, "%.2f", ratio(s) * 100), "", "", String.format(Locale.US, "%.0f", s.amount),
+						points(s.open), points(s.high), points(s.low), "", points(s.average()), String.valueOf(MarketState.today()),
+						"", regions.get(s.code), String.valueOf(indexes.size()) });
+			}
+		}
+		return encode(ds);
+	}
+
+	private static String points(int level) {
+		return String.format(Locale.US, "%.2f", level / (double) MarketState.LEVEL);
 	}
 }

@@ -80,8 +80,9 @@ public class OuterPlateActivity extends
 	@Override
 	protected final void requestQuoteData() {
 		
-		// Always asks for pageSize5 (30) rows starting at startPos.
-		TradeRequests.sendCodeQuery(handler6, (int)startPos, (int)pageSize5);
+		// Always asks for pageSize5 (30) rows starting at startPos; the request id is kept so that
+		// the list handler hands the reply to onTradeMessage.
+		requestId = TradeRequests.sendCodeQuery(handler6, (int)startPos, (int)pageSize5);
 	}
 
 }

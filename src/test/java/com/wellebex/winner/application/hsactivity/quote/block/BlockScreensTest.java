@@ -57,10 +57,22 @@ public class BlockScreensTest {
 	}
 
 	@Test
-	public void regionListsBoardsWithTheirLeadingStock() {
-		List<String> shown = shownOnceListed(h.open(from, "1-10"), "美的集团");
-		assertTrue(shown.toString(), shown.contains("板块名称"));
-		assertEquals(shown.toString(), "000333", shown.get(shown.lastIndexOf("美的集团") + 1));
+	public void regionListsTheBoardsAndABoardRowOpensItsStocks() {
+		// the stand-in's boards group its A shares by code (创业板: 300...), each with the member that rose most
+		final Activity screen = h.open(from, "1-10");
+		List<String> shown = shownOnceListed(screen, "创业板");
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("板块名称", "领涨股", "沪市主板", "深市主板", "中小板")));
+		MarketState.Security lead = null;
+		for (MarketState.Security s : h.standIns.market.all()) {
+			if (s.market == 0x1201 && s.code.startsWith("300") && (lead == null || s.change() / (double) s.prevClose > lead.change() / (double) lead.prevClose)) {
+				lead = s;
+			}
+		}
+		assertEquals(shown.toString(), java.util.Arrays.asList(lead.name, lead.code), shown.subList(shown.indexOf("创业板") + 2, shown.indexOf("创业板") + 4));
+		AppHarness.tapRow(screen, "创业板");
+		h.waitFor(() -> AppHarness.texts(screen).contains("宁德时代") && !AppHarness.texts(screen).contains("沪市主板"), 10);
+		shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("创业板", "汇川技术", "宁德时代", "迈瑞医疗")) && !shown.contains("比亚迪"));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.connection.TradeConnection;
 
@@ -38,10 +39,21 @@ public class SortScreensTest {
 	}
 
 	@Test
-	public void futuresRankingOpensOnTheDefaultCategory() {
-		List<String> shown = AppHarness.texts(h.open(from, "1-13"));
-		assertTrue(shown.toString(), shown.contains("股指期货"));
-		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("证券名称", "持仓", "前结算")));
+	public void futuresListTheFirstFuturesMarketOfThePriceTableAndARowOpensTheContract() {
+		// the market table as the splash screen loads it: opened with no market, 1-13 (and 1-15, the
+		// same screen) lists the market menu's first entry, the stand-in's futures market
+		assertTrue(h.priceTable());
+		for (String menu : new String[] { "1-13", "1-15" }) {
+			Activity screen = h.open(from, menu);
+			List<String> shown = shownOnceListed(screen, "本机指数2506");
+			assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("股指期货", "证券名称", "持仓", "本机指数2503")) && !shown.contains("浦发银行"));
+			MarketState.Security s = h.standIns.market.find(0x4000, "FX2506");
+			int at = shown.indexOf("本机指数2506");
+			assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+			assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 11));
+			AppHarness.tapRow(screen, "本机指数2506");
+			assertEquals("FX2506", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
+		}
 	}
 
 	@Test
