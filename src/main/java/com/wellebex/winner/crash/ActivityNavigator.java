@@ -534,7 +534,7 @@ public final class ActivityNavigator
 			String paramString, short paramShort)
 	{
 		Intent localIntent = new Intent();
-		localIntent.putExtra("page_market", paramShort);
+		localIntent.putExtra("market_type", paramShort);
 
 		localIntent.putExtra("page_title", paramString);
 		openPageWithIntent(paramContext, "1-13", localIntent);
