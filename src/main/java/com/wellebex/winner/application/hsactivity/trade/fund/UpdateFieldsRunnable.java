@@ -15,8 +15,7 @@ final class UpdateFieldsRunnable implements Runnable {
     final OpenAccountHandler owner;
 
     /**
-     * The argument order is what decides the target field; the names do not. The fifth argument
-     * (phone) is never written to a phone field.
+     * The argument order is what decides the target field; the names do not.
      */
     UpdateFieldsRunnable(OpenAccountHandler owner,
                                    String accountNo, String fundCode, String riskLevel,
@@ -48,9 +47,8 @@ final class UpdateFieldsRunnable implements Runnable {
         if (riskLevelName != null) {
             owner.activity.cellNumberEt.setText(riskLevelName);
         }
-        // This writes to postCodeEt as well, so a non-null fifth argument overwrites the third.
         if (opStatus != null) {
-            owner.activity.postCodeEt.setText(opStatus);
+            owner.activity.telNumberEt.setText(opStatus);
         }
     }
 }

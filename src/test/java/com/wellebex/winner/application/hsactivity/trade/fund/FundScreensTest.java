@@ -12,11 +12,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -218,12 +220,33 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void riskQuestionAsksForItsQuestions() {
+	public void riskQuestionSetsTheLevelThatThePurchaseShows() {
 		// the fund menu opens the native questionnaire when fund_riskevaluation_type is "1"
 		h.app.getConfigStore().setValue("fund_riskevaluation_type", "1");
 		FundRiskQuestionActivity a = (FundRiskQuestionActivity) item(h, home, "1-21-5", "1-21-5-16");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		h.waitFor(() -> a.radioGroups.size() == 2, 10);
+		LinearLayout questions = (LinearLayout) a.findViewById(R.id.fund_risk_question_linear);
+		View ok = questions.getChildAt(questions.getChildCount() - 1);
+		// nothing chosen: the screen asks for the first answer and sends nothing
+		ok.performClick();
+		AppHarness.idle();
+		assertEquals("第1题未选择!", ShadowToast.getTextOfLatestToast());
+		// 1至5年 (3) and 30%以上 (5): 8, the least score of 积极型
+		a.radioGroups.get(0).getChildAt(1).performClick();
+		a.radioGroups.get(1).getChildAt(2).performClick();
+		ok.performClick();
+		h.waitFor(() -> "风险测评提交成功".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(a.isFinishing());
+		// with the risk match on (1-21-5-13) a purchase asks for the client's level (7424) and shows it
+		h.app.getDataStore().getItems().put("1-21-5-13", new ConfigItem("1-21-5-13", "", "", "", "1"));
+		h.settle(550);
+		FundShengouActivity p = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
+		p.fundCodeEdit.setText("519002");
+		shows(h, p, "蓝筹精选股票");
+		TradeScreens.type(p, R.id.balance, "2000");
+		p.findViewById(R.id.fund_ok_button).performClick();
+		AppHarness.idle();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("客户风险等级：积极型"));
 	}
 
 	@Test
@@ -300,12 +323,30 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void openAccountFillsInTheClientsDetails() {
+	public void openAccountOpensAFundAccountWithTheClientsDetails() {
 		FundOpenAccountActivity a = (FundOpenAccountActivity) TradeScreens.start(h, home, FundOpenAccountActivity.class, "1-21-5");
-		// the client's information (415) of the account logged in
-		h.waitFor(() -> a.idNumberEt.getText().length() > 0, 10);
+		// the client's information (415) of the account logged in, and the companies (7417) to choose from
+		h.waitFor(() -> a.idNumberEt.getText().length() > 0 && a.departmentSpinner.getCount() > 0, 10);
 		assertEquals("张三", a.clientNumberEt.getText().toString());
 		assertEquals("110101198001011234", a.idNumberEt.getText().toString());
-		assertEquals("13800138000", a.cellNumberEt.getText().toString());
+		assertEquals("100033", a.postCodeEt.getText().toString());
+		assertEquals("010-66668888", a.telNumberEt.getText().toString());
+		// no post code: the screen asks for one and sends nothing
+		a.postCodeEt.setText("");
+		a.findViewById(R.id.fund_ok_button).performClick();
+		AppHarness.idle();
+		assertEquals("邮政编码不能为空！", TradeScreens.message().trim());
+		a.postCodeEt.setText("100033");
+		// 鼎盛基金 (12), the company without an account
+		int company = 0;
+		while (!"12".equals(String.valueOf(a.departmentSpinner.getItemAtPosition(company)))) {
+			company++;
+		}
+		a.departmentSpinner.setSelection(company);
+		a.findViewById(R.id.fund_ok_button).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("基金开户成功"), 10);
+		h.settle(550);
+		String shown = TradeScreens.waitShown(h, item(h, home, "1-21-5", "1-21-5-10"), "鼎盛基金", "12100200300");
+		assertTrue(shown, shown.contains("鼎盛基金") && shown.contains("12100200300"));
 	}
 }

@@ -20,6 +20,10 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,11 +65,29 @@ public class CashScreensTest {
 	}
 
 	@Test
-	public void historyBenefitAsksForIt() {
+	public void historyBenefitListsTheIncomeOfEachDayOfTheRange() {
 		HistoryBenefitActivity a = (HistoryBenefitActivity) item(h, home, "1-21-17", "1-21-17-3");
-		assertFalse(a.isFinishing());
+		SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+		Calendar c = Calendar.getInstance();
+		String today = day.format(c.getTime());
+		c.add(Calendar.DATE, -1);
+		String yesterday = day.format(c.getTime());
+		c.add(Calendar.DATE, -1);
+		String before = day.format(c.getTime());
+		TextView begin = (TextView) a.findViewById(R.id.begin_date);
+		TextView end = (TextView) a.findViewById(R.id.end_date);
+		// a range that ends before it begins: the screen says so and asks nothing
+		begin.setText(today);
+		end.setText(yesterday);
 		TradeScreens.search(a);
-		TradeScreens.assertUnserved(h);
+		AppHarness.idle();
+		assertEquals("起始日期不能晚于截止日期!", ShadowToast.getTextOfLatestToast());
+		begin.setText(yesterday);
+		end.setText(today);
+		TradeScreens.search(a);
+		// the 30000 shares of the money fund at 0.6500 per 10000 shares a day (products.txt): 1.95 each day
+		String shown = TradeScreens.waitShown(h, a, yesterday, today, "现金增利货币", "30000", "0.6500", "1.95");
+		assertFalse(shown, shown.contains(before));
 	}
 
 	@Test

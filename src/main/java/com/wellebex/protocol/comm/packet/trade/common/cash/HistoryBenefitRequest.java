@@ -3,12 +3,12 @@ package com.wellebex.protocol.comm.packet.trade.common.cash;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Cash product history benefit query (function 7477).
+ * Cash product history benefit query (function 28414, the list the history benefit screen reads).
  */
 public final class HistoryBenefitRequest extends BizPacket {
 
 	public HistoryBenefitRequest() {
-		super(7477);
+		super(28414);
 	}
 
 	public final void setStartDate(String value) {

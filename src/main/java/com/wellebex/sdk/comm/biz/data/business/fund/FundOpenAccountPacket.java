@@ -3,12 +3,12 @@ package com.wellebex.sdk.comm.biz.data.business.fund;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Fund account opening (function 7420).
+ * Fund account opening with the client's details (function 7418, the reply the opening screen reads).
  */
 public final class FundOpenAccountPacket extends BizPacket {
 
 	public FundOpenAccountPacket() {
-		super(7420);
+		super(7418);
 	}
 
 	public final void setTransAccount(String value) {
