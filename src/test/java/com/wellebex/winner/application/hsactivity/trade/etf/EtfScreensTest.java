@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.reply;
 import static org.junit.Assert.assertEquals;
@@ -144,27 +145,53 @@ public class EtfScreensTest {
 	}
 
 	@Test
-	public void sharesRedemptionHandsInTheStockForEtfShares() {
+	public void sharesRedemptionFreezesTheStockUntilTheSubscriptionIsWithdrawn() {
 		SharesRedemptionActivity a = (SharesRedemptionActivity) item(h, home, "1-21-13", "1-21-13-2-5");
 		LinkageViewGroup stock = (LinkageViewGroup) a.findViewById(R.id.stockLinkedGroup);
 		stock.getCodeEdit().setText("600036");
 		h.waitFor(() -> stock.getNameText().length() > 0, 10);
 		// the ETF code, looked up on the trade link (9831), and the shares handed in
 		assertEquals("上证50ETF", type(a, "510050", "1000"));
-		assertFalse(entrust(a).isEmpty());
-		// the 2000 shares held less the 1000 handed in, and the ETF shares of their value
-		String shown = TradeScreens.waitShown(h, a, "招商银行 1000", "上证50ETF");
-		assertTrue(shown, shown.contains("招商银行 1000") && shown.contains("上证50ETF"));
+		String no = entrust(a);
+		// the 1000 handed in frozen: 2000 held, 1000 of them free (the positions the screen asks for again)
+		String shown = TradeScreens.waitShown(h, a, "招商银行 2000 1000");
+		assertTrue(shown, shown.contains("招商银行 2000 1000"));
+		h.settle(550);
+		// listed among the subscriptions by shares (9838) until withdrawn (28430): the 1000 shares free again
+		withdraws(item(h, home, "1-21-13", "1-21-13-2-7"), no, "上证50ETF 招商银行 1000");
+		h.settle(550);
+		shown = TradeScreens.waitShown(h, item(h, home, "1-21-13", "1-21-13-2-5"), "招商银行 2000 2000");
+		assertTrue(shown, shown.contains("招商银行 2000 2000"));
 	}
 
 	@Test
-	public void crashRengouBuysTheEtfSharesOfTheSum() {
+	public void crashRengouFreezesTheSumUntilTheSubscriptionIsWithdrawn() {
 		CrashRengouActivity a = (CrashRengouActivity) item(h, home, "1-21-13", "1-21-13-2-6");
 		assertEquals("上证50ETF", type(a, "510050", "5000"));
-		assertFalse(entrust(a).isEmpty());
-		// 1886 shares at the still market's 2.650
-		String shown = TradeScreens.waitShown(h, a, "上证50ETF 1886");
-		assertTrue(shown, shown.contains("上证50ETF 1886"));
+		String no = entrust(a);
+		// the 5000 frozen: the cash the fund screen shows
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "195000.00");
+		// listed among the subscriptions by cash (9836) until withdrawn (28431): the 5000 back in the cash
+		h.settle(550);
+		withdraws(item(h, home, "1-21-13", "1-21-13-2-8"), no, "上证50ETF 5000");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
+	}
+
+	/** the offline subscription no, listed as reported with the texts given, withdrawn through the row's button and its dialog, then listed as withdrawn */
+	private void withdraws(Activity list, String no, String texts) {
+		SSCCActivity sscc = (SSCCActivity) list;
+		String shown = TradeScreens.waitShown(h, sscc, no + " " + texts);
+		assertTrue(shown, shown.contains("已报"));
+		View button = new View(sscc);
+		button.setTag(0);
+		sscc.getPopupClickListener().onClick(button);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托号：" + no));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "撤单委托提交成功！".equals(ShadowToast.getTextOfLatestToast()), 10);
+		shown = TradeScreens.waitShown(h, sscc, no + " " + texts, "已撤");
+		assertFalse(shown, shown.contains("已报"));
 	}
 
 	@Test
