@@ -138,10 +138,15 @@ public class EtfScreensTest {
 	}
 
 	@Test
-	public void ssccAsksForTheOrders() {
-		SSCCActivity a = (SSCCActivity) item(h, home, "1-21-13", "1-21-13-1-5");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void ssccListsTheDaysPurchase() {
+		ShenGouActivity a = (ShenGouActivity) item(h, home, "1-21-13", "1-21-13-1-3");
+		type(a, "510050", "1000");
+		String no = entrust(a);
+		h.settle(550);
+		// filled when taken: listed (7723) as filled, none to withdraw
+		SSCCActivity s = (SSCCActivity) item(h, home, "1-21-13", "1-21-13-1-5");
+		String shown = TradeScreens.waitShown(h, s, no + " 上证50ETF 申购 1000");
+		assertTrue(shown, shown.contains("已成"));
 	}
 
 	@Test
@@ -211,9 +216,14 @@ public class EtfScreensTest {
 	}
 
 	@Test
-	public void moneySsccAsksForTheOrders() {
-		MoneySSCCActivity a = (MoneySSCCActivity) item(h, home, "1-21-13", "1-21-13-4-9");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+	public void moneySsccListsTheDaysPurchase() {
+		MoneyShenGouActivity a = (MoneyShenGouActivity) item(h, home, "1-21-13", "1-21-13-4-7");
+		type(a, "511880", "10000");
+		String no = entrust(a);
+		h.settle(550);
+		// 100 shares at 100.000, filled when taken: listed (28529) as filled
+		MoneySSCCActivity s = (MoneySSCCActivity) item(h, home, "1-21-13", "1-21-13-4-9");
+		String shown = TradeScreens.waitShown(h, s, no + " 日利货币ETF 申购 100");
+		assertTrue(shown, shown.contains("已成"));
 	}
 }
