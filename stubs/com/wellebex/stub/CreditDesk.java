@@ -36,6 +36,7 @@
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
+ * - margin leftovers: the margin account's order (421) and deal (411) history.
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -220,6 +221,9 @@ final class CreditDesk {
 			return TradeServer.answer(request, pledges(a, c, request.getFunctionId(), in));
 		case 28760:
 			return withdrawPledge(request, c, in);
+		case 421:
+		case 411:
+			return marginHistory(server, request, a, in);
 		default:
 			return null;
 		}
@@ -999,4 +1003,11 @@ final class CreditDesk {
 		return table(columns, titles, rows);
 	}
 
+	// ---------------------------------------------------------------- margin leftovers
+
+	/** the order (421) or deal (411) history of the margin account: its orders and deals, all of today, if today lies within the dates asked */
+	private static Envelope marginHistory(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		boolean listed = TradeServer.today(in);
+		return TradeServer.answer(request, request.getFunctionId() == 421 ? server.orders(a, false, listed) : server.deals(a, listed));
+	}
 }

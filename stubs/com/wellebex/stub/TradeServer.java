@@ -570,7 +570,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** today's orders; with action_in 1 (the withdraw screen) only those still reported, which may be withdrawn */
-	private byte[] orders(Account a, boolean withdrawable, boolean listed) {
+	byte[] orders(Account a, boolean withdrawable, boolean listed) {
 		String[] columns = { "entrust_no", "stock_code", "stock_name", "bs_name", "entrust_price", "entrust_amount",
 				"business_amount", "business_price", "status_name", "entrust_time", "entrust_bs", "entrust_status",
 				"exchange_type", "stock_account", "position_str" };
@@ -590,7 +590,7 @@ public final class TradeServer extends FrameServer {
 		return QuoteServer.encode(ds);
 	}
 
-	private byte[] deals(Account a, boolean listed) {
+	byte[] deals(Account a, boolean listed) {
 		String[] columns = { "business_no", "entrust_no", "stock_code", "stock_name", "bs_name", "business_price",
 				"business_amount", "business_balance", "business_time", "entrust_bs", "exchange_type",
 				"stock_account", "position_str" };
@@ -715,7 +715,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	/** whether today (every order, deal and transfer of this server is of today) lies within the dates asked for */
-	private static boolean today(RecordPacket in) {
+	static boolean today(RecordPacket in) {
 		String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 		String start = in.getField("start_date");
 		String end = in.getField("end_date");

@@ -8,6 +8,7 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.ord
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.open;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -66,16 +70,18 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-1-8", "当日委托"), "委托编号/证券代码", "没有记录!");
 	}
 
-	/** 历史委托 (1-21-9-1-10): its query, which the stand-in refuses */
+	/** 历史委托 (1-21-9-1-10): a finance buy of 1000 600036 at 33.00 listed among the orders of the dates shown (today's) */
 	@Test
 	public void hisEntrust() {
-		shows(h, search(item(h, "1-21-9-1-10", "历史委托")), NOT_SERVED);
+		order(h, item(h, "1-21-9-2-1", "融资买入"), "600036", "33.00", "1000");
+		lists(search(item(h, "1-21-9-1-10", "历史委托")), "500004 600036 招商银行 买入 33.00 1000");
 	}
 
-	/** 历史成交 (1-21-9-1-11): its query, which the stand-in refuses */
+	/** 历史成交 (1-21-9-1-11): a buy of 100 600036 above the market fills; its deal listed among those of the dates shown */
 	@Test
 	public void hisBargain() {
-		shows(h, search(item(h, "1-21-9-1-11", "历史成交")), NOT_SERVED);
+		order(h, item(h, "1-21-9-1-1", "普通买入"), "600036", "34.00", "100");
+		lists(search(item(h, "1-21-9-1-11", "历史成交")), " 2 600036 招商银行 买入 ");
 	}
 
 	/** 普通买入 (1-21-9-1-1): 100 600036 at 33.00 with the account's own cash; the funds it freezes */
@@ -86,13 +92,37 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-1-6", "查询资金"), "296700.00");
 	}
 
-	/** 普通卖出 (1-21-9-1-2): 100 000001 at 11.50; the order in today's orders and the shares it holds back */
+	/** 普通卖出 (1-21-9-1-2): 100 000001 at 11.50 (可卖: the 5000 held); the order in today's orders and the shares it holds back */
 	@Test
 	public void marginStockSell() {
-		String done = order(h, item(h, "1-21-9-1-2", "普通卖出"), "000001", "11.50", "100");
+		Activity sell = item(h, "1-21-9-1-2", "普通卖出");
+		offered(sell, "000001", "平安银行");
+		TradeScreens.type(sell, R.id.price_et, "11.50");
+		final TextView sellable = (TextView) sell.findViewById(R.id.enableamouunt_tv);
+		h.waitFor(() -> "5000".equals(String.valueOf(sellable.getText())), 15);
+		assertEquals("5000", String.valueOf(sellable.getText()));
+		String done = order(h, sell, "000001", "11.50", "100");
 		assertTrue(done, done.contains("委托编号：2"));
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "2 000001 平安银行 卖出 11.50 100");
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 5000 4900");
+		lists(item(h, "1-21-9-1-8", "当日委托"), "2 000001 平安银行 卖出 11.50 100");
+		lists(item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 5000 4900");
+	}
+
+	/** waits until the screen lists the row (its texts joined by spaces) and asserts it */
+	private String lists(Activity screen, String row) {
+		String shown = TradeScreens.waitShown(h, screen, row);
+		assertTrue(shown, shown.contains(row));
+		return shown;
+	}
+
+	/** types a code as a user does and picks the stock the code lookup offers for it; waits until the screen shows its name */
+	private void offered(Activity screen, String code, String name) {
+		TradeScreens.type(screen, R.id.code_et, code);
+		final AutoCompleteTextView edit = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
+		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0, 15);
+		ListView offered = new ListView(screen);
+		offered.setAdapter(edit.getAdapter());
+		edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		lists(screen, name);
 	}
 
 	/** 撤单 (1-21-9-1-5): a buy of 100 600036 below the market, still reported, withdrawn from its row: nothing left to withdraw, the funds free again */
@@ -100,7 +130,7 @@ public class SecuritiesMarginScreensTest {
 	public void withdraw() {
 		order(h, item(h, "1-21-9-1-1", "普通买入"), "600036", "33.00", "100");
 		WithdrawActivity screen = (WithdrawActivity) item(h, "1-21-9-1-5", "撤单");
-		TradeScreens.waitShown(h, screen, "600036", "33.00");
+		lists(screen, "600036 招商银行");
 		// the row's withdraw button (its tag is the row)
 		View button = new View(screen);
 		button.setTag(0);
@@ -131,7 +161,7 @@ public class SecuritiesMarginScreensTest {
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		String done = order(h, buy, "600036", "33.00", "1000");
 		assertTrue(done, done.contains("委托提交成功！ 委托号：500004"));
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500004 600036 招商银行 买入 33.00 1000");
+		lists(item(h, "1-21-9-1-8", "当日委托"), "500004 600036 招商银行 买入 33.00 1000");
 		// the new contract: 1000 x 33.00 owed, beside the 64200.00 of the old one
 		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "33000.00", "64200.00");
 		// the debt with a day's interest of each: 64200.00 + 223.36 + 33000.00 + 7.65
@@ -145,7 +175,7 @@ public class SecuritiesMarginScreensTest {
 		shows(h, sell, "64423.36");
 		String done = order(h, sell, "600036", "34.00", "1000");
 		assertTrue(done, done.contains("委托提交成功"));
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500003 600036 招商银行 卖出 34.00 1000");
+		lists(item(h, "1-21-9-1-8", "当日委托"), "500003 600036 招商银行 卖出 34.00 1000");
 		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "招商银行", "30200.00");
 	}
 
@@ -217,7 +247,7 @@ public class SecuritiesMarginScreensTest {
 	public void marginRQMC() {
 		String done = order(h, item(h, "1-21-9-3-1", "融券卖出"), "600036", "34.00", "500");
 		assertTrue(done, done.contains("委托提交成功！ 委托号：500004"));
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500004 600036 招商银行 卖出 34.00 500");
+		lists(item(h, "1-21-9-1-8", "当日委托"), "500004 600036 招商银行 卖出 34.00 500");
 		// sold for 500 x 34.00, owed back at today's price, beside the 1000 000001 of the old contract
 		String owed = String.format(Locale.US, "%.2f", 500.0 * h.standIns.market.findByCode("600036").last / MarketState.LEVEL);
 		shows(h, item(h, "1-21-9-3-5", "融劵负债明细查询"), "招商银行", "17000.00", owed, "平安银行", "11200.00");
@@ -234,7 +264,7 @@ public class SecuritiesMarginScreensTest {
 	public void marginMQHQ() {
 		String done = order(h, item(h, "1-21-9-3-2", "买券还券"), "000001", "10.00", "500");
 		assertTrue(done, done.contains("委托提交成功"));
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-8", "当日委托"), "500003 000001 平安银行 买入 10.00 500");
+		lists(item(h, "1-21-9-1-8", "当日委托"), "500003 000001 平安银行 买入 10.00 500");
 		owes(500);
 	}
 
@@ -244,7 +274,7 @@ public class SecuritiesMarginScreensTest {
 		String done = order(h, item(h, "1-21-9-3-3", "现券还券"), "000001", null, "200");
 		assertTrue(done, done.contains("委托号：500003"));
 		owes(800);
-		TradeScreens.waitShown(h, item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 4800 4800");
+		lists(item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 4800 4800");
 	}
 
 	/** 可融券标的查询 (1-21-9-3-4): the securities that may be lent */
