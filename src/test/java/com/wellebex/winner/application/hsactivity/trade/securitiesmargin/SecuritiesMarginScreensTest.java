@@ -101,7 +101,7 @@ public class SecuritiesMarginScreensTest {
 		final TextView sellable = (TextView) sell.findViewById(R.id.enableamouunt_tv);
 		h.waitFor(() -> "5000".equals(String.valueOf(sellable.getText())), 15);
 		assertEquals("5000", String.valueOf(sellable.getText()));
-		String done = order(h, sell, "000001", "11.50", "100");
+		String done = place(sell, "11.50", "100");
 		assertTrue(done, done.contains("委托编号：2"));
 		lists(item(h, "1-21-9-1-8", "当日委托"), "2 000001 平安银行 卖出 11.50 100");
 		lists(item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行 5000 4900");
@@ -125,6 +125,20 @@ public class SecuritiesMarginScreensTest {
 		lists(screen, name);
 	}
 
+	/** on an order screen with its stock picked: the price and amount typed, OK and the confirmation's OK; what the app tells then */
+	private String place(Activity screen, String price, String amount) {
+		TradeScreens.type(screen, R.id.price_et, price);
+		TradeScreens.type(screen, R.id.amount_et, amount);
+		ShadowAlertDialog.reset();
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
+		String text = AppHarness.dialogTexts().toString();
+		assertTrue(text, text.contains(price) && text.contains(amount));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托"), 15);
+		return TradeScreens.message();
+	}
+
 	/** 撤单 (1-21-9-1-5): a buy of 100 600036 below the market, still reported, withdrawn from its row: nothing left to withdraw, the funds free again */
 	@Test
 	public void withdraw() {
@@ -141,10 +155,14 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-1-6", "查询资金"), "300000.00");
 	}
 
-	/** 新股申购 (1-21-9-1-15): what it shows from the stand-in */
+	/** 新股申购 (1-21-9-1-15): 1000 of today's issue 732101 at its issue price 18.36, picked from the code lookup; the subscription in today's orders */
 	@Test
 	public void marginNewStockRation() {
-		shows(h, item(h, "1-21-9-1-15", "新股申购"), "买入");
+		Activity subscribe = item(h, "1-21-9-1-15", "新股申购");
+		offered(subscribe, "732101", "示例科技");
+		String done = place(subscribe, "18.36", "1000");
+		assertTrue(done, done.contains("委托提交成功！ 委托号："));
+		lists(item(h, "1-21-9-1-8", "当日委托"), "732101 示例科技 买入 18.36 1000");
 	}
 
 	/**
