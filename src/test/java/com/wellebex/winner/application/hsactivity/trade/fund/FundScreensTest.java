@@ -300,9 +300,12 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void openAccountAsksForTheCompanies() {
+	public void openAccountFillsInTheClientsDetails() {
 		FundOpenAccountActivity a = (FundOpenAccountActivity) TradeScreens.start(h, home, FundOpenAccountActivity.class, "1-21-5");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		// the client's information (415) of the account logged in
+		h.waitFor(() -> a.idNumberEt.getText().length() > 0, 10);
+		assertEquals("张三", a.clientNumberEt.getText().toString());
+		assertEquals("110101198001011234", a.idNumberEt.getText().toString());
+		assertEquals("13800138000", a.cellNumberEt.getText().toString());
 	}
 }
