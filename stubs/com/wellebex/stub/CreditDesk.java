@@ -36,6 +36,7 @@
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
+ * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -187,8 +188,13 @@ final class CreditDesk {
 			return TradeServer.answer(request, objects(server, a, c, request.getFunctionId()));
 		case 729:
 		case 28502:
-		case 7785:
 			return TradeServer.answer(request, rates(c, request.getFunctionId()));
+		case 7785:
+			return TradeServer.answer(request, kinds(c, in));
+		case 28762:
+			return pledgeAmounts(server, request, a, in);
+		case 7797:
+			return pledgeOrder(server, request, a, c, in);
 		case 7721:
 		case 7720:
 		case 7727:
@@ -488,19 +494,13 @@ final class CreditDesk {
 		return table(columns, titles, rows);
 	}
 
-	/** the year rates: finance and lending (729, 28502), pledge by term (7785) */
+	/** the year rates: finance and lending (729, 28502) */
 	private static byte[] rates(Credit c, int function) {
 		String[] columns = { "rate_kind", "rate_name", "year_rate", "begin_date" };
 		String[] titles = { "", "利率类型", "年利率(%)", "生效日期" };
 		List<String[]> rows = new ArrayList<String[]>();
-		if (function == 7785) {
-			for (Pledge g : c.pledges) {
-				rows.add(new String[] { "2", g.term + "天", g.rate, date(0) });
-			}
-		} else {
-			rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
-			rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
-		}
+		rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
+		rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
 		return table(columns, titles, rows);
 	}
 
@@ -997,6 +997,112 @@ final class CreditDesk {
 			rows.get(rows.size() - 1)[6] = TradeServer.money(a.cash);
 		}
 		return table(columns, titles, rows);
+	}
+
+	// ---------------------------------------------------------------- pledge loans and repurchase leftovers
+
+	/** the share of a pledged stock's value that it may borrow */
+	private static final double PLEDGE_RATIO = 0.5;
+
+	/** the pledge terms and their year rates, from the pledge contracts: term days to rate */
+	private static Map<Integer, String> terms(Credit c) {
+		Map<Integer, String> terms = new LinkedHashMap<Integer, String>();
+		for (Pledge g : c.pledges) {
+			terms.put(g.term, g.rate);
+		}
+		return terms;
+	}
+
+	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records */
+	private static byte[] kinds(Credit c, RecordPacket in) {
+		String[] columns = { "kind_days", "kind_name", "finance_rate", "begin_date" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Map.Entry<Integer, String> t : terms(c).entrySet()) {
+			rows.add(new String[] { String.valueOf(t.getKey()), t.getKey() + "天", t.getValue(), date(0) });
+		}
+		if (!"2".equals(in.getField("query_mode"))) {
+			return table(columns, new String[] { "", "期限", "年利率(%)", "生效日期" }, rows);
+		}
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (String[] row : rows) {
+			QuoteServer.row(ds, columns, row);
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private static long number(RecordPacket in, String field) {
+		try {
+			return Math.round(Double.parseDouble(in.getField(field).replace(",", "").trim()));
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * What a pledge of a stock held allows (28762): a first record with the shares that may be
+	 * pledged (max_quantity, entrust_amount), the loan they allow (borrowable_balance, in hundreds)
+	 * and the date back of the term srp_kind_days (repurchase_amount, which the pledge screen sends
+	 * back as date_back); with an entrust_balance, a second record with the shares that loan takes.
+	 */
+	private static Envelope pledgeAmounts(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		if (p == null || p.enable <= 0) {
+			return TradeServer.fail(request, "-1", "没有可质押的证券");
+		}
+		double perShare = last(s) * PLEDGE_RATIO;
+		String[] columns = { "error_no", "error_info", "max_quantity", "borrowable_balance", "repurchase_amount",
+				"guarantee_rate", "entrust_amount" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		QuoteServer.row(ds, columns, new String[] { "0", "", String.valueOf(p.enable),
+				TradeServer.money(Math.floor(p.enable * perShare / 100) * 100), date((int) number(in, "srp_kind_days")),
+				TradeServer.money(100 / PLEDGE_RATIO), String.valueOf(p.enable) });
+		long balance = number(in, "entrust_balance");
+		if (balance > 0) {
+			long lots = (long) Math.ceil(balance / perShare / s.lotSize);
+			QuoteServer.row(ds, columns, new String[] { "0", "", "", "", "", "", String.valueOf(lots * s.lotSize) });
+		}
+		return TradeServer.answer(request, QuoteServer.encode(ds));
+	}
+
+	/**
+	 * A pledge order (7797) of shares held (entrust_amount) for a loan (entrust_balance) of no
+	 * more than their share of value, back on date_back at the rate of that term: it stands
+	 * reported (a pledge order of 7787, which 28760 may withdraw) until it is dealt.
+	 */
+	private static Envelope pledgeOrder(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long amount = number(in, "entrust_amount");
+		long loan = number(in, "entrust_balance");
+		if (p == null || amount <= 0 || amount > p.enable) {
+			return TradeServer.fail(request, "-1", "可质押数量不足");
+		}
+		if (loan <= 0 || loan > amount * last(s) * PLEDGE_RATIO + 1e-6) {
+			return TradeServer.fail(request, "-1", "借款金额超出质押证券可借金额");
+		}
+		int term;
+		try {
+			SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+			term = (int) Math.round((day.parse(in.getField("date_back")).getTime() - day.parse(date(0)).getTime()) / 86400000.0);
+		} catch (Exception e) {
+			term = 0;
+		}
+		if (!terms(c).containsKey(term)) {
+			return TradeServer.fail(request, "-1", "购回日期错误");
+		}
+		Pledge g = new Pledge();
+		g.no = String.valueOf(c.nextNo++);
+		g.security = s;
+		g.amount = amount;
+		g.loan = loan;
+		g.term = term;
+		g.rate = terms(c).get(term);
+		g.funder = in.getField("funder_no");
+		g.status = "0";
+		c.pledges.add(g);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", g.no }));
 	}
 
 }

@@ -301,26 +301,27 @@ public final class QuoteServer extends FrameServer {
 
 	/**
 	 * 217: the stocks whose code begins with the typed code ("code"); search type ("type") 2, Hong
-	 * Kong connect, finds those of the markets 0x2xxx only; futures contracts (0x4000) are found too. Each record names the stock, its quote market word (code_type and
+	 * Kong connect, finds those of the markets 0x2xxx only; futures contracts (0x4000) are found too. Each record names the stock (as code
+	 * and name too), its quote market word (code_type and
 	 * stock_type, decimal) and its trade exchange (1 Shanghai, 2 Shenzhen, G Hong Kong connect).
 	 */
 	private byte[] codeLookup(Envelope request) {
 		RecordPacket in = new RecordPacket(request.getBody());
 		String code = nonNull(in.getField("code")).trim();
-		String[] columns = { "stock_code", "stock_name", "code_type", "stock_type", "exchange_type" };
+		String[] columns = { "stock_code", "stock_name", "code_type", "stock_type", "exchange_type", "code", "name" };
 		MemoryDataset ds = dataset(columns);
 		for (Security s : market.all()) {
 			boolean hongKong = (s.market & 0xF000) == 0x2000;
 			boolean futures = (s.market & 0xF000) == 0x4000;
 			if ((!s.isIndex() || futures) && code.length() > 0 && s.code.startsWith(code) && "2".equals(in.getField("type")) == hongKong) {
 				row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market), String.valueOf(s.market),
-						hongKong ? "G" : (s.market & 0xFF00) == 0x1100 ? "1" : "2" });
+						hongKong ? "G" : (s.market & 0xFF00) == 0x1100 ? "1" : "2", s.code, s.name });
 			}
 		}
 		for (String[] issue : TradeServer.ISSUES_TODAY.values()) {
 			String type = String.valueOf("1".equals(issue[2]) ? 0x1101 : 0x1201);
 			if (code.length() > 0 && issue[0].startsWith(code) && !"2".equals(in.getField("type"))) {
-				row(ds, columns, new String[] { issue[0], issue[1], type, type, issue[2] });
+				row(ds, columns, new String[] { issue[0], issue[1], type, type, issue[2], issue[0], issue[1] });
 			}
 		}
 		return encode(ds);

@@ -7,12 +7,18 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.sho
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -21,6 +27,7 @@ import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The pledge-financing screens (trade menus 1-21-33 and 1-21-34), each opened with the extras
@@ -41,13 +52,83 @@ public class RongZiDaXinScreensTest {
 
 	@Before
 	public void logIn() {
+		// spinners tell their selection as a device does (on layout, none while empty), not at once on setSelection
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		loggedIn(h);
 	}
 
-	/** 质押借款 (1-21-33-1): what it shows from the stand-in */
+	@After
+	public void spinnersAsBefore() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	/**
+	 * 质押借款 (1-21-33-1) from the 新易融 menu: 600036 typed, the 180-day term picked, OK without an
+	 * amount refused, a loan of 20000 typed and the shares it takes confirmed: the order's number,
+	 * the order listed by 质押委托查询 (1-21-33-7), withdrawn from its row in 撤单 (1-21-33-4)
+	 */
 	@Test
-	public void rzdxStockZhiya() {
-		shows(h, item(h, "1-21-33-1", "质押借款", "type", "1", "fromActivity", "1-21-33-1"), "招商银行", "五粮液");
+	public void pledgeLoanOrderedListedAndWithdrawn() {
+		final RZDXStockZhiyaActivity screen = (RZDXStockZhiyaActivity) TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-1");
+		shows(h, screen, "招商银行", "五粮液");
+		TradeScreens.type(screen, R.id.code_et, "600036");
+		// the terms of the pledge rates, one of which the user picks
+		final Spinner terms = (Spinner) screen.findViewById(R.id.datelimit_sp);
+		h.waitFor(() -> terms.getCount() > 0 && "180 180天".equals(terms.getItemAtPosition(terms.getCount() - 1))
+				&& ((TextView) screen.findViewById(R.id.max_zhiya_number)).getText().length() > 0, 15);
+		terms.setSelection(terms.getCount() - 1);
+		shows(h, screen, day(180));
+		screen.findViewById(R.id.ok_button).performClick();
+		shows(h, screen, "输入金额不能为空");
+		TradeScreens.type(screen, R.id.number_et, "20000");
+		h.waitFor(() -> ((TextView) screen.findViewById(R.id.zhiya_number)).getText().length() > 0, 15);
+		String pledged = ((TextView) screen.findViewById(R.id.zhiya_number)).getText().toString().replace(",", "");
+		screen.findViewById(R.id.ok_button).performClick();
+		shows(h, screen, "借款金额:20000", "质押数量:" + ((TextView) screen.findViewById(R.id.zhiya_number)).getText());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
+		assertTrue(TradeScreens.message(), String.valueOf(TradeScreens.told()).contains("委托成功"));
+		String no = TradeScreens.told().replaceAll("\\D", "");
+		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-7"), "ZY" + no);
+		assertTrue(listed, listed.contains("ZY" + no + " 600036 招商银行 " + pledged + " 20000.00"));
+		RZDXNewWithdrawActivity withdraw = (RZDXNewWithdrawActivity) TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-4");
+		TradeScreens.waitShown(h, withdraw, "招商银行", "工商银行");
+		rowButton(withdraw, "招商银行").performClick();
+		shows(h, withdraw, "是否撤单? 委托号：" + no);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> !TradeScreens.shown(withdraw).contains("招商银行"), 15);
+		assertFalse(shows(h, withdraw, "工商银行").contains("招商银行"));
+	}
+
+	/** the button of the list row that shows the text */
+	private static Button rowButton(Activity screen, String text) {
+		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(text)) {
+				return (Button) find(row, Button.class);
+			}
+		}
+		throw new AssertionError("no list row shows " + text);
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static String day(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
 	}
 
 	/** 补充担保品 (1-21-33-2): what it shows from the stand-in */
