@@ -36,7 +36,8 @@
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
- * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797);
+ * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797),
+ *   the repayment of a pledge contract (7798);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -195,6 +196,8 @@ final class CreditDesk {
 			return pledgeAmounts(server, request, a, in);
 		case 7797:
 			return pledgeOrder(server, request, a, c, in);
+		case 7798:
+			return repayPledge(request, a, c, in);
 		case 7721:
 		case 7720:
 		case 7727:
@@ -1041,7 +1044,7 @@ final class CreditDesk {
 	/**
 	 * What a pledge of a stock held allows (28762): a first record with the shares that may be
 	 * pledged (max_quantity, entrust_amount), the loan they allow (borrowable_balance, in hundreds)
-	 * and the date back of the term srp_kind_days (repurchase_amount, which the pledge screen sends
+	 * and the date back of the term srp_kind_days (repurchase_amount, which the pledge screens send
 	 * back as date_back); with an entrust_balance, a second record with the shares that loan takes.
 	 */
 	private static Envelope pledgeAmounts(TradeServer server, Envelope request, Account a, RecordPacket in) {
@@ -1060,7 +1063,8 @@ final class CreditDesk {
 		long balance = number(in, "entrust_balance");
 		if (balance > 0) {
 			long lots = (long) Math.ceil(balance / perShare / s.lotSize);
-			QuoteServer.row(ds, columns, new String[] { "0", "", "", "", "", "", String.valueOf(lots * s.lotSize) });
+			QuoteServer.row(ds, columns, new String[] { "0", "", "", "", date((int) number(in, "srp_kind_days")), "",
+					String.valueOf(lots * s.lotSize) });
 		}
 		return TradeServer.answer(request, QuoteServer.encode(ds));
 	}
@@ -1103,6 +1107,23 @@ final class CreditDesk {
 		c.pledges.add(g);
 		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 				new String[] { "0", "", g.no }));
+	}
+
+	/** repays a pledge contract (7798, by join_contract_id) out of the cash, its loan and interest: the contract is closed */
+	private static Envelope repayPledge(Envelope request, Account a, Credit c, RecordPacket in) {
+		for (Pledge g : c.pledges) {
+			if (("ZY" + g.no).equals(in.getField("join_contract_id")) && "1".equals(g.status)) {
+				double cost = g.loan + interest(g.loan, g.rate, g.days);
+				if (cost > a.cash + 1e-6) {
+					return TradeServer.fail(request, "-1", "可用资金不足");
+				}
+				a.cash -= cost;
+				g.status = "3";
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "return_code", "entrust_no" },
+						new String[] { "0", "", "0", g.no }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "合同不存在：" + in.getField("join_contract_id"));
 	}
 
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -137,10 +138,20 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-2", "补充担保品", "type", "1", "fromActivity", "1-21-33-2"), "ZY6");
 	}
 
-	/** 还款解质 (1-21-33-3): what it shows from the stand-in */
+	/**
+	 * 还款解质 (1-21-33-3) from the 新易融 menu: the pledge contract's redeem button, confirmed, repays
+	 * it out of the cash (7798): it leaves the list and the current contracts (1-21-33-8)
+	 */
 	@Test
-	public void rzdxStockBack() {
-		shows(h, item(h, "1-21-33-3", "还款解质", "type", "1", "fromActivity", "1-21-33-3"), "招商银行", "1000");
+	public void pledgeContractRepaid() {
+		final Activity screen = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-3");
+		TradeScreens.waitShown(h, screen, "招商银行", "1000");
+		rowButton(screen, "招商银行").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> ShadowToast.showedToast("购回委托提交成功！") && !TradeScreens.shown(screen).contains("招商银行"), 15);
+		assertTrue(ShadowToast.showedToast("购回委托提交成功！"));
+		assertFalse(TradeScreens.shown(screen).contains("招商银行"));
+		assertFalse(TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-8"), "招商银行").contains("招商银行"));
 	}
 
 	/** 撤单 (1-21-33-4): the pledge order still reported, withdrawn from its row (28760): none is left to withdraw */
@@ -210,10 +221,28 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-11", "融资利率查询", "type", "1", "fromActivity", "1-21-33-11"), "180天", "6.50");
 	}
 
-	/** 初始交易(借钱) (1-21-34-1): what it shows from the stand-in */
+	/**
+	 * 初始交易(借钱) (1-21-34-1) from the 快易融 menu: 600036 typed, its rate and the shares a loan of
+	 * 10000 takes shown, confirmed: the order's number, listed by 质押委托查询 (1-21-34-7)
+	 */
 	@Test
-	public void rzdxStockInit() {
-		shows(h, item(h, "1-21-34-1", "初始交易(借钱)", "type", "2", "fromActivity", "1-21-34-1"), "用途不限", "招商银行");
+	public void initialLoanOrderedAndListed() {
+		final RZDXStockInitActivity screen = (RZDXStockInitActivity) TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-1");
+		shows(h, screen, "用途不限", "招商银行");
+		TradeScreens.type(screen, R.id.code_et, "600036");
+		h.waitFor(() -> ((TextView) screen.findViewById(R.id.max_zhiya_number)).getText().length() > 0, 15);
+		shows(h, screen, "6.50", "2000");
+		TradeScreens.type(screen, R.id.price_et, "10000");
+		h.waitFor(() -> ((TextView) screen.findViewById(R.id.zhiya_number)).getText().length() > 0, 15);
+		String pledged = ((TextView) screen.findViewById(R.id.zhiya_number)).getText().toString().replace(",", "");
+		screen.findViewById(R.id.ok_button).performClick();
+		shows(h, screen, "借款金额:10000");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
+		assertTrue(TradeScreens.message(), String.valueOf(TradeScreens.told()).contains("委托成功"));
+		String no = TradeScreens.told().replaceAll("\\D", "");
+		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-7"), "ZY" + no);
+		assertTrue(listed, listed.contains("ZY" + no + " 600036 招商银行 " + pledged + " 10000.00"));
 	}
 
 	/** 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions, 28339, which the stand-in refuses */
