@@ -37,7 +37,7 @@
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797),
- *   the repayment of a pledge contract (7798);
+ *   the repayment of a pledge contract (7798), the contracts repaid that began within the dates (7757);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -226,6 +226,7 @@ final class CreditDesk {
 		case 7786:
 		case 7787:
 		case 7795:
+		case 7757:
 			return TradeServer.answer(request, pledges(a, c, request.getFunctionId(), in));
 		case 28760:
 			return withdrawPledge(request, c, in);
@@ -689,8 +690,8 @@ final class CreditDesk {
 	}
 
 	/**
-	 * The stock pledge contracts (7786) and their pledge orders (7787; 7795 those made from the
-	 * range's start_date to its end_date), valued at today's price.
+	 * The stock pledge contracts (7786; 7757 those repaid, begun from begin_date to end_date) and
+	 * their pledge orders (7787; 7795 those made from the range's start_date to its end_date), valued at today's price.
 	 */
 	private static byte[] pledges(Account a, Credit c, int function, RecordPacket in) {
 		String[] columns = { "contract_id", "stock_code", "stock_name", "entrust_amount", "entrust_balance",
@@ -700,11 +701,11 @@ final class CreditDesk {
 		String[] titles = { "合同编号", "证券代码", "证券名称", "质押数量", "融资金额", "质押市值", "年利率", "初始交易日", "购回日期", "履约保障比例",
 				"", "", "", "", "", "", "", "", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
-		String start = function == 7795 ? in.getField("start_date") : null;
-		String end = function == 7795 ? in.getField("end_date") : null;
+		String start = function == 7795 ? in.getField("start_date") : function == 7757 ? in.getField("begin_date") : null;
+		String end = function == 7795 ? in.getField("end_date") : function == 7757 ? in.getField("end_date") : null;
 		for (Pledge g : c.pledges) {
 			if ((start != null && date(g.days).compareTo(start) < 0) || (end != null && date(g.days).compareTo(end) > 0)
-					|| (function == 7786 && !"1".equals(g.status))
+					|| (function == 7786 && !"1".equals(g.status)) || (function == 7757 && !"3".equals(g.status))
 					|| (function == 7787 && "0".equals(in.getField("cancel_flag")) && !"0".equals(g.status))) {
 				continue;
 			}

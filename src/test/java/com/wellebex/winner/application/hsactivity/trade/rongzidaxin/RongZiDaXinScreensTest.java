@@ -140,10 +140,11 @@ public class RongZiDaXinScreensTest {
 
 	/**
 	 * 还款解质 (1-21-33-3) from the 新易融 menu: the pledge contract's redeem button, confirmed, repays
-	 * it out of the cash (7798): it leaves the list and the current contracts (1-21-33-8)
+	 * it out of the cash (7798): it leaves the list and the current contracts (1-21-33-8), and 历史合同查询
+	 * (1-21-33-9) lists it from a start 40 days back
 	 */
 	@Test
-	public void pledgeContractRepaid() {
+	public void pledgeContractRepaidAndInHistory() {
 		final Activity screen = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-3");
 		TradeScreens.waitShown(h, screen, "招商银行", "1000");
 		rowButton(screen, "招商银行").performClick();
@@ -152,6 +153,11 @@ public class RongZiDaXinScreensTest {
 		assertTrue(ShadowToast.showedToast("购回委托提交成功！"));
 		assertFalse(TradeScreens.shown(screen).contains("招商银行"));
 		assertFalse(TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-8"), "招商银行").contains("招商银行"));
+		Activity history = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-9");
+		((TextView) history.findViewById(R.id.begin_date)).setText(day(-40));
+		search(history);
+		String repaid = TradeScreens.waitShown(h, history, day(-30), "ZY6");
+		assertTrue(repaid, repaid.contains(day(-30)) && repaid.contains("ZY6") && repaid.contains("15000.00"));
 	}
 
 	/** 撤单 (1-21-33-4): the pledge order still reported, withdrawn from its row (28760): none is left to withdraw */
@@ -201,12 +207,6 @@ public class RongZiDaXinScreensTest {
 	@Test
 	public void rzdxStockCurrent() {
 		shows(h, item(h, "1-21-33-8", "当前合同查询", "type", "1", "fromActivity", "1-21-33-8"), "招商银行", "1000", "15000.00");
-	}
-
-	/** 历史合同查询 (1-21-33-9): its query, which the stand-in refuses */
-	@Test
-	public void rzdxHistoryQuery() {
-		shows(h, search(item(h, "1-21-33-9", "历史合同查询", "type", "1", "fromActivity", "1-21-33-9")), NOT_SERVED);
 	}
 
 	/** 标的证券查询 (1-21-33-10): what it shows from the stand-in */
