@@ -37,6 +37,8 @@
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * - margin leftovers: the margin account's order (421) and deal (411) history.
+ * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797),
+ *   the repayment of a pledge contract (7798), the contracts repaid that began within the dates (7757);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -188,8 +190,15 @@ final class CreditDesk {
 			return TradeServer.answer(request, objects(server, a, c, request.getFunctionId()));
 		case 729:
 		case 28502:
-		case 7785:
 			return TradeServer.answer(request, rates(c, request.getFunctionId()));
+		case 7785:
+			return TradeServer.answer(request, kinds(c, in));
+		case 28762:
+			return pledgeAmounts(server, request, a, in);
+		case 7797:
+			return pledgeOrder(server, request, a, c, in);
+		case 7798:
+			return repayPledge(request, a, c, in);
 		case 7721:
 		case 7720:
 		case 7727:
@@ -218,6 +227,7 @@ final class CreditDesk {
 		case 7786:
 		case 7787:
 		case 7795:
+		case 7757:
 			return TradeServer.answer(request, pledges(a, c, request.getFunctionId(), in));
 		case 28760:
 			return withdrawPledge(request, c, in);
@@ -492,19 +502,13 @@ final class CreditDesk {
 		return table(columns, titles, rows);
 	}
 
-	/** the year rates: finance and lending (729, 28502), pledge by term (7785) */
+	/** the year rates: finance and lending (729, 28502) */
 	private static byte[] rates(Credit c, int function) {
 		String[] columns = { "rate_kind", "rate_name", "year_rate", "begin_date" };
 		String[] titles = { "", "利率类型", "年利率(%)", "生效日期" };
 		List<String[]> rows = new ArrayList<String[]>();
-		if (function == 7785) {
-			for (Pledge g : c.pledges) {
-				rows.add(new String[] { "2", g.term + "天", g.rate, date(0) });
-			}
-		} else {
-			rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
-			rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
-		}
+		rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
+		rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
 		return table(columns, titles, rows);
 	}
 
@@ -690,8 +694,8 @@ final class CreditDesk {
 	}
 
 	/**
-	 * The stock pledge contracts (7786) and their pledge orders (7787; 7795 those made from the
-	 * range's start_date to its end_date), valued at today's price.
+	 * The stock pledge contracts (7786; 7757 those repaid, begun from begin_date to end_date) and
+	 * their pledge orders (7787; 7795 those made from the range's start_date to its end_date), valued at today's price.
 	 */
 	private static byte[] pledges(Account a, Credit c, int function, RecordPacket in) {
 		String[] columns = { "contract_id", "stock_code", "stock_name", "entrust_amount", "entrust_balance",
@@ -701,11 +705,11 @@ final class CreditDesk {
 		String[] titles = { "合同编号", "证券代码", "证券名称", "质押数量", "融资金额", "质押市值", "年利率", "初始交易日", "购回日期", "履约保障比例",
 				"", "", "", "", "", "", "", "", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
-		String start = function == 7795 ? in.getField("start_date") : null;
-		String end = function == 7795 ? in.getField("end_date") : null;
+		String start = function == 7795 ? in.getField("start_date") : function == 7757 ? in.getField("begin_date") : null;
+		String end = function == 7795 ? in.getField("end_date") : function == 7757 ? in.getField("end_date") : null;
 		for (Pledge g : c.pledges) {
 			if ((start != null && date(g.days).compareTo(start) < 0) || (end != null && date(g.days).compareTo(end) > 0)
-					|| (function == 7786 && !"1".equals(g.status))
+					|| (function == 7786 && !"1".equals(g.status)) || (function == 7757 && !"3".equals(g.status))
 					|| (function == 7787 && "0".equals(in.getField("cancel_flag")) && !"0".equals(g.status))) {
 				continue;
 			}
@@ -1010,4 +1014,128 @@ final class CreditDesk {
 		boolean listed = TradeServer.today(in);
 		return TradeServer.answer(request, request.getFunctionId() == 421 ? server.orders(a, false, listed) : server.deals(a, listed));
 	}
+	// ---------------------------------------------------------------- pledge loans and repurchase leftovers
+
+	/** the share of a pledged stock's value that it may borrow */
+	private static final double PLEDGE_RATIO = 0.5;
+
+	/** the pledge terms and their year rates, from the pledge contracts: term days to rate */
+	private static Map<Integer, String> terms(Credit c) {
+		Map<Integer, String> terms = new LinkedHashMap<Integer, String>();
+		for (Pledge g : c.pledges) {
+			terms.put(g.term, g.rate);
+		}
+		return terms;
+	}
+
+	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records */
+	private static byte[] kinds(Credit c, RecordPacket in) {
+		String[] columns = { "kind_days", "kind_name", "finance_rate", "begin_date" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Map.Entry<Integer, String> t : terms(c).entrySet()) {
+			rows.add(new String[] { String.valueOf(t.getKey()), t.getKey() + "天", t.getValue(), date(0) });
+		}
+		if (!"2".equals(in.getField("query_mode"))) {
+			return table(columns, new String[] { "", "期限", "年利率(%)", "生效日期" }, rows);
+		}
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (String[] row : rows) {
+			QuoteServer.row(ds, columns, row);
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private static long number(RecordPacket in, String field) {
+		try {
+			return Math.round(Double.parseDouble(in.getField(field).replace(",", "").trim()));
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * What a pledge of a stock held allows (28762): a first record with the shares that may be
+	 * pledged (max_quantity, entrust_amount), the loan they allow (borrowable_balance, in hundreds)
+	 * and the date back of the term srp_kind_days (repurchase_amount, which the pledge screens send
+	 * back as date_back); with an entrust_balance, a second record with the shares that loan takes.
+	 */
+	private static Envelope pledgeAmounts(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		if (p == null || p.enable <= 0) {
+			return TradeServer.fail(request, "-1", "没有可质押的证券");
+		}
+		double perShare = last(s) * PLEDGE_RATIO;
+		String[] columns = { "error_no", "error_info", "max_quantity", "borrowable_balance", "repurchase_amount",
+				"guarantee_rate", "entrust_amount" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		QuoteServer.row(ds, columns, new String[] { "0", "", String.valueOf(p.enable),
+				TradeServer.money(Math.floor(p.enable * perShare / 100) * 100), date((int) number(in, "srp_kind_days")),
+				TradeServer.money(100 / PLEDGE_RATIO), String.valueOf(p.enable) });
+		long balance = number(in, "entrust_balance");
+		if (balance > 0) {
+			long lots = (long) Math.ceil(balance / perShare / s.lotSize);
+			QuoteServer.row(ds, columns, new String[] { "0", "", "", "", date((int) number(in, "srp_kind_days")), "",
+					String.valueOf(lots * s.lotSize) });
+		}
+		return TradeServer.answer(request, QuoteServer.encode(ds));
+	}
+
+	/**
+	 * A pledge order (7797) of shares held (entrust_amount) for a loan (entrust_balance) of no
+	 * more than their share of value, back on date_back at the rate of that term: it stands
+	 * reported (a pledge order of 7787, which 28760 may withdraw) until it is dealt.
+	 */
+	private static Envelope pledgeOrder(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long amount = number(in, "entrust_amount");
+		long loan = number(in, "entrust_balance");
+		if (p == null || amount <= 0 || amount > p.enable) {
+			return TradeServer.fail(request, "-1", "可质押数量不足");
+		}
+		if (loan <= 0 || loan > amount * last(s) * PLEDGE_RATIO + 1e-6) {
+			return TradeServer.fail(request, "-1", "借款金额超出质押证券可借金额");
+		}
+		int term;
+		try {
+			SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+			term = (int) Math.round((day.parse(in.getField("date_back")).getTime() - day.parse(date(0)).getTime()) / 86400000.0);
+		} catch (Exception e) {
+			term = 0;
+		}
+		if (!terms(c).containsKey(term)) {
+			return TradeServer.fail(request, "-1", "购回日期错误");
+		}
+		Pledge g = new Pledge();
+		g.no = String.valueOf(c.nextNo++);
+		g.security = s;
+		g.amount = amount;
+		g.loan = loan;
+		g.term = term;
+		g.rate = terms(c).get(term);
+		g.funder = in.getField("funder_no");
+		g.status = "0";
+		c.pledges.add(g);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", g.no }));
+	}
+
+	/** repays a pledge contract (7798, by join_contract_id) out of the cash, its loan and interest: the contract is closed */
+	private static Envelope repayPledge(Envelope request, Account a, Credit c, RecordPacket in) {
+		for (Pledge g : c.pledges) {
+			if (("ZY" + g.no).equals(in.getField("join_contract_id")) && "1".equals(g.status)) {
+				double cost = g.loan + interest(g.loan, g.rate, g.days);
+				if (cost > a.cash + 1e-6) {
+					return TradeServer.fail(request, "-1", "可用资金不足");
+				}
+				a.cash -= cost;
+				g.status = "3";
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "return_code", "entrust_no" },
+						new String[] { "0", "", "0", g.no }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "合同不存在：" + in.getField("join_contract_id"));
+	}
+
 }
