@@ -1014,6 +1014,7 @@ final class CreditDesk {
 		boolean listed = TradeServer.today(in);
 		return TradeServer.answer(request, request.getFunctionId() == 421 ? server.orders(a, false, listed) : server.deals(a, listed));
 	}
+
 	// ---------------------------------------------------------------- pledge loans and repurchase leftovers
 
 	/** the share of a pledged stock's value that it may borrow */
