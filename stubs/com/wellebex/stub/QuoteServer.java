@@ -10,7 +10,7 @@
  * one day), the DDX (5008), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
- * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), and the push subscription (system 109, 2561) with
+ * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
  * pushes (101) every time the market moves. Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
@@ -137,6 +137,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, fundCompanies.companies(body));
 		case 9831:
 			return answer(request, ProductDesk.etf(market, new RecordPacket(body)));
+		case 200:
+			return answer(request, stockInfo(new RecordPacket(body)));
 		case 1008:
 			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
 					new String[] { "0", "", site(getPort()), site(sslPort) }));
@@ -1317,5 +1319,28 @@ public final class QuoteServer extends FrameServer {
 		byte[] toBytes() {
 			return out.toByteArray();
 		}
+	}
+
+	// quote 200
+
+	/**
+	 * 200: the securities of the codes asked ("code", one or several separated by commas, each
+	 * matching the codes that begin with it), of the market word "type" unless it is 0, at most
+	 * "count" of them: code, name and market word (stock_type)
+	 */
+	private byte[] stockInfo(RecordPacket in) {
+		long type = parse(in.getField("type"), 0);
+		int count = parse(in.getField("count"), Integer.MAX_VALUE);
+		String[] columns = { "stock_code", "stock_name", "stock_type" };
+		MemoryDataset ds = dataset(columns);
+		for (String code : nonNull(in.getField("code")).split(",")) {
+			for (Security s : market.all()) {
+				if (code.trim().length() > 0 && s.code.startsWith(code.trim()) && (type == 0 || s.market == type)
+						&& ds.getRowCount() < count) {
+					row(ds, columns, new String[] { s.code, s.name, String.valueOf(s.market) });
+				}
+			}
+		}
+		return encode(ds);
 	}
 }

@@ -13,8 +13,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 
 import java.util.Calendar;
@@ -80,6 +82,11 @@ public class BillActivity extends TradeAbstractActivity {
 			// first six characters followed by 01 through 31.
 			params.put("end_date", month + "31");
 		}
+		TableRow2 packet = new TableRow2(111, 1512);
+		for (Map.Entry<String, String> param : params.entrySet()) {
+			packet.setField(param.getKey(), param.getValue());
+		}
+		TradeRequests.sendFuturesQuery(packet, handler);
 	}
 
 	@Override

@@ -75,6 +75,8 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
         // isLoadOnScroll.
         this.hasPosition=!TextUtils.isEmpty(data.getString("position_str"));
         this.fillTitleFields(data);
+        // the rows' trade buttons read the quote they stand for from responseData
+        this.responseData = data;
 
         this.quoteAdapter = new ItemViewAdapter<NewThridmarketQuoteView>(this.getApplicationContext(),
                 (Class<NewThridmarketQuoteView>) NewThridmarketQuoteView.class);

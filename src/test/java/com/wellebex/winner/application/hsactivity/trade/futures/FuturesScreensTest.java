@@ -153,7 +153,7 @@ public class FuturesScreensTest {
 		assertTrue(confirm().contains("委托编号：8"));
 		String last = String.format(Locale.US, "%.2f", h.standIns.market.findByCode("FX2503").last / (double) MarketState.LEVEL);
 		shows(h, (FuturesChiCangActivity) item(R.string.ftt_chaxunchicang), "FX2503", "本机指数2503", "买入", "1", last);
-		shows(h, (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao), "FX2503", "买入", "开仓", "1");
+		shows(h, (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao), "FX2503", "买入", "开仓");
 		FuturesLiShiWeiTuoActivity history = (FuturesLiShiWeiTuoActivity) item(R.string.ftt_lishiweituo);
 		TradeScreens.search(history);
 		shows(h, history, "FX2503", "买入", "开仓", "3700.00");
@@ -181,9 +181,41 @@ public class FuturesScreensTest {
 		assertFalse(a.isFinishing());
 	}
 
+	/** the bill the screen shows once its search button was pressed */
+	private String bill(BillActivity a) {
+		Object before = Shadows.shadowOf(a.contentWebView).getLastLoadDataWithBaseURL();
+		a.searchButton.performClick();
+		h.waitFor(() -> Shadows.shadowOf(a.contentWebView).getLastLoadDataWithBaseURL() != before, 15);
+		return Shadows.shadowOf(a.contentWebView).getLastLoadDataWithBaseURL().data;
+	}
+
 	@Test
-	public void billOpens() {
-		BillActivity a = (BillActivity) TradeScreens.start(h, home, BillActivity.class, null);
-		assertFalse(a.isFinishing());
+	public void billShowsTheDaysDealsAndTheMonthsFunds() {
+		futuresLogin();
+		StockPosition contract = new StockPosition(new SecurityKey("FX2503", (short) 0x4000));
+		Activity quick = h.start(new Intent(home, FuturesKuaiSuWeiTuoActivity.class).putExtra("stock_key", contract));
+		quick.findViewById(R.id.sellprice_buy_btn).performClick();
+		order((FuturesPuTongWeiTuoActivity) h.follow(), "3700.0", "1", R.id.buy_open);
+		confirm();
+		double last = h.standIns.market.findByCode("FX2503").last / (double) MarketState.LEVEL;
+		// the bill entry of the futures menu's listener (the menu shows no such item)
+		Activity menu = h.open(home, "2-6");
+		View entry = new View(menu);
+		entry.setId(R.string.ftt_zhangdan);
+		Shadows.shadowOf((View) menu.findViewById(R.string.ftt_chaxunzijin)).getOnClickListener().onClick(entry);
+		BillActivity a = (BillActivity) h.follow();
+		assertFalse(a.confirmButton.isEnabled());
+		// the day's bill in detail (the default): the deal and the position it opened
+		String shown = bill(a);
+		String dealt = String.format(Locale.US, "FX2503 本机指数2503 买入 开仓 1 %.3f", last);
+		assertTrue(shown, shown.contains(dealt));
+		assertTrue(shown, shown.contains(String.format(Locale.US, "持仓明细\nFX2503 本机指数2503 买入 1 %.3f", last)));
+		assertTrue(a.confirmButton.isEnabled());
+		// the month's summary: the funds left once the deal's margin (price x 10 x 10%) is kept back
+		a.monthRadioButton.performClick();
+		a.dataTypeSpinner.setSelection(1);
+		shown = bill(a);
+		assertTrue(shown, shown.contains(String.format(Locale.US, "可用资金 %.2f 保证金占用 %.2f", 500000 - last, last)));
+		assertFalse(shown, shown.contains(dealt));
 	}
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /**
  * The Shanghai-Hong Kong connect screens (1-21-39-*, by their MenuRegistry ids; 1-21-39 is itself the
@@ -173,16 +176,20 @@ public class HKScreensTest {
 	}
 
 	@Test
-	public void amountQueryAsksForTheQuota() {
+	public void amountQueryShowsTheQuotaLeftAfterABuy() {
+		String done = order(h.open(home, "1-21-39-1"), "00700", "腾讯控股", "345.00", "200");
+		assertTrue(done, done.contains("委托号：7"));
+		// 200 x 345.00 = 69000.00 of the daily quota of 42000000000.00
 		HKAmoutQueryActivity a = (HKAmoutQueryActivity) h.open(home, "1-21-39-14");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		String shown = TradeScreens.waitShown(h, a, "41999931000.00");
+		assertTrue(shown, shown.contains("42000000000.00") && shown.contains("额度可用"));
 	}
 
 	@Test
-	public void rateQueryAsksForTheRates() {
+	public void rateQueryShowsTheReferenceRates() {
 		HKRateQueryActivity a = (HKRateQueryActivity) h.open(home, "1-21-39-15");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		double rate = h.standIns.market.find(0x8101, "HKDCNY").last / (double) MarketState.LEVEL;
+		String shown = TradeScreens.waitShown(h, a, String.format(Locale.US, "%.4f", rate));
+		assertTrue(shown, shown.contains(String.format(Locale.US, "%.4f", rate * 1.03)) && shown.contains(String.format(Locale.US, "%.4f", rate * 0.97)));
 	}
 }

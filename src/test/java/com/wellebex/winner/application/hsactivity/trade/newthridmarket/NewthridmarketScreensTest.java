@@ -162,11 +162,23 @@ public class NewthridmarketScreensTest {
 		queryAndWithdraw(done, "卖出", "成交确认", "12.60");
 	}
 
-	@Test
-	public void quoteQueryAsksForTheQuotes() {
+	/** the agreement quotes (1-21-8-8) of the code typed, once the query button was pressed */
+	private NewthridmarketQuoteQueryActivity quotes(String code, String... texts) {
 		NewthridmarketQuoteQueryActivity a = (NewthridmarketQuoteQueryActivity) item(h, home, "1-21-8", "1-21-8-8");
-		assertFalse(a.isFinishing());
-		TradeScreens.assertUnserved(h);
+		TradeScreens.type(a, R.id.stock_code, code);
+		a.findViewById(R.id.query).performClick();
+		shows(a, texts);
+		return a;
+	}
+
+	@Test
+	public void quoteQueryListsTheFixedPriceOrdersOfTheCode() {
+		String done = order(item(h, home, "1-21-8", "1-21-8-4"), "430047", "诺思兰德", "13.00", "1500");
+		assertTrue(done, done.contains("委托号：9"));
+		quotes("430047", "定买 430047 诺思兰德 卖出 13.00 1500 0001");
+		NewthridmarketQuoteQueryActivity none = quotes("430048");
+		h.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 15);
+		assertFalse(TradeScreens.shown(none), TradeScreens.shown(none).contains("诺思兰德"));
 	}
 
 	@Test
@@ -196,8 +208,24 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
-	public void entrustBaseOpens() {
-		NewthridmarketEntrustBaseActivity a = (NewthridmarketEntrustBaseActivity) TradeScreens.start(h, home, NewthridmarketEntrustBaseActivity.class, "1-21-8");
-		assertFalse(a.isFinishing());
+	public void entrustBaseFillsTheConfirmBuyOfAQuoteAndOrdersIt() {
+		String done = order(item(h, home, "1-21-8", "1-21-8-4"), "430047", "诺思兰德", "13.00", "1500");
+		String no = done.replaceAll("(?s).*委托编?号：(\\d+).*", "$1");
+		NewthridmarketQuoteQueryActivity a = quotes("430047", "定买 430047 诺思兰德 卖出 13.00 1500 0001");
+		// the row's 定买 opens the confirm buy with the quote filled in, and the stock's name (200)
+		View button = new View(a);
+		button.setTag(0);
+		a.getPopupClickListener().onClick(button);
+		NewthridmarketConfirmBuySellActivity buy = (NewthridmarketConfirmBuySellActivity) h.follow();
+		shows(buy, "诺思兰德");
+		assertEquals("430047", ((TextView) buy.findViewById(R.id.stockcode_et)).getText().toString());
+		assertEquals(no, ((TextView) buy.findViewById(R.id.agreementno_et)).getText().toString());
+		buy.findViewById(R.id.submit_button).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("成交约定号：" + no), 15);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托编号：9"));
+		String bought = TradeScreens.message().replaceAll("(?s).*委托编号：(\\d+).*", "$1");
+		shows(item(h, home, "1-21-8", "1-21-8-7"), bought, "买入", "成交确认", "13.00");
 	}
 }

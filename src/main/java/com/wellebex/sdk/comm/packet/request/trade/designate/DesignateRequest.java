@@ -3,24 +3,25 @@ package com.wellebex.sdk.comm.packet.request.trade.designate;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * Designated trading of a shareholder account (function 7716) on a seat.
+ * The share transfer quotes (function 393, the reply its callers read) of a stock code and a
+ * transaction type (6B, 6S; empty: all).
  */
 public final class DesignateRequest extends BizPacket {
 
 	public DesignateRequest() {
-		super(7716);
+		super(393);
 	}
 
 	public DesignateRequest(byte[] data) {
 		super(data);
-		setFunctionId(7716);
+		setFunctionId(393);
 	}
 
 	public final void setAccount(String value) {
-		setField("stock_account", value);
+		setField("stock_code", value);
 	}
 
 	public final void setSeatNo(String value) {
-		setField("seat_no", value);
+		setField("trans_type", value);
 	}
 }
