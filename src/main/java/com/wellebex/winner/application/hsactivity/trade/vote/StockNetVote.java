@@ -304,9 +304,9 @@ public class StockNetVote extends TradeAbstractActivity {
 			voteLayout = (LinearLayout)findViewById(R.id.net_vote_linear);
 			voteButton = (Button)findViewById(R.id.vote_btn);
 			
-			// deal_status "1" means this meeting is shown as already voted, so the submit button
-			// is disabled.
-			if (!StringUtils.isEmpty(getIntent().getStringExtra("deal_status")) && getIntent().getStringExtra("deal_status").equals("1")) {
+			// deal_status "0" means this meeting is already voted (as the meeting list shows it), so
+			// the submit button is disabled.
+			if (!StringUtils.isEmpty(getIntent().getStringExtra("deal_status")) && getIntent().getStringExtra("deal_status").equals("0")) {
 				voteButton.setEnabled(false);
 				voteButton.setText("已投票");
 			}

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,33 @@ public class VoteScreensTest {
 		StockVoteMeeting again = (StockVoteMeeting) h.open(home, "1-21-4-36");
 		shown = TradeScreens.waitShown(h, again, "2026年第一次临时股东大会", "已投票");
 		assertTrue(shown, !shown.contains("未投票"));
+	}
+
+	@Test
+	public void singleStockModeVotesTheMeetingsStockAndShowsItVoted() {
+		// the config's other way of voting: meetings by stock (28557), each voted under its own stock code
+		h.app.getConfigStore().setValue("trade_net_vote_type", "1");
+		StockVoteMeeting meetings = (StockVoteMeeting) h.open(home, "1-21-4-36");
+		String shown = TradeScreens.waitShown(h, meetings, "2026年第一次临时股东大会", "未投票");
+		assertTrue(shown, shown.contains("600000  浦发银行"));
+		meetings.meetingLayout.getChildAt(0).performClick();
+		StockNetVote vote = (StockNetVote) h.follow();
+		choose(motion(vote, "关于修订公司章程的议案"), R.id.r1);
+		choose(motion(vote, "关于续聘会计师事务所的议案"), R.id.r3);
+		// the holder account of the stock's exchange, from the code lookup (217)
+		h.waitFor(() -> vote.stockAccount != null && vote.stockAccount.length() > 0, 10);
+		vote.findViewById(R.id.vote_btn).performClick();
+		AppHarness.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "提交成功!".equals(TradeScreens.told()), 10);
+		assertEquals("提交成功!", TradeScreens.told());
+
+		StockVoteMeeting again = (StockVoteMeeting) h.open(home, "1-21-4-36");
+		TradeScreens.waitShown(h, again, "已投票");
+		again.meetingLayout.getChildAt(0).performClick();
+		StockNetVote voted = (StockNetVote) h.follow();
+		android.widget.Button button = (android.widget.Button) voted.findViewById(R.id.vote_btn);
+		assertFalse(button.isEnabled());
+		assertEquals("已投票", button.getText().toString());
 	}
 }
