@@ -27,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -295,9 +296,22 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void etcContractAccountOpenShowsTheHolderAccount() {
+	public void etcContractAccountOpenOpensTheShanghaiTaAccount() {
 		FundEtcContractAccountOpenActivity a = (FundEtcContractAccountOpenActivity) item(h, home, "1-21-5", "1-21-15-7");
-		assertTrue(AppHarness.texts(a).contains("A100200300"));
+		// the holder account of the login, the id and the mobile of the client's information (415)
+		h.waitFor(() -> a.cardNoEdit.getText().length() > 0, 10);
+		assertEquals("A100200300", a.stockAccountSpinner.getSelectedItem().toString());
+		assertEquals("110101198001011234", a.cardNoEdit.getText().toString());
+		assertEquals("13800138000", a.mobileEdit.getText().toString());
+		a.okButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("开户请求发送成功"), 10);
+		// asked again (7414), the account stands: the screen says so and its button is off
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("沪市TA账号已开"), 10);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		assertFalse(a.okButton.isEnabled());
 	}
 
 	@Test
