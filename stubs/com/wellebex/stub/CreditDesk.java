@@ -36,7 +36,10 @@
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
- * - margin leftovers: the margin account's order (421) and deal (411) history.
+ * - margin leftovers: the margin account's order (421) and deal (411) history; collateral: the
+ *   guarantee login (TradeServer's login by client id) of the client's ordinary account, shares
+ *   moved from it to the margin account (711), these moves (713) and their withdrawal (719), the
+ *   assure ratios (710, as 714).
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -184,6 +187,7 @@ final class CreditDesk {
 		case 727:
 		case 741:
 		case 714:
+		case 710:
 		case 7781:
 			return TradeServer.answer(request, objects(server, a, c, request.getFunctionId()));
 		case 729:
@@ -224,6 +228,12 @@ final class CreditDesk {
 		case 421:
 		case 411:
 			return marginHistory(server, request, a, in);
+		case 711:
+			return submitCollateral(server, request, a, in);
+		case 713:
+			return TradeServer.answer(request, collaterals(a, in));
+		case 719:
+			return withdrawCollateral(server, request, a, in);
 		default:
 			return null;
 		}
@@ -1009,5 +1019,126 @@ final class CreditDesk {
 	private static Envelope marginHistory(TradeServer server, Envelope request, Account a, RecordPacket in) {
 		boolean listed = TradeServer.today(in);
 		return TradeServer.answer(request, request.getFunctionId() == 421 ? server.orders(a, false, listed) : server.deals(a, listed));
+	}
+
+	/** the ordinary account of a margin client (its account of the same client name that is not a margin one), for a login by client id (login_type 6) */
+	static String ordinaryAccount(Map<String, Account> accounts, String clientId) {
+		Account client = clientId == null ? null : accounts.get(clientId);
+		for (Account o : accounts.values()) {
+			if (client != null && "1".equals(client.assetType) && o.clientName.equals(client.clientName) && !"1".equals(o.assetType)) {
+				return o.fundAccount;
+			}
+		}
+		return null;
+	}
+
+	/** the login reply of a margin client's ordinary account (the guarantee login): the login record on each of its holder accounts */
+	static byte[] withHolders(Account a, String[] columns, String[] values) {
+		String[] all = new String[columns.length + 3];
+		System.arraycopy(columns, 0, all, 0, columns.length);
+		all[columns.length] = "exchange_type";
+		all[columns.length + 1] = "stock_account";
+		all[columns.length + 2] = "main_flag";
+		MemoryDataset ds = QuoteServer.dataset(all);
+		for (String[] holder : new String[][] { { "1", a.shHolder }, { "2", a.szHolder } }) {
+			String[] row = new String[all.length];
+			System.arraycopy(values, 0, row, 0, values.length);
+			row[columns.length] = holder[0];
+			row[columns.length + 1] = holder[1];
+			row[columns.length + 2] = "1";
+			QuoteServer.row(ds, all, row);
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** shares moved from the client's ordinary account to its margin account as collateral (711), withdrawn again by 719 */
+	static final class Collateral {
+		String no;
+		Security security;
+		long amount;
+		String stockAccount;
+		boolean withdrawn;
+	}
+
+	private static final Map<Account, List<Collateral>> collaterals = new WeakHashMap<Account, List<Collateral>>();
+
+	private static synchronized List<Collateral> collaterals(Account a) {
+		List<Collateral> list = collaterals.get(a);
+		if (list == null) {
+			list = new ArrayList<Collateral>();
+			collaterals.put(a, list);
+		}
+		return list;
+	}
+
+	/** moves shares of the client's ordinary account (fund_account) into the margin account as collateral (711) */
+	private static Envelope submitCollateral(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Account ordinary = server.accounts.get(in.getField("fund_account"));
+		if (ordinary == null || !ordinary.fundAccount.equals(ordinaryAccount(server.accounts, a.fundAccount))) {
+			return TradeServer.fail(request, "-1", "普通资金账号错误");
+		}
+		Security s = security(server, in);
+		Position from = s == null ? null : ordinary.positions.get(s);
+		long amount;
+		try {
+			amount = Long.parseLong(in.getField("entrust_amount").trim());
+		} catch (Exception e) {
+			amount = 0;
+		}
+		if (amount <= 0 || from == null || amount > from.enable) {
+			return TradeServer.fail(request, "-1", amount <= 0 ? "委托数量错误" : "可划转数量不足");
+		}
+		move(ordinary, a, s, amount);
+		Collateral t = new Collateral();
+		t.no = String.valueOf(700000 + collaterals(a).size() + 1);
+		t.security = s;
+		t.amount = amount;
+		t.stockAccount = in.getField("stock_account");
+		collaterals(a).add(t);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", t.no }));
+	}
+
+	private static void move(Account from, Account to, Security s, long amount) {
+		Position p = from.positions.get(s);
+		p.amount -= amount;
+		p.enable -= amount;
+		Position q = to.positions.get(s);
+		if (q == null) {
+			q = new Position(s);
+			q.cost = p.cost;
+			to.positions.put(s, q);
+		}
+		q.amount += amount;
+		q.enable += amount;
+	}
+
+	/** the collateral moves of today (713); cancel_flag "1" while one may be withdrawn */
+	private static byte[] collaterals(Account a, RecordPacket in) {
+		String[] columns = { "entrust_no", "init_date", "business_name", "stock_code", "stock_name", "entrust_amount",
+				"status_name", "stock_account", "exchange_type", "cancel_flag" };
+		String[] titles = { "委托编号", "日期", "业务名称", "证券代码", "证券名称", "委托数量", "状态", "股东账号", "", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Collateral t : collaterals(a)) {
+			rows.add(new String[] { t.no, date(0), "担保品划入", t.security.code, t.security.name, String.valueOf(t.amount),
+					t.withdrawn ? "已撤" : "已报", t.stockAccount, (t.security.market & 0xFF00) == 0x1100 ? "1" : "2",
+					t.withdrawn ? "0" : "1" });
+		}
+		return table(columns, titles, rows);
+	}
+
+	/** withdraws a collateral move (719): its shares back to the ordinary account, while the margin account still holds them */
+	private static Envelope withdrawCollateral(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Account ordinary = server.accounts.get(ordinaryAccount(server.accounts, a.fundAccount));
+		for (Collateral t : collaterals(a)) {
+			Position held = a.positions.get(t.security);
+			if (t.no.equals(in.getField("entrust_no")) && !t.withdrawn && ordinary != null && held != null && held.enable >= t.amount) {
+				move(a, ordinary, t.security, t.amount);
+				t.withdrawn = true;
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+						new String[] { "0", "", t.no }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "该委托不能撤单");
 	}
 }

@@ -5,7 +5,8 @@
  * "111111"); the app's side is res/raw/client_keystore and client_truststore, made with keytool
  * for loopback. It keeps the accounts of accounts.txt and answers: login (200, and 28017, the
  * dynamic-password form, on account and password alone; a futures login, on sub-system 111, is
- * answered as 28017) with the session fields later requests
+ * answered as 28017; by client id, login_type 6, a margin client's ordinary account: CreditDesk)
+ * with the session fields later requests
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
@@ -169,7 +170,7 @@ public final class TradeServer extends FrameServer {
 	}
 
 	final MarketState market;
-	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
 	/** the new issues of new_shares.txt by code, and the securities their subscriptions are made in */
 	private final Map<String, String[]> issues = new HashMap<String, String[]>();
@@ -478,6 +479,9 @@ public final class TradeServer extends FrameServer {
 
 	private Envelope login(Envelope request, RecordPacket in) {
 		String id = first(in, "account", "account_content", "fund_account", "input_content");
+		if (id == null && "6".equals(in.getField("login_type"))) {
+			id = CreditDesk.ordinaryAccount(accounts, in.getField("client_id"));
+		}
 		String password = in.getField("password");
 		Account a = id == null ? null : accounts.get(id);
 		if (a == null) {
@@ -501,12 +505,15 @@ public final class TradeServer extends FrameServer {
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
 				a.assetType, "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
-		Envelope reply = answer(request, QuoteServer.record(columns, values));
+		Session link = request.param("vtk") == null ? null : sessions.get(request.param("vtk"));
+		boolean guarantee = link != null && a.fundAccount.equals(CreditDesk.ordinaryAccount(accounts, link.account.fundAccount));
+		Envelope reply = answer(request, guarantee ? CreditDesk.withHolders(a, columns, values) : QuoteServer.record(columns, values));
 		if (request.getSystemId() == 111) {
 			// the futures login (sub-system 111) is answered as 28017, the reply on which the app opens a futures session
 			reply.setInt("5", 28017);
 		}
-		reply.putParam("vtk", token);
+		// a margin client's ordinary account logged in over its margin session's link (the guarantee login) leaves the link the margin session's
+		reply.putParam("vtk", guarantee ? link.token : token);
 		return reply;
 	}
 

@@ -54,6 +54,8 @@ final class TradeInfoResponseHandler extends ResponseHandler {
                         FuturesPositionRequest futuresResp = new FuturesPositionRequest(body);
                         WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(futuresResp);
                     }
+                    // with the accounts in, the load goes on to the login info (415)
+                    TradeConfigHelper.loadWithCallback(null);
                 } else if (functionId == 1500) {
                     FuturesPositionRequest futuresResp = new FuturesPositionRequest(body);
                     WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(futuresResp);

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Handler;
 import android.os.Message;
 
+import com.wellebex.a.c.a.a.k.trade.ShareholderInfoResponse;
 import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -10,8 +11,9 @@ import com.wellebex.sdk.protocol.packet.business.margin.guarantee.GuaranteeHoldi
 import com.wellebex.sdk.protocol.packet.business.trade.HoldingQueryPacket;
 
 /**
- * Replies of the collateral transfer screen: 217 code lookup, 403 holdings (listed, and matched
- * against the typed code), 709 collateral holdings, 711/712 submit and transfer, 719 cancel.
+ * Replies of the collateral transfer screen: 200 the ordinary account's holder accounts, 217 code
+ * lookup, 403 holdings (listed, and matched against the typed code), 709 collateral holdings,
+ * 711/712 submit and transfer, 719 cancel.
  * A non-zero error number shows the error info.
  */
 final class DanBWDResultHandler extends Handler {
@@ -41,6 +43,10 @@ final class DanBWDResultHandler extends Handler {
 		switch (resp.getFunctionId()) {
 		case 217:
 			DanBWDActivity.onCodeQueryResult(activity, new ResponseReader(body));
+			break;
+		case 200:
+			// the ordinary account's login info (sendQuery's account query): its holder accounts
+			activity.userInfo.loadAgreements(new ShareholderInfoResponse(body));
 			break;
 		case 403:
 			activity.holdingData = new TableRow2(body);

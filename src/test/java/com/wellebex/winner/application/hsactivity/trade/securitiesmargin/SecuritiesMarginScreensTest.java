@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -325,20 +327,50 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-3-8", "客户可融券标的查询"), "浦发银行", "白云机场", "0.80");
 	}
 
-	/** 担保物的提交 (1-21-9-4-1): without a guarantee login it hands on to the guarantee login (1-21-9-4-6) */
-	@Test
-	public void danBWD() {
+	/**
+	 * 担保物的提交 (1-21-9-4-1) as a user does it: the guarantee login (1-21-9-4-6) it hands on to
+	 * logs in the client's ordinary account (100200303), whose holder account and fund account the
+	 * page takes for the code typed; 500 600000 moved from it to the margin account (OK without an
+	 * amount first: the page asks for one)
+	 */
+	private DanBWDActivity submitCollateral() {
 		Activity submit = open(h, "1-21-9-4-1", "title", "担保物的提交");
 		assertTrue(submit.isFinishing());
-		Activity login = h.follow();
-		assertTrue(login instanceof DBWLoginActivity);
-		shows(h, login, "担保物的提交", MARGIN_ACCOUNT);
+		assertTrue(h.follow() instanceof DBWLoginActivity);
+		final Activity[] next = new Activity[1];
+		h.waitFor(() -> (next[0] = h.follow()) instanceof DanBWDActivity, 15);
+		DanBWDActivity page = (DanBWDActivity) next[0];
+		TradeScreens.type(page, R.id.code_et, "600000");
+		shows(h, page, "浦发银行", "上海-A100200303", "100200303");
+		page.findViewById(R.id.ok_button).performClick();
+		shows(h, page, "请输入数量");
+		TradeScreens.type(page, R.id.shuLiang, "500");
+		page.findViewById(R.id.ok_button).performClick();
+		shows(h, page, "委托提交成功！");
+		return page;
 	}
 
-	/** 担保物撤单 (1-21-9-4-3): its query, which the stand-in refuses */
+	/** 担保物的提交 (1-21-9-4-1): the 500 600000 moved are held by the margin account */
+	@Test
+	public void danBWD() {
+		submitCollateral();
+		lists(item(h, "1-21-9-1-7", "股份持仓"), "600000 浦发银行 500 500");
+	}
+
+	/** 担保物撤单 (1-21-9-4-3): the move of today withdrawn from its row; its shares leave the margin account again */
 	@Test
 	public void danBWCheDan() {
-		shows(h, item(h, "1-21-9-4-3", "担保物撤单"), NOT_SERVED + 713);
+		submitCollateral();
+		DanBWCheDanActivity screen = (DanBWCheDanActivity) item(h, "1-21-9-4-3", "担保物撤单");
+		lists(screen, "700001 " + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + " 担保品划入 600000 浦发银行 500");
+		// the row's withdraw button (its tag is the row)
+		View button = new View(screen);
+		button.setTag(0);
+		screen.getPopupClickListener().onClick(button);
+		shows(h, screen, "是否撤单? 委托号：700001");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shows(h, screen, "撤单委托提交成功！");
+		assertFalse(lists(item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行").contains("浦发银行"));
 	}
 
 	/** 担保物标的查询 (1-21-9-4-4): the securities that count as guarantee, with their ratio */
@@ -347,16 +379,11 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-4-4", "担保物标的查询"), "浦发银行", "0.70");
 	}
 
-	/** 非交易过户 (1-21-9-4-5): its query, which the stand-in refuses */
+	/** 非交易过户 (1-21-9-4-5): the collateral move listed */
 	@Test
 	public void feiJYGHCX() {
-		shows(h, search(item(h, "1-21-9-4-5", "非交易过户")), NOT_SERVED);
-	}
-
-	/** 担保物登录 (1-21-9-4-6): what it shows from the stand-in */
-	@Test
-	public void dbwLogin() {
-		shows(h, item(h, "1-21-9-4-6", "担保物登录"), MARGIN_ACCOUNT);
+		submitCollateral();
+		shows(h, item(h, "1-21-9-4-5", "非交易过户"), "700001", "担保品划入", "浦发银行", "500");
 	}
 
 	/** 信用负债流水 (1-21-9-5-1): after a short sell of 500 600036 at 34.00, the lending contract it opened */
