@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.MARGIN_ACCOUNT;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.marginLoggedIn;
