@@ -38,7 +38,7 @@
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * - margin leftovers: the margin account's order (421) and deal (411) history; collateral: the
  *   guarantee login (TradeServer's login by client id) of the client's ordinary account, shares
- *   moved from it to the margin account (711), these moves (713) and their withdrawal (719), the
+ *   moved from it to the margin account (711, 712) or back (712), these moves (713) and their withdrawal (719), the
  *   assure ratios (710, as 714).
  * Any other function: null, for ProductDesk.
  */
@@ -229,6 +229,7 @@ final class CreditDesk {
 		case 411:
 			return marginHistory(server, request, a, in);
 		case 711:
+		case 712:
 			return submitCollateral(server, request, a, in);
 		case 713:
 			return TradeServer.answer(request, collaterals(a, in));
@@ -1057,6 +1058,8 @@ final class CreditDesk {
 		Security security;
 		long amount;
 		String stockAccount;
+		/** returned from the margin account to the ordinary one (712, direction 2) */
+		boolean back;
 		boolean withdrawn;
 	}
 
@@ -1071,14 +1074,18 @@ final class CreditDesk {
 		return list;
 	}
 
-	/** moves shares of the client's ordinary account (fund_account) into the margin account as collateral (711) */
+	/**
+	 * moves shares of the client's ordinary account (711: fund_account; 712: opposite_fund_account)
+	 * into the margin account as collateral, or with transfer_direction 2 (712) back out of it
+	 */
 	private static Envelope submitCollateral(TradeServer server, Envelope request, Account a, RecordPacket in) {
-		Account ordinary = server.accounts.get(in.getField("fund_account"));
+		boolean back = "2".equals(in.getField("transfer_direction"));
+		Account ordinary = server.accounts.get(in.getField(request.getFunctionId() == 711 ? "fund_account" : "opposite_fund_account"));
 		if (ordinary == null || !ordinary.fundAccount.equals(ordinaryAccount(server.accounts, a.fundAccount))) {
 			return TradeServer.fail(request, "-1", "普通资金账号错误");
 		}
 		Security s = security(server, in);
-		Position from = s == null ? null : ordinary.positions.get(s);
+		Position from = s == null ? null : (back ? a : ordinary).positions.get(s);
 		long amount;
 		try {
 			amount = Long.parseLong(in.getField("entrust_amount").trim());
@@ -1088,8 +1095,9 @@ final class CreditDesk {
 		if (amount <= 0 || from == null || amount > from.enable) {
 			return TradeServer.fail(request, "-1", amount <= 0 ? "委托数量错误" : "可划转数量不足");
 		}
-		move(ordinary, a, s, amount);
+		move(back ? a : ordinary, back ? ordinary : a, s, amount);
 		Collateral t = new Collateral();
+		t.back = back;
 		t.no = String.valueOf(700000 + collaterals(a).size() + 1);
 		t.security = s;
 		t.amount = amount;
@@ -1120,20 +1128,20 @@ final class CreditDesk {
 		String[] titles = { "委托编号", "日期", "业务名称", "证券代码", "证券名称", "委托数量", "状态", "股东账号", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
 		for (Collateral t : collaterals(a)) {
-			rows.add(new String[] { t.no, date(0), "担保品划入", t.security.code, t.security.name, String.valueOf(t.amount),
+			rows.add(new String[] { t.no, date(0), t.back ? "担保品划出" : "担保品划入", t.security.code, t.security.name, String.valueOf(t.amount),
 					t.withdrawn ? "已撤" : "已报", t.stockAccount, (t.security.market & 0xFF00) == 0x1100 ? "1" : "2",
 					t.withdrawn ? "0" : "1" });
 		}
 		return table(columns, titles, rows);
 	}
 
-	/** withdraws a collateral move (719): its shares back to the ordinary account, while the margin account still holds them */
+	/** withdraws a collateral move (719): its shares back to the account they came from, while the other still holds them */
 	private static Envelope withdrawCollateral(TradeServer server, Envelope request, Account a, RecordPacket in) {
 		Account ordinary = server.accounts.get(ordinaryAccount(server.accounts, a.fundAccount));
 		for (Collateral t : collaterals(a)) {
-			Position held = a.positions.get(t.security);
-			if (t.no.equals(in.getField("entrust_no")) && !t.withdrawn && ordinary != null && held != null && held.enable >= t.amount) {
-				move(a, ordinary, t.security, t.amount);
+			Position held = ordinary == null ? null : (t.back ? ordinary : a).positions.get(t.security);
+			if (t.no.equals(in.getField("entrust_no")) && !t.withdrawn && held != null && held.enable >= t.amount) {
+				move(t.back ? ordinary : a, t.back ? a : ordinary, t.security, t.amount);
 				t.withdrawn = true;
 				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 						new String[] { "0", "", t.no }));

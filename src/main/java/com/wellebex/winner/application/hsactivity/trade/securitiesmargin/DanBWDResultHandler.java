@@ -9,6 +9,7 @@ import com.wellebex.fund.request.ResponseReader;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.margin.guarantee.GuaranteeHoldingQuery;
 import com.wellebex.sdk.protocol.packet.business.trade.HoldingQueryPacket;
+import com.wellebex.winner.connection.TradeRequests;
 
 /**
  * Replies of the collateral transfer screen: 200 the ordinary account's holder accounts, 217 code
@@ -45,8 +46,11 @@ final class DanBWDResultHandler extends Handler {
 			DanBWDActivity.onCodeQueryResult(activity, new ResponseReader(body));
 			break;
 		case 200:
-			// the ordinary account's login info (sendQuery's account query): its holder accounts
+			// the ordinary account's login info: its holder accounts, with which a code typed is looked up again
 			activity.userInfo.loadAgreements(new ShareholderInfoResponse(body));
+			if (activity.codeInput.getText().length() == 6 && !activity.userInfo.getAccountsByCode().isEmpty()) {
+				TradeRequests.sendStringQuery(activity.resultHandler, 4, activity.codeInput.getText().toString());
+			}
 			break;
 		case 403:
 			activity.holdingData = new TableRow2(body);

@@ -104,7 +104,7 @@ final class LoginResultTask implements Runnable {
 						// The session is linked even when the activity is already finishing;
 						// only the navigation and toast are skipped.
 						if (!handler.activity.isFinishing()) {
-							ActivityNavigator.openPageWithIntent(handler.activity, "1-21-9-4-1", intent);
+							ActivityNavigator.openPageWithIntent(handler.activity, handler.activity.isDbwLogin ? "1-21-9-4-1" : "1-21-9-4-2", intent);
 							handler.activity.showToast("登录成功！");
 							handler.activity.finish();
 						}

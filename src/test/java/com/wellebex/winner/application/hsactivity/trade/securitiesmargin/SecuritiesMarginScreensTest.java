@@ -356,6 +356,26 @@ public class SecuritiesMarginScreensTest {
 		lists(item(h, "1-21-9-1-7", "股份持仓"), "600000 浦发银行 500 500");
 	}
 
+	/**
+	 * 担保物的返回 (1-21-9-4-2): after the guarantee login it hands on to, 1000 of the 3000 600036 held
+	 * go back to the ordinary account, whose fund account the page takes for the code
+	 */
+	@Test
+	public void danBWDReturn() {
+		Activity back = open(h, "1-21-9-4-2", "title", "担保物的返回");
+		assertTrue(back.isFinishing());
+		assertTrue(h.follow() instanceof DBWLoginActivity);
+		final Activity[] next = new Activity[1];
+		h.waitFor(() -> (next[0] = h.follow()) instanceof DanBWDActivity, 15);
+		Activity page = next[0];
+		TradeScreens.type(page, R.id.code_et, "600036");
+		shows(h, page, "招商银行", "100200303");
+		TradeScreens.type(page, R.id.shuLiang, "1000");
+		page.findViewById(R.id.ok_button).performClick();
+		shows(h, page, "委托提交成功！");
+		lists(item(h, "1-21-9-1-7", "股份持仓"), "600036 招商银行 2000 2000");
+	}
+
 	/** 担保物撤单 (1-21-9-4-3): the move of today withdrawn from its row; its shares leave the margin account again */
 	@Test
 	public void danBWCheDan() {
