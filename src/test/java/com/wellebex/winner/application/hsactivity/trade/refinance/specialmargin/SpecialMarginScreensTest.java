@@ -38,7 +38,8 @@ public class SpecialMarginScreensTest {
 	public void specialMarginRZMR() {
 		String done = order(h, item(h, "1-21-22-3-1", "专项融资买入"), "600036", "33.00", "1000");
 		assertTrue(done, done.contains("委托号：500012"));
-		TradeScreens.waitShown(h, TradeScreens.open(h, h.host(), "1-21-4-9"), "600036", "33.00", "1000");
+		String today = TradeScreens.waitShown(h, TradeScreens.open(h, h.host(), "1-21-4-9"), "600036", "33.00", "1000");
+		assertTrue(today, today.contains("600036 招商银行 买入 33.00 1000"));
 		// 500000.00 less the debts: 58363.52 before, and 33000.00 with a day's interest (7.65)
 		shows(h, item(h, "1-21-22-3-3", "专项头寸资金查询"), "500000.00", "408628.83");
 	}
@@ -53,7 +54,8 @@ public class SpecialMarginScreensTest {
 		shows(h, sell, "请输入价格");
 		String done = order(h, sell, "600036", "34.00", "500");
 		assertTrue(done, done.contains("委托号：500012"));
-		TradeScreens.waitShown(h, TradeScreens.open(h, h.host(), "1-21-4-9"), "600036", "卖出", "34.00", "500");
+		String today = TradeScreens.waitShown(h, TradeScreens.open(h, h.host(), "1-21-4-9"), "600036", "卖出", "34.00", "500");
+		assertTrue(today, today.contains("600036 招商银行 卖出 34.00 500"));
 	}
 
 	/** 专项头寸资金查询 (1-21-22-3-3): the finance quota, what the contracts use and what is left */
