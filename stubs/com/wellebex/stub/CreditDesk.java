@@ -38,8 +38,8 @@
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * - margin leftovers: the margin account's order (421) and deal (411) history; collateral: the
  *   guarantee login (TradeServer's login by client id) of the client's ordinary account, shares
- *   moved from it to the margin account (711, 712) or back (712), these moves (713) and their withdrawal (719), the
- *   assure ratios (710, as 714).
+ *   moved from it to the margin account (711, 712) or back (712), these moves (713) and their
+ *   withdrawal (719), the assure ratios (710, as 714).
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
