@@ -38,6 +38,8 @@
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797),
  *   the repayment of a pledge contract (7798), the contracts repaid that began within the dates (7757);
+ * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
+ *   (28517, as 7702 with its end date) and today's buys (28519);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -128,6 +130,8 @@ final class CreditDesk {
 		final List<Pledge> pledges = new ArrayList<Pledge>();
 		final List<Convention> conventions = new ArrayList<Convention>();
 		final Map<String, Product> products = new LinkedHashMap<String, Product>();
+		/** the agreements signed (agreement types) */
+		final List<String> agreements = new ArrayList<String>();
 		/** the changes of the debts, as the debt flow lists them: business flag, name, security, money, shares */
 		final List<Object[]> flows = new ArrayList<Object[]>();
 		int nextNo = 1;
@@ -198,6 +202,15 @@ final class CreditDesk {
 			return pledgeOrder(server, request, a, c, in);
 		case 7798:
 			return repayPledge(request, a, c, in);
+		case 28516:
+			return TradeServer.answer(request, components(c));
+		case 28524:
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "agreement_type", "account_status" },
+					new String[] { in.getField("agreement_type"), c.agreements.contains(in.getField("agreement_type")) ? "0" : "1" }));
+		case 28517:
+			return buyComponent(request, a, c, in);
+		case 28519:
+			return TradeServer.answer(request, componentOrders(c));
 		case 7721:
 		case 7720:
 		case 7727:
@@ -300,6 +313,8 @@ final class CreditDesk {
 						g.funder = f[9];
 						g.status = f.length > 10 ? f[10] : "1";
 						c.pledges.add(g);
+					} else if ("A".equals(f[0])) {
+						c.agreements.add(f[2]);
 					} else if ("C".equals(f[0])) {
 						Convention v = new Convention();
 						v.no = String.valueOf(c.nextNo++);
@@ -1125,6 +1140,43 @@ final class CreditDesk {
 			}
 		}
 		return TradeServer.fail(request, "-1", "合同不存在：" + in.getField("join_contract_id"));
+	}
+
+	/** the quoted-repurchase products as the product list reads them (28516), plain records */
+	private static byte[] components(Credit c) {
+		String[] columns = { "component_code", "component_name", "stock_code", "bond_term", "buy_unit", "low_balance",
+				"expire_year_rate", "preend_year_rate", "exchange_type" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Product p : c.products.values()) {
+			QuoteServer.row(ds, columns, new String[] { p.code, p.name, p.code, String.valueOf(p.days), "1000", "1000.00",
+					p.expireRate, p.earlyRate, "1" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** a buy of a product of the list (28517): a new repurchase as 7702 makes it, answered with its end date */
+	private static Envelope buyComponent(Envelope request, Account a, Credit c, RecordPacket in) {
+		int held = c.repurchases.size();
+		Envelope reply = buy(request, a, c, in);
+		if (c.repurchases.size() == held) {
+			return reply;
+		}
+		Repurchase r = c.repurchases.get(held);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no", "end_date" },
+				new String[] { "0", "", r.serialNo, date(r.product.days) }));
+	}
+
+	/** today's buys of quoted repurchase (28519), plain records */
+	private static byte[] componentOrders(Credit c) {
+		String[] columns = { "entrust_no", "component_code", "component_name", "entrust_balance", "end_date" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Repurchase r : c.repurchases) {
+			if (r.days == 0) {
+				QuoteServer.row(ds, columns, new String[] { r.serialNo, r.product.code, r.product.name,
+						TradeServer.money(r.balance), date(r.product.days) });
+			}
+		}
+		return QuoteServer.encode(ds);
 	}
 
 }

@@ -53,8 +53,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 	public void onEntrustViewAction(int action) {
 		if (EntrustAction.ITEM_SELECTED==action){
 			if (stockList != null) {
-				// The selected spinner value must parse as an integer, or parseInt throws.
-				stockList.setPosition(Integer.parseInt(getEntrustPage().getSelectedValue(FieldName.name)));
+				stockList.setPosition(Integer.parseInt(getEntrustPage().getSelectedPosition(FieldName.name)));
 				this.setValue();
 			}
 		}else if (EntrustAction.VIEW_INIT==action){

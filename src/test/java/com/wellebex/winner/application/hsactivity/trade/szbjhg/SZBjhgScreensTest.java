@@ -1,0 +1,95 @@
+package com.wellebex.winner.application.hsactivity.trade.szbjhg;
+
+import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** The quoted-repurchase screens of the product list (trade menu 1-21-23), after a trade login on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SZBjhgScreensTest {
+	@Rule
+	public AppHarness h = new AppHarness();
+
+	@Before
+	public void logIn() {
+		loggedIn(h);
+	}
+
+	/**
+	 * 产品购买 (1-21-23-1): the 7-day product's buy button opens its buy page (1-21-23-1-1); 5000
+	 * typed and confirmed: the order's number and end date, and 委托查询 (1-21-23-3) lists the buy
+	 */
+	@Test
+	public void productBoughtAndListed() {
+		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
+		TradeScreens.waitShown(h, list, "报价回购7天");
+		rowButton(list, "报价回购7天").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		Activity buy = h.follow();
+		TradeScreens.waitShown(h, buy, "205001", "报价回购7天", "3.200%", "200000.00");
+		TradeScreens.type(buy, R.id.bjhg_amouunt_money_tv, "5000");
+		buy.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
+		String told = TradeScreens.told();
+		assertTrue(told, told.startsWith("委托成功，委托编号：") && told.endsWith("。到期日期:" + day(7)));
+		String no = told.substring("委托成功，委托编号：".length(), told.indexOf('。'));
+		// the cash it took
+		assertTrue(TradeScreens.waitShown(h, buy, "195000.00").contains("195000.00"));
+		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-3"), "5000.00");
+		assertTrue(listed, listed.contains(no + " 205001 报价回购7天 5000.00 " + day(7)));
+	}
+
+	private static String day(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+	}
+
+	/** the button of the list row that shows the text */
+	private static Button rowButton(Activity screen, String text) {
+		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(text)) {
+				return (Button) find(row, Button.class);
+			}
+		}
+		throw new AssertionError("no list row shows " + text);
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+}
