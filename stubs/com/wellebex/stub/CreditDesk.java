@@ -38,6 +38,7 @@
  *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
  * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797),
  *   the repayment of a pledge contract (7798), the contracts repaid that began within the dates (7757);
+ * - the quoted repurchases held as the pledge registry lists them (7707);
  * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
  *   (28517, as 7702 with its end date) and today's buys (28519);
  * Any other function: null, for ProductDesk.
@@ -212,6 +213,7 @@ final class CreditDesk {
 		case 28519:
 			return TradeServer.answer(request, componentOrders(c));
 		case 7721:
+		case 7707:
 		case 7720:
 		case 7727:
 		case 28351:

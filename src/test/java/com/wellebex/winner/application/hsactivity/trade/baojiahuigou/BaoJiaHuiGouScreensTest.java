@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -157,10 +156,10 @@ public class BaoJiaHuiGouScreensTest {
 		shows(h, item(h, "1-21-11-10", "历史成交查询"), "报价回购7天", "10000.00", "报价回购28天", "20000.00");
 	}
 
-	/** 质押库登记明细 (1-21-11-7): its query, which the stand-in refuses */
+	/** 质押库登记明细 (1-21-11-7): the repurchases held, each registered with its balance (7707) */
 	@Test
 	public void zhiYaKuDengJiMingXiChaXun() {
-		shows(h, item(h, "1-21-11-7", "质押库登记明细"), NOT_SERVED);
+		shows(h, item(h, "1-21-11-7", "质押库登记明细"), "报价回购7天", "10000.00", "报价回购28天", "20000.00");
 	}
 
 	/** 当日委托 (1-21-11-8): today's repurchase only */
