@@ -41,6 +41,8 @@
  * - the quoted repurchases held as the pledge registry lists them (7707);
  * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
  *   (28517, as 7702 with its end date) and today's buys (28519);
+ * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
+ *   interest of an extension to end_date (7792), the extension (7791);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -242,7 +244,11 @@ final class CreditDesk {
 		case 7787:
 		case 7795:
 		case 7757:
-			return TradeServer.answer(request, pledges(a, c, request.getFunctionId(), in));
+			return TradeServer.answer(request, request.getFunctionId() == 7786 && given(in, "contract_id") ? extension(c, in, null)
+					: pledges(a, c, request.getFunctionId(), in));
+		case 7792:
+		case 7791:
+			return extend(request, c, in);
 		case 28760:
 			return withdrawPledge(request, c, in);
 		default:
@@ -714,9 +720,9 @@ final class CreditDesk {
 		String[] columns = { "contract_id", "stock_code", "stock_name", "entrust_amount", "entrust_balance",
 				"market_value", "year_rate", "entrust_date", "date_back", "current_guarantee", "required_guarantee",
 				"funder_no", "funder_type", "join_contract_id", "status", "serial_no", "entrust_no", "exchange_type",
-				"stock_account", "position_str" };
+				"stock_account", "position_str", "real_date_back" };
 		String[] titles = { "合同编号", "证券代码", "证券名称", "质押数量", "融资金额", "质押市值", "年利率", "初始交易日", "购回日期", "履约保障比例",
-				"", "", "", "", "", "", "", "", "", "" };
+				"", "", "", "", "", "", "", "", "", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
 		String start = function == 7795 ? in.getField("start_date") : function == 7757 ? in.getField("begin_date") : null;
 		String end = function == 7795 ? in.getField("end_date") : function == 7757 ? in.getField("end_date") : null;
@@ -732,7 +738,7 @@ final class CreditDesk {
 					TradeServer.money(value / (g.loan + interest(g.loan, g.rate, g.days)) * 100) + "%", "160.00%",
 					g.funder, "0" + g.funder, "ZY" + g.no, g.status, g.no, g.no,
 					(g.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(g.security),
-					g.no });
+					g.no, date(g.days + g.term) });
 		}
 		return table(columns, titles, rows);
 	}
@@ -1179,6 +1185,53 @@ final class CreditDesk {
 			}
 		}
 		return QuoteServer.encode(ds);
+	}
+
+	/** the pledge contract of a request's contract_id, open (status 1), or null */
+	private static Pledge contract(Credit c, RecordPacket in) {
+		for (Pledge g : c.pledges) {
+			if (("ZY" + g.no).equals(in.getField("contract_id")) && "1".equals(g.status)) {
+				return g;
+			}
+		}
+		return null;
+	}
+
+	/** a contract's date back (plain record: the extension page reads its first), with the rate and interest of the days to an end date when given */
+	private static byte[] extension(Credit c, RecordPacket in, String end) {
+		Pledge g = contract(c, in);
+		String back = g == null ? "" : date(g.days + g.term);
+		double interest = 0;
+		try {
+			SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+			interest = g.loan * Double.parseDouble(g.rate) / 100 * (day.parse(end).getTime() - day.parse(back).getTime()) / 86400000.0 / 360;
+		} catch (Exception e) {
+			// no end date: no extension
+		}
+		return QuoteServer.record(new String[] { "error_no", "error_info", "contract_id", "date", "date_back", "rate", "balance" },
+				new String[] { "0", "", in.getField("contract_id"), back, back, g == null ? "" : g.rate, TradeServer.money(Math.max(0, interest)) });
+	}
+
+	/** what an extension of a contract to end_date costs (7792), or the extension (7791): the contract's date back becomes the end date */
+	private static Envelope extend(Envelope request, Credit c, RecordPacket in) {
+		Pledge g = contract(c, in);
+		String end = in.getField("end_date");
+		if (g == null) {
+			return TradeServer.fail(request, "-1", "合同不存在：" + in.getField("contract_id"));
+		}
+		if (request.getFunctionId() == 7791) {
+			int term = g.term;
+			while (date(g.days + g.term).compareTo(end) < 0 && g.term < term + 3660) {
+				g.term++;
+			}
+			if (!date(g.days + g.term).equals(end)) {
+				g.term = term;
+				return TradeServer.fail(request, "-1", "调整购回日期错误");
+			}
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "contract_id" },
+					new String[] { "0", "", in.getField("contract_id") }));
+		}
+		return TradeServer.answer(request, extension(c, in, end));
 	}
 
 }

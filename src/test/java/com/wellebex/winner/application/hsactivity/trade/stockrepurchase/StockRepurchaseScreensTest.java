@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -8,18 +9,27 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.all
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,10 +57,64 @@ public class StockRepurchaseScreensTest {
 		shows(h, item(h, "1-51", "股票质押"), "融资", "归还", "展期", "补仓", "我的质押", "200000.00");
 	}
 
-	/** 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: the pledge contracts that may be extended */
+	/**
+	 * 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: the contract's
+	 * extension button opens its extension (RepurchaseZhanqiEntrustPage); a date back 30 days later
+	 * picked, its rate and interest shown (7792), submitted: the contract's date back moves (7791),
+	 * as the page asks it again (7786)
+	 */
 	@Test
-	public void repurchaseZhanqi() {
-		shows(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), "招商银行", "15000.00");
+	public void pledgeContractExtended() {
+		Activity list = h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true"));
+		TradeScreens.waitShown(h, list, "招商银行", "15000.00");
+		rowButton(list, "招商银行").performClick();
+		final Activity page = h.follow();
+		TradeScreens.waitShown(h, page, "ZY6", day(150), "6.50");
+		page.findViewById(R.id.end_date_et).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		Calendar later = Calendar.getInstance();
+		later.add(Calendar.DAY_OF_MONTH, 180);
+		picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// 30 more days of 15000.00 at 6.50% a year (360 days)
+		TradeScreens.waitShown(h, page, day(180), "81.25");
+		page.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> "展期委托提交成功！".equals(TradeScreens.told()), 15);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> !TradeScreens.shown(page).contains(day(150)), 15);
+		String extended = TradeScreens.shown(page);
+		assertTrue(extended, extended.contains(day(180)) && !extended.contains(day(150)));
+	}
+
+	private static String day(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+	}
+
+	/** the button of the list row that shows the text */
+	private static Button rowButton(Activity screen, String text) {
+		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(text)) {
+				return (Button) find(row, Button.class);
+			}
+		}
+		throw new AssertionError("no list row shows " + text);
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: the pledge contracts that may be topped up */

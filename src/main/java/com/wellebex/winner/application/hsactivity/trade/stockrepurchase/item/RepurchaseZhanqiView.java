@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 
@@ -56,5 +57,11 @@ public class RepurchaseZhanqiView extends TradeEntrustMainView {
         endDateInput.setInputType(InputType.TYPE_NULL);
         endDateInput.setFocusable(false);
         endDateInput.setOnClickListener(new ZhanqiClickListener(this));
+    }
+
+    @Override
+    protected final void setDefaultMode() {
+        // This view starts as the extension of the contract its page was opened with.
+        setPanelMode(EntrustAction.EXTENSION);
     }
 }
