@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.crash.StringUtils;
@@ -167,4 +168,9 @@ public class BjhgBuyEntrustView extends TradeEntrustMainView {
 		amountEdit.setText("");
 	}
 
+	@Override
+	protected final void setDefaultMode() {
+		// The page starts by reading what it was opened with (the product chosen in the list).
+		setPanelMode(EntrustAction.VIEW_INIT);
+	}
 }

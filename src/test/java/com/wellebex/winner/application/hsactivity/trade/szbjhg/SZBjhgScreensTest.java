@@ -37,29 +37,30 @@ public class SZBjhgScreensTest {
 	}
 
 	/**
-	 * 产品购买 (1-21-23-1): the 7-day product's buy button opens its buy page (1-21-23-1-1); 5000
+	 * 产品购买 (1-21-23-1): the 28-day product's buy button opens its buy page (1-21-23-1-1); 5000
 	 * typed and confirmed: the order's number and end date, and 委托查询 (1-21-23-3) lists the buy
 	 */
 	@Test
 	public void productBoughtAndListed() {
 		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
-		TradeScreens.waitShown(h, list, "报价回购7天");
-		rowButton(list, "报价回购7天").performClick();
+		TradeScreens.waitShown(h, list, "报价回购28天");
+		rowButton(list, "报价回购28天").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		Activity buy = h.follow();
-		TradeScreens.waitShown(h, buy, "205001", "报价回购7天", "3.200%", "200000.00");
+		String shown = TradeScreens.waitShown(h, buy, "205028", "报价回购28天", "3.800%", "200000.00");
+		assertTrue(shown, shown.contains("205028") && shown.contains("3.800%"));
 		TradeScreens.type(buy, R.id.bjhg_amouunt_money_tv, "5000");
 		buy.findViewById(R.id.trade_submit).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
 		String told = TradeScreens.told();
-		assertTrue(told, told.startsWith("委托成功，委托编号：") && told.endsWith("。到期日期:" + day(7)));
+		assertTrue(told, told.startsWith("委托成功，委托编号：") && told.endsWith("。到期日期:" + day(28)));
 		String no = told.substring("委托成功，委托编号：".length(), told.indexOf('。'));
 		// the cash it took
 		assertTrue(TradeScreens.waitShown(h, buy, "195000.00").contains("195000.00"));
 		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-3"), "5000.00");
-		assertTrue(listed, listed.contains(no + " 205001 报价回购7天 5000.00 " + day(7)));
+		assertTrue(listed, listed.contains(no + " 205028 报价回购28天 5000.00 " + day(28)));
 	}
 
 	private static String day(int days) {
