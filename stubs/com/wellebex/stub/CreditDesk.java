@@ -40,7 +40,7 @@
  *   the repayment of a pledge contract (7798), the contracts repaid that began within the dates (7757);
  * - the quoted repurchases held as the pledge registry lists them (7707);
  * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
- *   (28517, as 7702 with its end date) and today's buys (28519);
+ *   (28517, as 7702 with its end date), today's buys (28519) and their withdrawal (28518: the cash back);
  * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
  *   interest of an extension to end_date (7792), the extension (7791);
  * Any other function: null, for ProductDesk.
@@ -214,6 +214,8 @@ final class CreditDesk {
 			return buyComponent(request, a, c, in);
 		case 28519:
 			return TradeServer.answer(request, componentOrders(c));
+		case 28518:
+			return withdrawComponent(request, a, c, in);
 		case 7721:
 		case 7707:
 		case 7720:
@@ -1176,15 +1178,29 @@ final class CreditDesk {
 
 	/** today's buys of quoted repurchase (28519), plain records */
 	private static byte[] componentOrders(Credit c) {
-		String[] columns = { "entrust_no", "component_code", "component_name", "entrust_balance", "end_date" };
+		String[] columns = { "entrust_no", "component_code", "component_name", "entrust_balance", "end_date", "entrust_date",
+				"exchange_type" };
 		MemoryDataset ds = QuoteServer.dataset(columns);
 		for (Repurchase r : c.repurchases) {
 			if (r.days == 0) {
 				QuoteServer.row(ds, columns, new String[] { r.serialNo, r.product.code, r.product.name,
-						TradeServer.money(r.balance), date(r.product.days) });
+						TradeServer.money(r.balance), date(r.product.days), date(0), "1" });
 			}
 		}
 		return QuoteServer.encode(ds);
+	}
+
+	/** withdraws a buy of today (28518, by serial_no): the repurchase is gone and its cash back */
+	private static Envelope withdrawComponent(Envelope request, Account a, Credit c, RecordPacket in) {
+		for (Repurchase r : c.repurchases) {
+			if (r.serialNo.equals(in.getField("serial_no")) && r.days == 0) {
+				c.repurchases.remove(r);
+				a.cash += r.balance;
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+						new String[] { "0", "", r.serialNo }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "委托不能撤单：" + in.getField("serial_no"));
 	}
 
 	/** the pledge contract of a request's contract_id, open (status 1), or null */

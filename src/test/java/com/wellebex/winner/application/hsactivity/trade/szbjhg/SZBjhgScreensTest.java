@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,10 +40,11 @@ public class SZBjhgScreensTest {
 
 	/**
 	 * 产品购买 (1-21-23-1): the 28-day product's buy button opens its buy page (1-21-23-1-1); 5000
-	 * typed and confirmed: the order's number and end date, and 委托查询 (1-21-23-3) lists the buy
+	 * typed and confirmed: the order's number and end date, the cash it took, 委托查询 (1-21-23-3)
+	 * lists the buy and 撤单 (1-21-23-2) withdraws it
 	 */
 	@Test
-	public void productBoughtAndListed() {
+	public void productBoughtListedAndWithdrawn() {
 		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
 		TradeScreens.waitShown(h, list, "报价回购28天");
 		rowButton(list, "报价回购28天").performClick();
@@ -61,6 +64,14 @@ public class SZBjhgScreensTest {
 		assertTrue(TradeScreens.waitShown(h, buy, "195000.00").contains("195000.00"));
 		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-3"), "5000.00");
 		assertTrue(listed, listed.contains(no + " 205028 报价回购28天 5000.00 " + day(28)));
+		final Activity withdraw = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-2");
+		final String row = no + " 205028 报价回购28天 5000.00";
+		TradeScreens.waitShown(h, withdraw, row);
+		rowButton(withdraw, no).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功！") && !TradeScreens.shown(withdraw).contains(row), 15);
+		assertTrue(ShadowToast.showedToast("撤单委托成功！"));
+		assertFalse(TradeScreens.shown(withdraw).contains(row));
 	}
 
 	private static String day(int days) {
