@@ -41,6 +41,9 @@
  * - the quoted repurchases held as the pledge registry lists them (7707);
  * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
  *   (28517, as 7702 with its end date), today's buys (28519) and their withdrawal (28518: the cash back);
+ * - stock repurchase financing: its products (7785 with query_type 0), what the stocks held may
+ *   borrow (28540, with the loans and interest of the contracts; 28537), the shares and fees of a loan on a stock (7790) and its order (7789, a
+ *   pledge order reported);
  * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
  *   interest of an extension to end_date (7792), the extension (7791);
  * Any other function: null, for ProductDesk.
@@ -216,6 +219,14 @@ final class CreditDesk {
 			return TradeServer.answer(request, componentOrders(c));
 		case 28518:
 			return withdrawComponent(request, a, c, in);
+		case 28540:
+			return TradeServer.answer(request, pledgeSummary(a, c));
+		case 28537:
+			return TradeServer.answer(request, pledgeStocks(a));
+		case 7790:
+			return repurchaseAmounts(server, request, a, in);
+		case 7789:
+			return repurchaseOrder(server, request, a, c, in);
 		case 7721:
 		case 7707:
 		case 7720:
@@ -1042,12 +1053,15 @@ final class CreditDesk {
 		return terms;
 	}
 
-	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records */
+	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records; query_type "0" the stock repurchase products */
 	private static byte[] kinds(Credit c, RecordPacket in) {
 		String[] columns = { "kind_days", "kind_name", "finance_rate", "begin_date" };
 		List<String[]> rows = new ArrayList<String[]>();
 		for (Map.Entry<Integer, String> t : terms(c).entrySet()) {
 			rows.add(new String[] { String.valueOf(t.getKey()), t.getKey() + "天", t.getValue(), date(0) });
+		}
+		if ("0".equals(in.getField("query_type"))) {
+			return products(terms(c));
 		}
 		if (!"2".equals(in.getField("query_mode"))) {
 			return table(columns, new String[] { "", "期限", "年利率(%)", "生效日期" }, rows);
@@ -1248,6 +1262,108 @@ final class CreditDesk {
 					new String[] { "0", "", in.getField("contract_id") }));
 		}
 		return TradeServer.answer(request, extension(c, in, end));
+	}
+
+	/** what the shares held of a stock (null: of all) may borrow */
+	private static double pledgeable(Account a, Position only) {
+		double sum = 0;
+		for (Position p : a.positions.values()) {
+			if (only == null || only == p) {
+				sum += Math.floor(p.enable * last(p.security) * PLEDGE_RATIO / 100) * 100;
+			}
+		}
+		return sum;
+	}
+
+	/** the stock repurchase products, one per pledge term (plain records; the product list names them srp_kind_name) */
+	private static byte[] products(Map<Integer, String> terms) {
+		String[] columns = { "product_id", "product_code", "product_name", "kind_code", "kind_days", "kind_name", "term_kind",
+				"repurchase_days", "reference_rate", "rate", "exchange_type", "entrust_date", "date_back", "funder_no",
+				"early_return_flag", "srp_kind_name", "srp_interest_ratio", "end_date", "min_financing", "financing_step",
+				"early_repay_flag", "extension_flag", "interest_mode", "principal_breach_rate" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Map.Entry<Integer, String> t : terms.entrySet()) {
+			QuoteServer.row(ds, columns, new String[] { "ZY" + t.getKey(), "ZY" + t.getKey(), "股票质押" + t.getKey() + "天", "1",
+					String.valueOf(t.getKey()), t.getKey() + "天", "1", String.valueOf(t.getKey()), t.getValue(), t.getValue(), "1",
+					date(0), date(t.getKey()), "1", "0", "股票质押" + t.getKey() + "天", t.getValue(), date(t.getKey()), "1000.00",
+					"100.00", "0", "1", "0", "0.05" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** the stocks held that may be pledged, with what each may borrow (28537, plain records) */
+	private static byte[] pledgeStocks(Account a) {
+		String[] columns = { "stock_code", "stock_name", "exchange_type", "enable_finance_quota", "enable_amount" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Position p : a.positions.values()) {
+			if (p.enable > 0) {
+				QuoteServer.row(ds, columns, new String[] { p.security.code, p.security.name,
+						(p.security.market & 0xFF00) == 0x1100 ? "1" : "2", TradeServer.money(pledgeable(a, p)),
+						String.valueOf(p.enable) });
+			}
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** the shares held of the request's stock that may borrow its entrust_balance, or null */
+	private static Position lender(TradeServer server, Account a, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long balance = number(in, "entrust_balance");
+		return p == null || balance <= 0 || balance > pledgeable(a, p) ? null : p;
+	}
+
+	/** the whole lots of a security that a loan takes as pledge */
+	private static long pledgeShares(double loan, Security s) {
+		return (long) Math.ceil(loan / (last(s) * PLEDGE_RATIO) / s.lotSize) * s.lotSize;
+	}
+
+	/** the shares a loan (entrust_balance) on a stock held takes, and its fees: registration 0.1%, no trade fee (7790) */
+	private static Envelope repurchaseAmounts(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Position p = lender(server, a, in);
+		if (p == null) {
+			return TradeServer.fail(request, "-1", "超出可融资金额");
+		}
+		long balance = number(in, "entrust_balance");
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_amount",
+				"registration_fee", "trade_fee" }, new String[] { "0", "", String.valueOf(pledgeShares(balance, p.security)),
+						TradeServer.money(balance * 0.001), "0.00" }));
+	}
+
+	/** a stock repurchase financing order (7789): the shares its loan takes pledged for the product's term, reported until dealt */
+	private static Envelope repurchaseOrder(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Position p = lender(server, a, in);
+		int term = (int) number(in, "repurchase_days");
+		if (p == null || !terms(c).containsKey(term)) {
+			return TradeServer.fail(request, "-1", p == null ? "超出可融资金额" : "产品期限错误");
+		}
+		Pledge g = new Pledge();
+		g.no = String.valueOf(c.nextNo++);
+		g.security = p.security;
+		g.loan = number(in, "entrust_balance");
+		g.amount = pledgeShares(g.loan, p.security);
+		g.term = term;
+		g.rate = terms(c).get(term);
+		g.funder = "1";
+		g.status = "0";
+		c.pledges.add(g);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", g.no }));
+	}
+
+	/** what the stocks held may borrow, and the loans and interest of the open pledge contracts (28540) */
+	private static byte[] pledgeSummary(Account a, Credit c) {
+		double principal = 0;
+		double interest = 0;
+		for (Pledge g : c.pledges) {
+			if ("1".equals(g.status)) {
+				principal += g.loan;
+				interest += interest(g.loan, g.rate, g.days);
+			}
+		}
+		return QuoteServer.record(new String[] { "error_no", "error_info", "enable_balance", "total_principal", "total_interest",
+				"settled_interest" }, new String[] { "0", "", TradeServer.money(pledgeable(a, null)), TradeServer.money(principal),
+						TradeServer.money(interest), "0.00" });
 	}
 
 }

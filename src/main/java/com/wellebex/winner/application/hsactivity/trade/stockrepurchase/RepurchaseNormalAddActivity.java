@@ -9,7 +9,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.RepurchaseKindStockQuery;
 import com.wellebex.stockwinner.hazq.R;
@@ -44,7 +43,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
         this.responsePacket = responsePacket;
         // The same packet is shared statically so the entrust page can read stock codes and names
         // by row index later.
-        RepurchaseNormalEntrustPage.tableRow = responsePacket == null ? null : new TableRow2(responsePacket.getBody());
+        RepurchaseNormalEntrustPage.tableRow = responsePacket == null ? null : new TablePacket(responsePacket.getBody());
         if (this.responsePacket != null) {
             String[] titleStrings = getColumnTitles();
             this.titleViews[0].setText(titleStrings[0]);

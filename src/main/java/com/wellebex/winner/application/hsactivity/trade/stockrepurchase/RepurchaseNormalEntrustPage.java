@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.RepurchaseEntrustRequest;
 import com.wellebex.protocol.model.packet.biz.trade.repurchase.RepurchaseFeeRequest;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -34,7 +34,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 	 * statics, so the row cursor and the amounts keyed by row index must refer to the same query
 	 * result.
 	 */
-	public static TableRow2 tableRow;
+	public static TablePacket tableRow;
 	public static HashMap<Integer, String> applyAmounts;
 	protected int selectedIndex;
 	protected String businessType; //区别标准产品业务（个人订制产品）

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -50,11 +51,46 @@ public class StockRepurchaseScreensTest {
 		loggedIn(h);
 	}
 
-	/** 股票质押 (1-51): its five tabs, with the return, extension, top-up and my-pledge pages embedded; the financing page shows the cash */
+	/**
+	 * 股票质押 (1-51): its five tabs; the financing tab's 180-day product opens its order page; the
+	 * stocks that may be pledged picked (the add page), 20000 typed for 招商银行 and the shares it
+	 * takes shown (7790), back on the order page with the total, confirmed: 招商银行's order (7789)
+	 * among the pledge orders of today (RepurchaseHisEntrustActivity)
+	 */
 	@Test
-	public void stockRepurchaseTab() {
+	public void pledgeFinancingOrdered() {
 		allowEmbeddedActivities(h);
-		shows(h, item(h, "1-51", "股票质押"), "融资", "归还", "展期", "补仓", "我的质押", "200000.00");
+		Activity tab = item(h, "1-51", "股票质押");
+		shows(h, tab, "融资", "归还", "展期", "补仓", "我的质押", "股票质押180天", "6.50%");
+		ListView products = (ListView) tab.findViewById(R.id.normal_list);
+		products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
+		AppHarness.idle();
+		Activity page = h.follow();
+		TradeScreens.waitShown(h, page, "180天", day(180));
+		page.findViewById(R.id.add_btn).performClick();
+		AppHarness.idle();
+		Intent pick = shadowOf(h.app).peekNextStartedActivity();
+		final Activity add = h.follow();
+		TradeScreens.waitShown(h, add, "招商银行", "五粮液");
+		final ListView stocks = (ListView) add.findViewById(R.id.chooseList);
+		for (int i = 0; i < stocks.getChildCount(); i++) {
+			if (AppHarness.texts(stocks.getChildAt(i)).contains("招商银行")) {
+				((TextView) stocks.getChildAt(i).findViewById(R.id.trade_option)).setText("20000");
+			}
+		}
+		// the shares the loan takes, once the typing has stopped for a second
+		h.waitFor(() -> TradeScreens.shown(add).contains("股"), 15);
+		add.findViewById(R.id.ok_btn).performClick();
+		shadowOf(page).receiveResult(pick, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		TradeScreens.waitShown(h, page, "20000.00");
+		page.findViewById(R.id.trade_submit).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("申请金额合计:20000.00"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().startsWith("招商银行:委托成功"));
+		String orders = TradeScreens.waitShown(h, search(h.start(new Intent(h.app, RepurchaseHisEntrustActivity.class).putExtra("isview", "true"))),
+				"招商银行", "工商银行");
+		assertTrue(orders, orders.matches("(?s).*\\| [^|]*招商银行[^|]*20000\\.00[^|]*\\|.*"));
 	}
 
 	/**
