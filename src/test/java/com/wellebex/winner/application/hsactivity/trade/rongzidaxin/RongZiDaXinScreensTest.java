@@ -101,8 +101,8 @@ public class RongZiDaXinScreensTest {
 		assertFalse(shows(h, withdraw, "工商银行").contains("招商银行"));
 	}
 
-	/** the button of the list row that shows the text */
-	private static Button rowButton(Activity screen, String text) {
+	/** the button of the list row that shows the text (the row buttons of the credit lists: withdraw, redeem, extend, buy) */
+	public static Button rowButton(Activity screen, String text) {
 		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);

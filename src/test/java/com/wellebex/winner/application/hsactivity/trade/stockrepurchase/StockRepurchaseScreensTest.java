@@ -14,8 +14,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.RongZiDaXinScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,7 +102,7 @@ public class StockRepurchaseScreensTest {
 	public void pledgeContractExtended() {
 		Activity list = h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true"));
 		TradeScreens.waitShown(h, list, "招商银行", "15000.00");
-		rowButton(list, "招商银行").performClick();
+		RongZiDaXinScreensTest.rowButton(list, "招商银行").performClick();
 		final Activity page = h.follow();
 		TradeScreens.waitShown(h, page, "ZY6", day(150), "6.50");
 		page.findViewById(R.id.end_date_et).performClick();
@@ -126,31 +125,6 @@ public class StockRepurchaseScreensTest {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, days);
 		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
-	}
-
-	/** the button of the list row that shows the text */
-	private static Button rowButton(Activity screen, String text) {
-		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHarness.texts(row).contains(text)) {
-				return (Button) find(row, Button.class);
-			}
-		}
-		throw new AssertionError("no list row shows " + text);
-	}
-
-	private static View find(View view, Class<?> type) {
-		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: the pledge contracts that may be topped up */

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ListView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.RongZiDaXinScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,7 +44,7 @@ public class SZBjhgScreensTest {
 	public void productBoughtListedAndWithdrawn() {
 		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
 		TradeScreens.waitShown(h, list, "报价回购28天");
-		rowButton(list, "报价回购28天").performClick();
+		RongZiDaXinScreensTest.rowButton(list, "报价回购28天").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		Activity buy = h.follow();
@@ -67,7 +64,7 @@ public class SZBjhgScreensTest {
 		final Activity withdraw = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-2");
 		final String row = no + " 205028 报价回购28天 5000.00";
 		TradeScreens.waitShown(h, withdraw, row);
-		rowButton(withdraw, no).performClick();
+		RongZiDaXinScreensTest.rowButton(withdraw, no).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功！") && !TradeScreens.shown(withdraw).contains(row), 15);
 		assertTrue(ShadowToast.showedToast("撤单委托成功！"));
@@ -78,30 +75,5 @@ public class SZBjhgScreensTest {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, days);
 		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
-	}
-
-	/** the button of the list row that shows the text */
-	private static Button rowButton(Activity screen, String text) {
-		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHarness.texts(row).contains(text)) {
-				return (Button) find(row, Button.class);
-			}
-		}
-		throw new AssertionError("no list row shows " + text);
-	}
-
-	private static View find(View view, Class<?> type) {
-		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 }
