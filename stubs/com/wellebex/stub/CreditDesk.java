@@ -42,6 +42,14 @@
  *   withdrawal (719), the assure ratios (710, as 714).
  * - pledge loans: the terms (7785), what a pledge of a stock held allows (28762), the pledge order (7797),
  *   the repayment of a pledge contract (7798), the contracts repaid that began within the dates (7757);
+ * - the quoted repurchases held as the pledge registry lists them (7707);
+ * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
+ *   (28517, as 7702 with its end date), today's buys (28519) and their withdrawal (28518: the cash back);
+ * - stock repurchase financing: its products (7785 with query_type 0), what the stocks held may
+ *   borrow (28540, with the loans and interest of the contracts; 28537), the shares and fees of a loan on a stock (7790) and its order (7789, a
+ *   pledge order reported);
+ * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
+ *   interest of an extension to end_date (7792), the extension (7791);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -132,6 +140,8 @@ final class CreditDesk {
 		final List<Pledge> pledges = new ArrayList<Pledge>();
 		final List<Convention> conventions = new ArrayList<Convention>();
 		final Map<String, Product> products = new LinkedHashMap<String, Product>();
+		/** the agreements signed (agreement types) */
+		final List<String> agreements = new ArrayList<String>();
 		/** the changes of the debts, as the debt flow lists them: business flag, name, security, money, shares */
 		final List<Object[]> flows = new ArrayList<Object[]>();
 		int nextNo = 1;
@@ -203,7 +213,27 @@ final class CreditDesk {
 			return pledgeOrder(server, request, a, c, in);
 		case 7798:
 			return repayPledge(request, a, c, in);
+		case 28516:
+			return TradeServer.answer(request, components(c));
+		case 28524:
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "agreement_type", "account_status" },
+					new String[] { in.getField("agreement_type"), c.agreements.contains(in.getField("agreement_type")) ? "0" : "1" }));
+		case 28517:
+			return buyComponent(request, a, c, in);
+		case 28519:
+			return TradeServer.answer(request, componentOrders(c));
+		case 28518:
+			return withdrawComponent(request, a, c, in);
+		case 28540:
+			return TradeServer.answer(request, pledgeSummary(a, c));
+		case 28537:
+			return TradeServer.answer(request, pledgeStocks(a));
+		case 7790:
+			return repurchaseAmounts(server, request, a, in);
+		case 7789:
+			return repurchaseOrder(server, request, a, c, in);
 		case 7721:
+		case 7707:
 		case 7720:
 		case 7727:
 		case 28351:
@@ -232,7 +262,11 @@ final class CreditDesk {
 		case 7787:
 		case 7795:
 		case 7757:
-			return TradeServer.answer(request, pledges(a, c, request.getFunctionId(), in));
+			return TradeServer.answer(request, request.getFunctionId() == 7786 && given(in, "contract_id") ? extension(c, in, null)
+					: pledges(a, c, request.getFunctionId(), in));
+		case 7792:
+		case 7791:
+			return extend(request, c, in);
 		case 28760:
 			return withdrawPledge(request, c, in);
 		case 421:
@@ -315,6 +349,8 @@ final class CreditDesk {
 						g.funder = f[9];
 						g.status = f.length > 10 ? f[10] : "1";
 						c.pledges.add(g);
+					} else if ("A".equals(f[0])) {
+						c.agreements.add(f[2]);
 					} else if ("C".equals(f[0])) {
 						Convention v = new Convention();
 						v.no = String.valueOf(c.nextNo++);
@@ -712,9 +748,9 @@ final class CreditDesk {
 		String[] columns = { "contract_id", "stock_code", "stock_name", "entrust_amount", "entrust_balance",
 				"market_value", "year_rate", "entrust_date", "date_back", "current_guarantee", "required_guarantee",
 				"funder_no", "funder_type", "join_contract_id", "status", "serial_no", "entrust_no", "exchange_type",
-				"stock_account", "position_str" };
+				"stock_account", "position_str", "real_date_back" };
 		String[] titles = { "合同编号", "证券代码", "证券名称", "质押数量", "融资金额", "质押市值", "年利率", "初始交易日", "购回日期", "履约保障比例",
-				"", "", "", "", "", "", "", "", "", "" };
+				"", "", "", "", "", "", "", "", "", "", "" };
 		List<String[]> rows = new ArrayList<String[]>();
 		String start = function == 7795 ? in.getField("start_date") : function == 7757 ? in.getField("begin_date") : null;
 		String end = function == 7795 ? in.getField("end_date") : function == 7757 ? in.getField("end_date") : null;
@@ -730,7 +766,7 @@ final class CreditDesk {
 					TradeServer.money(value / (g.loan + interest(g.loan, g.rate, g.days)) * 100) + "%", "160.00%",
 					g.funder, "0" + g.funder, "ZY" + g.no, g.status, g.no, g.no,
 					(g.security.market & 0xFF00) == 0x1100 ? "1" : "2", a.holder(g.security),
-					g.no });
+					g.no, date(g.days + g.term) });
 		}
 		return table(columns, titles, rows);
 	}
@@ -1168,12 +1204,15 @@ final class CreditDesk {
 		return terms;
 	}
 
-	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records */
+	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records; query_type "0" the stock repurchase products */
 	private static byte[] kinds(Credit c, RecordPacket in) {
 		String[] columns = { "kind_days", "kind_name", "finance_rate", "begin_date" };
 		List<String[]> rows = new ArrayList<String[]>();
 		for (Map.Entry<Integer, String> t : terms(c).entrySet()) {
 			rows.add(new String[] { String.valueOf(t.getKey()), t.getKey() + "天", t.getValue(), date(0) });
+		}
+		if ("0".equals(in.getField("query_type"))) {
+			return products(terms(c));
 		}
 		if (!"2".equals(in.getField("query_mode"))) {
 			return table(columns, new String[] { "", "期限", "年利率(%)", "生效日期" }, rows);
@@ -1276,6 +1315,206 @@ final class CreditDesk {
 			}
 		}
 		return TradeServer.fail(request, "-1", "合同不存在：" + in.getField("join_contract_id"));
+	}
+
+	/** the quoted-repurchase products as the product list reads them (28516), plain records */
+	private static byte[] components(Credit c) {
+		String[] columns = { "component_code", "component_name", "stock_code", "bond_term", "buy_unit", "low_balance",
+				"expire_year_rate", "preend_year_rate", "exchange_type" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Product p : c.products.values()) {
+			QuoteServer.row(ds, columns, new String[] { p.code, p.name, p.code, String.valueOf(p.days), "1000", "1000.00",
+					p.expireRate, p.earlyRate, "1" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** a buy of a product of the list (28517): a new repurchase as 7702 makes it, answered with its end date */
+	private static Envelope buyComponent(Envelope request, Account a, Credit c, RecordPacket in) {
+		int held = c.repurchases.size();
+		Envelope reply = buy(request, a, c, in);
+		if (c.repurchases.size() == held) {
+			return reply;
+		}
+		Repurchase r = c.repurchases.get(held);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no", "end_date" },
+				new String[] { "0", "", r.serialNo, date(r.product.days) }));
+	}
+
+	/** today's buys of quoted repurchase (28519), plain records */
+	private static byte[] componentOrders(Credit c) {
+		String[] columns = { "entrust_no", "component_code", "component_name", "entrust_balance", "end_date", "entrust_date",
+				"exchange_type" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Repurchase r : c.repurchases) {
+			if (r.days == 0) {
+				QuoteServer.row(ds, columns, new String[] { r.serialNo, r.product.code, r.product.name,
+						TradeServer.money(r.balance), date(r.product.days), date(0), "1" });
+			}
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** withdraws a buy of today (28518, by serial_no): the repurchase is gone and its cash back */
+	private static Envelope withdrawComponent(Envelope request, Account a, Credit c, RecordPacket in) {
+		for (Repurchase r : c.repurchases) {
+			if (r.serialNo.equals(in.getField("serial_no")) && r.days == 0) {
+				c.repurchases.remove(r);
+				a.cash += r.balance;
+				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+						new String[] { "0", "", r.serialNo }));
+			}
+		}
+		return TradeServer.fail(request, "-1", "委托不能撤单：" + in.getField("serial_no"));
+	}
+
+	/** the pledge contract of a request's contract_id, open (status 1), or null */
+	private static Pledge contract(Credit c, RecordPacket in) {
+		for (Pledge g : c.pledges) {
+			if (("ZY" + g.no).equals(in.getField("contract_id")) && "1".equals(g.status)) {
+				return g;
+			}
+		}
+		return null;
+	}
+
+	/** a contract's date back (plain record: the extension page reads its first), with the rate and interest of the days to an end date when given */
+	private static byte[] extension(Credit c, RecordPacket in, String end) {
+		Pledge g = contract(c, in);
+		String back = g == null ? "" : date(g.days + g.term);
+		double interest = 0;
+		try {
+			SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+			interest = g.loan * Double.parseDouble(g.rate) / 100 * (day.parse(end).getTime() - day.parse(back).getTime()) / 86400000.0 / 360;
+		} catch (Exception e) {
+			// no end date: no extension
+		}
+		return QuoteServer.record(new String[] { "error_no", "error_info", "contract_id", "date", "date_back", "rate", "balance" },
+				new String[] { "0", "", in.getField("contract_id"), back, back, g == null ? "" : g.rate, TradeServer.money(Math.max(0, interest)) });
+	}
+
+	/** what an extension of a contract to end_date costs (7792), or the extension (7791): the contract's date back becomes the end date */
+	private static Envelope extend(Envelope request, Credit c, RecordPacket in) {
+		Pledge g = contract(c, in);
+		String end = in.getField("end_date");
+		if (g == null) {
+			return TradeServer.fail(request, "-1", "合同不存在：" + in.getField("contract_id"));
+		}
+		if (request.getFunctionId() == 7791) {
+			int term = g.term;
+			while (date(g.days + g.term).compareTo(end) < 0 && g.term < term + 3660) {
+				g.term++;
+			}
+			if (!date(g.days + g.term).equals(end)) {
+				g.term = term;
+				return TradeServer.fail(request, "-1", "调整购回日期错误");
+			}
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "contract_id" },
+					new String[] { "0", "", in.getField("contract_id") }));
+		}
+		return TradeServer.answer(request, extension(c, in, end));
+	}
+
+	/** what the shares held of a stock (null: of all) may borrow */
+	private static double pledgeable(Account a, Position only) {
+		double sum = 0;
+		for (Position p : a.positions.values()) {
+			if (only == null || only == p) {
+				sum += Math.floor(p.enable * last(p.security) * PLEDGE_RATIO / 100) * 100;
+			}
+		}
+		return sum;
+	}
+
+	/** the stock repurchase products, one per pledge term (plain records; the product list names them srp_kind_name) */
+	private static byte[] products(Map<Integer, String> terms) {
+		String[] columns = { "product_id", "product_code", "product_name", "kind_code", "kind_days", "kind_name", "term_kind",
+				"repurchase_days", "reference_rate", "rate", "exchange_type", "entrust_date", "date_back", "funder_no",
+				"early_return_flag", "srp_kind_name", "srp_interest_ratio", "end_date", "min_financing", "financing_step",
+				"early_repay_flag", "extension_flag", "interest_mode", "principal_breach_rate" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Map.Entry<Integer, String> t : terms.entrySet()) {
+			QuoteServer.row(ds, columns, new String[] { "ZY" + t.getKey(), "ZY" + t.getKey(), "股票质押" + t.getKey() + "天", "1",
+					String.valueOf(t.getKey()), t.getKey() + "天", "1", String.valueOf(t.getKey()), t.getValue(), t.getValue(), "1",
+					date(0), date(t.getKey()), "1", "0", "股票质押" + t.getKey() + "天", t.getValue(), date(t.getKey()), "1000.00",
+					"100.00", "0", "1", "0", "0.05" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** the stocks held that may be pledged, with what each may borrow (28537, plain records) */
+	private static byte[] pledgeStocks(Account a) {
+		String[] columns = { "stock_code", "stock_name", "exchange_type", "enable_finance_quota", "enable_amount" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (Position p : a.positions.values()) {
+			if (p.enable > 0) {
+				QuoteServer.row(ds, columns, new String[] { p.security.code, p.security.name,
+						(p.security.market & 0xFF00) == 0x1100 ? "1" : "2", TradeServer.money(pledgeable(a, p)),
+						String.valueOf(p.enable) });
+			}
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** the shares held of the request's stock that may borrow its entrust_balance, or null */
+	private static Position lender(TradeServer server, Account a, RecordPacket in) {
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long balance = number(in, "entrust_balance");
+		return p == null || balance <= 0 || balance > pledgeable(a, p) ? null : p;
+	}
+
+	/** the whole lots of a security that a loan takes as pledge */
+	private static long pledgeShares(double loan, Security s) {
+		return (long) Math.ceil(loan / (last(s) * PLEDGE_RATIO) / s.lotSize) * s.lotSize;
+	}
+
+	/** the shares a loan (entrust_balance) on a stock held takes, and its fees: registration 0.1%, no trade fee (7790) */
+	private static Envelope repurchaseAmounts(TradeServer server, Envelope request, Account a, RecordPacket in) {
+		Position p = lender(server, a, in);
+		if (p == null) {
+			return TradeServer.fail(request, "-1", "超出可融资金额");
+		}
+		long balance = number(in, "entrust_balance");
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_amount",
+				"registration_fee", "trade_fee" }, new String[] { "0", "", String.valueOf(pledgeShares(balance, p.security)),
+						TradeServer.money(balance * 0.001), "0.00" }));
+	}
+
+	/** a stock repurchase financing order (7789): the shares its loan takes pledged for the product's term, reported until dealt */
+	private static Envelope repurchaseOrder(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
+		Position p = lender(server, a, in);
+		int term = (int) number(in, "repurchase_days");
+		if (p == null || !terms(c).containsKey(term)) {
+			return TradeServer.fail(request, "-1", p == null ? "超出可融资金额" : "产品期限错误");
+		}
+		Pledge g = new Pledge();
+		g.no = String.valueOf(c.nextNo++);
+		g.security = p.security;
+		g.loan = number(in, "entrust_balance");
+		g.amount = pledgeShares(g.loan, p.security);
+		g.term = term;
+		g.rate = terms(c).get(term);
+		g.funder = "1";
+		g.status = "0";
+		c.pledges.add(g);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", g.no }));
+	}
+
+	/** what the stocks held may borrow, and the loans and interest of the open pledge contracts (28540) */
+	private static byte[] pledgeSummary(Account a, Credit c) {
+		double principal = 0;
+		double interest = 0;
+		for (Pledge g : c.pledges) {
+			if ("1".equals(g.status)) {
+				principal += g.loan;
+				interest += interest(g.loan, g.rate, g.days);
+			}
+		}
+		return QuoteServer.record(new String[] { "error_no", "error_info", "enable_balance", "total_principal", "total_interest",
+				"settled_interest" }, new String[] { "0", "", TradeServer.money(pledgeable(a, null)), TradeServer.money(principal),
+						TradeServer.money(interest), "0.00" });
 	}
 
 }

@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -8,18 +10,26 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.all
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.RongZiDaXinScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,17 +50,81 @@ public class StockRepurchaseScreensTest {
 		loggedIn(h);
 	}
 
-	/** 股票质押 (1-51): its five tabs, with the return, extension, top-up and my-pledge pages embedded; the financing page shows the cash */
+	/**
+	 * 股票质押 (1-51): its five tabs; the financing tab's 180-day product opens its order page; the
+	 * stocks that may be pledged picked (the add page), 20000 typed for 招商银行 and the shares it
+	 * takes shown (7790), back on the order page with the total, confirmed: 招商银行's order (7789)
+	 * among the pledge orders of today (RepurchaseHisEntrustActivity)
+	 */
 	@Test
-	public void stockRepurchaseTab() {
+	public void pledgeFinancingOrdered() {
 		allowEmbeddedActivities(h);
-		shows(h, item(h, "1-51", "股票质押"), "融资", "归还", "展期", "补仓", "我的质押", "200000.00");
+		Activity tab = item(h, "1-51", "股票质押");
+		shows(h, tab, "融资", "归还", "展期", "补仓", "我的质押", "股票质押180天", "6.50%");
+		ListView products = (ListView) tab.findViewById(R.id.normal_list);
+		products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
+		AppHarness.idle();
+		Activity page = h.follow();
+		TradeScreens.waitShown(h, page, "180天", day(180));
+		page.findViewById(R.id.add_btn).performClick();
+		AppHarness.idle();
+		Intent pick = shadowOf(h.app).peekNextStartedActivity();
+		final Activity add = h.follow();
+		TradeScreens.waitShown(h, add, "招商银行", "五粮液");
+		final ListView stocks = (ListView) add.findViewById(R.id.chooseList);
+		for (int i = 0; i < stocks.getChildCount(); i++) {
+			if (AppHarness.texts(stocks.getChildAt(i)).contains("招商银行")) {
+				((TextView) stocks.getChildAt(i).findViewById(R.id.trade_option)).setText("20000");
+			}
+		}
+		// the shares the loan takes, once the typing has stopped for a second
+		h.waitFor(() -> TradeScreens.shown(add).contains("股"), 15);
+		add.findViewById(R.id.ok_btn).performClick();
+		shadowOf(page).receiveResult(pick, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		TradeScreens.waitShown(h, page, "20000.00");
+		page.findViewById(R.id.trade_submit).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("申请金额合计:20000.00"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().startsWith("招商银行:委托成功"));
+		String orders = TradeScreens.waitShown(h, search(h.start(new Intent(h.app, RepurchaseHisEntrustActivity.class).putExtra("isview", "true"))),
+				"招商银行", "工商银行");
+		assertTrue(orders, orders.matches("(?s).*\\| [^|]*招商银行[^|]*20000\\.00[^|]*\\|.*"));
 	}
 
-	/** 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: the pledge contracts that may be extended */
+	/**
+	 * 展期 page (RepurchaseZhanqiActivity), embedded as the tab screen starts it: the contract's
+	 * extension button opens its extension (RepurchaseZhanqiEntrustPage); a date back 30 days later
+	 * picked, its rate and interest shown (7792), submitted: the contract's date back moves (7791),
+	 * as the page asks it again (7786)
+	 */
 	@Test
-	public void repurchaseZhanqi() {
-		shows(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), "招商银行", "15000.00");
+	public void pledgeContractExtended() {
+		Activity list = h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true"));
+		TradeScreens.waitShown(h, list, "招商银行", "15000.00");
+		RongZiDaXinScreensTest.rowButton(list, "招商银行").performClick();
+		final Activity page = h.follow();
+		TradeScreens.waitShown(h, page, "ZY6", day(150), "6.50");
+		page.findViewById(R.id.end_date_et).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		Calendar later = Calendar.getInstance();
+		later.add(Calendar.DAY_OF_MONTH, 180);
+		picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// 30 more days of 15000.00 at 6.50% a year (360 days)
+		TradeScreens.waitShown(h, page, day(180), "81.25");
+		page.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> "展期委托提交成功！".equals(TradeScreens.told()), 15);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> !TradeScreens.shown(page).contains(day(150)), 15);
+		String extended = TradeScreens.shown(page);
+		assertTrue(extended, extended.contains(day(180)) && !extended.contains(day(150)));
+	}
+
+	private static String day(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
 	}
 
 	/** 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: the pledge contracts that may be topped up */
