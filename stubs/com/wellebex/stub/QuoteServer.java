@@ -16,7 +16,7 @@
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
  * plate's world indexes (20296) and the boards (a 5011 list asking for board names; a board's key in
- * a list request stands for its member stocks). It speaks the layouts of protocol version 32:
+ * a list request stands for its member stocks). The quote leftovers (qo): a stock's boards (5012). It speaks the layouts of protocol version 32:
  * its price table names no market section of type 1, so the client stays on that version.
  */
 package com.wellebex.stub;
@@ -537,6 +537,8 @@ public final class QuoteServer extends FrameServer {
 		case 5009:
 		case 5011:
 			return ranking(header, body);
+		case 5012:
+			return stockBoards(header, body);
 		case 769:
 		case 779:
 			return ticks(header, security(body, header));
@@ -845,7 +847,7 @@ public final class QuoteServer extends FrameServer {
 		byte[] fields = new byte[Math.max(0, Math.min(payloadLength, body.length - at - 4))];
 		System.arraycopy(body, at + 4, fields, 0, fields.length);
 		fields = distinct(fields);
-		byte[] boards = keyCount == 0 ? boards(request, fields) : null;
+		byte[] boards = keyCount == 0 ? boards(request, fields, null) : null;
 		if (boards != null) {
 			return boards;
 		}
@@ -1360,16 +1362,22 @@ public final class QuoteServer extends FrameServer {
 	 * 5011 asking for a board's name (field 113): each board with its change weighted by the
 	 * members' previous closes (112), its member that rose most (108, 116, 110: change in tenths
 	 * of a percent) and the one that rose least (109, 119, 111), the member count (115) and its
-	 * code (114); null for another list
+	 * code (114); only the boards holding the given security unless it is null; null for another list
 	 */
-	private byte[] boards(Header2 request, byte[] fields) {
+	private byte[] boards(Header2 request, byte[] fields, Security of) {
 		if (new String(fields, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf(113) < 0) {
 			return null;
 		}
+		List<String[]> shown = new ArrayList<String[]>();
+		for (String[] b : BOARDS) {
+			if (of == null || boardMembers(new SecurityKey(b[1], BOARD_MARKET)).contains(of)) {
+				shown.add(b);
+			}
+		}
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
-		out.int16(BOARDS.length).int16(0).int16(fields.length).raw(fields);
-		for (String[] b : BOARDS) {
+		out.int16(shown.size()).int16(0).int16(fields.length).raw(fields);
+		for (String[] b : shown) {
 			List<Security> members = boardMembers(new SecurityKey(b[1], BOARD_MARKET));
 			Security lead = members.get(0), lag = members.get(0);
 			long change = 0, prevClose = 0;
@@ -1473,5 +1481,16 @@ public final class QuoteServer extends FrameServer {
 			}
 		}
 		return encode(ds);
+	}
+
+	// quote leftovers (qo)
+
+	/** 5012: the boards (as the 5011 board list) that hold the security of the request's key */
+	private byte[] stockBoards(Header2 request, byte[] body) {
+		Security s = lookup(new SecurityKey(body, 32));
+		int at = 32 + 8 * ByteCodec2.readShort(body, 30);
+		byte[] fields = new byte[at + 4 <= body.length ? Math.min(ByteCodec2.readInt(body, at), body.length - at - 4) : 0];
+		System.arraycopy(body, at + 4, fields, 0, fields.length);
+		return s == null ? null : boards(request, distinct(fields), s);
 	}
 }

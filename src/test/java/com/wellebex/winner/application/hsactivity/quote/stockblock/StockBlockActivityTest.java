@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stockblock;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,12 +41,18 @@ public class StockBlockActivityTest {
 	}
 
 	@Test
-	public void showsTheStockAndTheBoardColumns() {
+	public void listsTheStocksBoardsAndATappedBoardsStocks() {
 		ActivityNavigator.openBlock(from, stock("600036", 0x1101, "招商银行"));
 		Activity screen = h.follow();
 		assertTrue(screen instanceof StockBlockActivity);
-		List<String> shown = shownOnce(screen, "招商银行");
+		// the stand-in's boards go by code prefix: 600036 stands in the Shanghai main board alone
+		List<String> shown = shownOnce(screen, "沪市主板");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("600036", "板块名称", "领涨股", "领跌股")));
+		assertFalse(shown.toString(), shown.contains("深市主板") || shown.contains("创业板"));
+		AppHarness.tapRow(screen, "沪市主板");
+		shown = shownOnce(screen, "浦发银行");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪市主板", "证券名称", "白云机场", "招商银行")));
+		assertFalse(shown.toString(), shown.contains("平安银行"));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
