@@ -16,7 +16,8 @@
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
  * plate's world indexes (20296) and the boards (a 5011 list asking for board names; a board's key in
- * a list request stands for its member stocks). The quote leftovers (qo): a stock's boards (5012). It speaks the layouts of protocol version 32:
+ * a list request stands for its member stocks). The quote leftovers (qo): a stock's boards (5012), the
+ * options of an underlying: their expiry months (5017) and the T quote of one month (5016). It speaks the layouts of protocol version 32:
  * its price table names no market section of type 1, so the client stays on that version.
  */
 package com.wellebex.stub;
@@ -143,6 +144,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, outerIndexes(new RecordPacket(body)));
 		case 200:
 			return answer(request, stockInfo(new RecordPacket(body)));
+		case 5017:
+			return answer(request, optionMonths(new RecordPacket(body)));
 		case 1008:
 			return answer(request, record(new String[] { "error_no", "error_info", "macs_tcp_market", "macs_ssl_trade" },
 					new String[] { "0", "", site(getPort()), site(sslPort) }));
@@ -539,6 +542,8 @@ public final class QuoteServer extends FrameServer {
 			return ranking(header, body);
 		case 5012:
 			return stockBoards(header, body);
+		case 5016:
+			return optionQuotes(header, body);
 		case 769:
 		case 779:
 			return ticks(header, security(body, header));
@@ -810,10 +815,10 @@ public final class QuoteServer extends FrameServer {
 	private static void stockInfo(Bytes out, Security s, boolean lengthWithSelf) {
 		Bytes b = new Bytes();
 		b.int32(s.open).int32(s.high).int32(s.low).int32(s.prevClose);
-		b.int16('1').int16(s.isIndex() ? 'I' : 'T');
+		b.int16('1').int16(s.isIndex() ? 'I' : s.market == OPTION_MARKET ? s.name.contains("沽") ? 'P' : 'C' : 'T');
 		b.lengthText(s.name);
 		b.lengthText(s.code);
-		b.int32((int) s.volume);
+		b.int32(s.market == OPTION_MARKET ? strike(s) : (int) s.volume);
 		b.lengthText("");
 		b.int32(s.lotSize).int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
 		byte[] content = b.toBytes();
@@ -1492,5 +1497,90 @@ public final class QuoteServer extends FrameServer {
 		byte[] fields = new byte[at + 4 <= body.length ? Math.min(ByteCodec2.readInt(body, at), body.length - at - 4) : 0];
 		System.arraycopy(body, at + 4, fields, 0, fields.length);
 		return s == null ? null : boards(request, distinct(fields), s);
+	}
+
+	/** the market word of the stock options */
+	private static final int OPTION_MARKET = 0x7101;
+
+	/**
+	 * 5017: the expiry months of the options on the security of vc_code: exe_date the month key
+	 * (yyyyMM), exp_date its fourth Wednesday (the options' last trading day), num_date the days to it
+	 */
+	private byte[] optionMonths(RecordPacket in) {
+		String[] columns = { "exe_date", "exp_date", "num_date" };
+		MemoryDataset ds = dataset(columns);
+		java.util.TreeSet<Integer> months = new java.util.TreeSet<Integer>();
+		for (Security s : options(nonNull(in.getField("vc_code")), 0)) {
+			months.add(optionMonth(s));
+		}
+		java.time.LocalDate today = java.time.LocalDate.now();
+		for (int month : months) {
+			java.time.LocalDate last = java.time.LocalDate.of(month / 100, month % 100, 1)
+					.with(java.time.temporal.TemporalAdjusters.dayOfWeekInMonth(4, java.time.DayOfWeek.WEDNESDAY));
+			row(ds, columns, new String[] { String.valueOf(month), last.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
+					String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, last)) });
+		}
+		return encode(ds);
+	}
+
+	/**
+	 * 5016: the options of the first key's security expiring in the month of the second key (yyyyMM),
+	 * with the asked fields (field 117's StockInfo holds the side as trade flag and the strike as
+	 * total volume); null without the two keys
+	 */
+	private byte[] optionQuotes(Header2 request, byte[] body) {
+		if (ByteCodec2.readShort(body, 30) < 2) {
+			return null;
+		}
+		List<Security> list = options(new SecurityKey(body, 32).getCode(), parse(new SecurityKey(body, 40).getCode(), -1));
+		int at = 48;
+		byte[] fields = new byte[at + 4 <= body.length ? Math.min(ByteCodec2.readInt(body, at), body.length - at - 4) : 0];
+		System.arraycopy(body, at + 4, fields, 0, fields.length);
+		fields = distinct(fields);
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(list.size()).int16(0).int16(fields.length).raw(fields);
+		for (Security s : list) {
+			synchronized (s) {
+				out.raw(key(s));
+				for (byte f : fields) {
+					typedValue(out, s, f);
+				}
+				out.int32((int) (System.currentTimeMillis() / 1000));
+			}
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * the options (as "50ETF购3月2800": the underlying's short name, 购 call or 沽 put, the expiry
+	 * month, the strike in thousandths) on the security of the code whose name holds that short name,
+	 * of the given month key (yyyyMM) unless it is 0
+	 */
+	private List<Security> options(String underlyingCode, int month) {
+		String underlying = null;
+		for (Security u : market.all()) {
+			underlying = u.code.equals(underlyingCode) && u.market != OPTION_MARKET ? u.name : underlying;
+		}
+		List<Security> list = new ArrayList<Security>();
+		for (Security s : market.all()) {
+			if (s.market == OPTION_MARKET && underlying != null && underlying.contains(s.name.split("[购沽]")[0])
+					&& (month == 0 || optionMonth(s) == month)) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	/** the month key (yyyyMM) of an option's expiry month: this year's, or next year's when it is past */
+	private static int optionMonth(Security s) {
+		int month = Integer.parseInt(s.name.replaceAll(".*[购沽](\\d+)月.*", "$1"));
+		int today = MarketState.today();
+		return (today / 10000 + (month < today / 100 % 100 ? 1 : 0)) * 100 + month;
+	}
+
+	/** an option's strike price (the last number of its name) in thousandths */
+	private static int strike(Security s) {
+		return Integer.parseInt(s.name.replaceAll(".*月(\\d+)$", "$1"));
 	}
 }

@@ -20,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,14 +59,25 @@ public class OptionScreensTest {
 
 
 	@Test
-	public void optionDetailOpensOnTheUnderlying() {
+	public void optionDetailShowsTheExpiryMonthAndTheCallAndPutOfEachStrike() {
+		assertTrue(h.priceTable());
 		// as StockOptionActivity hands a tapped underlying on
-		Intent intent = new Intent().putExtra("option_object_stock", stock("510050", 0x1101, "50ETF"));
+		Intent intent = new Intent().putExtra("option_object_stock", stock("510050", 0x1109, "上证50ETF"));
 		ActivityNavigator.openPageWithIntent(from, "1-35-1", intent);
 		Activity screen = h.follow();
 		assertTrue(screen instanceof StockOptionDetailListActivity);
-		List<String> shown = AppHarness.texts(screen);
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("个股期权标的详情列表", "510050")));
+		// the options' expiry month (3月) from the stand-in, on its fourth Wednesday, and the strike 2800
+		List<String> shown = shownOnce(screen, "2.80");
+		LocalDate today = LocalDate.now();
+		LocalDate last = LocalDate.of(today.getYear() + (today.getMonthValue() > 3 ? 1 : 0), 3, 1)
+				.with(TemporalAdjusters.dayOfWeekInMonth(4, DayOfWeek.WEDNESDAY));
+		assertTrue(shown.toString(), shown.contains(last.format(DateTimeFormatter.BASIC_ISO_DATE) + "\n(" + ChronoUnit.DAYS.between(today, last) + "天)"));
+		// the call's bid and ask left of the strike, the put's right of it
+		MarketState.Security call = h.standIns.market.find(0x7101, "10001234");
+		MarketState.Security put = h.standIns.market.find(0x7101, "10001235");
+		int at = shown.indexOf("2.80");
+		assertEquals(shown.toString(), Arrays.asList(price(call.bid1()), price(call.ask1()), price(put.bid1()), price(put.ask1())),
+				Arrays.asList(shown.get(at - 8), shown.get(at - 6), shown.get(at - 4), shown.get(at - 2)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
