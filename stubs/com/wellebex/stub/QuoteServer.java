@@ -17,7 +17,8 @@
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
  * plate's world indexes (20296) and the boards (a 5011 list asking for board names; a board's key in
  * a list request stands for its member stocks). The quote leftovers (qo): a stock's boards (5012), the
- * options of an underlying: their expiry months (5017) and the T quote of one month (5016). It speaks the layouts of protocol version 32:
+ * options of an underlying: their expiry months (5017) and the T quote of one month (5016);
+ * a stock's trade details (1539). It speaks the layouts of protocol version 32:
  * its price table names no market section of type 1, so the client stays on that version.
  */
 package com.wellebex.stub;
@@ -544,6 +545,8 @@ public final class QuoteServer extends FrameServer {
 			return stockBoards(header, body);
 		case 5016:
 			return optionQuotes(header, body);
+		case 1539:
+			return tradeDetail(header, security(body, header), body.length >= 32 ? ByteCodec2.readInt(body, 28) : 0);
 		case 769:
 		case 779:
 			return ticks(header, security(body, header));
@@ -1582,5 +1585,28 @@ public final class QuoteServer extends FrameServer {
 	/** an option's strike price (the last number of its name) in thousandths */
 	private static int strike(Security s) {
 		return Integer.parseInt(s.name.replaceAll(".*月(\\d+)$", "$1"));
+	}
+
+	/**
+	 * 1539: the last steps of the security's day (at most the request's limit unless it is 0), one
+	 * 24-byte record each: the minute index (1 at the open), price, cumulative volume, the bid and
+	 * the ask a tick beneath and above the price, the previous close
+	 */
+	private byte[] tradeDetail(Header2 request, Security s, int limit) {
+		if (s == null) {
+			return null;
+		}
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		synchronized (s) {
+			int from = limit <= 0 ? 0 : Math.max(0, s.minutes.size() - limit);
+			out.int16(s.minutes.size() - from).int16(0);
+			for (int i = from; i < s.minutes.size(); i++) {
+				long[] m = s.minutes.get(i);
+				out.int16(i + 1).int8(0).int8(0).int32((int) m[0]).int32((int) m[1]);
+				out.int32((int) m[0] - s.tick()).int32((int) m[0] + s.tick()).int32(s.prevClose);
+			}
+		}
+		return out.toBytes();
 	}
 }

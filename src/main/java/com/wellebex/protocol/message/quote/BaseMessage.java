@@ -193,8 +193,8 @@ public class BaseMessage extends BasePacket {
 		setIndex(++cursor);
 	}
 
-	/** true once a reply has been decoded */
+	/** whether a record follows the cursor (hasNext) */
 	public boolean isReady() {
-		return decoder != null;
+		return hasNext();
 	}
 }

@@ -45,7 +45,7 @@ final class ColligateLandscapeHandler extends ResponseHandler {
                         // Trade details are handled only when the detail layout exists. The
                         // adapter is then built on that layout's thread via post.
                         if (this.view.chengjiaomingxiLayout != null
-                                && tradedetail.getBody() != null) {
+                                && tradedetail.getData() != null) {
                             tradedetail.selectCode(this.view.stockInfo
                                     .getProduct());
                             ChengjiaomingxiLayout layout = this.view.chengjiaomingxiLayout;

@@ -116,14 +116,56 @@ public class MainViewScreensTest {
 	}
 
 	@Test
-	public void stockDetailChartOpensTheLandscapeChart() {
+	public void landscapeChartListsTheStocksTradeDetails() {
 		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
 		Activity detail = h.follow();
 		detail.findViewById(com.wellebex.stockwinner.hazq.R.id.fen_shi_main_view).performClick();
-		Activity landscape = h.follow();
+		final Activity landscape = h.follow();
 		assertTrue(landscape instanceof StockDetailLandscapeActivity);
-		assertEquals(1, ((StockDetailLandscapeActivity) landscape).getKeys().size());
 		assertEquals("600036", ((StockDetailLandscapeActivity) landscape).getKeys().get(0).getCode());
+		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
+		final long[] first;
+		synchronized (s) {
+			first = s.minutes.get(0);
+		}
+		// the detail tab asks for the day's steps; its rows are drawn, newest first: the oldest is the open's
+		viewWithText(landscape.getWindow().getDecorView(), "明细").performClick();
+		final android.widget.ListView rows = ((ChengjiaomingxiLayout) viewOf(landscape.getWindow().getDecorView(), ChengjiaomingxiLayout.class)).listView;
+		assertTrue(h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
+			}
+		}, 10));
+		TickDetailAdapter adapter = (TickDetailAdapter) rows.getAdapter();
+		com.wellebex.winner.application.hsactivity.quote.tick.MingXiItem open = adapter.tickItems.get(adapter.getCount() - 1);
+		assertEquals(Arrays.asList("09:30", price((int) first[0]), String.valueOf(first[1] / 100)),
+				Arrays.asList(open.getTime(), open.getPrice(), open.getVolume()));
+	}
+
+	private static android.view.View viewOf(android.view.View view, Class<?> type) {
+		if (type.isInstance(view)) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			android.view.View found = viewOf(((android.view.ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static android.view.View viewWithText(android.view.View view, String text) {
+		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			android.view.View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test
