@@ -216,6 +216,10 @@ final class CreditDesk {
 		case 28516:
 			return TradeServer.answer(request, components(c));
 		case 28524:
+			// an agreement's status; without agreement_type it is the cash product's booked withdrawal (ProductDesk)
+			if (!given(in, "agreement_type")) {
+				return null;
+			}
 			return TradeServer.answer(request, QuoteServer.record(new String[] { "agreement_type", "account_status" },
 					new String[] { in.getField("agreement_type"), c.agreements.contains(in.getField("agreement_type")) ? "0" : "1" }));
 		case 28517:
