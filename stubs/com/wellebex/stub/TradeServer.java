@@ -10,14 +10,16 @@
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
  * by one; 408 a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
- * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
+ * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2 or a stock code, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
  * (502), password changes (201), the client's fund accounts
  * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), subscriptions of the new issues of
  * new_shares.txt on their day (107 lists them; 302, 1731 a batch; 300/301 the holdings' quota) and their numbers (406), the winning lots of new issues (414, 355 with the payment due; 356 gives up shares of one, the rest stays due: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
- * days after the subscription day), reverse repo orders (entrust_prop 4: 302 lends cash, 300/301 what it lends), and the server time (system 104, 203) that the splash screen
+ * days after the subscription day), reverse repo orders (entrust_prop 4: 302 lends cash, 300/301 what it lends; a buy borrows on
+ * the standard bonds held, 409 what they pledge), orders on a holding that the market does not fill (warrant exercise P, bond
+ * conversion 7 and put 8; fund split 7604 and merge 7603, 7610 the shares), the history of ETF orders (7752), and the server time (system 104, 203) that the splash screen
  * asks here before any login.
  * A request without a live session gets the error -20121012 that makes the app log out.
  * List replies start with the two header rows the app's table reader (TableRow2) skips: column
@@ -88,6 +90,8 @@ public final class TradeServer extends FrameServer {
 		double frozen;
 		/** a subscription of a new issue: not matched against the market, its lots are numbered (406) */
 		boolean subscription;
+		/** an order that the market does not fill (repo, exercise, split, merge, conversion, put): what it is listed as */
+		String kind;
 	}
 
 	static final class Deal {
@@ -316,7 +320,7 @@ public final class TradeServer extends FrameServer {
 		if (function == 200 || function == 28017) {
 			return login(request, in);
 		}
-		if (function == 300 && quote != null && !"2".equals(in.getField("entrust_bs"))) {
+		if (function == 300 && quote != null && !"2".equals(in.getField("entrust_bs")) && first(in, "stock_code") == null) {
 			return answer(request, quote.config());
 		}
 		if (function == 232) {
@@ -337,7 +341,7 @@ public final class TradeServer extends FrameServer {
 		Envelope subscription = ipo(request, session, in);
 		if (subscription != null) return subscription;
 		Envelope fundReply = fundOrder(request, session, in); // fund orders: the block at the end of the class
-		if (fundReply != null) return fundReply;
+		if (fundReply != null) return etfKept(request, a, in, fundReply); // ETF orders kept for their history (7752): the block at the end
 		Envelope bondReply = repo(request, a, in); // bonds, warrants, fund split: the block at the end of the class
 		if (bondReply != null) { bondReply.putParam("vtk", session.token); return bondReply; }
 		Envelope reply;
@@ -582,7 +586,7 @@ public final class TradeServer extends FrameServer {
 				continue;
 			}
 			QuoteServer.row(ds, columns, new String[] { String.valueOf(o.no), o.security.code, o.security.name,
-					"1".equals(o.bs) ? "买入" : "卖出", price((double) o.price / MarketState.LEVEL),
+					o.kind != null ? o.kind : "1".equals(o.bs) ? "买入" : "卖出", price((double) o.price / MarketState.LEVEL),
 					String.valueOf(o.amount), String.valueOf(o.dealt),
 					price(o.dealt == 0 ? 0 : o.dealtBalance / o.dealt), statusName(o.status), o.time, o.bs, o.status,
 					exchangeType(o.security), o.stockAccount, String.valueOf(o.no) });
@@ -956,7 +960,7 @@ public final class TradeServer extends FrameServer {
 					return fail(request, "-1", "委托" + no + "状态为" + statusName(o.status) + "，不能撤单");
 				}
 				o.status = "6";
-				if ("1".equals(o.bs)) {
+				if ("1".equals(o.bs) || o.frozen > 0) {
 					a.cash += o.frozen;
 					a.frozen -= o.frozen;
 					o.frozen = 0;
@@ -1013,7 +1017,7 @@ public final class TradeServer extends FrameServer {
 
 	/** fills a reported order when the market's last price reaches its limit */
 	private void match(Account a, Order o) {
-		if (!"2".equals(o.status) || o.subscription) {
+		if (!"2".equals(o.status) || o.subscription || o.kind != null) {
 			return;
 		}
 		Security s = o.security;
@@ -1276,23 +1280,28 @@ public final class TradeServer extends FrameServer {
 	/**
 	 * repo orders (entrust_prop 4) of a repo of the exchange's bond market (exchange_type 1: 1103
 	 * Shanghai, else 1203 Shenzhen), in units of 100 yuan, 10 a lot: a sell (逆回购) lends, freezing
-	 * 100 yuan a unit of the cash; 300/301 answer the units the cash lends; else null
+	 * 100 yuan a unit of the cash; 300/301 answer the units the cash lends; a buy (融资回购) borrows
+	 * against the standard bonds held (888880 Shanghai, 131990 Shenzhen: a unit each), 409 and
+	 * 301 with entrust_bs 1 answering the units not yet pledged by the buys that stand; else held()
 	 */
 	private Envelope repo(Envelope request, Account a, RecordPacket in) {
 		int function = request.getFunctionId();
-		Security s = (function == 300 || function == 301 || function == 302) && "4".equals(in.getField("entrust_prop"))
-				? market.find("1".equals(in.getField("exchange_type")) ? 0x1103 : 0x1203, in.getField("stock_code")) : null;
+		boolean shanghai = "1".equals(in.getField("exchange_type"));
+		Security s = (function == 300 || function == 301 || function == 302 || function == 409)
+				&& ("4".equals(in.getField("entrust_prop")) || function == 409)
+				? market.find(shanghai ? 0x1103 : 0x1203, in.getField("stock_code")) : null;
 		if (s == null) {
-			return null;
+			return held(request, a, in);
 		}
-		long units = (long) (a.cash / 1000) * 10;
+		boolean borrow = function == 409 || "1".equals(in.getField("entrust_bs"));
+		long units = borrow ? pledgeable(a, shanghai ? 0x1100 : 0x1200) : (long) (a.cash / 1000) * 10;
 		if (function != 302) {
-			return answer(request, QuoteServer.record(
-					new String[] { "error_no", "error_info", "enable_amount", "quantity", "stock_code", "stock_name", "stock_account" },
-					new String[] { "0", "", String.valueOf(units), String.valueOf(units), s.code, s.name, a.holder(s) }));
+			return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount", "quantity",
+					"bond_fin_amount", "stock_code", "stock_name", "stock_account" }, new String[] { "0", "", String.valueOf(units),
+					String.valueOf(units), String.valueOf(units), s.code, s.name, a.holder(s) }));
 		}
 		long amount = parsePrice(in.getField("entrust_amount")) / MarketState.LEVEL;
-		if (!"2".equals(in.getField("entrust_bs"))) {
+		if (borrow && units == 0) {
 			return fail(request, "-1", "无可质押的标准券");
 		}
 		if (amount <= 0 || amount % 10 != 0 || amount > units) {
@@ -1300,17 +1309,107 @@ public final class TradeServer extends FrameServer {
 		}
 		Order o = new Order();
 		o.security = s;
-		o.bs = "2";
+		o.bs = borrow ? "1" : "2";
+		o.kind = borrow ? "买入" : "卖出";
 		o.amount = amount;
 		o.price = parsePrice(in.getField("entrust_price"));
 		o.stockAccount = a.holder(s);
 		o.time = time();
-		o.frozen = amount * 100.0;
+		o.frozen = borrow ? 0 : amount * 100.0;
 		a.cash -= o.frozen;
 		a.frozen += o.frozen;
 		o.no = nextNo++;
 		a.orders.add(o);
 		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 				new String[] { "0", "", String.valueOf(o.no) }));
+	}
+
+	/** the standard bonds of an exchange (0x1100, 0x1200) held, less the units the standing repo buys pledge */
+	private long pledgeable(Account a, int exchange) {
+		long units = 0;
+		for (Position p : a.positions.values()) {
+			units += p.security.code.equals(exchange == 0x1100 ? "888880" : "131990") ? p.enable / 10 * 10 : 0;
+		}
+		for (Order o : a.orders) {
+			units -= o.kind != null && "1".equals(o.bs) && "2".equals(o.status) && (o.security.market & 0xFF00) == exchange ? o.amount : 0;
+		}
+		return units;
+	}
+
+	/**
+	 * orders on a holding that the market does not fill, each holding its shares until withdrawn:
+	 * warrant exercise (entrust_prop P), bond conversion (7) and put (8) of the bonds and other
+	 * securities (11x3, 11xF, 12x3, 12xF) held, with their enable amount (300/301), and the split (7604) and merge (7603)
+	 * of a fund held (fund_code), with its enable shares (7610); else null
+	 */
+	private Envelope held(Envelope request, Account a, RecordPacket in) {
+		int function = request.getFunctionId();
+		if (function == 7752) {
+			return answer(request, etfHistory(a, in));
+		}
+		String prop = String.valueOf(in.getField("entrust_prop"));
+		boolean fund = function == 7603 || function == 7604 || function == 7610;
+		Security s = market.findByCode(in.getField(fund ? "fund_code" : "stock_code"));
+		if (s == null || !fund && !(prop.matches("[P78]") && (function == 300 || function == 301 || function == 302)
+				&& ((s.market & 0xF) == 3 || (s.market & 0xF) == 0xF))) {
+			return null;
+		}
+		Position p = a.positions.get(s);
+		long enable = p == null ? 0 : p.enable;
+		if (function != 302 && function != 7603 && function != 7604) {
+			return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount", "enable_balance",
+					"quantity", "stock_code", "stock_name", "stock_account" }, new String[] { "0", "", String.valueOf(enable),
+					String.valueOf(enable), String.valueOf(enable), s.code, s.name, a.holder(s) }));
+		}
+		long amount = parseAmount(in.getField("entrust_amount"));
+		if (amount <= 0 || amount > enable) {
+			return fail(request, "-1", "可用数量不足，可用" + enable);
+		}
+		Order o = new Order();
+		o.security = s;
+		o.bs = "2";
+		o.kind = function == 7604 ? "分拆" : function == 7603 ? "合并" : "P".equals(prop) ? "行权" : "7".equals(prop) ? "转股" : "回售";
+		o.amount = amount;
+		o.price = fund ? 0 : parsePrice(in.getField("entrust_price"));
+		o.stockAccount = a.holder(s);
+		o.time = time();
+		p.enable -= amount;
+		o.no = nextNo++;
+		a.orders.add(o);
+		return answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(o.no) }));
+	}
+
+	/** the ETF purchases and redemptions (entrust_prop N) of each account that the product desk filled */
+	private final Map<Account, List<Order>> etfOrders = new HashMap<Account, List<Order>>();
+
+	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took; hands the reply on */
+	private Envelope etfKept(Envelope request, Account a, RecordPacket in, Envelope reply) {
+		Security s = market.findByCode(in.getField("stock_code"));
+		if (request.getFunctionId() == 302 && "N".equals(in.getField("entrust_prop")) && reply.getReturnCode() == 0 && s != null) {
+			Order o = new Order();
+			o.no = Integer.parseInt(new RecordPacket(reply.getBody()).getField("entrust_no"));
+			o.security = s;
+			o.bs = in.getField("entrust_bs");
+			o.kind = "1".equals(o.bs) ? "申购" : "赎回";
+			o.amount = parseAmount(in.getField("entrust_amount"));
+			o.dealt = o.amount;
+			o.status = "8";
+			o.time = time();
+			etfOrders.computeIfAbsent(a, k -> new ArrayList<Order>()).add(o);
+		}
+		return reply;
+	}
+
+	/** the ETF orders within the dates asked for (7752): all of them are of today */
+	private byte[] etfHistory(Account a, RecordPacket in) {
+		String[] columns = { "stock_code", "stock_name", "bs_name", "entrust_amount", "entrust_no", "init_date", "status_name", "entrust_time" };
+		MemoryDataset ds = table(columns, new String[] { "证券代码", "证券名称", "业务名称", "委托数量", "委托编号", "委托日期", "", "" });
+		String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		for (Order o : today(in) && etfOrders.containsKey(a) ? etfOrders.get(a) : new ArrayList<Order>()) {
+			QuoteServer.row(ds, columns, new String[] { o.security.code, o.security.name, o.kind, String.valueOf(o.amount),
+					String.valueOf(o.no), date, statusName(o.status), o.time });
+		}
+		return QuoteServer.encode(ds);
 	}
 }

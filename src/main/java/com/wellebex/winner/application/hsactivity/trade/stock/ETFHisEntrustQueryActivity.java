@@ -13,8 +13,8 @@ public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 
     @Override
     public void onWellebexCreate(Bundle bundle) {
-    	// Set before super so the date screen uses list layout 421.
-    	this.listPosition = 421;
+    	// Set before super: the list shows the reply of 7752, the query sent below.
+    	this.listPosition = 7752;
         super.onWellebexCreate(bundle);
         super.activityTitle = "1-21-4-23";
     }

@@ -144,11 +144,10 @@ public class StockScreensTest {
 		assertTrue(shown, shown.contains("200000.00") && shown.contains(marketValue));
 	}
 
-	@Test
-	public void stWithdrawActivityWithdrawsAReportedOrder() {
-		buyThroughScreen();
+	/** withdraws the first order the withdraw screen lists, once it shows the texts */
+	private void withdrawFirst(String... texts) {
 		STWithdrawActivity screen = (STWithdrawActivity) TradeScreens.openRegistered(h, "1-21-4-5");
-		TradeScreens.waitShown(h, screen, "600036", lowLimit());
+		TradeScreens.waitShown(h, screen, texts);
 		// the row's withdraw button (its tag is the row)
 		View button = new View(screen);
 		button.setTag(0);
@@ -159,6 +158,12 @@ public class StockScreensTest {
 		// withdrawn: the list the screen asks for again has no order left to withdraw
 		h.waitFor(() -> TradeScreens.message().contains("当前您没有可撤单"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("当前您没有可撤单"));
+	}
+
+	@Test
+	public void stWithdrawActivityWithdrawsAReportedOrder() {
+		buyThroughScreen();
+		withdrawFirst("600036", lowLimit());
 	}
 
 	@Test
@@ -211,8 +216,16 @@ public class StockScreensTest {
 	}
 
 	@Test
-	public void etfHisEntrustQueryActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-23");
+	public void etfHisEntrustQueryActivityListsAnEtfPurchase() {
+		Activity purchase = TradeScreens.open(h, host, "1-21-4-19");
+		TradeScreens.type(purchase, R.id.ot_loffund_purchase_stockCode_ET, "510050");
+		TradeScreens.waitShown(h, purchase, "上证50ETF");
+		TradeScreens.type(purchase, R.id.ot_loffund_purchase_purchaseBalance_ET, "5000");
+		purchase.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托号"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托成功"));
+		query("1-21-4-23", "510050", "上证50ETF", "申购", "5000");
 	}
 
 	/** a market order of 100 600036 (五档即成剩撤) through the screen's own flow; returns what the app told */
@@ -274,13 +287,52 @@ public class StockScreensTest {
 		assertTrue(shown, shown.contains("招商银行") && shown.contains("200000.00"));
 	}
 
-	@Test
-	public void quanZhengActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-15");
+	/** logs in 100200301 (李四), who holds the standard bonds, convertible bond, warrant and structured fund of accounts.txt */
+	private void holder() {
+		h.settle(550);
+		h.login(host, "100200301", "222222");
+		h.waitFor(() -> "100200301".equals(String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount())), 15);
+		// the trade screen the login goes on to
+		h.settle(550);
+		h.follow();
+		assertEquals("100200301", String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount()));
+	}
+
+	/** picks a code on an order screen and, once the quote has filled the price, clears it and types the price */
+	private void pick(Activity screen, String code, String name, String price) {
+		pick(screen, code, name);
+		h.waitFor(() -> ((TextView) screen.findViewById(R.id.price_et)).length() > 0, 15);
+		TradeScreens.type(screen, R.id.price_et, "");
+		TradeScreens.type(screen, R.id.price_et, price);
+	}
+
+	/** waits until a view of the screen shows the text */
+	private void waitText(Activity screen, int id, String text) {
+		final TextView view = (TextView) screen.findViewById(id);
+		h.waitFor(() -> text.equals(String.valueOf(view.getText())), 15);
+		assertEquals(text, String.valueOf(view.getText()));
 	}
 
 	@Test
-	public void bondActivityLendsOnTheRepoAndFreezesTheFunds() {
+	public void quanZhengActivityExercisesTheWarrantsHeld() {
+		holder();
+		Activity screen = TradeScreens.open(h, host, "1-21-4-15");
+		screen.findViewById(R.id.ok_button).performClick();
+		assertEquals("请确认行权代码和数量", TradeScreens.reply(h));
+		TradeScreens.type(screen, R.id.quanzheng_code_et, "580999");
+		// the 10000 warrants held may be exercised (300 with entrust_prop P)
+		waitText(screen, R.id.amount_enable_value, "10000");
+		TradeScreens.type(screen, R.id.amount_et, "3000");
+		screen.findViewById(R.id.ok_button).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("示例认购权证") && TradeScreens.message().contains("3000"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		query("1-21-4-9", "580999", "行权", "3000");
+		query("1-21-4-6", "示例认购权证", "7000");
+	}
+
+	@Test
+	public void bondActivityLendsOnTheRepoUntilWithdrawn() {
 		Activity screen = TradeScreens.open(h, host, "1-21-4-26");
 		pick(screen, "204001", "GC001");
 		TradeScreens.type(screen, R.id.price_et, "2.150");
@@ -297,11 +349,26 @@ public class StockScreensTest {
 		Activity money = TradeScreens.open(h, host, "1-21-4-7");
 		shown = TradeScreens.waitShown(h, money, "190000.00", "10000.00");
 		assertTrue(shown, shown.contains("190000.00"));
+		// withdrawn, the funds lent are free again
+		withdrawFirst("204001");
+		query("1-21-4-7", "200000.00");
 	}
 
 	@Test
-	public void bondRepurchaseActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-28");
+	public void bondRepurchaseActivityBorrowsOnTheStandardBondsHeld() {
+		holder();
+		Activity screen = TradeScreens.open(h, host, "1-21-4-28");
+		pick(screen, "204001", "GC001", "2.150");
+		// 可融: the 5000 standard bonds held (409)
+		waitText(screen, R.id.enableamouunt_tv, "5000");
+		TradeScreens.type(screen, R.id.amount_et, "1000");
+		String done = confirm(screen, "委托提交成功", "204001", "1000");
+		assertTrue(done, done.contains("委托号"));
+		query("1-21-4-9", "204001", "GC001", "买入", "1000");
+		// 1000 of them pledged by the order
+		screen = TradeScreens.open(h, host, "1-21-4-28");
+		pick(screen, "204001", "GC001", "2.150");
+		waitText(screen, R.id.enableamouunt_tv, "4000");
 	}
 
 	@Test
@@ -340,24 +407,65 @@ public class StockScreensTest {
 		assertTrue(again, again.contains("股东账号已指定交易"));
 	}
 
-	@Test
-	public void fundSplitActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-24");
+	/** a split (1-21-4-24) or merge (1-21-4-25) of shares of the structured fund held: the result the app told */
+	private String splitOrMerge(String menuId, String amount) {
+		Activity screen = TradeScreens.open(h, host, menuId);
+		TradeScreens.type(screen, R.id.fundcode_et, "160999");
+		// the 20000 shares held (7610)
+		waitText(screen, R.id.availableamount_et, "20000");
+		TradeScreens.type(screen, R.id.amount_et, amount);
+		screen.findViewById(R.id.submit_button).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托号"), 15);
+		return TradeScreens.message();
 	}
 
 	@Test
-	public void fundMergeActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-25");
+	public void fundSplitActivitySplitsTheFundHeld() {
+		holder();
+		Activity screen = TradeScreens.open(h, host, "1-21-4-24");
+		TradeScreens.type(screen, R.id.fundcode_et, "160999");
+		waitText(screen, R.id.availableamount_et, "20000");
+		screen.findViewById(R.id.submit_button).performClick();
+		assertEquals("请输入委托数量!", TradeScreens.reply(h));
+		String done = splitOrMerge("1-21-4-24", "5000");
+		assertTrue(done, done.contains("委托成功"));
+		query("1-21-4-9", "160999", "分拆", "5000");
+		query("1-21-4-6", "示例分级基金", "15000");
 	}
 
 	@Test
-	public void debtSwapActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-39");
+	public void fundMergeActivityMergesTheFundHeld() {
+		holder();
+		String done = splitOrMerge("1-21-4-25", "3000");
+		assertTrue(done, done.contains("委托成功"));
+		query("1-21-4-9", "160999", "合并", "3000");
+		query("1-21-4-6", "示例分级基金", "17000");
 	}
 
 	@Test
-	public void debtSwapRequrchaseActivityOpens() {
-		TradeScreens.opens(h, host, "1-21-4-40");
+	public void debtSwapActivityConvertsTheBondsHeld() {
+		holder();
+		Activity screen = TradeScreens.open(h, host, "1-21-4-39");
+		pick(screen, "113999", "示例转债");
+		TradeScreens.type(screen, R.id.price_et, "1.00");
+		TradeScreens.type(screen, R.id.amount_et, "50");
+		String done = confirm(screen, "委托成功", "113999", "50");
+		assertTrue(done, done.contains("委托编号"));
+		query("1-21-4-9", "113999", "转股", "50");
+		query("1-21-4-6", "示例转债", "150");
+	}
+
+	@Test
+	public void debtSwapRequrchaseActivityPutsTheBondsHeld() {
+		holder();
+		Activity screen = TradeScreens.open(h, host, "1-21-4-40");
+		pick(screen, "113999", "示例转债", "100.00");
+		waitText(screen, R.id.enableamouunt_tv, "200");
+		TradeScreens.type(screen, R.id.amount_et, "80");
+		String done = confirm(screen, "委托", "113999", "80");
+		assertTrue(done, done.contains("委托号"));
+		query("1-21-4-9", "113999", "回售", "80");
+		query("1-21-4-6", "示例转债", "120");
 	}
 
 	@Test
