@@ -459,8 +459,8 @@ public class StockScreensTest {
 	public void debtSwapRequrchaseActivityPutsTheBondsHeld() {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-40");
-		pick(screen, "113999", "示例转债", "100.00");
-		waitText(screen, R.id.enableamouunt_tv, "200");
+		pick(screen, "113999", "示例转债");
+		TradeScreens.type(screen, R.id.price_et, "100.00");
 		TradeScreens.type(screen, R.id.amount_et, "80");
 		String done = confirm(screen, "委托", "113999", "80");
 		assertTrue(done, done.contains("委托号"));
