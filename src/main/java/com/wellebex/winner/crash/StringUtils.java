@@ -1004,19 +1004,21 @@ public final class StringUtils {
 	}
 
 	/** Subscription while issuing, purchase while open. */
+	/** the button of the page the detail screens open for the status: 0 基金认购 (1-21-5-1), else 基金申购 (1-21-5-2) */
 	public static String statusButtonText(String status) {
-		return "1".equals(status) ? "认购" : "申购";
+		return "0".equals(status) ? "认购" : "申购";
 	}
 
+	/** the fund type codes of the product_fund_type config (股票型-3,债券型-6,货币型-5,混合型-4) */
 	public static String fundTypeName(String type) {
 		switch (parseInt(type, -1)) {
-		case 0:
-			return "股票型";
-		case 1:
-			return "债券型";
-		case 2:
-			return "货币型";
 		case 3:
+			return "股票型";
+		case 6:
+			return "债券型";
+		case 5:
+			return "货币型";
+		case 4:
 			return "混合型";
 		default:
 			return safeText(type);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,10 @@ import android.widget.ListView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
@@ -23,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,8 +65,9 @@ public class ProductStoreScreensTest {
 		ListView list = find(screen.findViewById(android.R.id.content), ListView.class, CalendarListView.class);
 		int row = list.getHeaderViewsCount() + 1;
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		List<String> detail = AppHarness.texts(h.follow());
-		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("蓝筹精选股票", "519002")));
+		// the fund's detail (720003): its type, risk, net value and company
+		List<String> detail = shownOnce(h.follow(), "2.0810");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("蓝筹精选股票", "519002", "股票型", "中高风险", "恒信基金")));
 	}
 
 	/** the first view of the type inside a view of the outer type */
@@ -94,10 +102,50 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
-	public void investMoreListOfFundsIsTitledFund() {
+	public void fundListShowsTheFundsOfTheChosenTypeInTheChosenOrderAndARowOpensItsDetail() {
 		// as InvestListClickListener opens it from any button but the finance one
 		ActivityNavigator.openPageWithIntent(from, "1-50_2", new Intent().putExtra("product_more_list_type", "3"));
-		assertTrue(AppHarness.texts(h.follow()).contains("基金"));
+		final Activity screen = h.follow();
+		// the first type, 股票型: the one equity fund of products.txt
+		List<String> shown = shownOnce(screen, "蓝筹精选股票");
+		assertTrue(shown.toString(), shown.contains("基金") && !shown.contains("稳健成长混合"));
+		tap(screen, "混合型");
+		shown = shownOnce(screen, "稳健成长混合");
+		assertTrue(shown.toString(), !shown.contains("蓝筹精选股票") && shown.indexOf("稳健成长混合") < shown.indexOf("优选成长混合"));
+		// 单位净值 turns the order round: the higher net value first
+		tap(screen, "单位净值");
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> now = AppHarness.texts(screen);
+				return now.indexOf("优选成长混合") >= 0 && now.indexOf("优选成长混合") < now.indexOf("稳健成长混合");
+			}
+		}, 10);
+		shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.indexOf("优选成长混合") < shown.indexOf("稳健成长混合") && shown.contains("1.5620"));
+		AppHarness.tapRow(screen, "优选成长混合");
+		List<String> detail = shownOnce(h.follow(), "1.5620");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("优选成长混合", "110011", "混合型", "中风险", "鼎盛基金")));
+	}
+
+	/** clicks, as a user taps it, the first view of the screen that shows the text */
+	private static void tap(Activity screen, String text) {
+		View view = shows(screen.getWindow().getDecorView(), text);
+		assertTrue(text, view != null);
+		view.performClick();
+		AppHarness.idle();
+	}
+
+	private static View shows(View view, String text) {
+		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = shows(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -110,12 +158,29 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
-	public void detailShowsTheProductNameAndCode() {
-		Intent intent = new Intent().putExtra("product_code", "000001").putExtra("product_name", "华夏成长")
-				.putExtra("product_id", "1").putExtra("product_detail_type", "3");
+	public void fundDetailBuysTheFundFromItsButton() {
+		h.login();
+		// as the fund list opens it for a row
+		Intent intent = new Intent().putExtra("product_code", "519002").putExtra("product_name", "蓝筹精选股票")
+				.putExtra("product_id", "47").putExtra("product_detail_type", "3");
 		ActivityNavigator.openPageWithIntent(from, "1-50_1", intent);
-		List<String> shown = AppHarness.texts(h.follow());
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("华夏成长", "000001")));
+		Activity detail = h.follow();
+		assertTrue(shownOnce(detail, "2.0810").contains("申购"));
+		detail.findViewById(R.id.submit).performClick();
+		FundShengouActivity buy = (FundShengouActivity) h.follow();
+		TradeScreens.waitShown(h, buy, "蓝筹精选股票", "200000.00");
+		// no amount typed: the screen asks for one and sends nothing
+		buy.findViewById(R.id.fund_ok_button).performClick();
+		AppHarness.idle();
+		assertEquals(buy.getString(R.string.balanceisnull), ShadowToast.getTextOfLatestToast());
+		TradeScreens.type(buy, R.id.balance, "2000");
+		buy.findViewById(R.id.fund_ok_button).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		String told = TradeScreens.reply(h);
+		assertTrue(told, told.matches("基金申购已提交,合同号:\\S+"));
+		// the 2000 taken from the cash the screen asks for again
+		TradeScreens.waitShown(h, buy, "198000.00");
 	}
 
 	static String price(int level) {
