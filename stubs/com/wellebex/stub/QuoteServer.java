@@ -11,7 +11,7 @@
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
- * pushes (101) every time the market moves. The product store (hi): the fund list and a fund's detail (720001, 720003) from products.txt. Every value comes from MarketState and from what the
+ * pushes (101) every time the market moves. The product store (hi): the fund and finance lists and a product's detail (720001, 721001, 720003, 721002) from products.txt. Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
@@ -123,6 +123,8 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, productCalendar(request));
 		case 720001:
 		case 720003:
+		case 721001:
+		case 721002:
 			return answer(request, fundProducts(function, new RecordPacket(body)));
 		case 651:
 			return answer(request, companyFunds(request));
@@ -388,12 +390,17 @@ public final class QuoteServer extends FrameServer {
 
 	/** the funds products.txt lists (U lines: code, name, company code and name, net value, risk) */
 	private static List<String[]> funds() {
+		return products("U|");
+	}
+
+	/** the products.txt lines that begin with the prefix, split at | */
+	private static List<String[]> products(String prefix) {
 		List<String[]> funds = new ArrayList<String[]>();
 		try {
 			java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(MarketState.open("products.txt"), "UTF-8"));
 			try {
 				for (String line; (line = reader.readLine()) != null;) {
-					if (line.startsWith("U|")) {
+					if (line.startsWith(prefix)) {
 						funds.add(line.split("\\|"));
 					}
 				}
@@ -1483,45 +1490,70 @@ public final class QuoteServer extends FrameServer {
 	/**
 	 * 720001: a page (start, from 1; limit rows) of the funds products.txt lists of one fund type
 	 * (prod_type as the app's product_fund_type names them: 股票型 3, 债券型 6, 货币型 5, 混合型 4,
-	 * from the fund's name), ordered by order_column (prod_nav, prod_nav_total, prod_risk_level,
-	 * prod_year_yield_rate, gain) in order_direction, with l_total_count; 720003: the fund prod_code
+	 * from the fund's name); 721001: of its finance products (R lines); both ordered by
+	 * order_column in order_direction, with l_total_count. 720003, 721002: the product prod_code.
 	 */
 	private static byte[] fundProducts(int function, RecordPacket in) {
-		final String column = nonNull(in.getField("order_column"));
-		final int direction = "desc".equals(in.getField("order_direction")) ? -1 : 1;
 		String type = in.getField("prod_type");
 		String code = in.getField("prod_code");
-		String[] columns = { "prod_code", "prod_abbrname", "prod_id", "prod_type", "prod_risk_level", "prod_status",
-				"prod_profit_mode", "nav", "total_nav", "seven_days_rate", "per_myriad_income", "advisor_name",
-				"data_date", "l_total_count" };
-		List<String[]> rows = new ArrayList<String[]>();
 		List<String> risks = java.util.Arrays.asList("无风险", "低风险", "中低风险", "中风险", "中高风险", "高风险");
-		for (String[] f : funds()) {
-			boolean money = f.length > 8 && "m".equals(f[7]);
-			String kind = money ? "5" : f[2].contains("股票") ? "3" : f[2].contains("债券") ? "6" : "4";
-			// a money fund's seven-day yearly rate (%) from its daily income per 10000 shares
-			String rate = money ? String.format(Locale.US, "%.4f", Double.parseDouble(f[8]) * 365 / 100) : "";
-			if ((function == 720003 && f[1].equals(code)) || (function == 720001 && (nonNull(type).length() == 0 || type.equals(kind)))) {
-				rows.add(new String[] { f[1], f[2], f[3], kind, String.valueOf(risks.indexOf(f[6])), "1", money ? "1" : "0",
-						f[5], f[5], rate, money ? f[8] : "", f[4], String.format(Locale.US, "%tY%<tm%<td", Calendar.getInstance()), "" });
+		String today = String.format(Locale.US, "%tY%<tm%<td", Calendar.getInstance());
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		boolean funds = function == 720001 || function == 720003;
+		for (String[] f : products(funds ? "U|" : "R|")) {
+			Map<String, String> row = new java.util.LinkedHashMap<String, String>();
+			row.put("prod_code", f[1]);
+			row.put("prod_abbrname", f[2]);
+			row.put("prod_id", f[3]);
+			row.put("prod_ta_code", f[3]);
+			row.put("advisor_name", f[4]);
+			row.put("prod_status", "1");
+			row.put("data_date", today);
+			if (funds) {
+				boolean money = f.length > 8 && "m".equals(f[7]);
+				row.put("prod_type", money ? "5" : f[2].contains("股票") ? "3" : f[2].contains("债券") ? "6" : "4");
+				row.put("prod_risk_level", String.valueOf(risks.indexOf(f[6])));
+				row.put("prod_profit_mode", money ? "1" : "0");
+				row.put("nav", f[5]);
+				row.put("total_nav", f[5]);
+				row.put("prod_nav", f[5]);
+				row.put("prod_nav_total", f[5]);
+				// a money fund's seven-day yearly rate (%) from its daily income per 10000 shares
+				row.put("seven_days_rate", money ? String.format(Locale.US, "%.4f", Double.parseDouble(f[8]) * 365 / 100) : "");
+				row.put("prod_year_yield_rate", row.get("seven_days_rate"));
+				row.put("per_myriad_income", money ? f[8] : "");
+				row.put("gain", row.get("per_myriad_income"));
+			} else {
+				row.put("prod_type", "");
+				row.put("prod_profit_mode", "2");
+				row.put("prod_year_yield_rate", f[5]);
+				row.put("prod_start_balance", f[6]);
+				row.put("prod_risk_level", String.valueOf(risks.indexOf(f[7])));
+				row.put("prod_term", f[8]);
+				row.put("prod_desc", f[4] + "管理，期限" + f[8] + "天");
+			}
+			row.put("l_total_count", "");
+			if (function == 720003 || function == 721002 ? f[1].equals(code)
+					: nonNull(type).length() == 0 || type.equals(row.get("prod_type"))) {
+				rows.add(row);
 			}
 		}
-		final int sortBy = java.util.Arrays.asList("prod_nav", "prod_nav_total", "prod_risk_level", "prod_year_yield_rate", "gain")
-				.indexOf(column);
-		if (sortBy >= 0) {
-			java.util.Collections.sort(rows, new java.util.Comparator<String[]>() {
-				public int compare(String[] a, String[] b) {
-					int field = new int[] { 7, 8, 4, 9, 10 }[sortBy];
-					return direction * Double.compare(parseDouble(a[field]), parseDouble(b[field]));
+		final String column = nonNull(in.getField("order_column"));
+		final int direction = "desc".equals(in.getField("order_direction")) ? -1 : 1;
+		if (column.length() > 0) {
+			Collections.sort(rows, new Comparator<Map<String, String>>() {
+				public int compare(Map<String, String> a, Map<String, String> b) {
+					return direction * Double.compare(parseDouble(a.get(column)), parseDouble(b.get(column)));
 				}
 			});
 		}
 		int limit = Math.max(1, parse(in.getField("limit"), 20));
 		int first = (Math.max(1, parse(in.getField("start"), 1)) - 1) * limit;
+		String[] columns = rows.isEmpty() ? new String[] { "prod_code" } : rows.get(0).keySet().toArray(new String[0]);
 		MemoryDataset ds = dataset(columns);
 		for (int i = first; i < rows.size() && i < first + limit; i++) {
-			rows.get(i)[13] = String.valueOf(rows.size());
-			row(ds, columns, rows.get(i));
+			rows.get(i).put("l_total_count", String.valueOf(rows.size()));
+			row(ds, columns, rows.get(i).values().toArray(new String[0]));
 		}
 		return encode(ds);
 	}

@@ -938,9 +938,9 @@ public final class StringUtils {
 		}
 	}
 
-	/** Profit mode 1 (yield) shows the 7-day yield and the income per ten thousand; others the net value. */
+	/** Profit mode 1 (yield) shows the 7-day yield and the income per ten thousand; 2 (finance) the expected yearly yield; others the net value. */
 	public static String getValueField(String profitMode) {
-		return "1".equals(profitMode) ? "seven_days_rate" : "nav";
+		return "1".equals(profitMode) ? "seven_days_rate" : "2".equals(profitMode) ? "prod_year_yield_rate" : "nav";
 	}
 
 	public static String getSecondValueField(String profitMode) {
@@ -948,7 +948,7 @@ public final class StringUtils {
 	}
 
 	public static String profitModeName(String profitMode) {
-		return "1".equals(profitMode) ? "七日年化" : "单位净值";
+		return "1".equals(profitMode) ? "七日年化" : "2".equals(profitMode) ? "预期年收益" : "单位净值";
 	}
 
 	public static String profitModeDescription(String profitMode) {

@@ -92,13 +92,26 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
-	public void investListOpensTheFinanceListFromItsButton() {
-		Activity list = h.start(new Intent(from, InvestListActivity.class));
-		assertTrue(AppHarness.texts(list).toString(), AppHarness.texts(list).contains(list.getString(com.wellebex.stockwinner.hazq.R.string.invest_product)));
-		list.findViewById(com.wellebex.stockwinner.hazq.R.id.invest_finance_btn).performClick();
-		Activity more = h.follow();
-		assertTrue(more instanceof InvestMoreListViewActivity);
-		assertEquals("2", more.getIntent().getStringExtra("product_more_list_type"));
+	public void financeListOrdersTheProductsByYieldAndARowOpensItsDetail() {
+		Activity invest = h.start(new Intent(from, InvestListActivity.class));
+		invest.findViewById(R.id.invest_finance_btn).performClick();
+		final Activity screen = h.follow();
+		assertEquals("2", screen.getIntent().getStringExtra("product_more_list_type"));
+		// the finance products of products.txt, the lowest expected yield first
+		List<String> shown = shownOnce(screen, "稳盈理财1号");
+		assertTrue(shown.toString(), shown.indexOf("季季盈理财") < shown.indexOf("稳盈理财1号") && shown.contains("3.85%"));
+		tap(screen, "预期收益");
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> now = AppHarness.texts(screen);
+				return now.indexOf("添利增强理财") >= 0 && now.indexOf("添利增强理财") < now.indexOf("稳盈理财1号");
+			}
+		}, 10);
+		shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.indexOf("添利增强理财") < shown.indexOf("稳盈理财1号") && shown.contains("5.10%"));
+		AppHarness.tapRow(screen, "季季盈理财");
+		List<String> detail = shownOnce(h.follow(), "3.85%");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("季季盈理财", "HX0002", "低风险", "限期180天")));
 	}
 
 	@Test
