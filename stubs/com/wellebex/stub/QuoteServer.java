@@ -11,7 +11,7 @@
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
- * pushes (101) every time the market moves. The product store (hi): the fund and finance lists and a product's detail (720001, 721001, 720003, 721002) from products.txt. Every value comes from MarketState and from what the
+ * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt. Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
@@ -125,6 +125,8 @@ public final class QuoteServer extends FrameServer {
 		case 720003:
 		case 721001:
 		case 721002:
+		case 729001:
+		case 729002:
 			return answer(request, fundProducts(function, new RecordPacket(body)));
 		case 651:
 			return answer(request, companyFunds(request));
@@ -1490,8 +1492,9 @@ public final class QuoteServer extends FrameServer {
 	/**
 	 * 720001: a page (start, from 1; limit rows) of the funds products.txt lists of one fund type
 	 * (prod_type as the app's product_fund_type names them: 股票型 3, 债券型 6, 货币型 5, 混合型 4,
-	 * from the fund's name); 721001: of its finance products (R lines); both ordered by
-	 * order_column in order_direction, with l_total_count. 720003, 721002: the product prod_code.
+	 * from the fund's name); 721001, 729001: of its finance and bank finance products (R lines);
+	 * ordered by order_column in order_direction, with l_total_count. 720003, 721002, 729002: the
+	 * product prod_code.
 	 */
 	private static byte[] fundProducts(int function, RecordPacket in) {
 		String type = in.getField("prod_type");
@@ -1500,7 +1503,12 @@ public final class QuoteServer extends FrameServer {
 		String today = String.format(Locale.US, "%tY%<tm%<td", Calendar.getInstance());
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		boolean funds = function == 720001 || function == 720003;
+		// the kind of the products asked: 721001, 721002 finance (2); 729001, 729002 the prod_kind asked (the lists quote it)
+		String kind = function / 1000 == 721 ? "2" : nonNull(in.getField("prod_kind")).replace("'", "");
 		for (String[] f : products(funds ? "U|" : "R|")) {
+			if (!funds && !f[9].equals(kind)) {
+				continue;
+			}
 			Map<String, String> row = new java.util.LinkedHashMap<String, String>();
 			row.put("prod_code", f[1]);
 			row.put("prod_abbrname", f[2]);
@@ -1533,7 +1541,7 @@ public final class QuoteServer extends FrameServer {
 				row.put("prod_desc", f[4] + "管理，期限" + f[8] + "天");
 			}
 			row.put("l_total_count", "");
-			if (function == 720003 || function == 721002 ? f[1].equals(code)
+			if (function % 1000 == 2 || function == 720003 ? f[1].equals(code)
 					: nonNull(type).length() == 0 || type.equals(row.get("prod_type"))) {
 				rows.add(row);
 			}

@@ -162,12 +162,27 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
-	public void multiFinanMoreListOpensOnTheBankProducts() {
+	public void bankFinanceListOrdersTheProductsByLeastAmountAndARowOpensItsDetail() {
 		// as MultiFinanClickListener opens it from the bank finance button
 		ActivityNavigator.openPageWithIntent(from, "1-50_3", new Intent().putExtra("product_more_list_type", "4"));
-		Activity screen = h.follow();
-		assertTrue(screen instanceof MultiFinanMoreListViewActivity);
-		assertTrue(!screen.isFinishing());
+		final Activity screen = h.follow();
+		// the bank products of products.txt (729001 of kind 6), the lowest expected yield first
+		List<String> shown = shownOnce(screen, "本机银行安心12号");
+		assertTrue(shown.toString(), shown.indexOf("本机银行稳利6号") < shown.indexOf("本机银行安心12号")
+				&& shown.containsAll(Arrays.asList("3.20%", "1.00万")) && !shown.contains("季季盈理财"));
+		// 起购金额: the highest least amount first
+		tap(screen, "起购金额");
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> now = AppHarness.texts(screen);
+				return now.indexOf("本机银行安心12号") >= 0 && now.indexOf("本机银行安心12号") < now.indexOf("本机银行稳利6号");
+			}
+		}, 10);
+		shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.indexOf("本机银行安心12号") < shown.indexOf("本机银行稳利6号"));
+		AppHarness.tapRow(screen, "本机银行稳利6号");
+		List<String> detail = shownOnce(h.follow(), "3.200");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("本机银行稳利6号", "YH0006", "低风险", "限期180天", "6个月")));
 	}
 
 	@Test
