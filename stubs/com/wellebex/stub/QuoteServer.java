@@ -11,7 +11,7 @@
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
- * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt. Every value comes from MarketState and from what the
+ * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt; the branches (20027) and their cities (50203). Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
@@ -128,6 +128,9 @@ public final class QuoteServer extends FrameServer {
 		case 729001:
 		case 729002:
 			return answer(request, fundProducts(function, new RecordPacket(body)));
+		case 20027:
+		case 50203:
+			return answer(request, branches(function));
 		case 651:
 			return answer(request, companyFunds(request));
 		case 219:
@@ -1562,6 +1565,31 @@ public final class QuoteServer extends FrameServer {
 		for (int i = first; i < rows.size() && i < first + limit; i++) {
 			rows.get(i).put("l_total_count", String.valueOf(rows.size()));
 			row(ds, columns, rows.get(i).values().toArray(new String[0]));
+		}
+		return encode(ds);
+	}
+
+	/** the branches: region, city, name, address, phone, map point (latitude|longitude), web page */
+	private static final String[][] BRANCHES = {
+			{ "0101", "北京", "北京金融大街营业部", "北京市西城区金融大街5号", "010-66001234", "39.9153|116.3601", "bj1.branch.local" },
+			{ "0101", "北京", "北京中关村营业部", "北京市海淀区中关村大街18号", "010-62005678", "39.9836|116.3164", "bj2.branch.local" },
+			{ "0201", "上海", "上海陆家嘴营业部", "上海市浦东新区陆家嘴环路1000号", "021-68881234", "31.2397|121.4998", "sh1.branch.local" } };
+
+	/**
+	 * 20027: the branches (vc_region_no, vc_depart_name, vc_address, vc_tel_no, vc_baidu_map,
+	 * vc_url); 50203: the cities of their regions (vc_region_no, vc_city_name)
+	 */
+	private static byte[] branches(int function) {
+		String[] columns = function == 20027 ? new String[] { "vc_region_no", "vc_depart_name", "vc_address", "vc_tel_no", "vc_baidu_map", "vc_url" }
+				: new String[] { "vc_region_no", "vc_city_name" };
+		MemoryDataset ds = dataset(columns);
+		Set<String> regions = new LinkedHashSet<String>();
+		for (String[] b : BRANCHES) {
+			if (function == 20027) {
+				row(ds, columns, new String[] { b[0], b[2], b[3], b[4], b[5], b[6] });
+			} else if (regions.add(b[0])) {
+				row(ds, columns, new String[] { b[0], b[1] });
+			}
 		}
 		return encode(ds);
 	}

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,9 +53,65 @@ public class HomeComponentsTest {
 	}
 
 	@Test
-	public void salesDepartmentOffersItsTwoTabs() {
-		List<String> shown = shownOnce(h.open(from, "1-4-2"), "营业部");
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("我的营业部", "营业部查询")));
+	public void salesDepartmentListsTheBranchesOfTheChosenCityAndShowsTheOneSetAsMine() {
+		Activity screen = h.open(from, "1-4-2");
+		// no branch of one's own yet: the screen says so; the search tab
+		AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(screen.getString(R.string.alert_dialog_message), shadowOf(warning).getMessage().toString());
+		warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(screen.getWindow().getDecorView(), screen.getString(R.string.sales_deparment_search));
+		final Spinner cities = (Spinner) screen.findViewById(R.id.spinner1);
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cities.getAdapter() != null && cities.getAdapter().getCount() == 2;
+			}
+		}, 10);
+		int shanghai = 0;
+		while (!"上海".equals(String.valueOf(cities.getAdapter().getItem(shanghai)))) {
+			shanghai++;
+		}
+		// the city picked as the spinner picks it: laid out, selected, laid out again
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		try {
+			layOut(screen);
+			cities.setSelection(shanghai == 0 ? 1 : 0);
+			layOut(screen);
+			cities.setSelection(shanghai);
+			layOut(screen);
+		} finally {
+			System.clearProperty("robolectric.useRealSpinnerSelection");
+		}
+		List<String> branches = AppHarness.texts(screen.findViewById(R.id.LV_departments));
+		assertTrue(branches.toString(), branches.contains("上海陆家嘴营业部") && !branches.contains("北京中关村营业部"));
+		AppHarness.tapRow(screen, "上海陆家嘴营业部");
+		AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(AppHarness.texts(detail.getWindow().getDecorView()).contains("021-68881234"));
+		detail.findViewById(R.id.TB_set_my_sale_department).performClick();
+		// my branch, shown when the screen opens again
+		List<String> mine = AppHarness.texts(h.open(from, "1-4-2"));
+		assertTrue(mine.toString(), mine.containsAll(Arrays.asList("上海陆家嘴营业部", "021-68881234", "上海市浦东新区陆家嘴环路1000号")));
+	}
+
+	private static void layOut(Activity screen) {
+		View root = screen.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		AppHarness.idle();
+	}
+
+	/** clicks, as a user taps it, the first view inside the view that shows the text */
+	private static boolean tap(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			view.performClick();
+			AppHarness.idle();
+			return true;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
