@@ -2,14 +2,19 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -21,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The information screens of info/activity opened from the menu or the stock pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +81,30 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void stockInformationMoreOpensOnTheStock() {
-		ActivityNavigator.openInfoMore(from, stock("600036", 0x1101, "招商银行"));
-		Activity screen = h.follow();
-		assertTrue(screen instanceof StockInformationMoreActivity);
-		assertEquals("600036", ((StockPosition) screen.getIntent().getSerializableExtra("stock_key")).getProduct().getCode());
+	public void aStockPagesLinkOpensInTheStockInformationScreen() {
+		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
+		Activity detail = h.follow();
+		// the stock's page calls the app's bridge (interactObj.forwardUrl) with a link of its own
+		JsFunction bridge = null;
+		for (WebView page : webViews(detail.getWindow().getDecorView(), new ArrayList<WebView>())) {
+			bridge = bridge != null ? bridge : (JsFunction) shadowOf(page).getJavascriptInterface("interactObj");
+		}
+		String link = "http://127.0.0.1:" + h.standIns.http.getPort() + "/news?code=600036";
+		bridge.forwardUrl(link);
+		Activity more = h.follow();
+		assertTrue(String.valueOf(more), more instanceof StockInformationMoreActivity);
+		assertEquals(link, shadowOf(webViews(more.getWindow().getDecorView(), new ArrayList<WebView>()).get(0)).getLastLoadedUrl());
+	}
+
+	/** the web views inside the view, in layout order */
+	private static List<WebView> webViews(View view, List<WebView> found) {
+		if (view instanceof WebView) {
+			found.add((WebView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			webViews(((ViewGroup) view).getChildAt(i), found);
+		}
+		return found;
 	}
 
 	@Test
