@@ -85,10 +85,13 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
-	public void htProductStoreOffersItsTwoPages() {
+	public void htProductStoreListsTheFirstProductsOfEachKind() {
 		// the screen menu 1-50 opens for the brokers whose app_type picks it
 		Activity screen = h.start(new Intent(from, HTProductStoreActivity.class).putExtra("activity_id", "1-50"));
-		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("理财产品", "投资", "多金融")));
+		// the first three finance products and funds of products.txt
+		List<String> shown = shownOnce(screen, "现金增利货币");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("投资", "多金融", "稳盈理财1号", "添利增强理财", "稳健成长混合", "蓝筹精选股票"))
+				&& !shown.contains("优选成长混合"));
 	}
 
 	@Test
