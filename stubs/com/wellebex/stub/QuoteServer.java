@@ -11,7 +11,7 @@
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
- * pushes (101) every time the market moves. Every value comes from MarketState and from what the
+ * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt; the branches (20027) and their cities (50203). Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
@@ -123,6 +123,16 @@ public final class QuoteServer extends FrameServer {
 			return answer(request, boardStocks(request));
 		case 720018:
 			return answer(request, productCalendar(request));
+		case 720001:
+		case 720003:
+		case 721001:
+		case 721002:
+		case 729001:
+		case 729002:
+			return answer(request, fundProducts(function, new RecordPacket(body)));
+		case 20027:
+		case 50203:
+			return answer(request, branches(function));
 		case 651:
 			return answer(request, companyFunds(request));
 		case 219:
@@ -389,12 +399,17 @@ public final class QuoteServer extends FrameServer {
 
 	/** the funds products.txt lists (U lines: code, name, company code and name, net value, risk) */
 	private static List<String[]> funds() {
+		return products("U|");
+	}
+
+	/** the products.txt lines that begin with the prefix, split at | */
+	private static List<String[]> products(String prefix) {
 		List<String[]> funds = new ArrayList<String[]>();
 		try {
 			java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(MarketState.open("products.txt"), "UTF-8"));
 			try {
 				for (String line; (line = reader.readLine()) != null;) {
-					if (line.startsWith("U|")) {
+					if (line.startsWith(prefix)) {
 						funds.add(line.split("\\|"));
 					}
 				}
@@ -1608,5 +1623,117 @@ public final class QuoteServer extends FrameServer {
 			}
 		}
 		return out.toBytes();
+	}
+
+	// ---------------------------------------------------------------- product store and branches (hi)
+
+	/**
+	 * 720001: a page (start, from 1; limit rows) of the funds products.txt lists of one fund type
+	 * (prod_type as the app's product_fund_type names them: 股票型 3, 债券型 6, 货币型 5, 混合型 4,
+	 * from the fund's name); 721001, 729001: of its finance and bank finance products (R lines);
+	 * ordered by order_column in order_direction, with l_total_count. 720003, 721002, 729002: the
+	 * product prod_code.
+	 */
+	private static byte[] fundProducts(int function, RecordPacket in) {
+		String type = in.getField("prod_type");
+		String code = in.getField("prod_code");
+		List<String> risks = java.util.Arrays.asList("无风险", "低风险", "中低风险", "中风险", "中高风险", "高风险");
+		String today = String.format(Locale.US, "%tY%<tm%<td", Calendar.getInstance());
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		boolean funds = function == 720001 || function == 720003;
+		// the kind of the products asked: 721001, 721002 finance (2); 729001, 729002 the prod_kind asked (the lists quote it)
+		String kind = function / 1000 == 721 ? "2" : nonNull(in.getField("prod_kind")).replace("'", "");
+		for (String[] f : products(funds ? "U|" : "R|")) {
+			if (!funds && !f[9].equals(kind)) {
+				continue;
+			}
+			Map<String, String> row = new java.util.LinkedHashMap<String, String>();
+			row.put("prod_code", f[1]);
+			row.put("prod_abbrname", f[2]);
+			row.put("prod_id", f[3]);
+			row.put("prod_ta_code", f[3]);
+			row.put("advisor_name", f[4]);
+			row.put("prod_status", "1");
+			row.put("data_date", today);
+			if (funds) {
+				boolean money = f.length > 8 && "m".equals(f[7]);
+				row.put("prod_type", money ? "5" : f[2].contains("股票") ? "3" : f[2].contains("债券") ? "6" : "4");
+				row.put("prod_risk_level", String.valueOf(risks.indexOf(f[6])));
+				row.put("prod_profit_mode", money ? "1" : "0");
+				row.put("nav", f[5]);
+				row.put("total_nav", f[5]);
+				row.put("prod_nav", f[5]);
+				row.put("prod_nav_total", f[5]);
+				// a money fund's seven-day yearly rate (%) from its daily income per 10000 shares
+				row.put("seven_days_rate", money ? String.format(Locale.US, "%.4f", Double.parseDouble(f[8]) * 365 / 100) : "");
+				row.put("prod_year_yield_rate", row.get("seven_days_rate"));
+				row.put("per_myriad_income", money ? f[8] : "");
+				row.put("gain", row.get("per_myriad_income"));
+			} else {
+				row.put("prod_type", "");
+				row.put("prod_profit_mode", "2");
+				row.put("prod_year_yield_rate", f[5]);
+				row.put("prod_start_balance", f[6]);
+				row.put("prod_risk_level", String.valueOf(risks.indexOf(f[7])));
+				row.put("prod_term", f[8]);
+				row.put("prod_desc", f[4] + "管理，期限" + f[8] + "天");
+			}
+			row.put("l_total_count", "");
+			if (function % 1000 == 2 || function == 720003 ? f[1].equals(code)
+					: nonNull(type).length() == 0 || type.equals(row.get("prod_type"))) {
+				rows.add(row);
+			}
+		}
+		final String column = nonNull(in.getField("order_column"));
+		final int direction = "desc".equals(in.getField("order_direction")) ? -1 : 1;
+		if (column.length() > 0) {
+			Collections.sort(rows, new Comparator<Map<String, String>>() {
+				public int compare(Map<String, String> a, Map<String, String> b) {
+					return direction * Double.compare(parseDouble(a.get(column)), parseDouble(b.get(column)));
+				}
+			});
+		}
+		int limit = Math.max(1, parse(in.getField("limit"), 20));
+		int first = (Math.max(1, parse(in.getField("start"), 1)) - 1) * limit;
+		String[] columns = rows.isEmpty() ? new String[] { "prod_code" } : rows.get(0).keySet().toArray(new String[0]);
+		MemoryDataset ds = dataset(columns);
+		for (int i = first; i < rows.size() && i < first + limit; i++) {
+			rows.get(i).put("l_total_count", String.valueOf(rows.size()));
+			row(ds, columns, rows.get(i).values().toArray(new String[0]));
+		}
+		return encode(ds);
+	}
+
+	/** the branches: region, city, name, address, phone, map point (latitude|longitude), web page */
+	private static final String[][] BRANCHES = {
+			{ "0101", "北京", "北京金融大街营业部", "北京市西城区金融大街5号", "010-66001234", "39.9153|116.3601", "bj1.branch.local" },
+			{ "0101", "北京", "北京中关村营业部", "北京市海淀区中关村大街18号", "010-62005678", "39.9836|116.3164", "bj2.branch.local" },
+			{ "0201", "上海", "上海陆家嘴营业部", "上海市浦东新区陆家嘴环路1000号", "021-68881234", "31.2397|121.4998", "sh1.branch.local" } };
+
+	/**
+	 * 20027: the branches (vc_region_no, vc_depart_name, vc_address, vc_tel_no, vc_baidu_map,
+	 * vc_url); 50203: the cities of their regions (vc_region_no, vc_city_name)
+	 */
+	private static byte[] branches(int function) {
+		String[] columns = function == 20027 ? new String[] { "vc_region_no", "vc_depart_name", "vc_address", "vc_tel_no", "vc_baidu_map", "vc_url" }
+				: new String[] { "vc_region_no", "vc_city_name" };
+		MemoryDataset ds = dataset(columns);
+		Set<String> regions = new LinkedHashSet<String>();
+		for (String[] b : BRANCHES) {
+			if (function == 20027) {
+				row(ds, columns, new String[] { b[0], b[2], b[3], b[4], b[5], b[6] });
+			} else if (regions.add(b[0])) {
+				row(ds, columns, new String[] { b[0], b[1] });
+			}
+		}
+		return encode(ds);
+	}
+
+	private static double parseDouble(String value) {
+		try {
+			return Double.parseDouble(value);
+		} catch (RuntimeException e) {
+			return 0;
+		}
 	}
 }
