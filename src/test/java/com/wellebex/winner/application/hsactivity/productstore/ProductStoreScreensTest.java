@@ -207,8 +207,9 @@ public class ProductStoreScreensTest {
 		TradeScreens.type(buy, R.id.balance, "2000");
 		buy.findViewById(R.id.fund_ok_button).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppHarness.idle();
-		String told = TradeScreens.reply(h);
+		// the toast of the empty amount stands until the answer comes
+		h.waitFor(() -> !buy.getString(R.string.balanceisnull).equals(TradeScreens.told()), 10);
+		String told = TradeScreens.told();
 		assertTrue(told, told.matches("基金申购已提交,合同号:\\S+"));
 		// the 2000 taken from the cash the screen asks for again
 		TradeScreens.waitShown(h, buy, "198000.00");
