@@ -171,6 +171,7 @@ public final class QuoteServer extends FrameServer {
 		row(ds, columns, new String[] { "3", "1-21", "", "交易", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21-9", "", "融资融券", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21-51", "", "LOF基金", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-21-20", "", "统一认证", "1", "", "1" });
 		return encode(ds);
 	}
 

@@ -4,7 +4,7 @@
  * key store is trade_server.bks, of the type and password the app's own SSL setup uses (BKS,
  * "111111"); the app's side is res/raw/client_keystore and client_truststore, made with keytool
  * for loopback. It keeps the accounts of accounts.txt and answers: login (200, and 28017, the
- * dynamic-password form, on account and password alone; a futures login, on sub-system 111, is
+ * dynamic-password form, on account and password alone, not its token sync, ProductDesk's; a futures login, on sub-system 111, is
  * answered as 28017) with the session fields later requests
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
@@ -313,7 +313,7 @@ public final class TradeServer extends FrameServer {
 	protected synchronized Packet handle(Client client, Envelope request) {
 		int function = request.getFunctionId();
 		RecordPacket in = new RecordPacket(request.getBody());
-		if (function == 200 || function == 28017) {
+		if (function == 200 || function == 28017 && in.getField("token_serial_no") == null) { // 28017 with a token serial: its sync (ProductDesk)
 			return login(request, in);
 		}
 		if (function == 300 && quote != null && !"2".equals(in.getField("entrust_bs"))) {
@@ -500,7 +500,7 @@ public final class TradeServer extends FrameServer {
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
-				a.assetType, "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
+				a.assetType, "3", "稳健型", "20991231", "1", ProductDesk.reserved(a), "127.0.0.1", "", "本机", "0" };
 		Envelope reply = answer(request, QuoteServer.record(columns, values));
 		if (request.getSystemId() == 111) {
 			// the futures login (sub-system 111) is answered as 28017, the reply on which the app opens a futures session
