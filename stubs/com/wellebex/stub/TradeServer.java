@@ -9,7 +9,7 @@
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
- * by one; 408 a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
+ * by one; 408, and 407 asked with request_num, a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
  * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
@@ -378,7 +378,8 @@ public final class TradeServer extends FrameServer {
 					new String[] { "0", "", money(a.bankBalance), "" }));
 			break;
 		case 407:
-			reply = answer(request, holders(a));
+			// asked page by page (request_num: the configured query 1-21-4-29) as a list, else record by record
+			reply = answer(request, String.valueOf(in.getField("request_num")).matches("[0-9]+") ? holderTable(a) : holders(a));
 			break;
 		case 408:
 			reply = answer(request, holderTable(a));
