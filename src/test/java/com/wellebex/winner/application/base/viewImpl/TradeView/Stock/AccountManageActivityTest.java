@@ -1,9 +1,11 @@
 package com.wellebex.winner.application.base.viewImpl.TradeView.Stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
@@ -19,9 +21,16 @@ public class AccountManageActivityTest {
 	public AppHarness h = new AppHarness();
 
 	@Test
-	public void showsTheLoggedInAccountMasked() {
+	public void keepsTheDefaultTradeTypeChosenInItsPopup() {
 		Activity host = TradeScreens.login(h);
-		String shown = TradeScreens.opens(h, host, "account_manager", "*****0300");
-		assertTrue(shown, shown.contains("*****0300"));
+		AccountManageActivity screen = (AccountManageActivity) TradeScreens.open(h, host, "account_manager");
+		TradeScreens.waitShown(h, screen, "*****0300", "普通交易");
+		screen.findViewById(R.id.setting_def_trade).performClick();
+		assertTrue(screen.accountPopup.isShowing());
+		screen.accountPopup.getContentView().findViewById(101).performClick();
+		assertEquals("融资融券", screen.defaultTypeText.getText().toString());
+		// kept: the screen opened again shows it
+		String shown = TradeScreens.opens(h, host, "account_manager", "融资融券");
+		assertTrue(shown, !shown.contains("普通交易"));
 	}
 }

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
 
 /** The trade base screens after a trade login on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +72,58 @@ public class BaseScreensTest {
 	}
 
 	@Test
-	public void hsTradeMainActivityShowsTheTradeTabs() {
-		TradeScreens.opens(h, host, "1-21-4", "买入", "卖出", "撤单");
+	public void hsTradeMainActivitySellTabChosenOnItsTabBarTakesAnOrder() {
+		Activity main = TradeScreens.open(h, host, "1-21-4");
+		TradeScreens.waitShown(h, main, "买入", "卖出", "撤单");
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_view);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			if ("卖出".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+				tabs.getChildAt(i).performClick();
+			}
+		}
+		AppHarness.idle();
+		View page = shown(main.getWindow().getDecorView(), R.id.code_et).getRootView();
+		final AutoCompleteTextView code = (AutoCompleteTextView) shown(page, R.id.code_et);
+		code.setText("601398");
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return code.getAdapter() != null && code.getAdapter().getCount() > 0;
+			}
+		}, 15);
+		ListView offered = new ListView(main);
+		offered.setAdapter(code.getAdapter());
+		code.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		AppHarness.idle();
+		((TextView) shown(page, R.id.price_et)).setText("5.60");
+		((TextView) shown(page, R.id.amount_et)).setText("700");
+		shown(page, R.id.trade_ok_btn).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+			}
+		}, 15);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TradeScreens.message().contains("委托号");
+			}
+		}, 15);
+		// the stand-in's order stands in today's orders
+		TradeScreens.opens(h, host, "1-21-4-9", "601398", "5.60", "700");
+	}
+
+	/** the view of an id that is shown (the page of the tab chosen) */
+	private static View shown(View view, int id) {
+		if (view.getId() == id && view.isShown()) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = shown(((ViewGroup) view).getChildAt(i), id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** the list of a screen that shows rows */
