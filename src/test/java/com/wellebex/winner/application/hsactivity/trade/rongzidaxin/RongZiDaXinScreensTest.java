@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
-import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.NOT_SERVED;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.item;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
@@ -245,11 +244,11 @@ public class RongZiDaXinScreensTest {
 		assertTrue(listed, listed.contains("ZY" + no + " 600036 招商银行 " + pledged + " 10000.00"));
 	}
 
-	/** 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions, 28339, which the stand-in refuses */
+	/** 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions, 28339, as the product stand-in serves them */
 	@Test
 	public void rzdxQuestionnaire() {
 		ActivityNavigator.openPage(h.host(), "1-21-33-0-0");
-		shows(h, h.follow(), "风险评估答题", NOT_SERVED + 28339);
+		shows(h, h.follow(), "风险评估答题", "1.您的投资经验有多久？");
 	}
 
 	/** 协议 (1-21-33-0-1), opened from an agreement link with its title and address: shows the title and loads the page */
