@@ -4,13 +4,13 @@
  * key store is trade_server.bks, of the type and password the app's own SSL setup uses (BKS,
  * "111111"); the app's side is res/raw/client_keystore and client_truststore, made with keytool
  * for loopback. It keeps the accounts of accounts.txt and answers: login (200, and 28017, the
- * dynamic-password form, on account and password alone; a futures login, on sub-system 111, is
+ * dynamic-password form, on account and password alone, not its token sync, ProductDesk's; a futures login, on sub-system 111, is
  * answered as 28017; by client id, login_type 6, a margin client's ordinary account: CreditDesk)
  * with the session fields later requests
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
- * by one; 408 a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
+ * by one; 408, and 407 asked with request_num, a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
  * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2 or a stock code, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
@@ -318,7 +318,7 @@ public final class TradeServer extends FrameServer {
 	protected synchronized Packet handle(Client client, Envelope request) {
 		int function = request.getFunctionId();
 		RecordPacket in = new RecordPacket(request.getBody());
-		if (function == 200 || function == 28017) {
+		if (function == 200 || function == 28017 && first(in, "token_serial_no") == null) { // 28017 with a token serial: its sync (ProductDesk)
 			return login(request, in);
 		}
 		if (function == 300 && quote != null && !"2".equals(in.getField("entrust_bs")) && first(in, "stock_code") == null) {
@@ -383,7 +383,8 @@ public final class TradeServer extends FrameServer {
 					new String[] { "0", "", money(a.bankBalance), "" }));
 			break;
 		case 407:
-			reply = answer(request, holders(a));
+			// asked page by page (request_num: the configured query 1-21-4-29) as a list, else record by record
+			reply = answer(request, String.valueOf(in.getField("request_num")).matches("[0-9]+") ? holderTable(a) : holders(a));
 			break;
 		case 408:
 			reply = answer(request, holderTable(a));
@@ -508,7 +509,7 @@ public final class TradeServer extends FrameServer {
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
-				a.assetType, "3", "稳健型", "20991231", "1", a.clientName + "的预留信息", "127.0.0.1", "", "本机", "0" };
+				a.assetType, "3", "稳健型", "20991231", "1", ProductDesk.reserved(a), "127.0.0.1", "", "本机", "0" };
 		Session link = request.param("vtk") == null ? null : sessions.get(request.param("vtk"));
 		boolean guarantee = link != null && a.fundAccount.equals(CreditDesk.ordinaryAccount(accounts, link.account.fundAccount));
 		Envelope reply = answer(request, guarantee ? CreditDesk.withHolders(a, columns, values) : QuoteServer.record(columns, values));
