@@ -213,8 +213,13 @@ public class NewthridmarketScreensTest {
 		String no = done.replaceAll("(?s).*委托编?号：(\\d+).*", "$1");
 		NewthridmarketQuoteQueryActivity a = quotes("430047", "定买 430047 诺思兰德 卖出 13.00 1500 0001");
 		// the row's 定买 opens the confirm buy with the quote filled in, and the stock's name (200)
+		// the row of this order (sells of the code that other tests placed may stand before it)
+		int row = 0;
+		for (a.responseData.setIndex(row); !no.equals(a.responseData.getString("confer_no")); a.responseData.setIndex(++row)) {
+			assertTrue(no, row < a.responseData.getRecordCount());
+		}
 		View button = new View(a);
-		button.setTag(0);
+		button.setTag(row);
 		a.getPopupClickListener().onClick(button);
 		NewthridmarketConfirmBuySellActivity buy = (NewthridmarketConfirmBuySellActivity) h.follow();
 		shows(buy, "诺思兰德");
