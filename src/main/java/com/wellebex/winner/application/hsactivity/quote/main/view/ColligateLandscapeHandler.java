@@ -56,14 +56,14 @@ final class ColligateLandscapeHandler extends ResponseHandler {
                     // runOnUiThread.
                     case 36862:
                         CombinedPacket combine = new CombinedPacket(responseMessage.getData());
-                        if (combine.getBody() != null) {
+                        if (combine.getData() != null) {
                             int resultSize = combine.getCount();
                             for (int i = 0; i < resultSize; i++) {
                                 BaseMessage msg = MessageFactory.create(combine.getPacket(i));
                                 if (msg instanceof QuoteView) {
                                     QuoteView quoteView = (QuoteView) msg;
                                     if (quoteView != null) {
-                                        if (quoteView.getBody() != null) {
+                                        if (quoteView.getData() != null) {
                                             if (quoteView.selectKey(this.view.stockInfo.getProduct())) {
                                                 this.view.stockInfo.setName(quoteView.getDescription());
                                                 // Stocks store the last price as their cost price,
@@ -88,12 +88,12 @@ final class ColligateLandscapeHandler extends ResponseHandler {
                                     this.view.activity.runOnUiThread(new ColligateSecondRunnable(this, msg));
                                 } else if (msg instanceof StockSnapshot) {
                                     StockSnapshot sshot = (StockSnapshot) msg;
-                                    if (sshot != null && sshot.getBody() != null && sshot.loadStockInfo(this.view.stockInfo.getProduct())) {
+                                    if (sshot != null && sshot.getData() != null && sshot.loadStockInfo(this.view.stockInfo.getProduct())) {
                                         this.view.activity.runOnUiThread(new QuoteRefreshTask(this, sshot));
                                     }
                                 } else if (msg instanceof RealtimeMessage) {
                                     RealtimeMessage realtimeMessage = (RealtimeMessage) msg;
-                                    if (realtimeMessage != null && realtimeMessage.getBody() != null && realtimeMessage.loadStockInfo(this.view.stockInfo.getProduct())) {
+                                    if (realtimeMessage != null && realtimeMessage.getData() != null && realtimeMessage.loadStockInfo(this.view.stockInfo.getProduct())) {
                                         this.view.activity.runOnUiThread(new UnitRefreshTask(this, realtimeMessage));
                                     }
                                 } else if (msg instanceof StockMinuteReport) {

@@ -116,7 +116,7 @@ public class MainViewScreensTest {
 	}
 
 	@Test
-	public void landscapeChartListsTheStocksTradeDetails() {
+	public void landscapeChartShowsTheStocksBidAskAndTradeDetails() {
 		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
 		Activity detail = h.follow();
 		detail.findViewById(com.wellebex.stockwinner.hazq.R.id.fen_shi_main_view).performClick();
@@ -128,6 +128,15 @@ public class MainViewScreensTest {
 		synchronized (s) {
 			first = s.minutes.get(0);
 		}
+		// the five-level tab shows the bid and ask that the chart's combined request was answered with
+		final android.widget.TextView buy1 = (android.widget.TextView) landscape.findViewById(com.wellebex.stockwinner.hazq.R.id.buy1_price_tv);
+		final android.widget.TextView sell1 = (android.widget.TextView) landscape.findViewById(com.wellebex.stockwinner.hazq.R.id.sell1_price_tv);
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !"--".equals(buy1.getText().toString());
+			}
+		}, 10);
+		assertEquals(Arrays.asList(price(s.bid1()), price(s.ask1())), Arrays.asList(buy1.getText().toString(), sell1.getText().toString()));
 		// the detail tab asks for the day's steps; its rows are drawn, newest first: the oldest is the open's
 		viewWithText(landscape.getWindow().getDecorView(), "明细").performClick();
 		final android.widget.ListView rows = ((ChengjiaomingxiLayout) viewOf(landscape.getWindow().getDecorView(), ChengjiaomingxiLayout.class)).listView;
