@@ -894,6 +894,11 @@ public final class QuoteServer extends FrameServer {
 			int to = pageSize <= 0 ? list.size() : Math.min(list.size(), from + pageSize);
 			list = new ArrayList<Security>(list.subList(from, to));
 		}
+		return rows(request, list, fields);
+	}
+
+	/** the rows of a ranking or option reply: count, fields, then each security's key, the asked fields and the time */
+	private byte[] rows(Header2 request, List<Security> list, byte[] fields) {
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(list.size());
@@ -1555,20 +1560,7 @@ public final class QuoteServer extends FrameServer {
 		int at = 48;
 		byte[] fields = new byte[at + 4 <= body.length ? Math.min(ByteCodec2.readInt(body, at), body.length - at - 4) : 0];
 		System.arraycopy(body, at + 4, fields, 0, fields.length);
-		fields = distinct(fields);
-		Bytes out = new Bytes();
-		out.raw(replyHeader(request));
-		out.int16(list.size()).int16(0).int16(fields.length).raw(fields);
-		for (Security s : list) {
-			synchronized (s) {
-				out.raw(key(s));
-				for (byte f : fields) {
-					typedValue(out, s, f);
-				}
-				out.int32((int) (System.currentTimeMillis() / 1000));
-			}
-		}
-		return out.toBytes();
+		return rows(request, list, distinct(fields));
 	}
 
 	/**
