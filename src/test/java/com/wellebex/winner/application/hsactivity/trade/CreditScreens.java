@@ -12,6 +12,9 @@ import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -189,6 +192,31 @@ public final class CreditScreens {
 			all.addAll(AppHarness.texts(dialog.getWindow().getDecorView()));
 		}
 		return all.toString();
+	}
+
+	/** the button of the list row that shows the text (the row buttons of the credit lists: withdraw, redeem, extend, buy) */
+	public static Button rowButton(Activity screen, String text) {
+		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(text)) {
+				return (Button) find(row, Button.class);
+			}
+		}
+		throw new AssertionError("no list row shows " + text);
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/**

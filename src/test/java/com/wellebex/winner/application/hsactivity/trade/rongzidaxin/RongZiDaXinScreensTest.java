@@ -4,6 +4,7 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.ite
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.rowButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -98,31 +96,6 @@ public class RongZiDaXinScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> !TradeScreens.shown(withdraw).contains("招商银行"), 15);
 		assertFalse(shows(h, withdraw, "工商银行").contains("招商银行"));
-	}
-
-	/** the button of the list row that shows the text (the row buttons of the credit lists: withdraw, redeem, extend, buy) */
-	public static Button rowButton(Activity screen, String text) {
-		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHarness.texts(row).contains(text)) {
-				return (Button) find(row, Button.class);
-			}
-		}
-		throw new AssertionError("no list row shows " + text);
-	}
-
-	private static View find(View view, Class<?> type) {
-		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static String day(int days) {

@@ -8,6 +8,7 @@ import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.logg
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.allowEmbeddedActivities;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.rowButton;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -21,7 +22,6 @@ import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
-import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.RongZiDaXinScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -102,7 +102,7 @@ public class StockRepurchaseScreensTest {
 	public void pledgeContractExtended() {
 		Activity list = h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true"));
 		TradeScreens.waitShown(h, list, "招商银行", "15000.00");
-		RongZiDaXinScreensTest.rowButton(list, "招商银行").performClick();
+		rowButton(list, "招商银行").performClick();
 		final Activity page = h.follow();
 		TradeScreens.waitShown(h, page, "ZY6", day(150), "6.50");
 		page.findViewById(R.id.end_date_et).performClick();

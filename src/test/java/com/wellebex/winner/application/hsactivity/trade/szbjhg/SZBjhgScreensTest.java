@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.rowButton;
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.DialogInterface;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
-import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.RongZiDaXinScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,7 +44,7 @@ public class SZBjhgScreensTest {
 	public void productBoughtListedAndWithdrawn() {
 		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
 		TradeScreens.waitShown(h, list, "报价回购28天");
-		RongZiDaXinScreensTest.rowButton(list, "报价回购28天").performClick();
+		rowButton(list, "报价回购28天").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		Activity buy = h.follow();
@@ -64,7 +64,7 @@ public class SZBjhgScreensTest {
 		final Activity withdraw = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-2");
 		final String row = no + " 205028 报价回购28天 5000.00";
 		TradeScreens.waitShown(h, withdraw, row);
-		RongZiDaXinScreensTest.rowButton(withdraw, no).performClick();
+		rowButton(withdraw, no).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功！") && !TradeScreens.shown(withdraw).contains(row), 15);
 		assertTrue(ShadowToast.showedToast("撤单委托成功！"));
