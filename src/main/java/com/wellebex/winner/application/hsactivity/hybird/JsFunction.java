@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -49,6 +50,7 @@ public class JsFunction {
         jsCallbackMap.put(eventId, jscallback);
     }
 
+    @JavascriptInterface
     public void exitApp() {
         CookieSyncManager.createInstance(mContext);  //Create a singleton CookieSyncManager within a context
         CookieManager cookieManager = CookieManager.getInstance(); // the singleton CookieManager instance
@@ -57,12 +59,14 @@ public class JsFunction {
         WinnerApplication.getInstance().showExitDialog((Activity) mContext);
     }
 
+    @JavascriptInterface
     public void forward(String activityId) {
         if(requestEventId != -1){
 
         }
     }
 
+    @JavascriptInterface
     public void forwardUrl(String url){
         Intent intent = new Intent();
         intent.putExtra("url" , url);
