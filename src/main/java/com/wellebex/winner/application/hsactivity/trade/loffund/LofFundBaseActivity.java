@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.entrust.StockHoldingQuery;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -75,9 +76,20 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements OnClic
 	}
 
 	/**
-	 * Empty here, so the entrust button does nothing unless a subclass overrides this method.
+	 * The order of the split and merge screens (their business type): the count typed of the
+	 * fund at the price shown, for the holder account picked. The other screens override it.
 	 */
 	public void confirmEntrust() {
+		EntrustOrderRequest request = new EntrustOrderRequest();
+		request.setStockCode(stockCodeEdit.getText().toString());
+		request.setExchangeType(shareholderAccount);
+		request.setStockAccount(getWinnerApplication().getAccountStore().getCurrentAccount()
+				.getStockAccounts()[1][stockAccountSpinner.getSelectedItemPosition()].toString());
+		request.setEntrustProp(businessType);
+		request.setEntrustAmount(((EditText) findViewById(R.id.loffund_entrustCount_ET)).getText().toString());
+		request.setEntrustPrice(entrustPriceEdit.getText().toString());
+		showProgressDialog();
+		TradeRequests.sendJaRequest(request, handler);
 	}
 	
 	/**

@@ -9,12 +9,9 @@ import com.wellebex.stockwinner.hazq.R;
  */
 
 public class LofFundMergeActivity extends LofFundBaseActivity {
-	/**
-	 * Uses only the base setup and sets no businessType, so businessType stays null on this
-	 * screen.
-	 */
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
+		businessType = "LFM";
 		setContentView(R.layout.loffund_merge_activity);
 		initViews();
 		initSoftKeyboard();

@@ -116,10 +116,10 @@ final class LofFundMessageRunnable implements Runnable {
 						if (quotaData.selectKey(handler.activity.selectedStock)) {
 							handler.activity.entrustPriceEdit
 									.setText(quotaData.getAveragePrice() + "");
-							if ("LFT".equals(handler.activity.businessType)
+							if ("LFP".equals(handler.activity.businessType)
 									|| "LFM"
 											.equals(handler.activity.businessType)) {
-								// For merge-type business a follow-up 7800 query is sent for the
+								// For split and merge a follow-up 7800 query is sent for the
 								// splittable or mergeable amount. That reply is handled below.
 								TableRow2 mergeRequest = new TableRow2(
 										103, 7800);

@@ -17,4 +17,9 @@ public class LofFundZTGActivity extends LofFundBaseActivity {
 		loadStockAccounts();
 		
 	}
+
+	/** No file names the entrust type of a transfer or reads its seat: the button sends nothing. */
+	@Override
+	public void confirmEntrust() {
+	}
 }
