@@ -8,7 +8,7 @@
  * answered as 28017; by client id, login_type 6, a margin client's ordinary account: CreditDesk)
  * with the session fields later requests
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
- * branch_no), funds (405), positions (403), today's orders (401; with action_in 1 only those that
+ * branch_no), funds (405), positions (403), today's orders (401, the ETF orders among them; with action_in 1 only those that
  * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
  * by one; 408, and 407 asked with request_num, a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
  * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2 or a stock code, unlike the config), orders (302; a market order at the last price) that are matched against
@@ -1391,7 +1391,7 @@ public final class TradeServer extends FrameServer {
 	/** the ETF purchases and redemptions (entrust_prop N) of each account that the product desk filled */
 	private final Map<Account, List<Order>> etfOrders = new HashMap<Account, List<Order>>();
 
-	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took; hands the reply on */
+	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took, also among today's orders (401); hands the reply on */
 	private Envelope etfKept(Envelope request, Account a, RecordPacket in, Envelope reply) {
 		Security s = market.findByCode(in.getField("stock_code"));
 		if (request.getFunctionId() == 302 && "N".equals(in.getField("entrust_prop")) && reply.getReturnCode() == 0 && s != null) {
@@ -1404,7 +1404,9 @@ public final class TradeServer extends FrameServer {
 			o.dealt = o.amount;
 			o.status = "8";
 			o.time = time();
+			o.stockAccount = a.holder(s);
 			etfOrders.computeIfAbsent(a, k -> new ArrayList<Order>()).add(o);
+			a.orders.add(o);
 		}
 		return reply;
 	}

@@ -62,11 +62,15 @@ public class EtfScreensTest {
 	public void renGouBuysTheEtfSharesOfTheBalance() {
 		RenGouActivity a = (RenGouActivity) item(h, home, "1-21-13", "1-21-13-1-2");
 		assertEquals("上证50ETF", type(a, "510050", "5000"));
-		assertFalse(entrust(a).isEmpty());
+		String no = entrust(a);
+		assertFalse(no.isEmpty());
 		// the sum buys 1886 shares at the still market's 2.650; the success dialog's OK lists the positions again
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		String shown = TradeScreens.waitShown(h, a, "上证50ETF 1886");
 		assertTrue(shown, shown.contains("上证50ETF 1886"));
+		// the order stands among today's orders (401), as the ETF order query 1-21-4-22 lists them
+		String listed = TradeScreens.waitShown(h, TradeScreens.open(h, home, "1-21-4-22"), no + " 510050 上证50ETF 申购");
+		assertTrue(listed, listed.contains(no + " 510050 上证50ETF 申购"));
 	}
 
 	@Test
