@@ -11,7 +11,10 @@
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
- * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt; the branches (20027) and their cities (50203). Every value comes from MarketState and from what the
+ * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt; the branches (20027) and their cities (50203).
+ * The product store leftovers (ps): the service and insurance products (729001/729002 of prod_kind s
+ * and 4, with their price; an insurance product's detail 721002), a fund's dividends and notices
+ * (730010) and one of them (730015). Every value comes from MarketState and from what the
  * clients registered here; the byte layouts are those the project's decoders read (RecordList,
  * QuoteResponse, BlockTable, TickDecoder, LeadingIndexDecoder, ResourceIndex, PushDataMessage,
  * CompressedResponse; see notes/proto-formats.md). The quote/home/info block at the end: the outer
@@ -130,6 +133,9 @@ public final class QuoteServer extends FrameServer {
 		case 729001:
 		case 729002:
 			return answer(request, fundProducts(function, new RecordPacket(body)));
+		case 730010:
+		case 730015:
+			return answer(request, fundInfo(function, new RecordPacket(body)));
 		case 20027:
 		case 50203:
 			return answer(request, branches(function));
@@ -1642,16 +1648,16 @@ public final class QuoteServer extends FrameServer {
 		String today = String.format(Locale.US, "%tY%<tm%<td", Calendar.getInstance());
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		boolean funds = function == 720001 || function == 720003;
-		// the kind of the products asked: 721001, 721002 finance (2); 729001, 729002 the prod_kind asked (the lists quote it)
+		// the kind of the products asked: 721001 finance (2), 721002 any (an insurance row opens it too); 729001, 729002 the prod_kind asked (the lists quote it)
 		String kind = function / 1000 == 721 ? "2" : nonNull(in.getField("prod_kind")).replace("'", "");
 		for (String[] f : products(funds ? "U|" : "R|")) {
-			if (!funds && !f[9].equals(kind)) {
+			if (!funds && !f[9].equals(kind) && function != 721002) {
 				continue;
 			}
 			Map<String, String> row = new java.util.LinkedHashMap<String, String>();
 			row.put("prod_code", f[1]);
 			row.put("prod_abbrname", f[2]);
-			row.put("prod_id", f[3]);
+			row.put("prod_id", f[1]);
 			row.put("prod_ta_code", f[3]);
 			row.put("advisor_name", f[4]);
 			row.put("prod_status", "1");
@@ -1678,6 +1684,7 @@ public final class QuoteServer extends FrameServer {
 				row.put("prod_risk_level", String.valueOf(risks.indexOf(f[7])));
 				row.put("prod_term", f[8]);
 				row.put("prod_desc", f[4] + "管理，期限" + f[8] + "天");
+				row.put("prod_parvalue", f.length > 10 ? f[10] : "");
 			}
 			row.put("l_total_count", "");
 			if (function % 1000 == 2 || function == 720003 ? f[1].equals(code)
@@ -1736,5 +1743,40 @@ public final class QuoteServer extends FrameServer {
 		} catch (RuntimeException e) {
 			return 0;
 		}
+	}
+
+	// ---------------------------------------------------------------- product store leftovers (ps)
+
+	/**
+	 * 730010: a page (start, from 1; limit rows) of the info of the fund stock_code (a fund list's
+	 * prod_id, its code) in the column service_no (101110 notices, 101111 dividends): the N lines of
+	 * products.txt, newest first, each dated so many days before today, with its index_no (from
+	 * 100001, apart from the news of NewsDesk) and l_total_count; 730015: the info index_no.
+	 */
+	private static byte[] fundInfo(int function, RecordPacket in) {
+		List<String[]> info = products("N|");
+		List<String[]> rows = new ArrayList<String[]>();
+		for (String[] f : info) {
+			if (function == 730015 ? String.valueOf(info.indexOf(f) + 100001).equals(in.getField("index_no"))
+					: f[1].equals(in.getField("stock_code")) && f[2].equals(in.getField("service_no"))) {
+				int at = 0;
+				while (at < rows.size() && parse(rows.get(at)[3], 0) <= parse(f[3], 0)) {
+					at++;
+				}
+				rows.add(at, f);
+			}
+		}
+		String[] columns = { "index_no", "title", "content", "send_date", "send_time", "l_total_count" };
+		MemoryDataset ds = dataset(columns);
+		int limit = Math.max(1, parse(in.getField("limit"), 20));
+		int first = (Math.max(1, parse(in.getField("start"), 1)) - 1) * limit;
+		for (int i = first; i < rows.size() && i < first + limit; i++) {
+			String[] f = rows.get(i);
+			Calendar day = Calendar.getInstance();
+			day.add(Calendar.DAY_OF_MONTH, -parse(f[3], 0));
+			row(ds, columns, new String[] { String.valueOf(info.indexOf(f) + 100001), f[4], f[5],
+					String.format(Locale.US, "%tY%<tm%<td", day), f[6], String.valueOf(rows.size()) });
+		}
+		return encode(ds);
 	}
 }

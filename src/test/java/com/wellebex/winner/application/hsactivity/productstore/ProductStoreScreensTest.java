@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,6 +214,82 @@ public class ProductStoreScreensTest {
 		assertTrue(told, told.matches("基金申购已提交,合同号:\\S+"));
 		// the 2000 taken from the cash the screen asks for again
 		TradeScreens.waitShown(h, buy, "198000.00");
+	}
+
+	@Test
+	@Config(qualifiers = "h780dp") // a phone's height: the tab's list below the fund's figures gets rows
+	public void fundDetailTabsListTheFundsDividendsAndNoticesAndANoticeOpensItsText() {
+		// the fund's detail as its row in the fund list opens it (混合型, 稳健成长混合)
+		ActivityNavigator.openPageWithIntent(from, "1-50_2", new Intent().putExtra("product_more_list_type", "3"));
+		Activity list = h.follow();
+		shownOnce(list, "蓝筹精选股票");
+		tap(list, "混合型");
+		shownOnce(list, "稳健成长混合");
+		AppHarness.tapRow(list, "稳健成长混合");
+		Activity detail = h.follow();
+		shownOnce(detail, "1.2350");
+		// 分红: the fund's dividends (products.txt N lines of 101111), the newer first, dated days before today
+		detail.findViewById(R.id.product_fenhong).performClick();
+		List<String> shown = shownOnce(detail, "稳健成长混合第1次分红");
+		assertTrue(shown.toString(), shown.indexOf("稳健成长混合第2次分红") >= 0
+				&& shown.indexOf("稳健成长混合第2次分红") < shown.indexOf("稳健成长混合第1次分红")
+				&& shown.contains(daysAgo(10) + "  090000") && !shown.contains("稳健成长混合基金经理变更公告"));
+		// 公告: its notices (101110), not another fund's
+		detail.findViewById(R.id.product_notice).performClick();
+		shown = shownOnce(detail, "稳健成长混合基金经理变更公告");
+		assertTrue(shown.toString(), !shown.contains("稳健成长混合第1次分红") && !shown.contains("蓝筹精选股票暂停大额申购公告")
+				&& shown.contains(daysAgo(3) + "  083000"));
+		// the notice's text (730015 by its index_no)
+		AppHarness.tapRow(detail, "稳健成长混合基金经理变更公告");
+		assertTrue(shownOnce(started(), "自公告日起新任基金经理管理本基金。").contains("稳健成长混合基金经理变更公告"));
+	}
+
+	@Test
+	public void multiFinanceListsTheServicesAndInsuranceAndTheirRowsOpenTheirDetails() {
+		Activity store = h.start(new Intent(from, HTProductStoreActivity.class).putExtra("activity_id", "1-50"));
+		tap(store, "多金融");
+		// the page's short lists: the services (729001 of prod_kind s) and insurance (4) of products.txt
+		List<String> shown = shownOnce(store, "安康终身寿险");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("投顾资讯服务12", "FW0012", "12个月", "360天", "30.00",
+				"组合跟投服务3", "99.00", "旅行意外险", "BX0005")));
+		// 服务产品: a row opens the service's detail (729002): its monthly price, risk, term, months
+		store.findViewById(R.id.multifinan_service_btn).performClick();
+		Activity services = h.follow();
+		shown = shownOnce(services, "组合跟投服务3");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("服务产品", "投顾资讯服务12", "90天")) && !shown.contains("旅行意外险"));
+		AppHarness.tapRow(services, "组合跟投服务3");
+		List<String> detail = shownOnce(h.follow(), "99.00");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("组合跟投服务3", "FW0003", "元/月", "中风险", "限期90天", "3个月", "购买")));
+		// 保险产品: 产品价格 orders them, the highest price first; a row opens its detail (721002)
+		store.findViewById(R.id.multifinan_insurance_btn).performClick();
+		final Activity insurance = h.follow();
+		shown = shownOnce(insurance, "安康终身寿险");
+		assertTrue(shown.toString(), shown.contains("保险产品") && shown.indexOf("旅行意外险") < shown.indexOf("安康终身寿险"));
+		tap(insurance, "产品价格");
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> now = AppHarness.texts(insurance);
+				return now.indexOf("安康终身寿险") >= 0 && now.indexOf("安康终身寿险") < now.indexOf("旅行意外险");
+			}
+		}, 10);
+		shown = AppHarness.texts(insurance);
+		assertTrue(shown.toString(), shown.indexOf("安康终身寿险") < shown.indexOf("旅行意外险"));
+		AppHarness.tapRow(insurance, "安康终身寿险");
+		detail = shownOnce(h.follow(), "3.50%");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("安康终身寿险", "BX0020", "低风险", "限期7300天")));
+	}
+
+	/** the day so many days before today, as the lists show it */
+	private static String daysAgo(int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -days);
+		return String.format("%tY%<tm%<td", day);
+	}
+
+	/** the screen the app starts once a reply comes, started */
+	private Activity started() {
+		h.waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+		return h.follow();
 	}
 
 	static String price(int level) {

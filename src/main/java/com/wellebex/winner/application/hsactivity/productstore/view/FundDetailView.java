@@ -148,7 +148,7 @@ public class FundDetailView extends LinearLayout {
         view.msgScroll.setVisibility(View.GONE);
         view.detailList.setVisibility(View.VISIBLE);
         StockIndexQuery query = new StockIndexQuery();
-        query.setFunctionId(101111);
+        query.setServiceNo(101111);
         query.setStockCode(view.stockCode);
         // stockCode is set only by loadDetail, so calling this before it sends a null code.
         query.setField("start", String.valueOf(offset / view.pageSize + 1));
@@ -161,7 +161,7 @@ public class FundDetailView extends LinearLayout {
         view.msgScroll.setVisibility(View.GONE);
         view.detailList.setVisibility(View.VISIBLE);
         StockIndexQuery query = new StockIndexQuery();
-        query.setFunctionId(101110);
+        query.setServiceNo(101110);
         query.setStockCode(view.stockCode);
         query.setField("start", String.valueOf(offset / view.pageSize + 1));
         query.setField("limit", String.valueOf(view.pageSize + 1));
