@@ -194,7 +194,7 @@ public class ProductStoreScreensTest {
 		h.login();
 		// as the fund list opens it for a row
 		Intent intent = new Intent().putExtra("product_code", "519002").putExtra("product_name", "蓝筹精选股票")
-				.putExtra("product_id", "47").putExtra("product_detail_type", "3");
+				.putExtra("product_id", "519002").putExtra("product_detail_type", "3");
 		ActivityNavigator.openPageWithIntent(from, "1-50_1", intent);
 		Activity detail = h.follow();
 		assertTrue(shownOnce(detail, "2.0810").contains("申购"));
