@@ -119,7 +119,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		responseData.setFunctionId(fid);
 		TableRow2 packeTemp = new TableRow2(reponseBytes);
 		Dataset ds = packeTemp.getDataset();
-		ds.reset();
+		ds.clear();
 		// Two header rows are added before any data. That is why data rows start at index 2 in
 		// ds.setRow(j + 2).
 		for (int z = 0; z < 2; z++) {

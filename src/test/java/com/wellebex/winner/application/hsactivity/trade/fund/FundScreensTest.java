@@ -20,6 +20,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.config.item.ConfigItem;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.RongZiDaXinScreensTest;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
@@ -251,10 +252,24 @@ public class FundScreensTest {
 	}
 
 	@Test
-	public void etcContractSignListsTheFundsNotSigned() {
+	public void etcContractSignSignsTheCashProductsContract() {
+		h.app.getConfigStore().setValue("trade_cash_financial_contract", "现金产品合同|http://127.0.0.1/xxxx.pdf");
 		FundEtcContractSignActivity a = (FundEtcContractSignActivity) item(h, home, "1-21-5", "1-21-15-1");
 		// the cash products on sale (7413, ofund_type m) less those signed (7439: none yet)
 		assertFalse(shows(h, a, "000901", "现金增利货币").contains("稳健成长混合"));
+		assertEquals(1, a.getListView().getAdapter().getCount());
+		RongZiDaXinScreensTest.rowButton(a, "000901").performClick();
+		AppHarness.idle();
+		// the contract of the fund ticked, agreed, and the signing confirmed (7437)
+		assertFalse(a.dialog.getConfirmButton().isEnabled());
+		a.agreeBoxes.get(0).performClick();
+		a.dialog.getConfirmButton().performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> "签署成功！".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals(0, a.getListView().getAdapter().getCount());
+		// listed among those signed (7439) on the unsign screen
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-15-6"), "000901", "现金增利货币");
 	}
 
 	@Test
