@@ -125,7 +125,6 @@ import com.wellebex.sdk.comm.packet.request.trade.bank.BankTransferOrder;
 import com.wellebex.sdk.comm.packet.request.trade.designate.DesignateRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfAccountRequest;
 import com.wellebex.a.c.a.a.request.trade.EtfComponentRequest;
-import com.wellebex.a.c.a.a.request.trade.EtfQuoteRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfInfoRequest;
 import com.wellebex.sdk.comm.packet.request.trade.etf.EtfListRequest;
 import com.wellebex.a.c.a.a.request.trade.EtfOrderRequest;
@@ -912,11 +911,11 @@ public class TradeRequests {
     }
 
     public static void sendEtfOrder(Handler handler, String position, String code, TableRow2 packet) {
-        EtfQuoteRequest dataRequest = new EtfQuoteRequest();
-        dataRequest.setExchangeType(position);
-        dataRequest.setEntrustAmount(code);
-        dataRequest.setEtfcodeType(packet.getField("etfcode_type"));
-        dataRequest.setStockCode(packet.getField("stock_code"));
+        RecordPacket dataRequest = new RecordPacket(103, 7711);
+        dataRequest.setField("exchange_type", position);
+        dataRequest.setField("entrust_no", code);
+        dataRequest.setField("etfcode_type", packet.getField("etfcode_type"));
+        dataRequest.setField("stock_code", packet.getField("stock_code"));
         sendRequest(dataRequest, handler, false);
     }
 

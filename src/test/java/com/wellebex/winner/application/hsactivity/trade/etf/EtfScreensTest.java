@@ -150,6 +150,21 @@ public class EtfScreensTest {
 	}
 
 	@Test
+	public void ssccWithdrawsTheCrossMarketPurchaseAndItsCostIsFreeAgain() {
+		ShenGouActivity a = (ShenGouActivity) item(h, home, "1-21-13", "1-21-13-2-2");
+		assertEquals("沪深300ETF", type(a, "510300", "1000"));
+		String no = entrust(a);
+		// confirmed the next day: until then the 1000 shares' 3900.00 at the still market's 3.900 are frozen
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "196100.00");
+		h.settle(550);
+		// listed reported (7723) until withdrawn by its number (7711): the cost back in the cash
+		withdraws(item(h, home, "1-21-13", "1-21-13-2-4"), no, "沪深300ETF 申购 1000");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
+	}
+
+	@Test
 	public void sharesRedemptionFreezesTheStockUntilTheSubscriptionIsWithdrawn() {
 		SharesRedemptionActivity a = (SharesRedemptionActivity) item(h, home, "1-21-13", "1-21-13-2-5");
 		LinkageViewGroup stock = (LinkageViewGroup) a.findViewById(R.id.stockLinkedGroup);
