@@ -50,6 +50,7 @@
  *   pledge order reported);
  * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
  *   interest of an extension to end_date (7792), the extension (7791);
+ * - stock repurchase top-up with the contract's stock (7789, 7790 with contract_id), loan return (28538, 28541);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -233,9 +234,12 @@ final class CreditDesk {
 		case 28537:
 			return TradeServer.answer(request, pledgeStocks(a));
 		case 7790:
-			return repurchaseAmounts(server, request, a, in);
+			return given(in, "contract_id") ? topUp(server, request, a, c, in, false) : repurchaseAmounts(server, request, a, in);
 		case 7789:
-			return repurchaseOrder(server, request, a, c, in);
+			return given(in, "contract_id") ? topUp(server, request, a, c, in, true) : repurchaseOrder(server, request, a, c, in);
+		case 28541:
+		case 28538:
+			return returnPledge(request, a, c, in);
 		case 7721:
 		case 7707:
 		case 7720:
@@ -1519,6 +1523,62 @@ final class CreditDesk {
 		return QuoteServer.record(new String[] { "error_no", "error_info", "enable_balance", "total_principal", "total_interest",
 				"settled_interest" }, new String[] { "0", "", TradeServer.money(pledgeable(a, null)), TradeServer.money(principal),
 						TradeServer.money(interest), "0.00" });
+	}
+
+	// ---------------------------------------------------------------- stock repurchase leftovers (sr)
+
+	/**
+	 * A top-up of a pledge contract (7789 with contract_id) with entrust_amount shares held of its
+	 * stock: they are frozen and pledged to it; its fees (7790 with contract_id): registration 0.1%
+	 * of their value, no trade fee.
+	 */
+	private static Envelope topUp(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in, boolean order) {
+		Pledge g = contract(c, in);
+		Security s = security(server, in);
+		Position p = s == null ? null : a.positions.get(s);
+		long amount = number(in, "entrust_amount");
+		if (g == null || s != g.security) {
+			return TradeServer.fail(request, "-1", g == null ? "合同不存在：" + in.getField("contract_id") : "补仓证券须为合同的质押证券");
+		}
+		if (p == null || amount <= 0 || amount > p.enable) {
+			return TradeServer.fail(request, "-1", "可用数量不足");
+		}
+		if (!order) {
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "registration_fee", "trade_fee" },
+					new String[] { "0", "", TradeServer.money(amount * last(s) * 0.001), "0.00" }));
+		}
+		p.enable -= amount;
+		g.amount += amount;
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(c.nextNo++) }));
+	}
+
+	/**
+	 * What a return of return_balance of a contract's loan takes (28541): the principal, no
+	 * compensation, the interest on it so far; the return (28538) takes both out of the cash, and a
+	 * contract whose loan is all returned is closed.
+	 */
+	private static Envelope returnPledge(Envelope request, Account a, Credit c, RecordPacket in) {
+		Pledge g = contract(c, in);
+		double balance = number(in, "return_balance");
+		if (g == null || balance <= 0 || balance > g.loan + 1e-6) {
+			return TradeServer.fail(request, "-1", g == null ? "合同不存在：" + in.getField("contract_id") : "归还金额超出融资金额");
+		}
+		double interest = Math.round(interest(balance, g.rate, g.days) * 100) / 100.0;
+		if (request.getFunctionId() == 28541) {
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "return_amount", "penalty",
+					"fetch_interest" }, new String[] { "0", "", TradeServer.money(balance), "0.00", TradeServer.money(interest) }));
+		}
+		if (balance + interest > a.cash + 1e-6) {
+			return TradeServer.fail(request, "-1", "可用资金不足");
+		}
+		a.cash -= balance + interest;
+		g.loan -= balance;
+		if (g.loan < 1e-6) {
+			g.status = "3";
+		}
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(c.nextNo++) }));
 	}
 
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -127,10 +128,75 @@ public class StockRepurchaseScreensTest {
 		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
 	}
 
-	/** 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: the pledge contracts that may be topped up */
+	/**
+	 * 补仓 page (RepurchaseBucangActivity), embedded as the tab screen starts it: the contract's 补仓
+	 * button opens its top-up (RepurchaseBuCangEntrustPage, 7786); 500 more shares of 招商银行 picked
+	 * from the shares held (403) and their fee shown (7790), confirmed (7789): the contract pledges
+	 * 1500 shares and the shares held that are free to use drop to 1500
+	 */
 	@Test
-	public void repurchaseBucang() {
-		shows(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), "招商银行");
+	public void pledgeContractToppedUp() {
+		Activity list = h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true"));
+		TradeScreens.waitShown(h, list, "招商银行", "1000");
+		RongZiDaXinScreensTest.rowButton(list, "招商银行").performClick();
+		AppHarness.idle();
+		Activity page = h.follow();
+		TradeScreens.waitShown(h, page, "600036", "招商银行", "160.00%");
+		pick(h, page, "招商银行", "500");
+		// 500 shares at about 33 yuan: a registration fee of 0.1% of their value
+		TradeScreens.waitShown(h, page, "16.");
+		page.findViewById(R.id.trade_submit).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("招商银行   补仓股数:500"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().startsWith("招商银行:委托成功"));
+		TradeScreens.waitShown(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), "招商银行", "1500");
+		page.findViewById(R.id.add_btn).performClick();
+		AppHarness.idle();
+		String held = TradeScreens.waitShown(h, h.follow(), "招商银行");
+		assertTrue(held, held.contains("600036 1500 招商银行"));
+	}
+
+	/**
+	 * 归还 page (RepurchaseReturnEntrustPage), embedded as the tab screen starts it: nothing to
+	 * return yet is refused; 5000.00 of 招商银行's 15000.00 typed on the contracts it lists (7786),
+	 * its principal and 30 days' interest shown (28541), confirmed (28538): the cash that may be
+	 * fetched falls by both and the contract owes 10000.00
+	 */
+	@Test
+	public void pledgeContractPartlyReturned() {
+		Activity page = h.start(new Intent(h.app, RepurchaseReturnEntrustPage.class).putExtra("isview", "true"));
+		TradeScreens.waitShown(h, page, "200000.00");
+		page.findViewById(R.id.trade_submit).performClick();
+		AppHarness.idle();
+		assertTrue(ShadowToast.showedToast("请输入金额"));
+		pick(h, page, "招商银行", "5000");
+		// 5000.00 at 6.50% a year (360 days) for 30 days
+		TradeScreens.waitShown(h, page, "5000.00", "27.08");
+		page.findViewById(R.id.trade_submit).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("招商银行   归还金额:5000"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.waitShown(h, page, "194972.92");
+		assertTrue(TradeScreens.message(), TradeScreens.message().startsWith("招商银行:委托成功"));
+		String contracts = TradeScreens.waitShown(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), "招商银行");
+		assertTrue(contracts, contracts.contains("10000.00") && !contracts.contains("15000.00"));
+	}
+
+	/** the page's add button opens its list; amount typed on the row of name, OK: the list's total back on the page */
+	private static void pick(AppHarness h, Activity page, String name, String amount) {
+		page.findViewById(R.id.add_btn).performClick();
+		AppHarness.idle();
+		Intent pick = shadowOf(h.app).peekNextStartedActivity();
+		Activity add = h.follow();
+		TradeScreens.waitShown(h, add, name);
+		ListView rows = (ListView) add.findViewById(R.id.chooseList);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppHarness.texts(rows.getChildAt(i)).contains(name)) {
+				((TextView) rows.getChildAt(i).findViewById(R.id.trade_option)).setText(amount);
+			}
+		}
+		add.findViewById(R.id.ok_btn).performClick();
+		shadowOf(page).receiveResult(pick, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
 	}
 
 	/** RepurchaseHisEntrustActivity (which no menu opens), as an embedded page: the pledge orders of the dates it shows, this month's one of today, the one of 30 days ago from a start 40 days back */

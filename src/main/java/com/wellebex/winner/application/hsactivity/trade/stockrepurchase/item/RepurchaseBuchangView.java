@@ -79,10 +79,10 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
         switch (event.getFunctionId()) {
             case 7786: {
                 view.queryResult = new ZhanqiQueryRequest(event.getMessageBody());
-                // 查找协议编号与请求一致的记录
+                // 查找合同编号与请求一致的记录
                 for (int row = 0; row < view.queryResult.getRowCount(); row++) {
                     view.queryResult.setPosition(row);
-                    if (view.stockCode.equals(view.queryResult.getAgreementNo())) {
+                    if (view.stockCode.equals(view.queryResult.getContractId())) {
                         view.codeView.setText(view.queryResult.getStockCode());
                         view.nameView.setText(view.queryResult.getStockName());
                         view.agreementView.setText(view.queryResult.getAgreementNo());
