@@ -45,12 +45,12 @@
  * - the quoted repurchases held as the pledge registry lists them (7707);
  * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
  *   (28517, as 7702 with its end date), today's buys (28519) and their withdrawal (28518: the cash back);
+ * - stock repurchase top-up with the contract's stock (7789, 7790 with contract_id), loan return (28538, 28541);
  * - stock repurchase financing: its products (7785 with query_type 0), what the stocks held may
  *   borrow (28540, with the loans and interest of the contracts; 28537), the shares and fees of a loan on a stock (7790) and its order (7789, a
  *   pledge order reported);
  * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
  *   interest of an extension to end_date (7792), the extension (7791);
- * - stock repurchase top-up with the contract's stock (7789, 7790 with contract_id), loan return (28538, 28541);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
