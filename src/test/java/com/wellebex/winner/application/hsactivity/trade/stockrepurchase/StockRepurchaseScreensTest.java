@@ -141,16 +141,19 @@ public class StockRepurchaseScreensTest {
 		RongZiDaXinScreensTest.rowButton(list, "招商银行").performClick();
 		AppHarness.idle();
 		Activity page = h.follow();
-		TradeScreens.waitShown(h, page, "600036", "招商银行", "160.00%");
+		String contract = TradeScreens.waitShown(h, page, "600036", "招商银行", "160.00%");
+		assertTrue(contract, contract.contains("600036") && contract.contains("160.00%"));
 		pick(h, page, "招商银行", "500");
-		// 500 shares at about 33 yuan: a registration fee of 0.1% of their value
-		TradeScreens.waitShown(h, page, "16.");
+		// 500 shares at 33.62 (the market stands still): a registration fee of 0.1% of their value
+		String fee = TradeScreens.waitShown(h, page, "16810.00", "16.81");
+		assertTrue(fee, fee.contains("16.81"));
 		page.findViewById(R.id.trade_submit).performClick();
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("招商银行   补仓股数:500"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().startsWith("招商银行:委托成功"));
-		TradeScreens.waitShown(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), "招商银行", "1500");
+		String pledged = TradeScreens.waitShown(h, h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true")), "1500");
+		assertTrue(pledged, pledged.contains("招商银行 1500 15000.00"));
 		page.findViewById(R.id.add_btn).performClick();
 		AppHarness.idle();
 		String held = TradeScreens.waitShown(h, h.follow(), "招商银行");
@@ -172,11 +175,12 @@ public class StockRepurchaseScreensTest {
 		assertTrue(ShadowToast.showedToast("请输入金额"));
 		pick(h, page, "招商银行", "5000");
 		// 5000.00 at 6.50% a year (360 days) for 30 days
-		TradeScreens.waitShown(h, page, "5000.00", "27.08");
+		String cost = TradeScreens.waitShown(h, page, "5000.00", "27.08");
+		assertTrue(cost, cost.contains("27.08"));
 		page.findViewById(R.id.trade_submit).performClick();
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("招商银行   归还金额:5000"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeScreens.waitShown(h, page, "194972.92");
+		assertTrue(TradeScreens.waitShown(h, page, "194972.92"), TradeScreens.shown(page).contains("194972.92"));
 		assertTrue(TradeScreens.message(), TradeScreens.message().startsWith("招商银行:委托成功"));
 		String contracts = TradeScreens.waitShown(h, h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true")), "招商银行");
 		assertTrue(contracts, contracts.contains("10000.00") && !contracts.contains("15000.00"));
