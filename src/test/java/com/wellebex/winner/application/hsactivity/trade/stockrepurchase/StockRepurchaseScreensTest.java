@@ -138,7 +138,7 @@ public class StockRepurchaseScreensTest {
 	public void pledgeContractToppedUp() {
 		Activity list = h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true"));
 		TradeScreens.waitShown(h, list, "招商银行", "1000");
-		RongZiDaXinScreensTest.rowButton(list, "招商银行").performClick();
+		rowButton(list, "招商银行").performClick();
 		AppHarness.idle();
 		Activity page = h.follow();
 		String contract = TradeScreens.waitShown(h, page, "600036", "招商银行", "160.00%");
