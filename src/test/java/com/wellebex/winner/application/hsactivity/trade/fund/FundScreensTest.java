@@ -253,7 +253,6 @@ public class FundScreensTest {
 
 	@Test
 	public void etcContractSignSignsTheCashProductsContract() {
-		h.app.getConfigStore().setValue("trade_cash_financial_contract", "现金产品合同|http://127.0.0.1/xxxx.pdf");
 		FundEtcContractSignActivity a = (FundEtcContractSignActivity) item(h, home, "1-21-5", "1-21-15-1");
 		// the cash products on sale (7413, ofund_type m) less those signed (7439: none yet)
 		assertFalse(shows(h, a, "000901", "现金增利货币").contains("稳健成长混合"));
