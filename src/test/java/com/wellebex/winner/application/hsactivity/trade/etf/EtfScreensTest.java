@@ -18,8 +18,10 @@ import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeHistroyPage;
 import com.wellebex.winner.application.hsactivity.trade.items.LinkageViewGroup;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFAbstractView;
+import com.wellebex.winner.crash.StringUtils;
 import com.wellebex.winner.crash.TradeConfigHelper;
 
 import org.junit.Before;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * The ETF menu (1-21-13).
@@ -119,20 +123,22 @@ public class EtfScreensTest {
 				throw new AssertionError(e);
 			}
 		}
+		int before = ShadowDialog.getShownDialogs().size();
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		AppHarness.idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		String prefix = "委托提交成功！ 委托号：";
 		// (the redeem screen asks the shares it may redeem again, whose answer may show on top)
-		h.waitFor(() -> told(prefix) != null, 10);
-		assertTrue(reply(h), told(prefix) != null);
-		return told(prefix).substring(prefix.length());
+		h.waitFor(() -> told(prefix, before) != null, 10);
+		assertTrue(reply(h), told(prefix, before) != null);
+		return told(prefix, before).substring(prefix.length());
 	}
 
-	/** the message of a dialog shown that begins with the prefix, or null */
-	private static String told(String prefix) {
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
+	/** the message of a dialog shown since the first ones (before) that begins with the prefix, or null */
+	private static String told(String prefix, int before) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (Dialog d : shown.subList(before, shown.size())) {
 			CharSequence m = d instanceof AlertDialog ? Shadows.shadowOf((AlertDialog) d).getMessage() : null;
 			if (m != null && m.toString().startsWith(prefix)) {
 				return m.toString();
@@ -229,5 +235,80 @@ public class EtfScreensTest {
 		MoneySSCCActivity s = (MoneySSCCActivity) item(h, home, "1-21-13", "1-21-13-4-9");
 		String shown = TradeScreens.waitShown(h, s, no + " 日利货币ETF 申购 100");
 		assertTrue(shown, shown.contains("已成"));
+	}
+
+	/** an ETF order (认购 of 5000, 1-21-13-1-2) and a money ETF purchase (10000, 1-21-13-4-7) through their screens; returns their numbers */
+	private String[] etfAndMoneyOrders() {
+		RenGouActivity a = (RenGouActivity) item(h, home, "1-21-13", "1-21-13-1-2");
+		type(a, "510050", "5000");
+		String etf = entrust(a);
+		h.settle(550);
+		MoneyShenGouActivity m = (MoneyShenGouActivity) item(h, home, "1-21-13", "1-21-13-4-7");
+		type(m, "511880", "10000");
+		String money = entrust(m);
+		h.settle(550);
+		return new String[] { etf, money };
+	}
+
+	@Test
+	public void todaysQueriesListTheEtfAndMoneyEtfOrders() {
+		String[] no = etfAndMoneyOrders();
+		// the ETF order among today's orders (401); the money ETF purchase among the day's (28529), filled at the fund's value
+		lists("1-21-13-4-4", no[0] + " 510050 上证50ETF 申购");
+		lists("1-21-13-4-10", no[1] + " 日利货币ETF 申购 100 99.550 已成");
+	}
+
+	@Test
+	public void dealQueriesListTheSharesTheOrdersBought() {
+		String[] no = etfAndMoneyOrders();
+		// the 5000 bought 1886 shares at the last price 2.650 (7711); the 10000, 100 money ETF shares at 99.550 (28530)
+		lists("1-21-13-4-5", no[0] + " 510050 上证50ETF 申购 1886 2.650");
+		lists("1-21-13-4-11", no[1] + " 511880 日利货币ETF 申购 100 99.550");
+	}
+
+	@Test
+	public void historyQueriesListTheOrdersOfTheDatesTyped() {
+		String[] no = etfAndMoneyOrders();
+		Calendar c = Calendar.getInstance();
+		String today = StringUtils.formatDate(c);
+		c.add(Calendar.DAY_OF_MONTH, -1);
+		String yesterday = StringUtils.formatDate(c);
+		WinnerTradeHistroyPage q = (WinnerTradeHistroyPage) lists("1-21-13-4-6", "上证50ETF 申购", " " + no[0] + " " + today);
+		// an end before the start: the screen says so and asks nothing
+		search(q, today, yesterday);
+		assertEquals("截止时间不能早于起始时间！", ShadowToast.getTextOfLatestToast());
+		// the day before today holds none of the orders (7752 of that range)
+		q.responsePacket = null;
+		search(q, yesterday, yesterday);
+		h.waitFor(() -> q.responsePacket != null, 10);
+		assertFalse(TradeScreens.shown(q), TradeScreens.shown(q).contains("上证50ETF"));
+		search(q, yesterday, today);
+		String shown = TradeScreens.waitShown(h, q, "上证50ETF 申购", " " + no[0] + " " + today);
+		assertTrue(shown, shown.contains(" " + no[0] + " " + today));
+		h.settle(550);
+		// the money ETF purchase within the dates (28531)
+		WinnerTradeHistroyPage m = (WinnerTradeHistroyPage) item(h, home, "1-21-13", "1-21-13-4-12");
+		search(m, yesterday, today);
+		shown = TradeScreens.waitShown(h, m, no[1] + " 511880 日利货币ETF 申购 100 99.550");
+		assertTrue(shown, shown.contains(no[1] + " 511880 日利货币ETF 申购 100 99.550"));
+	}
+
+	/** opens the item of the ETF menu and asserts that it lists the texts; returns the screen */
+	private Activity lists(String itemId, String... texts) {
+		Activity q = item(h, home, "1-21-13", itemId);
+		String shown = TradeScreens.waitShown(h, q, texts);
+		for (String t : texts) {
+			assertTrue(shown, shown.contains(t));
+		}
+		h.settle(550);
+		return q;
+	}
+
+	/** types the dates into the history screen's boxes and presses its search button */
+	private static void search(WinnerTradeHistroyPage q, String start, String end) {
+		TradeScreens.type(q, R.id.trade_histroy_start, start);
+		TradeScreens.type(q, R.id.trade_histroy_end, end);
+		q.findViewById(R.id.trade_histroy_search).performClick();
+		AppHarness.idle();
 	}
 }
