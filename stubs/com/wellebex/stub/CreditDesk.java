@@ -45,6 +45,8 @@
  * - the quoted repurchases held as the pledge registry lists them (7707);
  * - quoted repurchase by product list: the products (28516), an agreement's status (28524), a buy
  *   (28517, as 7702 with its end date), today's buys (28519) and their withdrawal (28518: the cash back);
+ * - szbjhg leftovers: the repurchases held (28520, 28515, 28522 by dates), their termination (28518), its booking and cancel
+ *   (28521, 28512), cash withdrawals booked (28513, 28514), agreements signed or cancelled (28523, 28524 with reserve_balance);
  * - stock repurchase financing: its products (7785 with query_type 0), what the stocks held may
  *   borrow (28540, with the loans and interest of the contracts; 28537), the shares and fees of a loan on a stock (7790) and its order (7789, a
  *   pledge order reported);
@@ -220,14 +222,30 @@ final class CreditDesk {
 			if (!given(in, "agreement_type")) {
 				return null;
 			}
-			return TradeServer.answer(request, QuoteServer.record(new String[] { "agreement_type", "account_status" },
-					new String[] { in.getField("agreement_type"), c.agreements.contains(in.getField("agreement_type")) ? "0" : "1" }));
+			return agreementStatus(request, a, c, in);
+		case 28523:
+			return given(in, "agreement_type") ? sign(request, a, c, in) : null;
 		case 28517:
 			return buyComponent(request, a, c, in);
 		case 28519:
 			return TradeServer.answer(request, componentOrders(c));
 		case 28518:
-			return withdrawComponent(request, a, c, in);
+			return terminate(request, a, c, in);
+		case 28522:
+			// without begin_date, the cash product's booking dates (ProductDesk)
+			if (!given(in, "begin_date")) {
+				return null;
+			}
+		case 28520:
+		case 28515:
+		case 28512:
+			return TradeServer.answer(request, heldComponents(a, c, request.getFunctionId(), in));
+		case 28521:
+			return bookTermination(request, c, in);
+		case 28513:
+			return bookWithdrawal(request, a, c, in);
+		case 28514:
+			return TradeServer.answer(request, withdrawalsBooked(a));
 		case 28540:
 			return TradeServer.answer(request, pledgeSummary(a, c));
 		case 28537:
@@ -1359,19 +1377,6 @@ final class CreditDesk {
 		return QuoteServer.encode(ds);
 	}
 
-	/** withdraws a buy of today (28518, by serial_no): the repurchase is gone and its cash back */
-	private static Envelope withdrawComponent(Envelope request, Account a, Credit c, RecordPacket in) {
-		for (Repurchase r : c.repurchases) {
-			if (r.serialNo.equals(in.getField("serial_no")) && r.days == 0) {
-				c.repurchases.remove(r);
-				a.cash += r.balance;
-				return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
-						new String[] { "0", "", r.serialNo }));
-			}
-		}
-		return TradeServer.fail(request, "-1", "委托不能撤单：" + in.getField("serial_no"));
-	}
-
 	/** the pledge contract of a request's contract_id, open (status 1), or null */
 	private static Pledge contract(Credit c, RecordPacket in) {
 		for (Pledge g : c.pledges) {
@@ -1519,6 +1524,169 @@ final class CreditDesk {
 		return QuoteServer.record(new String[] { "error_no", "error_info", "enable_balance", "total_principal", "total_interest",
 				"settled_interest" }, new String[] { "0", "", TradeServer.money(pledgeable(a, null)), TradeServer.money(principal),
 						TradeServer.money(interest), "0.00" });
+	}
+
+	// szbjhg leftovers (sz)
+
+	/** the termination booked on a quoted repurchase held: its date and balance */
+	private static final Map<Repurchase, String[]> terminations = new WeakHashMap<Repurchase, String[]>();
+	/** the cash withdrawals booked from the quoted repurchases of an account: serial no, balance, date */
+	private static final Map<Account, List<String[]>> withdrawals = new WeakHashMap<Account, List<String[]>>();
+	/** the balance kept by the automatic order agreement of an account */
+	private static final Map<Account, String> reserveBalances = new WeakHashMap<Account, String>();
+
+	private static String[] component(Account a, Repurchase r) {
+		String[] booked = terminations.get(r);
+		return new String[] { r.serialNo, r.product.code, r.product.name, TradeServer.money(r.balance),
+				date(r.days + r.product.days), booked == null ? TradeServer.money(r.balance) : booked[1], date(r.days),
+				r.product.expireRate, booked == null ? "" : booked[0], "1", a.shHolder, date(r.days), r.serialNo };
+	}
+
+	/**
+	 * the quoted repurchases held (28520): with action_in "2" those whose termination may still be
+	 * booked, with action_in (the order screens' lists) the two header rows; those begun from
+	 * begin_date to end_date (28515, 28522); booked for termination (28512)
+	 */
+	private static byte[] heldComponents(Account a, Credit c, int function, RecordPacket in) {
+		String[] columns = { "serial_no", "component_code", "component_name", "entrust_balance", "end_date", "enable_balance",
+				"entrust_date", "expire_year_rate", "pre_date", "exchange_type", "stock_account", "init_date", "entrust_no" };
+		String[] titles = { "流水号", "产品代码", "产品名称", "金额", "到期日期", "可终止金额", "委托日期", "", "", "", "", "", "" };
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Repurchase r : c.repurchases) {
+			String day = date(r.days);
+			if ((function == 28512 && !r.reserved) || (r.reserved && "2".equals(in.getField("action_in")))
+					|| (function != 28520 && function != 28512 && (day.compareTo(in.getField("begin_date")) < 0 || day.compareTo(in.getField("end_date")) > 0))) {
+				continue;
+			}
+			rows.add(component(a, r));
+		}
+		if (function == 28520 && given(in, "action_in")) {
+			return table(columns, titles, rows);
+		}
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		for (String[] row : rows) {
+			QuoteServer.row(ds, columns, row);
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	private static Repurchase held(Credit c, RecordPacket in) {
+		for (Repurchase r : c.repurchases) {
+			if (r.serialNo.equals(in.getField("serial_no"))) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * ends a quoted repurchase held, all of it or the entrust_balance given (28518; a buy of today
+	 * withdrawn): the balance comes back with its interest at the early rate, the repurchase is gone
+	 * when nothing is left
+	 */
+	private static Envelope terminate(Envelope request, Account a, Credit c, RecordPacket in) {
+		Repurchase r = held(c, in);
+		double balance = given(in, "entrust_balance") ? number(in, "entrust_balance") : r == null ? 0 : r.balance;
+		if (r == null || balance <= 0 || balance > r.balance + 1e-6) {
+			return TradeServer.fail(request, "-1", r == null ? "回购流水号不存在：" + in.getField("serial_no") : "终止金额有误");
+		}
+		a.cash += balance + (r.days < 0 ? interest(balance, r.product.earlyRate, r.days) : 0);
+		r.balance -= balance;
+		if (r.balance < 0.005) {
+			c.repurchases.remove(r);
+		}
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no", "serial_no" },
+				new String[] { "0", "", String.valueOf(c.nextNo++), r.serialNo }));
+	}
+
+	/** books (qrp_pre_type "0": the entrust_balance on pre_date) or cancels ("1") the termination of a repurchase held (28521) */
+	private static Envelope bookTermination(Envelope request, Credit c, RecordPacket in) {
+		Repurchase r = held(c, in);
+		boolean book = "0".equals(in.getField("qrp_pre_type"));
+		if (r == null || r.reserved == book) {
+			return TradeServer.fail(request, "-1", book ? "该合约不能预约终止" : "该合约没有预约终止");
+		}
+		if (book) {
+			double balance = number(in, "entrust_balance");
+			if (balance <= 0 || balance > r.balance + 1e-6 || String.valueOf(in.getField("pre_date")).compareTo(date(0)) < 0) {
+				return TradeServer.fail(request, "-1", "预约金额或日期有误");
+			}
+			terminations.put(r, new String[] { in.getField("pre_date"), TradeServer.money(balance) });
+		} else {
+			terminations.remove(r);
+		}
+		r.reserved = book;
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+				new String[] { "0", "", r.serialNo }));
+	}
+
+	/**
+	 * books (action_in "1") the withdrawal of entrust_balance from the quoted repurchases held, at most
+	 * their balance less what is booked, or cancels ("2") the booking of that balance (28513)
+	 */
+	private static synchronized Envelope bookWithdrawal(Envelope request, Account a, Credit c, RecordPacket in) {
+		List<String[]> booked = withdrawals.get(a);
+		if (booked == null) {
+			booked = new ArrayList<String[]>();
+			withdrawals.put(a, booked);
+		}
+		String balance = TradeServer.money(number(in, "entrust_balance"));
+		if ("2".equals(in.getField("action_in"))) {
+			for (String[] b : booked) {
+				if (b[1].equals(balance)) {
+					booked.remove(b);
+					return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+							new String[] { "0", "", b[0] }));
+				}
+			}
+			return TradeServer.fail(request, "-1", "没有该预约取款：" + balance);
+		}
+		double free = 0;
+		for (Repurchase r : c.repurchases) {
+			free += r.balance;
+		}
+		for (String[] b : booked) {
+			free -= Double.parseDouble(b[1]);
+		}
+		if (number(in, "entrust_balance") <= 0 || number(in, "entrust_balance") > free + 1e-6) {
+			return TradeServer.fail(request, "-1", "预约取款金额有误，可取金额：" + TradeServer.money(free));
+		}
+		String[] b = { String.valueOf(c.nextNo++), balance, date(1) };
+		booked.add(b);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "serial_no" },
+				new String[] { "0", "", b[0] }));
+	}
+
+	/** the cash withdrawals booked (28514), plain records */
+	private static synchronized byte[] withdrawalsBooked(Account a) {
+		String[] columns = { "serial_no", "occur_balance", "init_date", "status_name" };
+		MemoryDataset ds = QuoteServer.dataset(columns);
+		List<String[]> booked = withdrawals.get(a);
+		for (int i = 0; booked != null && i < booked.size(); i++) {
+			QuoteServer.row(ds, columns, new String[] { booked.get(i)[0], booked.get(i)[1], booked.get(i)[2], "已预约" });
+		}
+		return QuoteServer.encode(ds);
+	}
+
+	/** signs (action_in "1") or cancels ("2") an agreement (28523), the automatic order one with its reserve_balance */
+	private static Envelope sign(Envelope request, Account a, Credit c, RecordPacket in) {
+		String type = in.getField("agreement_type");
+		c.agreements.remove(type);
+		if ("1".equals(in.getField("action_in"))) {
+			c.agreements.add(type);
+			if (given(in, "reserve_balance")) {
+				reserveBalances.put(a, TradeServer.money(number(in, "reserve_balance")));
+			}
+		}
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info" }, new String[] { "0", "" }));
+	}
+
+	/** an agreement's status (28524): account_status "0" signed, "1" not; the automatic order one's reserve_balance */
+	private static Envelope agreementStatus(Envelope request, Account a, Credit c, RecordPacket in) {
+		boolean signed = c.agreements.contains(in.getField("agreement_type"));
+		String reserve = reserveBalances.get(a);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "agreement_type", "account_status", "reserve_balance" },
+				new String[] { in.getField("agreement_type"), signed ? "0" : "1", signed && reserve != null ? reserve : "" }));
 	}
 
 }

@@ -1,11 +1,14 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
@@ -42,23 +45,9 @@ public class SZBjhgScreensTest {
 	 */
 	@Test
 	public void productBoughtListedAndWithdrawn() {
-		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
-		TradeScreens.waitShown(h, list, "报价回购28天");
-		RongZiDaXinScreensTest.rowButton(list, "报价回购28天").performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppHarness.idle();
-		Activity buy = h.follow();
-		String shown = TradeScreens.waitShown(h, buy, "205028", "报价回购28天", "3.800%", "200000.00");
-		assertTrue(shown, shown.contains("205028") && shown.contains("3.800%"));
-		TradeScreens.type(buy, R.id.bjhg_amouunt_money_tv, "5000");
-		buy.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
-		String told = TradeScreens.told();
-		assertTrue(told, told.startsWith("委托成功，委托编号：") && told.endsWith("。到期日期:" + day(28)));
-		String no = told.substring("委托成功，委托编号：".length(), told.indexOf('。'));
+		String no = buy("5000");
 		// the cash it took
-		assertTrue(TradeScreens.waitShown(h, buy, "195000.00").contains("195000.00"));
+		assertTrue(TradeScreens.waitShown(h, buyPage(), "195000.00").contains("195000.00"));
 		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-3"), "5000.00");
 		assertTrue(listed, listed.contains(no + " 205028 报价回购28天 5000.00 " + day(28)));
 		final Activity withdraw = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-2");
@@ -69,6 +58,150 @@ public class SZBjhgScreensTest {
 		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功！") && !TradeScreens.shown(withdraw).contains(row), 15);
 		assertTrue(ShadowToast.showedToast("撤单委托成功！"));
 		assertFalse(TradeScreens.shown(withdraw).contains(row));
+	}
+
+	/**
+	 * 提前终止 (1-21-23-4) of a product bought: ended without a row picked, the screen asks for one;
+	 * 2000 of the 5000 ended: the row keeps 3000, the cash comes back
+	 */
+	@Test
+	public void productTerminatedInPartAndCashReturned() {
+		String no = buy("5000");
+		Activity end = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-4");
+		TradeScreens.waitShown(h, end, no + " 205028 报价回购28天 5000.00");
+		end.findViewById(R.id.trade_submit).performClick();
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("产品信息不能为空"), 5));
+		AppHarness.tapRow(end, no);
+		TradeScreens.waitShown(h, end, "报价回购28天", "5000.00");
+		TradeScreens.type(end, R.id.order_back_balance, "2000");
+		end.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功，委托编号："), 15);
+		String listed = TradeScreens.waitShown(h, end, no + " 205028 报价回购28天 3000.00");
+		assertTrue(listed + TradeScreens.message(), listed.contains(no + " 205028 报价回购28天 3000.00"));
+		assertTrue(TradeScreens.waitShown(h, buyPage(), "197000.00").contains("197000.00"));
+	}
+
+	/**
+	 * 大额预约终止 (1-21-23-5): with 预约 ticked, the product bought is booked for termination;
+	 * 预约终止撤销 (1-21-23-6) lists the booking and cancels it
+	 */
+	@Test
+	public void terminationBookedListedAndCancelled() {
+		String no = buy("5000");
+		Activity book = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-5");
+		((CheckBox) book.findViewById(R.id.isorder)).performClick();
+		TradeScreens.waitShown(h, book, "可预约购回金额", no + " 205028 报价回购28天 5000.00");
+		AppHarness.tapRow(book, no);
+		TradeScreens.waitShown(h, book, "报价回购28天", "5000.00");
+		TradeScreens.type(book, R.id.order_back_balance, "4000");
+		book.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(TradeScreens.message(), h.waitFor(() -> ShadowToast.showedToast("委托成功，流水号：" + no), 15));
+		final Activity cancel = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-6");
+		final String row = no + " 205028 报价回购28天 5000.00";
+		String listed = TradeScreens.waitShown(h, cancel, row + " " + day(28) + " 4000.00");
+		assertTrue(listed, listed.contains(row + " " + day(28) + " 4000.00"));
+		RongZiDaXinScreensTest.rowButton(cancel, no).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功，流水号：" + no) && !TradeScreens.shown(cancel).contains(row), 15);
+		assertTrue(TradeScreens.message(), ShadowToast.showedToast("撤单委托成功，流水号：" + no));
+		assertFalse(TradeScreens.shown(cancel).contains(row));
+	}
+
+	/**
+	 * 预约取款 (1-21-23-7): 35000 booked, more than the repurchases held before the 5000 bought;
+	 * 预约取款撤销 (1-21-23-8) lists the booking and cancels it
+	 */
+	@Test
+	public void cashWithdrawalBookedListedAndCancelled() {
+		buy("5000");
+		Activity order = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-7");
+		TradeScreens.waitShown(h, order, "195000.00");
+		TradeScreens.type(order, R.id.entrustbalance, "35000");
+		order.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(TradeScreens.message(), h.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功，流水号：")
+				|| ShadowToast.showedToast("无标题"), 15));
+		final Activity cancel = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-8");
+		final String row = "35000.00 " + day(1) + " 已预约";
+		String listed = TradeScreens.waitShown(h, cancel, row);
+		assertTrue(listed, listed.contains(row));
+		RongZiDaXinScreensTest.rowButton(cancel, "35000.00").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("撤单委托成功，流水号：") && !TradeScreens.shown(cancel).contains(row), 15);
+		assertTrue(TradeScreens.told(), TradeScreens.told().startsWith("撤单委托成功，流水号："));
+		assertFalse(TradeScreens.shown(cancel).contains(row));
+	}
+
+	/**
+	 * 报价回购协议签署 (1-21-23-12) cancelled: 余额自动委托开关 (1-21-23-13) asks for it first and
+	 * opens it; signed there, the automatic order opens with the 8000 typed, which the switch shows
+	 */
+	@Test
+	public void automaticOrderOpenedAfterAgreementSigned() {
+		Activity agreement = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-12");
+		agreement.findViewById(R.id.trade_submit_ex).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
+		Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
+		openAutomatic(automatic);
+		assertTrue(TradeScreens.message(), h.waitForText(automatic, "请先签署相关协议", 15));
+		// ActivityNavigator drops a second start of the same screen class within 500 ms, as TradeScreens.open
+		h.settle(550);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		agreement = h.follow();
+		((CheckBox) agreement.findViewById(R.id.agreement_checkbox)).setChecked(true);
+		agreement.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
+		openAutomatic(automatic);
+		h.waitFor(() -> "8000.00".equals(((TextView) automatic.findViewById(R.id.old_money)).getText().toString()), 15);
+		assertEquals(TradeScreens.message(), "8000.00", ((TextView) automatic.findViewById(R.id.old_money)).getText().toString());
+	}
+
+	/** on the automatic order switch: the agreement ticked, 8000 typed as the new balance, 开通 confirmed */
+	private static void openAutomatic(Activity automatic) {
+		((CheckBox) automatic.findViewById(R.id.agreement_checkbox)).setChecked(true);
+		((CheckBox) automatic.findViewById(R.id.ismodify)).setChecked(true);
+		TradeScreens.type(automatic, R.id.new_money, "8000");
+		automatic.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** 未到期合约查询, 历史委托查询, 历史产品查询 (1-21-23-9/10/11) list the product bought */
+	@Test
+	public void contractsAndHistoryListPurchase() {
+		String no = buy("5000");
+		for (String item : new String[] { "1-21-23-9", "1-21-23-10", "1-21-23-11" }) {
+			String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", item), no + " 205028 报价回购28天 5000.00");
+			assertTrue(item + ": " + listed, listed.contains(no + " 205028 报价回购28天 5000.00"));
+		}
+	}
+
+	/** buys amount of the 28-day product on its buy page; returns the order number */
+	private String buy(String amount) {
+		Activity buy = buyPage();
+		String shown = TradeScreens.waitShown(h, buy, "205028", "报价回购28天", "3.800%", "200000.00");
+		assertTrue(shown, shown.contains("205028") && shown.contains("3.800%"));
+		TradeScreens.type(buy, R.id.bjhg_amouunt_money_tv, amount);
+		buy.findViewById(R.id.trade_submit).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
+		String told = TradeScreens.told();
+		assertTrue(told, told.startsWith("委托成功，委托编号：") && told.endsWith("。到期日期:" + day(28)));
+		return told.substring("委托成功，委托编号：".length(), told.indexOf('。'));
+	}
+
+	/** 产品购买 (1-21-23-1): the 28-day product's buy button opens its buy page (1-21-23-1-1) */
+	private Activity buyPage() {
+		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
+		TradeScreens.waitShown(h, list, "报价回购28天");
+		RongZiDaXinScreensTest.rowButton(list, "报价回购28天").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		return h.follow();
 	}
 
 	private static String day(int days) {
