@@ -116,13 +116,13 @@ public class SZBjhgScreensTest {
 	@Test
 	public void cashWithdrawalBookedListedAndCancelled() {
 		buy("5000");
-		Activity order = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-7");
+		final Activity order = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-7");
 		TradeScreens.waitShown(h, order, "195000.00");
 		TradeScreens.type(order, R.id.entrustbalance, "35000");
 		order.findViewById(R.id.trade_submit).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(TradeScreens.message(), h.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功，流水号：")
-				|| ShadowToast.showedToast("无标题"), 15));
+		// the screen clears the amount once the booking is taken
+		assertTrue(TradeScreens.message(), h.waitFor(() -> ((TextView) order.findViewById(R.id.entrustbalance)).length() == 0, 15));
 		final Activity cancel = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-8");
 		final String row = "35000.00 " + day(1) + " 已预约";
 		String listed = TradeScreens.waitShown(h, cancel, row);
@@ -144,7 +144,8 @@ public class SZBjhgScreensTest {
 		agreement.findViewById(R.id.trade_submit_ex).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
-		Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		final Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
 		openAutomatic(automatic);
 		assertTrue(TradeScreens.message(), h.waitForText(automatic, "请先签署相关协议", 15));
 		// ActivityNavigator drops a second start of the same screen class within 500 ms, as TradeScreens.open
