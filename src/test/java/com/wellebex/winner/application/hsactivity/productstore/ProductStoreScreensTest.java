@@ -9,12 +9,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
@@ -277,6 +280,59 @@ public class ProductStoreScreensTest {
 		AppHarness.tapRow(insurance, "安康终身寿险");
 		detail = shownOnce(h.follow(), "3.50%");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("安康终身寿险", "BX0020", "低风险", "限期7300天")));
+	}
+
+	@Test
+	public void serviceDetailBuysTheServiceForWholeMonthsAfterSigningItsContract() {
+		h.login();
+		Activity store = h.start(new Intent(from, HTProductStoreActivity.class).putExtra("activity_id", "1-50"));
+		tap(store, "多金融");
+		shownOnce(store, "组合跟投服务3");
+		store.findViewById(R.id.multifinan_service_btn).performClick();
+		Activity services = h.follow();
+		shownOnce(services, "组合跟投服务3");
+		AppHarness.tapRow(services, "组合跟投服务3");
+		Activity detail = h.follow();
+		shownOnce(detail, "99.00");
+		detail.findViewById(R.id.submit).performClick();
+		Activity buy = h.follow();
+		// the service (10000) and the cash (405)
+		TradeScreens.waitShown(h, buy, "FW0003", "组合跟投服务3", "99.00");
+		h.waitFor(() -> ((TextView) buy.findViewById(R.id.trade_available)).getText().length() > 0, 10);
+		double cash = Double.parseDouble(((TextView) buy.findViewById(R.id.trade_available)).getText().toString());
+		// not whole months of the monthly price: the screen asks again and sends nothing
+		TradeScreens.type(buy, R.id.trade_amount, "150");
+		buy.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> "请输入1或1以上整数倍产品单价的金额".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals("请输入1或1以上整数倍产品单价的金额", ShadowToast.getTextOfLatestToast());
+		TradeScreens.type(buy, R.id.trade_amount, "297");
+		buy.findViewById(R.id.trade_submit).performClick();
+		// no contract signed yet (28385): the e-signature agreement first (207), then the contract (28384)
+		CustomDialog agreement = shownDialog("电子签名约定书");
+		((CheckBox) agreement.findViewById(R.id.agreement_check)).setChecked(true);
+		agreement.getPositiveButton().performClick();
+		h.waitFor(() -> "协议签署成功".equals(TradeScreens.told()), 10);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		CustomDialog contract = shownDialog("电子合同相关介绍");
+		((CheckBox) contract.findViewById(R.id.tract_agree)).setChecked(true);
+		contract.getPositiveButton().performClick();
+		// signed, the purchase goes (10010): three months for 297
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
+		String told = TradeScreens.told();
+		assertTrue(told, told.matches("委托成功，委托号：\\d+"));
+		// the service among those held (10050) under its number, and the cash the page shows when opened again
+		ActivityNavigator.navigateTo(detail, "1-21-21-4-2", new Intent());
+		TradeScreens.waitShown(h, h.follow(), "FW0003", told.substring(told.indexOf('：') + 1), "297.00");
+		detail.findViewById(R.id.submit).performClick();
+		Activity again = h.follow();
+		TradeScreens.waitShown(h, again, String.format("%.2f", cash - 297));
+	}
+
+	/** the custom dialog with the title, once shown */
+	private CustomDialog shownDialog(final String title) {
+		h.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), 10);
+		return (CustomDialog) ShadowDialog.getLatestDialog();
 	}
 
 	/** the day so many days before today, as the lists show it */

@@ -40,8 +40,8 @@ final class SignMessageHandler extends ResponseHandler {
 			ProdInfoRequest request = new ProdInfoRequest(
 					responseMessage.getData());
 			if (request.getRowCount() > 0) {
-				// getSignFlag must not return null, because equals is called on it right away.
-				this.flow.signStatus = request.getSignFlag();
+				// getEcontractFlag must not return null, because equals is called on it right away.
+				this.flow.signStatus = request.getEcontractFlag();
 				if (this.flow.signStatus.equals("1")
 						|| this.flow.signStatus.equals("2")) {
 					TradeRequests.queryElecContract("", this.flow.contractId,
@@ -49,7 +49,7 @@ final class SignMessageHandler extends ResponseHandler {
 				}
 				// Set after the contract query goes out; this only works because the reply comes
 				// back later.
-				this.flow.contractText = request.getContractText();
+				this.flow.contractText = request.getEcontractContent();
 			}
 
 		} else if (responseMessage.getFunctionId() == 28385) {

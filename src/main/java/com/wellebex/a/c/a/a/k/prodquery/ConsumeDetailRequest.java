@@ -136,8 +136,4 @@ public final void setProdtaNo(String value)
 		records.setValue("prodta_no", value);
 	}
 }
-
-	public final String getEntrustNo() {
-		return getField("entrust_no");
-	}
 }

@@ -98,16 +98,4 @@ public final String getProdTerm()
 {
 	return records != null ? records.getValue("prod_term") : "";
 }
-
-	public final String getPrice() {
-		return getField("price");
-	}
-
-	public final String getProdTaNo() {
-		return getField("prod_ta_no");
-	}
-
-	public final String getTerm() {
-		return getField("term");
-	}
 }

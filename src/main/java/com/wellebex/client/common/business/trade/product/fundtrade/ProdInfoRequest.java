@@ -56,15 +56,7 @@ public final class ProdInfoRequest extends BizPacket {
 		return this.records != null ? this.records.getString("prodrisk_level") : "";
 	}
 
-	public final String getContractText() {
-		return getField("contract_text");
-	}
-
 	public final String getProdYield() {
 		return getField("prod_yield");
-	}
-
-	public final String getSignFlag() {
-		return getField("sign_flag");
 	}
 }

@@ -175,6 +175,12 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		});
 	}
 	/**
+	 * 设置标号的值，没有对应控件的标号也保存下来
+	 */
+	public final void setFieldValue(FieldName field, String text) {
+		runOnUiThread(new SetTextRunnable(this, field, text));
+	}
+	/**
 	 * 设置提交按钮的标题
 	 */
 	public final void setSubmitText(CharSequence text) {

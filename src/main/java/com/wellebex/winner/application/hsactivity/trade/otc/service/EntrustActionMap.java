@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.otc.service;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 
 /**
- * Maps 1-based EntrustAction ids to switch cases in ServiceEntrust: INIT is case 1, QUERY_ACCOUNT
- * case 2, FILL_NAME case 3.
+ * Maps 1-based EntrustAction ids to switch cases in ServiceEntrust: INIT is case 1, QUERY_FUNDS
+ * case 2, CODE_ENTERED case 3.
  */
 final class EntrustActionMap {
 
@@ -17,11 +17,11 @@ final class EntrustActionMap {
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			caseIndex[EntrustAction.QUERY_ACCOUNT - 1] = 2;
+			caseIndex[EntrustAction.QUERY_FUNDS - 1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			caseIndex[EntrustAction.FILL_NAME - 1] = 3;
+			caseIndex[EntrustAction.CODE_ENTERED - 1] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 	}

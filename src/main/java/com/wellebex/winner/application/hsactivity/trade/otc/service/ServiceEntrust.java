@@ -46,7 +46,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
 			// number is cleared until the reply sets it again.
 			if (prodCode != null && prodCode.length() >= 6) {
 				TradeRequests.queryProduct(prodCode, getHandler());
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -77,30 +77,30 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
 			ProdDetailRequest request = new ProdDetailRequest(msg.getBody());
 			if (request.getRowCount() == 1) {
 				String prodEname = request.getProdName();
-				getEntrustPage().setFieldText(FieldName.name, prodEname);
-				getEntrustPage().setFieldText(FieldName.prodta_no, request.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.name, prodEname);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, request.getProdtaNo());
 
 				// buytime comes from local config, not the reply. The tip text and the validation
 				// in the view both use it.
 				String buytime = getBuyTime(request, getEntrustPage().getFieldValue(FieldName.code));
-				String price = request.getPrice();
+				String price = request.getIssuePrice();
 
-				getEntrustPage().setFieldText(FieldName.price, price);
-				getEntrustPage().setFieldText(FieldName.term, request.getTerm());
-				getEntrustPage().setFieldText(FieldName.buytime, buytime);
-				getEntrustPage().setFieldText(FieldName.econtract_flag, request.getEcontractFlag());
-				getEntrustPage().setFieldText(FieldName.econtract_content, request.getEcontractContent());
-				getEntrustPage().setFieldText(FieldName.tip, "本产品至少购买" + buytime + "个月,请输入" + buytime + "或" + buytime + "以上整数倍产品单价的金额。");
+				getEntrustPage().setFieldValue(FieldName.price, price);
+				getEntrustPage().setFieldValue(FieldName.term, request.getProdTerm());
+				getEntrustPage().setFieldValue(FieldName.buytime, buytime);
+				getEntrustPage().setFieldValue(FieldName.econtract_flag, request.getEcontractFlag());
+				getEntrustPage().setFieldValue(FieldName.econtract_content, request.getEcontractContent());
+				getEntrustPage().setFieldValue(FieldName.tip, "本产品至少购买" + buytime + "个月,请输入" + buytime + "或" + buytime + "以上整数倍产品单价的金额。");
 			}
 		}else if(msg.getFunctionId() == 405){
 			AssetBalanceRequest bondBankTransRequest = new AssetBalanceRequest(msg.getBody());
 			if (bondBankTransRequest.getRowCount() > 0) {
 				String balance = bondBankTransRequest.getAvailableFunds();
-				getEntrustPage().setFieldText(FieldName.available_funds, balance);
+				getEntrustPage().setFieldValue(FieldName.available_funds, balance);
 			}
 		}else if(10010 == msg.getFunctionId()){
 			ConsumeDetailRequest consumeDetailRequest = new ConsumeDetailRequest(msg.getBody());
-			StringUtils.showAlert(getContext(), "委托成功，委托号："+ consumeDetailRequest.getEntrustNo());
+			StringUtils.showAlert(getContext(), "委托成功，委托号："+ consumeDetailRequest.getBatchNo());
 			getEntrustPage().clearEntrustInput();
 			
 			EditText codeView = (EditText) getEntrustPage().getValueView(FieldName.code);
@@ -114,7 +114,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
 		if (intent != null) {
 			String code = intent.getStringExtra("serv_code");
 			if (!TextUtils.isEmpty(code)) {
-				getEntrustPage().setFieldText(FieldName.code, code);
+				getEntrustPage().setFieldValue(FieldName.code, code);
 				// The cursor is moved to the end of the prefilled code.
 				Selection.setSelection(((EditText) getEntrustPage().getValueView(FieldName.code)).getText(), code.length());
 			}
