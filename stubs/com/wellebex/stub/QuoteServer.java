@@ -835,7 +835,8 @@ public final class QuoteServer extends FrameServer {
 
 	/**
 	 * the StockInfo block; its int16 length counts itself in a QuoteResponse entry and counts
-	 * only what follows it as a typed value (ValueTypes type 9)
+	 * only what follows it as a typed value (ValueTypes type 9); the int after the remark is the
+	 * price unit (the price table's level) that the quote strips divide field 117's prices by
 	 */
 	private static void stockInfo(Bytes out, Security s, boolean lengthWithSelf) {
 		Bytes b = new Bytes();
@@ -845,7 +846,7 @@ public final class QuoteServer extends FrameServer {
 		b.lengthText(s.code);
 		b.int32(s.market == OPTION_MARKET ? strike(s) : (int) s.volume);
 		b.lengthText("");
-		b.int32(s.lotSize).int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
+		b.int32(MarketState.LEVEL).int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
 		byte[] content = b.toBytes();
 		out.int16(content.length + (lengthWithSelf ? 2 : 0));
 		out.raw(content);

@@ -27,7 +27,7 @@ final class StockQuoteHandler extends ResponseHandler {
 		ResponseMessage responseMessage = ((ResponseMessage) msg.obj);
 		if (1039 == responseMessage.getFunctionId()) {
 			IndexReport indexReport = new IndexReport(responseMessage.getData());
-			if (indexReport.getBody() != null
+			if (indexReport.getData() != null
 					&& indexReport.matchRecord(this.view.stock.getProduct())) {
 				StockInfo stockInfo = (StockInfo) indexReport
 						.lookupValue((byte) 117);

@@ -116,7 +116,7 @@ public class MainViewScreensTest {
 	}
 
 	@Test
-	public void landscapeChartShowsTheStocksBidAskAndTradeDetails() {
+	public void landscapeChartShowsTheStocksPriceBidAskAndTradeDetails() {
 		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
 		Activity detail = h.follow();
 		detail.findViewById(com.wellebex.stockwinner.hazq.R.id.fen_shi_main_view).performClick();
@@ -128,6 +128,16 @@ public class MainViewScreensTest {
 		synchronized (s) {
 			first = s.minutes.get(0);
 		}
+		// the header shows the last price and the change against the previous close of its 1039 reply
+		final QuoteObjectStockView header = ((ColligateLandscapeChartView) viewOf(landscape.getWindow().getDecorView(), ColligateLandscapeChartView.class)).quoteObjectStockView;
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return header.upDownPercent.getText().toString().endsWith("%");
+			}
+		}, 10);
+		String change = new java.text.DecimalFormat("#0.00").format(100F * (s.last / 1000F - s.prevClose / 1000F) / (s.prevClose / 1000F));
+		assertEquals(Arrays.asList(price(s.last), (s.last > s.prevClose ? "+" : "") + change + "%"),
+				Arrays.asList(header.newPrice.getText().toString(), header.upDownPercent.getText().toString()));
 		// the five-level tab shows the bid and ask that the chart's combined request was answered with
 		final android.widget.TextView buy1 = (android.widget.TextView) landscape.findViewById(com.wellebex.stockwinner.hazq.R.id.buy1_price_tv);
 		final android.widget.TextView sell1 = (android.widget.TextView) landscape.findViewById(com.wellebex.stockwinner.hazq.R.id.sell1_price_tv);
