@@ -284,6 +284,58 @@ public class ProductStoreScreensTest {
 
 	@Test
 	public void serviceDetailBuysTheServiceForWholeMonthsAfterSigningItsContract() {
+		Activity buy = servicePurchasePage();
+		// not whole months of the monthly price: the screen asks again and sends nothing
+		TradeScreens.type(buy, R.id.trade_amount, "150");
+		buy.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> "请输入1或1以上整数倍产品单价的金额".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals("请输入1或1以上整数倍产品单价的金额", ShadowToast.getTextOfLatestToast());
+		String no = buyService(buy);
+		// the service among those held (10050) under its number until three months on, and the cash the page shows when opened again
+		Calendar end = Calendar.getInstance();
+		end.add(Calendar.MONTH, 3);
+		ActivityNavigator.navigateTo(serviceDetail, "1-21-21-4-2", new Intent());
+		assertShown(h.follow(), "FW0003", no, String.format("%tY%<tm%<td", end));
+		serviceDetail.findViewById(R.id.submit).performClick();
+		assertShown(h.follow(), String.format("%.2f", serviceCash - 297));
+	}
+
+	@Test
+	public void serviceBoughtTodayIsWithdrawnWithItsCashBack() {
+		String no = buyService(servicePurchasePage());
+		// 撤单 (1-21-21-4-3): the services bought today (10051); 撤销 on its row withdraws it (10012)
+		ActivityNavigator.navigateTo(serviceDetail, "1-21-21-4-3", new Intent());
+		Activity withdraw = h.follow();
+		assertShown(withdraw, "FW0003", no, "297.00");
+		pressOption(withdraw, no, "确认撤销?");
+		h.waitFor(() -> "撤销成功！".equals(TradeScreens.told()), 10);
+		assertEquals("撤销成功！", TradeScreens.told());
+		// the list asked again has no row left, the purchase page shows the cash back
+		h.waitFor(() -> !AppHarness.texts(withdraw).contains(no), 10);
+		assertTrue(AppHarness.texts(withdraw).toString(), !AppHarness.texts(withdraw).contains(no));
+		serviceDetail.findViewById(R.id.submit).performClick();
+		assertShown(h.follow(), String.format("%.2f", serviceCash));
+	}
+
+	@Test
+	public void heldServiceIsUnsubscribed() {
+		String held = buyService(servicePurchasePage());
+		// 退订 (1-21-21-4-2): 退订 on its row ends the held service (10011), which leaves the list of those held (10050)
+		ActivityNavigator.navigateTo(serviceDetail, "1-21-21-4-2", new Intent());
+		Activity unsubscribe = h.follow();
+		assertShown(unsubscribe, "FW0003", held);
+		pressOption(unsubscribe, held, "确认退订?");
+		h.waitFor(() -> "退订成功！".equals(TradeScreens.told()), 10);
+		h.waitFor(() -> !AppHarness.texts(unsubscribe).contains(held), 10);
+		assertTrue(AppHarness.texts(unsubscribe).toString(), !AppHarness.texts(unsubscribe).contains(held));
+	}
+
+	/** the service detail page (组合跟投服务3 from the store's 多金融 list) and the cash its purchase page showed */
+	private Activity serviceDetail;
+	private double serviceCash;
+
+	/** logs in, opens 组合跟投服务3 from the store and presses its purchase button: the purchase page once it shows the service and the cash */
+	private Activity servicePurchasePage() {
 		h.login();
 		Activity store = h.start(new Intent(from, HTProductStoreActivity.class).putExtra("activity_id", "1-50"));
 		tap(store, "多金融");
@@ -292,40 +344,64 @@ public class ProductStoreScreensTest {
 		Activity services = h.follow();
 		shownOnce(services, "组合跟投服务3");
 		AppHarness.tapRow(services, "组合跟投服务3");
-		Activity detail = h.follow();
-		shownOnce(detail, "99.00");
-		detail.findViewById(R.id.submit).performClick();
+		serviceDetail = h.follow();
+		shownOnce(serviceDetail, "99.00");
+		serviceDetail.findViewById(R.id.submit).performClick();
 		Activity buy = h.follow();
 		// the service (10000) and the cash (405)
 		TradeScreens.waitShown(h, buy, "FW0003", "组合跟投服务3", "99.00");
 		h.waitFor(() -> ((TextView) buy.findViewById(R.id.trade_available)).getText().length() > 0, 10);
-		double cash = Double.parseDouble(((TextView) buy.findViewById(R.id.trade_available)).getText().toString());
-		// not whole months of the monthly price: the screen asks again and sends nothing
-		TradeScreens.type(buy, R.id.trade_amount, "150");
-		buy.findViewById(R.id.trade_submit).performClick();
-		h.waitFor(() -> "请输入1或1以上整数倍产品单价的金额".equals(ShadowToast.getTextOfLatestToast()), 10);
-		assertEquals("请输入1或1以上整数倍产品单价的金额", ShadowToast.getTextOfLatestToast());
+		serviceCash = Double.parseDouble(((TextView) buy.findViewById(R.id.trade_available)).getText().toString());
+		return buy;
+	}
+
+	/** buys three months for 297 on the purchase page, signing the agreement and contract if asked; returns the order number */
+	private String buyService(Activity buy) {
 		TradeScreens.type(buy, R.id.trade_amount, "297");
 		buy.findViewById(R.id.trade_submit).performClick();
 		// no contract signed yet (28385): the e-signature agreement first (207), then the contract (28384)
-		CustomDialog agreement = shownDialog("电子签名约定书");
-		((CheckBox) agreement.findViewById(R.id.agreement_check)).setChecked(true);
-		agreement.getPositiveButton().performClick();
-		h.waitFor(() -> "协议签署成功".equals(TradeScreens.told()), 10);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		CustomDialog contract = shownDialog("电子合同相关介绍");
-		((CheckBox) contract.findViewById(R.id.tract_agree)).setChecked(true);
-		contract.getPositiveButton().performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功") || ShadowDialog.getLatestDialog() instanceof CustomDialog
+				&& ShadowDialog.getLatestDialog().isShowing(), 10);
+		if (!String.valueOf(TradeScreens.told()).startsWith("委托成功")) {
+			CustomDialog agreement = shownDialog("电子签名约定书");
+			((CheckBox) agreement.findViewById(R.id.agreement_check)).setChecked(true);
+			agreement.getPositiveButton().performClick();
+			h.waitFor(() -> "协议签署成功".equals(TradeScreens.told()), 10);
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			CustomDialog contract = shownDialog("电子合同相关介绍");
+			((CheckBox) contract.findViewById(R.id.tract_agree)).setChecked(true);
+			contract.getPositiveButton().performClick();
+		}
 		// signed, the purchase goes (10010): three months for 297
 		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
 		String told = TradeScreens.told();
 		assertTrue(told, told.matches("委托成功，委托号：\\d+"));
-		// the service among those held (10050) under its number, and the cash the page shows when opened again
-		ActivityNavigator.navigateTo(detail, "1-21-21-4-2", new Intent());
-		TradeScreens.waitShown(h, h.follow(), "FW0003", told.substring(told.indexOf('：') + 1), "297.00");
-		detail.findViewById(R.id.submit).performClick();
-		Activity again = h.follow();
-		TradeScreens.waitShown(h, again, String.format("%.2f", cash - 297));
+		if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		}
+		return told.substring(told.indexOf('：') + 1);
+	}
+
+	/** asserts that the screen comes to show all the texts */
+	private void assertShown(Activity screen, String... texts) {
+		String shown = TradeScreens.waitShown(h, screen, texts);
+		for (String text : texts) {
+			assertTrue(shown, shown.contains(text));
+		}
+	}
+
+	/** presses the option button of the list row that shows the text, then OK on the confirmation with the message */
+	private void pressOption(Activity screen, String text, String confirm) {
+		ListView list = find(screen.getWindow().getDecorView(), ListView.class, null);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(text)) {
+				row.findViewById(R.id.trade_option).performClick();
+			}
+		}
+		h.waitFor(() -> AppHarness.dialogTexts().contains(confirm), 10);
+		assertTrue(AppHarness.dialogTexts().toString(), AppHarness.dialogTexts().contains(confirm));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	/** the custom dialog with the title, once shown */
