@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
@@ -78,6 +80,10 @@ public class OptionScreensTest {
 		int at = shown.indexOf("2.80");
 		assertEquals(shown.toString(), Arrays.asList(price(call.bid1()), price(call.ask1()), price(put.bid1()), price(put.ask1())),
 				Arrays.asList(shown.get(at - 8), shown.get(at - 6), shown.get(at - 4), shown.get(at - 2)));
+		// the underlying's own quote (1039) above the table
+		final TextView underlying = (TextView) screen.findViewById(R.id.object_new_price);
+		h.waitFor(() -> underlying.getText().length() > 0, 10);
+		assertEquals(h.standIns.market.find(0x1109, "510050").last / (double) MarketState.LEVEL, Double.parseDouble(underlying.getText().toString()), 1e-6);
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

@@ -17,7 +17,7 @@ final class QuoteOptionHandler extends ResponseHandler {
 	public final void onSuccess(Message msg) {
 		ResponseMessage message = (ResponseMessage) msg.obj;
 		if (1039 == message.getFunctionId()) {
-			IndexReport report = new IndexReport(message.getBody());
+			IndexReport report = new IndexReport(message.getData());
 			if (report.getData() != null && report.matchRecord(view.stock.getProduct())) {
 				StockInfo stockInfo = (StockInfo) report.lookupValue((byte) 117);
 				// A lot size of 0 keeps the previous scale, avoiding division by zero; scale
