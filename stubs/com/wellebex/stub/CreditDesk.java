@@ -50,6 +50,9 @@
  *   pledge order reported);
  * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
  *   interest of an extension to end_date (7792), the extension (7791);
+ * - pledge-financed subscriptions of today's new issues: what may be subscribed (28763) and the subscription (28761);
+ *   a supplementary pledge to a contract (join_contract_id): what may be added (28762) and the addition (7797);
+ *   with a funder_no, 7786 lists that funder's contracts only;
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -208,9 +211,9 @@ final class CreditDesk {
 		case 7785:
 			return TradeServer.answer(request, kinds(c, in));
 		case 28762:
-			return pledgeAmounts(server, request, a, in);
+			return given(in, "join_contract_id") ? supplement(server, request, a, c, in, false) : pledgeAmounts(server, request, a, in);
 		case 7797:
-			return pledgeOrder(server, request, a, c, in);
+			return given(in, "join_contract_id") ? supplement(server, request, a, c, in, true) : pledgeOrder(server, request, a, c, in);
 		case 7798:
 			return repayPledge(request, a, c, in);
 		case 28516:
@@ -273,6 +276,9 @@ final class CreditDesk {
 			return extend(request, c, in);
 		case 28760:
 			return withdrawPledge(request, c, in);
+		case 28763:
+		case 28761:
+			return financedSubscription(request, a, c, in, request.getFunctionId() == 28761);
 		case 421:
 		case 411:
 			return marginHistory(server, request, a, in);
@@ -760,7 +766,8 @@ final class CreditDesk {
 		String end = function == 7795 ? in.getField("end_date") : function == 7757 ? in.getField("end_date") : null;
 		for (Pledge g : c.pledges) {
 			if ((start != null && date(g.days).compareTo(start) < 0) || (end != null && date(g.days).compareTo(end) > 0)
-					|| (function == 7786 && !"1".equals(g.status)) || (function == 7757 && !"3".equals(g.status))
+					|| (function == 7786 && (!"1".equals(g.status) || given(in, "funder_no") && !in.getField("funder_no").equals(g.funder)))
+					|| (function == 7757 && !"3".equals(g.status))
 					|| (function == 7787 && "0".equals(in.getField("cancel_flag")) && !"0".equals(g.status))) {
 				continue;
 			}
@@ -1521,4 +1528,95 @@ final class CreditDesk {
 						TradeServer.money(interest), "0.00" });
 	}
 
+	// rongzidaxin leftovers (rz)
+
+	/** the part of today's pledge-financed subscriptions that the pledgeable holdings lend, per account */
+	private static final Map<Account, Double> subscriptionLoans = new WeakHashMap<Account, Double>();
+
+	/**
+	 * What a pledge-financed subscription of today's issue stock_code may take (28763): the own
+	 * cash (self_balance), what the stocks held may still lend (ipo_balance), both together
+	 * (enable_balance) and the shares they pay at entrust_price (enable_amount, in steps, within
+	 * the issue's limit); or the subscription (28761) of entrust_amount: the own cash goes first
+	 * and is frozen, the stocks held lend the rest, an order of today that is never filled.
+	 */
+	private static synchronized Envelope financedSubscription(Envelope request, Account a, Credit c, RecordPacket in, boolean order) {
+		String[] issue = TradeServer.ISSUES_TODAY.get(in.getField("stock_code"));
+		if (issue == null) {
+			return TradeServer.fail(request, "-1", "证券代码" + in.getField("stock_code") + "不在今日申购之列");
+		}
+		String holder = "1".equals(issue[2]) ? a.shHolder : a.szHolder;
+		if (!holder.equals(in.getField("stock_account"))) {
+			return TradeServer.fail(request, "-1", "交易类别或股东账号错误");
+		}
+		double price = Double.parseDouble(issue[3]);
+		long step = "1".equals(issue[2]) ? 1000 : 500;
+		double loans = subscriptionLoans.containsKey(a) ? subscriptionLoans.get(a) : 0;
+		double lendable = Math.max(0, pledgeable(a, null) - loans);
+		double enable = Math.max(0, a.cash) + lendable;
+		long most = Math.min(Long.parseLong(issue[5]), (long) (enable / price / step) * step);
+		if (!order) {
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount",
+					"enable_balance", "self_balance", "ipo_balance" }, new String[] { "0", "", String.valueOf(most),
+							TradeServer.money(enable), TradeServer.money(Math.max(0, a.cash)), TradeServer.money(lendable) }));
+		}
+		long amount = number(in, "entrust_amount");
+		if (amount <= 0 || amount % step != 0 || amount > most) {
+			return TradeServer.fail(request, "-1", "申购数量错误，可申购" + most + "股，须为" + step + "股的整数倍");
+		}
+		for (TradeServer.Order o : a.orders) {
+			if (o.security.code.equals(issue[0]) && !"6".equals(o.status)) {
+				return TradeServer.fail(request, "-1", issue[0] + "已申购，不能重复申购");
+			}
+		}
+		double cost = amount * price;
+		double own = Math.min(cost, Math.max(0, a.cash));
+		a.cash -= own;
+		a.frozen += own;
+		subscriptionLoans.put(a, loans + cost - own);
+		TradeServer.Order o = new TradeServer.Order();
+		o.security = new Security(issue[0], issue[1], "1".equals(issue[2]) ? 0x1101 : 0x1201, (int) Math.round(price * MarketState.LEVEL), 0);
+		// not listed yet: no market price reaches it
+		o.security.last = Integer.MAX_VALUE;
+		o.bs = "1";
+		o.amount = amount;
+		o.price = o.security.prevClose;
+		o.stockAccount = holder;
+		o.time = new SimpleDateFormat("HHmmss", Locale.US).format(Calendar.getInstance().getTime());
+		o.subscription = true;
+		o.frozen = own;
+		o.no = 500000 + c.nextNo++;
+		a.orders.add(o);
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(o.no) }));
+	}
+
+	/**
+	 * A supplementary pledge to the open contract join_contract_id: the shares held of its stock
+	 * that may be added (28762: enable_amount, with the contract's finance_rate and date_back), or
+	 * their addition (7797, entrust_amount): the contract pledges them too, its loan unchanged.
+	 */
+	private static Envelope supplement(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in, boolean order) {
+		Pledge g = null;
+		for (Pledge k : c.pledges) {
+			g = ("ZY" + k.no).equals(in.getField("join_contract_id")) && "1".equals(k.status) ? k : g;
+		}
+		Security s = security(server, in);
+		if (g == null || s != g.security) {
+			return TradeServer.fail(request, "-1", g == null ? "合同不存在：" + in.getField("join_contract_id") : "补充质押的证券须为合同的证券");
+		}
+		Position p = a.positions.get(s);
+		long enable = p == null ? 0 : p.enable;
+		if (!order) {
+			return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "enable_amount", "finance_rate",
+					"date_back" }, new String[] { "0", "", String.valueOf(enable), g.rate, date(g.days + g.term) }));
+		}
+		long amount = number(in, "entrust_amount");
+		if (amount <= 0 || amount > enable) {
+			return TradeServer.fail(request, "-1", "可质押数量不足，可补充" + enable + "股");
+		}
+		g.amount += amount;
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
+				new String[] { "0", "", String.valueOf(c.nextNo++) }));
+	}
 }

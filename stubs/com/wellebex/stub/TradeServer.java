@@ -16,7 +16,7 @@
  * transfers (9874) and their records (9873; 501 today's, 418 within the dates), the bank balance
  * (502), password changes (201), the client's fund accounts
  * (9602: the main one and those of accounts.txt's & lines) and the moves between them (9603, 9605), subscriptions of the new issues of
- * new_shares.txt on their day (107 lists them; 302, 1731 a batch; 300/301 the holdings' quota) and their numbers (406), the winning lots of new issues (414, 355 with the payment due; 356 gives up shares of one, the rest stays due: the issues of
+ * new_shares.txt on their day (107 lists them, or one by stock_code; 302, 1731 a batch; 300/301 the holdings' quota) and their numbers (406), the winning lots of new issues (414, 355 with the payment due; 356 gives up shares of one, the rest stays due: the issues of
  * new_shares.txt, the HTTP stand-in's calendar, that accounts.txt gives the account, announced two
  * days after the subscription day), reverse repo orders (entrust_prop 4: 302 lends cash, 300/301 what it lends; a buy borrows on
  * the standard bonds held, 409 what they pledge), orders on a holding that the market does not fill (warrant exercise P, bond
@@ -1125,9 +1125,13 @@ public final class TradeServer extends FrameServer {
 			}
 		} else if (function == 107) {
 			String[] columns = { "stock_code", "stock_name", "last_price", "high_amount", "exchange_type" };
-			MemoryDataset ds = table(columns, new String[] { "申购代码", "证券名称", "发行价格", "申购上限", "" });
+			// with a stock_code (the pledge subscription form's price query) that issue's record alone, no title rows
+			String code = first(in, "stock_code");
+			MemoryDataset ds = code != null ? QuoteServer.dataset(columns) : table(columns, new String[] { "申购代码", "证券名称", "发行价格", "申购上限", "" });
 			for (String[] issue : ISSUES_TODAY.values()) {
-				QuoteServer.row(ds, columns, new String[] { issue[0], issue[1], issue[3], issue[5], issue[2] });
+				if (code == null || code.equals(issue[0])) {
+					QuoteServer.row(ds, columns, new String[] { issue[0], issue[1], issue[3], issue[5], issue[2] });
+				}
 			}
 			reply = answer(request, QuoteServer.encode(ds));
 		} else if (function == 355) {

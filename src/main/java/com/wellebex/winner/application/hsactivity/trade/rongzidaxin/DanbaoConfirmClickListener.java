@@ -27,15 +27,14 @@ final class DanbaoConfirmClickListener
     this.activity.queryFunctionId = 7797;
     SrpContractRequest request = new SrpContractRequest();
     // Assumes the spinner has a selection; a position of -1 would make the list lookup throw.
-    request.setJoinContractId(this.activity.stockAccountOptions.get(this.activity.stockAccountSpinner.getSelectedItemPosition()));
+    request.setJoinContractId(this.activity.joinContractIds.get(this.activity.contractSpinner.getSelectedItemPosition()));
     request.setStockCode(this.activity.selectedStock.getCode());
     request.setExchangeType(this.activity.currentCode);
     request.setFunderNo(this.activity.requestType);
-    request.setEntrustAmount(this.activity.amountText.getText().toString());
-    // The balance slot carries fundType and the date-back slot carries the price text, so the
-    // field names here do not match what is sent.
+    request.setEntrustAmount(this.activity.amountEdit.getText().toString());
+    // The balance slot carries fundType: a supplementary pledge borrows nothing more.
     request.setEntrustBalance(this.activity.fundType);
-    request.setDateBack(this.activity.priceText.getText().toString());
+    request.setDateBack(this.activity.dateBackText.getText().toString());
     request.setSrpKind("1");
     TradeRequests.sendSrpContract(request, this.activity.dataListener);
   }

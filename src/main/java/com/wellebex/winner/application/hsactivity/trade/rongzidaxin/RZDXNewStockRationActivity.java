@@ -59,7 +59,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
             // handling it.
             StockBalanceRequest response = new StockBalanceRequest(res.getBody());
             ((TradeRZDXEntrustView) this.entrustView).setEnableAmount(response.getEnableAmount());
-            ((TradeRZDXEntrustView) this.entrustView).setAvailable(response.getEnableBalance());
+            ((TradeRZDXEntrustView) this.entrustView).setAvailableValue(response.getEnableBalance());
             ((TradeRZDXEntrustView) this.entrustView).setSelfAvailable(response.getSelfBalance());
             ((TradeRZDXEntrustView) this.entrustView).setTransfer(response.getIpoBalance());
             return true;
@@ -123,7 +123,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     @Override
     public final void resetEntrust() {
         super.resetEntrust();
-        ((TradeRZDXEntrustView) this.entrustView).setAvailable("");
+        ((TradeRZDXEntrustView) this.entrustView).setAvailableValue("");
         ((TradeRZDXEntrustView) this.entrustView).setSelfAvailable("");
         ((TradeRZDXEntrustView) this.entrustView).setTransfer("");
     }

@@ -50,9 +50,6 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		message.setQueryType("1");
 		message.setQueryFlag("1");
 		message.setField("funder_no", requestType);
-		// The contract query runs from initViews, which the base onWellebexCreate appears to
-		// trigger before requestType is read from the intent below, so the default "1" may be the
-		// value sent.
 		TradeRequests.sendZhanqiQuery(message, this.dataListener, false);
 	}
 
@@ -222,8 +219,9 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stock_buchongzhiya_activity);
-		super.onWellebexCreate(savedInstanceState);
+		// read before the base's initViews sends the contract query with it
 		requestType = this.getIntent().getStringExtra("type");
+		super.onWellebexCreate(savedInstanceState);
 		// Any type other than "1", including empty, is treated as supplementary pledge; a null
 		// extra throws here.
 		if (requestType.equals("1")) {

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -131,10 +132,33 @@ public class RongZiDaXinScreensTest {
 		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
 	}
 
-	/** 补充担保品 (1-21-33-2): what it shows from the stand-in */
+	/**
+	 * 补充质押（补券） (1-21-34-2) from the 快易融 menu, logged in as 100200304: its open contract of that
+	 * funder offered, 000858 typed, what may be added (28762) shown, 100 shares added (7797): the
+	 * order's number, and the contract pledges 200 in 未了结交易查询 (1-21-34-8)
+	 */
 	@Test
-	public void rzdxStockDanbao() {
-		shows(h, item(h, "1-21-33-2", "补充担保品", "type", "1", "fromActivity", "1-21-33-2"), "ZY6");
+	public void supplementaryPledgeAddsSharesToContract() {
+		h.settle(550);
+		h.login(h.host(), "100200304", "555555");
+		h.waitFor(() -> "100200304".equals(String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount())), 15);
+		h.settle(550);
+		h.follow();
+		final RZDXStockDanbaoActivity screen = (RZDXStockDanbaoActivity) TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-2");
+		final Spinner contracts = (Spinner) screen.findViewById(R.id.guanlian_sp);
+		h.waitFor(() -> contracts.getCount() > 0, 15);
+		assertEquals(1, contracts.getCount());
+		String contract = String.valueOf(contracts.getItemAtPosition(0));
+		TradeScreens.type(screen, R.id.code_et, "000858");
+		shows(h, screen, "五粮液", "300", "6.50", day(170));
+		TradeScreens.type(screen, R.id.number_et, "100");
+		screen.findViewById(R.id.ok_button).performClick();
+		shows(h, screen, "关联合同号:" + contract, "操作类别:补充质押(补券)", "质押数量:100");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.told().startsWith("委托成功"));
+		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-8"), contract);
+		assertTrue(listed, listed.contains(contract + " 000858 五粮液 200 5000.00"));
 	}
 
 	/**
@@ -173,10 +197,46 @@ public class RongZiDaXinScreensTest {
 		assertFalse(shows(h, screen, "当前您没有可撤单！").contains("工商银行"));
 	}
 
-	/** 新股申购 (1-21-33-5): what it shows from the stand-in */
+	/**
+	 * 新股申购 (1-21-33-5) from the 新易融 menu: today's issue 732101 tapped in the list and picked from
+	 * the code lookup, its issue price and what may be subscribed shown (28763), 1000 subscribed
+	 * (28761): the order's number, its 18360.00 out of the own cash frozen (the form shows it gone
+	 * when the issue is picked again), the issue listed by 新股委托查询 (1-21-33-6)
+	 */
 	@Test
-	public void rzdxNewStockRation() {
-		shows(h, item(h, "1-21-33-5", "新股申购", "type", "1", "fromActivity", "1-21-33-5"), "买入");
+	public void newIssueSubscribedWithPledgeFinancing() {
+		final Activity screen = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-5");
+		double own = Double.parseDouble(picked(screen, "732101"));
+		TradeScreens.type(screen, R.id.amount_et, "1000");
+		screen.findViewById(R.id.trade_ok_btn).performClick();
+		shows(h, screen, "产品代码：732101", "委托价格：18.36", "委托数量：1000");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.told().startsWith("委托提交成功！ 委托编号：5000"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(own - 18360, Double.parseDouble(picked(screen, "732101")), 0.001);
+		shows(h, item(h, "1-21-33-6", "新股委托查询", "type", "1", "fromActivity", "1-21-33-6"), "732101", "示例科技");
+	}
+
+	/** taps the issue's row in the subscription list and picks it from the code lookup; waits for its price and figures, returns the own cash free (自由可用) */
+	private String picked(final Activity screen, String code) {
+		TradeScreens.waitShown(h, screen, code);
+		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppHarness.texts(row).contains(code)) {
+				row.findViewById(R.id.title_list_items).performClick();
+			}
+		}
+		final AutoCompleteTextView edit = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
+		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0, 15);
+		ListView offered = new ListView(screen);
+		offered.setAdapter(edit.getAdapter());
+		edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
+		final TextView own = (TextView) screen.findViewById(R.id.ziyoukeyong_tv);
+		assertTrue(TradeScreens.shown(screen), h.waitFor(() -> own.getText().length() > 0 && ((TextView) screen.findViewById(R.id.keyong_tv)).getText().length() > 0, 15));
+		assertEquals("18.36", ((TextView) screen.findViewById(R.id.price_et)).getText().toString());
+		return own.getText().toString().replace(",", "");
 	}
 
 	/** 新股委托查询 (1-21-33-6): its query, which the stand-in refuses */
