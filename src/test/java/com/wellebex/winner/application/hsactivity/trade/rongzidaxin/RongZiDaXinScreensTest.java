@@ -16,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -239,7 +241,7 @@ public class RongZiDaXinScreensTest {
 		return own.getText().toString().replace(",", "");
 	}
 
-	/** 新股委托查询 (1-21-33-6): its query, which the stand-in refuses */
+	/** 新股委托查询 (1-21-33-6): the issues of today's orders (401) among the counter's new issues (107) */
 	@Test
 	public void rzdxNewEntrustQuery() {
 		// both of today's issues subscribed first through 今日申购 (1-21-4-14-7) and its purchase-all screen
@@ -304,11 +306,23 @@ public class RongZiDaXinScreensTest {
 		assertTrue(listed, listed.contains("ZY" + no + " 600036 招商银行 " + pledged + " 10000.00"));
 	}
 
-	/** 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions, 28339, as the product stand-in serves them */
+	/**
+	 * 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions (28339) answered 1至5年
+	 * and 30%以上, 确定: the stand-in scores them (28340), 3 + 5, and the account keeps the level
+	 */
 	@Test
-	public void rzdxQuestionnaire() {
+	public void questionnaireAnsweredAndScored() {
 		ActivityNavigator.openPage(h.host(), "1-21-33-0-0");
-		shows(h, h.follow(), "风险评估答题", "1.您的投资经验有多久？");
+		Activity screen = h.follow();
+		final LinearLayout questions = (LinearLayout) screen.findViewById(R.id.ade_question_lin);
+		h.waitFor(() -> questions.getChildCount() == 5, 15);
+		assertEquals("1.您的投资经验有多久？", ((TextView) questions.getChildAt(0)).getText().toString());
+		((RadioGroup) questions.getChildAt(1)).check(1);
+		((RadioGroup) questions.getChildAt(3)).check(2);
+		questions.getChildAt(4).performClick();
+		shows(h, screen, "风险测评结果", "您的得分为8分，风险等级为");
+		String level = h.app.getAccountStore().getCurrentAccount().getCorpRiskLevelName();
+		assertTrue(TradeScreens.message(), level != null && level.length() > 0 && TradeScreens.message().contains("风险等级为" + level + "。"));
 	}
 
 	/** 协议 (1-21-33-0-1), opened from an agreement link with its title and address: shows the title and loads the page */
