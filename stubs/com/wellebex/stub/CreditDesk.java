@@ -52,7 +52,8 @@
  *   interest of an extension to end_date (7792), the extension (7791);
  * - pledge-financed subscriptions of today's new issues: what may be subscribed (28763) and the subscription (28761);
  *   a supplementary pledge to a contract (join_contract_id): what may be added (28762) and the addition (7797);
- *   with a funder_no, 7786 lists that funder's contracts only;
+ *   with a funder_no, 7786 lists that funder's contracts only; an agreement's status by exchange (28390), its
+ *   signing or cancelling for a holder account (28391);
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -276,6 +277,9 @@ final class CreditDesk {
 			return extend(request, c, in);
 		case 28760:
 			return withdrawPledge(request, c, in);
+		case 28390:
+		case 28391:
+			return agreement(request, a, c, in);
 		case 28763:
 		case 28761:
 			return financedSubscription(request, a, c, in, request.getFunctionId() == 28761);
@@ -1618,5 +1622,33 @@ final class CreditDesk {
 		g.amount += amount;
 		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 				new String[] { "0", "", String.valueOf(c.nextNo++) }));
+	}
+
+	/**
+	 * The status of agreement_type on each exchange (28390: "1" once every holder account of it has
+	 * signed), or its signing (28391, op_type "1") or cancelling ("2") for the holder account
+	 * stock_account
+	 */
+	private static synchronized Envelope agreement(Envelope request, Account a, Credit c, RecordPacket in) {
+		String type = in.getField("agreement_type");
+		if (request.getFunctionId() == 28390) {
+			String[] columns = { "exchange_type", "agreement_type", "agreement_status" };
+			MemoryDataset ds = QuoteServer.dataset(columns);
+			QuoteServer.row(ds, columns, new String[] { "1", type, c.agreements.contains(type + ":" + a.shHolder) ? "1" : "0" });
+			QuoteServer.row(ds, columns, new String[] { "2", type, c.agreements.contains(type + ":" + a.szHolder) ? "1" : "0" });
+			return TradeServer.answer(request, QuoteServer.encode(ds));
+		}
+		String holder = in.getField("stock_account");
+		if (!a.shHolder.equals(holder) && !a.szHolder.equals(holder)) {
+			return TradeServer.fail(request, "-1", "股东账号错误：" + holder);
+		}
+		boolean sign = "1".equals(in.getField("op_type"));
+		if (!sign && !c.agreements.remove(type + ":" + holder)) {
+			return TradeServer.fail(request, "-1", "股东账号" + holder + "未签署该协议");
+		}
+		if (sign) {
+			c.agreements.add(type + ":" + holder);
+		}
+		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info" }, new String[] { "0", "" }));
 	}
 }

@@ -20,7 +20,7 @@ final class AgreementSignClickListener implements DialogInterface.OnClickListene
         OpTypeRequest request = new OpTypeRequest();
         request.setAgreementType("093");
         request.setOpType("2");
-        String account = business.getEntrustPage().getFieldValue(
+        String account = business.getEntrustPage().getSelectedValue(
                 FieldName.stockaccount);
         request.setStockAccount(account);
         TradeRequests.sendBusinessDefaultD(request,

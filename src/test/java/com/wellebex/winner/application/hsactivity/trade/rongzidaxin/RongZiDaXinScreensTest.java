@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.crash.ActivityNavigator;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
@@ -307,32 +307,54 @@ public class RongZiDaXinScreensTest {
 	}
 
 	/**
-	 * 风险评估答题 (1-21-33-0-0, opened from the agreement form): its questions (28339) answered 1至5年
-	 * and 30%以上, 确定: the stand-in scores them (28340), 3 + 5, and the account keeps the level
+	 * 报价回购协议签署 (1-21-33-0) from the 新易融 menu: agreeing refused before the agreement is read;
+	 * the agreement read (its page, 1-21-33-0-1, loads the configured address), the questionnaire
+	 * (1-21-33-0-0) answered from the form and scored (28339, 28340), agreed and 签署协议 confirmed:
+	 * the stand-in signs both holder accounts (28390, 28391); signing again is refused as done,
+	 * 注销协议 cancels the selected Shenzhen account's, which signing then signs again
 	 */
 	@Test
-	public void questionnaireAnsweredAndScored() {
-		ActivityNavigator.openPage(h.host(), "1-21-33-0-0");
-		Activity screen = h.follow();
-		final LinearLayout questions = (LinearLayout) screen.findViewById(R.id.ade_question_lin);
-		h.waitFor(() -> questions.getChildCount() == 5, 15);
-		assertEquals("1.您的投资经验有多久？", ((TextView) questions.getChildAt(0)).getText().toString());
-		((RadioGroup) questions.getChildAt(1)).check(1);
-		((RadioGroup) questions.getChildAt(3)).check(2);
-		questions.getChildAt(4).performClick();
-		shows(h, screen, "风险测评结果", "您的得分为8分，风险等级为");
-		String level = h.app.getAccountStore().getCurrentAccount().getCorpRiskLevelName();
-		assertTrue(TradeScreens.message(), level != null && level.length() > 0 && TradeScreens.message().contains("风险等级为" + level + "。"));
+	public void agreementSignedForEachHolderAccount() {
+		final Activity screen = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-0");
+		shows(h, screen, "融资协议", "阅读", "风险评估答题", "签署协议");
+		CheckBox agree = (CheckBox) screen.findViewById(R.id.agreement_checkbox);
+		agree.setChecked(true);
+		shows(h, screen, "融资协议未阅读");
+		assertFalse(agree.isChecked());
+		screen.findViewById(0).performClick();
+		Activity page = h.follow();
+		shows(h, page, "融资协议");
+		assertEquals("http://127.0.0.1:8103/agreement.html", shadowOf((WebView) page.findViewById(R.id.winner_webview)).getLastLoadedUrl());
+		screen.findViewById(1).performClick();
+		Activity questions = h.follow();
+		final LinearLayout list = (LinearLayout) questions.findViewById(R.id.ade_question_lin);
+		h.waitFor(() -> list.getChildCount() == 5, 15);
+		((RadioGroup) list.getChildAt(1)).check(1);
+		((RadioGroup) list.getChildAt(3)).check(2);
+		list.getChildAt(4).performClick();
+		// 1至5年 scores 3, 30%以上 5; the account keeps the level of 8
+		shows(h, questions, "您的得分为8分");
+		assertTrue(TradeScreens.told().endsWith("风险等级为" + h.app.getAccountStore().getCurrentAccount().getCorpRiskLevelName() + "。"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		agree.setChecked(true);
+		assertTrue(agree.isChecked());
+		confirmed(screen, R.id.trade_submit, "确认签署？", "协议签署已提交");
+		confirmed(screen, R.id.trade_submit, "确认签署？", "您当前的签署已提交，无需重复提交");
+		confirmed(screen, R.id.trade_submit_ex, "确认注销？", "协议签署已提交");
+		// the Shenzhen account's agreement cancelled: signing goes out again
+		confirmed(screen, R.id.trade_submit, "确认签署？", "协议签署已提交");
 	}
 
-	/** 协议 (1-21-33-0-1), opened from an agreement link with its title and address: shows the title and loads the page */
-	@Test
-	public void tradeHtml() {
-		ActivityNavigator.openPageWithIntent(h.host(), "1-21-33-0-1", new Intent().putExtra("key_url", "http://127.0.0.1/agreement.html")
-				.putExtra("activity_title_key", "融资协议"));
-		Activity screen = h.follow();
-		shows(h, screen, "融资协议");
-		assertEquals("http://127.0.0.1/agreement.html", shadowOf((WebView) screen.findViewById(R.id.winner_webview)).getLastLoadedUrl());
+	/** presses the button, checks the confirmation's question and confirms; waits until the app tells the answer, then closes what it shows */
+	private void confirmed(Activity screen, int button, String question, final String answer) {
+		screen.findViewById(button).performClick();
+		assertEquals(question, TradeScreens.told());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(TradeScreens.message(), h.waitFor(() -> answer.equals(TradeScreens.told()), 15));
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
+		AppHarness.idle();
 	}
 
 	/** RZDXWithdrawActivity (which no menu opens), as an embedded page: its list of pledges */
