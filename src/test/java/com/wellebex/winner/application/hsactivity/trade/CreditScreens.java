@@ -206,7 +206,7 @@ public final class CreditScreens {
 		throw new AssertionError("no list row shows " + text);
 	}
 
-	private static View find(View view, Class<?> type) {
+	public static View find(View view, Class<?> type) {
 		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
 			return view;
 		}
