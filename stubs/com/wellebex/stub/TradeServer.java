@@ -9,7 +9,7 @@
  * with the session fields later requests
  * carry (the token in parameter "vtk", session_no, user_code, client_id, fund_account, asset_type,
  * branch_no), funds (405), positions (403), today's orders (401, the ETF orders among them; with action_in 1 only those that
- * may be withdrawn) and deals (402), holder accounts (407: plain records, the login reads them one
+ * may be withdrawn) and deals (402, those of the ETF orders among them), holder accounts (407: plain records, the login reads them one
  * by one; 408, and 407 asked with request_num, a list), the designation of the Shanghai account (302 of 799999), the history of orders (421) and deals (411) and the money flow (412, 308) within the dates
  * asked for (not of the credit system), the amount an order may take (301; 300, the sell form, with entrust_bs 2 or a stock code, unlike the config), orders (302; a market order at the last price) that are matched against
  * MarketState's prices as the market moves, withdrawals (304), the bank list (452), bank
@@ -1391,7 +1391,7 @@ public final class TradeServer extends FrameServer {
 	/** the ETF purchases and redemptions (entrust_prop N) of each account that the product desk filled */
 	private final Map<Account, List<Order>> etfOrders = new HashMap<Account, List<Order>>();
 
-	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took, also among today's orders (401); hands the reply on */
+	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took, also among today's orders (401), and its deal, of the shares and price the desk filled, among today's deals (402); hands the reply on */
 	private Envelope etfKept(Envelope request, Account a, RecordPacket in, Envelope reply) {
 		Security s = market.findByCode(in.getField("stock_code"));
 		if (request.getFunctionId() == 302 && "N".equals(in.getField("entrust_prop")) && reply.getReturnCode() == 0 && s != null) {
@@ -1407,6 +1407,14 @@ public final class TradeServer extends FrameServer {
 			o.stockAccount = a.holder(s);
 			etfOrders.computeIfAbsent(a, k -> new ArrayList<Order>()).add(o);
 			a.orders.add(o);
+			String[] filled = ProductDesk.filledOrder(a, String.valueOf(o.no));
+			Deal d = new Deal();
+			d.no = nextNo++;
+			d.order = o;
+			d.amount = Long.parseLong(filled[5]);
+			d.price = (int) Math.round(Double.parseDouble(filled[6]) * MarketState.LEVEL);
+			d.time = o.time;
+			a.deals.add(d);
 		}
 		return reply;
 	}

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -276,8 +279,16 @@ public class EtfScreensTest {
 	@Test
 	public void dealQueriesListTheSharesTheOrdersBought() {
 		String[] no = etfAndMoneyOrders();
-		// the 5000 bought 1886 shares at the last price 2.650 (7711); the 10000, 100 money ETF shares at 99.550 (28530)
-		lists("1-21-13-4-5", no[0] + " 510050 上证50ETF 申购 1886 2.650");
+		// the 5000 bought 1886 shares at the last price 2.650, a deal of 4997.90 among today's (402): the row, and its detail when tapped
+		Activity deals = lists("1-21-13-4-5", " " + no[0] + " 510050 上证50ETF 买入 2.650");
+		AppHarness.tapRow(deals, "上证50ETF");
+		ListView rows = (ListView) Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView().findViewById(R.id.detail_list);
+		List<String> detail = new ArrayList<String>();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			detail.addAll(AppHarness.texts(rows.getAdapter().getView(i, null, rows)));
+		}
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList(no[0], "1886", "4997.90")));
+		// the 10000, 100 money ETF shares at 99.550 (28530)
 		lists("1-21-13-4-11", no[1] + " 511880 日利货币ETF 申购 100 99.550");
 	}
 

@@ -3,11 +3,11 @@ package com.wellebex.sdk.core.model.packet.trade.etf;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * ETF deal query of the day (function 7711).
+ * ETF deal query of the day (function 402, today's deals, which list the ETF orders; 7711 is the ETF withdrawal).
  */
 public final class EtfDealQueryPacket extends BizPacket {
 
 	public EtfDealQueryPacket() {
-		super(7711);
+		super(402);
 	}
 }

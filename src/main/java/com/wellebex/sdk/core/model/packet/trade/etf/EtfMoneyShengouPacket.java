@@ -3,17 +3,18 @@ package com.wellebex.sdk.core.model.packet.trade.etf;
 import com.wellebex.a.c.a.a.request.BizPacket;
 
 /**
- * ETF cash purchase (function 28528).
+ * Money ETF purchase by a balance (function 28526 with entrust_balance, as the first commit's BalanceRequest;
+ * 28527 is the money ETF order MoneyShuHuiActivity sends, 28528 its cancel).
  */
 public final class EtfMoneyShengouPacket extends BizPacket {
 
 	public EtfMoneyShengouPacket() {
-		super(28528);
+		super(28526);
 	}
 
 	public EtfMoneyShengouPacket(byte[] data) {
 		super(data);
-		setFunctionId(28528);
+		setFunctionId(28526);
 	}
 
 	public final void setExchangeType(String value) {
@@ -29,6 +30,6 @@ public final class EtfMoneyShengouPacket extends BizPacket {
 	}
 
 	public final void setAmount(String value) {
-		setField("entrust_amount", value);
+		setField("entrust_balance", value);
 	}
 }
