@@ -1391,7 +1391,7 @@ public final class TradeServer extends FrameServer {
 	/** the ETF purchases and redemptions (entrust_prop N) of each account that the product desk filled */
 	private final Map<Account, List<Order>> etfOrders = new HashMap<Account, List<Order>>();
 
-	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took, also among today's orders (401), and its deal, of the shares and price the desk filled, among today's deals (402); hands the reply on */
+	/** keeps an ETF order (302 of entrust_prop N) that the fund reply took, also among today's orders (401) with the shares and price the desk filled, and its deal among today's deals (402); hands the reply on */
 	private Envelope etfKept(Envelope request, Account a, RecordPacket in, Envelope reply) {
 		Security s = market.findByCode(in.getField("stock_code"));
 		if (request.getFunctionId() == 302 && "N".equals(in.getField("entrust_prop")) && reply.getReturnCode() == 0 && s != null) {
@@ -1401,17 +1401,18 @@ public final class TradeServer extends FrameServer {
 			o.bs = in.getField("entrust_bs");
 			o.kind = "1".equals(o.bs) ? "申购" : "赎回";
 			o.amount = parseAmount(in.getField("entrust_amount"));
-			o.dealt = o.amount;
+			String[] filled = ProductDesk.filledOrder(a, String.valueOf(o.no));
+			o.dealt = Long.parseLong(filled[5]);
+			o.dealtBalance = o.dealt * Double.parseDouble(filled[6]);
 			o.status = "8";
 			o.time = time();
 			o.stockAccount = a.holder(s);
 			etfOrders.computeIfAbsent(a, k -> new ArrayList<Order>()).add(o);
 			a.orders.add(o);
-			String[] filled = ProductDesk.filledOrder(a, String.valueOf(o.no));
 			Deal d = new Deal();
 			d.no = nextNo++;
 			d.order = o;
-			d.amount = Long.parseLong(filled[5]);
+			d.amount = o.dealt;
 			d.price = (int) Math.round(Double.parseDouble(filled[6]) * MarketState.LEVEL);
 			d.time = o.time;
 			a.deals.add(d);
