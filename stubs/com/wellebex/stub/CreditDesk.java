@@ -51,6 +51,8 @@
  *   pledge order reported);
  * - stock repurchase extension: a contract's date back (7786 with contract_id), the rate and the
  *   interest of an extension to end_date (7792), the extension (7791);
+ * - stock repurchase calendar: what the open contracts pay out on their dates back (28539); the
+ *   lists of the table pages with their two header rows (28516 asked page by page, 28519, 28537).
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -215,7 +217,8 @@ final class CreditDesk {
 		case 7798:
 			return repayPledge(request, a, c, in);
 		case 28516:
-			return TradeServer.answer(request, components(c));
+			return TradeServer.answer(request, given(in, "request_num") ? titled(components(c), "产品代码", "产品名称", "", "期限(天)", "",
+					"最低金额", "到期年利率", "提前购回年利率", "") : components(c));
 		case 28524:
 			// an agreement's status; without agreement_type it is the cash product's booked withdrawal (ProductDesk)
 			if (!given(in, "agreement_type")) {
@@ -226,13 +229,15 @@ final class CreditDesk {
 		case 28517:
 			return buyComponent(request, a, c, in);
 		case 28519:
-			return TradeServer.answer(request, componentOrders(c));
+			return TradeServer.answer(request, titled(componentOrders(c), "委托编号", "产品代码", "产品名称", "委托金额", "到期日期", "委托日期", ""));
 		case 28518:
 			return withdrawComponent(request, a, c, in);
 		case 28540:
 			return TradeServer.answer(request, pledgeSummary(a, c));
+		case 28539:
+			return TradeServer.answer(request, pledgeCalendar(c));
 		case 28537:
-			return TradeServer.answer(request, pledgeStocks(a));
+			return TradeServer.answer(request, titled(pledgeStocks(a), "证券代码", "证券名称", "", "可融资金额", "可质押数量"));
 		case 7790:
 			return given(in, "contract_id") ? topUp(server, request, a, c, in, false) : repurchaseAmounts(server, request, a, in);
 		case 7789:
@@ -1579,6 +1584,42 @@ final class CreditDesk {
 		}
 		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 				new String[] { "0", "", String.valueOf(c.nextNo++) }));
+	}
+
+	// ---------------------------------------------------------------- table pages (tp)
+
+	/**
+	 * The repurchase calendar (28539), by date: each open pledge contract's date back, the reason
+	 * and what goes out then (out_balance: the loan and its interest over the term).
+	 */
+	private static byte[] pledgeCalendar(Credit c) {
+		List<String[]> rows = new ArrayList<String[]>();
+		for (Pledge g : c.pledges) {
+			if ("1".equals(g.status)) {
+				rows.add(new String[] { date(g.days + g.term), "到期购回 " + g.security.name,
+						TradeServer.money(g.loan + interest(g.loan, g.rate, -g.term)) });
+			}
+		}
+		rows.sort((x, y) -> x[0].compareTo(y[0]));
+		return table(new String[] { "date_back", "reason", "out_balance" }, new String[] { "购回日期", "变动原因", "预估出账金额" }, rows);
+	}
+
+	/** plain records as a list reply: the two header rows (these titles, the field names) before them */
+	private static byte[] titled(byte[] plain, String... titles) {
+		MemoryDataset records = new RecordPacket(plain).getRecords();
+		String[] columns = new String[records.getColumnCount()];
+		for (int i = 0; i < columns.length; i++) {
+			columns[i] = records.getColumnName(i + 1);
+		}
+		List<String[]> rows = new ArrayList<String[]>();
+		for (int r = 1; r <= records.getRowCount(); r++) {
+			String[] row = new String[columns.length];
+			for (int i = 0; i < columns.length; i++) {
+				row[i] = records.getValueAt(r, i + 1);
+			}
+			rows.add(row);
+		}
+		return table(columns, titles, rows);
 	}
 
 }

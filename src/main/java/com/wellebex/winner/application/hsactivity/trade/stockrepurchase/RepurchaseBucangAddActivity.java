@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 import com.wellebex.a.c.a.a.k.trade.StockPositionRequest;
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.HoldListAdapter;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
@@ -26,11 +25,6 @@ public class RepurchaseBucangAddActivity extends RepurchaseNormalAddActivity {
 
     @Override
     protected final void createItemView() {
-        // 403 is a list reply, read as the position lists read it: its two header rows go, from
-        // the list and from the rows the top-up page reads
-        responsePacket.seek(0);
-        responsePacket.seek(0);
-        RepurchaseNormalEntrustPage.tableRow = new TablePacket(responsePacket.getBody());
         if (getIntent() != null) {
             // The "shizhi" extra is passed to the adapter only when an intent is present.
             this.itemView = new HoldListAdapter(this, getIntent().getStringExtra("shizhi"));

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 import com.wellebex.sdk.common.packet.biz.stock.query.ZhanqiQueryRequest;
-import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.BuchangListAdapter;
 import com.wellebex.winner.connection.TradeRequests;
 
@@ -30,11 +29,6 @@ public class RepurchaseReturnAddActivity extends RepurchaseNormalAddActivity{
 	}
 	@Override
 	protected final void setupList() {
-		// 7786 is a list reply, read as the contract lists read it: its two header rows go, from
-		// the list and from the rows the return page reads
-		responsePacket.seek(0);
-		responsePacket.seek(0);
-		RepurchaseNormalEntrustPage.tableRow = new TablePacket(responsePacket.getBody());
 		createItemView();
 
 		contractAdapter = new BuchangListAdapter(this,"date_back");

@@ -15,7 +15,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -120,6 +122,38 @@ public class StockRepurchaseScreensTest {
 		h.waitFor(() -> !TradeScreens.shown(page).contains(day(150)), 15);
 		String extended = TradeScreens.shown(page);
 		assertTrue(extended, extended.contains(day(180)) && !extended.contains(day(150)));
+	}
+
+	/**
+	 * 我的质押 (MyRepurchaseActivity, the last tab of 1-51): its totals (28540); the calendar lists
+	 * what 招商银行's contract pays out on its date back (28539: 15000.00 and 180 days' interest at
+	 * 6.50%); 明细 lists the contract (7786) under its column titles, the header rows not as data
+	 */
+	@Test
+	public void myPledgeContractsListed() {
+		allowEmbeddedActivities(h);
+		StockRepurchaseTabActivity tab = (StockRepurchaseTabActivity) item(h, "1-51", "股票质押");
+		tabButton(tab.menuBar, "我的质押").performClick();
+		Activity mine = tab.activityManager.getActivity("D");
+		String calendar = TradeScreens.waitShown(h, mine, "15000.00", "81.25", day(150) + "(预估到期日)", "15487.50");
+		assertTrue(calendar, calendar.contains("到期购回 招商银行 15487.50"));
+		mine.findViewById(R.id.mingxi_btn).performClick();
+		String detail = TradeScreens.waitShown(h, mine, day(150) + "(到期日)", "合同编号/证券代码");
+		assertTrue(detail, detail.contains("ZY6 600036 招商银行 1000 15000.00 33620.00") && !detail.contains("contract_id"));
+	}
+
+	/** the menu bar's tab of that caption */
+	private static View tabButton(View view, String caption) {
+		if (view instanceof RadioButton && caption.equals(((RadioButton) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = tabButton(((ViewGroup) view).getChildAt(i), caption);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static String day(int days) {
