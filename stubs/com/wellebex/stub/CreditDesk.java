@@ -58,7 +58,7 @@
  *   with a funder_no, 7786 lists that funder's contracts only; an agreement's status by exchange (28390), its
  *   signing or cancelling for a holder account (28391);
  * - stock repurchase calendar: what the open contracts pay out on their dates back (28539); the
- *   lists of the table pages with their two header rows (28516 asked page by page, 28519, 28537).
+ *   lists of the table pages with their two header rows (28516 asked page by page, 7700 by a table page, 28519, 28537).
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -284,7 +284,8 @@ final class CreditDesk {
 		case 7722:
 			return TradeServer.answer(request, history(a, c, in));
 		case 7700:
-			return TradeServer.answer(request, products(a, c));
+			return TradeServer.answer(request, paged(in) ? titled(products(a, c), "产品代码", "产品名称", "期限(天)",
+					"到期年利率", "提前购回年利率", "", "", "最低金额", "", "", "", "", "", "", "") : products(a, c));
 		case 9018:
 		case 9019:
 		case 9055:
@@ -1636,7 +1637,7 @@ final class CreditDesk {
 			}
 			rows.add(component(a, r));
 		}
-		if (function == 28520 && given(in, "action_in")) {
+		if (function == 28520 && given(in, "action_in") || function == 28512) {
 			return table(columns, titles, rows);
 		}
 		MemoryDataset ds = QuoteServer.dataset(columns);
@@ -1733,15 +1734,14 @@ final class CreditDesk {
 				new String[] { "0", "", b[0] }));
 	}
 
-	/** the cash withdrawals booked (28514), plain records */
+	/** the cash withdrawals booked (28514), a list with its two header rows */
 	private static synchronized byte[] withdrawalsBooked(Account a) {
-		String[] columns = { "serial_no", "occur_balance", "init_date", "status_name" };
-		MemoryDataset ds = QuoteServer.dataset(columns);
+		List<String[]> rows = new ArrayList<String[]>();
 		List<String[]> booked = withdrawals.get(a);
 		for (int i = 0; booked != null && i < booked.size(); i++) {
-			QuoteServer.row(ds, columns, new String[] { booked.get(i)[0], booked.get(i)[1], booked.get(i)[2], "已预约" });
+			rows.add(new String[] { booked.get(i)[0], booked.get(i)[1], booked.get(i)[2], "已预约" });
 		}
-		return QuoteServer.encode(ds);
+		return table(new String[] { "serial_no", "occur_balance", "init_date", "status_name" }, new String[] { "流水号", "金额", "预约日期", "状态" }, rows);
 	}
 
 	/** signs (action_in "1") or cancels ("2") an agreement (28523), the automatic order one with its reserve_balance */
@@ -1919,5 +1919,15 @@ final class CreditDesk {
 			rows.add(row);
 		}
 		return table(columns, titles, rows);
+	}
+
+	/** a table page's request: it carries its paging position (position_str, empty for the first page) */
+	private static boolean paged(RecordPacket in) {
+		for (int i = 1; i <= in.getRecords().getColumnCount(); i++) {
+			if ("position_str".equals(in.getRecords().getColumnName(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -216,7 +216,7 @@ public class ProductStoreScreensTest {
 		String told = TradeScreens.told();
 		assertTrue(told, told.matches("基金申购已提交,合同号:\\S+"));
 		// the 2000 taken from the cash the screen asks for again
-		TradeScreens.waitShown(h, buy, "198000.00");
+		assertShown(buy, "198000.00");
 	}
 
 	@Test

@@ -91,8 +91,8 @@ public class HKScreensTest {
 		HKFundsQueryActivity funds = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
 		TradeScreens.waitShown(h, funds, "131000.00", "69000.00");
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
-		String shown = TradeScreens.waitShown(h, withdraw, "00700", "腾讯控股", "345.000", "200");
-		assertTrue(shown, shown.contains("买入"));
+		String shown = TradeScreens.waitShown(h, withdraw, "00700", "腾讯控股", "345.00", "200");
+		assertTrue(shown, shown.contains("00700 腾讯控股 买入 345.00 200"));
 		withdrawFirstRow(withdraw);
 		h.waitFor(() -> TradeScreens.message().contains("当前您没有可撤单"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("当前您没有可撤单"));
@@ -110,7 +110,7 @@ public class HKScreensTest {
 		String shown = positions();
 		assertTrue(shown, shown.contains("00005 汇丰控股 800 500 "));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
-		TradeScreens.waitShown(h, withdraw, "00005", "卖出", "68.000", "300");
+		TradeScreens.waitShown(h, withdraw, "00005", "卖出", "68.00", "300");
 		withdrawFirstRow(withdraw);
 		h.waitFor(() -> TradeScreens.message().contains("当前您没有可撤单"), 15);
 		shown = positions();
@@ -123,7 +123,8 @@ public class HKScreensTest {
 		String done = order(buy, "00700", "腾讯控股", "345.00", "50");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
-		TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.000", "50");
+		String listed = TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.00", "50");
+		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00"));
 	}
 
 	@Test
@@ -142,7 +143,8 @@ public class HKScreensTest {
 		String done = order(tab, "00700", "腾讯控股", "345.00", "100");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
-		TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.000", "100");
+		String listed = TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.00", "100");
+		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00"));
 	}
 
 	/** presses the screen's declare button and the OK of its confirm dialog; returns what the app tells then */

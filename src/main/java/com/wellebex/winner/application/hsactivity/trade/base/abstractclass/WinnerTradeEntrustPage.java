@@ -435,9 +435,6 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
     	} else {
     		// The titles are read from the same rows decoded as a table packet.
     		TablePacket table = new TablePacket(tableRow.getBody());
-    		// the list shows the records from the third on, as tableData (a TableRow2) reads them
-    		table.getDataSet().removeRow(0);
-    		table.getDataSet().removeRow(0);
     		int[] columnIndex = table.getFieldIds();
     		if (columnIndex != null) {
     			List<String> columnList = new ArrayList<String>(6);
