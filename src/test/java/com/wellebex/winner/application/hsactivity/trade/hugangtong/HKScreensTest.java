@@ -124,7 +124,7 @@ public class HKScreensTest {
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		String listed = TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.00", "50");
-		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00"));
+		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00 50 "));
 	}
 
 	@Test
@@ -144,7 +144,7 @@ public class HKScreensTest {
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		String listed = TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.00", "100");
-		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00"));
+		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00 100 "));
 	}
 
 	/** presses the screen's declare button and the OK of its confirm dialog; returns what the app tells then */
