@@ -31,7 +31,8 @@
  *   those that may still be bought back early), today's (7720), those that may be extended or no
  *   longer renewed (7727), those whose early repurchase is booked (28351, 28352), and the booking
  *   or its cancel (7705, an order: it changes the repurchase), a new repurchase (7702, an order: it
- *   takes the cash), the repurchase orders (7750) and deals (7722) of a date range;
+ *   takes the cash, at the rate of the product's tier for its balance), the repurchase orders (7750) and deals (7722) of a date range,
+ *   the rate tiers of a product (28427), an early buy-back of a repurchase held (7704, as 28518 ends it);
  * - new shares: the subscription quotas by exchange (28525), from the shares held;
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
@@ -102,6 +103,8 @@ final class CreditDesk {
 		int days;
 		String expireRate;
 		String earlyRate;
+		/** the rate tiers: lowest balance, highest balance, expire year rate */
+		final List<String[]> tiers = new ArrayList<String[]>();
 	}
 
 	/** a quoted repurchase held */
@@ -111,6 +114,8 @@ final class CreditDesk {
 		double balance;
 		int days;
 		boolean reserved;
+		/** the expire year rate, the product's tier for the balance bought */
+		String rate;
 	}
 
 	/** a stock pledge contract */
@@ -238,6 +243,7 @@ final class CreditDesk {
 		case 28519:
 			return TradeServer.answer(request, titled(componentOrders(c), "委托编号", "产品代码", "产品名称", "委托金额", "到期日期", "委托日期", ""));
 		case 28518:
+		case 7704:
 			return terminate(request, a, c, in);
 		case 28522:
 			// without begin_date, the cash product's booking dates (ProductDesk)
@@ -283,6 +289,8 @@ final class CreditDesk {
 		case 7750:
 		case 7722:
 			return TradeServer.answer(request, history(a, c, in));
+		case 28427:
+			return TradeServer.answer(request, tiers(c, in));
 		case 7700:
 			return TradeServer.answer(request, paged(in) ? titled(products(a, c), "产品代码", "产品名称", "期限(天)",
 					"到期年利率", "提前购回年利率", "", "", "最低金额", "", "", "", "", "", "", "") : products(a, c));
@@ -354,6 +362,10 @@ final class CreditDesk {
 						products.put(p.code, p);
 						continue;
 					}
+					if ("T".equals(f[0])) {
+						products.get(f[1]).tiers.add(new String[] { f[2], f[3], f[4] });
+						continue;
+					}
 					if (!a.fundAccount.equals(f[1])) {
 						continue;
 					}
@@ -378,6 +390,7 @@ final class CreditDesk {
 						r.balance = Double.parseDouble(f[3]);
 						r.days = Integer.parseInt(f[4]);
 						r.reserved = "1".equals(f[5]);
+						r.rate = tierRate(r.product, r.balance);
 						c.repurchases.add(r);
 					} else if ("G".equals(f[0])) {
 						Pledge g = new Pledge();
@@ -621,9 +634,9 @@ final class CreditDesk {
 				continue;
 			}
 			Product p = r.product;
-			rows.add(new String[] { r.serialNo, p.code, p.name, TradeServer.money(r.balance), p.expireRate, p.earlyRate,
+			rows.add(new String[] { r.serialNo, p.code, p.name, TradeServer.money(r.balance), r.rate, p.earlyRate,
 					date(r.days), date(r.days + p.days),
-					TradeServer.money(r.balance * Double.parseDouble(p.expireRate) / 100 * p.days / 365),
+					TradeServer.money(r.balance * Double.parseDouble(r.rate) / 100 * p.days / 365),
 					r.reserved ? "已预约提前购回" : "未到期", r.serialNo, "1", a.shHolder, "1", r.reserved ? "1" : "0", "0",
 					r.reserved ? "0" : "1", r.serialNo });
 		}
@@ -690,6 +703,7 @@ final class CreditDesk {
 		r.serialNo = String.valueOf(c.nextNo++);
 		r.product = p;
 		r.balance = balance;
+		r.rate = tierRate(p, balance);
 		c.repurchases.add(r);
 		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info", "entrust_no" },
 				new String[] { "0", "", r.serialNo }));
@@ -1616,7 +1630,7 @@ final class CreditDesk {
 		String[] booked = terminations.get(r);
 		return new String[] { r.serialNo, r.product.code, r.product.name, TradeServer.money(r.balance),
 				date(r.days + r.product.days), booked == null ? TradeServer.money(r.balance) : booked[1], date(r.days),
-				r.product.expireRate, booked == null ? "" : booked[0], "1", a.shHolder, date(r.days), r.serialNo };
+				r.rate, booked == null ? "" : booked[0], "1", a.shHolder, date(r.days), r.serialNo };
 	}
 
 	/**
@@ -1929,5 +1943,26 @@ final class CreditDesk {
 			}
 		}
 		return false;
+	}
+
+	/** the expire year rate of a product for a balance: that of its tier holding the balance, else the product's */
+	private static String tierRate(Product p, double balance) {
+		for (String[] t : p.tiers) {
+			if (balance >= Double.parseDouble(t[0]) && balance <= Double.parseDouble(t[1])) {
+				return t[2];
+			}
+		}
+		return p.expireRate;
+	}
+
+	/** the rate tiers of the quoted-repurchase product stock_code (28427), a list with its two header rows */
+	private static byte[] tiers(Credit c, RecordPacket in) {
+		Product p = c.products.get(in.getField("stock_code"));
+		List<String[]> rows = new ArrayList<String[]>();
+		for (String[] t : p == null ? new ArrayList<String[]>() : p.tiers) {
+			rows.add(new String[] { p.code, p.name, t[0], t[1], t[2] });
+		}
+		return table(new String[] { "stock_code", "stock_name", "low_balance", "high_balance", "expire_year_rate" },
+				new String[] { "产品代码", "产品名称", "最低金额", "最高金额", "到期年利率" }, rows);
 	}
 }

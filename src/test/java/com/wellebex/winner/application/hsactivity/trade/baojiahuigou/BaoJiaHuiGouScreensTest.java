@@ -4,7 +4,10 @@ import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.ite
 import static com.wellebex.winner.application.hsactivity.trade.TradeScreens.loggedIn;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.shows;
 import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.search;
+import static com.wellebex.winner.application.hsactivity.trade.CreditScreens.rowButton;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,13 +22,16 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -54,23 +60,46 @@ public class BaoJiaHuiGouScreensTest {
 		shows(h, item(h, "1-21-11-1", "新开回购"), "205001", "3.200", "1.500", "200000.00");
 	}
 
-	/** 新开回购 (1-21-11-1): a confirmed buy of 5000.00 of the 7-day product (7702) stands among today's repurchases */
+	/**
+	 * 新开回购 (1-21-11-1): 150000 typed for the 7-day product shows the rate of the product's tier
+	 * for it (28427: 3.400 from 100000.00 on), a confirmed buy (7702) stands among today's
+	 * repurchases at that rate
+	 */
 	@Test
 	public void xinKaiHuiGouBuys() {
-		XinKaiHuiGouActivity screen = (XinKaiHuiGouActivity) item(h, "1-21-11-1", "新开回购");
-		shows(h, screen, "205001");
-		screen.amountEditText.setText("5000");
+		final XinKaiHuiGouActivity screen = (XinKaiHuiGouActivity) item(h, "1-21-11-1", "新开回购");
+		shows(h, screen, "205001", "3.200");
+		final TextView rate = (TextView) screen.findViewById(R.id.bjhg_deadline_rate_tv);
+		TradeScreens.type(screen, R.id.bjhg_amouunt_money_tv, "150000");
+		h.waitFor(() -> "3.400".equals(rate.getText().toString()), 15);
+		assertEquals("3.400", rate.getText().toString());
 		screen.findViewById(R.id.submit_button).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shows(h, screen, "委托成功");
-		shows(h, item(h, "1-21-11-8", "当日委托"), "报价回购28天", "报价回购7天", "5000.00");
+		String today = TradeScreens.waitShown(h, item(h, "1-21-11-8", "当日委托"), "150000.00");
+		// the list shows the rates with two decimals
+		assertTrue(today, today.contains("205001 报价回购7天 150000.00 3.40 1.50  |"));
 	}
 
-	/** 提前购回 (1-21-11-2): the repurchases that may still be bought back early (the booked one is left out) */
+	/**
+	 * 提前购回 (1-21-11-2): the repurchases that may still be bought back early (the booked one is
+	 * left out); the 7-day one's 全部购回, confirmed, ends it (7704): it leaves the list and those
+	 * held (未到期, 1-21-11-6)
+	 */
 	@Test
 	public void tiQianGouHui() {
-		String shown = shows(h, item(h, "1-21-11-2", "提前购回"), "报价回购7天", "10000.00");
+		final Activity screen = item(h, "1-21-11-2", "提前购回");
+		String shown = shows(h, screen, "报价回购7天", "10000.00");
 		assertFalse(shown, shown.contains("报价回购28天"));
+		rowButton(screen, "报价回购7天").performClick();
+		AppHarness.idle();
+		assertEquals("确定要进行立即购回操作?", TradeScreens.told());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> ShadowToast.showedToast("请求提交成功！") && !TradeScreens.shown(screen).contains("报价回购7天"), 15);
+		assertTrue(ShadowToast.showedToast("请求提交成功！"));
+		assertFalse(TradeScreens.shown(screen).contains("报价回购7天"));
+		String held = shows(h, item(h, "1-21-11-6", "未到期"), "报价回购28天", "20000.00");
+		assertFalse(held, held.contains("报价回购7天"));
 	}
 
 	/** 上海报价回购 (1-21-11-21): opened from a row of the early-repurchase list with that list (ActivityNavigator.startWithCallback), it shows the row */
