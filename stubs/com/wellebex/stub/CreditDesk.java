@@ -36,7 +36,8 @@
  * - new shares: the subscription quotas by exchange (28525), from the shares held;
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
- *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785).
+ *   still reported (28760), the securities that may be pledged (7781) and the pledge rates (7785);
+ *   the market's next step deals the pledge orders reported (7797, 7789): each becomes a contract.
  * - margin leftovers: the margin account's order (421) and deal (411) history; collateral: the
  *   guarantee login (TradeServer's login by client id) of the client's ordinary account, shares
  *   moved from it to the margin account (711, 712) or back (712), these moves (713) and their
@@ -343,6 +344,8 @@ final class CreditDesk {
 		}
 		c = new Credit();
 		credits.put(a, c);
+		final Credit dealt = c;
+		server.market.addListener(() -> deal(a, dealt));
 		Map<String, Product> products = c.products;
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(MarketState.open("credit.txt"), "UTF-8"));
@@ -1320,7 +1323,7 @@ final class CreditDesk {
 	/**
 	 * A pledge order (7797) of shares held (entrust_amount) for a loan (entrust_balance) of no
 	 * more than their share of value, back on date_back at the rate of that term: it stands
-	 * reported (a pledge order of 7787, which 28760 may withdraw) until it is dealt.
+	 * reported (a pledge order of 7787, which 28760 may withdraw) until it is dealt (deal).
 	 */
 	private static Envelope pledgeOrder(TradeServer server, Envelope request, Account a, Credit c, RecordPacket in) {
 		Security s = security(server, in);
@@ -1964,5 +1967,15 @@ final class CreditDesk {
 		}
 		return table(new String[] { "stock_code", "stock_name", "low_balance", "high_balance", "expire_year_rate" },
 				new String[] { "产品代码", "产品名称", "最低金额", "最高金额", "到期年利率" }, rows);
+	}
+
+	/** at the market's step, the pledge orders still reported are dealt: each becomes a contract from today, its loan paid into the cash */
+	private static void deal(Account a, Credit c) {
+		for (Pledge g : new ArrayList<Pledge>(c.pledges)) {
+			if ("0".equals(g.status)) {
+				g.status = "1";
+				a.cash += g.loan;
+			}
+		}
 	}
 }

@@ -261,7 +261,8 @@ public class RongZiDaXinScreensTest {
 
 	/**
 	 * 初始交易(借钱) (1-21-34-1) from the 快易融 menu: 600036 typed, its rate and the shares a loan of
-	 * 10000 takes shown, confirmed: the order's number, listed by 质押委托查询 (1-21-34-7)
+	 * 10000 takes shown, confirmed: the order's number, listed by 质押委托查询 (1-21-34-7); dealt at the
+	 * market's next step, the contract listed by 未了结交易查询 (1-21-34-8)
 	 */
 	@Test
 	public void initialLoanOrderedAndListed() {
@@ -281,6 +282,9 @@ public class RongZiDaXinScreensTest {
 		String no = TradeScreens.told().replaceAll("\\D", "");
 		String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-7"), "ZY" + no);
 		assertTrue(listed, listed.contains("ZY" + no + " 600036 招商银行 " + pledged + " 10000.00"));
+		h.standIns.market.step();
+		String contracts = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-8"), "ZY" + no);
+		assertTrue(contracts, contracts.contains("ZY" + no + " 600036 招商银行 " + pledged + " 10000.00"));
 	}
 
 	/**
