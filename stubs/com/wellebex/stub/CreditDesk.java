@@ -1264,14 +1264,17 @@ final class CreditDesk {
 		return terms;
 	}
 
-	/** the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records; query_type "0" the stock repurchase products */
+	/**
+	 * the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records; query_type "0" the stock
+	 * repurchase products, "34" the personal ones (their term range: the term)
+	 */
 	private static byte[] kinds(Credit c, RecordPacket in) {
 		String[] columns = { "kind_days", "kind_name", "finance_rate", "begin_date" };
 		List<String[]> rows = new ArrayList<String[]>();
 		for (Map.Entry<Integer, String> t : terms(c).entrySet()) {
 			rows.add(new String[] { String.valueOf(t.getKey()), t.getKey() + "天", t.getValue(), date(0) });
 		}
-		if ("0".equals(in.getField("query_type"))) {
+		if ("0".equals(in.getField("query_type")) || "34".equals(in.getField("query_type"))) {
 			return products(terms(c));
 		}
 		if (!"2".equals(in.getField("query_mode"))) {
@@ -1473,18 +1476,18 @@ final class CreditDesk {
 		return sum;
 	}
 
-	/** the stock repurchase products, one per pledge term (plain records; the product list names them srp_kind_name) */
+	/** the stock repurchase products, one per pledge term (plain records; the product lists name them srp_kind_name, the personal one shows the term range down_limit_date-up_limit_date) */
 	private static byte[] products(Map<Integer, String> terms) {
 		String[] columns = { "product_id", "product_code", "product_name", "kind_code", "kind_days", "kind_name", "term_kind",
 				"repurchase_days", "reference_rate", "rate", "exchange_type", "entrust_date", "date_back", "funder_no",
 				"early_return_flag", "srp_kind_name", "srp_interest_ratio", "end_date", "min_financing", "financing_step",
-				"early_repay_flag", "extension_flag", "interest_mode", "principal_breach_rate" };
+				"early_repay_flag", "extension_flag", "interest_mode", "principal_breach_rate", "down_limit_date", "up_limit_date" };
 		MemoryDataset ds = QuoteServer.dataset(columns);
 		for (Map.Entry<Integer, String> t : terms.entrySet()) {
 			QuoteServer.row(ds, columns, new String[] { "ZY" + t.getKey(), "ZY" + t.getKey(), "股票质押" + t.getKey() + "天", "1",
 					String.valueOf(t.getKey()), t.getKey() + "天", "1", String.valueOf(t.getKey()), t.getValue(), t.getValue(), "1",
 					date(0), date(t.getKey()), "1", "0", "股票质押" + t.getKey() + "天", t.getValue(), date(t.getKey()), "1000.00",
-					"100.00", "0", "1", "0", "0.05" });
+					"100.00", "0", "1", "0", "0.05", String.valueOf(t.getKey()), String.valueOf(t.getKey()) });
 		}
 		return QuoteServer.encode(ds);
 	}

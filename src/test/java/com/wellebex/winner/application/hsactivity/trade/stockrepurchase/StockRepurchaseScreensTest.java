@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,8 @@ public class StockRepurchaseScreensTest {
 	}
 
 	/**
-	 * 股票质押 (1-51): its five tabs; the financing tab's 180-day product opens its order page; the
+	 * 股票质押 (1-51): its five tabs; the financing tab's 180-day product, in the personal list too
+	 * with its term range (7785 of query_type 34); the standard one opens its order page; the
 	 * stocks that may be pledged picked (the add page), 20000 typed for 招商银行 and the shares it
 	 * takes shown (7790), back on the order page with the total, confirmed: 招商银行's order (7789)
 	 * among the pledge orders of today (RepurchaseHisEntrustActivity)
@@ -64,6 +66,10 @@ public class StockRepurchaseScreensTest {
 		allowEmbeddedActivities(h);
 		Activity tab = item(h, "1-51", "股票质押");
 		shows(h, tab, "融资", "归还", "展期", "补仓", "我的质押", "股票质押180天", "6.50%");
+		final ListView personal = (ListView) tab.findViewById(R.id.person_list);
+		h.waitFor(() -> personal.getAdapter() != null, 15);
+		assertEquals(1, personal.getAdapter().getCount());
+		assertEquals("[180-180天, 股票质押180天]", AppHarness.texts(personal.getAdapter().getView(0, null, personal)).toString());
 		ListView products = (ListView) tab.findViewById(R.id.normal_list);
 		products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
 		AppHarness.idle();
