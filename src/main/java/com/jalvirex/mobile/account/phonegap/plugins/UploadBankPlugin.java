@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class UploadBankPlugin extends CordovaPlugin {
     /**
      * Holds the web view of whichever instance ran execute last; it is replaced only after the SD
-     * card check passes.
+     * card check passes. The upload answers through CarmeraPlugin.webView, which is set with it.
      */
     public static CordovaWebView webView = null;
 
@@ -32,7 +32,7 @@ public class UploadBankPlugin extends CordovaPlugin {
                 Toast.makeText( r.a(), "无法读取您的SD卡", Toast.LENGTH_LONG ).show();
                 return true;
             } else {
-                webView = this.q;
+                webView = CarmeraPlugin.webView = this.q;
                 JSONObject adfJsObj = data.getJSONObject( 0 );
                 //拍照标志：拍照或者选择相册照片
                 final String pai = adfJsObj.optString( "action" );

@@ -1,6 +1,7 @@
 package com.jalvirex.mobile.account.activitys.assist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,13 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * The page's photo call: CarmeraPlugin opens CameraActivity (a BasicActivity), the camera's
  * picture is previewed, and its upload button sends it through the adf task scheduler to the
- * account stand-in; the server's answer reaches the page's imgState.
+ * account stand-in; the server's answer reaches the page's imgState. The bank-card call
+ * (UploadBankPlugin) goes the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreApplication.class)
@@ -53,41 +56,66 @@ public class CameraActivityTest {
             CordovaWebView page = (CordovaWebView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
             page.new ExposedJsApi().exec("CarmeraPlugin", "", "cb1", "[{\"phototype\":\"身份证正面\",\"action\":\"pai\","
                     + "\"user_id\":\"u3\",\"r\":\"r1\",\"key\":\"k1\",\"img_type\":\"4\",\"url\":\"" + server.getUrl() + "\"}]");
-            Intent started = shadowOf(home).getNextStartedActivity();
-            assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
-
-            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
-            ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-            // the camera writes its picture where it was asked to
-            File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-            assertEquals("u3_4.jpg", photo.getName());
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-            shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
-
-            assertEquals("身份证正面", ((TextView) camera.findViewById(135004162)).getText().toString());
-            camera.findViewById(135004163).performClick();
-
-            long end = System.currentTimeMillis() + 20000;
-            String js = null;
-            while (!camera.isFinishing()) {
-                long left = end - System.currentTimeMillis();
-                if (left <= 0) {
-                    fail("no upload answer");
-                }
-                // wakes when the upload's answer is posted to the main looper
-                ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(left);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            js = shadowOf(page).getLastLoadedUrl();
-            assertTrue(js, js.startsWith("javascript:imgState('4','"));
-            JSONObject source = new JSONObject(js.substring("javascript:imgState('4','".length(), js.length() - 2));
-            assertEquals(0, source.getInt("errorNo"));
-            JSONObject stored = source.getJSONArray("results").getJSONObject(0);
-            assertEquals("u3", stored.getString("user_id"));
-            assertEquals(String.valueOf(photo.length()), stored.getString("file_size"));
+            takeAndUpload(home, page, "身份证正面", "u3", "4");
         } finally {
             server.stop();
         }
+    }
+
+    /** The bank-card call (UploadBankPlugin) of a page that never used CarmeraPlugin: its imgState gets the answer. */
+    @Test
+    public void bankCardIsUploadedAndReportedToThePageThatAsked() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AccountServer server = new AccountServer(0, 1, 600000, 120000);
+        server.start();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            CordovaWebView page = (CordovaWebView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+            page.new ExposedJsApi().exec("UploadBankPlugin", "", "cb2", "[{\"action\":\"pai\",\"user_id\":\"u6\","
+                    + "\"img_type\":\"7\",\"url\":\"" + server.getUrl() + "\",\"mobile_no\":\"13900000000\"}]");
+            takeAndUpload(home, page, "银行卡", "u6", "7");
+            // the wait dialog of the upload is gone
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The camera the page's call opened takes a picture and uploads it; the page's imgState gets the stand-in's record of it. */
+    private static void takeAndUpload(HomeActivity home, CordovaWebView page, String photoType, String userId, String imgType)
+            throws Exception {
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // the camera writes its picture where it was asked to
+        File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertEquals(userId + "_" + imgType + ".jpg", photo.getName());
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        assertEquals(photoType, ((TextView) camera.findViewById(135004162)).getText().toString());
+        camera.findViewById(135004163).performClick();
+
+        long end = System.currentTimeMillis() + 20000;
+        while (!camera.isFinishing()) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                fail("no upload answer");
+            }
+            // wakes when the upload's answer is posted to the main looper
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(left);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String js = shadowOf(page).getLastLoadedUrl();
+        String answer = "javascript:imgState('" + imgType + "','";
+        assertTrue(js, js != null && js.startsWith(answer));
+        JSONObject source = new JSONObject(js.substring(answer.length(), js.length() - 2));
+        assertEquals(0, source.getInt("errorNo"));
+        JSONObject stored = source.getJSONArray("results").getJSONObject(0);
+        assertEquals(userId, stored.getString("user_id"));
+        assertEquals(String.valueOf(photo.length()), stored.getString("file_size"));
     }
 }
