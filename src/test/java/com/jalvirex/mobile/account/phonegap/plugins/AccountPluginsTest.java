@@ -18,7 +18,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -115,11 +114,8 @@ public class AccountPluginsTest {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         assertEquals(info.versionCode, success("GetVersionPlugin", "[]").getInt("version"));
 
-        // the channel of the build, from the application's meta-data
-        Bundle metaData = new Bundle();
-        metaData.putString("CHANNEL", "c-7");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        assertEquals("c-7", success("GetChannelPlugin", "[]").getString("channelid"));
+        // the channel of the build, from the manifest's meta-data
+        assertEquals("hazq", success("GetChannelPlugin", "[]").getString("channelid"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13912345678");
