@@ -1006,6 +1006,7 @@ public final class QuoteServer extends FrameServer {
 		case 41:
 			return s.last;
 		case 3: // total volume
+		case 50: // total volume (ShowListRunnable: 成交量, volume over the lot size)
 			return s.volume;
 		case 4:
 		case 47:
@@ -1018,13 +1019,10 @@ public final class QuoteServer extends FrameServer {
 		case 7:
 		case 12:
 		case 14:
+		case 51: // amount (ShowListRunnable: 成交额)
 			return s.amount;
 		case 8: // change ratio
 			return s.prevClose == 0 ? 0 : (double) s.change() / s.prevClose;
-		case 50:
-			return s.average();
-		case 51:
-			return 1.0;
 		case 52:
 			return s.bid1();
 		case 53:

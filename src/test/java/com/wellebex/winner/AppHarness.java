@@ -447,6 +447,18 @@ public class AppHarness extends ExternalResource {
 		throw new AssertionError("no list row shows " + text);
 	}
 
+	/** the texts of the row of the screen's first list that shows the text; fails if none does */
+	public static List<String> rowTexts(Activity screen, String text) {
+		ListView list = list(screen.getWindow().getDecorView());
+		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+			List<String> row = texts(list.getAdapter().getView(i, null, list));
+			if (row.contains(text)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no list row shows " + text);
+	}
+
 	private static ListView list(View view) {
 		if (view instanceof ListView) {
 			return (ListView) view;

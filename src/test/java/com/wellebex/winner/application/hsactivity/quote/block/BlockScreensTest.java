@@ -73,6 +73,10 @@ public class BlockScreensTest {
 		h.waitFor(() -> AppHarness.texts(screen).contains("宁德时代") && !AppHarness.texts(screen).contains("沪市主板"), 10);
 		shown = AppHarness.texts(screen);
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("创业板", "汇川技术", "宁德时代", "迈瑞医疗")) && !shown.contains("比亚迪"));
+		// a member's row shows the stand-in's figures under the ranking's titles
+		MarketState.Security member = h.standIns.market.find(0x1201, "300750");
+		java.util.Map<String, String> expected = com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest.standInColumns(member);
+		assertEquals(shown.toString(), expected, com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "宁德时代"), expected.keySet()));
 	}
 
 	@Test

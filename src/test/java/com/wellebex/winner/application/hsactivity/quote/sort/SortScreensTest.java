@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The ranking screens of quote/sort opened from the menu, on the quote stand-in's market. */
@@ -54,6 +56,44 @@ public class SortScreensTest {
 			AppHarness.tapRow(screen, "本机指数2506");
 			assertEquals("FX2506", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
 		}
+	}
+
+	@Test
+	public void rankingRowShowsTheStandInsFiguresUnderTheirTitles() {
+		assertTrue(h.priceTable());
+		final Activity screen = h.open(from, "1-9");
+		List<String> shown = shownOnceListed(screen, "万华化学");
+		assertTrue(shown.toString(), shown.contains("上证A股"));
+		MarketState.Security s = h.standIns.market.find(0x1101, "600309");
+		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
+	}
+
+	/** the figures of a security under the ranking's titles: 成交量 in lots, 成交额 in yuan */
+	public static Map<String, String> standInColumns(MarketState.Security s) {
+		Map<String, String> columns = new LinkedHashMap<String, String>();
+		columns.put("最新", price(s.last));
+		columns.put("涨跌", price(s.change()));
+		columns.put("涨幅", String.format("%.2f%%", s.change() * 100.0 / s.prevClose));
+		columns.put("昨收", price(s.prevClose));
+		columns.put("成交量", String.format("%.2f", s.volume / (double) s.lotSize));
+		columns.put("成交额", String.format("%.2f", s.amount));
+		columns.put("最高", price(s.high));
+		columns.put("最低", price(s.low));
+		columns.put("振幅", String.format("%.2f%%", (s.high - s.low) * 100.0 / s.prevClose));
+		return columns;
+	}
+
+	/** the values of a row (name, code, then one per title after 证券名称) under the given titles, sort arrows dropped */
+	public static Map<String, String> byTitle(List<String> shown, List<String> row, java.util.Collection<String> titles) {
+		Map<String, String> columns = new LinkedHashMap<String, String>();
+		int first = shown.indexOf("证券名称");
+		for (int i = 1; i + 1 < row.size(); i++) {
+			String title = shown.get(first + i).replaceAll("[↑↓]", "");
+			if (titles.contains(title)) {
+				columns.put(title, row.get(i + 1));
+			}
+		}
+		return columns;
 	}
 
 	@Test
