@@ -885,7 +885,7 @@ public final class QuoteServer extends FrameServer {
 		if (keyCount == 0) {
 			for (Security s : market.all()) {
 				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
-						: s.market == code || ((code & 0xFF) == 0 && (s.market & 0xFF00) == code && !s.isIndex());
+						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex());
 				if (match) {
 					list.add(s);
 				}

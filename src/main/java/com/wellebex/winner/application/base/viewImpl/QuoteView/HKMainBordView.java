@@ -28,8 +28,9 @@ public class HKMainBordView extends AbstractSinglePageHListView {
         super(context, id, bundle);
         context4 = context;
 
-        // The market type is narrowed to short for loadQuery; a missing key reads as 0.
-        marketType = Integer.valueOf(bundle.getInt("market_type"))
+        // The market type is narrowed to short for loadQuery; a missing key reads as the Hong
+        // Kong market (0x2000), whose sub-markets bindColumns loads.
+        marketType = Integer.valueOf(bundle.getInt("market_type", 0x2000))
                 .shortValue();
         marketName = bundle.getString("market_name", "港股");
         loadQuery(marketType, marketName);
@@ -52,7 +53,7 @@ public class HKMainBordView extends AbstractSinglePageHListView {
         // because the same page instance is reused for different markets.
         arguments = ViewNavigator.getInstance().getCurrentView().getArguments();
         marketType = Integer.valueOf(
-                arguments.getInt("market_type")).shortValue();
+                arguments.getInt("market_type", 0x2000)).shortValue();
         marketName = arguments.getString("market_name", "港股");
 
         // The A/H comparison is shown in its own view instead of the list; marketName must not be

@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The Hong Kong lists: the Shanghai-Hong Kong connect board (menu 1-36) and the A/H pairs (1-14-1). */
@@ -51,6 +53,20 @@ public class HkShMainBordActivityTest {
 		AppHarness.tapRow(screen, "腾讯控股");
 		Activity detail = h.follow();
 		assertEquals("00700", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
+	}
+
+	@Test
+	public void hongKongPageOpenedWithNoMarketListsTheHongKongStocks() {
+		assertTrue(h.priceTable());
+		final Activity screen = h.open(from, "1-14");
+		List<String> shown = shownOnce(screen, "腾讯控股");
+		assertTrue(shown.toString(), shown.contains("港股") && !shown.contains("浦发银行") && !shown.contains("分级成长A"));
+		// its rows show the stand-in's figures (成交量 in shares: the Hong Kong market has no lot scale)
+		MarketState.Security s = h.standIns.market.find(0x2601, "00700");
+		Map<String, String> expected = SortScreensTest.standInColumns(s);
+		expected.remove("振幅");
+		expected.put("成交量", String.format("%.2f", (double) s.volume));
+		assertEquals(shown.toString(), expected, SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "腾讯控股"), expected.keySet()));
 	}
 
 	@Test
