@@ -68,6 +68,16 @@ public class SortScreensTest {
 		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
 	}
 
+	@Test
+	public void shareTransferListsTheAgreementTransferSecurities() {
+		assertTrue(h.priceTable());
+		final Activity screen = h.open(from, "1-48");
+		List<String> shown = shownOnceListed(screen, "诺思兰德");
+		assertTrue(shown.toString(), shown.contains("协议转让") && !shown.contains("万科Ａ"));
+		MarketState.Security s = h.standIns.market.find(0x1C05, "430047");
+		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "诺思兰德"), standInColumns(s).keySet()));
+	}
+
 	/** the figures of a security under the ranking's titles: 成交量 in lots, 成交额 in yuan */
 	public static Map<String, String> standInColumns(MarketState.Security s) {
 		Map<String, String> columns = new LinkedHashMap<String, String>();
