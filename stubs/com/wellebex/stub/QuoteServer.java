@@ -885,7 +885,7 @@ public final class QuoteServer extends FrameServer {
 		if (keyCount == 0) {
 			for (Security s : market.all()) {
 				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
-						: s.market == code || ((code & 0xFF) == 0 && (s.market & 0xFF00) == code && !s.isIndex());
+						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex());
 				if (match) {
 					list.add(s);
 				}
@@ -1006,6 +1006,7 @@ public final class QuoteServer extends FrameServer {
 		case 41:
 			return s.last;
 		case 3: // total volume
+		case 50: // total volume (ShowListRunnable: 成交量, volume over the lot size)
 			return s.volume;
 		case 4:
 		case 47:
@@ -1018,13 +1019,10 @@ public final class QuoteServer extends FrameServer {
 		case 7:
 		case 12:
 		case 14:
+		case 51: // amount (ShowListRunnable: 成交额)
 			return s.amount;
 		case 8: // change ratio
 			return s.prevClose == 0 ? 0 : (double) s.change() / s.prevClose;
-		case 50:
-			return s.average();
-		case 51:
-			return 1.0;
 		case 52:
 			return s.bid1();
 		case 53:
