@@ -65,8 +65,9 @@ public final class ViewFactory
 	}
 
 	/**
-	 * Builds one name and value row for each column of the packet's current row, in the packet's
-	 * column order. Returns null when the packet is null.
+	 * Builds one title and value row for each column of the packet's current row that has a title
+	 * in the reply's title row (its first record), in the packet's column order. Returns null when
+	 * the packet is null.
 	 */
 	public static ViewListAdapter buildInfoList(Context paramContext,
 			RecordPacket afiveKconfig)
@@ -82,8 +83,10 @@ public final class ViewFactory
 		int columnCount = records == null ? 0 : records.getColumnCount();
 		for (int i = 1; i <= columnCount; i++)
 		{
-			ViewGroup row = createDetailRow(paramContext, records.getColumnName(i),
-					records.getString(i));
+			String title = records.getValueAt(1, i);
+			if (title == null || title.length() == 0)
+				continue;
+			ViewGroup row = createDetailRow(paramContext, title, records.getString(i));
 
 			localList.add(row);
 		}

@@ -448,10 +448,14 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-5-8", "信用上限"), "800000.00", "735576.64");
 	}
 
-	/** 信用资产 (1-21-9-5-9): the cash and the debts */
+	/** 信用资产 (1-21-9-5-9): the cash and the debts, each under its title of the reply's title row */
 	@Test
 	public void creditMoney() {
-		shows(h, item(h, "1-21-9-5-9", "信用资产"), "300000.00", "64423.36");
+		String shown = TradeScreens.waitShown(h, item(h, "1-21-9-5-9", "信用资产"), "300000.00", "64423.36");
+		for (String row : new String[] { "可用资金 300000.00 ", "融资负债 64423.36 ", "融资可用额度 735576.64 ", "应还金额 64423.36 " }) {
+			assertTrue(shown, shown.contains("| " + row));
+		}
+		assertFalse(shown, shown.contains("fin_debit"));
 	}
 
 	/** 现金预还款查询 (1-21-9-5-10): the cash repayment made through 现金还款 */
