@@ -36,7 +36,7 @@ import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Screen for ETF purchase or redemption, chosen by the "PurchaseRedeemFlag" intent extra, which
- * defaults to purchase when absent.
+ * defaults to purchase when absent, to redemption when opened as 1-21-4-20.
  */
 public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements AdapterView.OnItemClickListener {
 	Button submitButton = null;
@@ -349,7 +349,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		// Read before any view is configured, because the labels and the limit row below depend on
 		// it.
 		purchaseMode = this.getIntent().getBooleanExtra("PurchaseRedeemFlag",
-				true);
+				!"1-21-4-20".equals(this.getIntent().getStringExtra("activity_id")));
 
 		// 获取视图
 		summaryViews = new TextView[3];

@@ -222,17 +222,37 @@ public class StockScreensTest {
 		query("1-21-4-14", "603059", "范例环保", "1000");
 	}
 
-	@Test
-	public void etfHisEntrustQueryActivityListsAnEtfPurchase() {
-		Activity purchase = TradeScreens.open(h, host, "1-21-4-19");
-		TradeScreens.type(purchase, R.id.ot_loffund_purchase_stockCode_ET, "510050");
-		TradeScreens.waitShown(h, purchase, "上证50ETF");
-		TradeScreens.type(purchase, R.id.ot_loffund_purchase_purchaseBalance_ET, "5000");
-		purchase.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
+	/** an ETF order of 510050 on its screen (1-21-4-19 purchase: a sum, 1-21-4-20 redemption: shares), confirmed */
+	private void etfOrder(Activity screen, String entrusted) {
+		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "510050");
+		TradeScreens.waitShown(h, screen, "上证50ETF");
+		TradeScreens.type(screen, R.id.ot_loffund_purchase_purchaseBalance_ET, entrusted);
+		screen.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("委托号"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托成功"));
+	}
+
+	@Test
+	public void etfHisEntrustQueryActivityListsAnEtfPurchase() {
+		etfOrder(TradeScreens.open(h, host, "1-21-4-19"), "5000");
 		query("1-21-4-23", "510050", "上证50ETF", "申购", "5000");
+	}
+
+	/** eft赎回 (1-21-4-20) opens the screen in redemption mode: it shows the shares held and redeems them */
+	@Test
+	public void etfRedemptionRedeemsTheSharesHeld() {
+		etfOrder(TradeScreens.open(h, host, "1-21-4-19"), "5000");
+		// the stand-in fills the purchase at the last price: the shares 5000 buys
+		long shares = (long) (5000 / (h.standIns.market.findByCode("510050").last / (double) MarketState.LEVEL) + 1e-6);
+		ETFPurchaseRedemptActivity screen = (ETFPurchaseRedemptActivity) TradeScreens.open(h, host, "1-21-4-20");
+		assertEquals("ETF赎回", String.valueOf(screen.getCustomeTitle()));
+		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "510050");
+		waitText(screen, R.id.ot_loffund_purchase_enableMoney_TV_value, String.valueOf(shares));
+		assertEquals("可赎回份额", String.valueOf(((TextView) screen.findViewById(R.id.ot_loffund_purchase_enableMoney_TV_show)).getText()));
+		etfOrder(screen, "1000");
+		query("1-21-4-23", "510050", "上证50ETF", "赎回", "1000");
+		query("1-21-4-6", "上证50ETF", String.valueOf(shares - 1000));
 	}
 
 	/** a market order of 100 600036 (五档即成剩撤) through the screen's own flow; returns what the app told */
