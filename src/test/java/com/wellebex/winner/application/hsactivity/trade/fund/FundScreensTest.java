@@ -103,6 +103,20 @@ public class FundScreensTest {
 		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "申购", "已撤");
 	}
 
+	/** a money fund (type m) is bought by the money fund order (7475): the order is taken and listed with today's applications */
+	@Test
+	public void shengouBuysAMoneyFund() {
+		FundShengouActivity a = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
+		a.fundCodeEdit.setText("000901");
+		shows(h, a, "现金增利货币");
+		TradeScreens.type(a, R.id.balance, "3000");
+		String no = apply(a, "委托成功,流水序号:");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "现金增利货币", "申购", "3000.00", "已报");
+		h.settle(550);
+		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "197000.00");
+	}
+
 	/** presses the order button and confirms; returns the application number of the stand-in's answer, which begins with the prefix */
 	private String apply(Activity a, String prefix) {
 		a.findViewById(R.id.fund_ok_button).performClick();
