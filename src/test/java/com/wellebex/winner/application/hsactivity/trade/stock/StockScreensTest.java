@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -130,6 +133,30 @@ public class StockScreensTest {
 		Activity money = TradeScreens.open(h, host, "1-21-4-7");
 		shown = TradeScreens.waitShown(h, money, enable, frozenText);
 		assertTrue(shown, shown.contains(enable) && shown.contains(frozenText));
+	}
+
+	@Test
+	public void stockBuyActivityTakesACodeTypedKeyByKeyOnTheAppsKeyboard() {
+		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
+		final AutoCompleteTextView code = (AutoCompleteTextView) buy.findViewById(R.id.code_et);
+		// a tap on the code field shows the app's own keyboard (MySoftKeyBoard, its number board first)
+		code.requestFocus();
+		// (Robolectric's activity keeps its own current focus: the field the tap focuses)
+		Shadows.shadowOf(buy).setCurrentFocus(code);
+		long now = SystemClock.uptimeMillis();
+		code.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		code.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		View keyboard = Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView();
+		int[] keys = { R.id.num_6, R.id.num_0, R.id.num_0, R.id.num_0, R.id.num_3, R.id.num_6 };
+		for (int i = 0; i < keys.length; i++) {
+			Button key = (Button) keyboard.findViewById(keys[i]);
+			assertEquals("600036".substring(i, i + 1), key.getText().toString());
+			key.performClick();
+		}
+		assertEquals("600036", code.getText().toString());
+		// the code lookup (217) offers the stock the stand-in has under that code
+		assertTrue(h.waitFor(() -> code.getAdapter() != null && code.getAdapter().getCount() > 0, 15));
+		assertEquals("600036-招商银行", String.valueOf(code.getAdapter().getItem(0)));
 	}
 
 	@Test

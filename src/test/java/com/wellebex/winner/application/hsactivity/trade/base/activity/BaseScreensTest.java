@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,8 +44,18 @@ public class BaseScreensTest {
 	}
 
 	@Test
-	public void switchSessionActivityListsTheAccount() {
-		TradeScreens.opens(h, host, "1-21-10", AppHarness.ACCOUNT);
+	public void switchSessionActivityListsTheAccountAndItsAddAccountOpensTheLoginScreen() {
+		Activity sessions = TradeScreens.open(h, host, "1-21-10");
+		assertTrue(String.valueOf(sessions), sessions instanceof SwitchSessionActivity);
+		String shown = TradeScreens.waitShown(h, sessions, AppHarness.ACCOUNT);
+		assertTrue(shown, shown.contains(AppHarness.ACCOUNT));
+		// 添加账号 opens the login screen, whose buttons show what they do
+		Button add = (Button) sessions.findViewById(R.id.add_account_btn);
+		assertEquals("添加账号", add.getText().toString());
+		add.performClick();
+		Activity login = h.follow();
+		assertTrue(String.valueOf(login), login instanceof LoginActivity);
+		assertEquals("登录", ((Button) login.findViewById(R.id.login_btn)).getText().toString());
 	}
 
 	@Test
