@@ -736,9 +736,13 @@ public final class QuoteServer extends FrameServer {
 		}
 	}
 
-	/** StockRealTimeData, 112 bytes; the generic fields carry what the snapshot reads */
+	/**
+	 * StockRealTimeData, 112 bytes; the fields carry what the screens read through the snapshot:
+	 * the amount (getPeakPrice), the low, the last price (getPriceChange), the volume and the high
+	 * of the total pair (getTotalVolume, getAvgPrice)
+	 */
 	private static void stockRecord(Bytes out, Security s) {
-		out.int32(s.high).int32(s.low).int32(s.change()).int32((int) s.volume);
+		out.int32((int) s.amount).int32(s.low).int32(s.last).int32((int) s.volume);
 		out.int32((int) s.amount).float32(s.average());
 		out.int32(s.bid1()).int32(s.bid1Volume);
 		out.int32(s.open).int32(0);
@@ -748,7 +752,7 @@ public final class QuoteServer extends FrameServer {
 		out.int32(s.ask1()).int32(s.ask1Volume);
 		out.int32(s.ask1()).int32(s.ask1Volume);
 		out.int32(s.bid1()).int32(s.bid1Volume);
-		out.int32((int) s.volume).int32((int) s.amount);
+		out.int32((int) s.volume).int32(s.high);
 		out.int32(0).int32(0);
 		out.int32(s.last).int32(s.tradeCount);
 	}
@@ -783,7 +787,9 @@ public final class QuoteServer extends FrameServer {
 
 	/**
 	 * 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities when the
-	 * request's fields are QuoteView's (1, 72, ...); else a field table of the requested fields
+	 * request's fields are QuoteView's (1, 72, ...); else a field table of the requested fields.
+	 * The first value is the previous close: the screens take QuoteView.getLastPrice as the price
+	 * they compare with (昨收), the seventh (getAveragePrice) as the current price
 	 */
 	private byte[] quoteList(Header2 request, byte[] body) {
 		int keyCount = ByteCodec2.readShort(body, 16);
@@ -818,8 +824,8 @@ public final class QuoteServer extends FrameServer {
 		for (Security s : list) {
 			synchronized (s) {
 				out.raw(key(s));
-				out.int32(s.last).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
-				out.int32(s.prevClose).int32(s.average()).int32(s.prevClose);
+				out.int32(s.prevClose).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
+				out.int32(s.prevClose).int32(s.last).int32(s.prevClose);
 				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);

@@ -165,13 +165,14 @@ public class KlineView extends View {
 	}
 
 	/**
-	 * The newest bar follows the live quote.
+	 * The newest bar follows the live quote: its current price, which the quote screens read by
+	 * getAveragePrice (getLastPrice is the previous close they compare with).
 	 */
 	public final void updateQuote(StockPosition stock, QuoteView quote) {
 		this.stock = stock;
-		if (quote != null && !days.isEmpty() && quote.getLastPrice() > 0) {
+		if (quote != null && !days.isEmpty() && quote.getAveragePrice() > 0) {
 			DayData last = days.get(days.size() - 1);
-			int price = (int) (quote.getLastPrice() * precision);
+			int price = (int) (quote.getAveragePrice() * precision);
 			last.setClose(price);
 			if (price > last.getHigh())
 				last.setHigh(price);

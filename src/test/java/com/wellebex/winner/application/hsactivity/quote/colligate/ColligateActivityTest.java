@@ -48,7 +48,7 @@ public class ColligateActivityTest {
 		List<String> shown = shownOnce(h.follow(), price(s.last));
 		assertTrue(shown.toString(), shown.contains("五粮液"));
 		assertTrue(shown.toString(), shown.contains(price(s.last)));
-		assertTrue(shown.toString(), shown.contains(price(s.last - s.prevClose)));
+		assertTrue(shown.toString(), shown.contains((s.last > s.prevClose ? "+" : "") + price(s.last - s.prevClose)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

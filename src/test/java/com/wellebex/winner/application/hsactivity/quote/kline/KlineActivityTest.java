@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -42,6 +43,7 @@ public class KlineActivityTest {
 
 	@Test
 	public void opensOnTheStockWithItsPeriods() {
+		MarketState.Security s = StockDetailActivityTest.moved(h, 0x1101, "600519");
 		ActivityNavigator.openKline(from, stock("600519", 0x1101, "贵州茅台"));
 		Activity screen = h.follow();
 		assertTrue(screen instanceof KlineActivity);
@@ -54,6 +56,8 @@ public class KlineActivityTest {
 		// the ex-rights reply (1037) of the stock: the stand-in's one-day market has no events, the bars stay as they are
 		assertTrue(h.waitFor(() -> chart.hasEventSource(), 10));
 		assertEquals(h.standIns.market.find(0x1101, "600519").high / (double) MarketState.LEVEL, chart.data.maxHigh(0, -1), 0.001);
+		// the screen's head: each value under its label
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

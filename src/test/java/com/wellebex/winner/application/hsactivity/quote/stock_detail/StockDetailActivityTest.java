@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
-import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
@@ -20,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-/** The stock detail screen (menu 1-6), opened as a quote list opens it, on the stand-in's quote of the stock. */
+/** The stock detail screen (menu 1-6), opened from a quote list's row, on the stand-in's quote of the stock. */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailActivityTest {
 	@Rule
@@ -41,34 +41,70 @@ public class StockDetailActivityTest {
 	}
 
 	@Test
-	public void showsTheStocksLastPriceAndChange() {
-		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
-		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
-		List<String> shown = shownOnce(h.follow(), price(s.last));
-		assertTrue(shown.toString(), shown.contains("招商银行"));
-		assertTrue(shown.toString(), shown.contains(price(s.last)));
-		assertTrue(shown.toString(), shown.contains(price(s.last - s.prevClose)));
-		assertTrue(shown.toString(), shown.contains(price(s.prevClose)) || shown.contains(price(s.high)));
-	}
-
-	/** a stock of the stand-in's securities, as a quote list hands it on */
-	static StockPosition stock(String code, int market, String name) {
-		StockPosition stock = new StockPosition(new SecurityKey(code, market));
-		stock.setName(name);
-		return stock;
-	}
-
-	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
-	}
-
-	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
-	private List<String> shownOnce(final Activity screen, final String text) {
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHarness.texts(screen).contains(text);
+	public void aQuoteListRowOpensTheStockWithEachValueUnderItsLabel() {
+		assertTrue(h.priceTable());
+		MarketState.Security s = moved(h, 0x1101, "600036");
+		// the Shanghai A-share ranking as the quote menu opens it; a user taps the stock's row
+		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
+		final Activity list = h.follow();
+		// the row once the list holds it (the stand-in answers on its own threads)
+		assertTrue(h.waitFor(() -> {
+			try {
+				AppHarness.tapRow(list, "招商银行");
+				return true;
+			} catch (AssertionError notYet) {
+				return false;
 			}
-		}, 10);
-		return AppHarness.texts(screen);
+		}, 10));
+		Activity detail = h.follow();
+		assertTrue(detail instanceof StockDetailActivity);
+		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+	}
+
+	/** the stand-in's security after as many steps of its market as make its high, low and last price differ */
+	public static MarketState.Security moved(AppHarness h, int market, String code) {
+		MarketState.Security s = h.standIns.market.find(market, code);
+		for (int i = 0; i < 200 && (s.high == s.low || s.last == s.prevClose); i++) {
+			h.standIns.market.step();
+		}
+		assertTrue(s.high > s.low && s.last != s.prevClose);
+		return s;
+	}
+
+	/**
+	 * asserts that the head of a quote screen (ColligateHeadView) shows, once it shows the stand-in's
+	 * last price, under each label the stand-in's value: the last price, the change against the
+	 * previous close and its percent, 昨收 (昨结 of an option), 最高 and 最低 (an option's 涨停 and
+	 * 跌停 limits) and the given label=value of the first data row (the volume), if any
+	 */
+	public static void assertHeadShows(AppHarness h, final Activity screen, MarketState.Security s, String firstRow) {
+		boolean option = (s.market & 0xF000) == 0x7000;
+		int change = s.last - s.prevClose;
+		String sign = change > 0 ? "+" : "";
+		final List<String> expected = Arrays.asList(decimal(s.last / (double) MarketState.LEVEL), sign + decimal(change / (double) MarketState.LEVEL),
+				sign + decimal(100.0 * change / s.prevClose) + "%", (option ? "昨结=" : "昨收=") + decimal(s.prevClose / (double) MarketState.LEVEL),
+				(option ? "涨停=" : "最高=") + decimal((option ? s.upLimit : s.high) / (double) MarketState.LEVEL),
+				(option ? "跌停=" : "最低=") + decimal((option ? s.downLimit : s.low) / (double) MarketState.LEVEL));
+		h.waitFor(() -> head(screen).equals(expected), 10);
+		assertEquals(expected, head(screen));
+		if (firstRow != null) {
+			assertEquals(firstRow, shown(screen, R.id.TV_earnings_atio) + "=" + shown(screen, R.id.TV_earnings_atio_value));
+		}
+	}
+
+	private static List<String> head(Activity screen) {
+		return Arrays.asList(shown(screen, R.id.TV_price_current), shown(screen, R.id.TV_up_down_value), shown(screen, R.id.TV_up_down_persent),
+				shown(screen, R.id.zuoshou_label) + "=" + shown(screen, R.id.TV_last_close_value),
+				shown(screen, R.id.TV_highest_assets) + "=" + shown(screen, R.id.TV_highest_assets_value),
+				shown(screen, R.id.TV_lowest_assets_label) + "=" + shown(screen, R.id.TV_lowest_assets_value));
+	}
+
+	public static String shown(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** two decimals, rounded as the app's price format rounds */
+	public static String decimal(double value) {
+		return new DecimalFormat("0.00").format(value);
 	}
 }
