@@ -730,6 +730,8 @@ public final class QuoteServer extends FrameServer {
 			out.int32(s.tradeCount);
 			if (s.isIndex()) {
 				indexRecord(out, s);
+			} else if ((s.market & 0xF000) == 0x7000) {
+				optionRecord(out, s);
 			} else {
 				stockRecord(out, s);
 			}
@@ -789,7 +791,8 @@ public final class QuoteServer extends FrameServer {
 	 * 1039: QuoteResponse entries (key, 32 values, StockInfo) of the requested securities when the
 	 * request's fields are QuoteView's (1, 72, ...); else a field table of the requested fields.
 	 * The first value is the previous close: the screens take QuoteView.getLastPrice as the price
-	 * they compare with (昨收), the seventh (getAveragePrice) as the current price
+	 * they compare with (昨收), the seventh (getAveragePrice) as the current price; the sixth
+	 * (getPreClose) is the previous close in yuan as a float
 	 */
 	private byte[] quoteList(Header2 request, byte[] body) {
 		int keyCount = ByteCodec2.readShort(body, 16);
@@ -825,7 +828,7 @@ public final class QuoteServer extends FrameServer {
 			synchronized (s) {
 				out.raw(key(s));
 				out.int32(s.prevClose).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
-				out.int32(s.prevClose).int32(s.last).int32(s.prevClose);
+				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32(s.prevClose);
 				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
@@ -1777,5 +1780,30 @@ public final class QuoteServer extends FrameServer {
 					String.format(Locale.US, "%tY%<tm%<td", day), f[6], String.valueOf(rows.size()) });
 		}
 		return encode(ds);
+	}
+
+	/**
+	 * HsoptRealTimeData, 132 bytes: the amount, the lower limit (the option head's 跌停 reads the
+	 * low, getLowPrice), the last price, the volume, the previous settlement (前结, getBidAmount),
+	 * the upper limit (涨停, getAvgPrice) and the average as floats, the volume, the limits, five
+	 * bid and five ask levels, four trade flags and the volume unit
+	 */
+	private static void optionRecord(Bytes out, Security s) {
+		out.int32((int) s.amount).int32(s.downLimit).int32(s.last).int32((int) s.volume);
+		out.int32(s.prevClose).int32(0).float32(s.upLimit).float32(s.average());
+		out.int32((int) s.volume).float32(s.upLimit).float32(s.downLimit);
+		levels(out, s);
+		out.int32(0).int32(s.lotSize);
+	}
+
+	/** five bid levels then five ask levels (price, volume), one tick apart from the best */
+	private static void levels(Bytes out, Security s) {
+		int tick = Math.max(1, s.ask1() - s.last);
+		for (int i = 0; i < 5; i++) {
+			out.int32(Math.max(0, s.bid1() - i * tick)).int32(s.bid1Volume);
+		}
+		for (int i = 0; i < 5; i++) {
+			out.int32(s.ask1() + i * tick).int32(s.ask1Volume);
+		}
 	}
 }

@@ -6,7 +6,8 @@ import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
 /**
  * One security of the quote board reply: the 8-byte key, then 32 values of 4 bytes each
- * (little-endian ints, in the order of the fields below; the two timestamps unsigned), then the
+ * (little-endian ints, in the order of the fields below; the two timestamps unsigned; the previous
+ * close and settlement floats, the prices that QuoteView hands on unscaled), then the
  * security's {@link StockInfo} block, whose first short gives its length.
  */
 public class QuoteEntry {
@@ -76,7 +77,7 @@ public class QuoteEntry {
 	}
 
 	public final float getPreClose() {
-		return v[5];
+		return Float.intBitsToFloat(v[5]);
 	}
 
 	public final float getAveragePrice() {
@@ -124,7 +125,7 @@ public class QuoteEntry {
 	}
 
 	public final float getPreSettle() {
-		return v[17];
+		return Float.intBitsToFloat(v[17]);
 	}
 
 	public final float getOpenInterest() {

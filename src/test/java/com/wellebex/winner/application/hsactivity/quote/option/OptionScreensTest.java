@@ -11,6 +11,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -55,8 +56,14 @@ public class OptionScreensTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("期权行情", "名称", "昨结算", "行权价", "50ETF购3月2800")) && !shown.contains("浦发银行"));
 		MarketState.Security s = h.standIns.market.find(0x7101, "10001234");
 		assertEquals(shown.toString(), price(s.last), shown.get(shown.indexOf("50ETF购3月2800") + 2));
-		AppHarness.tapRow(screen, "50ETF购3月2800");
-		assertEquals("10001234", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
+		AppHarness.tapRow(screen, "50ETF沽3月2800");
+		Activity detail = h.follow();
+		assertEquals("10001235", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
+		// the option's head: each value under its label, and the previous settlement (前结)
+		MarketState.Security put = h.standIns.market.find(0x7101, "10001235");
+		StockDetailActivityTest.assertHeadShows(h, detail, put, null);
+		assertEquals("前结=" + StockDetailActivityTest.decimal(put.prevClose / (double) MarketState.LEVEL),
+				StockDetailActivityTest.shown(detail, R.id.TV_total_assets) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_total_assets_value));
 	}
 
 
