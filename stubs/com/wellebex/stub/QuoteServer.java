@@ -732,6 +732,8 @@ public final class QuoteServer extends FrameServer {
 				indexRecord(out, s);
 			} else if ((s.market & 0xF000) == 0x7000) {
 				optionRecord(out, s);
+			} else if ((s.market & 0xF000) == 0x2000) {
+				extendedRecord(out, s);
 			} else {
 				stockRecord(out, s);
 			}
@@ -1794,6 +1796,20 @@ public final class QuoteServer extends FrameServer {
 		out.int32((int) s.volume).float32(s.upLimit).float32(s.downLimit);
 		levels(out, s);
 		out.int32(0).int32(s.lotSize);
+	}
+
+	/**
+	 * ExtendedRealTimeData (Hong Kong), 136 bytes: the amount, the low, the last price, the volume,
+	 * the high (最高, getAvgPrice), the open time, the average, five bid and five ask levels, the
+	 * close time, the trade count, the status, the amount, volume and open interest, and the volume
+	 * unit (the phase, getVolumeScale)
+	 */
+	private static void extendedRecord(Bytes out, Security s) {
+		out.int32((int) s.amount).int32(s.low).int32(s.last).int32((int) s.volume);
+		out.int32(s.high).int32(570).float32(s.average());
+		levels(out, s);
+		out.int32(960).int32(s.tradeCount).int32(0).int32((int) s.amount).int32((int) s.volume).int32(0);
+		out.int32(s.lotSize);
 	}
 
 	/** five bid levels then five ask levels (price, volume), one tick apart from the best */

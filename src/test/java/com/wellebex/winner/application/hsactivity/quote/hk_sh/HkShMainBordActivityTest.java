@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -43,14 +44,17 @@ public class HkShMainBordActivityTest {
 	public void listsTheConnectStocksAndARowOpensTheStock() {
 		// the market table as the splash screen loads it: the list's length comes from it
 		assertTrue(h.priceTable());
+		MarketState.Security mobile = StockDetailActivityTest.moved(h, 0x2601, "00941");
 		final Activity screen = h.open(from, "1-36");
 		List<String> shown = shownOnce(screen, "腾讯控股");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪港通", "证券名称", "最新", "中国移动", "汇丰控股")) && !shown.contains("浦发银行"));
 		MarketState.Security s = h.standIns.market.find(0x2601, "00700");
 		assertEquals(shown.toString(), price(s.last), shown.get(shown.indexOf("腾讯控股") + 2));
-		AppHarness.tapRow(screen, "腾讯控股");
+		AppHarness.tapRow(screen, "中国移动");
 		Activity detail = h.follow();
-		assertEquals("00700", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
+		assertEquals("00941", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
+		// the stock's head: each value under its label
+		StockDetailActivityTest.assertHeadShows(h, detail, mobile, null);
 	}
 
 	@Test
