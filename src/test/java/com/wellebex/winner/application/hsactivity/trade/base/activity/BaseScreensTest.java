@@ -57,8 +57,8 @@ public class BaseScreensTest {
 		AppHarness.idle();
 		Activity buy = h.follow();
 		assertTrue(buy + " " + TradeScreens.message(), buy instanceof XinKaiHuiGouActivity);
-		// 通用查询 lists the fields of that record as the stand-in sent them
-		TradeScreens.opens(h, host, "1-21-4-5-2", "stock_code", "205001", "expire_year_rate", "3.200");
+		// 通用查询 lists the fields of that record under their titles, as the stand-in sent them
+		TradeScreens.opens(h, host, "1-21-4-5-2", "产品代码 205001 ", "到期年利率 3.200 ");
 	}
 
 	@Test
