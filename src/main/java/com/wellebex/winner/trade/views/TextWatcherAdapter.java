@@ -41,10 +41,11 @@ final class TextWatcherAdapter implements ValidationListener {
         {
             return;
         }
-        // A full-length code closes the dropdown and clears market, but the request below is still
-        // sent.
+        // A full-length code closes the dropdown and clears market; the reply to the request below
+        // picks the stock, its market and holder account.
         if (s.length() == entrustView.codeDigits)
         {
+            entrustView.pendingSearch = true;
             entrustView.codeInput.dismissDropDown();
             entrustView.codeInput.setAdapter(null);
             entrustView.codeInput.setDropDownHeight(0);

@@ -22,8 +22,10 @@ final class EntrustInputWatcher implements ValidationListener {
             if (this.view.currentStock == null || !this.view.currentStock.getProductName().equals(s.toString())) {
                 if (s.toString().trim().length() <= this.view.codeMaxLength) {
                     // At full code length the dropdown is hidden, its adapter dropped and the
-                    // market code is cleared before the request goes out.
+                    // market code is cleared before the request goes out, whose reply picks the
+                    // stock, its market and holder account.
                     if (s.length() == this.view.codeMaxLength) {
+                        this.view.pendingQuery = true;
                         this.view.codeEdit.dismissDropDown();
                         this.view.codeEdit.setAdapter(null);
                         this.view.codeEdit.setDropDownHeight(0);

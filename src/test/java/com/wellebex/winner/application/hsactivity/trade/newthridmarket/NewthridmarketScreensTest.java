@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -43,14 +41,9 @@ public class NewthridmarketScreensTest {
 		home = TradeScreens.loggedIn(h);
 	}
 
-	/** types the code and picks what the code lookup (217) offers, then price and amount, presses OK and the confirm dialog's OK; returns what the app tells */
+	/** types the code in full, which the code lookup (217) takes as the stock, then price and amount, presses OK and the confirm dialog's OK; returns what the app tells */
 	private String order(Activity screen, String code, String name, String price, String amount) {
 		TradeScreens.type(screen, R.id.code_et, code);
-		final AutoCompleteTextView codeField = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
-		h.waitFor(() -> codeField.getAdapter() != null && codeField.getAdapter().getCount() > 0, 15);
-		ListView offered = new ListView(screen);
-		offered.setAdapter(codeField.getAdapter());
-		codeField.getOnItemClickListener().onItemClick(offered, null, 0, 0);
 		TradeScreens.waitShown(h, screen, name);
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);

@@ -16,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -197,7 +196,7 @@ public class RongZiDaXinScreensTest {
 		shows(h, item(h, "1-21-33-6", "新股委托查询", "type", "1", "fromActivity", "1-21-33-6"), "732101", "示例科技");
 	}
 
-	/** taps the row in the subscription list and picks it from the code lookup; waits for its price and figures, returns the own cash free (自由可用) */
+	/** taps the row in the subscription list, whose code the code lookup takes as the stock; waits for its price and figures, returns the own cash free (自由可用) */
 	private String picked(final Activity screen, String code) {
 		TradeScreens.waitShown(h, screen, code);
 		ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
@@ -207,11 +206,6 @@ public class RongZiDaXinScreensTest {
 				row.findViewById(R.id.title_list_items).performClick();
 			}
 		}
-		final AutoCompleteTextView edit = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
-		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0, 15);
-		ListView offered = new ListView(screen);
-		offered.setAdapter(edit.getAdapter());
-		edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
 		final TextView own = (TextView) screen.findViewById(R.id.ziyoukeyong_tv);
 		assertTrue(TradeScreens.shown(screen), h.waitFor(() -> own.getText().length() > 0 && ((TextView) screen.findViewById(R.id.keyong_tv)).getText().length() > 0, 15));
 		assertEquals("18.36", ((TextView) screen.findViewById(R.id.price_et)).getText().toString());

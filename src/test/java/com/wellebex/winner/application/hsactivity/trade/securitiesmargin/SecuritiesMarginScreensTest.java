@@ -15,8 +15,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -115,14 +113,9 @@ public class SecuritiesMarginScreensTest {
 		return shown;
 	}
 
-	/** types a code as a user does and picks the stock the code lookup offers for it; waits until the screen shows its name */
+	/** types a code in full as a user does, which the code lookup takes as the stock it offers; waits until the screen shows its name */
 	private void offered(Activity screen, String code, String name) {
 		TradeScreens.type(screen, R.id.code_et, code);
-		final AutoCompleteTextView edit = (AutoCompleteTextView) screen.findViewById(R.id.code_et);
-		h.waitFor(() -> edit.getAdapter() != null && edit.getAdapter().getCount() > 0, 15);
-		ListView offered = new ListView(screen);
-		offered.setAdapter(edit.getAdapter());
-		edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
 		lists(screen, name);
 	}
 
@@ -185,6 +178,29 @@ public class SecuritiesMarginScreensTest {
 		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "33000.00", "64200.00");
 		// the debt with a day's interest of each: 64200.00 + 223.36 + 33000.00 + 7.65
 		shows(h, item(h, "1-21-9-2-7", "融资负债汇总查询"), "97431.02");
+	}
+
+	/**
+	 * 融资买入 and 普通买入 of the Shenzhen code 000333 typed in full: the confirmation names the stock
+	 * and the account's Shenzhen holder account (0100200302 of accounts.txt), and the order is taken
+	 */
+	@Test
+	public void marginBuysOfAShenzhenCodeConfirmItsHolderAccount() {
+		String name = h.standIns.market.findByCode("000333").name;
+		for (String[] screen : new String[][] { { "1-21-9-2-1", "融资买入" }, { "1-21-9-1-1", "普通买入" } }) {
+			h.settle(550);
+			Activity buy = item(h, screen[0], screen[1]);
+			CreditScreens.pick(h, buy, "000333");
+			TradeScreens.type(buy, R.id.price_et, "60.00");
+			TradeScreens.type(buy, R.id.amount_et, "100");
+			ShadowAlertDialog.reset();
+			buy.findViewById(R.id.trade_ok_btn).performClick();
+			h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
+			String text = AppHarness.dialogTexts().toString();
+			assertTrue(text, text.contains("股东代码：0100200302\n证券名称：" + name + "\n证券代码：000333"));
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertTrue(TradeScreens.message(), h.waitFor(() -> TradeScreens.message().contains("委托号"), 15));
+		}
 	}
 
 	/** 卖券还款 (1-21-9-2-2): 1000 600036 sold at 34.00 to pay back; the order, and the finance contract less the 34000.00 */

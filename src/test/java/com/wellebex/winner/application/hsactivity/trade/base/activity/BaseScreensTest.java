@@ -85,15 +85,8 @@ public class BaseScreensTest {
 		View page = shown(main.getWindow().getDecorView(), R.id.code_et).getRootView();
 		final AutoCompleteTextView code = (AutoCompleteTextView) shown(page, R.id.code_et);
 		code.setText("601398");
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return code.getAdapter() != null && code.getAdapter().getCount() > 0;
-			}
-		}, 15);
-		ListView offered = new ListView(main);
-		offered.setAdapter(code.getAdapter());
-		code.getOnItemClickListener().onItemClick(offered, null, 0, 0);
-		AppHarness.idle();
+		// typed in full, the code is taken as the stock the code lookup finds: its name is shown
+		h.waitFor(() -> String.valueOf(AppHarness.texts(page)).contains("工商银行"), 15);
 		((TextView) shown(page, R.id.price_et)).setText("5.60");
 		((TextView) shown(page, R.id.amount_et)).setText("700");
 		shown(page, R.id.trade_ok_btn).performClick();
