@@ -58,7 +58,8 @@
  *   with a funder_no, 7786 lists that funder's contracts only; an agreement's status by exchange (28390), its
  *   signing or cancelling for a holder account (28391);
  * - stock repurchase calendar: what the open contracts pay out on their dates back (28539); the
- *   lists of the table pages with their two header rows (28516 asked page by page, 7700 by a table page, 28519, 28537).
+ *   lists of the table pages with their two header rows (28516, 28520, 28515, 28522, 28512, 28524 for a table page's request
+ *   (TradeServer.tableRequest); 7700 by a paging table page, as its pick lists ask page by page too; 28519, 28537).
  * Any other function: null, for ProductDesk.
  */
 package com.wellebex.stub;
@@ -223,7 +224,7 @@ final class CreditDesk {
 		case 7798:
 			return repayPledge(request, a, c, in);
 		case 28516:
-			return TradeServer.answer(request, given(in, "request_num") ? titled(components(c), "产品代码", "产品名称", "", "期限(天)", "",
+			return TradeServer.answer(request, TradeServer.tableRequest(in) ? titled(components(c), "产品代码", "产品名称", "", "期限(天)", "",
 					"最低金额", "到期年利率", "提前购回年利率", "") : components(c));
 		case 28524:
 			// an agreement's status; without agreement_type it is the cash product's booked withdrawal (ProductDesk)
@@ -1621,8 +1622,8 @@ final class CreditDesk {
 
 	/**
 	 * the quoted repurchases held (28520): with action_in "2" those whose termination may still be
-	 * booked, with action_in (the order screens' lists) the two header rows; those begun from
-	 * begin_date to end_date (28515, 28522); booked for termination (28512)
+	 * booked; those begun from begin_date to end_date (28515, 28522); booked for termination (28512);
+	 * with the two header rows for a table page's request
 	 */
 	private static byte[] heldComponents(Account a, Credit c, int function, RecordPacket in) {
 		String[] columns = { "serial_no", "component_code", "component_name", "entrust_balance", "end_date", "enable_balance",
@@ -1637,7 +1638,7 @@ final class CreditDesk {
 			}
 			rows.add(component(a, r));
 		}
-		if (function == 28520 && given(in, "action_in") || function == 28512) {
+		if (TradeServer.tableRequest(in)) {
 			return table(columns, titles, rows);
 		}
 		MemoryDataset ds = QuoteServer.dataset(columns);
@@ -1757,12 +1758,14 @@ final class CreditDesk {
 		return TradeServer.answer(request, QuoteServer.record(new String[] { "error_no", "error_info" }, new String[] { "0", "" }));
 	}
 
-	/** an agreement's status (28524): account_status "0" signed, "1" not; the automatic order one's reserve_balance */
+	/** an agreement's status (28524; a list for a table page's request): account_status "0" signed, "1" not; the automatic order one's reserve_balance */
 	private static Envelope agreementStatus(Envelope request, Account a, Credit c, RecordPacket in) {
 		boolean signed = c.agreements.contains(in.getField("agreement_type"));
 		String reserve = reserveBalances.get(a);
-		return TradeServer.answer(request, QuoteServer.record(new String[] { "agreement_type", "account_status", "reserve_balance" },
-				new String[] { in.getField("agreement_type"), signed ? "0" : "1", signed && reserve != null ? reserve : "" }));
+		String[] columns = { "agreement_type", "account_status", "reserve_balance" };
+		String[] values = { in.getField("agreement_type"), signed ? "0" : "1", signed && reserve != null ? reserve : "" };
+		return TradeServer.answer(request, TradeServer.tableRequest(in) ? table(columns, new String[] { "协议类型", "协议状态", "保留金额" },
+				java.util.Collections.singletonList(values)) : QuoteServer.record(columns, values));
 	}
 
 	// rongzidaxin leftovers (rz)
@@ -1921,7 +1924,7 @@ final class CreditDesk {
 		return table(columns, titles, rows);
 	}
 
-	/** a table page's request: it carries its paging position (position_str, empty for the first page) */
+	/** a paging table page's request: it carries its paging position (position_str, empty for the first page) */
 	private static boolean paged(RecordPacket in) {
 		for (int i = 1; i <= in.getRecords().getColumnCount(); i++) {
 			if ("position_str".equals(in.getRecords().getColumnName(i))) {

@@ -24,7 +24,8 @@
  * asks here before any login.
  * A request without a live session gets the error -20121012 that makes the app log out.
  * List replies start with the two header rows the app's table reader (TableRow2) skips: column
- * titles (the columns shown) and the field names.
+ * titles (the columns shown) and the field names; where a list has plain readers too, a table page's
+ * request (tableRequest) gets them.
  */
 package com.wellebex.stub;
 
@@ -383,8 +384,8 @@ public final class TradeServer extends FrameServer {
 					new String[] { "0", "", money(a.bankBalance), "" }));
 			break;
 		case 407:
-			// asked page by page (request_num: the configured query 1-21-4-29) as a list, else record by record
-			reply = answer(request, String.valueOf(in.getField("request_num")).matches("[0-9]+") ? holderTable(a) : holders(a));
+			// a list for a table page (the configured query 1-21-4-29), else record by record (the login)
+			reply = answer(request, tableRequest(in) ? holderTable(a) : holders(a));
 			break;
 		case 408:
 			reply = answer(request, holderTable(a));
@@ -1434,5 +1435,14 @@ public final class TradeServer extends FrameServer {
 					String.valueOf(o.no), date, statusName(o.status), o.time });
 		}
 		return QuoteServer.encode(ds);
+	}
+
+	/**
+	 * a table page's request, whose list reply carries the two header rows (titles, field names) that
+	 * TablePacket and TableRow2 skip: it asks page by page (request_num; the paging table pages send
+	 * their position_str with it); the record readers' requests get plain records
+	 */
+	static boolean tableRequest(RecordPacket in) {
+		return in.getField("request_num") != null && in.getField("request_num").length() > 0;
 	}
 }

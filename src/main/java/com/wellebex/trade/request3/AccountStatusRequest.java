@@ -18,6 +18,8 @@ public final class AccountStatusRequest extends BizPacket
 		super(bytes);
 		// The id is reset to 28524 after parsing the bytes.
 		this.setFunctionId(28524);
+		// the reply is the one the entrust pages list as a table: its record is the last, after the two header rows
+		setPosition(getRecordCount() - 1);
 	}
 	
 	public final void setAgreementType(String AgreementType)

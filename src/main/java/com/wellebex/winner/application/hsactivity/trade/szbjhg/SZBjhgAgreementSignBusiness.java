@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.trade.request3.AccountStatusRequest;
@@ -48,9 +49,10 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 			getEntrustPage().clearEntrustInput();
 			agreementQuery();
 		}else if (EntrustAction.VIEW_INIT==action){
-			// Defaults to index 0 when the caller passed no account.
-			int account = getEntrustPage().getIntent().getIntExtra("stock_account", 0);
-			getEntrustPage().setSpinnerPosition(FieldName.stockaccount, account);
+			// The openers pass the account shown on their page; index 0 when the caller passed none.
+			int account = ((ArrayAdapter<String>) getEntrustPage().getSpinner(FieldName.stockaccount).getAdapter())
+					.getPosition(getEntrustPage().getIntent().getStringExtra("stock_account"));
+			getEntrustPage().setSpinnerPosition(FieldName.stockaccount, Math.max(account, 0));
 		}
 	}
 

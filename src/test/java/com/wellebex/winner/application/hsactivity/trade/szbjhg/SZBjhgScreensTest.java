@@ -135,17 +135,20 @@ public class SZBjhgScreensTest {
 	}
 
 	/**
-	 * 报价回购协议签署 (1-21-23-12) cancelled: 余额自动委托开关 (1-21-23-13) asks for it first and
-	 * opens it; signed there, the automatic order opens with the 8000 typed, which the switch shows
+	 * 报价回购协议签署 (1-21-23-12), which lists the agreement signed, cancelled: 余额自动委托开关
+	 * (1-21-23-13), which lists its own not signed, asks for it first and opens it; signed there, the
+	 * automatic order opens with the 8000 typed, which the switch shows and, opened again, lists
 	 */
 	@Test
 	public void automaticOrderOpenedAfterAgreementSigned() {
 		Activity agreement = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-12");
+		assertListed(agreement, "702 0");
 		agreement.findViewById(R.id.trade_submit_ex).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		final Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
+		assertListed(automatic, "701 1");
 		openAutomatic(automatic);
 		assertTrue(TradeScreens.message(), h.waitForText(automatic, "请先签署相关协议", 15));
 		// ActivityNavigator drops a second start of the same screen class within 500 ms, as TradeScreens.open
@@ -160,6 +163,15 @@ public class SZBjhgScreensTest {
 		openAutomatic(automatic);
 		h.waitFor(() -> "8000.00".equals(((TextView) automatic.findViewById(R.id.old_money)).getText().toString()), 15);
 		assertEquals(TradeScreens.message(), "8000.00", ((TextView) automatic.findViewById(R.id.old_money)).getText().toString());
+		h.settle(550);
+		assertListed(TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13"), "701 0 8000.00");
+	}
+
+	/** the agreement screen lists the stand-in's status of its agreement under the titles, and tells of no missing title */
+	private void assertListed(Activity screen, String row) {
+		String listed = TradeScreens.waitShown(h, screen, "协议类型/协议状态 | 保留金额", row);
+		assertTrue(listed, listed.contains("协议类型/协议状态 | 保留金额") && listed.contains(" | " + row + "  | "));
+		assertFalse(ShadowToast.showedToast("无标题"));
 	}
 
 	/** on the automatic order switch: the agreement ticked, 8000 typed as the new balance, 开通 confirmed */
@@ -171,11 +183,22 @@ public class SZBjhgScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	/** 未到期合约查询, 历史委托查询, 历史产品查询 (1-21-23-9/10/11) list the product bought */
+	/**
+	 * 未到期合约查询 (1-21-23-9) lists every contract held under its titles, each with the stand-in's
+	 * values (the two of credit.txt, from the first, and the one bought); 历史委托查询, 历史产品查询
+	 * (1-21-23-10/11) list the product bought
+	 */
 	@Test
 	public void contractsAndHistoryListPurchase() {
 		String no = buy("5000");
-		for (String item : new String[] { "1-21-23-9", "1-21-23-10", "1-21-23-11" }) {
+		String[] held = { "流水号/产品代码 | 产品名称/金额 | 到期日期/可终止金额",
+				"4 205001 报价回购7天 10000.00 " + day(4) + " 10000.00", "5 205028 报价回购28天 20000.00 " + day(28) + " 20000.00",
+				no + " 205028 报价回购28天 5000.00 " + day(28) + " 5000.00" };
+		String contracts = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-9"), held);
+		for (String row : held) {
+			assertTrue(contracts, contracts.contains(row));
+		}
+		for (String item : new String[] { "1-21-23-10", "1-21-23-11" }) {
 			String listed = TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-23", item), no + " 205028 报价回购28天 5000.00");
 			assertTrue(item + ": " + listed, listed.contains(no + " 205028 报价回购28天 5000.00"));
 		}
