@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -63,6 +65,10 @@ public class HKScreensTest {
 		return TradeScreens.waitShown(h, positions, "00005", "汇丰控股", "00700");
 	}
 
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
 	/** the row's withdraw button of a withdraw list (its tag is the row), then the dialog's OK */
 	private void withdrawFirstRow(HKWithdrawActivity screen) {
 		View button = new View(screen);
@@ -90,6 +96,11 @@ public class HKScreensTest {
 		// 200 x 345.00 = 69000.00 frozen out of the 200000.00 cash
 		HKFundsQueryActivity funds = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
 		TradeScreens.waitShown(h, funds, "131000.00", "69000.00");
+		// the positions screen's funds, read record by record: 资金余额, 可用 and 可取 as the stand-in gives them
+		HKChiCangActivity positions = (HKChiCangActivity) TradeScreens.start(h, home, HKChiCangActivity.class, "1-21-39");
+		h.waitFor(() -> "131,000.000".equals(text(positions, R.id.can_get)), 15);
+		assertEquals("200,000.000 131,000.000 131,000.000",
+				text(positions, R.id.money_yue) + " " + text(positions, R.id.money_a_keyong) + " " + text(positions, R.id.can_get));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		String shown = TradeScreens.waitShown(h, withdraw, "00700", "腾讯控股", "345.00", "200");
 		assertTrue(shown, shown.contains("00700 腾讯控股 买入 345.00 200"));
