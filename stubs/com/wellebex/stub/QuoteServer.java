@@ -728,7 +728,9 @@ public final class QuoteServer extends FrameServer {
 			out.int32((int) (s.volume / 2 / s.lotSize)); // inner
 			out.int32(0);
 			out.int32(s.tradeCount);
-			if (s.isIndex()) {
+			if ((s.market & 0xF000) == 0x4000) {
+				futuresRecord(out, s);
+			} else if (s.isIndex()) {
 				indexRecord(out, s);
 			} else if ((s.market & 0xF000) == 0x7000) {
 				optionRecord(out, s);
@@ -794,7 +796,8 @@ public final class QuoteServer extends FrameServer {
 	 * request's fields are QuoteView's (1, 72, ...); else a field table of the requested fields.
 	 * The first value is the previous close: the screens take QuoteView.getLastPrice as the price
 	 * they compare with (昨收), the seventh (getAveragePrice) as the current price; the sixth
-	 * (getPreClose) is the previous close in yuan as a float
+	 * (getPreClose) and, for futures, the eighteenth (getPreSettle) are the previous close in yuan
+	 * as a float
 	 */
 	private byte[] quoteList(Header2 request, byte[] body) {
 		int keyCount = ByteCodec2.readShort(body, 16);
@@ -834,7 +837,8 @@ public final class QuoteServer extends FrameServer {
 				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
-				out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);
+				out.int32(0).float32((s.market & 0xF000) == 0x4000 ? s.prevClose / (float) MarketState.LEVEL : 0);
+				out.int32(0).int32(0).int32(0).int32(0);
 				out.int32(s.minutes.size()).int32(s.tradeCount).int32(s.tradeCount).int32(5);
 				out.int32(s.lotSize).int32(s.minutes.size());
 				out.int32((int) (System.currentTimeMillis() / 1000)).int32(0).int32(0).int32(0);
@@ -1796,6 +1800,21 @@ public final class QuoteServer extends FrameServer {
 		out.int32((int) s.volume).float32(s.upLimit).float32(s.downLimit);
 		levels(out, s);
 		out.int32(0).int32(s.lotSize);
+	}
+
+	/**
+	 * HsqhRealTimeData, 96 bytes: the amount, the low, the last price, the volume, the time, the
+	 * previous settlement, the best bid and ask, then the previous settlement again where the
+	 * futures head reads its 昨收 (getBidAmount), the open, the limits, the volume, the high (最高,
+	 * getAvgPrice), the last price (getLastPrice), and the zero flows, open interest and ratios
+	 */
+	private static void futuresRecord(Bytes out, Security s) {
+		out.int32((int) s.amount).int32(s.low).int32(s.last).int32((int) s.volume);
+		out.int32(MarketState.now()).int32(s.prevClose);
+		out.int32(s.bid1()).int32(s.bid1Volume).int32(s.ask1()).int32(s.ask1Volume);
+		out.int32(s.prevClose).int32(s.low).int32(s.open).int32(s.upLimit).int32(s.downLimit);
+		out.int32((int) s.volume).int32(s.high).int32(s.last);
+		out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.connection.TradeConnection;
@@ -43,6 +44,7 @@ public class SortScreensTest {
 		// the market table as the splash screen loads it: opened with no market, 1-13 (and 1-15, the
 		// same screen) lists the market menu's first entry, the stand-in's futures market
 		assertTrue(h.priceTable());
+		MarketState.Security contract = StockDetailActivityTest.moved(h, 0x4000, "FX2503");
 		for (String menu : new String[] { "1-13", "1-15" }) {
 			Activity screen = h.open(from, menu);
 			List<String> shown = shownOnceListed(screen, "本机指数2506");
@@ -51,8 +53,11 @@ public class SortScreensTest {
 			int at = shown.indexOf("本机指数2506");
 			assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 			assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 11));
-			AppHarness.tapRow(screen, "本机指数2506");
-			assertEquals("FX2506", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
+			AppHarness.tapRow(screen, "本机指数2503");
+			Activity detail = h.follow();
+			assertEquals("FX2503", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
+			// the contract's head: each value under its label (昨收 the previous settlement), the volume in shares
+			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
 		}
 	}
 
