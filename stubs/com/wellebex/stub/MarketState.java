@@ -173,6 +173,10 @@ public final class MarketState {
 		}
 		if ("1A0001".equals(code)) {
 			code = "000001";
+		} else if ("2A01".equals(code)) {
+			code = "399001";
+		} else if ("1B0300".equals(code)) {
+			code = "000300";
 		}
 		for (Security s : securities) {
 			if (s.market == market && s.code.equals(code)) {

@@ -788,10 +788,13 @@ public final class QuoteServer extends FrameServer {
 	private byte[] quoteList(Header2 request, byte[] body) {
 		int keyCount = ByteCodec2.readShort(body, 16);
 		List<Security> list = new ArrayList<Security>();
+		// each entry goes back under the key it was asked by (an index asked by its other code, 1A0001)
+		List<byte[]> asked = new ArrayList<byte[]>();
 		for (int i = 0, at = 20; i < keyCount && at + 8 <= body.length; i++, at += 8) {
 			Security s = lookup(new SecurityKey(body, at));
 			if (s != null) {
 				list.add(s);
+				asked.add(java.util.Arrays.copyOfRange(body, at, at + 8));
 			}
 		}
 		Bytes out = new Bytes();
@@ -803,9 +806,10 @@ public final class QuoteServer extends FrameServer {
 			// a field table (IndexReport's RowTable): the field count, the fields, then per
 			// security its key and the value of each field
 			out.int8(fields.length).int8(0).raw(fields);
-			for (Security s : list) {
+			for (int i = 0; i < list.size(); i++) {
+				Security s = list.get(i);
 				synchronized (s) {
-					out.raw(key(s));
+					out.raw(asked.get(i));
 					for (byte f : fields) {
 						typedValue(out, s, f);
 					}
@@ -815,11 +819,15 @@ public final class QuoteServer extends FrameServer {
 		}
 		out.int16(list.size());
 		out.int16(0);
-		for (Security s : list) {
+		for (int i = 0; i < list.size(); i++) {
+			Security s = list.get(i);
 			synchronized (s) {
-				out.raw(key(s));
-				out.int32(s.last).int32(s.open).int32(s.high).int32(s.low).int32(s.last);
-				out.int32(s.prevClose).int32(s.average()).int32(s.prevClose);
+				out.raw(asked.get(i));
+				// QuoteView's callers read its first value (getLastPrice) as the previous close, the
+				// second (getOpenPrice) as the amount (an index's in hundreds) and the seventh
+				// (getAveragePrice) as the last price
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.high).int32(s.low).int32(s.last);
+				out.int32(s.prevClose).int32(s.last).int32(s.prevClose);
 				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);

@@ -444,29 +444,29 @@ public final class StringUtils {
 		return new DecimalFormat("0.00");
 	}
 
-	public static String formatChange(float prevClose, float price) {
+	public static String formatChange(float price, float prevClose) {
 		if (isInvalid(prevClose) || isInvalid(price)) {
 			return "--";
 		}
 		return fixed(price - prevClose, 2);
 	}
 
-	public static String formatChange(SecurityKey key, float prevClose, float price) {
+	public static String formatChange(SecurityKey key, float price, float prevClose) {
 		if (isInvalid(prevClose) || isInvalid(price)) {
 			return "--";
 		}
 		return fixed(price - prevClose, getDecimals(key));
 	}
 
-	public static String formatChangePercent(float prevClose, float price) {
+	public static String formatChangePercent(float price, float prevClose) {
 		if (isInvalid(prevClose) || isInvalid(price)) {
 			return "--";
 		}
 		return fixed((price - prevClose) * 100 / prevClose, 2) + "%";
 	}
 
-	public static String formatChangePercent(SecurityKey key, float prevClose, float price) {
-		return formatChangePercent(prevClose, price);
+	public static String formatChangePercent(SecurityKey key, float price, float prevClose) {
+		return formatChangePercent(price, prevClose);
 	}
 
 	private static int getDecimals(SecurityKey key) {

@@ -51,9 +51,9 @@ public class HsMainActivityTest {
         assertTrue(h.waitForText(ranking, "板块名称", 10));
         Activity shareTransfer = h.open(ranking, "1-48");
         assertTrue(h.waitForText(shareTransfer, "协议转让", 10));
-        // a missing market reads as 0: every A share
+        // a missing market reads as the Hong Kong market: its stocks
         Activity hk = h.open(ranking, "1-14");
-        assertTrue(h.waitForText(hk, "港股", 10) && h.waitForText(hk, topRiser(0), 10));
+        assertTrue(h.waitForText(hk, "港股", 10) && h.waitForText(hk, topRiser(0x2601), 10));
         // the fund companies (650) that the quote stand-in lists from its funds (name, code, how many funds)
         Activity fund = h.open(ranking, "1-17");
         String shown = TradeScreens.waitShown(h, fund, "远航基金 80 1", "恒信基金 47 1", "远航基金 49 1");

@@ -52,7 +52,7 @@ final class ContractHandler extends Handler
           QuoteView quote = new QuoteView(response.getBody());
           // The stock is updated only when the reply holds data for this stock.
           if ((quote.getData() != null) && (quote.selectKey(this.activity.stock2.getProduct())))
-            this.activity.stock2.setCurrentPrice(quote.getLastPrice());
+            this.activity.stock2.setCostPrice(quote.getLastPrice());
           break;
         }
         case 1510:

@@ -169,9 +169,10 @@ public class KlineView extends View {
 	 */
 	public final void updateQuote(StockPosition stock, QuoteView quote) {
 		this.stock = stock;
-		if (quote != null && !days.isEmpty() && quote.getLastPrice() > 0) {
+		// the quote's last price is its getAveragePrice (getLastPrice is the previous close)
+		if (quote != null && !days.isEmpty() && quote.getAveragePrice() > 0) {
 			DayData last = days.get(days.size() - 1);
-			int price = (int) (quote.getLastPrice() * precision);
+			int price = (int) (quote.getAveragePrice() * precision);
 			last.setClose(price);
 			if (price > last.getHigh())
 				last.setHigh(price);

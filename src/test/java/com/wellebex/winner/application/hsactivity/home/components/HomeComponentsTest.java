@@ -144,6 +144,37 @@ public class HomeComponentsTest {
 		assertTrue(AppHarness.texts(main).toString(), !AppHarness.texts(main).contains("创业板指"));
 	}
 
+	@Test
+	public void homePageShowsTheDefaultIndexesAndMyStocksWithTheStandInsFigures() {
+		// the default home_indexs: its first page is 1A0001, 2A01 and 1A0002 (上证指数, 深证成指 and A股指数)
+		h.app.getCacheStore().addMyStock(new SecurityKey("601888", 0x1101));
+		final Activity main = h.open(from, "1-4");
+		assertTrue(AppHarness.texts(main).toString(), h.waitFor(() -> AppHarness.texts(main).contains("A股指数")
+				&& AppHarness.texts(main).contains("中国中免") && AppHarness.texts(main.findViewById(R.id.up_down_persent)).size() > 0
+				&& !"--".equals(AppHarness.texts(main.findViewById(R.id.up_down_persent)).get(0)), 10));
+		List<String> shown = AppHarness.texts(main);
+		String[][] indexes = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "1A0002" } };
+		for (String[] index : indexes) {
+			MarketState.Security s = h.standIns.market.find(Integer.parseInt(index[1], 16), index[2]);
+			// the price, its change and percent against the previous close, the amount (an index's in hundreds of yuan)
+			double amount = 100 * Math.floor(s.amount / 100);
+			List<String> expected = Arrays.asList(price(s.last), price(s.change()), percent(s),
+					amount >= 1e8 ? String.format("%.2f亿", amount / 1e8) : String.format("%.2f万", amount / 1e4));
+			int at = shown.indexOf(index[0]);
+			assertEquals(shown.toString(), expected, shown.subList(at + 1, at + 5));
+		}
+		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
+		MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
+		String percent = ((TextView) main.findViewById(R.id.up_down_persent)).getText().toString();
+		assertEquals(shown.toString(), Arrays.asList(price(mine.last), price(mine.change()), percent(mine)),
+				Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
+						((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(), percent.replaceFirst("^[-+] ", "")));
+	}
+
+	static String percent(MarketState.Security s) {
+		return String.format("%.2f%%", s.change() * 100.0 / s.prevClose);
+	}
+
 	static String price(int level) {
 		return String.format("%.2f", level / (double) MarketState.LEVEL);
 	}

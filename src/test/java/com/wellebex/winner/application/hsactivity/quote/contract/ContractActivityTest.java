@@ -48,9 +48,9 @@ public class ContractActivityTest {
 		Intent intent = new Intent(from, ContractActivity.class).putExtra("stock_key", stock("600036", 0x1101, "招商银行"))
 				.putExtra("info_site", "FA");
 		final ContractActivity screen = (ContractActivity) h.start(intent);
-		// the quote (1039) the screen asks beside the contract query: the stand-in's last price
-		final float last = h.standIns.market.find(0x1101, "600036").last / (float) MarketState.LEVEL;
-		assertTrue(h.waitFor(() -> Math.abs(screen.stock2.getCurrentPrice() - last) < 0.001, 10));
+		// the quote (1039) the screen asks beside the contract query: the stand-in's previous close
+		final float prevClose = h.standIns.market.find(0x1101, "600036").prevClose / (float) MarketState.LEVEL;
+		assertTrue(h.waitFor(() -> Math.abs(screen.stock2.getCostPrice() - prevClose) < 0.001, 10));
 		assertTrue(!screen.isFinishing());
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("招商银行", "600036")));
 	}
