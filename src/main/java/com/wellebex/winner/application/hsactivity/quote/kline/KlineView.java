@@ -170,6 +170,7 @@ public class KlineView extends View {
 	 */
 	public final void updateQuote(StockPosition stock, QuoteView quote) {
 		this.stock = stock;
+		// the quote's last price is its getAveragePrice (getLastPrice is the previous close)
 		if (quote != null && !days.isEmpty() && quote.getAveragePrice() > 0) {
 			DayData last = days.get(days.size() - 1);
 			int price = (int) (quote.getAveragePrice() * precision);
