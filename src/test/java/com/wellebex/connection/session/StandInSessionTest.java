@@ -58,8 +58,9 @@ public class StandInSessionTest {
 			assertEquals(2, view.getCount());
 			assertTrue(view.selectKey(key));
 			assertEquals("招商银行", view.getSymbolName());
-			assertEquals(33.60f, view.getPreClose() / 1000f, 1e-4f);
-			assertEquals(standIns.market.find(0x1101, "600036").last / 1000f, view.getLastPrice(), 1e-4f);
+			// the previous close in yuan; the seventh value (getAveragePrice) is the last price
+			assertEquals(33.60f, view.getPreClose(), 1e-4f);
+			assertEquals(standIns.market.find(0x1101, "600036").last / 1000f, view.getAveragePrice(), 1e-4f);
 
 			StockLoginRequest login = new StockLoginRequest();
 			login.setAccount("100200300");
