@@ -195,11 +195,12 @@ public class SecuritiesMarginScreensTest {
 			TradeScreens.type(buy, R.id.amount_et, "100");
 			ShadowAlertDialog.reset();
 			buy.findViewById(R.id.trade_ok_btn).performClick();
-			h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
+			h.waitFor(() -> AppHarness.dialogTexts().toString().contains("股东代码"), 15);
 			String text = AppHarness.dialogTexts().toString();
 			assertTrue(text, text.contains("股东代码：0100200302\n证券名称：" + name + "\n证券代码：000333"));
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			assertTrue(TradeScreens.message(), h.waitFor(() -> TradeScreens.message().contains("委托号"), 15));
+			// the order's answer, shown before the next screen opens
+			assertTrue(AppHarness.dialogTexts().toString(), h.waitFor(() -> AppHarness.dialogTexts().toString().contains("委托号"), 15));
 		}
 	}
 
