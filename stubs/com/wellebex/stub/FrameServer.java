@@ -208,13 +208,16 @@ public abstract class FrameServer {
 	protected void closed(Client client) {
 	}
 
-	/** the answer envelope of a request: same system, function and event id, packet type 1 */
+	/** the answer envelope of a request: same system, function, event id and depth, packet type 1 */
 	public static Envelope answer(Envelope request, byte[] body) {
 		Envelope answer = new Envelope();
 		answer.setInt("3", 1);
 		answer.setInt("4", request.getSystemId());
 		answer.setInt("5", request.getFunctionId());
 		answer.setInt("11", request.getEventId());
+		if (request.getDepth() != 0) {
+			answer.setInt("12", request.getDepth());
+		}
 		if (request.getSubSystemNo() != 0) {
 			answer.setInt("14", request.getSubSystemNo());
 		}

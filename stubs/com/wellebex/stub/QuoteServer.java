@@ -656,13 +656,13 @@ public final class QuoteServer extends FrameServer {
 		return key == null ? null : market.find(key.getMarket(), key.getCode());
 	}
 
-	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect, options, futures), each item with its price level, trading times and decimals */
+	/** 5006: one section per market (Shanghai, Shenzhen, foreign exchange, Hong Kong connect, options, futures, world indexes), each item with its price level, trading times and decimals */
 	private byte[] priceTable(Header2 request) {
 		int[][] markets = { { 0x1100, 0x1100, 0x1101 }, { 0x1200, 0x1200, 0x1201 }, { 0x8100, 0x8101, 0x8102 },
-				{ 0x2600, 0x2600, 0x2601 }, { 0x7100, 0x7100, 0x7101 }, { 0x4000, 0x4000 } };
+				{ 0x2600, 0x2600, 0x2601 }, { 0x7100, 0x7100, 0x7101 }, { 0x4000, 0x4000 }, { 0x5100, 0x5100 } };
 		String[][] names = { { "上海证券交易所", "上证指数", "上证Ａ股" }, { "深圳证券交易所", "深证指数", "深证Ａ股" },
 				{ "外汇", "基本汇率", "交叉汇率" }, { "香港联合交易所", "港股指数", "港股通" }, { "上海期权", "期权标的", "上证期权" },
-				{ "期货", "股指期货" } };
+				{ "期货", "股指期货" }, { "全球指数", "全球指数" } };
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
 		out.int16(markets.length);

@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Body of the DDX field query: code (short), field code (byte), a reserved byte, offset, page
- * index and page size (shorts), the number of keys (short) and the 8-byte keys, then the length of
- * the extra payload (int) and the payload.
+ * Body of the DDX field query, as the list screens set it: the market (page index, short), the
+ * order (field code, byte), a reserved byte, the first row (code), the sort column (page size) and
+ * the row count (offset) (shorts), the number of keys (short) and the 8-byte keys, then the length
+ * of the extra payload (int) and the payload.
  */
 public final class DdxRequest implements Packable {
 	private short code;
@@ -57,11 +58,11 @@ public final class DdxRequest implements Packable {
 	public final byte[] toBytes() {
 		byte[] out = new byte[getSize()];
 		int at = 0;
-		System.arraycopy(ByteCodec2.shortToBytes(code), 0, out, at, 2);
+		System.arraycopy(ByteCodec2.shortToBytes(pageIndex), 0, out, at, 2);
 		out[at + 2] = fieldCode;
-		System.arraycopy(ByteCodec2.shortToBytes(offset), 0, out, at + 4, 2);
-		System.arraycopy(ByteCodec2.shortToBytes(pageIndex), 0, out, at + 6, 2);
-		System.arraycopy(ByteCodec2.shortToBytes(pageSize), 0, out, at + 8, 2);
+		System.arraycopy(ByteCodec2.shortToBytes(code), 0, out, at + 4, 2);
+		System.arraycopy(ByteCodec2.shortToBytes(pageSize), 0, out, at + 6, 2);
+		System.arraycopy(ByteCodec2.shortToBytes(offset), 0, out, at + 8, 2);
 		System.arraycopy(ByteCodec2.shortToBytes(keys.size()), 0, out, at + 10, 2);
 		at += 12;
 		for (SecurityKey key : keys) {

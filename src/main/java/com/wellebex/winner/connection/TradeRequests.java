@@ -309,10 +309,10 @@ public class TradeRequests {
     public static int sendSimpleRequest(int defId, short str, short str1, int i, byte byte1, byte paramList[],
         SecurityKey securityKey, Handler handler) {
         DdxQuery dataRequest = new DdxQuery();
-        dataRequest.setCode((short) defId);
-        dataRequest.setOffset(str);
-        dataRequest.setPageSize(str1);
-        dataRequest.setPageIndex(i);
+        dataRequest.setPageIndex(defId);
+        dataRequest.setCode(str);
+        dataRequest.setOffset(str1);
+        dataRequest.setPageSize(i);
         dataRequest.setField(byte1);
 
         dataRequest.addRecord(securityKey);
@@ -328,10 +328,10 @@ public class TradeRequests {
     public static int sendListRequest(int defId, short str, short str1, int i, byte b,
         byte paramList[], ArrayList<SecurityKey> securityKey, Handler handler) {
         DdxQuery dataRequest = new DdxQuery();
-        dataRequest.setCode((short) defId);
-        dataRequest.setOffset(str);
-        dataRequest.setPageSize(str1);
-        dataRequest.setPageIndex(i);
+        dataRequest.setPageIndex(defId);
+        dataRequest.setCode(str);
+        dataRequest.setOffset(str1);
+        dataRequest.setPageSize(i);
         dataRequest.setField(b);
 
         if (paramList != null) {
@@ -341,7 +341,7 @@ public class TradeRequests {
         // behind. With a null list the count from above stays.
         if (securityKey != null) {
             dataRequest.setRecords(securityKey);
-            dataRequest.setPageSize(str1);
+            dataRequest.setOffset(str1);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
@@ -810,10 +810,10 @@ public class TradeRequests {
     public static int sendIndexedRequest(short systemId, short i4, int reqNum, byte paramByte, byte paramList[],
         SecurityKey securityKey, Handler handler) {
         DdxQueryWithSort indexedDataRequest = new DdxQueryWithSort();
-        indexedDataRequest.setCode((short) securityKey.getCodeType());
-        indexedDataRequest.setOffset(systemId);
-        indexedDataRequest.setPageSize(i4);
-        indexedDataRequest.setPageIndex(reqNum);
+        indexedDataRequest.setPageIndex(securityKey.getCodeType());
+        indexedDataRequest.setCode(systemId);
+        indexedDataRequest.setOffset(i4);
+        indexedDataRequest.setPageSize(reqNum);
         indexedDataRequest.setField(paramByte);
         if (paramList != null) {
             indexedDataRequest.setPayload(paramList);
@@ -1839,10 +1839,10 @@ public class TradeRequests {
     public static int sendQuoteDataRequest(int defId, short begin, short count, int sortType, byte order,
         byte[] paramList, SecurityKey securityKey, Handler handler) {
         DdxQueryMain dataRequest = new DdxQueryMain();
-        dataRequest.setCode((short) defId);
-        dataRequest.setOffset(begin);
-        dataRequest.setPageSize(count);
-        dataRequest.setPageIndex(sortType);
+        dataRequest.setPageIndex(defId);
+        dataRequest.setCode(begin);
+        dataRequest.setOffset(count);
+        dataRequest.setPageSize(sortType);
         dataRequest.setField(order);
         if (paramList != null) {
             dataRequest.setPayload(paramList);
@@ -1858,17 +1858,17 @@ public class TradeRequests {
     public static int sendQuoteBatchRequest(int defId, short begin, short count, int sortType, byte order,
         byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
         DdxQuerySimple dataRequest = new DdxQuerySimple();
-        dataRequest.setCode((short) defId);
-        dataRequest.setOffset(begin);
-        dataRequest.setPageSize(count);
-        dataRequest.setPageIndex(sortType);
+        dataRequest.setPageIndex(defId);
+        dataRequest.setCode(begin);
+        dataRequest.setOffset(count);
+        dataRequest.setPageSize(sortType);
         dataRequest.setField(order);
         if (paramList != null) {
             dataRequest.setPayload(paramList);
         }
         if (list != null) {
             dataRequest.setRecords(list);
-            dataRequest.setPageSize(count);
+            dataRequest.setOffset(count);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);

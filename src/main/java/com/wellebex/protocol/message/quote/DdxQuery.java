@@ -252,7 +252,7 @@ public class DdxQuery extends BaseMessage {
 	// The option code list sets the query under these names.
 
 	public final void setMarketType(int marketType) {
-		setCode((short) marketType);
+		setPageIndex(marketType);
 	}
 
 	public final void setKeys(java.util.List<SecurityKey> keys) {

@@ -75,6 +75,13 @@ public interface ResponseMessage {
 		return getEventId();
 	}
 
+	/** 请求带出的深度（标签12），列表的定时刷新放的是页面的请求序号，回应带回 */
+	int getDepth();
+
+	default int getRequestSeq() {
+		return getDepth();
+	}
+
 	default String getExtras() {
 		return getErrorNo();
 	}

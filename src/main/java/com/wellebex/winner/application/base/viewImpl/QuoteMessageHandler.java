@@ -32,7 +32,7 @@ final class QuoteMessageHandler extends ResponseHandler {
             ResponseMessage resp = (ResponseMessage) msg.obj;
             // A match on either the request id or the serial is enough, so sort-helper refreshes
             // are accepted as well as page loads.
-            if (resp.getRequestId() == owner.requestId || resp.getEventId() == ((AbstractBaseHListView) owner).requestSeq)
+            if (resp.getRequestId() == owner.requestId || resp.getRequestSeq() == ((AbstractBaseHListView) owner).requestSeq)
                 switch (resp.getFunctionId()) {
                 case 5009:
                 case 5011:

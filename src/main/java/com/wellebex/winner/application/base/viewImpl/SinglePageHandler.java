@@ -32,7 +32,7 @@ final class SinglePageHandler extends ResponseHandler {
 			return;
 		}
 		ResponseMessage resp = (ResponseMessage) msg.obj;
-		if (resp.getRequestId() != owner.requestSerial && resp.getEventId() != owner.requestSeq) {
+		if (resp.getRequestId() != owner.requestSerial && resp.getRequestSeq() != owner.requestSeq) {
 			return;
 		}
 		switch (resp.getFunctionId()) {

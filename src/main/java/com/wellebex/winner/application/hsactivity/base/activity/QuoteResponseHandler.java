@@ -30,7 +30,7 @@ final class QuoteResponseHandler extends ResponseHandler
     public final void onSuccess(final Message msg) {
         if (msg.obj != null && (msg.obj instanceof ResponseMessage)) {
             ResponseMessage respMsg = (ResponseMessage) msg.obj;
-            boolean isValid = (respMsg.getRequestId() == activity.requestId || respMsg.getEventId() == activity.requestSeq);
+            boolean isValid = (respMsg.getRequestId() == activity.requestId || respMsg.getRequestSeq() == activity.requestSeq);
             if (isValid) {
                 switch (respMsg.getFunctionId()) {
                 case 5009:

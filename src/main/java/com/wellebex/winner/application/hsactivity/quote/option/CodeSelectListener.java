@@ -42,11 +42,11 @@ final class CodeSelectListener implements GroupCallback
         {
             DdxQueryExtended expand = new DdxQueryExtended();
             expand.setMarketType(activity.marketType);
-            expand.setOffset((short) 0);
+            expand.setCode((short) 0);
             // Up to 999 records are requested starting at row 0, so the whole group arrives in one
             // reply.
-            expand.setPageSize((short) 999);
-            expand.setPageIndex(-1);
+            expand.setOffset((short) 999);
+            expand.setPageSize(-1);
             expand.setField((byte) 1);
             expand.setPayload(activity.requestFields);
             List<SecurityKey> keys = new ArrayList<SecurityKey>();

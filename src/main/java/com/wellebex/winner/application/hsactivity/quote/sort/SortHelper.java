@@ -134,7 +134,7 @@ public final class SortHelper extends PeriodicTask {
             }
 			Packet pack = new Packet();
 			pack.setPeer(req);
-			pack.setMaxLevel(depth);
+			pack.setDepth(depth);
 			
 			TradeConnection.send(pack, handler);
 		}

@@ -28,7 +28,7 @@ final class StockListHandler extends ResponseHandler {
    public final void onSuccess(Message msg) {
       if(msg.obj != null && msg.obj instanceof ResponseMessage) {
          ResponseMessage response = (ResponseMessage)msg.obj;
-         if(response.getRequestId() == this.list.requestId || response.getEventId() == this.list.requestSeq) {
+         if(response.getRequestId() == this.list.requestId || response.getRequestSeq() == this.list.requestSeq) {
             byte[] payload;
             int rowCount;
             switch(response.getFunctionId()) {

@@ -13,6 +13,8 @@ import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.connection.TradeConnection;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +46,8 @@ public class SortScreensTest {
 	@Test
 	public void futuresListTheFirstFuturesMarketOfThePriceTableAndARowOpensTheContract() {
 		// the market table as the splash screen loads it: opened with no market, 1-13 (and 1-15, the
-		// same screen) lists the market menu's first entry, the stand-in's futures market
+		// same screen, opened after 1-13's row detail and back) lists the market menu's first entry,
+		// the stand-in's futures market
 		assertTrue(h.priceTable());
 		MarketState.Security contract = StockDetailActivityTest.moved(h, 0x4000, "FX2503");
 		for (String menu : new String[] { "1-13", "1-15" }) {
@@ -60,6 +63,9 @@ public class SortScreensTest {
 			assertEquals("FX2503", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
 			// the contract's head: each value under its label (昨收 the previous settlement), the volume in shares
 			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
+			// back on the list its timed refresh runs again; the next list (1-15) still shows its rows
+			InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+			InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 		}
 	}
 
@@ -69,8 +75,19 @@ public class SortScreensTest {
 		final Activity screen = h.open(from, "1-9");
 		List<String> shown = shownOnceListed(screen, "万华化学");
 		assertTrue(shown.toString(), shown.contains("上证A股"));
-		MarketState.Security s = h.standIns.market.find(0x1101, "600309");
+		final MarketState.Security s = h.standIns.market.find(0x1101, "600309");
 		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
+		// the market moves; back on the ranking (as from a row's detail) its timed refresh runs and,
+		// asking the same page again, shows the new figures
+		int before = s.last;
+		for (int i = 0; i < 200 && s.last == before; i++) {
+			h.standIns.market.step();
+		}
+		assertTrue(s.last != before);
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+		h.waitFor(() -> standInColumns(s).equals(byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet())), 15);
+		assertEquals(standInColumns(s), byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
 	}
 
 	@Test
@@ -113,10 +130,12 @@ public class SortScreensTest {
 
 	@Test
 	public void globalIndexShowsPriceChangeAndRatio() {
-		List<String> shown = shownOnceListed(h.open(from, "1-32"), "五粮液");
-		assertTrue(shown.toString(), shown.contains("全球指数"));
-		MarketState.Security s = h.standIns.market.find(0x1201, "000858");
-		int at = shown.indexOf("五粮液");
+		// the world-index section of the market table (0x5100) gives the page its group
+		assertTrue(h.priceTable());
+		List<String> shown = shownOnceListed(h.open(from, "1-32"), "道琼斯工业指数");
+		assertTrue(shown.toString(), shown.contains("全球指数") && !shown.contains("五粮液"));
+		MarketState.Security s = h.standIns.market.find(0x5100, "DJI");
+		int at = shown.indexOf("道琼斯工业指数");
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 		assertEquals(shown.toString(), String.format("%.2f%%", (s.last - s.prevClose) * 100.0 / s.prevClose), shown.get(at + 3));
 		assertEquals(shown.toString(), price(s.last - s.prevClose), shown.get(at + 4));
