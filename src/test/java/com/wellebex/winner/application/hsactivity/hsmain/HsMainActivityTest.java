@@ -1,20 +1,28 @@
 package com.wellebex.winner.application.hsactivity.hsmain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The main screen (menu "1-4") and the pages it shows with no arguments, their lists computed by the quote stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,40 @@ public class HsMainActivityTest {
         Activity fund = h.open(ranking, "1-17");
         String shown = TradeScreens.waitShown(h, fund, "远航基金 80 1", "恒信基金 47 1", "远航基金 49 1");
         assertTrue(shown, shown.contains("远航基金 80 1  | 恒信基金 47 1  | 远航基金 49 1"));
+    }
+
+    /** the title's search: ETF typed with the keys of the keyboard's letter board; the securities the lookup (218) offers show in the list within the window */
+    @Test
+    public void homeSearchOffersWhatLettersTypedOnTheKeysFind() {
+        h.behindLicence();
+        assertTrue(h.connect());
+        HsMainActivity main = (HsMainActivity) h.open("1-4");
+        main.findViewById(R.id.search_button).performClick();
+        AppHarness.idle();
+        PopupWindow window = Shadows.shadowOf(h.app).getLatestPopupWindow();
+        View keyboard = window.getContentView();
+        keyboard.findViewById(R.id.num_abc).performClick();
+        for (int key : new int[] { R.id.eng_e, R.id.eng_t, R.id.eng_f }) {
+            keyboard.findViewById(key).performClick();
+        }
+        assertEquals("ETF", ((TextView) keyboard.findViewById(R.id.code_edit)).getText().toString());
+        // the stand-in's Shanghai and Shenzhen securities whose name holds ETF, as rows of the list
+        final List<String> found = new ArrayList<String>();
+        for (Security s : h.standIns.market.all()) {
+            if ((s.market & 0xF000) == 0x1000 && s.name.contains("ETF")) {
+                found.add(s.name);
+            }
+        }
+        final ListView list = (ListView) keyboard.findViewById(R.id.stock_list);
+        assertTrue(found.toString(), h.waitFor(() -> AppHarness.texts(list).containsAll(found), 10));
+        // the last of them above the keys, the keys within the window
+        View row = list.getChildAt(found.size() - 1);
+        View key = keyboard.findViewById(R.id.eng_e);
+        int[] at = new int[2];
+        int[] keyAt = new int[2];
+        row.getLocationInWindow(at);
+        key.getLocationInWindow(keyAt);
+        assertTrue(at[1] >= 0 && at[1] + row.getHeight() <= keyAt[1] && keyAt[1] + key.getHeight() <= window.getHeight());
     }
 
     /** the name of the stock of the market (0: every A share) that rose most, as the stand-in ranks it */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -136,28 +137,57 @@ public class StockScreensTest {
 		assertTrue(shown, shown.contains(enable) && shown.contains(frozenText));
 	}
 
+	/** whether the key shows whole within the window of the app's keyboard */
+	private static boolean inside(PopupWindow window, int id) {
+		View key = window.getContentView().findViewById(id);
+		int[] at = new int[2];
+		int[] origin = new int[2];
+		key.getLocationInWindow(at);
+		window.getContentView().getLocationInWindow(origin);
+		return key.isShown() && key.getHeight() > 0 && at[1] >= origin[1] && at[1] + key.getHeight() <= origin[1] + window.getHeight()
+				&& at[0] + key.getWidth() <= origin[0] + window.getWidth();
+	}
+
 	@Test
-	public void stockBuyActivityTakesACodeTypedKeyByKeyOnTheAppsKeyboard() {
-		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
-		final AutoCompleteTextView code = (AutoCompleteTextView) buy.findViewById(R.id.code_et);
+	public void stockSellActivityTakesACodeTypedKeyByKeyOnTheAppsKeyboard() {
+		Activity sell = TradeScreens.openRegistered(h, "1-21-4-2");
+		final AutoCompleteTextView code = (AutoCompleteTextView) sell.findViewById(R.id.code_et);
 		// a tap on the code field shows the app's own keyboard (MySoftKeyBoard, its number board first)
 		code.requestFocus();
 		// (Robolectric's activity keeps its own current focus: the field the tap focuses)
-		Shadows.shadowOf(buy).setCurrentFocus(code);
+		Shadows.shadowOf(sell).setCurrentFocus(code);
 		long now = SystemClock.uptimeMillis();
 		code.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		code.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-		View keyboard = Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView();
-		int[] keys = { R.id.num_6, R.id.num_0, R.id.num_0, R.id.num_0, R.id.num_3, R.id.num_6 };
-		for (int i = 0; i < keys.length; i++) {
-			Button key = (Button) keyboard.findViewById(keys[i]);
-			assertEquals("600036".substring(i, i + 1), key.getText().toString());
-			key.performClick();
+		AppHarness.idle();
+		PopupWindow keyboard = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		int[] digits = { R.id.num_0, R.id.num_1, R.id.num_2, R.id.num_3, R.id.num_4, R.id.num_5, R.id.num_6, R.id.num_7, R.id.num_8, R.id.num_9 };
+		for (int digit : digits) {
+			assertTrue(inside(keyboard, digit));
 		}
-		assertEquals("600036", code.getText().toString());
-		// the code lookup (217) offers the stock the stand-in has under that code
-		assertTrue(h.waitFor(() -> code.getAdapter() != null && code.getAdapter().getCount() > 0, 15));
-		assertEquals("600036-招商银行", String.valueOf(code.getAdapter().getItem(0)));
+		// ABC: the letter board in place of the digits; its 123: the digits again
+		keyboard.getContentView().findViewById(R.id.num_abc).performClick();
+		AppHarness.idle();
+		assertTrue(inside(keyboard, R.id.eng_a) && inside(keyboard, R.id.eng_123) && !keyboard.getContentView().findViewById(R.id.num_1).isShown());
+		keyboard.getContentView().findViewById(R.id.eng_123).performClick();
+		AppHarness.idle();
+		assertTrue(inside(keyboard, R.id.num_1) && !keyboard.getContentView().findViewById(R.id.eng_a).isShown());
+		for (char c : "601398".toCharArray()) {
+			Button key = (Button) keyboard.getContentView().findViewById(digits[c - '0']);
+			assertEquals(String.valueOf(c), key.getText().toString());
+			final Object offered = code.getAdapter();
+			key.performClick();
+			// (the next key as a user types it: once the lookup (217) of what is typed has offered its stocks)
+			if (code.length() < 6) {
+				h.waitFor(() -> code.getAdapter() != null && code.getAdapter() != offered, 15);
+			}
+		}
+		assertEquals("601398", code.getText().toString());
+		// the code is taken: the stock's name, as the stand-in has it, shows on the form
+		final TextView name = (TextView) sell.findViewById(R.id.name_et);
+		String named = h.standIns.market.find(0x1101, "601398").name;
+		h.waitFor(() -> named.equals(String.valueOf(name.getText())), 15);
+		assertEquals(named, String.valueOf(name.getText()));
 	}
 
 	@Test
