@@ -1268,9 +1268,9 @@ public class MySoftKeyBoard {
                 }
             }
 
-            // This assumes typeViews holds the current type. In mode 3 initButtons never fills
-            // typeViews, so this lookup returns null.
-            typeViews.get(String.valueOf(keyboradType)).setVisibility(View.VISIBLE);
+            // The stock keyboard shows its current board; the futures keyboard (mode 3) has none.
+            if (this.keyboardMode == 0)
+                typeViews.get(String.valueOf(keyboradType)).setVisibility(View.VISIBLE);
         } else {
             if (StringUtils.isLowResolution() && heightAdjusted) {
                 // On low resolution the height is cut once by 5/3 of the status bar top; for

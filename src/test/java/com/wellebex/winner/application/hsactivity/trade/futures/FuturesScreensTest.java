@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,7 +120,14 @@ public class FuturesScreensTest {
 		order(a, "3400.0", "", R.id.buy_open);
 		h.waitFor(() -> a.getString(R.string.amountisnull).equals(ShadowToast.getTextOfLatestToast()), 5);
 		assertEquals(a.getString(R.string.amountisnull), ShadowToast.getTextOfLatestToast());
-		order(a, "3400.0", "2", R.id.buy_open);
+		// the amount typed on the screen's own keyboard (MySoftKeyBoard, its futures keys): a tap on the field shows it
+		TextView amount = (TextView) a.findViewById(R.id.weituo_amount_et);
+		amount.requestFocus();
+		Shadows.shadowOf(a).setCurrentFocus(amount);
+		amount.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView().findViewById(R.id.futures_num_2).performClick();
+		assertEquals("2", amount.getText().toString());
+		a.findViewById(R.id.buy_open).performClick();
 		String told = confirm();
 		assertTrue(told, told.contains("委托编号：8"));
 		// below the market it stays reported, its margin (3400.0 x 2 x 10 x 10%) kept back
