@@ -543,13 +543,16 @@ public final class TradeServer extends FrameServer {
 		return value;
 	}
 
-	/** a list reply (the funds screens read it with TableRow2); money_type has no title, so it is not shown */
+	/**
+	 * a list reply (the funds screens read it with TableRow2); money_type and available_funds (the enable_balance under the
+	 * name the OTC service screen reads) have no title, so they are not shown
+	 */
 	private byte[] funds(Account a) {
 		double value = marketValue(a);
 		String[] columns = { "money_type", "current_balance", "enable_balance", "fetch_balance", "frozen_balance",
 				"market_value", "asset_balance", "available_funds" };
 		MemoryDataset ds = table(columns,
-				new String[] { "", "资金余额", "可用资金", "可取资金", "冻结资金", "证券市值", "总资产", "可用资金" });
+				new String[] { "", "资金余额", "可用资金", "可取资金", "冻结资金", "证券市值", "总资产", "" });
 		QuoteServer.row(ds, columns, new String[] { "0", money(a.cash + a.frozen), money(a.cash), money(a.cash),
 				money(a.frozen), money(value), money(a.cash + a.frozen + value), money(a.cash) });
 		return QuoteServer.encode(ds);

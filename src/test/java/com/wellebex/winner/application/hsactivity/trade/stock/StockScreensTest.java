@@ -169,12 +169,10 @@ public class StockScreensTest {
 				+ 10000L * m.find(0x1101, "601398").last) / (double) MarketState.LEVEL;
 		String marketValue = String.format(Locale.US, "%.2f", value);
 		String shown = TradeScreens.waitShown(h, screen, "200000.00", marketValue);
-		// each field under its title of the reply's title row, money_type (no title) left out
+		// each field under its title of the reply's title row, each title once, money_type and available_funds (no title) left out
 		String total = String.format(Locale.US, "%.2f", 200000 + value);
-		for (String row : new String[] { "资金余额 200000.00 ", "可用资金 200000.00 ", "可取资金 200000.00 ",
-				"冻结资金 0.00 ", "证券市值 " + marketValue + " ", "总资产 " + total + " " }) {
-			assertTrue(shown, shown.contains("| " + row));
-		}
+		assertTrue(shown, shown.endsWith("| 资金余额 200000.00  | 可用资金 200000.00  | 可取资金 200000.00  | 冻结资金 0.00  | 证券市值 "
+				+ marketValue + "  | 总资产 " + total + "  | "));
 		assertFalse(shown, shown.contains("current_balance") || shown.contains("money_type"));
 	}
 
