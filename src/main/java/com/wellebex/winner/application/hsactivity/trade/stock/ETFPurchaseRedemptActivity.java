@@ -377,10 +377,11 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		codeEdit.addTextChangedListener(limitListener);
 
 		// The limit row is only made visible for purchase. Redemption instead relabels the
-		// available-amount and balance captions.
+		// available-amount and balance captions and the submit button.
 		if (purchaseMode) {
 			limitRow.setVisibility(View.VISIBLE);
 		} else {
+			submitButton.setText(R.string.ot_loffund_purchase_entrust_Btn_redeem);
 			enableMoneyShowView.setText(getResources().getString(
 					R.string.ot_loffund_redeem_enableRedeemAmount));
 			titleView

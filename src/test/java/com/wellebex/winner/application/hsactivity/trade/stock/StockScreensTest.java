@@ -274,7 +274,8 @@ public class StockScreensTest {
 		assertEquals("ETF赎回", String.valueOf(screen.getCustomeTitle()));
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "510050");
 		waitText(screen, R.id.ot_loffund_purchase_enableMoney_TV_value, String.valueOf(shares));
-		assertEquals("可赎回份额", String.valueOf(((TextView) screen.findViewById(R.id.ot_loffund_purchase_enableMoney_TV_show)).getText()));
+		// the redemption words: the shares it may redeem, the shares to redeem, the button
+		assertEquals("可赎回份额 赎回份额 赎回", words(screen));
 		etfOrder(screen, "1000");
 		query("1-21-4-23", "510050", "上证50ETF", "赎回", "1000");
 		query("1-21-4-6", "上证50ETF", String.valueOf(shares - 1000));
@@ -337,6 +338,19 @@ public class StockScreensTest {
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "600036");
 		String shown = TradeScreens.waitShown(h, screen, "招商银行", "200000.00");
 		assertTrue(shown, shown.contains("招商银行") && shown.contains("200000.00"));
+		// the purchase words: the cash it may use, the sum to buy with, the button
+		assertEquals("可用资金 申购金额 申购", words(screen));
+	}
+
+	/** the captions of the ETF screen's available figure and amount, and its button's word */
+	private static String words(Activity screen) {
+		int[] ids = { R.id.ot_loffund_purchase_enableMoney_TV_show, R.id.ot_loffund_purchase_purchaseBalance_TV_show,
+				R.id.ot_loffund_purchase_entrust_Btn };
+		StringBuilder words = new StringBuilder();
+		for (int id : ids) {
+			words.append(words.length() == 0 ? "" : " ").append(((TextView) screen.findViewById(id)).getText());
+		}
+		return words.toString();
 	}
 
 	/** logs in 100200301 (李四), who holds the standard bonds, convertible bond, warrant and structured fund of accounts.txt */
