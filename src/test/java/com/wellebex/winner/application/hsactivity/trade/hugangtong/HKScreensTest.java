@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -65,8 +67,27 @@ public class HKScreensTest {
 		return TradeScreens.waitShown(h, positions, "00005", "汇丰控股", "00700");
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
+	/**
+	 * the captions and amounts that the Hong Kong funds view (7767) should show, as the stand-in computes them from the
+	 * 200000.00 cash, the sum frozen by orders and the Hong Kong positions (800 00005, 250 00700) at its last prices
+	 */
+	private List<String> assets(double frozen) {
+		double value = (800L * h.standIns.market.findByCode("00005").last + 250L * h.standIns.market.findByCode("00700").last)
+				/ (double) MarketState.LEVEL;
+		return Arrays.asList("总资产(人民币):", amount(200000 + value), "资金余额", amount(200000), "港股通市值", amount(value),
+				"港股通可用", amount(200000 - frozen), "委托冻结", amount(frozen), "可取资金", amount(200000 - frozen), "可用资金",
+				amount(200000 - frozen));
+	}
+
+	private static String amount(double value) {
+		return String.format(Locale.US, "%,.3f", value);
+	}
+
+	/** waits until the screen's Hong Kong funds view shows the texts, and returns what it shows */
+	private List<String> assetsShown(Activity screen, List<String> texts) {
+		View view = screen.findViewById(R.id.trade_zichan_view);
+		h.waitFor(() -> AppHarness.texts(view).equals(texts), 15);
+		return AppHarness.texts(view);
 	}
 
 	/** the row's withdraw button of a withdraw list (its tag is the row), then the dialog's OK */
@@ -96,11 +117,9 @@ public class HKScreensTest {
 		// 200 x 345.00 = 69000.00 frozen out of the 200000.00 cash
 		HKFundsQueryActivity funds = (HKFundsQueryActivity) h.open(home, "1-21-39-8");
 		TradeScreens.waitShown(h, funds, "131000.00", "69000.00");
-		// the positions screen's funds, read record by record: 资金余额, 可用 and 可取 as the stand-in gives them
+		// the positions screen's funds, each amount beside its caption; 总资产 the cash and the Hong Kong positions' value
 		HKChiCangActivity positions = (HKChiCangActivity) TradeScreens.start(h, home, HKChiCangActivity.class, "1-21-39");
-		h.waitFor(() -> "131,000.000".equals(text(positions, R.id.can_get)), 15);
-		assertEquals("200,000.000 131,000.000 131,000.000",
-				text(positions, R.id.money_yue) + " " + text(positions, R.id.money_a_keyong) + " " + text(positions, R.id.can_get));
+		assertEquals(assets(69000), assetsShown(positions, assets(69000)));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		String shown = TradeScreens.waitShown(h, withdraw, "00700", "腾讯控股", "345.00", "200");
 		assertTrue(shown, shown.contains("00700 腾讯控股 买入 345.00 200"));
@@ -153,6 +172,11 @@ public class HKScreensTest {
 		HKStockTabActivity tab = (HKStockTabActivity) h.open(home, "1-21-39");
 		String done = order(tab, "00700", "腾讯控股", "345.00", "100");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
+		// its 持仓 tab: the positions (7766) and the funds with the 34500.00 the order froze
+		((ViewGroup) tab.findViewById(R.id.tab_view)).getChildAt(3).performClick();
+		assertEquals(assets(34500), assetsShown(tab, assets(34500)));
+		String shown = TradeScreens.waitShown(h, tab, "00005 汇丰控股 800 800 ", "00700 腾讯控股 250 250 ");
+		assertTrue(shown, shown.contains("00005 汇丰控股 800 800 ") && shown.contains("00700 腾讯控股 250 250 "));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		String listed = TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.00", "100");
 		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00 100 "));
