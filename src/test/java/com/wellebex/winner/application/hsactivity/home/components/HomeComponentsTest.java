@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,9 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** The home page settings screens (menu 1-4-1 and 1-4-2) opened from the menu. */
@@ -169,6 +175,56 @@ public class HomeComponentsTest {
 		assertEquals(shown.toString(), Arrays.asList(price(mine.last), price(mine.change()), percent(mine)),
 				Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
 						((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(), percent.replaceFirst("^[-+] ", "")));
+	}
+
+	@Test
+	public void tradePagesHongKongHoldingsButtonLogsInAndShowsTheHoldings() {
+		// after the app's start (its config turns the trade module on), the main screen's 交易 page (its bottom button),
+		// the 沪港通 panel opened by its title, its 持仓 pressed
+		assertTrue(h.config());
+		Activity main = h.open(from, "1-4");
+		assertTrue(tap(main.findViewById(R.id.main_down_layout), "交易"));
+		View panel = (View) find(main.getWindow().getDecorView(), "沪港通").getParent();
+		panel.performClick();
+		// (the panel's grid, inflated in place of its stub)
+		GridView buttons = (GridView) ((ViewGroup) panel.getParent()).getChildAt(1);
+		for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
+			View button = buttons.getAdapter().getView(i, null, buttons);
+			if (AppHarness.texts(button).contains("持仓")) {
+				button.performClick();
+			}
+		}
+		// no one logged in: the login screen first, then the 沪港通 screen on its 持仓 tab
+		Activity login = h.follow();
+		((TextView) login.findViewById(R.id.accountedit)).setText(AppHarness.ACCOUNT);
+		((TextView) login.findViewById(R.id.password)).setText(AppHarness.PASSWORD);
+		// the code the captcha image shows, typed in as a user reads it
+		((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) login.findViewById(R.id.captcha_view)).getCode());
+		login.findViewById(R.id.login_btn).performClick();
+		assertTrue(TradeScreens.message(), h.waitFor(login::isFinishing, 20));
+		Activity tab = h.follow();
+		assertTrue(String.valueOf(tab), tab instanceof HKStockTabActivity);
+		// the Hong Kong positions and 总资产, the 200000.00 cash and their value at the stand-in's last prices
+		double value = (800L * h.standIns.market.findByCode("00005").last + 250L * h.standIns.market.findByCode("00700").last)
+				/ (double) MarketState.LEVEL;
+		String total = String.format(Locale.US, "%,.3f", 200000 + value);
+		String shown = TradeScreens.waitShown(h, tab, "00005 汇丰控股 800 800 ", "00700 腾讯控股 250 250 ", total.replace(",", ""));
+		assertEquals(total, ((TextView) tab.findViewById(R.id.money_total)).getText().toString());
+		assertTrue(shown, shown.contains("00005 汇丰控股 800 800 ") && shown.contains("00700 腾讯控股 250 250 "));
+	}
+
+	/** the first text view inside the view that shows the text */
+	private static TextView find(View view, String text) {
+		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+			return (TextView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	static String percent(MarketState.Security s) {
