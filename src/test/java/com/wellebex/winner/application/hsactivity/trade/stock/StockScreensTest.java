@@ -199,12 +199,10 @@ public class StockScreensTest {
 				+ 10000L * m.find(0x1101, "601398").last) / (double) MarketState.LEVEL;
 		String marketValue = String.format(Locale.US, "%.2f", value);
 		String shown = TradeScreens.waitShown(h, screen, "200000.00", marketValue);
-		// each field under its title of the reply's title row, money_type (no title) left out
+		// each field under its title of the reply's title row, each title once, money_type and available_funds (no title) left out
 		String total = String.format(Locale.US, "%.2f", 200000 + value);
-		for (String row : new String[] { "资金余额 200000.00 ", "可用资金 200000.00 ", "可取资金 200000.00 ",
-				"冻结资金 0.00 ", "证券市值 " + marketValue + " ", "总资产 " + total + " " }) {
-			assertTrue(shown, shown.contains("| " + row));
-		}
+		assertTrue(shown, shown.endsWith("| 资金余额 200000.00  | 可用资金 200000.00  | 可取资金 200000.00  | 冻结资金 0.00  | 证券市值 "
+				+ marketValue + "  | 总资产 " + total + "  | "));
 		assertFalse(shown, shown.contains("current_balance") || shown.contains("money_type"));
 	}
 
@@ -306,7 +304,8 @@ public class StockScreensTest {
 		assertEquals("ETF赎回", String.valueOf(screen.getCustomeTitle()));
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "510050");
 		waitText(screen, R.id.ot_loffund_purchase_enableMoney_TV_value, String.valueOf(shares));
-		assertEquals("可赎回份额", String.valueOf(((TextView) screen.findViewById(R.id.ot_loffund_purchase_enableMoney_TV_show)).getText()));
+		// the redemption words: the shares it may redeem, the shares to redeem, the button
+		assertEquals("可赎回份额 赎回份额 赎回", words(screen));
 		etfOrder(screen, "1000");
 		query("1-21-4-23", "510050", "上证50ETF", "赎回", "1000");
 		query("1-21-4-6", "上证50ETF", String.valueOf(shares - 1000));
@@ -369,6 +368,19 @@ public class StockScreensTest {
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "600036");
 		String shown = TradeScreens.waitShown(h, screen, "招商银行", "200000.00");
 		assertTrue(shown, shown.contains("招商银行") && shown.contains("200000.00"));
+		// the purchase words: the cash it may use, the sum to buy with, the button
+		assertEquals("可用资金 申购金额 申购", words(screen));
+	}
+
+	/** the captions of the ETF screen's available figure and amount, and its button's word */
+	private static String words(Activity screen) {
+		int[] ids = { R.id.ot_loffund_purchase_enableMoney_TV_show, R.id.ot_loffund_purchase_purchaseBalance_TV_show,
+				R.id.ot_loffund_purchase_entrust_Btn };
+		StringBuilder words = new StringBuilder();
+		for (int id : ids) {
+			words.append(words.length() == 0 ? "" : " ").append(((TextView) screen.findViewById(id)).getText());
+		}
+		return words.toString();
 	}
 
 	/** logs in 100200301 (李四), who holds the standard bonds, convertible bond, warrant and structured fund of accounts.txt */
