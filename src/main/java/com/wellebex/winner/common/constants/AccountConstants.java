@@ -18,7 +18,8 @@ public final class AccountConstants {
 	public static final String SECONDARY_TYPE = "0-限价委托";
 	public static final String MARKET_ENTRUST_PROP = "0-限价委托";
 
-	public static final CharSequence ENTRUST_LABEL = "委托价格";
+	/** The entrust property of the plain order form (HsTradeNormalEntrustView.getLabel): a limit-price entrust. */
+	public static final CharSequence ENTRUST_LABEL = "0";
 	public static final CharSequence ENTRUST_HINT = "请输入委托价格";
 
 	public static final String INFO_DATA_MODE_REQUEST = "0";

@@ -200,7 +200,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     public final void bindPriceWatcher() {
         priceInput.removeTextChangedListener(priceWatcher);
         priceInput.removeTextChangedListener(amountWatcher);
-        priceWatcher.setCallback(new PriceInputListener(this));
+        priceWatcher.setValidationListener(new PriceInputListener(this));
         priceInput.addTextChangedListener(priceWatcher);
     }
 

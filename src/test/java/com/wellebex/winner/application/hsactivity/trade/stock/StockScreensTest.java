@@ -20,6 +20,8 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabViewPager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * The screens of trade/stock, each opened as its trade menu item opens it after a trade login of
@@ -331,6 +334,41 @@ public class StockScreensTest {
 		Activity positions = TradeScreens.open(h, host, "1-21-4-6");
 		shown = TradeScreens.waitShown(h, positions, "工商银行", "9300");
 		assertTrue(shown, shown.contains("9300"));
+	}
+
+	/** the page of 普通交易 (HsTradeMainActivity) on the tab that the menu id opens (1-21-4-1 买入, 1-21-4-2 卖出) */
+	private View tradeTab(String menuId) {
+		TabViewPager pager = (TabViewPager) TradeScreens.open(h, host, menuId).findViewById(R.id.tab_pager);
+		return ((TabPagerAdapter) pager.getAdapter()).getView(pager.getCurrentItem());
+	}
+
+	/** types 601398 on a tab's order form and waits until the quote has filled the price and 可买/可卖 shows what the stand-in computes for it */
+	private TextView take601398(View tab, Function<Double, String> enable) {
+		((TextView) tab.findViewById(R.id.code_et)).setText("601398");
+		TextView price = (TextView) tab.findViewById(R.id.price_et);
+		TextView shown = (TextView) tab.findViewById(R.id.enable_tv);
+		h.waitFor(() -> price.length() > 0 && enable.apply(Double.valueOf(price.getText().toString())).equals(String.valueOf(shown.getText())), 15);
+		assertEquals(enable.apply(Double.valueOf(price.getText().toString())), String.valueOf(shown.getText()));
+		return shown;
+	}
+
+	@Test
+	public void tradeMainTabsShowWhatMayBeBoughtAndSoldAndSell() {
+		// 可买: the lots of 100 that the 200000.00 cash buys at the price
+		take601398(tradeTab("1-21-4-1"), price -> String.valueOf((long) (200000 / (price * 100) + 1e-9) * 100));
+		// 可卖: the 10000 601398 held (300); a sell of 700 holds them back
+		View sell = tradeTab("1-21-4-2");
+		take601398(sell, price -> "10000");
+		((TextView) sell.findViewById(R.id.amount_et)).setText("700");
+		sell.findViewById(R.id.trade_ok_btn).performClick();
+		AppHarness.idle();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		assertTrue(text, text.contains("601398") && text.contains("700") && text.contains("委托卖出"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托编号"));
+		take601398(sell, price -> "9300");
 	}
 
 	@Test
