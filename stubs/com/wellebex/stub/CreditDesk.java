@@ -8,7 +8,7 @@
  * - margin: credit assets and debts (705); finance and lending debts in detail (720, 706) and by
  *   stock (721, 722); the contracts (28501, 731); the credit contract (730) and credit limit (28325);
  *   the securities that may be bought on credit (715), lent (716; 727 with the shares the client
- *   may still borrow) or count as guarantee (714); the rates (729, 28502); with query_type "1" the
+ *   may still borrow) or count as guarantee (714); the rates (729 one record of both, 28502 a row each); with query_type "1" the
  *   contracts closed (720, 706);
  * - margin orders: what a finance buy (702: by the finance quota left, or the cash for a buy to
  *   return shares) or a short sell (703: by the lending quota left) may take, and the order (704):
@@ -608,11 +608,18 @@ final class CreditDesk {
 		return table(columns, titles, rows);
 	}
 
-	/** the year rates: finance and lending (729, 28502) */
+	/**
+	 * the year rates: finance and lending, a row each for the list (28502); one record of both for
+	 * the detail page of 729, which shows one record's fields under their titles
+	 */
 	private static byte[] rates(Credit c, int function) {
 		String[] columns = { "rate_kind", "rate_name", "year_rate", "begin_date" };
 		String[] titles = { "", "利率类型", "年利率(%)", "生效日期" };
 		List<String[]> rows = new ArrayList<String[]>();
+		if (function == 729) {
+			rows.add(new String[] { c.financeRate, c.lendingRate, date(0) });
+			return table(new String[] { "fin_year_rate", "slo_year_rate", "begin_date" }, new String[] { "融资利率", "融券利率", "生效日期" }, rows);
+		}
 		rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
 		rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
 		return table(columns, titles, rows);

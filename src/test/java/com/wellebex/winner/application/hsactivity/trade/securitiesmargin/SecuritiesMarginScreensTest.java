@@ -482,10 +482,11 @@ public class SecuritiesMarginScreensTest {
 		shows(h, search(item(h, "1-21-9-5-10", "现金预还款查询")), "直接还款", "10000.00");
 	}
 
-	/** 利率信息查询 (1-21-9-5-11): the finance and lending rates */
+	/** 利率信息查询 (1-21-9-5-11): the finance and lending rates of the account's credit (credit.txt: 8.35, 10.35), each under its title */
 	@Test
 	public void rateQuery() {
-		shows(h, item(h, "1-21-9-5-11", "利率信息查询"), "融券利率", "10.35");
+		String shown = shows(h, item(h, "1-21-9-5-11", "利率信息查询"), "融资利率", "融券利率");
+		assertTrue(shown, shown.contains("融资利率, 8.35, 融券利率, 10.35"));
 	}
 
 	/** 信用股东查询 (1-21-9-5-12): what it shows from the stand-in */
