@@ -32,7 +32,7 @@
  *   longer renewed (7727), those whose early repurchase is booked (28351, 28352), and the booking
  *   or its cancel (7705, an order: it changes the repurchase), a new repurchase (7702, an order: it
  *   takes the cash, at the rate of the product's tier for its balance), the repurchase orders (7750) and deals (7722) of a date range,
- *   the rate tiers of a product (28427), an early buy-back of a repurchase held (7704, as 28518 ends it);
+ *   the rate tiers of a product (28427; of every product without stock_code), an early buy-back of a repurchase held (7704, as 28518 ends it);
  * - new shares: the subscription quotas by exchange (28525), from the shares held;
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
@@ -1971,12 +1971,13 @@ final class CreditDesk {
 		return p.expireRate;
 	}
 
-	/** the rate tiers of the quoted-repurchase product stock_code (28427), a list with its two header rows */
+	/** the rate tiers of the quoted-repurchase product stock_code (28427; without one, of every product), a list with its two header rows */
 	private static byte[] tiers(Credit c, RecordPacket in) {
-		Product p = c.products.get(in.getField("stock_code"));
 		List<String[]> rows = new ArrayList<String[]>();
-		for (String[] t : p == null ? new ArrayList<String[]>() : p.tiers) {
-			rows.add(new String[] { p.code, p.name, t[0], t[1], t[2] });
+		for (Product p : c.products.values()) {
+			for (String[] t : !given(in, "stock_code") || p.code.equals(in.getField("stock_code")) ? p.tiers : new ArrayList<String[]>()) {
+				rows.add(new String[] { p.code, p.name, t[0], t[1], t[2] });
+			}
 		}
 		return table(new String[] { "stock_code", "stock_name", "low_balance", "high_balance", "expire_year_rate" },
 				new String[] { "产品代码", "产品名称", "最低金额", "最高金额", "到期年利率" }, rows);

@@ -81,6 +81,17 @@ public class BaoJiaHuiGouScreensTest {
 		assertTrue(today, today.contains("205001 报价回购7天 150000.00 3.40 1.50  |"));
 	}
 
+	/** 分段利率查询 (1-21-11-17): asked for no product, the rate tiers of every product (credit.txt's T lines) */
+	@Test
+	public void fenDuanLiLvChaXun() {
+		Activity screen = item(h, "1-21-11-17", "分段利率查询");
+		String shown = TradeScreens.waitShown(h, screen, "报价回购7天", "报价回购28天");
+		for (String row : new String[] { "205001 报价回购7天 1000.00 99999.99 3.200", "205001 报价回购7天 100000.00 99999999.99 3.400",
+				"205028 报价回购28天 1000.00 99999.99 3.800", "205028 报价回购28天 100000.00 99999999.99 4.000" }) {
+			assertTrue(shown, shown.contains("| " + row + "  |"));
+		}
+	}
+
 	/**
 	 * 提前购回 (1-21-11-2): the repurchases that may still be bought back early (the booked one is
 	 * left out); the 7-day one's 全部购回, confirmed, ends it (7704): it leaves the list and those
