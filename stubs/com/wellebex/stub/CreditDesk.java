@@ -1273,7 +1273,8 @@ final class CreditDesk {
 	}
 
 	/**
-	 * the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records; query_type "0" the stock
+	 * the pledge terms (7785), a row each, with the two header rows for a table request (TradeServer.tableRequest: the list
+	 * page, the term picker and the initial trade's rate, whose SrpKindPacket skips them); query_type "0" the stock
 	 * repurchase products, "34" the personal ones (their term range: the term)
 	 */
 	private static byte[] kinds(Credit c, RecordPacket in) {
@@ -1285,7 +1286,7 @@ final class CreditDesk {
 		if ("0".equals(in.getField("query_type")) || "34".equals(in.getField("query_type"))) {
 			return products(terms(c));
 		}
-		if (!"2".equals(in.getField("query_mode"))) {
+		if (TradeServer.tableRequest(in)) {
 			return table(columns, new String[] { "", "期限", "年利率(%)", "生效日期" }, rows);
 		}
 		MemoryDataset ds = QuoteServer.dataset(columns);

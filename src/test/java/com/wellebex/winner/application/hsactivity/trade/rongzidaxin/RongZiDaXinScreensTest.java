@@ -67,7 +67,7 @@ public class RongZiDaXinScreensTest {
 	}
 
 	/**
-	 * 质押借款 (1-21-33-1) from the 新易融 menu: 600036 typed, the 180-day term picked, OK without an
+	 * 质押借款 (1-21-33-1) from the 新易融 menu: 600036 typed, the 180-day term offered, OK without an
 	 * amount refused, a loan of 20000 typed and the shares it takes confirmed: the order's number,
 	 * the order listed by 质押委托查询 (1-21-33-7), withdrawn from its row in 撤单 (1-21-33-4)
 	 */
@@ -76,11 +76,11 @@ public class RongZiDaXinScreensTest {
 		final RZDXStockZhiyaActivity screen = (RZDXStockZhiyaActivity) TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-1");
 		shows(h, screen, "招商银行", "五粮液");
 		TradeScreens.type(screen, R.id.code_et, "600036");
-		// the terms of the pledge rates, one of which the user picks
+		// the terms of the pledge rates (7785: the 180 days of credit.txt's pledges), its header rows left out; it opens on the first
 		final Spinner terms = (Spinner) screen.findViewById(R.id.datelimit_sp);
-		h.waitFor(() -> terms.getCount() > 0 && "180 180天".equals(terms.getItemAtPosition(terms.getCount() - 1))
-				&& ((TextView) screen.findViewById(R.id.max_zhiya_number)).getText().length() > 0, 15);
-		terms.setSelection(terms.getCount() - 1);
+		h.waitFor(() -> terms.getCount() > 0 && ((TextView) screen.findViewById(R.id.max_zhiya_number)).getText().length() > 0, 15);
+		assertEquals(1, terms.getCount());
+		assertEquals("180 180天", terms.getSelectedItem());
 		shows(h, screen, day(180));
 		screen.findViewById(R.id.ok_button).performClick();
 		shows(h, screen, "输入金额不能为空");

@@ -1,14 +1,15 @@
 package com.wellebex.sdk.core.biz.packet.trade.query;
 
-import com.wellebex.protocol.trade.TradePacket;
+import com.wellebex.sdk.core.model.packet.trade.TablePacket;
 
 /**
- * Stock-pledge kinds with their days and rates, function 7785.
+ * Stock-pledge kinds with their days and rates, function 7785: a table, as the list page of the
+ * same request (融资利率查询, TableRow2) reads it, whose two header rows the readers of the terms skip.
  */
-public class SrpKindPacket extends TradePacket {
+public class SrpKindPacket extends TablePacket {
 
 	public SrpKindPacket() {
-		super(7785);
+		super(103, 7785);
 	}
 
 	public SrpKindPacket(byte[] body) {
