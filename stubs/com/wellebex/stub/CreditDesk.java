@@ -8,7 +8,7 @@
  * - margin: credit assets and debts (705); finance and lending debts in detail (720, 706) and by
  *   stock (721, 722); the contracts (28501, 731); the credit contract (730) and credit limit (28325);
  *   the securities that may be bought on credit (715), lent (716; 727 with the shares the client
- *   may still borrow) or count as guarantee (714); the rates (729, 28502); with query_type "1" the
+ *   may still borrow) or count as guarantee (714); the rates (729 one record of both, 28502 a row each); with query_type "1" the
  *   contracts closed (720, 706);
  * - margin orders: what a finance buy (702: by the finance quota left, or the cash for a buy to
  *   return shares) or a short sell (703: by the lending quota left) may take, and the order (704):
@@ -32,7 +32,7 @@
  *   longer renewed (7727), those whose early repurchase is booked (28351, 28352), and the booking
  *   or its cancel (7705, an order: it changes the repurchase), a new repurchase (7702, an order: it
  *   takes the cash, at the rate of the product's tier for its balance), the repurchase orders (7750) and deals (7722) of a date range,
- *   the rate tiers of a product (28427), an early buy-back of a repurchase held (7704, as 28518 ends it);
+ *   the rate tiers of a product (28427; of every product without stock_code), an early buy-back of a repurchase held (7704, as 28518 ends it);
  * - new shares: the subscription quotas by exchange (28525), from the shares held;
  * - pledge financing and stock repurchase: the pledge contracts (7786), the pledge orders (7787,
  *   with cancel_flag "0" those still reported; 7795 those of a date range), the withdrawal of one
@@ -608,11 +608,18 @@ final class CreditDesk {
 		return table(columns, titles, rows);
 	}
 
-	/** the year rates: finance and lending (729, 28502) */
+	/**
+	 * the year rates: finance and lending, a row each for the list (28502); one record of both for
+	 * the detail page of 729, which shows one record's fields under their titles
+	 */
 	private static byte[] rates(Credit c, int function) {
 		String[] columns = { "rate_kind", "rate_name", "year_rate", "begin_date" };
 		String[] titles = { "", "利率类型", "年利率(%)", "生效日期" };
 		List<String[]> rows = new ArrayList<String[]>();
+		if (function == 729) {
+			rows.add(new String[] { c.financeRate, c.lendingRate, date(0) });
+			return table(new String[] { "fin_year_rate", "slo_year_rate", "begin_date" }, new String[] { "融资利率", "融券利率", "生效日期" }, rows);
+		}
 		rows.add(new String[] { "0", "融资利率", c.financeRate, date(0) });
 		rows.add(new String[] { "1", "融券利率", c.lendingRate, date(0) });
 		return table(columns, titles, rows);
@@ -1266,7 +1273,8 @@ final class CreditDesk {
 	}
 
 	/**
-	 * the pledge terms (7785), a row each; query_mode "2" (the initial trade's rate) as plain records; query_type "0" the stock
+	 * the pledge terms (7785), a row each, with the two header rows for a table request (TradeServer.tableRequest: the list
+	 * page, the term picker and the initial trade's rate, whose SrpKindPacket skips them); query_type "0" the stock
 	 * repurchase products, "34" the personal ones (their term range: the term)
 	 */
 	private static byte[] kinds(Credit c, RecordPacket in) {
@@ -1278,7 +1286,7 @@ final class CreditDesk {
 		if ("0".equals(in.getField("query_type")) || "34".equals(in.getField("query_type"))) {
 			return products(terms(c));
 		}
-		if (!"2".equals(in.getField("query_mode"))) {
+		if (TradeServer.tableRequest(in)) {
 			return table(columns, new String[] { "", "期限", "年利率(%)", "生效日期" }, rows);
 		}
 		MemoryDataset ds = QuoteServer.dataset(columns);
@@ -1964,12 +1972,13 @@ final class CreditDesk {
 		return p.expireRate;
 	}
 
-	/** the rate tiers of the quoted-repurchase product stock_code (28427), a list with its two header rows */
+	/** the rate tiers of the quoted-repurchase product stock_code (28427; without one, of every product), a list with its two header rows */
 	private static byte[] tiers(Credit c, RecordPacket in) {
-		Product p = c.products.get(in.getField("stock_code"));
 		List<String[]> rows = new ArrayList<String[]>();
-		for (String[] t : p == null ? new ArrayList<String[]>() : p.tiers) {
-			rows.add(new String[] { p.code, p.name, t[0], t[1], t[2] });
+		for (Product p : c.products.values()) {
+			for (String[] t : !given(in, "stock_code") || p.code.equals(in.getField("stock_code")) ? p.tiers : new ArrayList<String[]>()) {
+				rows.add(new String[] { p.code, p.name, t[0], t[1], t[2] });
+			}
 		}
 		return table(new String[] { "stock_code", "stock_name", "low_balance", "high_balance", "expire_year_rate" },
 				new String[] { "产品代码", "产品名称", "最低金额", "最高金额", "到期年利率" }, rows);
