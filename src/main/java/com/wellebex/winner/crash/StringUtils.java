@@ -29,6 +29,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.MenuRegistry2;
 import com.wellebex.winner.client.StockPosition;
 
 import java.io.File;
@@ -1234,8 +1235,9 @@ public final class StringUtils {
 		return "理财";
 	}
 
+	/** 0 for an id that MenuRegistry2 registers as an in-place page (ViewNavigator.showView), 1 for one that opens as an activity. */
 	public static int getJumpType(String id) {
-		return id != null && id.startsWith("http") ? 1 : 0;
+		return MenuRegistry2.getInstance().getMenuMap().containsKey(id) ? 0 : 1;
 	}
 
 	public static String getSetting(Context context, String key, StockPosition stock) {

@@ -188,13 +188,8 @@ public class HomeComponentsTest {
 		panel.performClick();
 		// (the panel's grid, inflated in place of its stub)
 		GridView buttons = (GridView) ((ViewGroup) panel.getParent()).getChildAt(1);
-		for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
-			View button = buttons.getAdapter().getView(i, null, buttons);
-			if (AppHarness.texts(button).contains("持仓")) {
-				button.performClick();
-			}
-		}
 		// no one logged in: the login screen first, then the 沪港通 screen on its 持仓 tab
+		press(buttons, "持仓");
 		Activity login = h.follow();
 		((TextView) login.findViewById(R.id.accountedit)).setText(AppHarness.ACCOUNT);
 		((TextView) login.findViewById(R.id.password)).setText(AppHarness.PASSWORD);
@@ -202,7 +197,23 @@ public class HomeComponentsTest {
 		((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) login.findViewById(R.id.captcha_view)).getCode());
 		login.findViewById(R.id.login_btn).performClick();
 		assertTrue(TradeScreens.message(), h.waitFor(login::isFinishing, 20));
-		Activity tab = h.follow();
+		showsTheHoldings(h.follow());
+		// logged in, the button opens the screen itself (StringUtils.getJumpType: an id with no in-place page)
+		h.settle(550); // ActivityNavigator drops a second start of the same screen within 500 ms
+		press(buttons, "持仓");
+		showsTheHoldings(h.follow());
+	}
+
+	private static void press(GridView buttons, String text) {
+		for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
+			View button = buttons.getAdapter().getView(i, null, buttons);
+			if (AppHarness.texts(button).contains(text)) {
+				button.performClick();
+			}
+		}
+	}
+
+	private void showsTheHoldings(Activity tab) {
 		assertTrue(String.valueOf(tab), tab instanceof HKStockTabActivity);
 		// the Hong Kong positions and 总资产, the 200000.00 cash and their value at the stand-in's last prices
 		double value = (800L * h.standIns.market.findByCode("00005").last + 250L * h.standIns.market.findByCode("00700").last)
