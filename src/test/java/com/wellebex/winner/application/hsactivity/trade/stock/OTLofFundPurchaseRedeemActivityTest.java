@@ -14,6 +14,8 @@ import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.crash.ActivityNavigator;
 
+import java.util.Locale;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,12 @@ public class OTLofFundPurchaseRedeemActivityTest {
 		// 1235.00 at the net value 1.2350 of products.txt: 1000 shares
 		order(a, "161001", "1235");
 		a = open(home, new Intent().putExtra("PurchaseRedeemFlag", true));
+		// the purchase words beside their figures: the most a purchase may spend (申购上限) and the cash (可用资金), the
+		// 200000.00 less the 1235.00 subscribed, and the sum typed (申购金额)
+		String cash = String.format(Locale.US, "%.2f", 200000 - 1235.0);
+		a.fundCodeEdit.setText("161001");
+		a.purchaseBalanceEdit.setText("2470");
+		shows(h, a, "申购上限, " + cash + ", 可用资金, " + cash, "申购金额, 2470");
 		order(a, "161001", "2470");
 		a = open(home, new Intent().putExtra("PurchaseRedeemFlag", false));
 		a.fundCodeEdit.setText("161001");
