@@ -366,8 +366,14 @@ public class StockScreensTest {
 	public void etfPurchaseRedemptActivityShowsTheCashForTheCodeTyped() {
 		Activity screen = TradeScreens.open(h, host, "1-21-4-19");
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "600036");
-		String shown = TradeScreens.waitShown(h, screen, "招商银行", "200000.00");
-		assertTrue(shown, shown.contains("招商银行") && shown.contains("200000.00"));
+		TradeScreens.type(screen, R.id.ot_loffund_purchase_purchaseBalance_ET, "5000");
+		// each figure beside its caption: the most it may buy (the 200000.00 cash at the price 1 that the screen sends,
+		// in lots of 100), the cash, the sum typed
+		String[] figures = { "招商银行", "申购上限 | 200000 | 可用资金 | 200000.00", "申购金额 | 5000" };
+		String shown = TradeScreens.waitShown(h, screen, figures);
+		for (String figure : figures) {
+			assertTrue(shown, shown.contains(figure));
+		}
 		// the purchase words: the cash it may use, the sum to buy with, the button
 		assertEquals("可用资金 申购金额 申购", words(screen));
 	}
