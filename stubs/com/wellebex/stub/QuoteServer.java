@@ -743,23 +743,15 @@ public final class QuoteServer extends FrameServer {
 	}
 
 	/**
-	 * StockRealTimeData, 112 bytes; the fields carry what the screens read through the snapshot:
-	 * the amount (getPeakPrice), the low, the last price (getPriceChange), the volume and the high
-	 * of the total pair (getTotalVolume, getAvgPrice)
+	 * StockRealTimeData, 112 bytes: the fields the screens read through the snapshot (the amount,
+	 * getPeakPrice; the low; the last price, getPriceChange; the volume; the high, getAvgPrice),
+	 * the average, five bid and five ask levels (the order screens' five-level panel), the last
+	 * price (getLastPrice) and the trade count
 	 */
 	private static void stockRecord(Bytes out, Security s) {
 		out.int32((int) s.amount).int32(s.low).int32(s.last).int32((int) s.volume);
-		out.int32((int) s.amount).float32(s.average());
-		out.int32(s.bid1()).int32(s.bid1Volume);
-		out.int32(s.open).int32(0);
-		out.int32(s.high).int32(0);
-		out.int32(s.low).int32(0);
-		out.int32(s.last).int32((int) s.amount);
-		out.int32(s.ask1()).int32(s.ask1Volume);
-		out.int32(s.ask1()).int32(s.ask1Volume);
-		out.int32(s.bid1()).int32(s.bid1Volume);
-		out.int32((int) s.volume).int32(s.high);
-		out.int32(0).int32(0);
+		out.int32(s.high).float32(s.average());
+		levels(out, s);
 		out.int32(s.last).int32(s.tradeCount);
 	}
 

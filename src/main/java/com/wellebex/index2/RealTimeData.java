@@ -104,19 +104,19 @@ public abstract class RealTimeData {
     }
 
     public int getBuyVolume() {
-        return (int) this.bid1Volume;
-    }
-
-    public int getSellVolume() {
-        return (int) this.ask1Volume;
-    }
-
-    public int getBuyCount() {
         return this.bid1Price;
     }
 
-    public int getSellCount() {
+    public int getSellVolume() {
         return this.ask1Price;
+    }
+
+    public int getBuyCount() {
+        return (int) this.bid1Volume;
+    }
+
+    public int getSellCount() {
+        return (int) this.ask1Volume;
     }
 
     /** trading phase; only the records that carry one override this */

@@ -26,7 +26,7 @@ public final class StockRealTimeData extends RealTimeData {
     private int turnoverRate;
     private long marketValue;
 
-    public final long getTotalAmount() {
+    public final long getTradeAmount() {
         return this.totalAmount;
     }
 
@@ -77,7 +77,7 @@ public final class StockRealTimeData extends RealTimeData {
         return this.lastAmount;
     }
 
-    public final int getSellVolume() {
+    public final int getSellPrice() {
         return this.sellVolume;
     }
 
@@ -85,7 +85,7 @@ public final class StockRealTimeData extends RealTimeData {
         return this.sellAmount;
     }
 
-    public final int getBuyVolume() {
+    public final int getBuyPrice() {
         return this.buyVolume;
     }
 
@@ -93,7 +93,7 @@ public final class StockRealTimeData extends RealTimeData {
         return this.buyAmount;
     }
 
-    public final int getTotalVolume() {
+    public final int getTradePrice() {
         return this.totalVolume;
     }
 
@@ -240,24 +240,6 @@ public final class StockRealTimeData extends RealTimeData {
             // Status is the final field, so the offset is not advanced after it.
             this.status = ByteCodec2.readInt(bytes, offset);
         }
-    }
-
-    // The snapshot reads the fifth to seventh price pairs under these names.
-
-    public final int getSellPrice() {
-        return this.sellVolume;
-    }
-
-    public final int getBuyPrice() {
-        return this.buyVolume;
-    }
-
-    public final int getTradePrice() {
-        return this.totalVolume;
-    }
-
-    public final long getTradeAmount() {
-        return this.totalAmount;
     }
 
     public final float getWeightedPrice() {

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Before;
@@ -158,6 +160,43 @@ public class StockScreensTest {
 		// the code lookup (217) offers the stock the stand-in has under that code
 		assertTrue(h.waitFor(() -> code.getAdapter() != null && code.getAdapter().getCount() > 0, 15));
 		assertEquals("600036-招商银行", String.valueOf(code.getAdapter().getItem(0)));
+	}
+
+	@Test
+	public void stockBuyActivityShowsTheFiveLevelsOfTheCodeTyped() {
+		// the market has moved; the panel shows the stand-in's book, five bids and five asks one tick apart from the best
+		MarketState.Security s = StockDetailActivityTest.moved(h, 0x1101, "600900");
+		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
+		TradeScreens.type(buy, R.id.code_et, "600900");
+		TradeScreens.waitShown(h, buy, "长江电力");
+		h.waitFor(() -> book(s).equals(panel(buy)), 15);
+		assertEquals(book(s), panel(buy));
+	}
+
+	/** the five-level panel as it reads: 卖5 .. 卖1, 买1 .. 买5, each price/volume */
+	private static String panel(Activity screen) {
+		int[][] ids = { { R.id.sell5_price_tv, R.id.sell5_amount_tv }, { R.id.sell4_price_tv, R.id.sell4_amount_tv },
+				{ R.id.sell3_price_tv, R.id.sell3_amount_tv }, { R.id.sell2_price_tv, R.id.sell2_amount_tv }, { R.id.sell1_price_tv, R.id.sell1_amount_tv },
+				{ R.id.buy1_price_tv, R.id.buy1_amount_tv }, { R.id.buy2_price_tv, R.id.buy2_amount_tv }, { R.id.buy3_price_tv, R.id.buy3_amount_tv },
+				{ R.id.buy4_price_tv, R.id.buy4_amount_tv }, { R.id.buy5_price_tv, R.id.buy5_amount_tv } };
+		StringBuilder out = new StringBuilder();
+		for (int[] level : ids) {
+			out.append(((TextView) screen.findViewById(level[0])).getText()).append('/').append(((TextView) screen.findViewById(level[1])).getText()).append(' ');
+		}
+		return out.toString();
+	}
+
+	/** the stand-in's book of the security in the panel's order, the volumes in shares as the panel shows them */
+	private static String book(MarketState.Security s) {
+		int tick = Math.max(1, s.ask1() - s.last);
+		StringBuilder out = new StringBuilder();
+		for (int i = 4; i >= 0; i--) {
+			out.append(String.format(Locale.US, "%.2f/", (s.ask1() + i * tick) / (double) MarketState.LEVEL)).append(NumberFormatter.formatAmount(s.ask1Volume)).append(' ');
+		}
+		for (int i = 0; i < 5; i++) {
+			out.append(String.format(Locale.US, "%.2f/", (s.bid1() - i * tick) / (double) MarketState.LEVEL)).append(NumberFormatter.formatAmount(s.bid1Volume)).append(' ');
+		}
+		return out.toString();
 	}
 
 	@Test
