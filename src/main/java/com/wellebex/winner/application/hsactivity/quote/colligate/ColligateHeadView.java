@@ -15,7 +15,6 @@ import com.wellebex.protocol.message.quote.PriceTableMessage;
 import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.protocol.message.quote.StockSnapshot;
 import com.wellebex.marketdata.snapshot.QuoteView;
-import com.wellebex.protocol.message.helper.PrecisionHelper;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -329,11 +328,10 @@ public class ColligateHeadView extends LinearLayout implements
 	 */
 	private void updateRatioFields(StockSnapshot tmp) {
 		DecimalFormat df = new DecimalFormat("0.00");
-		// A precision of 0, or any special product, is forced to 1 so the division below cannot
-		// divide by zero. Long division truncates: a volume of 5005 with a divisor of 10 gives
-		// 500.
-		int decimalLength = PrecisionHelper.computeScale(tmp
-				.getCurrentStockInfo());
+		// The volume unit (the record's lot where it carries one); 0, or any special product, is
+		// forced to 1 so the division below cannot divide by zero. Long division truncates: a
+		// volume of 5005 with a divisor of 10 gives 500.
+		int decimalLength = tmp.getVolumeScale();
 		if (decimalLength == 0
 				|| StringUtils.isSpecialProduct(currentStock.getProductType())) {
 			decimalLength = 1;

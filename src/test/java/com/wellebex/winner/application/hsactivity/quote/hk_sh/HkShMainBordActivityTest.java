@@ -55,8 +55,8 @@ public class HkShMainBordActivityTest {
 		AppHarness.tapRow(screen, "中国移动");
 		Activity detail = h.follow();
 		assertEquals("00941", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
-		// the stock's head: each value under its label
-		StockDetailActivityTest.assertHeadShows(h, detail, mobile, null);
+		// the stock's head: each value under its label, the volume in lots of the record's lot size
+		StockDetailActivityTest.assertHeadShows(h, detail, mobile, "成交量(手)=" + mobile.volume / mobile.lotSize + ".00");
 	}
 
 	@Test
