@@ -35,6 +35,7 @@ import com.wellebex.resource.value.ValueTypes;
 import com.wellebex.sdk.comm.impl.packet.Packet;
 import com.wellebex.sdk.data.impl.core.codec.payload.PayloadCodec;
 import com.wellebex.stub.MarketState.Security;
+import com.wellebex.trade.market.MarketCodes;
 import com.wellebex.trade.packet.RecordPacket;
 import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
@@ -757,7 +758,7 @@ public final class QuoteServer extends FrameServer {
 
 	/** IndexHeader, 136 bytes */
 	private static void indexRecord(Bytes out, Security s) {
-		out.int32(s.high).int32(s.low).int32(s.change()).int32((int) s.volume);
+		out.int32(s.high).int32(s.low).int32(s.last).int32((int) s.volume);
 		out.int32((int) s.amount).int32(0).int32(s.average());
 		for (int i = 0; i < 10; i++) {
 			out.int32(0).int32(0);
@@ -1256,21 +1257,31 @@ public final class QuoteServer extends FrameServer {
 		return answer;
 	}
 
+	/** the security that the client's MarketCodes.formatSecurity writes as the item (its market's prefix, then the code) */
 	private Security parseCode(String item) {
-		if (item.length() < 3) {
-			return null;
-		}
-		String prefix = item.substring(0, 2);
-		String code = item.substring(2);
-		int group = "SH".equals(prefix) ? 0x1100 : "SZ".equals(prefix) ? 0x1200 : -1;
 		for (Security s : market.all()) {
-			if (s.code.equals(code) && (group == -1 || (s.market & 0xFF00) == group)) {
-				if (!s.isIndex() || group != -1) {
-					return s;
-				}
+			if (item.equals(MarketCodes.formatSecurity(new SecurityKey(s.code, s.market)))) {
+				return s;
 			}
 		}
 		return null;
+	}
+
+	/** whether a client has subscribed the security to its pushes (a screen's keys come a moment after it opens) */
+	public boolean subscribed(Security security) {
+		for (Client client : clients()) {
+			Object attachment = client.attachment;
+			if (attachment instanceof Subscriptions) {
+				synchronized (attachment) {
+					for (Set<Security> s : ((Subscriptions) attachment).byId.values()) {
+						if (s.contains(security)) {
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** sends each subscribed client the records of its securities (function 101, event id 0) */

@@ -18,10 +18,10 @@ final class ColligateHeadUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // The stock is re-applied only when the push contains it, but the texts below are updated
-        // regardless.
-        if (this.quote.containsSecurity(this.headView.currentStock.getProduct()))
-            ColligateHeadView.updatePriceViews(this.headView, this.headView.currentStock);
+        // The push carries every subscribed stock: the head reads its own stock's record.
+        if (!this.quote.loadStockInfo(this.headView.currentStock.getProduct()))
+            return;
+        ColligateHeadView.updatePriceViews(this.headView, this.headView.currentStock);
         // The push is cast to StockSnapshot, so any other PushDataMessage type throws
         // ClassCastException here.
         this.headView.applyQuoteData((StockSnapshot)this.quote);

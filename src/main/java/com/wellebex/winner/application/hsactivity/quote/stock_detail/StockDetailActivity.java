@@ -272,7 +272,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 				// Default divisor when the price table has no entry for the market.
 				priceLevel = 1000;
 			}
-			stock.setCurrentPrice(((float) entry.getData().getLastValue()) / priceLevel);
+			stock.setCurrentPrice(((float) entry.getData().getPriceChangeValue()) / priceLevel);
 			// Clears the cached percent text so it is computed again from the new price.
 			stock.setPercentText(null);
 			if (headView != null && headView.isRefreshEnabled()) {

@@ -57,6 +57,9 @@ public class HkShMainBordActivityTest {
 		assertEquals("00941", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
 		// the stock's head: each value under its label, the volume in lots of the record's lot size
 		StockDetailActivityTest.assertHeadShows(h, detail, mobile, "成交量(手)=" + mobile.volume / mobile.lotSize + ".00");
+		// the market moves: the head follows its own stock's pushes
+		StockDetailActivityTest.pushed(h, mobile);
+		StockDetailActivityTest.assertHeadShows(h, detail, mobile, "成交量(手)=" + mobile.volume / mobile.lotSize + ".00");
 	}
 
 	@Test

@@ -63,6 +63,9 @@ public class SortScreensTest {
 			assertEquals("FX2503", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
 			// the contract's head: each value under its label (昨收 the previous settlement), the volume in shares
 			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
+			// the market moves: the head follows the contract's pushes
+			StockDetailActivityTest.pushed(h, contract);
+			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
 			// back on the list its timed refresh runs again; the next list (1-15) still shows its rows
 			InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
 			InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,6 +60,17 @@ public class StockDetailActivityTest {
 		Activity detail = h.follow();
 		assertTrue(detail instanceof StockDetailActivity);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		// the market moves: the pushes carry every stock of the list, the head follows its own
+		pushed(h, s);
+		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+	}
+
+	/** three steps of the market once the app has subscribed the security to the quote stand-in's pushes (a screen's keys go out a moment after it opens) */
+	public static void pushed(AppHarness h, MarketState.Security s) {
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(s), 10));
+		for (int i = 0; i < 3; i++) {
+			h.standIns.market.step();
+		}
 	}
 
 	/** the stand-in's security after as many steps of its market as make its high, low and last price differ */
@@ -79,24 +91,29 @@ public class StockDetailActivityTest {
 	 */
 	public static void assertHeadShows(AppHarness h, final Activity screen, MarketState.Security s, String firstRow) {
 		boolean option = (s.market & 0xF000) == 0x7000;
-		int change = s.last - s.prevClose;
-		String sign = change > 0 ? "+" : "";
-		final List<String> expected = Arrays.asList(decimal(s.last / (double) MarketState.LEVEL), sign + decimal(change / (double) MarketState.LEVEL),
-				sign + decimal(100.0 * change / s.prevClose) + "%", (option ? "昨结=" : "昨收=") + decimal(s.prevClose / (double) MarketState.LEVEL),
-				(option ? "涨停=" : "最高=") + decimal((option ? s.upLimit : s.high) / (double) MarketState.LEVEL),
-				(option ? "跌停=" : "最低=") + decimal((option ? s.downLimit : s.low) / (double) MarketState.LEVEL));
-		h.waitFor(() -> head(screen).equals(expected), 10);
-		assertEquals(expected, head(screen));
+		// in float yuan, as the app holds the prices it formats
+		float level = MarketState.LEVEL, last = s.last / level, prevClose = s.prevClose / level;
+		String sign = s.last > s.prevClose ? "+" : "";
+		final List<String> expected = new ArrayList<String>(Arrays.asList(decimal(last), sign + decimal(last - prevClose),
+				sign + decimal(100f * (last - prevClose) / prevClose) + "%", (option ? "昨结=" : "昨收=") + decimal(prevClose),
+				(option ? "涨停=" : "最高=") + decimal((option ? s.upLimit : s.high) / level),
+				(option ? "跌停=" : "最低=") + decimal((option ? s.downLimit : s.low) / level)));
 		if (firstRow != null) {
-			assertEquals(firstRow, shown(screen, R.id.TV_earnings_atio) + "=" + shown(screen, R.id.TV_earnings_atio_value));
+			expected.add(firstRow);
 		}
+		h.waitFor(() -> head(screen, firstRow != null).equals(expected), 10);
+		assertEquals(expected, head(screen, firstRow != null));
 	}
 
-	private static List<String> head(Activity screen) {
-		return Arrays.asList(shown(screen, R.id.TV_price_current), shown(screen, R.id.TV_up_down_value), shown(screen, R.id.TV_up_down_persent),
-				shown(screen, R.id.zuoshou_label) + "=" + shown(screen, R.id.TV_last_close_value),
+	private static List<String> head(Activity screen, boolean firstRow) {
+		List<String> head = new ArrayList<String>(Arrays.asList(shown(screen, R.id.TV_price_current), shown(screen, R.id.TV_up_down_value),
+				shown(screen, R.id.TV_up_down_persent), shown(screen, R.id.zuoshou_label) + "=" + shown(screen, R.id.TV_last_close_value),
 				shown(screen, R.id.TV_highest_assets) + "=" + shown(screen, R.id.TV_highest_assets_value),
-				shown(screen, R.id.TV_lowest_assets_label) + "=" + shown(screen, R.id.TV_lowest_assets_value));
+				shown(screen, R.id.TV_lowest_assets_label) + "=" + shown(screen, R.id.TV_lowest_assets_value)));
+		if (firstRow) {
+			head.add(shown(screen, R.id.TV_earnings_atio) + "=" + shown(screen, R.id.TV_earnings_atio_value));
+		}
+		return head;
 	}
 
 	public static String shown(Activity screen, int id) {
