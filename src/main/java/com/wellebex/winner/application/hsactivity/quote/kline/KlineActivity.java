@@ -355,7 +355,6 @@ public class KlineActivity extends AbstractStockActivity {
 		if (!this.isStockChanged()) {
 			ColligateHeadView.emptyHookD();
 			refreshTitle();
-			this.initialized = false;
 		}
 		requestData(0, true);
 		this.attached = true;

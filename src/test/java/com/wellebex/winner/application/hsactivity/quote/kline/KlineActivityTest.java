@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
@@ -57,6 +58,22 @@ public class KlineActivityTest {
 		assertTrue(h.waitFor(() -> chart.hasEventSource(), 10));
 		assertEquals(h.standIns.market.find(0x1101, "600519").high / (double) MarketState.LEVEL, chart.data.maxHigh(0, -1), 0.001);
 		// the screen's head: each value under its label
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+	}
+
+	@Test
+	public void openedFromTheDetailHeadsTheStocksFigures() {
+		assertTrue(h.priceTable());
+		MarketState.Security s = StockDetailActivityTest.moved(h, 0x1101, "600276");
+		ActivityNavigator.openStockDetail(from, stock("600276", 0x1101, "恒瑞医药"));
+		Activity detail = h.follow();
+		StockDetailActivityTest.assertHeadShows(h, detail, s, null);
+		// the detail's K线 menu item: the K-line of the detail's stock heads the same figures as opened fresh
+		ActivityNavigator.openKline(detail, ((StockDetailActivity) detail).stock);
+		Activity screen = h.follow();
+		assertTrue(screen instanceof KlineActivity);
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		StockDetailActivityTest.pushed(h, s);
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 	}
 
