@@ -92,6 +92,16 @@ public final class MarketState {
 			return Math.min(upLimit, last + tick());
 		}
 
+		/** the most lots one step trades */
+		int maxStepLots() {
+			return isIndex() ? 200000 : 400;
+		}
+
+		/** the volume of a usual day in lots: 240 minutes of the walk's mean step (量比 measures the day against it) */
+		public long usualDayVolume() {
+			return 240L * (1 + maxStepLots()) / 2;
+		}
+
 		synchronized void step() {
 			int next;
 			if (open == 0) {
@@ -100,7 +110,7 @@ public final class MarketState {
 				next = roundTick(last * (1 + random.nextGaussian() * 0.002));
 			}
 			next = Math.max(downLimit, Math.min(upLimit, Math.max(tick(), next)));
-			long lots = 1 + random.nextInt(isIndex() ? 200000 : 400);
+			long lots = 1 + random.nextInt(maxStepLots());
 			long shares = lots * lotSize;
 			last = next;
 			if (open == 0) {

@@ -1025,10 +1025,11 @@ public final class QuoteServer extends FrameServer {
 		case 77: // close the screens compare with
 			return s.prevClose;
 		case 49: // last
-		case 40: // nav (funds)
-		case 41:
 			return s.last;
-		case 3: // total volume
+		case 3: // a usual day's volume, 量比's base (ShowListRunnable: in lots, Hong Kong in shares)
+			return s.usualDayVolume() * ((s.market & 0xF000) == 0x2000 ? s.lotSize : 1);
+		case 93: // the minutes traded today (量比)
+			return s.minutes.size();
 		case 50: // total volume (ShowListRunnable: 成交量, volume over the lot size)
 			return s.volume;
 		case 4:
@@ -1039,9 +1040,6 @@ public final class QuoteServer extends FrameServer {
 			return s.low;
 		case 6:
 			return s.open;
-		case 7:
-		case 12:
-		case 14:
 		case 51: // amount (ShowListRunnable: 成交额)
 			return s.amount;
 		case 8: // change ratio
@@ -1059,6 +1057,9 @@ public final class QuoteServer extends FrameServer {
 		case 115:
 			return 0;
 		default:
+			// the stand-in keeps no company reports: 7 and 40 (市盈: the report's quarters, its
+			// earnings per share), 41 (市净率: net assets per share), 12 and 14 (换手: the shares in
+			// circulation) are 0, and the lists show -- for them
 			return 0;
 		}
 	}
@@ -1279,6 +1280,23 @@ public final class QuoteServer extends FrameServer {
 			}
 		}
 		return null;
+	}
+
+	/** whether a client has subscribed to the security's pushes */
+	public boolean subscribed(Security s) {
+		for (Client client : clients()) {
+			Object attachment = client.attachment;
+			if (attachment instanceof Subscriptions) {
+				synchronized (attachment) {
+					for (Set<Security> set : ((Subscriptions) attachment).byId.values()) {
+						if (set.contains(s)) {
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** sends each subscribed client the records of its securities (function 101, event id 0) */

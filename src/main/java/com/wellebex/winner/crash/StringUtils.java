@@ -27,6 +27,8 @@ import android.view.View;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.message.quote.DdxQuery;
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.client.StockPosition;
@@ -494,9 +496,13 @@ public final class StringUtils {
 		return formatPrice(key, value);
 	}
 
-	/** The smallest price step of key: 0.001 for funds and B shares, 0.01 for other codes. */
+	/**
+	 * The price scale of key's market, by which its raw prices are divided: the level of its price
+	 * table entry (1000: raw 12340 is 12.34), 1000 when the table has no entry for it.
+	 */
 	public static float getPriceUnit(SecurityKey key) {
-		return getDecimals(key) == 3 ? 0.001f : 0.01f;
+		FieldInfo entry = key == null ? null : PriceTableMessage.findEntry(key.getMarket());
+		return entry != null && entry.level > 0 ? entry.level : 1000;
 	}
 
 	public static double floorToTick(double price, double tick) {

@@ -53,7 +53,6 @@ public class PaimingStockActivityView extends AbstractSinglePageHListView {
 
     @Override
     public final void onResume() {
-        super.onResume();
         // Sort column, field and order are reset to the default before the list refreshes, so each
         // resume starts sorted by this field.
         sortField = 10057;
@@ -68,6 +67,9 @@ public class PaimingStockActivityView extends AbstractSinglePageHListView {
             marketName = "上证A股";
         }
         loadQuery(queryType, marketName);
+        // The timed refresh is made last, for the query just loaded: its requestData drops the
+        // one made before.
+        super.onResume();
     }
 
 }

@@ -50,8 +50,11 @@ public class HkShMainBordActivityTest {
 		final Activity screen = h.open(from, "1-36");
 		List<String> shown = shownOnce(screen, "腾讯控股");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪港通", "证券名称", "最新", "中国移动", "汇丰控股")) && !shown.contains("浦发银行"));
+		// its rows show the stand-in's figures (成交量 in shares)
 		MarketState.Security s = h.standIns.market.find(0x2601, "00700");
-		assertEquals(shown.toString(), price(s.last), shown.get(shown.indexOf("腾讯控股") + 2));
+		Map<String, String> expected = SortScreensTest.standInColumns(s);
+		expected.put("成交量", String.format("%.2f", (double) s.volume));
+		assertEquals(shown.toString(), expected, SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "腾讯控股"), expected.keySet()));
 		AppHarness.tapRow(screen, "中国移动");
 		Activity detail = h.follow();
 		assertEquals("00941", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
@@ -68,7 +71,7 @@ public class HkShMainBordActivityTest {
 		// its rows show the stand-in's figures (成交量 in shares: the Hong Kong market has no lot scale)
 		MarketState.Security s = h.standIns.market.find(0x2601, "00700");
 		Map<String, String> expected = SortScreensTest.standInColumns(s);
-		expected.remove("振幅");
+		expected.keySet().removeAll(Arrays.asList("振幅", "量比", "换手", "市盈", "市净率"));
 		expected.put("成交量", String.format("%.2f", (double) s.volume));
 		assertEquals(shown.toString(), expected, SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "腾讯控股"), expected.keySet()));
 	}
@@ -94,10 +97,6 @@ public class HkShMainBordActivityTest {
 		StockPosition stock = new StockPosition(new SecurityKey(code, market));
 		stock.setName(name);
 		return stock;
-	}
-
-	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
 	}
 
 	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */

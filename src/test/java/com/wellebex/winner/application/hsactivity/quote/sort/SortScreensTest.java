@@ -77,17 +77,24 @@ public class SortScreensTest {
 		assertTrue(shown.toString(), shown.contains("上证A股"));
 		final MarketState.Security s = h.standIns.market.find(0x1101, "600309");
 		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
-		// the market moves; back on the ranking (as from a row's detail) its timed refresh runs and,
-		// asking the same page again, shows the new figures
-		int before = s.last;
-		for (int i = 0; i < 200 && s.last == before; i++) {
-			h.standIns.market.step();
-		}
-		assertTrue(s.last != before);
-		InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-		InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+		// one market step once the app has subscribed to the stock: its push moves the row's figures,
+		// all but 量比
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(s), 10));
+		final String volume = column(screen, "成交量");
+		h.standIns.market.step();
+		h.waitFor(() -> !volume.equals(column(screen, "成交量")), 10);
+		Map<String, String> pushed = standInColumns(s);
+		pushed.remove("量比");
+		assertEquals(pushed, byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), pushed.keySet()));
+		// 量比 counts the minutes traded, which the list's answers carry and a push does not: it follows
+		// the step through the ranking's timed refresh
 		h.waitFor(() -> standInColumns(s).equals(byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet())), 15);
 		assertEquals(standInColumns(s), byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
+	}
+
+	/** the value of the row of 万华化学 under the title */
+	private static String column(Activity screen, String title) {
+		return byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), java.util.Collections.singleton(title)).get(title);
 	}
 
 	@Test
@@ -112,6 +119,12 @@ public class SortScreensTest {
 		columns.put("最高", price(s.high));
 		columns.put("最低", price(s.low));
 		columns.put("振幅", String.format("%.2f%%", (s.high - s.low) * 100.0 / s.prevClose));
+		// the day's volume per minute against a usual day's (240 minutes)
+		columns.put("量比", String.format("%.2f", s.volume / (double) s.lotSize / s.minutes.size() * 240 / s.usualDayVolume()));
+		// the stand-in keeps no company reports (shares in circulation, earnings, net assets)
+		columns.put("换手", "--");
+		columns.put("市盈", "--");
+		columns.put("市净率", "--");
 		return columns;
 	}
 
