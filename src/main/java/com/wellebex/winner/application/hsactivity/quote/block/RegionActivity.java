@@ -108,6 +108,8 @@ public class RegionActivity extends AbstractBaseHListActivity {
 			switchCategory(categoryId, marketName);
 		}
 		// Asks for one row more than a page so the caller can tell whether a next page exists.
+		// It takes the place of the list's refresh that super.onResume registered.
+		TradeConnection.unregisterPushListener(sortRequest);
 		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler, nextRequestId(), functionId);
 		TradeConnection.registerPushListener(sortRequest);
 	}

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.connection.TradeConnection;
 
@@ -75,8 +76,18 @@ public class BlockScreensTest {
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("创业板", "汇川技术", "宁德时代", "迈瑞医疗")) && !shown.contains("比亚迪"));
 		// a member's row shows the stand-in's figures under the ranking's titles
 		MarketState.Security member = h.standIns.market.find(0x1201, "300750");
-		java.util.Map<String, String> expected = com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest.standInColumns(member);
-		assertEquals(shown.toString(), expected, com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "宁德时代"), expected.keySet()));
+		java.util.Map<String, String> expected = SortScreensTest.standInColumns(member);
+		assertEquals(shown.toString(), expected, SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "宁德时代"), expected.keySet()));
+		// the market moves: the members' timed refresh follows it, while the board list's refresh no
+		// longer fills the table (three refreshes served give any other one its turn)
+		h.standIns.market.step();
+		int served = h.standIns.quote.served.get(5009);
+		java.util.Set<String> titles = expected.keySet();
+		h.waitFor(() -> h.standIns.quote.served.get(5009) > served + 2
+				&& SortScreensTest.standInColumns(member).equals(SortScreensTest.byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "宁德时代"), titles)), 20);
+		shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.contains("宁德时代") && !shown.contains("沪市主板") && !shown.contains("中小板"));
+		assertEquals(shown.toString(), SortScreensTest.standInColumns(member), SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "宁德时代"), titles));
 	}
 
 	@Test
