@@ -181,19 +181,18 @@ public final class MarketState {
 		if (code == null) {
 			return null;
 		}
-		if ("1A0001".equals(code)) {
-			code = "000001";
-		} else if ("2A01".equals(code)) {
-			code = "399001";
-		} else if ("1B0300".equals(code)) {
-			code = "000300";
-		}
+		code = ownCode(code);
 		for (Security s : securities) {
 			if (s.market == market && s.code.equals(code)) {
 				return s;
 			}
 		}
 		return null;
+	}
+
+	/** the security's own code of an index's other code (1A0001 上证指数, 2A01 深证成指, 1B0300 沪深300); another code as it is */
+	public static String ownCode(String code) {
+		return "1A0001".equals(code) ? "000001" : "2A01".equals(code) ? "399001" : "1B0300".equals(code) ? "000300" : code;
 	}
 
 	/** finds by code alone, preferring a stock over an index of the same code */

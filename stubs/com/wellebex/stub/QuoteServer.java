@@ -71,9 +71,12 @@ public final class QuoteServer extends FrameServer {
 	/** the quote requests answered so far, by command (how often a screen's timer asks shows here) */
 	public final Map<Integer, Integer> served = new HashMap<Integer, Integer>();
 
-	/** the push subscriptions of one client: id -> securities */
+	/**
+	 * the push subscriptions of one client: id -> the securities by the key each was asked by (its
+	 * bytes as ISO-8859-1 text): an index asked by its other code (1A0001) is pushed under that code
+	 */
 	static final class Subscriptions {
-		final Map<String, Set<Security>> byId = new HashMap<String, Set<Security>>();
+		final Map<String, Map<String, Security>> byId = new HashMap<String, Map<String, Security>>();
 	}
 
 	public QuoteServer(MarketState market, int sslPort) {
@@ -717,8 +720,12 @@ public final class QuoteServer extends FrameServer {
 
 	/** a QuotePacket: key, StockOtherData (24 bytes), real-time record (stock 112 / index 136) */
 	private static void quotePacket(Bytes out, Security s) {
+		quotePacket(out, s, key(s));
+	}
+
+	private static void quotePacket(Bytes out, Security s, byte[] key) {
 		synchronized (s) {
-			out.raw(key(s));
+			out.raw(key);
 			long lastVolume = s.minutes.isEmpty() ? 0 : s.minutes.get(s.minutes.size() - 1)[1]
 					- (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
 			out.int16(s.market);
@@ -763,10 +770,10 @@ public final class QuoteServer extends FrameServer {
 		out.int32(s.last).int32(s.tradeCount);
 	}
 
-	/** IndexHeader, 136 bytes */
+	/** IndexHeader, 136 bytes; the amount in hundreds of yuan, unsigned (the home page's index strip multiplies it by 100) */
 	private static void indexRecord(Bytes out, Security s) {
 		out.int32(s.high).int32(s.low).int32(s.change()).int32((int) s.volume);
-		out.int32((int) s.amount).int32(0).int32(s.average());
+		out.int32((int) (long) (s.amount / 100)).int32(0).int32(s.average());
 		for (int i = 0; i < 10; i++) {
 			out.int32(0).int32(0);
 		}
@@ -1242,18 +1249,20 @@ public final class QuoteServer extends FrameServer {
 				answer.putParam("100", cancel);
 				return answer;
 			}
-			Set<Security> set = new LinkedHashSet<Security>();
+			Map<String, Security> set = new java.util.LinkedHashMap<String, Security>();
 			if (codes != null) {
 				for (String item : codes.split(",")) {
 					Security s = parseCode(item.trim());
 					if (s != null) {
-						set.add(s);
+						set.put(askedKey(s, item.trim().substring(2)), s);
 					}
 				}
 			}
 			byte[] body = request.getBody();
 			if (body != null && body.length >= 16) {
-				set.addAll(keys(body, new Header2(body)));
+				for (Security s : keys(body, new Header2(body))) {
+					set.put(askedKey(s, s.code), s);
+				}
 			}
 			String id;
 			synchronized (this) {
@@ -1265,12 +1274,23 @@ public final class QuoteServer extends FrameServer {
 		return answer;
 	}
 
+	/** the key of a security under the code it was asked by (an index by its other code, 1A0001), as ISO-8859-1 text */
+	private static String askedKey(Security s, String code) {
+		byte[] key = key(s);
+		if (!code.equals(s.code)) {
+			byte[] b = code.getBytes();
+			java.util.Arrays.fill(key, 2, 8, (byte) 0);
+			System.arraycopy(b, 0, key, 2, Math.min(6, b.length));
+		}
+		return new String(key, java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
 	private Security parseCode(String item) {
 		if (item.length() < 3) {
 			return null;
 		}
 		String prefix = item.substring(0, 2);
-		String code = item.substring(2);
+		String code = MarketState.ownCode(item.substring(2));
 		int group = "SH".equals(prefix) ? 0x1100 : "SZ".equals(prefix) ? 0x1200 : -1;
 		for (Security s : market.all()) {
 			if (s.code.equals(code) && (group == -1 || (s.market & 0xFF00) == group)) {
@@ -1288,8 +1308,8 @@ public final class QuoteServer extends FrameServer {
 			Object attachment = client.attachment;
 			if (attachment instanceof Subscriptions) {
 				synchronized (attachment) {
-					for (Set<Security> set : ((Subscriptions) attachment).byId.values()) {
-						if (set.contains(s)) {
+					for (Map<String, Security> set : ((Subscriptions) attachment).byId.values()) {
+						if (set.containsValue(s)) {
 							return true;
 						}
 					}
@@ -1306,10 +1326,10 @@ public final class QuoteServer extends FrameServer {
 			if (!(attachment instanceof Subscriptions)) {
 				continue;
 			}
-			Set<Security> set = new LinkedHashSet<Security>();
+			Map<String, Security> set = new java.util.LinkedHashMap<String, Security>();
 			synchronized (attachment) {
-				for (Set<Security> s : ((Subscriptions) attachment).byId.values()) {
-					set.addAll(s);
+				for (Map<String, Security> s : ((Subscriptions) attachment).byId.values()) {
+					set.putAll(s);
 				}
 			}
 			if (set.isEmpty()) {
@@ -1318,8 +1338,8 @@ public final class QuoteServer extends FrameServer {
 			Bytes out = new Bytes();
 			out.int16(101).int16(0);
 			out.int16(set.size());
-			for (Security s : set) {
-				quotePacket(out, s);
+			for (Map.Entry<String, Security> s : set.entrySet()) {
+				quotePacket(out, s.getValue(), s.getKey().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
 			}
 			Envelope push = new Envelope();
 			push.setInt("3", 2);

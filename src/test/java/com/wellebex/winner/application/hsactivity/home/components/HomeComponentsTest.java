@@ -153,22 +153,44 @@ public class HomeComponentsTest {
 				&& AppHarness.texts(main).contains("中国中免") && AppHarness.texts(main.findViewById(R.id.up_down_persent)).size() > 0
 				&& !"--".equals(AppHarness.texts(main.findViewById(R.id.up_down_persent)).get(0)), 10));
 		List<String> shown = AppHarness.texts(main);
-		String[][] indexes = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "1A0002" } };
-		for (String[] index : indexes) {
-			MarketState.Security s = h.standIns.market.find(Integer.parseInt(index[1], 16), index[2]);
-			// the price, its change and percent against the previous close, the amount (an index's in hundreds of yuan)
-			double amount = 100 * Math.floor(s.amount / 100);
-			List<String> expected = Arrays.asList(price(s.last), price(s.change()), percent(s),
-					amount >= 1e8 ? String.format("%.2f亿", amount / 1e8) : String.format("%.2f万", amount / 1e4));
-			int at = shown.indexOf(index[0]);
-			assertEquals(shown.toString(), expected, shown.subList(at + 1, at + 5));
-		}
+		final String[][] indexes = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "1A0002" } };
+		assertEquals(shown.toString(), standInIndexes(indexes), shownIndexes(main, indexes));
 		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
 		MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
 		String percent = ((TextView) main.findViewById(R.id.up_down_persent)).getText().toString();
 		assertEquals(shown.toString(), Arrays.asList(price(mine.last), price(mine.change()), percent(mine)),
 				Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
 						((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(), percent.replaceFirst("^[-+] ", "")));
+		// one market step once the app has subscribed to the indexes (上证指数 and 深证成指 by their other
+		// codes, 1A0001 and 2A01): the strip follows their pushes
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(h.standIns.market.find(0x1100, "000001"))
+				&& h.standIns.quote.subscribed(h.standIns.market.find(0x1200, "399001")), 10));
+		h.standIns.market.step();
+		h.waitFor(() -> standInIndexes(indexes).equals(shownIndexes(main, indexes)), 10);
+		assertEquals(standInIndexes(indexes), shownIndexes(main, indexes));
+	}
+
+	/** per index (name, market, code) the stand-in's price, its change and percent against the previous close, the amount (an index's in hundreds of yuan) */
+	private java.util.Map<String, List<String>> standInIndexes(String[][] indexes) {
+		java.util.Map<String, List<String>> figures = new java.util.LinkedHashMap<String, List<String>>();
+		for (String[] index : indexes) {
+			MarketState.Security s = h.standIns.market.find(Integer.parseInt(index[1], 16), index[2]);
+			double amount = 100 * Math.floor(s.amount / 100);
+			figures.put(index[0], Arrays.asList(price(s.last), price(s.change()), percent(s),
+					amount >= 1e8 ? String.format("%.2f亿", amount / 1e8) : String.format("%.2f万", amount / 1e4)));
+		}
+		return figures;
+	}
+
+	/** per index the four texts the home page's strip shows after its name */
+	private static java.util.Map<String, List<String>> shownIndexes(Activity main, String[][] indexes) {
+		List<String> shown = AppHarness.texts(main);
+		java.util.Map<String, List<String>> figures = new java.util.LinkedHashMap<String, List<String>>();
+		for (String[] index : indexes) {
+			int at = shown.indexOf(index[0]);
+			figures.put(index[0], at < 0 ? null : shown.subList(at + 1, at + 5));
+		}
+		return figures;
 	}
 
 	static String percent(MarketState.Security s) {
