@@ -914,8 +914,12 @@ public final class QuoteServer extends FrameServer {
 		}
 		if (keyCount == 0) {
 			for (Security s : market.all()) {
+				// the index futures (股指期货, 0x4501) are the stand-in's futures, filed under the futures
+				// code type the order screens ask for (0x4000); the Hong Kong main board's stocks (0x2103)
+				// its Hong Kong stocks, all of the main board, filed under the connect market (0x2601)
 				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
-						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex());
+						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex())
+						|| code == 0x4501 && s.market == 0x4000 || code == 0x2103 && s.market == 0x2601;
 				if (match) {
 					list.add(s);
 				}
@@ -1046,6 +1050,7 @@ public final class QuoteServer extends FrameServer {
 		case 48:
 			return s.low;
 		case 6:
+		case 46: // the open (ShowListRunnable: 今开)
 			return s.open;
 		case 51: // amount (ShowListRunnable: 成交额)
 			return s.amount;

@@ -46,7 +46,6 @@ public class FuturesQuoteView extends AbstractSinglePageHListView {
 
     @Override
     public final void onResume() {
-        super.onResume();
         queryType = arguments.getInt("market_type", -1);
         marketName = arguments.getString("market_name");
         loadQuery(queryType, marketName);
@@ -55,13 +54,9 @@ public class FuturesQuoteView extends AbstractSinglePageHListView {
         sortField = 10058;
         refreshList();
         TitleBarManager.getInstance().setTitle(marketName);
+        // The timed refresh is made last, for the query just loaded: its requestData drops the
+        // one made before.
+        super.onResume();
     }
 
-    @Override
-    public final void onPause() {
-        super.onPause();
-        // Arguments are cleared on pause, so the next onResume depends on the page being handed a
-        // fresh bundle.
-        arguments = null;
-    }
 }

@@ -107,7 +107,7 @@ public class SortScreensTest {
 		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "诺思兰德"), standInColumns(s).keySet()));
 	}
 
-	/** the figures of a security under the ranking's titles: 成交量 in lots, 成交额 in yuan */
+	/** the figures of a security under the ranking's titles: 成交量 in lots, 成交额 in yuan (a float on the wire) */
 	public static Map<String, String> standInColumns(MarketState.Security s) {
 		Map<String, String> columns = new LinkedHashMap<String, String>();
 		columns.put("最新", price(s.last));
@@ -115,7 +115,7 @@ public class SortScreensTest {
 		columns.put("涨幅", String.format("%.2f%%", s.change() * 100.0 / s.prevClose));
 		columns.put("昨收", price(s.prevClose));
 		columns.put("成交量", String.format("%.2f", s.volume / (double) s.lotSize));
-		columns.put("成交额", String.format("%.2f", s.amount));
+		columns.put("成交额", String.format("%.2f", (float) s.amount));
 		columns.put("最高", price(s.high));
 		columns.put("最低", price(s.low));
 		columns.put("振幅", String.format("%.2f%%", (s.high - s.low) * 100.0 / s.prevClose));

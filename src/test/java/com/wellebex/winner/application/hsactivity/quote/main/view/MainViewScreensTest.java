@@ -9,9 +9,12 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The screens of quote/main/view: the market list and futures list opened from the menu, the landscape chart opened from the stock detail. */
@@ -113,6 +117,73 @@ public class MainViewScreensTest {
 		Activity ranking = h.follow();
 		assertTrue(ranking instanceof com.wellebex.winner.application.hsactivity.quote.sort.FuturesPaiming);
 		assertEquals((short) 0x4101, ranking.getIntent().getShortExtra("market_type", (short) -1));
+	}
+
+	@Test
+	public void moreMarketsOfTheQuotePageListTheirSecuritiesInAMovingMarket() {
+		assertTrue(h.priceTable());
+		final Activity main = h.open(from, "1-4");
+		// 行情 (the bottom menu), its 更多 tab, 期货行情's 股指期货: the stand-in's index futures
+		tap(main, "行情");
+		tap(main, "更多");
+		tap(main, "股指期货");
+		final MarketState.Security s = h.standIns.market.find(0x4000, "FX2503");
+		final Map<String, String> before = futuresColumns(s);
+		h.waitFor(() -> before.equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
+		assertEquals(before, shownColumns(main, "本机指数2503", before.keySet()));
+		// the market moves: the list follows it
+		h.standIns.market.step();
+		h.waitFor(() -> futuresColumns(s).equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
+		assertEquals(futuresColumns(s), shownColumns(main, "本机指数2503", before.keySet()));
+		// a row's detail over the list, then back on it: it shows its market again
+		AppHarness.tapRow(main, "本机指数2503");
+		assertEquals("FX2503", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+		h.standIns.market.step();
+		h.waitFor(() -> futuresColumns(s).equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
+		assertEquals(futuresColumns(s), shownColumns(main, "本机指数2503", before.keySet()));
+		// 港股行情's 主板: the stand-in's Hong Kong stocks (成交量 in shares)
+		tap(main, "行情");
+		tap(main, "更多");
+		tap(main, "主板");
+		MarketState.Security hk = h.standIns.market.find(0x2601, "00700");
+		Map<String, String> expected = SortScreensTest.standInColumns(hk);
+		expected.keySet().removeAll(Arrays.asList("振幅", "量比", "换手", "市盈", "市净率"));
+		expected.put("成交量", String.format("%.2f", (double) hk.volume));
+		h.waitFor(() -> shownColumns(main, "腾讯控股", expected.keySet()) != null, 10);
+		assertEquals(AppHarness.texts(main).toString(), expected, shownColumns(main, "腾讯控股", expected.keySet()));
+	}
+
+	/** taps, as a user does, the view of the screen that shows the text */
+	private static void tap(Activity screen, String text) {
+		viewWithText(screen.getWindow().getDecorView(), text).performClick();
+		AppHarness.idle();
+	}
+
+	/** the figures of a futures contract under the futures list's titles (no open interest in the stand-in) */
+	private static Map<String, String> futuresColumns(MarketState.Security s) {
+		Map<String, String> columns = new java.util.LinkedHashMap<String, String>();
+		columns.put("最新", price(s.last));
+		columns.put("涨跌", price(s.change()));
+		columns.put("涨幅", String.format("%.2f%%", s.change() * 100.0 / s.prevClose));
+		columns.put("日增", "0.00");
+		columns.put("总手", String.valueOf(s.volume));
+		columns.put("持仓", "0");
+		columns.put("今开", price(s.open));
+		columns.put("最高", price(s.high));
+		columns.put("最低", price(s.low));
+		columns.put("前结算", price(s.prevClose));
+		return columns;
+	}
+
+	/** the values of the list's row of the name under the titles; null while the list holds no such row */
+	private static Map<String, String> shownColumns(Activity screen, String name, java.util.Collection<String> titles) {
+		try {
+			return SortScreensTest.byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, name), titles);
+		} catch (AssertionError notYet) {
+			return null;
+		}
 	}
 
 	@Test
