@@ -107,9 +107,9 @@ public class RegionActivity extends AbstractBaseHListActivity {
 			market = new SecurityKey("", marketType);
 			switchCategory(categoryId, marketName);
 		}
-		// Asks for one row more than a page so the caller can tell whether a next page exists.
-		// It takes the place of the list's refresh that super.onResume registered.
+		// This refresh takes the place of the one that super.onResume registered.
 		TradeConnection.unregisterPushListener(sortRequest);
+		// Asks for one row more than a page so the caller can tell whether a next page exists.
 		sortRequest = new SortHelper(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler, nextRequestId(), functionId);
 		TradeConnection.registerPushListener(sortRequest);
 	}
