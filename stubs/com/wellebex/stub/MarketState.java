@@ -92,6 +92,16 @@ public final class MarketState {
 			return Math.min(upLimit, last + tick());
 		}
 
+		/** the most lots one step trades */
+		int maxStepLots() {
+			return isIndex() ? 200000 : 400;
+		}
+
+		/** the volume of a usual day in lots: 240 minutes of the walk's mean step (量比 measures the day against it) */
+		public long usualDayVolume() {
+			return 240L * (1 + maxStepLots()) / 2;
+		}
+
 		synchronized void step() {
 			int next;
 			if (open == 0) {
@@ -100,7 +110,7 @@ public final class MarketState {
 				next = roundTick(last * (1 + random.nextGaussian() * 0.002));
 			}
 			next = Math.max(downLimit, Math.min(upLimit, Math.max(tick(), next)));
-			long lots = 1 + random.nextInt(isIndex() ? 200000 : 400);
+			long lots = 1 + random.nextInt(maxStepLots());
 			long shares = lots * lotSize;
 			last = next;
 			if (open == 0) {
@@ -171,19 +181,18 @@ public final class MarketState {
 		if (code == null) {
 			return null;
 		}
-		if ("1A0001".equals(code)) {
-			code = "000001";
-		} else if ("2A01".equals(code)) {
-			code = "399001";
-		} else if ("1B0300".equals(code)) {
-			code = "000300";
-		}
+		code = ownCode(code);
 		for (Security s : securities) {
 			if (s.market == market && s.code.equals(code)) {
 				return s;
 			}
 		}
 		return null;
+	}
+
+	/** the security's own code of an index's other code (1A0001 上证指数, 2A01 深证成指, 1B0300 沪深300); another code as it is */
+	public static String ownCode(String code) {
+		return "1A0001".equals(code) ? "000001" : "2A01".equals(code) ? "399001" : "1B0300".equals(code) ? "000300" : code;
 	}
 
 	/** finds by code alone, preferring a stock over an index of the same code */

@@ -72,9 +72,12 @@ public final class QuoteServer extends FrameServer {
 	/** the quote requests answered so far, by command (how often a screen's timer asks shows here) */
 	public final Map<Integer, Integer> served = new HashMap<Integer, Integer>();
 
-	/** the push subscriptions of one client: id -> securities */
+	/**
+	 * the push subscriptions of one client: id -> the securities by the key each was asked by (its
+	 * bytes as ISO-8859-1 text): an index asked by its other code (1A0001) is pushed under that code
+	 */
 	static final class Subscriptions {
-		final Map<String, Set<Security>> byId = new HashMap<String, Set<Security>>();
+		final Map<String, Map<String, Security>> byId = new HashMap<String, Map<String, Security>>();
 	}
 
 	public QuoteServer(MarketState market, int sslPort) {
@@ -718,8 +721,12 @@ public final class QuoteServer extends FrameServer {
 
 	/** a QuotePacket: key, StockOtherData (24 bytes), real-time record (stock 112 / index 136) */
 	private static void quotePacket(Bytes out, Security s) {
+		quotePacket(out, s, key(s));
+	}
+
+	private static void quotePacket(Bytes out, Security s, byte[] key) {
 		synchronized (s) {
-			out.raw(key(s));
+			out.raw(key);
 			long lastVolume = s.minutes.isEmpty() ? 0 : s.minutes.get(s.minutes.size() - 1)[1]
 					- (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
 			out.int16(s.market);
@@ -756,10 +763,10 @@ public final class QuoteServer extends FrameServer {
 		out.int32(s.last).int32(s.tradeCount);
 	}
 
-	/** IndexHeader, 136 bytes */
+	/** IndexHeader, 136 bytes; the amount in hundreds of yuan, unsigned (the home page's index strip multiplies it by 100) */
 	private static void indexRecord(Bytes out, Security s) {
 		out.int32(s.high).int32(s.low).int32(s.last).int32((int) s.volume);
-		out.int32((int) s.amount).int32(0).int32(s.average());
+		out.int32((int) (long) (s.amount / 100)).int32(0).int32(s.average());
 		for (int i = 0; i < 10; i++) {
 			out.int32(0).int32(0);
 		}
@@ -900,8 +907,12 @@ public final class QuoteServer extends FrameServer {
 		}
 		if (keyCount == 0) {
 			for (Security s : market.all()) {
+				// the index futures (股指期货, 0x4501) are the stand-in's futures, filed under the futures
+				// code type the order screens ask for (0x4000); the Hong Kong main board's stocks (0x2103)
+				// its Hong Kong stocks, all of the main board, filed under the connect market (0x2601)
 				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
-						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex());
+						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex())
+						|| code == 0x4501 && s.market == 0x4000 || code == 0x2103 && s.market == 0x2601;
 				if (match) {
 					list.add(s);
 				}
@@ -1018,10 +1029,11 @@ public final class QuoteServer extends FrameServer {
 		case 77: // close the screens compare with
 			return s.prevClose;
 		case 49: // last
-		case 40: // nav (funds)
-		case 41:
 			return s.last;
-		case 3: // total volume
+		case 3: // a usual day's volume, 量比's base (ShowListRunnable: in lots, Hong Kong in shares)
+			return s.usualDayVolume() * ((s.market & 0xF000) == 0x2000 ? s.lotSize : 1);
+		case 93: // the minutes traded today (量比)
+			return s.minutes.size();
 		case 50: // total volume (ShowListRunnable: 成交量, volume over the lot size)
 			return s.volume;
 		case 4:
@@ -1031,10 +1043,8 @@ public final class QuoteServer extends FrameServer {
 		case 48:
 			return s.low;
 		case 6:
+		case 46: // the open (ShowListRunnable: 今开)
 			return s.open;
-		case 7:
-		case 12:
-		case 14:
 		case 51: // amount (ShowListRunnable: 成交额)
 			return s.amount;
 		case 8: // change ratio
@@ -1052,6 +1062,9 @@ public final class QuoteServer extends FrameServer {
 		case 115:
 			return 0;
 		default:
+			// the stand-in keeps no company reports: 7 and 40 (市盈: the report's quarters, its
+			// earnings per share), 41 (市净率: net assets per share), 12 and 14 (换手: the shares in
+			// circulation) are 0, and the lists show -- for them
 			return 0;
 		}
 	}
@@ -1234,18 +1247,20 @@ public final class QuoteServer extends FrameServer {
 				answer.putParam("100", cancel);
 				return answer;
 			}
-			Set<Security> set = new LinkedHashSet<Security>();
+			Map<String, Security> set = new java.util.LinkedHashMap<String, Security>();
 			if (codes != null) {
 				for (String item : codes.split(",")) {
 					Security s = parseCode(item.trim());
 					if (s != null) {
-						set.add(s);
+						set.put(askedKey(s, item.trim().substring(2)), s);
 					}
 				}
 			}
 			byte[] body = request.getBody();
 			if (body != null && body.length >= 16) {
-				set.addAll(keys(body, new Header2(body)));
+				for (Security s : keys(body, new Header2(body))) {
+					set.put(askedKey(s, s.code), s);
+				}
 			}
 			String id;
 			synchronized (this) {
@@ -1257,8 +1272,23 @@ public final class QuoteServer extends FrameServer {
 		return answer;
 	}
 
-	/** the security that the client's MarketCodes.formatSecurity writes as the item (its market's prefix, then the code) */
+	/** the key of a security under the code it was asked by (an index by its other code, 1A0001), as ISO-8859-1 text */
+	private static String askedKey(Security s, String code) {
+		byte[] key = key(s);
+		if (!code.equals(s.code)) {
+			byte[] b = code.getBytes();
+			java.util.Arrays.fill(key, 2, 8, (byte) 0);
+			System.arraycopy(b, 0, key, 2, Math.min(6, b.length));
+		}
+		return new String(key, java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
+	/** the security that the client's MarketCodes.formatSecurity writes as the item (its market's prefix, then the code; an index may be asked by its other code, 1A0001) */
 	private Security parseCode(String item) {
+		if (item.length() < 3) {
+			return null;
+		}
+		item = item.substring(0, 2) + MarketState.ownCode(item.substring(2));
 		for (Security s : market.all()) {
 			if (item.equals(MarketCodes.formatSecurity(new SecurityKey(s.code, s.market)))) {
 				return s;
@@ -1273,8 +1303,8 @@ public final class QuoteServer extends FrameServer {
 			Object attachment = client.attachment;
 			if (attachment instanceof Subscriptions) {
 				synchronized (attachment) {
-					for (Set<Security> s : ((Subscriptions) attachment).byId.values()) {
-						if (s.contains(security)) {
+					for (Map<String, Security> set : ((Subscriptions) attachment).byId.values()) {
+						if (set.containsValue(security)) {
 							return true;
 						}
 					}
@@ -1291,10 +1321,10 @@ public final class QuoteServer extends FrameServer {
 			if (!(attachment instanceof Subscriptions)) {
 				continue;
 			}
-			Set<Security> set = new LinkedHashSet<Security>();
+			Map<String, Security> set = new java.util.LinkedHashMap<String, Security>();
 			synchronized (attachment) {
-				for (Set<Security> s : ((Subscriptions) attachment).byId.values()) {
-					set.addAll(s);
+				for (Map<String, Security> s : ((Subscriptions) attachment).byId.values()) {
+					set.putAll(s);
 				}
 			}
 			if (set.isEmpty()) {
@@ -1303,8 +1333,8 @@ public final class QuoteServer extends FrameServer {
 			Bytes out = new Bytes();
 			out.int16(101).int16(0);
 			out.int16(set.size());
-			for (Security s : set) {
-				quotePacket(out, s);
+			for (Map.Entry<String, Security> s : set.entrySet()) {
+				quotePacket(out, s.getValue(), s.getKey().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
 			}
 			Envelope push = new Envelope();
 			push.setInt("3", 2);
