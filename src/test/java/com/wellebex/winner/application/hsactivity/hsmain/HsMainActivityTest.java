@@ -1,14 +1,19 @@
 package com.wellebex.winner.application.hsactivity.hsmain;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -36,6 +41,29 @@ public class HsMainActivityTest {
         assertTrue(h.waitFor(() -> AppHarness.texts(again).contains(last), 10));
         List<String> shown = AppHarness.texts(again);
         assertTrue(shown.toString(), shown.contains("我的自选") && shown.contains("600036"));
+    }
+
+    /** the title bar's two product tabs: with their words on the product store (1-50) and the club (1-52), not shown on the home page or the info page (1-18) */
+    @Test
+    public void titleBarShowsTheProductTabsOnlyOnTheProductPages() {
+        h.behindLicence();
+        assertTrue(h.connect());
+        HsMainActivity main = (HsMainActivity) h.open("1-4");
+        View finance = main.findViewById(R.id.product_finance_btn);
+        View info = main.findViewById(R.id.product_info_btn);
+        View bar = (View) main.findViewById(R.id.screen).getParent();
+        assertFalse(finance.isShown() || info.isShown());
+        String[][] pages = { { "1-50", "理财产品", "青禾资讯" }, { "1-52", "乐投社理财", "乐投社资讯" }, { "1-18", "综合资讯" } };
+        for (String[] page : pages) {
+            ViewNavigator.getInstance().showView(page[0], null);
+            AppHarness.idle();
+            assertEquals(page[0], page.length == 3, finance.isShown());
+            assertEquals(page[0], page.length == 3, info.isShown());
+            assertEquals(Arrays.asList(page).subList(1, page.length), AppHarness.texts(bar));
+        }
+        ViewNavigator.getInstance().showView("1-4", null);
+        AppHarness.idle();
+        assertFalse(finance.isShown() || info.isShown());
     }
 
     /** the ranking (1-9), boards (1-10), share transfer (1-48), Hong Kong (1-14) and fund (1-17) pages shown with a null Bundle */

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.info.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class InfoScreensTest {
 		Activity screen = h.open(from, "1-44");
 		assertTrue(AppHarness.texts(screen).toString(), h.waitForText(screen, "两市成交额较上日放大", 10));
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("本周优选组合调整"));
+		// its title bar shows no product tabs (blank buttons before they stood in their hidden group)
+		assertFalse(screen.findViewById(R.id.product_finance_btn).isShown() || screen.findViewById(R.id.product_info_btn).isShown());
 	}
 
 	@Test
