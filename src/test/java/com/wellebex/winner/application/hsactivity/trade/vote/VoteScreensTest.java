@@ -65,8 +65,9 @@ public class VoteScreensTest {
 		StockNetVoteChoiceGroup auditor = motion(vote, "关于续聘会计师事务所的议案");
 		assertEquals("投票代码:600000", vote.codeSpinner.getSelectedItem());
 
-		// one motion left open: the screen names it and sends nothing
+		// one motion left open: the screen names it and sends nothing; the button shows its word
 		choose(charter, R.id.r1);
+		assertEquals(vote.getString(R.string.vote_btn), ((android.widget.Button) vote.findViewById(R.id.vote_btn)).getText().toString());
 		vote.findViewById(R.id.vote_btn).performClick();
 		AppHarness.idle();
 		assertEquals("第2项未选择!", TradeScreens.told());

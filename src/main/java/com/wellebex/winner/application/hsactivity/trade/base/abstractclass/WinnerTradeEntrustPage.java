@@ -194,6 +194,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	public final void setSubmitExText(CharSequence text) {
 		Button btn = (Button) this.findViewById(R.id.trade_submit_ex);
 		btn.setText(text);
+		// The layout keeps the button hidden: only a business that names it has an action for it.
+		btn.setVisibility(View.VISIBLE);
 	}
 
 	/**
