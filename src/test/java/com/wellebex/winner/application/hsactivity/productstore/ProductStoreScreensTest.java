@@ -290,7 +290,7 @@ public class ProductStoreScreensTest {
 		buy.findViewById(R.id.trade_submit).performClick();
 		h.waitFor(() -> "请输入1或1以上整数倍产品单价的金额".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals("请输入1或1以上整数倍产品单价的金额", ShadowToast.getTextOfLatestToast());
-		String no = buyService(buy);
+		String no = order(buy, "297");
 		// the service among those held (10050) under its number until three months on, and the cash the page shows when opened again
 		Calendar end = Calendar.getInstance();
 		end.add(Calendar.MONTH, 3);
@@ -301,8 +301,33 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void otcPurchaseScreenBuysTheProductTypedWithItsSubmitButton() {
+		h.login();
+		// 申购 (1-21-21-1-4): the product typed is looked up (10400), the cash asked (405); one submit button, with its word
+		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-1-4");
+		assertEquals(buy.getString(R.string.trade_submit), ((TextView) buy.findViewById(R.id.trade_submit)).getText().toString());
+		assertTrue(buy.findViewById(R.id.trade_submit).isShown() && !buy.findViewById(R.id.trade_submit_ex).isShown());
+		TradeScreens.type(buy, R.id.trade_code, "HX0002");
+		assertShown(buy, "季季盈理财", "3.85%");
+		h.waitFor(() -> ((TextView) buy.findViewById(R.id.trade_available)).getText().length() > 0, 10);
+		double cash = Double.parseDouble(((TextView) buy.findViewById(R.id.trade_available)).getText().toString());
+		order(buy, "10000");
+		// the 10000 taken from the cash the screen shows when opened again
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-1-4"), String.format("%.2f", cash - 10000));
+	}
+
+	@Test
+	public void financingDetailShowsTheWordOfItsSubmitButton() {
+		// a row of the store's 融资 tab opens its product's detail as type 1 (FinancingListView)
+		ActivityNavigator.openPageWithIntent(from, "1-50_1", new Intent().putExtra("product_code", "RZ0001").putExtra("product_detail_type", "1"));
+		Activity detail = h.follow();
+		assertEquals(detail.getString(R.string.submit_apply), ((TextView) detail.findViewById(R.id.submit)).getText().toString());
+		assertTrue(AppHarness.texts(detail).contains(detail.getString(R.string.submit_apply)));
+	}
+
+	@Test
 	public void serviceBoughtTodayIsWithdrawnWithItsCashBack() {
-		String no = buyService(servicePurchasePage());
+		String no = order(servicePurchasePage(), "297");
 		// 撤单 (1-21-21-4-3): the services bought today (10051); 撤销 on its row withdraws it (10012)
 		ActivityNavigator.navigateTo(serviceDetail, "1-21-21-4-3", new Intent());
 		Activity withdraw = h.follow();
@@ -319,7 +344,7 @@ public class ProductStoreScreensTest {
 
 	@Test
 	public void heldServiceIsUnsubscribed() {
-		String held = buyService(servicePurchasePage());
+		String held = order(servicePurchasePage(), "297");
 		// 退订 (1-21-21-4-2): 退订 on its row ends the held service (10011), which leaves the list of those held (10050)
 		ActivityNavigator.navigateTo(serviceDetail, "1-21-21-4-2", new Intent());
 		Activity unsubscribe = h.follow();
@@ -355,9 +380,9 @@ public class ProductStoreScreensTest {
 		return buy;
 	}
 
-	/** buys three months for 297 on the purchase page, signing the agreement and contract if asked; returns the order number */
-	private String buyService(Activity buy) {
-		TradeScreens.type(buy, R.id.trade_amount, "297");
+	/** orders the amount on the purchase page with its submit button, signing the agreement and contract if asked; returns the order number */
+	private String order(Activity buy, String amount) {
+		TradeScreens.type(buy, R.id.trade_amount, amount);
 		buy.findViewById(R.id.trade_submit).performClick();
 		// no contract signed yet (28385): the e-signature agreement first (207), then the contract (28384)
 		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功") || ShadowDialog.getLatestDialog() instanceof CustomDialog
@@ -372,7 +397,7 @@ public class ProductStoreScreensTest {
 			((CheckBox) contract.findViewById(R.id.tract_agree)).setChecked(true);
 			contract.getPositiveButton().performClick();
 		}
-		// signed, the purchase goes (10010): three months for 297
+		// signed, the purchase goes (a service's 10010, a finance product's 10412)
 		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
 		String told = TradeScreens.told();
 		assertTrue(told, told.matches("委托成功，委托号：\\d+"));

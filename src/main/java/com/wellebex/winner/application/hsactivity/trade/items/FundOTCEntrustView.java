@@ -116,7 +116,8 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		case available_funds:
 			textView = availableView;
 			break;
-		// The amount edit box is reached through mAmountLabel, not through an amount key.
+		// The amount edit box is reached through mAmountLabel, and through amount as the purchase reads it.
+		case amount:
 		case mAmountLabel:
 			textView = amountEdit;
 			break;
@@ -148,6 +149,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		case available_funds:
 			textView = availableLabel;
 			break;
+		case amount:
 		case mAmountLabel:
 			textView = amountLabel;
 			break;

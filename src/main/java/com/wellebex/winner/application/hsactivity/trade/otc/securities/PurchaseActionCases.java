@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 
 /**
- * Maps 1-based EntrustAction ids to switch cases: QUERY_ACCOUNT is case 1, FILL_NAME case 2; all
- * other ids stay 0.
+ * Maps 1-based EntrustAction ids to switch cases: NORMAL (the OTC form's default mode) is case 1,
+ * CODE_ENTERED (six characters typed into its code) case 2; all other ids stay 0.
  */
 final class PurchaseActionCases {
 
@@ -13,11 +13,11 @@ final class PurchaseActionCases {
 
 	static {
 		try {
-			caseNumbers[EntrustAction.QUERY_ACCOUNT - 1] = 1;
+			caseNumbers[EntrustAction.NORMAL - 1] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			caseNumbers[EntrustAction.FILL_NAME - 1] = 2;
+			caseNumbers[EntrustAction.CODE_ENTERED - 1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 	}

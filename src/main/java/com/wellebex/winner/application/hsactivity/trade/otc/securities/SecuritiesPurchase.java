@@ -72,7 +72,7 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 				TradeRequests.sendOtcLookup(code, getHandler());
 				// prodta_no is cleared while the lookup is pending. onSubmit reads it from the
 				// field, so it stays null until the 10400 reply with exactly one record sets it.
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -97,8 +97,8 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 			// Fields are filled only when exactly one product matches. Zero or several matches
 			// leave the previous values in place.
 			if (statusRequest.getRecordCount() == 1) {
-				getEntrustPage().setFieldText(FieldName.name, statusRequest.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, statusRequest.getProdEndDate());
+				getEntrustPage().setFieldValue(FieldName.name, statusRequest.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, statusRequest.getProdEndDate());
 				// A null ratio would throw at trim. A non-numeric one would throw in parseDouble.
 				String yield = statusRequest.getProdpreRatio().trim();
 				if (StringUtils.isBlank(yield)) {
@@ -108,17 +108,17 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 					// becomes 4.5 and is then formatted by formatMoney and given a "%".
 					yield = NumberFormatUtils.formatMoney((Object) Double.valueOf(Double.parseDouble(yield) * 100)) + "%";
 				}
-				getEntrustPage().setFieldText(FieldName.yield, yield);
-				getEntrustPage().setFieldText(FieldName.prodta_no, statusRequest.getProdtaNo());
-				getEntrustPage().setFieldText(FieldName.econtract_flag, statusRequest.getField("econtract_flag"));
-				getEntrustPage().setFieldText(FieldName.econtract_content, statusRequest.getField("econtract_content"));
-				getEntrustPage().setFieldText(FieldName.prodrisk_level, statusRequest.getProdriskLevel());
+				getEntrustPage().setFieldValue(FieldName.yield, yield);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, statusRequest.getProdtaNo());
+				getEntrustPage().setFieldValue(FieldName.econtract_flag, statusRequest.getField("econtract_flag"));
+				getEntrustPage().setFieldValue(FieldName.econtract_content, statusRequest.getField("econtract_content"));
+				getEntrustPage().setFieldValue(FieldName.prodrisk_level, statusRequest.getProdriskLevel());
 			}
 		} else if (response.getFunctionId() == 405) {
 			AssetBalanceRequest assetRequest = new AssetBalanceRequest(response.getBody());
 			// Funds are only updated when the reply has at least one record.
 			if (assetRequest.getRecordCount() > 0) {
-				getEntrustPage().setFieldText(FieldName.available_funds, assetRequest.getEnableBalance());
+				getEntrustPage().setFieldValue(FieldName.available_funds, assetRequest.getEnableBalance());
 			}
 		} else if (10412 == response.getFunctionId()) {
 			EntrustBalanceOrderCRequest orderCRequest = new EntrustBalanceOrderCRequest(response.getBody());
