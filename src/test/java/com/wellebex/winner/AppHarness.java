@@ -28,6 +28,8 @@ import com.wellebex.sdk.scheduler.TimerUtil;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.StandIns;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityStruct;
+import com.wellebex.winner.application.menu.MenuRegistry;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
@@ -332,8 +334,32 @@ public class AppHarness extends ExternalResource {
 	}
 
 	public Activity open(Context from, String menuId) {
+		awaitNavigator(menuId);
 		ActivityNavigator.openPage(from, menuId);
 		return follow();
+	}
+
+	/**
+	 * waits until ActivityNavigator would start the screen of the menu id: it drops a start of the
+	 * screen it started last within 500 ms of that start (by System.currentTimeMillis, the real clock)
+	 */
+	public void awaitNavigator(String menuId) {
+		// the ids the navigator folds into a tab of "1-21-4"
+		ActivityStruct item = MenuRegistry.getInstance().findItem(menuId.matches("1-21-4-[125]") ? "1-21-4" : menuId);
+		final Class<?> screen = item == null ? null : item.getActivityClass();
+		Callable<Boolean> takes = new Callable<Boolean>() {
+			public Boolean call() {
+				return staticField(ActivityNavigator.class, "currentActivityClass") != screen
+						|| System.currentTimeMillis() - (Long) staticField(ActivityNavigator.class, "preShowActivityTime") >= 500;
+			}
+		};
+		try {
+			if (!takes.call()) {
+				waitFor(takes, 30);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** logs in with ACCOUNT through the app's login screen (menu 1-21-1, LoginActivity); returns the screen it goes on to, or the login screen */

@@ -100,29 +100,28 @@ public final class CreditScreens {
 	 * a margin order typed in as a user does on an order screen (code, price unless null, amount),
 	 * OK and the confirmation's OK; what the app tells then
 	 */
-	public static String order(final AppHarness h, final Activity screen, String code, String price, String amount) {
+	public static String order(final AppHarness h, final Activity screen, final String code, String price, final String amount) {
 		pick(h, screen, code);
 		if (price != null) {
 			TradeScreens.type(screen, R.id.price_et, price);
 		}
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		ShadowAlertDialog.reset();
 		screen.findViewById(R.id.trade_ok_btn).performClick();
+		// the confirmation of this order (its code and amount), not a dialog of a step before
 		h.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+				String text = AppHarness.dialogTexts().toString();
+				return text.contains(code) && text.contains(amount);
 			}
 		}, 15);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		String text = AppHarness.dialogTexts().toString();
 		assertTrue(text, text.contains(code) && text.contains(amount));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return TradeScreens.message().contains("委托");
+		return TradeScreens.answer(h, new Runnable() {
+			public void run() {
+				confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			}
-		}, 15);
-		return TradeScreens.message();
+		});
 	}
 
 	/** opens a menu id as the trade menus do, with the given extras (name, value, ...) */
@@ -131,6 +130,7 @@ public final class CreditScreens {
 		for (int i = 0; i + 1 < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
+		h.awaitNavigator(menuId);
 		ShadowToast.reset();
 		ActivityNavigator.openPageWithIntent(h.host(), menuId, intent);
 		Activity screen = h.follow();

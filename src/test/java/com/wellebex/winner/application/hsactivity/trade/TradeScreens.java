@@ -59,8 +59,6 @@ public final class TradeScreens {
 
 	/** a trade menu item (trade_function_config.xml) tapped: ActivityNavigator with the item's caption as title */
 	public static Activity open(AppHarness h, Activity host, String menuId) {
-		// ActivityNavigator drops a second start of the same screen within 500 ms (the login goes on to "1-21-4")
-		h.settle(550);
 		Activity screen = h.open(host, menuId);
 		assertNotNull(menuId + " opened nothing", screen);
 		return screen;
@@ -165,6 +163,7 @@ public final class TradeScreens {
 			ListAdapter items = list.getAdapter();
 			for (int i = 0; i < items.getCount(); i++) {
 				if (itemId.equals(((TradeFunctionItem) items.getItem(i)).getName())) {
+					h.awaitNavigator(itemId);
 					View row = items.getView(i, null, list);
 					list.performItemClick(row, i, items.getItemId(i));
 					return h.follow();
@@ -196,6 +195,35 @@ public final class TradeScreens {
 			}
 		}, 10);
 		return told();
+	}
+
+	/**
+	 * does the step (a tap) and waits (at most 15 s) until the app answers it: an alert shown since
+	 * (not a progress note) or a toast shown since, so that nothing a step before showed can be
+	 * taken for the answer; what it tells
+	 */
+	public static String answer(AppHarness h, Runnable step) {
+		final int dialogs = ShadowDialog.getShownDialogs().size();
+		final int toasts = ShadowToast.shownToastCount();
+		step.run();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return toldSince(dialogs, toasts) != null;
+			}
+		}, 15);
+		return toldSince(dialogs, toasts);
+	}
+
+	private static String toldSince(int dialogs, int toasts) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= dialogs; i--) {
+			Dialog dialog = shown.get(i);
+			if (dialog.isShowing() && dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)) {
+				CharSequence m = shadowOf((AlertDialog) dialog).getMessage();
+				return m != null ? m.toString() : AppHarness.texts(dialog.getWindow().getDecorView()).toString();
+			}
+		}
+		return ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
 	}
 
 	/** starts a screen that no MenuRegistry id leads to, with the intent its caller makes (activityId: the id it is called by, or null) */

@@ -123,14 +123,11 @@ public class SecuritiesMarginScreensTest {
 	private String place(Activity screen, String price, String amount) {
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		ShadowAlertDialog.reset();
 		screen.findViewById(R.id.trade_ok_btn).performClick();
-		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
+		h.waitFor(() -> AppHarness.dialogTexts().toString().contains(price) && AppHarness.dialogTexts().toString().contains(amount), 15);
 		String text = AppHarness.dialogTexts().toString();
 		assertTrue(text, text.contains(price) && text.contains(amount));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains("委托"), 15);
-		return TradeScreens.message();
+		return TradeScreens.answer(h, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 	}
 
 	/** 撤单 (1-21-9-1-5): a buy of 100 600036 below the market, still reported, withdrawn from its row: nothing left to withdraw, the funds free again */
@@ -188,19 +185,20 @@ public class SecuritiesMarginScreensTest {
 	public void marginBuysOfAShenzhenCodeConfirmItsHolderAccount() {
 		String name = h.standIns.market.findByCode("000333").name;
 		for (String[] screen : new String[][] { { "1-21-9-2-1", "融资买入" }, { "1-21-9-1-1", "普通买入" } }) {
-			h.settle(550);
 			Activity buy = item(h, screen[0], screen[1]);
 			CreditScreens.pick(h, buy, "000333");
 			TradeScreens.type(buy, R.id.price_et, "60.00");
 			TradeScreens.type(buy, R.id.amount_et, "100");
-			ShadowAlertDialog.reset();
 			buy.findViewById(R.id.trade_ok_btn).performClick();
-			h.waitFor(() -> AppHarness.dialogTexts().toString().contains("股东代码"), 15);
+			// this screen's confirmation: its code, price and amount
+			h.waitFor(() -> AppHarness.dialogTexts().toString().contains("证券代码：000333\n委托价格：60.00")
+					&& AppHarness.dialogTexts().toString().contains("委托数量：100"), 15);
 			String text = AppHarness.dialogTexts().toString();
 			assertTrue(text, text.contains("股东代码：0100200302\n证券名称：" + name + "\n证券代码：000333"));
+			String done = TradeScreens.answer(h, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+			assertTrue(done, done.contains("委托号"));
+			// the answer closed, as a user closes it, before the next screen opens
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			// the order's answer, shown before the next screen opens
-			assertTrue(AppHarness.dialogTexts().toString(), h.waitFor(() -> AppHarness.dialogTexts().toString().contains("委托号"), 15));
 		}
 	}
 
@@ -221,7 +219,6 @@ public class SecuritiesMarginScreensTest {
 		Activity empty = item(h, "1-21-9-2-3", "现金还款");
 		empty.findViewById(R.id.ok_button).performClick();
 		shows(h, empty, "还款金额不能为空");
-		h.settle(550);
 		shows(h, repay("10000"), "还款成功", "290000.00");
 		// 64200.00 - 10000 left of the finance contract
 		shows(h, item(h, "1-21-9-2-5", "融资负债明细查询"), "招商银行", "54200.00");
@@ -267,8 +264,6 @@ public class SecuritiesMarginScreensTest {
 	public void creditFinanceObjectFinishDetails() {
 		shows(h, repay("64200.00"), "还款成功", "235800.00");
 		shows(h, item(h, "1-21-9-2-10", "融资已了结仓单查询"), "招商银行", "64200.00");
-		// the navigator drops a second start of the same screen within 500 ms
-		h.settle(550);
 		assertFalse(shows(h, item(h, "1-21-9-2-9", "融资未了结仓单查询"), "没有记录").contains("招商银行"));
 	}
 
