@@ -371,7 +371,7 @@ public class AppHarness extends ExternalResource {
 		return login(from, ACCOUNT, PASSWORD);
 	}
 
-	public Activity login(Context from, String account, String password) {
+	public Activity login(Context from, final String account, String password) {
 		// the trade types, as the home screen loads them once the config is in; the login screen
 		// takes the first as its current trade type and closes at once without one
 		for (int attempt = 0; attempt < 3 && app.getAccountStore().getEntries().isEmpty(); attempt++) {
@@ -393,18 +393,21 @@ public class AppHarness extends ExternalResource {
 			((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) captcha).getCode());
 		}
 		login.findViewById(R.id.login_btn).performClick();
-		waitFor(new Callable<Boolean>() {
+		// this login's account (an account logged in before stays current until it is taken)
+		final Callable<Boolean> loggedIn = new Callable<Boolean>() {
 			public Boolean call() {
-				return app.getAccountStore().getCurrentAccount() != null || login.isFinishing();
+				return app.getAccountStore().getCurrentAccount() != null
+						&& account.equals(app.getAccountStore().getCurrentAccount().getFundAccount());
+			}
+		};
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return loggedIn.call() || login.isFinishing();
 			}
 		}, 20);
 		if (login.isFinishing()) {
 			// logged in: the account record follows the screen's close on the main looper
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return app.getAccountStore().getCurrentAccount() != null;
-				}
-			}, 5);
+			waitFor(loggedIn, 5);
 		}
 		Activity next = follow();
 		return next != null ? next : login;

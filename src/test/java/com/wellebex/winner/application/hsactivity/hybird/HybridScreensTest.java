@@ -61,9 +61,6 @@ public class HybridScreensTest {
 		String[][] pages = { { "1-24", "www/pazq/ANDROID/caopan/index.html" }, { "1-25", "www/pazq/ANDROID/research/index.html" },
 				{ "1-93", "www/pazq/ANDROID/data/index.html" }, { "1-34", "www/cpzx/mall/index.html" } };
 		for (String[] page : pages) {
-			// a user's next tap: the navigator drops a second open of the same screen within 500 ms
-			final long opened = System.currentTimeMillis();
-			h.waitFor(() -> System.currentTimeMillis() - opened > 500, 2);
 			HybridView view = (HybridView) h.open(from, page[0]).findViewById(R.id.gapview);
 			assertEquals("file:///android_asset/" + page[1], shadowOf(view.getWebView()).getLastLoadedUrl());
 			String html = page(view, page[1]);

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.trade.input.TradeInputView;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -100,28 +97,13 @@ public final class CreditScreens {
 	 * a margin order typed in as a user does on an order screen (code, price unless null, amount),
 	 * OK and the confirmation's OK; what the app tells then
 	 */
-	public static String order(final AppHarness h, final Activity screen, final String code, String price, final String amount) {
+	public static String order(final AppHarness h, final Activity screen, String code, String price, String amount) {
 		pick(h, screen, code);
 		if (price != null) {
 			TradeScreens.type(screen, R.id.price_et, price);
 		}
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		screen.findViewById(R.id.trade_ok_btn).performClick();
-		// the confirmation of this order (its code and amount), not a dialog of a step before
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				String text = AppHarness.dialogTexts().toString();
-				return text.contains(code) && text.contains(amount);
-			}
-		}, 15);
-		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = AppHarness.dialogTexts().toString();
-		assertTrue(text, text.contains(code) && text.contains(amount));
-		return TradeScreens.answer(h, new Runnable() {
-			public void run() {
-				confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			}
-		});
+		return TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), code, amount);
 	}
 
 	/** opens a menu id as the trade menus do, with the given extras (name, value, ...) */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,6 +196,43 @@ public final class TradeScreens {
 			}
 		}, 10);
 		return told();
+	}
+
+	/**
+	 * presses the button, waits for the confirmation it asks (an alert shown since that shows all the
+	 * texts), confirms it and returns the app's answer to that (answer)
+	 */
+	public static String confirm(AppHarness h, View button, final String... texts) {
+		final int dialogs = ShadowDialog.getShownDialogs().size();
+		button.performClick();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return confirmation(dialogs, texts) != null;
+			}
+		}, 15);
+		final AlertDialog confirm = confirmation(dialogs, texts);
+		assertNotNull(AppHarness.dialogTexts() + " " + told(), confirm);
+		return answer(h, new Runnable() {
+			public void run() {
+				confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			}
+		});
+	}
+
+	private static AlertDialog confirmation(int dialogs, String... texts) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= dialogs; i--) {
+			if (shown.get(i).isShowing() && shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
+				String text = AppHarness.texts(shown.get(i).getWindow().getDecorView()).toString();
+				for (String t : texts) {
+					if (!text.contains(t)) {
+						return null;
+					}
+				}
+				return (AlertDialog) shown.get(i);
+			}
+		}
+		return null;
 	}
 
 	/**

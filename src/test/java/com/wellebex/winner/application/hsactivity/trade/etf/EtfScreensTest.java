@@ -93,7 +93,6 @@ public class EtfScreensTest {
 		// the 1000 shares bought at the last price: the positions the screen asks for again
 		String shown = TradeScreens.waitShown(h, a, "上证50ETF 1000");
 		assertTrue(shown, shown.contains("上证50ETF 1000"));
-		h.settle(550);
 		ShuHuiActivity r = (ShuHuiActivity) item(h, home, "1-21-13", "1-21-13-1-4");
 		type(r, "510050", "400");
 		assertFalse(entrust(r).isEmpty());
@@ -155,7 +154,6 @@ public class EtfScreensTest {
 		ShenGouActivity a = (ShenGouActivity) item(h, home, "1-21-13", "1-21-13-1-3");
 		type(a, "510050", "1000");
 		String no = entrust(a);
-		h.settle(550);
 		// filled when taken: listed (7723) as filled, none to withdraw
 		SSCCActivity s = (SSCCActivity) item(h, home, "1-21-13", "1-21-13-1-5");
 		String shown = TradeScreens.waitShown(h, s, no + " 上证50ETF 申购 1000");
@@ -168,12 +166,9 @@ public class EtfScreensTest {
 		assertEquals("沪深300ETF", type(a, "510300", "1000"));
 		String no = entrust(a);
 		// confirmed the next day: until then the 1000 shares' 3900.00 at the still market's 3.900 are frozen
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "196100.00");
-		h.settle(550);
 		// listed reported (7723) until withdrawn by its number (7711): the cost back in the cash
 		withdraws(item(h, home, "1-21-13", "1-21-13-2-4"), no, "沪深300ETF 申购 1000");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
 	}
 
@@ -189,10 +184,8 @@ public class EtfScreensTest {
 		// the 1000 handed in frozen: 2000 held, 1000 of them free (the positions the screen asks for again)
 		String shown = TradeScreens.waitShown(h, a, "招商银行 2000 1000");
 		assertTrue(shown, shown.contains("招商银行 2000 1000"));
-		h.settle(550);
 		// listed among the subscriptions by shares (9838) until withdrawn (28430): the 1000 shares free again
 		withdraws(item(h, home, "1-21-13", "1-21-13-2-7"), no, "上证50ETF 招商银行 1000");
-		h.settle(550);
 		shown = TradeScreens.waitShown(h, item(h, home, "1-21-13", "1-21-13-2-5"), "招商银行 2000 2000");
 		assertTrue(shown, shown.contains("招商银行 2000 2000"));
 	}
@@ -203,12 +196,9 @@ public class EtfScreensTest {
 		assertEquals("上证50ETF", type(a, "510050", "5000"));
 		String no = entrust(a);
 		// the 5000 frozen: the cash the fund screen shows
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "195000.00");
 		// listed among the subscriptions by cash (9836) until withdrawn (28431): the 5000 back in the cash
-		h.settle(550);
 		withdraws(item(h, home, "1-21-13", "1-21-13-2-8"), no, "上证50ETF 5000");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
 	}
 
@@ -235,7 +225,6 @@ public class EtfScreensTest {
 		assertFalse(entrust(a).isEmpty());
 		String shown = TradeScreens.waitShown(h, a, "日利货币ETF 100");
 		assertTrue(shown, shown.contains("日利货币ETF 100"));
-		h.settle(550);
 		MoneyShuHuiActivity r = (MoneyShuHuiActivity) item(h, home, "1-21-13", "1-21-13-4-8");
 		type(r, "511880", "40");
 		assertFalse(entrust(r).isEmpty());
@@ -248,7 +237,6 @@ public class EtfScreensTest {
 		MoneyShenGouActivity a = (MoneyShenGouActivity) item(h, home, "1-21-13", "1-21-13-4-7");
 		type(a, "511880", "10000");
 		String no = entrust(a);
-		h.settle(550);
 		// 100 shares at 100.000, filled when taken: listed (28529) as filled
 		MoneySSCCActivity s = (MoneySSCCActivity) item(h, home, "1-21-13", "1-21-13-4-9");
 		String shown = TradeScreens.waitShown(h, s, no + " 日利货币ETF 申购 100");
@@ -260,11 +248,9 @@ public class EtfScreensTest {
 		RenGouActivity a = (RenGouActivity) item(h, home, "1-21-13", "1-21-13-1-2");
 		type(a, "510050", "5000");
 		String etf = entrust(a);
-		h.settle(550);
 		MoneyShenGouActivity m = (MoneyShenGouActivity) item(h, home, "1-21-13", "1-21-13-4-7");
 		type(m, "511880", "10000");
 		String money = entrust(m);
-		h.settle(550);
 		return new String[] { etf, money };
 	}
 
@@ -311,7 +297,6 @@ public class EtfScreensTest {
 		search(q, yesterday, today);
 		String shown = TradeScreens.waitShown(h, q, "上证50ETF 申购", " " + no[0] + " " + today);
 		assertTrue(shown, shown.contains(" " + no[0] + " " + today));
-		h.settle(550);
 		// the money ETF purchase within the dates (28531)
 		WinnerTradeHistroyPage m = (WinnerTradeHistroyPage) item(h, home, "1-21-13", "1-21-13-4-12");
 		search(m, yesterday, today);
@@ -326,7 +311,6 @@ public class EtfScreensTest {
 		for (String t : texts) {
 			assertTrue(shown, shown.contains(t));
 		}
-		h.settle(550);
 		return q;
 	}
 

@@ -62,19 +62,16 @@ public class FundScreensTest {
 		String no = apply(a, "基金认购已提交!,合同号:");
 		// the 5000 frozen for the subscription: the cash the screen asks for again
 		shows(h, a, "195000.00");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "稳健成长混合", "认购", "5000.00", "已报");
 		// withdrawn after hours: the 5000 back in the cash
-		h.settle(550);
 		FundPanHouWithdrawActivity w = (FundPanHouWithdrawActivity) h.open(home, "1-21-4-41");
 		shows(h, w, no, "认购", "5000.00");
 		View button = new View(w);
 		button.setTag(0);
 		w.getPopupClickListener().onClick(button);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托号：" + no));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("基金撤单成功！", reply(h));
-		h.settle(550);
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("基金撤单成功！", TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()));
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
 	}
 
@@ -86,7 +83,6 @@ public class FundScreensTest {
 		TradeScreens.type(a, R.id.balance, "2000");
 		String no = apply(a, "基金申购已提交,合同号:");
 		shows(h, a, "198000.00");
-		h.settle(550);
 		FundWithdrawActivity w = (FundWithdrawActivity) item(h, home, "1-21-5", "1-21-5-5");
 		shows(h, w, no, "申购", "2000.00");
 		// the row's withdraw button (its tag is the row), then the confirm dialog
@@ -94,12 +90,10 @@ public class FundScreensTest {
 		button.setTag(0);
 		w.getPopupClickListener().onClick(button);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托号：" + no));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("基金撤单成功！", reply(h));
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("基金撤单成功！", TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()));
 		// the 2000 back in the cash, the application withdrawn
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "200000.00");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "申购", "已撤");
 	}
 
@@ -111,9 +105,7 @@ public class FundScreensTest {
 		shows(h, a, "现金增利货币");
 		TradeScreens.type(a, R.id.balance, "3000");
 		String no = apply(a, "委托成功,流水序号:");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "现金增利货币", "申购", "3000.00", "已报");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "197000.00");
 	}
 
@@ -145,21 +137,15 @@ public class FundScreensTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		assertTrue(reply(h), reply(h).startsWith("基金赎回已提交"));
-		h.settle(550);
 		h.waitFor(() -> reply(h).length() > "基金赎回已提交".length(), 10);
 		String no = reply(h).replaceAll("\\D", "");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-7"), no, "稳健成长混合", "赎回", "1000", "已报");
 		// and among the applications of the range (today by default)
-		h.settle(550);
 		Activity his = item(h, home, "1-21-5", "1-21-5-8");
 		TradeScreens.search(his);
 		shows(h, his, no, "赎回", "1000");
 		// 4000 of the 5000 shares left, worth 4940.00; 1000 x 1.2350 paid into the cash
-		// (ActivityNavigator drops a second start of a screen within 500 ms)
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-6"), "4000", "4940.00");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "201235.00");
 	}
 
@@ -199,7 +185,6 @@ public class FundScreensTest {
 		TradeScreens.type(a, R.id.balance, "2000");
 		String no = apply(a, "基金申购已提交,合同号:");
 		// the deals of the range (today by default) list the purchase
-		h.settle(550);
 		FundHisDealActivity d = (FundHisDealActivity) item(h, home, "1-21-5", "1-21-5-9");
 		TradeScreens.search(d);
 		shows(h, d, no, "蓝筹精选股票", "申购", "2000.00");
@@ -230,7 +215,6 @@ public class FundScreensTest {
 		h.waitFor(() -> "开户申请已提交！".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals("开户申请已提交！", ShadowToast.getTextOfLatestToast());
 		// the fund account at the company, among the accounts (rows beyond the screen's height included)
-		h.settle(550);
 		String shown = TradeScreens.waitShown(h, item(h, home, "1-21-5", "1-21-5-10"), "鼎盛基金", "12100200300");
 		assertTrue(shown, shown.contains("鼎盛基金") && shown.contains("12100200300"));
 	}
@@ -255,7 +239,6 @@ public class FundScreensTest {
 		assertTrue(a.isFinishing());
 		// with the risk match on (1-21-5-13) a purchase asks for the client's level (7424) and shows it
 		h.app.getDataStore().getItems().put("1-21-5-13", new ConfigItem("1-21-5-13", "", "", "", "1"));
-		h.settle(550);
 		FundShengouActivity p = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
 		p.fundCodeEdit.setText("519002");
 		shows(h, p, "蓝筹精选股票");
@@ -281,7 +264,6 @@ public class FundScreensTest {
 		h.waitFor(() -> "签署成功！".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals(0, a.getListView().getAdapter().getCount());
 		// listed among those signed (7439) on the unsign screen
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-15-6"), "000901", "现金增利货币");
 	}
 
@@ -303,8 +285,7 @@ public class FundScreensTest {
 	public void etcContractHistroyFindsNoSignsInTheRange() {
 		FundEtcContractHistroyActivity a = (FundEtcContractHistroyActivity) item(h, home, "1-21-5", "1-21-15-4");
 		assertFalse(a.isFinishing());
-		TradeScreens.search(a);
-		assertEquals("没有记录!", reply(h));
+		assertEquals("没有记录!", TradeScreens.answer(h, () -> TradeScreens.search(a)));
 	}
 
 	@Test
@@ -387,7 +368,6 @@ public class FundScreensTest {
 		a.departmentSpinner.setSelection(company);
 		a.findViewById(R.id.fund_ok_button).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("基金开户成功"), 10);
-		h.settle(550);
 		String shown = TradeScreens.waitShown(h, item(h, home, "1-21-5", "1-21-5-10"), "鼎盛基金", "12100200300");
 		assertTrue(shown, shown.contains("鼎盛基金") && shown.contains("12100200300"));
 	}

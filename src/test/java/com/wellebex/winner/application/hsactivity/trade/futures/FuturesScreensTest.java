@@ -74,7 +74,8 @@ public class FuturesScreensTest {
 		// an app that trades futures too (app_type) offers the futures login (trade type 2)
 		h.app.getConfigStore().setValue("app_type", "stock_future");
 		h.app.getAccountStore().loadEntries();
-		h.settle(550);
+		// it opens the login screen again
+		h.awaitNavigator("1-21-1");
 		ActivityNavigator.navigateTo(home, "2-8-3", null);
 		Activity login = h.follow();
 		((TextView) login.findViewById(R.id.accountedit)).setText("200300400");

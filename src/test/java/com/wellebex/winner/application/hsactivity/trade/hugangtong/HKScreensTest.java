@@ -50,13 +50,12 @@ public class HKScreensTest {
 		TradeScreens.waitShown(h, screen, name);
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		screen.findViewById(R.id.trade_ok_btn).performClick();
+		String told = TradeScreens.answer(h, () -> screen.findViewById(R.id.trade_ok_btn).performClick());
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		if (confirm != null && confirm.isShowing() && String.valueOf(AppHarness.texts(confirm.getWindow().getDecorView())).contains(code)) {
-			confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			told = TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		}
-		h.waitFor(() -> TradeScreens.message().contains("委托"), 15);
-		return TradeScreens.message();
+		return told;
 	}
 
 	/** the rows of the Hong Kong positions (7766) as the positions screen shows them */
@@ -88,8 +87,7 @@ public class HKScreensTest {
 		TradeScreens.type(buy, R.id.code_et, "00700");
 		TradeScreens.waitShown(h, buy, "腾讯控股");
 		TradeScreens.type(buy, R.id.price_et, "345.00");
-		buy.findViewById(R.id.trade_ok_btn).performClick();
-		String told = TradeScreens.reply(h);
+		String told = TradeScreens.answer(h, () -> buy.findViewById(R.id.trade_ok_btn).performClick());
 		assertTrue(told, told.contains("数量"));
 		String done = order(buy, "00700", "腾讯控股", "345.00", "200");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));

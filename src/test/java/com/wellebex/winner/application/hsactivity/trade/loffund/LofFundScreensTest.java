@@ -100,7 +100,6 @@ public class LofFundScreensTest {
 		entrust(a, true);
 		shows(h, a, "198750.00");
 		// the 1000 shares bought may be redeemed: 400 of them
-		h.settle(550);
 		LofFundRedeemActivity r = (LofFundRedeemActivity) item(h, home, "1-21-51", "1-21-51-3");
 		fill(h, r, "161001", "稳健成长混合", R.id.loffund_redeemCount_ET, null, "400");
 		assertEquals("1000", r.maxCountView.getText().toString());
@@ -117,21 +116,18 @@ public class LofFundScreensTest {
 		fill(h, p, "161901", "分级成长", R.id.loffund_purchaseCount_ET, "1.000", "2000");
 		entrust(p, true);
 		// split 1200 of them into 600 of each sub-fund: 800 are left to split
-		h.settle(550);
 		LofFundSplitActivity split = (LofFundSplitActivity) item(h, home, "1-21-51", "1-21-51-5");
 		shares(split, R.id.loffund_enableSplit_TV, "2000");
 		TradeScreens.type(split, R.id.loffund_entrustCount_ET, "1200");
 		assertFalse(entrust(split, false).isEmpty());
 		shares(split, R.id.loffund_enableSplit_TV, "800");
 		// the sub-funds make 1200 parent shares; 400 merged back leave 800
-		h.settle(550);
 		LofFundMergeActivity merge = (LofFundMergeActivity) item(h, home, "1-21-51", "1-21-51-6");
 		shares(merge, R.id.loffund_enableMerge_TV, "1200");
 		TradeScreens.type(merge, R.id.loffund_entrustCount_ET, "400");
 		entrust(merge, false);
 		shares(merge, R.id.loffund_enableMerge_TV, "800");
 		// the transfer screen (no entrust type in the files) looks the fund up
-		h.settle(550);
 		LofFundBaseActivity ztg = (LofFundBaseActivity) item(h, home, "1-21-51", "1-21-51-4");
 		ztg.stockCodeEdit.setText("161001");
 		h.waitFor(() -> "稳健成长混合".equals(ztg.stockNameView.getText().toString()), 10);

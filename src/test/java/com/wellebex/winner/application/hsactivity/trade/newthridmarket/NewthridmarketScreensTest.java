@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,15 +45,7 @@ public class NewthridmarketScreensTest {
 		TradeScreens.waitShown(h, screen, name);
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		screen.findViewById(R.id.trade_ok_btn).performClick();
-		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		View shown = Shadows.shadowOf(confirm).getView();
-		String text = shown == null ? TradeScreens.message() : String.valueOf(AppHarness.texts(shown));
-		assertTrue(text, text.contains(code) && text.contains(amount));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains("委托提交成功"), 15);
-		return TradeScreens.message();
+		return TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), code, amount);
 	}
 
 	@Test
@@ -169,8 +159,10 @@ public class NewthridmarketScreensTest {
 		String done = order(item(h, home, "1-21-8", "1-21-8-4"), "430047", "诺思兰德", "13.00", "1500");
 		assertTrue(done, done.contains("委托号：9"));
 		quotes("430047", "定买 430047 诺思兰德 卖出 13.00 1500 0001");
+		int toasts = ShadowToast.shownToastCount();
 		NewthridmarketQuoteQueryActivity none = quotes("430048");
-		h.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 15);
+		// the query's answer: a toast shown since, not one of a step before
+		h.waitFor(() -> ShadowToast.shownToastCount() > toasts, 15);
 		assertFalse(TradeScreens.shown(none), TradeScreens.shown(none).contains("诺思兰德"));
 	}
 

@@ -117,10 +117,8 @@ public class RongZiDaXinScreensTest {
 	 */
 	@Test
 	public void supplementaryPledgeAddsSharesToContract() {
-		h.settle(550);
 		h.login(h.host(), "100200304", "555555");
 		h.waitFor(() -> "100200304".equals(String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount())), 15);
-		h.settle(550);
 		h.follow();
 		final RZDXStockDanbaoActivity screen = (RZDXStockDanbaoActivity) TradeScreens.item(h, h.host(), "1-21-34", "1-21-34-2");
 		final Spinner contracts = (Spinner) screen.findViewById(R.id.guanlian_sp);

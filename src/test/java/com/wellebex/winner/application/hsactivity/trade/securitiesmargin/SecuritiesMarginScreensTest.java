@@ -123,11 +123,7 @@ public class SecuritiesMarginScreensTest {
 	private String place(Activity screen, String price, String amount) {
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		screen.findViewById(R.id.trade_ok_btn).performClick();
-		h.waitFor(() -> AppHarness.dialogTexts().toString().contains(price) && AppHarness.dialogTexts().toString().contains(amount), 15);
-		String text = AppHarness.dialogTexts().toString();
-		assertTrue(text, text.contains(price) && text.contains(amount));
-		return TradeScreens.answer(h, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+		return TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), price, amount);
 	}
 
 	/** 撤单 (1-21-9-1-5): a buy of 100 600036 below the market, still reported, withdrawn from its row: nothing left to withdraw, the funds free again */
@@ -189,13 +185,9 @@ public class SecuritiesMarginScreensTest {
 			CreditScreens.pick(h, buy, "000333");
 			TradeScreens.type(buy, R.id.price_et, "60.00");
 			TradeScreens.type(buy, R.id.amount_et, "100");
-			buy.findViewById(R.id.trade_ok_btn).performClick();
-			// this screen's confirmation: its code, price and amount
-			h.waitFor(() -> AppHarness.dialogTexts().toString().contains("证券代码：000333\n委托价格：60.00")
-					&& AppHarness.dialogTexts().toString().contains("委托数量：100"), 15);
-			String text = AppHarness.dialogTexts().toString();
-			assertTrue(text, text.contains("股东代码：0100200302\n证券名称：" + name + "\n证券代码：000333"));
-			String done = TradeScreens.answer(h, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+			// this screen's confirmation (its holder account, stock, price and amount), then the order's answer
+			String done = TradeScreens.confirm(h, buy.findViewById(R.id.trade_ok_btn),
+					"股东代码：0100200302\n证券名称：" + name + "\n证券代码：000333\n委托价格：60.00", "委托数量：100");
 			assertTrue(done, done.contains("委托号"));
 			// the answer closed, as a user closes it, before the next screen opens
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

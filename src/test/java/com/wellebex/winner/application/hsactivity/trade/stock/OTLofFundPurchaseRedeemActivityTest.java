@@ -55,7 +55,7 @@ public class OTLofFundPurchaseRedeemActivityTest {
 	}
 
 	private OTLofFundPurchaseRedeemActivity open(Activity home, Intent intent) {
-		h.settle(550);
+		h.awaitNavigator("1-21-4-18");
 		ActivityNavigator.openPageWithIntent(home, "1-21-4-18", intent);
 		return (OTLofFundPurchaseRedeemActivity) h.follow();
 	}

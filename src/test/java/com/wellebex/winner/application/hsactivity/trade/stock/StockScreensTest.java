@@ -72,16 +72,9 @@ public class StockScreensTest {
 
 	/** presses OK on an order screen, checks the confirm dialog shows the texts, confirms and returns what the app told */
 	private String confirm(Activity screen, String done, String... texts) {
-		screen.findViewById(R.id.trade_ok_btn).performClick();
-		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView())) + TradeScreens.message();
-		for (String t : texts) {
-			assertTrue(text, text.contains(t));
-		}
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains(done), 15);
-		return TradeScreens.message();
+		String told = TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), texts);
+		assertTrue(told, told.contains(done));
+		return told;
 	}
 
 	/** buys 100 600036 at the low limit through the buy screen's OK flow */
@@ -343,11 +336,9 @@ public class StockScreensTest {
 
 	/** logs in 100200301 (李四), who holds the standard bonds, convertible bond, warrant and structured fund of accounts.txt */
 	private void holder() {
-		h.settle(550);
 		h.login(host, "100200301", "222222");
 		h.waitFor(() -> "100200301".equals(String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount())), 15);
 		// the trade screen the login goes on to
-		h.settle(550);
 		h.follow();
 		assertEquals("100200301", String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount()));
 	}
@@ -542,8 +533,8 @@ public class StockScreensTest {
 		bank.findViewById(R.id.submit_ok_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("5000"));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains("成功"), 15);
+		String told = TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+		assertTrue(told, told.startsWith("转账委托已提交"));
 		query("1-21-6-3", "银行转证券", "5000.00");
 		query("1-21-6-5", "银行转证券", "5000.00");
 		// the bank's 500000.00 less the 5000 moved to the securities account

@@ -151,8 +151,8 @@ public class SZBjhgScreensTest {
 		assertListed(automatic, "701 1");
 		openAutomatic(automatic);
 		assertTrue(TradeScreens.message(), h.waitForText(automatic, "请先签署相关协议", 15));
-		// ActivityNavigator drops a second start of the same screen class within 500 ms, as TradeScreens.open
-		h.settle(550);
+		// the agreement opens in the screen class of the switch (WinnerTradeEntrustPage)
+		h.awaitNavigator("1-21-23-12");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		agreement = h.follow();
@@ -163,7 +163,6 @@ public class SZBjhgScreensTest {
 		openAutomatic(automatic);
 		h.waitFor(() -> "8000.00".equals(((TextView) automatic.findViewById(R.id.old_money)).getText().toString()), 15);
 		assertEquals(TradeScreens.message(), "8000.00", ((TextView) automatic.findViewById(R.id.old_money)).getText().toString());
-		h.settle(550);
 		assertListed(TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13"), "701 0 8000.00");
 	}
 

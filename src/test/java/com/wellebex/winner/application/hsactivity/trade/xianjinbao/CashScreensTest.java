@@ -154,7 +154,6 @@ public class CashScreensTest {
 		h.waitFor(() -> !TradeScreens.shown(q).contains("X100200300"), 10);
 		assertFalse(TradeScreens.shown(q).contains("X100200300"));
 		// registered again, 8000 kept back; no amount typed first: the screen asks for one
-		h.settle(550);
 		CashRegisterActivity r = (CashRegisterActivity) item(h, home, "1-21-17", "1-21-17-7");
 		h.waitFor(() -> r.productSpinner.getCount() > 0, 10);
 		assertEquals("000901", r.productSpinner.getSelectedItem());
@@ -166,7 +165,6 @@ public class CashScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-		h.settle(550);
 		shows(h, item(h, home, "1-21-17", "1-21-17-8"), "X100200300", "000901", "8000.00");
 	}
 
@@ -204,9 +202,7 @@ public class CashScreensTest {
 		h.waitFor(() -> "赎回成功".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals("赎回成功", ShadowToast.getTextOfLatestToast());
 		// 25000 left; 5000 x 1.0000 paid into the cash
-		h.settle(550);
 		shows(h, item(h, home, "1-21-17", "1-21-17-2"), "现金增利货币", "25000");
-		h.settle(550);
 		shows(h, item(h, home, "1-21-5", "1-21-5-1"), "205000.00");
 	}
 }

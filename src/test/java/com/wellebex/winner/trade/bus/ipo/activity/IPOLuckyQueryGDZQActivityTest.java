@@ -46,9 +46,8 @@ public class IPOLuckyQueryGDZQActivityTest {
 		pay.findViewById(R.id.payButton).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("放弃数量：1000"));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		// the stand-in gives up the 1000 shares: 12480.00 of the payment, none left won
-		h.waitFor(() -> TradeScreens.told() != null && TradeScreens.told().startsWith("委托"), 15);
-		assertTrue(TradeScreens.told(), TradeScreens.told().equals("委托成功,发生金额：12480.00,主动放弃数量:1000,中签数量0,中签金额0.00"));
+		String told = TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+		assertTrue(told, told.equals("委托成功,发生金额：12480.00,主动放弃数量:1000,中签数量0,中签金额0.00"));
 	}
 }

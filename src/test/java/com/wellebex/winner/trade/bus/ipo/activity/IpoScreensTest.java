@@ -54,9 +54,7 @@ public class IpoScreensTest {
 	private String confirmPurchase() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog + " " + TradeScreens.told(), dialog.findViewById(R.id.confirm_btn) != null);
-		dialog.findViewById(R.id.confirm_btn).performClick();
-		h.waitFor(() -> TradeScreens.told() != null && TradeScreens.told().contains("委托"), 15);
-		return TradeScreens.told();
+		return TradeScreens.answer(h, () -> dialog.findViewById(R.id.confirm_btn).performClick());
 	}
 
 	/** today's orders as the new-stock order query (1-21-4-14-6) lists them */

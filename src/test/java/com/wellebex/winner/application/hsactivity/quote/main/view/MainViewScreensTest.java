@@ -63,7 +63,6 @@ public class MainViewScreensTest {
 		assertTrue(h.priceTable());
 		// 10049: the last price column; upDownType 1 asks for the highest first (title arrow down), 0 for the lowest
 		List<Float> down = lastPrices(rankedBy((byte) 1));
-		h.settle(600); // ActivityNavigator takes a second open of one screen within 500 ms for a double tap
 		List<Float> up = lastPrices(rankedBy((byte) 0));
 		assertTrue(down.size() > 2 && up.size() > 2);
 		for (int i = 1; i < down.size(); i++) {
@@ -78,6 +77,7 @@ public class MainViewScreensTest {
 	private List<String> rankedBy(byte upDownType) {
 		Intent intent = new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101)
 				.putExtra("sequenceId", 10049).putExtra("upDownType", upDownType);
+		h.awaitNavigator("1-21-31-1");
 		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", intent);
 		final Activity screen = h.follow();
 		h.waitFor(new Callable<Boolean>() {

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.concurrent.Callable;
 
 /** The trade base screens after a trade login on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,18 +100,8 @@ public class BaseScreensTest {
 		h.waitFor(() -> String.valueOf(AppHarness.texts(page)).contains("工商银行"), 15);
 		((TextView) shown(page, R.id.price_et)).setText("5.60");
 		((TextView) shown(page, R.id.amount_et)).setText("700");
-		shown(page, R.id.trade_ok_btn).performClick();
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-			}
-		}, 15);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return TradeScreens.message().contains("委托号");
-			}
-		}, 15);
+		String told = TradeScreens.confirm(h, shown(page, R.id.trade_ok_btn), "601398", "5.60", "700");
+		assertTrue(told, told.contains("委托号"));
 		// the stand-in's order stands in today's orders
 		TradeScreens.opens(h, host, "1-21-4-9", "601398", "5.60", "700");
 	}

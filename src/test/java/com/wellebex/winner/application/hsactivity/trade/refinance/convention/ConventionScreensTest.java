@@ -75,7 +75,6 @@ public class ConventionScreensTest {
 		withdraw.findViewById(R.id.cancelBtn).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shows(h, withdraw, "当前您没有可撤单！");
-		h.settle(550);
 		Activity history = item(h, "1-21-22-2-9", "转融通历史约定委托查询");
 		((TextView) history.findViewById(R.id.begin_date)).setText(day(-3));
 		String shown = shows(h, search(history), "招商银行", "已撤");
