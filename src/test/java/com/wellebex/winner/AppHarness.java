@@ -28,6 +28,8 @@ import com.wellebex.sdk.scheduler.TimerUtil;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.StandIns;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityStruct;
+import com.wellebex.winner.application.menu.MenuRegistry;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
@@ -332,8 +334,32 @@ public class AppHarness extends ExternalResource {
 	}
 
 	public Activity open(Context from, String menuId) {
+		awaitNavigator(menuId);
 		ActivityNavigator.openPage(from, menuId);
 		return follow();
+	}
+
+	/**
+	 * waits until ActivityNavigator would start the screen of the menu id: it drops a start of the
+	 * screen it started last within 500 ms of that start (by System.currentTimeMillis, the real clock)
+	 */
+	public void awaitNavigator(String menuId) {
+		// the ids the navigator folds into a tab of "1-21-4"
+		ActivityStruct item = MenuRegistry.getInstance().findItem(menuId.matches("1-21-4-[125]") ? "1-21-4" : menuId);
+		final Class<?> screen = item == null ? null : item.getActivityClass();
+		Callable<Boolean> takes = new Callable<Boolean>() {
+			public Boolean call() {
+				return staticField(ActivityNavigator.class, "currentActivityClass") != screen
+						|| System.currentTimeMillis() - (Long) staticField(ActivityNavigator.class, "preShowActivityTime") >= 500;
+			}
+		};
+		try {
+			if (!takes.call()) {
+				waitFor(takes, 30);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** logs in with ACCOUNT through the app's login screen (menu 1-21-1, LoginActivity); returns the screen it goes on to, or the login screen */
@@ -345,7 +371,7 @@ public class AppHarness extends ExternalResource {
 		return login(from, ACCOUNT, PASSWORD);
 	}
 
-	public Activity login(Context from, String account, String password) {
+	public Activity login(Context from, final String account, String password) {
 		// the trade types, as the home screen loads them once the config is in; the login screen
 		// takes the first as its current trade type and closes at once without one
 		for (int attempt = 0; attempt < 3 && app.getAccountStore().getEntries().isEmpty(); attempt++) {
@@ -367,18 +393,21 @@ public class AppHarness extends ExternalResource {
 			((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) captcha).getCode());
 		}
 		login.findViewById(R.id.login_btn).performClick();
-		waitFor(new Callable<Boolean>() {
+		// this login's account (an account logged in before stays current until it is taken)
+		final Callable<Boolean> loggedIn = new Callable<Boolean>() {
 			public Boolean call() {
-				return app.getAccountStore().getCurrentAccount() != null || login.isFinishing();
+				return app.getAccountStore().getCurrentAccount() != null
+						&& account.equals(app.getAccountStore().getCurrentAccount().getFundAccount());
+			}
+		};
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return loggedIn.call() || login.isFinishing();
 			}
 		}, 20);
 		if (login.isFinishing()) {
 			// logged in: the account record follows the screen's close on the main looper
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return app.getAccountStore().getCurrentAccount() != null;
-				}
-			}, 5);
+			waitFor(loggedIn, 5);
 		}
 		Activity next = follow();
 		return next != null ? next : login;

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.trade.input.TradeInputView;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -106,23 +103,7 @@ public final class CreditScreens {
 			TradeScreens.type(screen, R.id.price_et, price);
 		}
 		TradeScreens.type(screen, R.id.amount_et, amount);
-		ShadowAlertDialog.reset();
-		screen.findViewById(R.id.trade_ok_btn).performClick();
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-			}
-		}, 15);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		String text = AppHarness.dialogTexts().toString();
-		assertTrue(text, text.contains(code) && text.contains(amount));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return TradeScreens.message().contains("委托");
-			}
-		}, 15);
-		return TradeScreens.message();
+		return TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), code, amount);
 	}
 
 	/** opens a menu id as the trade menus do, with the given extras (name, value, ...) */
@@ -131,6 +112,7 @@ public final class CreditScreens {
 		for (int i = 0; i + 1 < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
+		h.awaitNavigator(menuId);
 		ShadowToast.reset();
 		ActivityNavigator.openPageWithIntent(h.host(), menuId, intent);
 		Activity screen = h.follow();
