@@ -221,7 +221,7 @@ public class HomeComponentsTest {
 		assertTrue(TradeScreens.message(), h.waitFor(login::isFinishing, 20));
 		showsTheHoldings(h.follow());
 		// logged in, the button opens the screen itself (StringUtils.getJumpType: an id with no in-place page)
-		h.settle(550); // ActivityNavigator drops a second start of the same screen within 500 ms
+		h.awaitNavigator("1-21-39");
 		press(buttons, "持仓");
 		showsTheHoldings(h.follow());
 	}
