@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -317,6 +318,103 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void otcSubscriptionScreenFreezesTheCashOfTheProductTyped() {
+		h.login();
+		// 认购 (1-21-21-1-3): the product typed is looked up (10400: its yield and least amount), the cash asked (405)
+		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-1-3");
+		TradeScreens.type(buy, R.id.trade_code, "HX0003");
+		assertShown(buy, "添利增强理财", "5.10%", "100000");
+		double cash = shownNumber(buy, R.id.trade_available);
+		String no = order(buy, "120000");
+		// the order among the day's (申赎委托查询 1-21-21-1-7, 10452), its cash frozen: the screen opened again shows the rest
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-7"), no).containsAll(Arrays.asList("添利增强理财", "认购", "120000.00")));
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-1-3"), String.format("%.2f", cash - 120000));
+	}
+
+	@Test
+	public void otcRedeemScreenTakesTheSharesTypedFromThoseHeld() {
+		h.login();
+		long held = redeem("20000");
+		// the shares taken: 资产查询 (1-21-21-1-6, 10451) lists the product with the rest
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-6"), "稳盈理财1号").contains(String.valueOf(held - 20000)));
+	}
+
+	@Test
+	public void otcOrderOfTheDayIsWithdrawnWithItsSharesBack() {
+		h.login();
+		long held = redeem("15000");
+		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		// 申赎撤单 (1-21-21-1-8): the day's orders that stand (10452 of query_mode 1); 撤单 on its row withdraws it (10414)
+		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-8");
+		assertTrue(row(withdraw, no).containsAll(Arrays.asList("稳盈理财1号", "赎回", "15000")));
+		pressOption(withdraw, no, "确认撤单?");
+		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		h.waitFor(() -> !listed(withdraw, no), 10);
+		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
+		// the shares back (资产查询 1-21-21-1-6); the order stays in the month's (历史申赎委托查询 1-21-21-1-9, 10940)
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-6"), "稳盈理财1号").contains(String.valueOf(held)));
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-9"), no).containsAll(Arrays.asList("稳盈理财1号", "赎回", "15000")));
+	}
+
+	@Test
+	public void otcBookedSubscriptionIsListedForTheDayPicked() {
+		h.login();
+		// 预约认购 (1-21-21-1-23): the product typed is looked up (10070: the days it may be booked for, to the end of its term)
+		Activity book = TradeScreens.open(h, h.host(), "1-21-21-1-23");
+		TradeScreens.type(book, R.id.trade_code, "HX0003");
+		assertShown(book, "添利增强理财", "5.10%", daysAgo(0) + "--" + daysAgo(-365) + "之间");
+		TradeScreens.type(book, R.id.trade_amount, "100000");
+		// the day hoped for, picked on the date picker: tomorrow
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 1);
+		book.findViewById(R.id.trade_hope_date).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.idle();
+		book.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
+		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		// 预约撤单 (1-21-21-1-26) lists the booking (10076) for that day
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-26"), no).containsAll(Arrays.asList("添利增强理财", "预约认购", "100000.00", daysAgo(-1))));
+	}
+
+	@Test
+	public void otcBookedPurchaseIsWithdrawnWithItsCashBack() {
+		h.login();
+		// 预约申购 (1-21-21-1-24): the product typed is looked up (10070), the day booked is its open date (10400), the cash asked (405)
+		Activity book = TradeScreens.open(h, h.host(), "1-21-21-1-24");
+		TradeScreens.type(book, R.id.trade_code, "HX0002");
+		assertShown(book, "季季盈理财", "3.85%", daysAgo(-180));
+		double cash = shownNumber(book, R.id.trade_available);
+		TradeScreens.type(book, R.id.trade_amount, "20000");
+		book.findViewById(R.id.trade_submit).performClick();
+		String no = confirm("申购金额:20000");
+		// its cash frozen (the screen opened again); 预约撤单 (1-21-21-1-26) withdraws it (10075): the cash back
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-1-24"), String.format("%.2f", cash - 20000));
+		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-26");
+		assertTrue(row(withdraw, no).containsAll(Arrays.asList("季季盈理财", "预约申购", "20000.00", daysAgo(-180))));
+		pressOption(withdraw, no, "确认撤单?");
+		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-1-24"), String.format("%.2f", cash));
+	}
+
+	@Test
+	public void otcBookedRedemptionTakesTheSharesTyped() {
+		h.login();
+		// 预约赎回 (1-21-21-1-25): the product typed is looked up (10070) with the shares held (10451), the day booked is its open date (10400)
+		Activity book = TradeScreens.open(h, h.host(), "1-21-21-1-25");
+		TradeScreens.type(book, R.id.trade_code, "HX0001");
+		assertShown(book, "稳盈理财1号", "4.20%", daysAgo(-90));
+		long held = (long) shownNumber(book, R.id.trade_available);
+		TradeScreens.type(book, R.id.trade_amount, "30000");
+		book.findViewById(R.id.trade_submit).performClick();
+		confirm("赎回份额:30000");
+		// the shares taken: 资产查询 (1-21-21-1-6) lists the rest
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-6"), "稳盈理财1号").contains(String.valueOf(held - 30000)));
+	}
+
+	@Test
 	public void financingDetailShowsTheWordOfItsSubmitButton() {
 		// a row of the store's 融资 tab opens its product's detail as type 1 (FinancingListView)
 		ActivityNavigator.openPageWithIntent(from, "1-50_1", new Intent().putExtra("product_code", "RZ0001").putExtra("product_detail_type", "1"));
@@ -405,6 +503,50 @@ public class ProductStoreScreensTest {
 			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		}
 		return told.substring(told.indexOf('：') + 1);
+	}
+
+	/** the number the view of the screen shows, once it shows one */
+	private double shownNumber(Activity screen, int id) {
+		h.waitFor(() -> ((TextView) screen.findViewById(id)).getText().length() > 0, 10);
+		return Double.parseDouble(((TextView) screen.findViewById(id)).getText().toString());
+	}
+
+	/** presses OK on the confirmation that shows the text; returns the order's number once told */
+	private String confirm(String text) {
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains(text), 10);
+		assertTrue(TradeScreens.message(), String.valueOf(TradeScreens.told()).contains(text));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
+		String told = TradeScreens.told();
+		assertTrue(TradeScreens.message(), told.matches("委托成功，委托号：\\d+"));
+		return told.substring(told.indexOf('：') + 1);
+	}
+
+	/** on the 赎回 screen (1-21-21-1-5), the product HX0001 typed, looked up (10400) with the shares of it held (10451), redeemed by the amount; returns the shares it showed */
+	private long redeem(String amount) {
+		Activity redeem = TradeScreens.open(h, h.host(), "1-21-21-1-5");
+		TradeScreens.type(redeem, R.id.trade_code, "HX0001");
+		assertShown(redeem, "稳盈理财1号", "4.20%");
+		long held = (long) shownNumber(redeem, R.id.trade_available);
+		TradeScreens.type(redeem, R.id.trade_amount, amount);
+		redeem.findViewById(R.id.trade_submit).performClick();
+		confirm("赎回份额:" + amount);
+		return held;
+	}
+
+	/** the texts of the screen's list row that shows the text, once one does */
+	private List<String> row(Activity screen, String text) {
+		h.waitFor(() -> listed(screen, text), 10);
+		return AppHarness.rowTexts(screen, text);
+	}
+
+	/** whether a row of the screen's list shows the text */
+	private static boolean listed(Activity screen, String text) {
+		try {
+			return AppHarness.rowTexts(screen, text) != null;
+		} catch (AssertionError | RuntimeException e) {
+			return false;
+		}
 	}
 
 	/** asserts that the screen comes to show all the texts */

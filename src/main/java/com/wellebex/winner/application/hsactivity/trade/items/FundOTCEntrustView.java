@@ -113,6 +113,8 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		case yield:
 			textView = yieldView;
 			break;
+		// The redemption shows the shares it may redeem where the others show the cash.
+		case available_shares:
 		case available_funds:
 			textView = availableView;
 			break;
@@ -146,6 +148,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		case yield:
 			textView = yieldLabel;
 			break;
+		case available_shares:
 		case available_funds:
 			textView = availableLabel;
 			break;

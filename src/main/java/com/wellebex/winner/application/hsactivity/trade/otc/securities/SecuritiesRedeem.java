@@ -59,7 +59,7 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 				TradeRequests.queryEnableShares(code, getHandler());
 				// prodta_no is cleared until a single-record product reply sets it. A submit made
 				// before that sends null.
-				page.setFieldText(FieldName.prodta_no, (String) null);
+				page.setFieldValue(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -95,8 +95,8 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 			ProdStatusRequest statusRequest = new ProdStatusRequest(response.getBody());
 			if (statusRequest.getRecordCount() == 1) {
 				WinnerTradeEntrustPage page = getEntrustPage();
-				page.setFieldText(FieldName.name, statusRequest.getProdName());
-				page.setFieldText(FieldName.date, statusRequest.getProdEndDate());
+				page.setFieldValue(FieldName.name, statusRequest.getProdName());
+				page.setFieldValue(FieldName.date, statusRequest.getProdEndDate());
 				String yield = statusRequest.getProdpreRatio().trim();
 				if (StringUtils.isBlank(yield)) {
 					yield = "0.00%";
@@ -105,18 +105,18 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 					// by "%".
 					yield = NumberFormatUtils.formatMoney((Object) Double.valueOf(Double.parseDouble(yield) * 100)) + "%";
 				}
-				page.setFieldText(FieldName.yield, yield);
-				page.setFieldText(FieldName.prodta_no, statusRequest.getProdtaNo());
+				page.setFieldValue(FieldName.yield, yield);
+				page.setFieldValue(FieldName.prodta_no, statusRequest.getProdtaNo());
 			}
 		} else if (response.getFunctionId() == 834007) {
 			ProductQueryRequest queryRequest = new ProductQueryRequest(response.getBody());
 			if (queryRequest.getRecordCount() == 1) {
 				WinnerTradeEntrustPage page = getEntrustPage();
-				page.setFieldText(FieldName.name, queryRequest.getProdName());
-				page.setFieldText(FieldName.date, queryRequest.getProdEndDate());
+				page.setFieldValue(FieldName.name, queryRequest.getProdName());
+				page.setFieldValue(FieldName.date, queryRequest.getProdEndDate());
 				// The ifs reply's yield is shown as returned, with no percent scaling.
-				page.setFieldText(FieldName.yield, queryRequest.getProdYield());
-				page.setFieldText(FieldName.prodta_no, queryRequest.getProdtaNo());
+				page.setFieldValue(FieldName.yield, queryRequest.getProdYield());
+				page.setFieldValue(FieldName.prodta_no, queryRequest.getProdtaNo());
 			}
 		} else if (10451 == response.getFunctionId()) {
 			EnableAmountFundRequest amountQueryRequest = new EnableAmountFundRequest(response.getBody());
@@ -125,14 +125,14 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 			if (TextUtils.isEmpty(amount)) {
 				amount = "0";
 			}
-			getEntrustPage().setFieldText(FieldName.available_shares, amount);
+			getEntrustPage().setFieldValue(FieldName.available_shares, amount);
 		} else if (834018 == response.getFunctionId()) {
 			AmountQueryRequest amountQueryRequest = new AmountQueryRequest(response.getBody());
 			String amount = amountQueryRequest.getEnableShares();
 			if (TextUtils.isEmpty(amount)) {
 				amount = "0";
 			}
-			getEntrustPage().setFieldText(FieldName.available_shares, amount);
+			getEntrustPage().setFieldValue(FieldName.available_shares, amount);
 		} else if (10413 == response.getFunctionId()) {
 			AmountOrderRequest orderRequest = new AmountOrderRequest(response.getBody());
 			// 10413 shows the serial number, while 834012 shows the entrust number.

@@ -44,7 +44,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 				TradeRequests.queryProdInfo(code, getHandler());
 				// Clears the old TA number so a submit before the new lookup returns cannot pair
 				// it with the new code.
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -67,8 +67,8 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 			IpoProdInfoRequest pkt = new IpoProdInfoRequest(msg.getBody());
 			// Exactly one row is required; zero or several matches leave the fields as they were.
 			if (pkt.getRowCount() == 1) {
-				getEntrustPage().setFieldText(FieldName.name, pkt.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldValue(FieldName.name, pkt.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdDate());
 
 				String strYield = pkt.getProdYield().trim();
 				// Yield arrives as a fraction and is shown as a percentage, e.g. "0.045" becomes
@@ -77,17 +77,17 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield) * 100))
 						+ "%";
-				getEntrustPage().setFieldText(FieldName.yield, strYield);
-				getEntrustPage().setFieldText(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.yield, strYield);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdTaNo());
 
 				// 电子合同
-				getEntrustPage().setFieldText(FieldName.econtract_flag,
+				getEntrustPage().setFieldValue(FieldName.econtract_flag,
 						pkt.getString("econtract_flag"));					
-				getEntrustPage().setFieldText(FieldName.econtract_content,
+				getEntrustPage().setFieldValue(FieldName.econtract_content,
 						pkt.getString("econtract_content"));
 
 				// 产品风险等级
-				getEntrustPage().setFieldText(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+				getEntrustPage().setFieldValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
 
 				// 查询产品状态
 				String code = getEntrustPage().getFieldValue(FieldName.code);
@@ -104,25 +104,25 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 				// An open date of "0" or null means none is set; the field then shows "--" and a
 				// toast is raised.
 				if (temp != null && !temp.equals("0")) {
-					getEntrustPage().setFieldText(FieldName.hope_date, temp);
+					getEntrustPage().setFieldValue(FieldName.hope_date, temp);
 					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-					getEntrustPage().setFieldText(FieldName.hope_date, "--");
+					getEntrustPage().setFieldValue(FieldName.hope_date, "--");
 					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				}
 			} else {
 				// Without exactly one status row the field shows "--" but its enabled state is
 				// left unchanged.
 				StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-				getEntrustPage().setFieldText(FieldName.hope_date, "--");
+				getEntrustPage().setFieldValue(FieldName.hope_date, "--");
 			}
 
 		} else if (msg.getFunctionId() == 405) {
 			// 可用资金
 			AssetBalanceRequest pp = new AssetBalanceRequest(msg.getBody());
 			if (pp.getRowCount() > 0) {
-				getEntrustPage().setFieldText(FieldName.available_funds, pp.getEnableBalance());
+				getEntrustPage().setFieldValue(FieldName.available_funds, pp.getEnableBalance());
 			}
 
 		} else if (10072 == msg.getFunctionId()) {

@@ -42,7 +42,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				TradeRequests.queryProdInfo(code, getHandler());
 				TradeRequests.queryAvailableShares(code, getHandler());
 				// Drops the old TA number so a submit cannot pair it with the newly entered code.
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -62,8 +62,8 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 		if (msg.getFunctionId() == 10070) {
 			IpoProdInfoRequest pkt = new IpoProdInfoRequest(msg.getBody());
 			if (pkt.getRowCount() == 1) {
-				getEntrustPage().setFieldText(FieldName.name, pkt.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldValue(FieldName.name, pkt.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdDate());
 
 				// Yield is a fraction shown as a percentage, e.g. "0.02" gives 2 formatted plus
 				// "%"; empty gives "0.00%", non-numeric input throws.
@@ -71,8 +71,8 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield) * 100))
 						+ "%";
-				getEntrustPage().setFieldText(FieldName.yield, strYield);
-				getEntrustPage().setFieldText(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.yield, strYield);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdTaNo());
 
 				// 查询产品状态
 				String code = getEntrustPage().getFieldValue(FieldName.code);
@@ -87,18 +87,18 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				String temp = pkt.getString("prod_open_date");
 				// An open date of null or "0" counts as unset and is shown as "--".
 				if (temp != null && !temp.equals("0")) {
-					getEntrustPage().setFieldText(FieldName.hope_date, temp);
+					getEntrustPage().setFieldValue(FieldName.hope_date, temp);
 					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-					getEntrustPage().setFieldText(FieldName.hope_date, "--");
+					getEntrustPage().setFieldValue(FieldName.hope_date, "--");
 					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				}
 			} else {
 				// Without exactly one status row the date shows "--" and its enabled state is
 				// untouched.
 				StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
-				getEntrustPage().setFieldText(FieldName.hope_date, "--");
+				getEntrustPage().setFieldValue(FieldName.hope_date, "--");
 			}
 
 		} else if (10451 == msg.getFunctionId()) {
@@ -107,7 +107,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			String balance = req.getEnableAmount();
 			// An empty available amount is shown as "0" rather than left blank.
 			String amount = TextUtils.isEmpty(balance) ? "0" : balance;
-			getEntrustPage().setFieldText(FieldName.available_shares, amount);
+			getEntrustPage().setFieldValue(FieldName.available_shares, amount);
 		} else if (10073 == msg.getFunctionId()) {
 			// 委托确认
 			FundEntrustAmountRequest req = new FundEntrustAmountRequest(

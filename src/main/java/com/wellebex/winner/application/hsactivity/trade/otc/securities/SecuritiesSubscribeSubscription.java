@@ -40,7 +40,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			// comes in.
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryProdInfo(code, getHandler());
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String) null);
 			}
 			break;
 		}
@@ -62,8 +62,8 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			// Any non-empty reply is accepted here and the first row is used; the other screens
 			// need exactly one row.
 			if (pkt.getRowCount() > 0) {
-				getEntrustPage().setFieldText(FieldName.name, pkt.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldValue(FieldName.name, pkt.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdDate());
 
 				String strYield = pkt.getProdYield().trim();
 				// Yield is a fraction shown as a percentage, e.g. "0.03" gives 3 formatted plus
@@ -71,21 +71,21 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield)  * 100 ))
 						+ "%";
-				getEntrustPage().setFieldText(FieldName.yield, strYield);
-				getEntrustPage().setFieldText(FieldName.prod_type, pkt.getProdType());
-				getEntrustPage().setFieldText(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.yield, strYield);
+				getEntrustPage().setFieldValue(FieldName.prod_type, pkt.getProdType());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdTaNo());
 
 				// 电子合同
-				getEntrustPage().setFieldText(FieldName.econtract_flag,
+				getEntrustPage().setFieldValue(FieldName.econtract_flag,
 						pkt.getString("econtract_flag"));
-				getEntrustPage().setFieldText(FieldName.econtract_content,
+				getEntrustPage().setFieldValue(FieldName.econtract_content,
 						pkt.getString("econtract_content"));
 
 				// 产品风险等级
-				getEntrustPage().setFieldText(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+				getEntrustPage().setFieldValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
 
 				// hope_date
-				getEntrustPage().setFieldText(
+				getEntrustPage().setFieldValue(
 						FieldName.hope_date,
 						pkt.getBeginDate() + "--" + pkt.getEndDate() + "之间");
 
@@ -94,7 +94,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			// 可用资金
 			AssetBalanceRequest pp = new AssetBalanceRequest(msg.getBody());
 			if (pp.getRowCount() > 0) {
-				getEntrustPage().setFieldText(FieldName.available_funds, pp.getEnableBalance());
+				getEntrustPage().setFieldValue(FieldName.available_funds, pp.getEnableBalance());
 			}
 
 		} else if (10071 == msg.getFunctionId()) {

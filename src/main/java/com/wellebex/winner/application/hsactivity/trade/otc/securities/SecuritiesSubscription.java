@@ -50,31 +50,31 @@ public class SecuritiesSubscription extends EntrustBusiness implements EntrustBu
 			// Fields are filled only when exactly one product matches; zero or several records
 			// leave the form as it was.
 			if (prodStatus.getRecordCount() == 1) {
-				getEntrustPage().setFieldText(FieldName.name, prodStatus.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, prodStatus.getProdEndDate());
+				getEntrustPage().setFieldValue(FieldName.name, prodStatus.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, prodStatus.getProdEndDate());
 				// The ratio is a fraction, so 0.035 is shown as 3.50% after multiplying by 100; an
 				// empty value shows 0.00%.
 				String prodpreRatio = prodStatus.getProdpreRatio().trim();
 				String dYield = StringUtils.isEmpty(prodpreRatio) ? "0.00%" : NumberFormatUtils.formatMoney(
 						(Object) Double.valueOf(Double.parseDouble(prodpreRatio) * 100)) + "%";
-				getEntrustPage().setFieldText(FieldName.yield, dYield);
-				getEntrustPage().setFieldText(FieldName.purchaseamountlable, prodStatus.getField("min_share"));
+				getEntrustPage().setFieldValue(FieldName.yield, dYield);
+				getEntrustPage().setFieldValue(FieldName.purchaseamountlable, prodStatus.getField("min_share"));
 
 				// The TA number cleared on a code change is refilled here, and onSubmit sends it
 				// with the order.
-				getEntrustPage().setFieldText(FieldName.prodta_no, prodStatus.getProdtaNo());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, prodStatus.getProdtaNo());
 
-				getEntrustPage().setFieldText(FieldName.econtract_flag, prodStatus.getField("econtract_flag"));
-				getEntrustPage().setFieldText(FieldName.econtract_content, prodStatus.getField("econtract_content"));
+				getEntrustPage().setFieldValue(FieldName.econtract_flag, prodStatus.getField("econtract_flag"));
+				getEntrustPage().setFieldValue(FieldName.econtract_content, prodStatus.getField("econtract_content"));
 
-				getEntrustPage().setFieldText(FieldName.prodrisk_level,
+				getEntrustPage().setFieldValue(FieldName.prodrisk_level,
 				prodStatus.getProdriskLevel());
 			}
 
 		} else if (message.getFunctionId() == 405) {
 			AssetBalanceRequest balance = new AssetBalanceRequest(message.getData());
 			if (balance.getRecordCount() > 0) {
-				getEntrustPage().setFieldText(FieldName.available_funds, balance.getEnableBalance());
+				getEntrustPage().setFieldValue(FieldName.available_funds, balance.getEnableBalance());
 			}
 
 		} else if (10411 == message.getFunctionId()) {
@@ -96,7 +96,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements EntrustBu
 
 	@Override
 	public void onEntrustViewAction(int actionIn) {
-		if (actionIn == EntrustAction.CODE_CHANGED) {
+		if (actionIn == EntrustAction.CODE_ENTERED) {
 			String code = getEntrustPage().getFieldValue(FieldName.code);
 			// No lookup runs until at least six characters are entered, so partial codes send no
 			// request.
@@ -104,9 +104,9 @@ public class SecuritiesSubscription extends EntrustBusiness implements EntrustBu
 				TradeRequests.sendOtcLookup(code, getHandler());
 				// Clearing the TA number stops a submit from pairing the new code with the
 				// previous product's TA number.
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String) null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String) null);
 			}
-		} else if (actionIn == EntrustAction.LOAD_DATA) {
+		} else if (actionIn == EntrustAction.NORMAL) {
 			TradeRequests.queryFundAsset(getHandler());
 		}
 	}
