@@ -40,8 +40,4 @@ public final class EnableAmountFundRequest extends BizPacket {
 	public final String getEnableAmount() {
 		return this.records != null ? this.records.getString("enable_amount") : "";
 	}
-
-	public final String getEnableShares() {
-		return getField("enable_shares");
-	}
 }

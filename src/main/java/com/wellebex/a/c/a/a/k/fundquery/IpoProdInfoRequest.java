@@ -67,30 +67,6 @@ public final class IpoProdInfoRequest extends BizPacket {
 		return this.records != null ? this.records.getString("prodta_no") : "";
 	}
 
-	public final String getBeginDate() {
-		return getField("begin_date");
-	}
-
-	public final String getEndDate() {
-		return getField("end_date");
-	}
-
-	public final String getProdDate() {
-		return getField("prod_date");
-	}
-
-	public final String getProdRiskLevel() {
-		return getField("prod_risk_level");
-	}
-
-	public final String getProdTaNo() {
-		return getField("prod_ta_no");
-	}
-
-	public final String getProdYield() {
-		return getField("prod_yield");
-	}
-
 	public final void setRequestType(String value) {
 		setField("request_type", value);
 	}

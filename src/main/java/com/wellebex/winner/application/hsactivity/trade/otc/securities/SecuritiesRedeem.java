@@ -120,7 +120,7 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 			}
 		} else if (10451 == response.getFunctionId()) {
 			EnableAmountFundRequest amountQueryRequest = new EnableAmountFundRequest(response.getBody());
-			String amount = amountQueryRequest.getEnableShares();
+			String amount = amountQueryRequest.getEnableAmount();
 			// Empty or null shares are shown as "0". Both request families apply the same rule.
 			if (TextUtils.isEmpty(amount)) {
 				amount = "0";

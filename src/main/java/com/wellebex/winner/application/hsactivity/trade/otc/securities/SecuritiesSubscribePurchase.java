@@ -68,9 +68,9 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 			// Exactly one row is required; zero or several matches leave the fields as they were.
 			if (pkt.getRowCount() == 1) {
 				getEntrustPage().setFieldValue(FieldName.name, pkt.getProdName());
-				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdEndDate());
 
-				String strYield = pkt.getProdYield().trim();
+				String strYield = pkt.getProdpreRatio().trim();
 				// Yield arrives as a fraction and is shown as a percentage, e.g. "0.045" becomes
 				// 4.5 formatted plus "%"; an empty yield shows "0.00%". A non-numeric yield
 				// throws.
@@ -78,7 +78,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield) * 100))
 						+ "%";
 				getEntrustPage().setFieldValue(FieldName.yield, strYield);
-				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdtaNo());
 
 				// 电子合同
 				getEntrustPage().setFieldValue(FieldName.econtract_flag,
@@ -87,7 +87,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements
 						pkt.getString("econtract_content"));
 
 				// 产品风险等级
-				getEntrustPage().setFieldValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+				getEntrustPage().setFieldValue(FieldName.prodrisk_level, pkt.getProdriskLevel());
 
 				// 查询产品状态
 				String code = getEntrustPage().getFieldValue(FieldName.code);

@@ -63,16 +63,16 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			IpoProdInfoRequest pkt = new IpoProdInfoRequest(msg.getBody());
 			if (pkt.getRowCount() == 1) {
 				getEntrustPage().setFieldValue(FieldName.name, pkt.getProdName());
-				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdEndDate());
 
 				// Yield is a fraction shown as a percentage, e.g. "0.02" gives 2 formatted plus
 				// "%"; empty gives "0.00%", non-numeric input throws.
-				String strYield = pkt.getProdYield().trim();
+				String strYield = pkt.getProdpreRatio().trim();
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
 						.formatMoney((Object) Double.valueOf(Double.parseDouble(strYield) * 100))
 						+ "%";
 				getEntrustPage().setFieldValue(FieldName.yield, strYield);
-				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdtaNo());
 
 				// 查询产品状态
 				String code = getEntrustPage().getFieldValue(FieldName.code);

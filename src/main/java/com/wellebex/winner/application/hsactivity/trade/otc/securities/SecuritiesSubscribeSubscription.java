@@ -63,9 +63,9 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 			// need exactly one row.
 			if (pkt.getRowCount() > 0) {
 				getEntrustPage().setFieldValue(FieldName.name, pkt.getProdName());
-				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdDate());
+				getEntrustPage().setFieldValue(FieldName.date, pkt.getProdEndDate());
 
-				String strYield = pkt.getProdYield().trim();
+				String strYield = pkt.getProdpreRatio().trim();
 				// Yield is a fraction shown as a percentage, e.g. "0.03" gives 3 formatted plus
 				// "%"; empty gives "0.00%".
 				strYield = StringUtils.isEmpty(strYield) ? "0.00%" : NumberFormatUtils
@@ -73,7 +73,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 						+ "%";
 				getEntrustPage().setFieldValue(FieldName.yield, strYield);
 				getEntrustPage().setFieldValue(FieldName.prod_type, pkt.getProdType());
-				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdTaNo());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, pkt.getProdtaNo());
 
 				// 电子合同
 				getEntrustPage().setFieldValue(FieldName.econtract_flag,
@@ -82,12 +82,12 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements
 						pkt.getString("econtract_content"));
 
 				// 产品风险等级
-				getEntrustPage().setFieldValue(FieldName.prodrisk_level, pkt.getProdRiskLevel());
+				getEntrustPage().setFieldValue(FieldName.prodrisk_level, pkt.getProdriskLevel());
 
 				// hope_date
 				getEntrustPage().setFieldValue(
 						FieldName.hope_date,
-						pkt.getBeginDate() + "--" + pkt.getEndDate() + "之间");
+						pkt.getIpoBeginDate() + "--" + pkt.getIpoEndDate() + "之间");
 
 			}
 		} else if (msg.getFunctionId() == 405) {
