@@ -61,8 +61,9 @@ public final class MarketState {
 			this.last = prevClose;
 		}
 
+		/** an index (a market of kind 0); the futures contracts walk as the indexes do, whatever their market's kind */
 		public boolean isIndex() {
-			return (market & 0xFF) == 0;
+			return (market & 0xFF) == 0 || (market & 0xF000) == 0x4000;
 		}
 
 		/** the price tick: 0.01 yuan for stocks, 0.001 point for indexes */

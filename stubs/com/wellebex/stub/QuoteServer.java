@@ -736,14 +736,15 @@ public final class QuoteServer extends FrameServer {
 			out.int32((int) (s.volume / 2 / s.lotSize)); // inner
 			out.int32(0);
 			out.int32(s.tradeCount);
+			// the record RealTimeData.parse reads for the key's market: a Hong Kong index's is the extended one
 			if ((s.market & 0xF000) == 0x4000) {
 				futuresRecord(out, s);
+			} else if ((s.market & 0xF000) == 0x2000) {
+				extendedRecord(out, s);
 			} else if (s.isIndex()) {
 				indexRecord(out, s);
 			} else if ((s.market & 0xF000) == 0x7000) {
 				optionRecord(out, s);
-			} else if ((s.market & 0xF000) == 0x2000) {
-				extendedRecord(out, s);
 			} else {
 				stockRecord(out, s);
 			}

@@ -9,7 +9,9 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.quote.sort.SortScreensTest;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -124,28 +126,26 @@ public class MainViewScreensTest {
 		assertTrue(h.priceTable());
 		final Activity main = h.open(from, "1-4");
 		// 行情 (the bottom menu), its 更多 tab, 期货行情's 股指期货: the stand-in's index futures
-		tap(main, "行情");
-		tap(main, "更多");
+		moreTab(main);
 		tap(main, "股指期货");
 		final MarketState.Security s = h.standIns.market.find(0x4000, "FX2503");
-		final Map<String, String> before = futuresColumns(s);
+		final Map<String, String> before = futuresColumns(s, 2);
 		h.waitFor(() -> before.equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
 		assertEquals(before, shownColumns(main, "本机指数2503", before.keySet()));
 		// the market moves: the list follows it
 		h.standIns.market.step();
-		h.waitFor(() -> futuresColumns(s).equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
-		assertEquals(futuresColumns(s), shownColumns(main, "本机指数2503", before.keySet()));
+		h.waitFor(() -> futuresColumns(s, 2).equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
+		assertEquals(futuresColumns(s, 2), shownColumns(main, "本机指数2503", before.keySet()));
 		// a row's detail over the list, then back on it: it shows its market again
 		AppHarness.tapRow(main, "本机指数2503");
 		assertEquals("FX2503", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
 		h.standIns.market.step();
-		h.waitFor(() -> futuresColumns(s).equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
-		assertEquals(futuresColumns(s), shownColumns(main, "本机指数2503", before.keySet()));
+		h.waitFor(() -> futuresColumns(s, 2).equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
+		assertEquals(futuresColumns(s, 2), shownColumns(main, "本机指数2503", before.keySet()));
 		// 港股行情's 主板: the stand-in's Hong Kong stocks (成交量 in shares)
-		tap(main, "行情");
-		tap(main, "更多");
+		moreTab(main);
 		tap(main, "主板");
 		MarketState.Security hk = h.standIns.market.find(0x2601, "00700");
 		Map<String, String> expected = SortScreensTest.standInColumns(hk);
@@ -153,6 +153,53 @@ public class MainViewScreensTest {
 		expected.put("成交量", String.format("%.2f", (double) hk.volume));
 		h.waitFor(() -> shownColumns(main, "腾讯控股", expected.keySet()) != null, 10);
 		assertEquals(AppHarness.texts(main).toString(), expected, shownColumns(main, "腾讯控股", expected.keySet()));
+		// the other tabs of 期货行情 and 港股行情: group and tab, the stand-in's security of the tab's
+		// market, and the decimals the app gives a market that the price table does not name
+		// (PriceTableMessage.getDecimalPlaces)
+		Object[][] tabs = { { "期货行情", "国债期货", 0x4504, "FT2506", 3 }, { "期货行情", "上海市场", 0x4200, "FR2510", 0 },
+				{ "期货行情", "大连市场", 0x4100, "FM2509", 0 }, { "期货行情", "郑州市场", 0x4300, "FS2509", 0 },
+				{ "港股行情", "港指", 0x2300, "HSI", 3 }, { "港股行情", "创业板", 0x2200, "08088", 3 } };
+		for (Object[] tab : tabs) {
+			moreTab(main);
+			tap(main, (String) tab[0], (String) tab[1]);
+			final MarketState.Security t = h.standIns.market.find((Integer) tab[2], (String) tab[3]);
+			final int decimals = (Integer) tab[4];
+			// the row once the list holds it; the market moves: the list follows it
+			assertTrue(tab[1].toString(), h.waitFor(() -> shownColumns(main, t.name, listColumns(t, decimals).keySet()) != null, 10));
+			h.standIns.market.step();
+			h.waitFor(() -> listColumns(t, decimals).equals(shownColumns(main, t.name, listColumns(t, decimals).keySet())), 10);
+			assertEquals(tab[1].toString(), listColumns(t, decimals), shownColumns(main, t.name, listColumns(t, decimals).keySet()));
+			// the row opens its detail (a second open within ActivityNavigator's 500 ms is taken for a double tap)
+			final Activity[] detail = new Activity[1];
+			assertTrue(h.waitFor(() -> {
+				AppHarness.tapRow(main, t.name);
+				return (detail[0] = h.follow()) != null;
+			}, 10));
+			h.waitFor(() -> head(t, decimals).equals(head(detail[0])), 10);
+			assertEquals(tab[1].toString(), head(t, decimals), head(detail[0]));
+		}
+	}
+
+	/** the figures of the security under its list's titles: a futures contract's, else a Hong Kong security's */
+	private static Map<String, String> listColumns(MarketState.Security s, int decimals) {
+		return (s.market & 0xF000) == 0x4000 ? futuresColumns(s, decimals) : hongKongColumns(s, decimals);
+	}
+
+	/** the detail head's last price, change, percent, 昨收, 最高 and 最低 of the stand-in, as the app computes them in float yuan */
+	private static List<String> head(MarketState.Security s, int decimals) {
+		float level = MarketState.LEVEL, last = s.last / level, prevClose = s.prevClose / level;
+		String sign = s.last > s.prevClose ? "+" : "";
+		return Arrays.asList(price(s.last, decimals), sign + decimal(last - prevClose, decimals),
+				sign + StockDetailActivityTest.decimal(100f * (last - prevClose) / prevClose) + "%", "昨收=" + price(s.prevClose, decimals),
+				"最高=" + price(s.high, decimals), "最低=" + price(s.low, decimals));
+	}
+
+	private static List<String> head(Activity detail) {
+		return Arrays.asList(StockDetailActivityTest.shown(detail, R.id.TV_price_current), StockDetailActivityTest.shown(detail, R.id.TV_up_down_value),
+				StockDetailActivityTest.shown(detail, R.id.TV_up_down_persent),
+				StockDetailActivityTest.shown(detail, R.id.zuoshou_label) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_last_close_value),
+				StockDetailActivityTest.shown(detail, R.id.TV_highest_assets) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_highest_assets_value),
+				StockDetailActivityTest.shown(detail, R.id.TV_lowest_assets_label) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_lowest_assets_value));
 	}
 
 	/** taps, as a user does, the view of the screen that shows the text */
@@ -161,24 +208,72 @@ public class MainViewScreensTest {
 		AppHarness.idle();
 	}
 
+	/** taps 行情 in the bottom menu (on a quote page: back to the quote home), then the home's 更多 tab */
+	private static void moreTab(Activity main) {
+		tap(main, "行情");
+		tap(main, "更多");
+	}
+
+	/** taps the view that shows the text under the group's caption (沪深 and 港股行情 both have a 创业板) */
+	private static void tap(Activity screen, String group, String text) {
+		List<android.widget.TextView> views = new java.util.ArrayList<android.widget.TextView>();
+		textViews(screen.getWindow().getDecorView(), views);
+		int at = 0;
+		while (!group.equals(views.get(at++).getText().toString())) {
+		}
+		while (!text.equals(views.get(at).getText().toString())) {
+			at++;
+		}
+		views.get(at).performClick();
+		AppHarness.idle();
+	}
+
+	/** a price in thousandths as the lists and heads show it: in float yuan, with the market's decimals */
+	private static String price(float level, int decimals) {
+		return decimal(level / MarketState.LEVEL, decimals);
+	}
+
+	private static String decimal(float value, int decimals) {
+		return new java.text.DecimalFormat(decimals == 0 ? "0" : "0." + "000".substring(3 - decimals)).format(value);
+	}
+
+	/** the change ratio as the lists compute it, in float */
+	private static String percent(MarketState.Security s) {
+		return new java.text.DecimalFormat("#0.00").format(((float) s.last - (float) s.prevClose) * 100 / (float) s.prevClose) + "%";
+	}
+
 	/** the figures of a futures contract under the futures list's titles (no open interest in the stand-in) */
-	private static Map<String, String> futuresColumns(MarketState.Security s) {
+	public static Map<String, String> futuresColumns(MarketState.Security s, int decimals) {
 		Map<String, String> columns = new java.util.LinkedHashMap<String, String>();
-		columns.put("最新", price(s.last));
-		columns.put("涨跌", price(s.change()));
-		columns.put("涨幅", String.format("%.2f%%", s.change() * 100.0 / s.prevClose));
+		columns.put("最新", price(s.last, decimals));
+		columns.put("涨跌", price((float) s.last - s.prevClose, decimals));
+		columns.put("涨幅", percent(s));
 		columns.put("日增", "0.00");
 		columns.put("总手", String.valueOf(s.volume));
 		columns.put("持仓", "0");
-		columns.put("今开", price(s.open));
-		columns.put("最高", price(s.high));
-		columns.put("最低", price(s.low));
-		columns.put("前结算", price(s.prevClose));
+		columns.put("今开", price(s.open, decimals));
+		columns.put("最高", price(s.high, decimals));
+		columns.put("最低", price(s.low, decimals));
+		columns.put("前结算", price(s.prevClose, decimals));
+		return columns;
+	}
+
+	/** the figures of a Hong Kong security under the Hong Kong list's titles: 成交量 in shares, 成交额 a float on the wire */
+	private static Map<String, String> hongKongColumns(MarketState.Security s, int decimals) {
+		Map<String, String> columns = new java.util.LinkedHashMap<String, String>();
+		columns.put("最新", price(s.last, decimals));
+		columns.put("涨跌", price((float) s.last - s.prevClose, decimals));
+		columns.put("涨幅", percent(s));
+		columns.put("昨收", price(s.prevClose, decimals));
+		columns.put("成交量", String.format("%.2f", (double) s.volume));
+		columns.put("成交额", String.format("%.2f", new java.math.BigDecimal(String.valueOf((float) s.amount))));
+		columns.put("最高", price(s.high, decimals));
+		columns.put("最低", price(s.low, decimals));
 		return columns;
 	}
 
 	/** the values of the list's row of the name under the titles; null while the list holds no such row */
-	private static Map<String, String> shownColumns(Activity screen, String name, java.util.Collection<String> titles) {
+	public static Map<String, String> shownColumns(Activity screen, String name, java.util.Collection<String> titles) {
 		try {
 			return SortScreensTest.byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, name), titles);
 		} catch (AssertionError notYet) {
@@ -256,6 +351,16 @@ public class MainViewScreensTest {
 			}
 		}
 		return null;
+	}
+
+	/** the text views of the tree in layout order */
+	private static void textViews(android.view.View view, List<android.widget.TextView> out) {
+		if (view instanceof android.widget.TextView) {
+			out.add((android.widget.TextView) view);
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			textViews(((android.view.ViewGroup) view).getChildAt(i), out);
+		}
 	}
 
 	@Test
