@@ -13,12 +13,14 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.main.view.MainViewScreensTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,7 +73,7 @@ public class HsMainActivityTest {
         assertFalse(finance.isShown() || info.isShown());
     }
 
-    /** the ranking (1-9), boards (1-10), share transfer (1-48), Hong Kong (1-14) and fund (1-17) pages shown with a null Bundle */
+    /** the ranking (1-9), boards (1-10), futures (1-13), share transfer (1-48), Hong Kong (1-14) and fund (1-17) pages shown with a null Bundle */
     @Test
     public void pagesShownWithNoArgumentsOpenOnTheirDefaults() {
         h.behindLicence();
@@ -82,6 +84,19 @@ public class HsMainActivityTest {
         assertTrue(h.waitForText(ranking, "上证A股", 10) && h.waitForText(ranking, topRiser(0x1101), 10));
         ViewNavigator.getInstance().showView("1-10", null);
         assertTrue(h.waitForText(ranking, "板块名称", 10));
+        // 期货行情 (1-13): the market menu's first entry, the lowest futures market of the price table
+        // (the stand-in's 0x4000); the market moves: each row follows its contract
+        ViewNavigator.getInstance().showView("1-13", null);
+        final List<Security> contracts = new ArrayList<Security>();
+        for (Security s : h.standIns.market.all()) {
+            if (s.market == 0x4000) {
+                contracts.add(s);
+            }
+        }
+        assertTrue(h.waitFor(() -> listed(ranking, contracts) != null, 10));
+        h.standIns.market.step();
+        h.waitFor(() -> standIn(contracts).equals(listed(ranking, contracts)), 10);
+        assertEquals(standIn(contracts), listed(ranking, contracts));
         Activity shareTransfer = h.open(ranking, "1-48");
         assertTrue(h.waitForText(shareTransfer, "协议转让", 10));
         // a missing market reads as the Hong Kong market: its stocks
@@ -125,6 +140,24 @@ public class HsMainActivityTest {
         row.getLocationInWindow(at);
         key.getLocationInWindow(keyAt);
         assertTrue(at[1] >= 0 && at[1] + row.getHeight() <= keyAt[1] && keyAt[1] + key.getHeight() <= window.getHeight());
+    }
+
+    /** the figures of each contract under the futures list's titles */
+    private static List<Map<String, String>> standIn(List<Security> contracts) {
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (Security s : contracts) {
+            rows.add(MainViewScreensTest.futuresColumns(s, 2));
+        }
+        return rows;
+    }
+
+    /** the rows of the contracts under the futures list's titles; null while the list lacks one */
+    private static List<Map<String, String>> listed(Activity screen, List<Security> contracts) {
+        List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (Security s : contracts) {
+            rows.add(MainViewScreensTest.shownColumns(screen, s.name, MainViewScreensTest.futuresColumns(s, 2).keySet()));
+        }
+        return rows.contains(null) ? null : rows;
     }
 
     /** the name of the stock of the market (0: every A share) that rose most, as the stand-in ranks it */

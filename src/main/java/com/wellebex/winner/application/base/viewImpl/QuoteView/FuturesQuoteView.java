@@ -3,7 +3,10 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.wellebex.protocol.message.quote.PriceTableMessage;
+import com.wellebex.quote.message.info.FieldInfo;
 import com.wellebex.winner.application.base.viewImpl.AbstractSinglePageHListView;
+import com.wellebex.winner.application.hsactivity.quote.sort.FuturesPaiming;
 import com.wellebex.winner.application.menu.bar.TitleBarManager;
 import com.wellebex.winner.client.StockPosition;
 
@@ -48,6 +51,13 @@ public class FuturesQuoteView extends AbstractSinglePageHListView {
     public final void onResume() {
         queryType = arguments.getInt("market_type", -1);
         marketName = arguments.getString("market_name");
+        if (queryType == -1) {
+            // no market was passed (1-13 shown with no Bundle): the market menu's first entry, as
+            // FuturesPaiming shows it, under its name in the price table
+            queryType = FuturesPaiming.firstFuturesMarket();
+            FieldInfo entry = PriceTableMessage.findEntry(queryType);
+            marketName = entry != null ? entry.name.trim() : marketName;
+        }
         loadQuery(queryType, marketName);
         // The sort field is restored on each resume, discarding any sort the user picked before
         // leaving.

@@ -151,15 +151,8 @@ public class FuturesPaiming extends
 		// -1 means no market was passed: the market menu's first entry, the lowest futures market of
 		// the price table, is shown; an unknown code leaves the default "股指期货" category.
 		short marketType = intent.getShortExtra("market_type", (short) -1);
-		List<Section> detailList = marketType == -1 ? PriceTableMessage.getInstance().getDetailList() : null;
-		for (int s = 0; detailList != null && s < detailList.size(); s++) {
-			int id = detailList.get(s).entry.id;
-			FieldInfo[] entries = id >= 16384 && id < 20224 ? PriceTableMessage.getInstance().getEntriesByCode(id & 0XFF00) : null;
-			for (int i = 0; entries != null && i < entries.length; i++) {
-				if (marketType == -1 || entries[i].flags < marketType) {
-					marketType = (short) entries[i].flags;
-				}
-			}
+		if (marketType == -1) {
+			marketType = firstFuturesMarket();
 		}
 		if (marketType != -1) {
             PriceTableMessage priceTabelMessage = PriceTableMessage
@@ -172,7 +165,20 @@ public class FuturesPaiming extends
         }
 	}
 
-
-	
+	/** the market menu's first entry: the lowest futures market of the price table; -1 when it has none */
+	public static short firstFuturesMarket() {
+		short marketType = -1;
+		List<Section> detailList = PriceTableMessage.getInstance().getDetailList();
+		for (int s = 0; detailList != null && s < detailList.size(); s++) {
+			int id = detailList.get(s).entry.id;
+			FieldInfo[] entries = id >= 16384 && id < 20224 ? PriceTableMessage.getInstance().getEntriesByCode(id & 0XFF00) : null;
+			for (int i = 0; entries != null && i < entries.length; i++) {
+				if (marketType == -1 || entries[i].flags < marketType) {
+					marketType = (short) entries[i].flags;
+				}
+			}
+		}
+		return marketType;
+	}
 
 }
