@@ -415,6 +415,127 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void otcBankAccountIsOpenedOnceAtTheTaOfTheProductPicked() {
+		h.login();
+		// 银行 产品信息 (1-21-21-3-2, 10300): the bank products with the end of their term and their least amount
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-2"), "本机银行安心12号").containsAll(Arrays.asList("YH0012", daysAgo(-365), "50000")));
+		// 开户 (1-21-21-3-1): the products offered by name (10300), 开户 opens an account at the TA of the one picked (10320), once
+		Activity open = TradeScreens.open(h, h.host(), "1-21-21-3-1");
+		assertTrue(openAccount(open, "本机银行安心12号", "产品代码:95").matches("\\d+"));
+		assertTrue(openAccount(open, "本机银行安心12号", "产品代码:95").contains("已在该TA开户"));
+	}
+
+	@Test
+	public void otcTrustAccountIsOpenedOnceAtTheTaOfTheProductPicked() {
+		h.login();
+		// 信托 产品信息 (1-21-21-2-2, 8100): the trust products with the end of their term
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-2"), "本机信托稳健1号").containsAll(Arrays.asList("XT0001", daysAgo(-730))));
+		// 开户 (1-21-21-2-1): the trust products offered (8100), 开户 opens an account at the TA of the one picked (8120), once
+		Activity open = TradeScreens.open(h, h.host(), "1-21-21-2-1");
+		assertTrue(openAccount(open, "本机信托稳健1号", "产品代码:97").matches("\\d+"));
+		assertTrue(openAccount(open, "本机信托稳健1号", "产品代码:97").contains("已在该TA开户"));
+	}
+
+	@Test
+	public void otcBankSubscriptionFreezesTheCashOfTheProductTyped() {
+		h.login();
+		// 银行 认购 (1-21-21-3-3): the product typed is looked up (10300: its least amount), the cash asked (405)
+		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-3-3");
+		TradeScreens.type(buy, R.id.trade_code, "YH0006");
+		assertShown(buy, "本机银行稳利6号");
+		assertEquals("10000", ((TextView) buy.findViewById(R.id.trade_purchase_amount)).getText().toString());
+		double cash = shownNumber(buy, R.id.trade_available);
+		String no = order(buy, "20000");
+		// the order among the day's (申赎委托查询 1-21-21-3-8, 10352) and all (交易委托查询 1-21-21-3-11, 10930); its cash frozen
+		// (份额查询 1-21-21-3-7, 10353), the rest shown when the screen is opened again
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-8"), no).containsAll(Arrays.asList("本机银行稳利6号", "认购", "20000.00")));
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-11"), no).contains("20000.00"));
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-7"), "冻结金额", "20000.00");
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-3"), String.format("%.2f", cash - 20000));
+	}
+
+	@Test
+	public void otcBankPurchaseTakesTheCashOfTheProductTyped() {
+		h.login();
+		// 银行 申购 (1-21-21-3-4): the product typed is looked up (10300), the cash asked (405)
+		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-3-4");
+		TradeScreens.type(buy, R.id.trade_code, "YH0012");
+		assertShown(buy, "本机银行安心12号", "50000");
+		double cash = shownNumber(buy, R.id.trade_available);
+		String no = order(buy, "60000");
+		// the month's orders (历史申赎委托查询 1-21-21-3-10, 10930; 历史交易委托查询 1-21-21-3-12, 10933) list it
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-10"), no).containsAll(Arrays.asList("本机银行安心12号", "申购", "60000.00")));
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-12"), no).contains("60000.00"));
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-4"), String.format("%.2f", cash - 60000));
+	}
+
+	@Test
+	public void otcBankRedeemTakesTheSharesTypedFromThoseHeld() {
+		h.login();
+		long held = bankRedeem("30000");
+		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		// the shares left (份额查询 1-21-21-3-7, 10353); the redemption among the deals (历史交易成交查询 1-21-21-3-13, 10932)
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-7"), "持有份额", String.valueOf(held - 30000));
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-13"), no).containsAll(Arrays.asList("本机银行安心12号", "赎回", "30000")));
+	}
+
+	@Test
+	public void otcBankOrderOfTheDayIsWithdrawnWithItsSharesBack() {
+		h.login();
+		long held = bankRedeem("10000");
+		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		// 申赎撤单 (1-21-21-3-9): the day's orders (10352); 撤单 on its row withdraws it (10012)
+		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-3-9");
+		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机银行安心12号", "赎回", "10000")));
+		pressOption(withdraw, no, "确认撤单?");
+		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		assertEquals("撤单委托成功！", TradeScreens.told());
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-7"), "持有份额", String.valueOf(held));
+	}
+
+	@Test
+	public void otcBankEarmarkedRedemptionTakesAllTheSharesOfTheRow() {
+		h.login();
+		// 指定赎回 (1-21-21-3-6): the bank products held (10351); 赎回 on a row redeems all its shares (10313)
+		Activity redeem = TradeScreens.open(h, h.host(), "1-21-21-3-6");
+		String shares = row(redeem, "本机银行安心12号").stream().filter(t -> t.matches("\\d+")).findFirst().get();
+		pressOption(redeem, "本机银行安心12号", "确认撤单?");
+		h.waitFor(() -> "赎回委托成功！".equals(TradeScreens.told()), 10);
+		// the list asked again has no shares of it left; the redemption among the day's orders (申赎委托查询 1-21-21-3-8)
+		h.waitFor(() -> !listed(redeem, "本机银行安心12号"), 10);
+		assertTrue(TradeScreens.shown(redeem), !listed(redeem, "本机银行安心12号"));
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-3-8"), "赎回").containsAll(Arrays.asList("本机银行安心12号", shares)));
+	}
+
+	@Test
+	public void otcTrustSubscriptionFreezesTheCashOfTheProductTyped() {
+		h.login();
+		double cash = trustSubscription("150000");
+		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		// the order among the day's (委托查询 1-21-21-2-5, 8152) and the deals (交割流水查询 1-21-21-2-8, 8901); its cash frozen
+		// (份额查询 1-21-21-2-4, 8151) beside the trust shares held, the rest shown when the screen is opened again
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-5"), no).containsAll(Arrays.asList("本机信托稳健1号", "认购", "150000.00")));
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-8"), no).contains("150000.00"));
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-2-4"), "冻结金额", "150000.00");
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-2-3"), String.format("%.2f", cash - 150000));
+	}
+
+	@Test
+	public void otcTrustOrderIsWithdrawnWithItsCashBack() {
+		h.login();
+		double cash = trustSubscription("100000");
+		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		// 撤单 (1-21-21-2-6): the day's orders (8152); 撤单 on its row withdraws it (8112): the cash back
+		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-2-6");
+		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机信托稳健1号", "100000.00")));
+		pressOption(withdraw, no, "确认撤单?");
+		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-2-3"), String.format("%.2f", cash));
+		// the order stays in the month's (历史委托查询 1-21-21-2-7, 8900)
+		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-7"), no).contains("本机信托稳健1号"));
+	}
+
+	@Test
 	public void financingDetailShowsTheWordOfItsSubmitButton() {
 		// a row of the store's 融资 tab opens its product's detail as type 1 (FinancingListView)
 		ActivityNavigator.openPageWithIntent(from, "1-50_1", new Intent().putExtra("product_code", "RZ0001").putExtra("product_detail_type", "1"));
@@ -532,6 +653,47 @@ public class ProductStoreScreensTest {
 		redeem.findViewById(R.id.trade_submit).performClick();
 		confirm("赎回份额:" + amount);
 		return held;
+	}
+
+	/** on the 银行 赎回 screen (1-21-21-3-5), YH0012 typed, looked up (10300) with the shares held (10351), redeemed by the amount; returns the shares it showed */
+	private long bankRedeem(String amount) {
+		Activity redeem = TradeScreens.open(h, h.host(), "1-21-21-3-5");
+		TradeScreens.type(redeem, R.id.trade_code, "YH0012");
+		assertShown(redeem, "本机银行安心12号");
+		long held = (long) shownNumber(redeem, R.id.trade_available);
+		TradeScreens.type(redeem, R.id.trade_amount, amount);
+		redeem.findViewById(R.id.trade_submit).performClick();
+		confirm("赎回份额:" + amount);
+		return held;
+	}
+
+	/** on the 信托 预约认购 screen (1-21-21-2-3), XT0001 typed, looked up (8100), subscribed by the amount with its submit (8111); returns the cash it showed */
+	private double trustSubscription(String amount) {
+		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-2-3");
+		TradeScreens.type(buy, R.id.trade_code, "XT0001");
+		h.waitFor(() -> "本机信托稳健1号".equals(((TextView) buy.findViewById(R.id.trade_name)).getText().toString()), 10);
+		double cash = shownNumber(buy, R.id.trade_available);
+		TradeScreens.type(buy, R.id.trade_amount, amount);
+		buy.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
+		assertTrue(TradeScreens.message(), TradeScreens.told().matches("委托成功，委托号：\\d+"));
+		return cash;
+	}
+
+	/** presses 开户 on the account opening screen once it offers the product, confirms the TA; returns the number told, else what the screen tells */
+	private String openAccount(Activity open, String product, String confirm) {
+		android.widget.Spinner codes = (android.widget.Spinner) open.findViewById(R.id.trade_otc_codes);
+		h.waitFor(() -> codes.getCount() > 0 && String.valueOf(codes.getSelectedItem()).contains(product), 10);
+		String before = TradeScreens.told();
+		open.findViewById(R.id.trade_submit).performClick();
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains(confirm), 10);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.waitFor(() -> TradeScreens.told() != null && !TradeScreens.told().contains(confirm) && !TradeScreens.told().equals(before), 10);
+		String told = TradeScreens.told();
+		if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		}
+		return told.startsWith("委托成功，委托号：") ? told.substring(told.indexOf('：') + 1) : told;
 	}
 
 	/** the texts of the screen's list row that shows the text, once one does */

@@ -80,7 +80,4 @@ public final String getProdtaNo()
 	return records != null ? records.getValue("prodta_no") : "";
 }
 
-	public final String getProdYield() {
-		return getField("prod_yield");
-	}
-}
+} ///< end ProdEndDateRequest

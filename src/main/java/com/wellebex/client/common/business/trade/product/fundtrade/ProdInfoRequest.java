@@ -55,8 +55,5 @@ public final class ProdInfoRequest extends BizPacket {
 	public final String getProdriskLevel() {
 		return this.records != null ? this.records.getString("prodrisk_level") : "";
 	}
-
-	public final String getProdYield() {
-		return getField("prod_yield");
-	}
+	
 }

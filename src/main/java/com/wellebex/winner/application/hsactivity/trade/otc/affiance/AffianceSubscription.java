@@ -40,15 +40,15 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 		if (message.getFunctionId() == 8100) {
 			ProdEndDateRequest req = new ProdEndDateRequest(message.getData());
 			if (req.getRowCount() == 1) {
-				getEntrustPage().setFieldText(FieldName.name, req.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, req.getProdEndDate());
-				getEntrustPage().setFieldText(FieldName.yield, req.getProdYield());
-				getEntrustPage().setFieldText(FieldName.prodta_no, req.getProdtaNo());
+				getEntrustPage().setFieldValue(FieldName.name, req.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, req.getProdEndDate());
+				getEntrustPage().setFieldValue(FieldName.yield, req.getProdpreRatio());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, req.getProdtaNo());
 			}
 		} else if (message.getFunctionId() == 405) {
 			AssetBalanceRequest req = new AssetBalanceRequest(message.getData());
 			if (req.getRowCount() > 0) {
-				getEntrustPage().setFieldText(FieldName.available_funds,
+				getEntrustPage().setFieldValue(FieldName.available_funds,
 						req.getEnableBalance());
 			}
 		} else if (8111 == message.getFunctionId()) {
@@ -77,7 +77,7 @@ public class AffianceSubscription extends EntrustBusiness implements	EntrustBusi
 			String code = getEntrustPage().getFieldValue(FieldName.code);
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryAffianceProducts(code, getHandler());
-				getEntrustPage().setFieldText(FieldName.prodta_no,
+				getEntrustPage().setFieldValue(FieldName.prodta_no,
 						(String)null);
 			}
 			break;

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 
 /**
- * Maps 1-based EntrustAction ids to switch cases in AffianceSubscription: QUERY_ACCOUNT is case 1,
- * FILL_NAME case 2.
+ * Maps 1-based EntrustAction ids to switch cases in AffianceSubscription: NORMAL (the OTC form's
+ * default mode) is case 1, CODE_ENTERED (six characters typed into its code) case 2.
  */
 final class SubscriptionActionMap {
 
@@ -13,11 +13,11 @@ final class SubscriptionActionMap {
 
 	static {
 		try {
-			cases[EntrustAction.QUERY_ACCOUNT - 1] = 1;
+			cases[EntrustAction.NORMAL - 1] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			cases[EntrustAction.FILL_NAME - 1] = 2;
+			cases[EntrustAction.CODE_ENTERED - 1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 	}

@@ -25,16 +25,17 @@ public class BankEarmarkRedeem extends TradePageDelegate implements	WithdrawCall
 		return null;
 	}
 	/**
-	 * The same id 10414 is used for the request and for matching its success reply.
+	 * The redemption the row's button sends (10313, as 赎回's) is the reply that is matched: its toast
+	 * shows and the list is asked again.
 	 */
 	@Override
 	public int getWithdrawFunctionId() {
-		return 10414;
+		return 10313;
 	}
 
 	@Override
 	public void handleOtherEvent(ResponseMessage message) {
-		if(10414 == message.getFunctionId()){
+		if(10313 == message.getFunctionId()){
 			StringUtils.showToast(getContext(), "赎回委托成功！");
 		}
 	}

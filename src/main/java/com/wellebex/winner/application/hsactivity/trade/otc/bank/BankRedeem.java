@@ -41,17 +41,17 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 		if (message.getFunctionId() == 10300) {
 			ProdInfoRequest req = new ProdInfoRequest(message.getData());
 			if (req.getRowCount() == 1) {
-				getEntrustPage().setFieldText(FieldName.name, req.getProdName());
-				getEntrustPage().setFieldText(FieldName.date, req.getProdEndDate());
-				getEntrustPage().setFieldText(FieldName.yield, req.getProdYield());
-				getEntrustPage().setFieldText(FieldName.prodta_no, req.getProdtaNo());
+				getEntrustPage().setFieldValue(FieldName.name, req.getProdName());
+				getEntrustPage().setFieldValue(FieldName.date, req.getProdEndDate());
+				getEntrustPage().setFieldValue(FieldName.yield, req.getProdpreRatio());
+				getEntrustPage().setFieldValue(FieldName.prodta_no, req.getProdtaNo());
 			}
 		}  else if (10351 == message.getFunctionId()) {
 			EnableAmountRequest req = new EnableAmountRequest(message.getData());
 			String shares = req.getEnableAmount();
 			if (TextUtils.isEmpty(shares))
 				shares = "0";
-			getEntrustPage().setFieldText(FieldName.available_shares, shares);
+			getEntrustPage().setFieldValue(FieldName.available_shares, shares);
 		} else if (10313 == message.getFunctionId()) {
 			AllotAmountRequest req = new AllotAmountRequest(message.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + req.getSerialNo());
@@ -78,7 +78,7 @@ public class BankRedeem extends EntrustBusiness implements EntrustBusinessCallba
 			if (code != null && code.length() >= 6) {
 				TradeRequests.queryBankProducts(code, getHandler());
 				TradeRequests.queryBankEnableAmount(code, getHandler());
-				getEntrustPage().setFieldText(FieldName.prodta_no, (String)null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, (String)null);
 			}
 			break;
 		}

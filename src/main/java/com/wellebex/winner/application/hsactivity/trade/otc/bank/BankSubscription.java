@@ -66,7 +66,7 @@ public class BankSubscription extends EntrustBusiness implements
 				TradeRequests.queryBankProducts(code, getHandler());
 				// Clears the TA number from any earlier product so a stale value cannot be
 				// submitted before the new reply arrives.
-				getEntrustPage().setFieldText(FieldName.prodta_no, null);
+				getEntrustPage().setFieldValue(FieldName.prodta_no, null);
 			}
 			break;
 		default:
@@ -85,35 +85,35 @@ public class BankSubscription extends EntrustBusiness implements
 			// leave the page unchanged.
 			if (packet.getRecordCount() == 1) {
 				String name = packet.getProdName();
-				this.getEntrustPage().setFieldText(FieldName.name, name);
+				this.getEntrustPage().setFieldValue(FieldName.name, name);
 
 				// 日期
-				this.getEntrustPage().setFieldText(FieldName.date,
+				this.getEntrustPage().setFieldValue(FieldName.date,
 						packet.getProdEndDate());
 
 				// 当前预计年化收益率 rate
-				this.getEntrustPage().setFieldText(FieldName.yield,
+				this.getEntrustPage().setFieldValue(FieldName.yield,
 						packet.getProdpreRatio());
 
 				// 最少投资金额
-				this.getEntrustPage().setFieldText(
-						FieldName.purchaseamountlable, packet.getField("min_share2"));
+				this.getEntrustPage().setFieldValue(
+						FieldName.purchaseamountlable, packet.getMinShare2());
 
 				// 风险等级
-				this.getEntrustPage().setFieldText(FieldName.prodrisk_level,
+				this.getEntrustPage().setFieldValue(FieldName.prodrisk_level,
 						packet.getProdriskLevel());
 
 				// 是否签约协议提示
-				this.getEntrustPage().setFieldText(FieldName.econtract_flag,
+				this.getEntrustPage().setFieldValue(FieldName.econtract_flag,
 						packet.getEcontractFlag());
 
 				// 协议内容
-				this.getEntrustPage().setFieldText(
+				this.getEntrustPage().setFieldValue(
 						FieldName.econtract_content,
 						packet.getEcontractContent());
 
 				// 产品TA编号
-				this.getEntrustPage().setFieldText(FieldName.prodta_no,
+				this.getEntrustPage().setFieldValue(FieldName.prodta_no,
 						packet.getProdtaNo());
 			}
 
@@ -124,7 +124,7 @@ public class BankSubscription extends EntrustBusiness implements
 					.getBody());
 			// With no records, the displayed available funds stay as they were.
 			if (packet.getRecordCount() > 0) {
-				this.getEntrustPage().setFieldText(
+				this.getEntrustPage().setFieldValue(
 						FieldName.available_funds, packet.getEnableBalance());
 			}
 		}

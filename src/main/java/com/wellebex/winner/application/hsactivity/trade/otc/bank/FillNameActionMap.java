@@ -3,7 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 
 /**
- * Maps the FILL_NAME action to case 1; all other ids stay 0.
+ * Maps the CODE_ENTERED action (six characters typed into the OTC form's code) to case 1; all other
+ * ids stay 0.
  */
 final class FillNameActionMap {
 
@@ -12,7 +13,7 @@ final class FillNameActionMap {
 
 	static {
 		try {
-			ACTION_CASES[EntrustAction.FILL_NAME - 1] = 1;
+			ACTION_CASES[EntrustAction.CODE_ENTERED - 1] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 	}

@@ -3,8 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 
 /**
- * Maps 1-based EntrustAction ids to switch cases in BankSubscription; the array size is the number
- * of actions, so ids must be in range.
+ * Maps 1-based EntrustAction ids to switch cases in BankSubscription: NORMAL (the OTC form's default
+ * mode) is case 1, CODE_ENTERED (six characters typed into its code) case 2; the array size is the
+ * number of actions, so ids must be in range.
  */
 final class SubscriptionActionMap {
 
@@ -14,11 +15,11 @@ final class SubscriptionActionMap {
 	static {
 		try {
 			// A NoSuchFieldError leaves that slot at 0, which the switch treats as default.
-			ACTION_CASES[EntrustAction.QUERY_ACCOUNT - 1] = 1;
+			ACTION_CASES[EntrustAction.NORMAL - 1] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ACTION_CASES[EntrustAction.FILL_NAME - 1] = 2;
+			ACTION_CASES[EntrustAction.CODE_ENTERED - 1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 	}
