@@ -204,10 +204,14 @@ public class StockScreensTest {
 		TradeScreens.waitShown(h, buy, "长江电力");
 		h.waitFor(() -> book(s).equals(panel(buy)), 15);
 		assertEquals(book(s), panel(buy));
+		// the market moves: the panel follows the pushes of the code typed
+		StockDetailActivityTest.pushed(h, s);
+		h.waitFor(() -> book(s).equals(panel(buy)), 10);
+		assertEquals(book(s), panel(buy));
 	}
 
 	/** the five-level panel as it reads: 卖5 .. 卖1, 买1 .. 买5, each price/volume */
-	private static String panel(Activity screen) {
+	public static String panel(Activity screen) {
 		int[][] ids = { { R.id.sell5_price_tv, R.id.sell5_amount_tv }, { R.id.sell4_price_tv, R.id.sell4_amount_tv },
 				{ R.id.sell3_price_tv, R.id.sell3_amount_tv }, { R.id.sell2_price_tv, R.id.sell2_amount_tv }, { R.id.sell1_price_tv, R.id.sell1_amount_tv },
 				{ R.id.buy1_price_tv, R.id.buy1_amount_tv }, { R.id.buy2_price_tv, R.id.buy2_amount_tv }, { R.id.buy3_price_tv, R.id.buy3_amount_tv },
@@ -220,7 +224,7 @@ public class StockScreensTest {
 	}
 
 	/** the stand-in's book of the security in the panel's order, the volumes in shares as the panel shows them */
-	private static String book(MarketState.Security s) {
+	public static String book(MarketState.Security s) {
 		int tick = Math.max(1, s.ask1() - s.last);
 		StringBuilder out = new StringBuilder();
 		for (int i = 4; i >= 0; i--) {

@@ -278,10 +278,6 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 		if(null != fivePriceView){
 			fivePriceView.resetPrices();
 		}
-
-		// The push listener is registered here but unregistered in onPause and never re-registered
-		// in onResume. After one pause, pushes arrive only if something else registers again.
-		PushManager.register(this);
 	}
 
 	/**
@@ -336,6 +332,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	public void onResume() {
 		super.onResume();
 		onEntrustResume();
+		PushManager.register(this);
 	}
 
 	/**
@@ -474,11 +471,11 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	public final boolean onResponse(ResponseMessage responseMessage) {
 		ProfitSummaryMessage psm = null;
 		// Function id 36862 carries the combined quote answer to the request built in setStock. It
-		// is read only while a stock is set. Getting it also starts the push subscription for that
+		// is read only while a stock is set. Getting it also brings the push subscription to that
 		// stock.
 		if (responseMessage.getFunctionId() == 36862) {
 			if (null != stock) {
-				PushManager.register(this);
+				PushManager.updateListener(this);
 				// 解析组合行情应答
 				CombinedPacket packet = new CombinedPacket(responseMessage.getData());
 				int count = packet.getCount();
