@@ -135,7 +135,8 @@ public class StockDetailView extends LinearLayout {
 
     /**
      * Sends an intraday update to each child that exists; the minute chart takes only tick series
-     * or leading-index messages.
+     * or leading-index messages. The five-level panel only redraws: an intraday report holds no
+     * levels, and the panel would clear those the snapshot of the same reply filled.
      */
     public final void onQuoteUpdate(IntradayMessage msg) {
         if (stock == null) {
@@ -145,7 +146,6 @@ public class StockDetailView extends LinearLayout {
             topDetailView.onFutureQuoteUpdated(stock, msg);
         }
         if (fivePriceView != null) {
-            fivePriceView.onFutureQuoteUpdated(stock, msg);
             fivePriceView.postInvalidate();
         }
         if (bottomDetailView != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockScreensTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -60,9 +61,17 @@ public class StockDetailActivityTest {
 		Activity detail = h.follow();
 		assertTrue(detail instanceof StockDetailActivity);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
-		// the market moves: the pushes carry every stock of the list, the head follows its own
+		// its five-level panel shows the stand-in's book from the open on
+		assertFiveLevels(h, detail, s);
+		// the market moves: the pushes carry every stock of the list, the head and the panel follow its own
 		pushed(h, s);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		assertFiveLevels(h, detail, s);
+	}
+
+	private static void assertFiveLevels(AppHarness h, Activity screen, MarketState.Security s) {
+		h.waitFor(() -> StockScreensTest.book(s).equals(StockScreensTest.panel(screen)), 10);
+		assertEquals(StockScreensTest.book(s), StockScreensTest.panel(screen));
 	}
 
 	/** three steps of the market once the app has subscribed the security to the quote stand-in's pushes (a screen's keys go out a moment after it opens) */
