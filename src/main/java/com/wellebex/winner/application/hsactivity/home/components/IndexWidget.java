@@ -195,7 +195,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 					}
 					// Despite its name, this holds the scaled current price, not a difference from
 					// the previous price.
-					float change = (quotePacket.getData().getLastValue() / level);
+					float change = (quotePacket.getData().getPriceChangeValue() / level);
 					float money = quotePacket.getData().getTotalAmount();
 					for (int j = 0; j < indexItems.size(); j++) {
 						if (indexItems.get(j).code.equals(s.getCode())) {

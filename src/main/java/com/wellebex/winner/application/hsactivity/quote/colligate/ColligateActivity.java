@@ -349,7 +349,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             FieldInfo fieldinfo = PriceTableMessage.findEntry(stock.getProduct().getMarket());
             if (fieldinfo != null)
                 f = fieldinfo.level;
-            stock.setCurrentPrice(quotepacket.getData().getLastValue() / f);
+            stock.setCurrentPrice(quotepacket.getData().getPriceChangeValue() / f);
             // Cleared so the percent text is recomputed from the pushed price instead of showing a
             // stale value.
             stock.setPercentText(null);

@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +8,7 @@ import android.content.Intent;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -19,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The colligate screen of one stock (menu 1-6-1) on the stand-in's quote and intraday data. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +37,17 @@ public class ColligateActivityTest {
 	}
 
 	@Test
-	public void showsTheStocksLastPrice() {
-		MarketState.Security s = h.standIns.market.find(0x1201, "000858");
-		Intent intent = new Intent().putExtra("stock_key", stock("000858", 0x1201, "五粮液"));
+	public void showsTheStocksHeadAsTheMarketMoves() {
+		assertTrue(h.priceTable());
+		// a Hong Kong stock (its record has no last value of its own: the price is where the open reads it)
+		MarketState.Security s = StockDetailActivityTest.moved(h, 0x2601, "00386");
+		Intent intent = new Intent().putExtra("stock_key", stock("00386", 0x2601, "中国石化"));
 		ActivityNavigator.openPageWithIntent(from, "1-6-1", intent);
-		List<String> shown = shownOnce(h.follow(), price(s.last));
-		assertTrue(shown.toString(), shown.contains("五粮液"));
-		assertTrue(shown.toString(), shown.contains(price(s.last)));
-		assertTrue(shown.toString(), shown.contains((s.last > s.prevClose ? "+" : "") + price(s.last - s.prevClose)));
+		Activity screen = h.follow();
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		// the market moves: the head follows the stock's pushes
+		StockDetailActivityTest.pushed(h, s);
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
@@ -56,19 +55,5 @@ public class ColligateActivityTest {
 		StockPosition stock = new StockPosition(new SecurityKey(code, market));
 		stock.setName(name);
 		return stock;
-	}
-
-	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
-	}
-
-	/** the texts of the screen once one of them is the given text (the stand-in answers on its own threads) */
-	private List<String> shownOnce(final Activity screen, final String text) {
-		h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHarness.texts(screen).contains(text);
-			}
-		}, 10);
-		return AppHarness.texts(screen);
 	}
 }

@@ -112,7 +112,7 @@ public class ZhiShuQutoView extends LinearLayout implements PushListener {
                 if (indexLevel != null) {
                     level = indexLevel.level;
                 }
-                float currentPrice = quote.getData().getLastValue() / level;
+                float currentPrice = quote.getData().getPriceChangeValue() / level;
                 float volume = quote.getData().getTotalVolume();
                 for (int i = 0; i < indexItems.size(); i++) {
                     IndexItem item = indexItems.get(i);
