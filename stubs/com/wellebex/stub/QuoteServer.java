@@ -561,7 +561,7 @@ public final class QuoteServer extends FrameServer {
 			return priceTable(header);
 		case 513:
 		case 527:
-			return realtime(header, keys(body, header));
+			return realtime(header, body);
 		case 1039:
 			return quoteList(header, body);
 		case 5009:
@@ -707,14 +707,23 @@ public final class QuoteServer extends FrameServer {
 		return n;
 	}
 
-	/** 513/527: a RecordList of the requested securities */
-	private byte[] realtime(Header2 request, List<Security> list) {
+	/** 513/527: a RecordList of the requested securities (the items after the 20-byte head, else the header's key), each under the key it was asked by (an index by its other code, 1A0001) */
+	private byte[] realtime(Header2 request, byte[] body) {
+		List<byte[]> asked = new ArrayList<byte[]>();
+		for (int at = 20; at + 8 <= body.length; at += 8) {
+			if (lookup(new SecurityKey(body, at)) != null) {
+				asked.add(java.util.Arrays.copyOfRange(body, at, at + 8));
+			}
+		}
+		if (asked.isEmpty() && lookup(request.getKey()) != null) {
+			asked.add(java.util.Arrays.copyOfRange(body, 8, 16));
+		}
 		Bytes out = new Bytes();
 		out.raw(replyHeader(request));
-		out.int16(list.size());
+		out.int16(asked.size());
 		out.int16(0);
-		for (Security s : list) {
-			quotePacket(out, s);
+		for (byte[] key : asked) {
+			quotePacket(out, lookup(new SecurityKey(key, 0)), key);
 		}
 		return out.toBytes();
 	}
@@ -763,9 +772,13 @@ public final class QuoteServer extends FrameServer {
 		out.int32(s.last).int32(s.tradeCount);
 	}
 
-	/** IndexHeader, 136 bytes; the amount in hundreds of yuan, unsigned (the home page's index strip multiplies it by 100) */
+	/**
+	 * IndexHeader, 136 bytes; the amount in hundreds of yuan, unsigned, where the index head and
+	 * the index panel read 成交额 (getPeakPrice) and where the home page's index strip reads it
+	 * (getTotalAmount); each multiplies it by 100
+	 */
 	private static void indexRecord(Bytes out, Security s) {
-		out.int32(s.high).int32(s.low).int32(s.last).int32((int) s.volume);
+		out.int32((int) (long) (s.amount / 100)).int32(s.low).int32(s.last).int32((int) s.volume);
 		out.int32((int) (long) (s.amount / 100)).int32(0).int32(s.average());
 		for (int i = 0; i < 10; i++) {
 			out.int32(0).int32(0);
@@ -839,7 +852,8 @@ public final class QuoteServer extends FrameServer {
 				out.raw(asked.get(i));
 				// QuoteView's callers read its first value (getLastPrice) as the previous close, the
 				// second (getOpenPrice) as the amount (an index's in hundreds) and the seventh
-				// (getAveragePrice) as the last price
+				// (getAveragePrice) as the last price; the head of an index its third (getHighPrice) and
+				// twenty-fourth (getTradeCount) as the high and low
 				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.high).int32(s.low).int32(s.last);
 				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32(s.prevClose);
 				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
@@ -847,7 +861,7 @@ public final class QuoteServer extends FrameServer {
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
 				out.int32(0).float32((s.market & 0xF000) == 0x4000 ? s.prevClose / (float) MarketState.LEVEL : 0);
 				out.int32(0).int32(0).int32(0).int32(0);
-				out.int32(s.minutes.size()).int32(s.tradeCount).int32(s.tradeCount).int32(5);
+				out.int32(s.minutes.size()).int32(s.low).int32(s.tradeCount).int32(5);
 				out.int32(s.lotSize).int32(s.minutes.size());
 				out.int32((int) (System.currentTimeMillis() / 1000)).int32(0).int32(0).int32(0);
 				stockInfo(out, s, true);

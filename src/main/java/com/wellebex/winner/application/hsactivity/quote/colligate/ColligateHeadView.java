@@ -660,7 +660,7 @@ public class ColligateHeadView extends LinearLayout implements
 			denominator = 100f;
 		}
 		highestText = (PriceTableMessage.getFormat(currentStock2
-				.getProduct())).format(fields.getTotalTurnover() / denominator);
+				.getProduct())).format(fields.getHighPrice() / denominator);
 		lowestText = (PriceTableMessage.getFormat(currentStock2
 				.getProduct())).format(fields.getTradeCount() / denominator);
 		updateTime = fields.getTotalVolume();

@@ -20,12 +20,15 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.crash.StringUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -174,6 +177,26 @@ public class HomeComponentsTest {
 		h.standIns.market.step();
 		h.waitFor(() -> standInIndexes(indexes).equals(shownIndexes(main, indexes)), 10);
 		assertEquals(standInIndexes(indexes), shownIndexes(main, indexes));
+		// a user taps 上证指数 (1A0001): its detail opens on the index's real-time record (its 成交额)
+		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
+		View item = find(main.getWindow().getDecorView(), "上证指数");
+		while (!"1A0001".equals(item.getTag())) {
+			item = (View) item.getParent();
+		}
+		item.performClick();
+		final Activity detail = h.follow();
+		final String amount = indexAmount(index);
+		assertTrue(h.waitFor(() -> amount.equals(StockDetailActivityTest.shown(detail, R.id.TV_earnings_atio_value)), 10));
+		// the market moves: the head follows the index's pushes; its high and low are those of the quote reply at the open
+		int high = index.high, low = index.low;
+		StockDetailActivityTest.pushed(h, index);
+		StockDetailActivityTest.assertHeadShows(h, detail, index, high, low, "成交额=" + indexAmount(index),
+				"成交量(手)=" + StringUtils.formatAmount(index.volume * 1.0));
+	}
+
+	/** an index's amount as its detail's head shows it: 100 times the record's hundreds of yuan, in float */
+	private static String indexAmount(MarketState.Security index) {
+		return NumberFormatter.formatAmount(100f * (int) (long) (index.amount / 100));
 	}
 
 	/** per index (name, market, code) the stand-in's price, its change and percent against the previous close, the amount (an index's in hundreds of yuan) */

@@ -100,27 +100,31 @@ public class StockDetailActivityTest {
 	 */
 	public static void assertHeadShows(AppHarness h, final Activity screen, MarketState.Security s, String firstRow) {
 		boolean option = (s.market & 0xF000) == 0x7000;
+		assertHeadShows(h, screen, s, option ? s.upLimit : s.high, option ? s.downLimit : s.low, firstRow == null ? new String[0] : new String[] { firstRow });
+	}
+
+	/** as above with the given high and low (an index head takes them from its quote reply) and label=value of the data rows from the first on */
+	public static void assertHeadShows(AppHarness h, final Activity screen, MarketState.Security s, int high, int low, String... rows) {
+		boolean option = (s.market & 0xF000) == 0x7000;
 		// in float yuan, as the app holds the prices it formats
 		float level = MarketState.LEVEL, last = s.last / level, prevClose = s.prevClose / level;
 		String sign = s.last > s.prevClose ? "+" : "";
 		final List<String> expected = new ArrayList<String>(Arrays.asList(decimal(last), sign + decimal(last - prevClose),
 				sign + decimal(100f * (last - prevClose) / prevClose) + "%", (option ? "昨结=" : "昨收=") + decimal(prevClose),
-				(option ? "涨停=" : "最高=") + decimal((option ? s.upLimit : s.high) / level),
-				(option ? "跌停=" : "最低=") + decimal((option ? s.downLimit : s.low) / level)));
-		if (firstRow != null) {
-			expected.add(firstRow);
-		}
-		h.waitFor(() -> head(screen, firstRow != null).equals(expected), 10);
-		assertEquals(expected, head(screen, firstRow != null));
+				(option ? "涨停=" : "最高=") + decimal(high / level), (option ? "跌停=" : "最低=") + decimal(low / level)));
+		expected.addAll(Arrays.asList(rows));
+		h.waitFor(() -> head(screen, rows.length).equals(expected), 10);
+		assertEquals(expected, head(screen, rows.length));
 	}
 
-	private static List<String> head(Activity screen, boolean firstRow) {
+	private static List<String> head(Activity screen, int rows) {
 		List<String> head = new ArrayList<String>(Arrays.asList(shown(screen, R.id.TV_price_current), shown(screen, R.id.TV_up_down_value),
 				shown(screen, R.id.TV_up_down_persent), shown(screen, R.id.zuoshou_label) + "=" + shown(screen, R.id.TV_last_close_value),
 				shown(screen, R.id.TV_highest_assets) + "=" + shown(screen, R.id.TV_highest_assets_value),
 				shown(screen, R.id.TV_lowest_assets_label) + "=" + shown(screen, R.id.TV_lowest_assets_value)));
-		if (firstRow) {
-			head.add(shown(screen, R.id.TV_earnings_atio) + "=" + shown(screen, R.id.TV_earnings_atio_value));
+		int[][] labelled = { { R.id.TV_earnings_atio, R.id.TV_earnings_atio_value }, { R.id.TV_total_assets, R.id.TV_total_assets_value } };
+		for (int i = 0; i < rows; i++) {
+			head.add(shown(screen, labelled[i][0]) + "=" + shown(screen, labelled[i][1]));
 		}
 		return head;
 	}
