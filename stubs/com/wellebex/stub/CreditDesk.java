@@ -79,6 +79,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -1793,7 +1794,7 @@ final class CreditDesk {
 		String[] columns = { "agreement_type", "account_status", "reserve_balance" };
 		String[] values = { in.getField("agreement_type"), signed ? "0" : "1", signed && reserve != null ? reserve : "" };
 		return TradeServer.answer(request, TradeServer.tableRequest(in) ? table(columns, new String[] { "协议类型", "协议状态", "保留金额" },
-				java.util.Collections.singletonList(values)) : QuoteServer.record(columns, values));
+				Collections.singletonList(values)) : QuoteServer.record(columns, values));
 	}
 
 	// rongzidaxin leftovers (rz)

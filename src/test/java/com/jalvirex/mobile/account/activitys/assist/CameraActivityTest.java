@@ -48,34 +48,30 @@ public class CameraActivityTest {
 
     @Test
     public void photoIsTakenUploadedAndReported() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AccountServer server = new AccountServer(0, 1, 600000, 120000);
-        server.start();
-        try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            CordovaWebView page = (CordovaWebView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
-            page.new ExposedJsApi().exec("CarmeraPlugin", "", "cb1", "[{\"phototype\":\"身份证正面\",\"action\":\"pai\","
-                    + "\"user_id\":\"u3\",\"r\":\"r1\",\"key\":\"k1\",\"img_type\":\"4\",\"url\":\"" + server.getUrl() + "\"}]");
-            takeAndUpload(home, page, "身份证正面", "u3", "4");
-        } finally {
-            server.stop();
-        }
+        callAndUpload("CarmeraPlugin", "cb1", "[{\"phototype\":\"身份证正面\",\"action\":\"pai\","
+                + "\"user_id\":\"u3\",\"r\":\"r1\",\"key\":\"k1\",\"img_type\":\"4\",\"url\":\"%s\"}]", "身份证正面", "u3", "4");
     }
 
     /** The bank-card call (UploadBankPlugin) of a page that never used CarmeraPlugin: its imgState gets the answer. */
     @Test
     public void bankCardIsUploadedAndReportedToThePageThatAsked() throws Exception {
+        callAndUpload("UploadBankPlugin", "cb2", "[{\"action\":\"pai\",\"user_id\":\"u6\","
+                + "\"img_type\":\"7\",\"url\":\"%s\",\"mobile_no\":\"13900000000\"}]", "银行卡", "u6", "7");
+        // the wait dialog of the upload is gone
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The page calls the plug-in with its arguments (%s: the account stand-in's address), then the camera takes and uploads. */
+    private static void callAndUpload(String plugin, String callbackId, String args, String photoType, String userId, String imgType)
+            throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AccountServer server = new AccountServer(0, 1, 600000, 120000);
         server.start();
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             CordovaWebView page = (CordovaWebView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
-            page.new ExposedJsApi().exec("UploadBankPlugin", "", "cb2", "[{\"action\":\"pai\",\"user_id\":\"u6\","
-                    + "\"img_type\":\"7\",\"url\":\"" + server.getUrl() + "\",\"mobile_no\":\"13900000000\"}]");
-            takeAndUpload(home, page, "银行卡", "u6", "7");
-            // the wait dialog of the upload is gone
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            page.new ExposedJsApi().exec(plugin, "", callbackId, String.format(args, server.getUrl()));
+            takeAndUpload(home, page, photoType, userId, imgType);
         } finally {
             server.stop();
         }
