@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.business.bank.BankShareRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.FundAccountRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
@@ -19,7 +19,7 @@ public class BankShare extends TradePageDelegate implements MoneyDelegate {
 	@Override
 	public RecordPacket onCreatePacket() {
 		// A new empty request each call, so no state carries over between queries.
-		return new BankShareRequest();
+		return new FundAccountRequest();
 	}
 
 

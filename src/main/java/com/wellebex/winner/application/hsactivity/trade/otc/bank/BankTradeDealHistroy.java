@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.business.bank.BankDealHistoryRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.DateRangeQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
@@ -30,7 +30,7 @@ public class BankTradeDealHistroy extends TradePageDelegate implements HistoryLo
 	@Override
 	public RecordPacket loadHistroy(String beginDate, String endDate) {
 		// The dates go into the packet unchanged; their format is whatever the caller supplies.
-		BankDealHistoryRequest packet = new BankDealHistoryRequest();
+		DateRangeQueryRequest packet = new DateRangeQueryRequest();
 		packet.setBeginDate(beginDate);
 		packet.setEndDate(endDate);
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.business.bank.BankEntrustRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.DateRangeFundRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustPacketProvider;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -26,6 +26,6 @@ public class BankTradeEntrust extends TradePageDelegate implements EntrustPacket
 
 	@Override
 	public RecordPacket onCreatePacket() {
-		return new BankEntrustRequest();
+		return new DateRangeFundRequest();
 	}
 }

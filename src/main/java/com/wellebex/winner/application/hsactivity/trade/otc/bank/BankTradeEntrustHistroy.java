@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.trade.packet.RecordPacket;
-import com.wellebex.sdk.common.biz.packet.business.bank.BankEntrustHistoryRequest;
+import com.wellebex.client.common.business.trade.product.fundtrade.DateRangeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryLoader;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradePageDelegate;
@@ -25,7 +25,7 @@ public class BankTradeEntrustHistroy extends TradePageDelegate implements
 
 	@Override
 	public RecordPacket loadHistroy(String beginDate, String endDate) {
-		BankEntrustHistoryRequest packet = new BankEntrustHistoryRequest();
+		DateRangeRequest packet = new DateRangeRequest();
 		packet.setBeginDate(beginDate);
 		packet.setEndDate(endDate);
 
