@@ -442,7 +442,7 @@ public class ProductStoreScreensTest {
 		// 银行 认购 (1-21-21-3-3): the product typed is looked up (10300: its least amount), the cash asked (405)
 		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-3-3");
 		TradeScreens.type(buy, R.id.trade_code, "YH0006");
-		assertShown(buy, "本机银行稳利6号");
+		assertShown(buy, "本机银行稳利6号", "3.20%");
 		assertEquals("10000", ((TextView) buy.findViewById(R.id.trade_purchase_amount)).getText().toString());
 		double cash = shownNumber(buy, R.id.trade_available);
 		String no = order(buy, "20000");
