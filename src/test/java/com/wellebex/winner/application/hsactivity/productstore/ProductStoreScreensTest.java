@@ -510,7 +510,8 @@ public class ProductStoreScreensTest {
 	@Test
 	public void otcTrustSubscriptionFreezesTheCashOfTheProductTyped() {
 		h.login();
-		double cash = trustSubscription("150000");
+		// the confirmation shows the order's fields, the product's as looked up (8100)
+		double cash = trustSubscription("150000", "产品代码:XT0001\r\n产品名称:本机信托稳健1号\r\n到期日期:" + daysAgo(-730) + "\r\n预计年化收益率:6.20%\r\n认购金额:150000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// the order among the day's (委托查询 1-21-21-2-5, 8152) and the deals (交割流水查询 1-21-21-2-8, 8901); its cash frozen
 		// (份额查询 1-21-21-2-4, 8151) beside the trust shares held, the rest shown when the screen is opened again
@@ -523,7 +524,7 @@ public class ProductStoreScreensTest {
 	@Test
 	public void otcTrustOrderIsWithdrawnWithItsCashBack() {
 		h.login();
-		double cash = trustSubscription("100000");
+		double cash = trustSubscription("100000", "认购金额:100000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// 撤单 (1-21-21-2-6): the day's orders (8152); 撤单 on its row withdraws it (8112): the cash back
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-2-6");
@@ -667,16 +668,15 @@ public class ProductStoreScreensTest {
 		return held;
 	}
 
-	/** on the 信托 预约认购 screen (1-21-21-2-3), XT0001 typed, looked up (8100), subscribed by the amount with its submit (8111); returns the cash it showed */
-	private double trustSubscription(String amount) {
+	/** on the 信托 预约认购 screen (1-21-21-2-3), XT0001 typed, looked up (8100), subscribed by the amount with its submit, once confirmed on the dialog that shows the text (8111); returns the cash it showed */
+	private double trustSubscription(String amount, String confirmation) {
 		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-2-3");
 		TradeScreens.type(buy, R.id.trade_code, "XT0001");
 		h.waitFor(() -> "本机信托稳健1号".equals(((TextView) buy.findViewById(R.id.trade_name)).getText().toString()), 10);
 		double cash = shownNumber(buy, R.id.trade_available);
 		TradeScreens.type(buy, R.id.trade_amount, amount);
 		buy.findViewById(R.id.trade_submit).performClick();
-		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
-		assertTrue(TradeScreens.message(), TradeScreens.told().matches("委托成功，委托号：\\d+"));
+		confirm(confirmation);
 		return cash;
 	}
 
