@@ -348,7 +348,7 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-8");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("稳盈理财1号", "赎回", "15000")));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		toasted("撤单委托成功！");
 		h.waitFor(() -> !listed(withdraw, no), 10);
 		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 		// the shares back (资产查询 1-21-21-1-6); the order stays in the month's (历史申赎委托查询 1-21-21-1-9, 10940)
@@ -395,7 +395,7 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-26");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("季季盈理财", "预约申购", "20000.00", daysAgo(-180))));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		toasted("撤单委托成功！");
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-1-24"), String.format("%.2f", cash));
 	}
 
@@ -488,8 +488,10 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-3-9");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机银行安心12号", "赎回", "10000")));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
-		assertEquals("撤单委托成功！", TradeScreens.told());
+		toasted("撤单委托成功！");
+		// the list asked again lists it no more; the shares back (份额查询 1-21-21-3-7)
+		h.waitFor(() -> !listed(withdraw, no), 10);
+		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-7"), "持有份额", String.valueOf(held));
 	}
 
@@ -500,7 +502,7 @@ public class ProductStoreScreensTest {
 		Activity redeem = TradeScreens.open(h, h.host(), "1-21-21-3-6");
 		String shares = row(redeem, "本机银行安心12号").stream().filter(t -> t.matches("\\d+")).findFirst().get();
 		pressOption(redeem, "本机银行安心12号", "确认撤单?");
-		h.waitFor(() -> "赎回委托成功！".equals(TradeScreens.told()), 10);
+		toasted("赎回委托成功！");
 		// the list asked again has no shares of it left; the redemption among the day's orders (申赎委托查询 1-21-21-3-8)
 		h.waitFor(() -> !listed(redeem, "本机银行安心12号"), 10);
 		assertTrue(TradeScreens.shown(redeem), !listed(redeem, "本机银行安心12号"));
@@ -530,7 +532,10 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-2-6");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机信托稳健1号", "100000.00")));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		toasted("撤单委托成功！");
+		// the list asked again lists it no more; the cash back
+		h.waitFor(() -> !listed(withdraw, no), 10);
+		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-2-3"), String.format("%.2f", cash));
 		// the order stays in the month's (历史委托查询 1-21-21-2-7, 8900)
 		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-7"), no).contains("本机信托稳健1号"));
@@ -694,6 +699,12 @@ public class ProductStoreScreensTest {
 			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		}
 		return told.startsWith("委托成功，委托号：") ? told.substring(told.indexOf('：') + 1) : told;
+	}
+
+	/** asserts that the app toasts the text (once in the test), the list it asks again may toast over it at once */
+	private void toasted(String text) {
+		h.waitFor(() -> ShadowToast.showedToast(text), 10);
+		assertTrue(TradeScreens.message(), ShadowToast.showedToast(text));
 	}
 
 	/** the texts of the screen's list row that shows the text, once one does */

@@ -39,11 +39,11 @@ public class AffianceWithdraw extends TradePageDelegate implements	WithdrawCallb
 	}
 
 	/**
-	 * Returns 0 and no option adapter; the cancel request goes through onSubmit instead.
+	 * The withdrawal's reply (8112) is matched: its toast shows and the list is asked again.
 	 */
 	@Override
 	public int getWithdrawFunctionId() {
-		return 0;
+		return 8112;
 	}
 
 	@Override
