@@ -426,6 +426,18 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void otcSecuritiesAccountIsOpenedOnceAtTheTaPicked() {
+		h.login();
+		// 开户 (1-21-21-1-1): the TAs of the finance products (10601) less those opened (10450), by company; 开户 opens an account
+		// at the one picked (415, then 10420), and the list asked again offers it no more
+		Activity open = TradeScreens.open(h, h.host(), "1-21-21-1-1");
+		assertEquals("开户成功!", openAccount(open, "远航基金", "产品TA编号：80"));
+		List<String> rest = Arrays.asList("恒信基金", "鼎盛基金");
+		h.waitFor(() -> offered(open).equals(rest), 10);
+		assertEquals(rest, offered(open));
+	}
+
+	@Test
 	public void otcTrustAccountIsOpenedOnceAtTheTaOfTheProductPicked() {
 		h.login();
 		// 信托 产品信息 (1-21-21-2-2, 8100): the trust products with the end of their term
@@ -705,6 +717,16 @@ public class ProductStoreScreensTest {
 	private void toasted(String text) {
 		h.waitFor(() -> ShadowToast.showedToast(text), 10);
 		assertTrue(TradeScreens.message(), ShadowToast.showedToast(text));
+	}
+
+	/** the texts of the items the account opening screen offers */
+	private static List<String> offered(Activity open) {
+		android.widget.Spinner codes = (android.widget.Spinner) open.findViewById(R.id.trade_otc_codes);
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < codes.getCount(); i++) {
+			texts.addAll(AppHarness.texts(codes.getAdapter().getView(i, null, codes)));
+		}
+		return texts;
 	}
 
 	/** the texts of the screen's list row that shows the text, once one does */
