@@ -348,7 +348,7 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-8");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("稳盈理财1号", "赎回", "15000")));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		toasted("撤单委托成功！");
 		h.waitFor(() -> !listed(withdraw, no), 10);
 		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 		// the shares back (资产查询 1-21-21-1-6); the order stays in the month's (历史申赎委托查询 1-21-21-1-9, 10940)
@@ -395,7 +395,7 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-26");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("季季盈理财", "预约申购", "20000.00", daysAgo(-180))));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		toasted("撤单委托成功！");
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-1-24"), String.format("%.2f", cash));
 	}
 
@@ -426,6 +426,18 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void otcSecuritiesAccountIsOpenedOnceAtTheTaPicked() {
+		h.login();
+		// 开户 (1-21-21-1-1): the TAs of the finance products (10601) less those opened (10450), by company; 开户 opens an account
+		// at the one picked (415, then 10420), and the list asked again offers it no more
+		Activity open = TradeScreens.open(h, h.host(), "1-21-21-1-1");
+		assertEquals("开户成功!", openAccount(open, "远航基金", "产品TA编号：80"));
+		List<String> rest = Arrays.asList("恒信基金", "鼎盛基金");
+		h.waitFor(() -> offered(open).equals(rest), 10);
+		assertEquals(rest, offered(open));
+	}
+
+	@Test
 	public void otcTrustAccountIsOpenedOnceAtTheTaOfTheProductPicked() {
 		h.login();
 		// 信托 产品信息 (1-21-21-2-2, 8100): the trust products with the end of their term
@@ -442,7 +454,7 @@ public class ProductStoreScreensTest {
 		// 银行 认购 (1-21-21-3-3): the product typed is looked up (10300: its least amount), the cash asked (405)
 		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-3-3");
 		TradeScreens.type(buy, R.id.trade_code, "YH0006");
-		assertShown(buy, "本机银行稳利6号");
+		assertShown(buy, "本机银行稳利6号", "3.20%");
 		assertEquals("10000", ((TextView) buy.findViewById(R.id.trade_purchase_amount)).getText().toString());
 		double cash = shownNumber(buy, R.id.trade_available);
 		String no = order(buy, "20000");
@@ -488,8 +500,10 @@ public class ProductStoreScreensTest {
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-3-9");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机银行安心12号", "赎回", "10000")));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
-		assertEquals("撤单委托成功！", TradeScreens.told());
+		toasted("撤单委托成功！");
+		// the list asked again lists it no more; the shares back (份额查询 1-21-21-3-7)
+		h.waitFor(() -> !listed(withdraw, no), 10);
+		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-7"), "持有份额", String.valueOf(held));
 	}
 
@@ -500,7 +514,7 @@ public class ProductStoreScreensTest {
 		Activity redeem = TradeScreens.open(h, h.host(), "1-21-21-3-6");
 		String shares = row(redeem, "本机银行安心12号").stream().filter(t -> t.matches("\\d+")).findFirst().get();
 		pressOption(redeem, "本机银行安心12号", "确认撤单?");
-		h.waitFor(() -> "赎回委托成功！".equals(TradeScreens.told()), 10);
+		toasted("赎回委托成功！");
 		// the list asked again has no shares of it left; the redemption among the day's orders (申赎委托查询 1-21-21-3-8)
 		h.waitFor(() -> !listed(redeem, "本机银行安心12号"), 10);
 		assertTrue(TradeScreens.shown(redeem), !listed(redeem, "本机银行安心12号"));
@@ -510,7 +524,8 @@ public class ProductStoreScreensTest {
 	@Test
 	public void otcTrustSubscriptionFreezesTheCashOfTheProductTyped() {
 		h.login();
-		double cash = trustSubscription("150000");
+		// the confirmation shows the order's fields, the product's as looked up (8100)
+		double cash = trustSubscription("150000", "产品代码:XT0001\r\n产品名称:本机信托稳健1号\r\n到期日期:" + daysAgo(-730) + "\r\n预计年化收益率:6.20%\r\n认购金额:150000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// the order among the day's (委托查询 1-21-21-2-5, 8152) and the deals (交割流水查询 1-21-21-2-8, 8901); its cash frozen
 		// (份额查询 1-21-21-2-4, 8151) beside the trust shares held, the rest shown when the screen is opened again
@@ -523,13 +538,16 @@ public class ProductStoreScreensTest {
 	@Test
 	public void otcTrustOrderIsWithdrawnWithItsCashBack() {
 		h.login();
-		double cash = trustSubscription("100000");
+		double cash = trustSubscription("100000", "认购金额:100000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// 撤单 (1-21-21-2-6): the day's orders (8152); 撤单 on its row withdraws it (8112): the cash back
 		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-2-6");
 		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机信托稳健1号", "100000.00")));
 		pressOption(withdraw, no, "确认撤单?");
-		h.waitFor(() -> "撤单委托成功！".equals(TradeScreens.told()), 10);
+		toasted("撤单委托成功！");
+		// the list asked again lists it no more; the cash back
+		h.waitFor(() -> !listed(withdraw, no), 10);
+		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-2-3"), String.format("%.2f", cash));
 		// the order stays in the month's (历史委托查询 1-21-21-2-7, 8900)
 		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-7"), no).contains("本机信托稳健1号"));
@@ -667,16 +685,15 @@ public class ProductStoreScreensTest {
 		return held;
 	}
 
-	/** on the 信托 预约认购 screen (1-21-21-2-3), XT0001 typed, looked up (8100), subscribed by the amount with its submit (8111); returns the cash it showed */
-	private double trustSubscription(String amount) {
+	/** on the 信托 预约认购 screen (1-21-21-2-3), XT0001 typed, looked up (8100), subscribed by the amount with its submit, once confirmed on the dialog that shows the text (8111); returns the cash it showed */
+	private double trustSubscription(String amount, String confirmation) {
 		Activity buy = TradeScreens.open(h, h.host(), "1-21-21-2-3");
 		TradeScreens.type(buy, R.id.trade_code, "XT0001");
 		h.waitFor(() -> "本机信托稳健1号".equals(((TextView) buy.findViewById(R.id.trade_name)).getText().toString()), 10);
 		double cash = shownNumber(buy, R.id.trade_available);
 		TradeScreens.type(buy, R.id.trade_amount, amount);
 		buy.findViewById(R.id.trade_submit).performClick();
-		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
-		assertTrue(TradeScreens.message(), TradeScreens.told().matches("委托成功，委托号：\\d+"));
+		confirm(confirmation);
 		return cash;
 	}
 
@@ -694,6 +711,22 @@ public class ProductStoreScreensTest {
 			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		}
 		return told.startsWith("委托成功，委托号：") ? told.substring(told.indexOf('：') + 1) : told;
+	}
+
+	/** asserts that the app toasts the text (once in the test), the list it asks again may toast over it at once */
+	private void toasted(String text) {
+		h.waitFor(() -> ShadowToast.showedToast(text), 10);
+		assertTrue(TradeScreens.message(), ShadowToast.showedToast(text));
+	}
+
+	/** the texts of the items the account opening screen offers */
+	private static List<String> offered(Activity open) {
+		android.widget.Spinner codes = (android.widget.Spinner) open.findViewById(R.id.trade_otc_codes);
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < codes.getCount(); i++) {
+			texts.addAll(AppHarness.texts(codes.getAdapter().getView(i, null, codes)));
+		}
+		return texts;
 	}
 
 	/** the texts of the screen's list row that shows the text, once one does */
