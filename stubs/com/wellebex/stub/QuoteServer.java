@@ -924,10 +924,13 @@ public final class QuoteServer extends FrameServer {
 			for (Security s : market.all()) {
 				// the index futures (股指期货, 0x4501) are the stand-in's futures, filed under the futures
 				// code type the order screens ask for (0x4000); the Hong Kong main board's stocks (0x2103)
-				// its Hong Kong stocks, all of the main board, filed under the connect market (0x2601)
+				// its Hong Kong stocks, all of the main board, filed under the connect market (0x2601); the
+				// growth enterprise (创业板, 0x120d) and small and medium (中小板, 0x1206) boards' stocks its
+				// Shenzhen stocks (0x1201) of those boards' codes, 300... and 002...
 				boolean match = code == 0 ? !s.isIndex() && (s.market & 0xF000) == 0x1000
 						: s.market == code || ((code & 0xFF) == 0 && (s.market & ((code & 0xF00) == 0 ? 0xF000 : 0xFF00)) == code && !s.isIndex())
-						|| code == 0x4501 && s.market == 0x4000 || code == 0x2103 && s.market == 0x2601;
+						|| code == 0x4501 && s.market == 0x4000 || code == 0x2103 && s.market == 0x2601
+						|| s.market == 0x1201 && (code == 0x120d && s.code.startsWith("300") || code == 0x1206 && s.code.startsWith("002"));
 				if (match) {
 					list.add(s);
 				}

@@ -125,7 +125,16 @@ public class MainViewScreensTest {
 	public void moreMarketsOfTheQuotePageListTheirSecuritiesInAMovingMarket() {
 		assertTrue(h.priceTable());
 		final Activity main = h.open(from, "1-4");
-		// 行情 (the bottom menu), its 更多 tab, 期货行情's 股指期货: the stand-in's index futures
+		// 行情 (the bottom menu), its 沪深 page: the index strip shows the stand-in's indexes, also after the market moved
+		tap(main, "行情");
+		final android.view.View strip = main.findViewById(R.id.zhi_shu_layout);
+		h.waitFor(() -> indexStrip().equals(AppHarness.texts(strip)), 10);
+		assertEquals(indexStrip(), AppHarness.texts(strip));
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(h.standIns.market.find(0x1200, "399006")), 10));
+		h.standIns.market.step();
+		h.waitFor(() -> indexStrip().equals(AppHarness.texts(strip)), 10);
+		assertEquals(indexStrip(), AppHarness.texts(strip));
+		// its 更多 tab, 期货行情's 股指期货: the stand-in's index futures
 		moreTab(main);
 		tap(main, "股指期货");
 		final MarketState.Security s = h.standIns.market.find(0x4000, "FX2503");
@@ -153,10 +162,12 @@ public class MainViewScreensTest {
 		expected.put("成交量", String.format("%.2f", (double) hk.volume));
 		h.waitFor(() -> shownColumns(main, "腾讯控股", expected.keySet()) != null, 10);
 		assertEquals(AppHarness.texts(main).toString(), expected, shownColumns(main, "腾讯控股", expected.keySet()));
-		// the other tabs of 期货行情 and 港股行情: group and tab, the stand-in's security of the tab's
-		// market, and the decimals the app gives a market that the price table does not name
+		// the other tabs of 期货行情 and 港股行情 and 沪深's boards: group and tab, the stand-in's security
+		// of the tab's market (沪深's boards: its Shenzhen stocks of the board's codes, 300... and
+		// 002...), and the decimals the app gives a market that the price table does not name
 		// (PriceTableMessage.getDecimalPlaces)
-		Object[][] tabs = { { "期货行情", "国债期货", 0x4504, "FT2506", 3 }, { "期货行情", "上海市场", 0x4200, "FR2510", 0 },
+		Object[][] tabs = { { "沪深", "创业板", 0x1201, "300124", 2 }, { "沪深", "中小板", 0x1201, "002415", 2 },
+				{ "期货行情", "国债期货", 0x4504, "FT2506", 3 }, { "期货行情", "上海市场", 0x4200, "FR2510", 0 },
 				{ "期货行情", "大连市场", 0x4100, "FM2509", 0 }, { "期货行情", "郑州市场", 0x4300, "FS2509", 0 },
 				{ "港股行情", "港指", 0x2300, "HSI", 3 }, { "港股行情", "创业板", 0x2200, "08088", 3 } };
 		for (Object[] tab : tabs) {
@@ -166,6 +177,12 @@ public class MainViewScreensTest {
 			final int decimals = (Integer) tab[4];
 			// the row once the list holds it; the market moves: the list follows it
 			assertTrue(tab[1].toString(), h.waitFor(() -> shownColumns(main, t.name, listColumns(t, decimals).keySet()) != null, 10));
+			if (t.market == 0x1201) {
+				// 沪深's boards: the board's stocks and no other Shenzhen stock
+				h.waitFor(() -> board(t).equals(shenzhenShown(main)), 10);
+				assertEquals(board(t), shenzhenShown(main));
+			}
+			assertTrue(tab[1].toString(), h.waitFor(() -> h.standIns.quote.subscribed(t), 10));
 			h.standIns.market.step();
 			h.waitFor(() -> listColumns(t, decimals).equals(shownColumns(main, t.name, listColumns(t, decimals).keySet())), 10);
 			assertEquals(tab[1].toString(), listColumns(t, decimals), shownColumns(main, t.name, listColumns(t, decimals).keySet()));
@@ -180,9 +197,50 @@ public class MainViewScreensTest {
 		}
 	}
 
-	/** the figures of the security under its list's titles: a futures contract's, else a Hong Kong security's */
+	/**
+	 * the figures of the security under its list's titles: a futures contract's, a Shenzhen stock's
+	 * (but 量比, which follows the list's timed refresh, not the pushes), else a Hong Kong security's
+	 */
 	private static Map<String, String> listColumns(MarketState.Security s, int decimals) {
+		if (s.market == 0x1201) {
+			Map<String, String> columns = SortScreensTest.standInColumns(s);
+			columns.remove("量比");
+			return columns;
+		}
 		return (s.market & 0xF000) == 0x4000 ? futuresColumns(s, decimals) : hongKongColumns(s, decimals);
+	}
+
+	/** the names of the stand-in's Shenzhen stocks of the Shenzhen stock's board (its code's first three digits) */
+	private List<String> board(MarketState.Security t) {
+		List<String> names = new java.util.ArrayList<String>();
+		for (MarketState.Security s : h.standIns.market.all()) {
+			if (s.market == 0x1201 && s.code.startsWith(t.code.substring(0, 3))) {
+				names.add(s.name);
+			}
+		}
+		return names;
+	}
+
+	/** the names of the stand-in's Shenzhen stocks that the screen's list has a row of, in the stand-in's order */
+	private List<String> shenzhenShown(Activity screen) {
+		List<String> names = new java.util.ArrayList<String>();
+		for (MarketState.Security s : h.standIns.market.all()) {
+			if (s.market == 0x1201 && shownColumns(screen, s.name, java.util.Collections.<String>emptySet()) != null) {
+				names.add(s.name);
+			}
+		}
+		return names;
+	}
+
+	/** the 沪深 page's index strip of the stand-in's 上证指数, 深证成指 and 创业板指: name, last, change ratio, change, in float as the app computes them */
+	private List<String> indexStrip() {
+		List<String> texts = new java.util.ArrayList<String>();
+		for (MarketState.Security s : Arrays.asList(h.standIns.market.find(0x1100, "000001"), h.standIns.market.find(0x1200, "399001"),
+				h.standIns.market.find(0x1200, "399006"))) {
+			float last = s.last / (float) MarketState.LEVEL, prevClose = s.prevClose / (float) MarketState.LEVEL;
+			texts.addAll(Arrays.asList(s.name, decimal(last, 2), decimal((last - prevClose) * 100 / prevClose, 2) + "%", decimal(last - prevClose, 2)));
+		}
+		return texts;
 	}
 
 	/** the detail head's last price, change, percent, 昨收, 最高 and 最低 of the stand-in, as the app computes them in float yuan */
