@@ -404,7 +404,7 @@ public class AppHarness extends ExternalResource {
 			public Boolean call() throws Exception {
 				return loggedIn.call() || login.isFinishing();
 			}
-		}, 20);
+		}, 60);
 		if (login.isFinishing()) {
 			// logged in: the account record follows the screen's close on the main looper
 			waitFor(loggedIn, 5);

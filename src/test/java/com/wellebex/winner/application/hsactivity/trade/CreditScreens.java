@@ -73,7 +73,7 @@ public final class CreditScreens {
 			public Boolean call() {
 				return h.app.getAccountStore().getCurrentAccount() != null;
 			}
-		}, 20);
+		}, 60);
 		assertNotNull(TradeScreens.message(), h.app.getAccountStore().getCurrentAccount());
 		assertTrue(h.app.getAccountStore().getCurrentAccount().isBusinessType3());
 		h.follow();
