@@ -510,7 +510,8 @@ public final class TradeServer extends FrameServer {
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
 				new SimpleDateFormat("HHmmss", Locale.US).format(now), "", sessionNo, a.fundAccount, a.branch, "", "",
-				a.assetType, "3", "稳健型", "20991231", "1", ProductDesk.reserved(a), "127.0.0.1", "", "本机", "0" };
+				// the futures login (111) has no asset type: the app takes "0" for a stock session
+				request.getSystemId() == 111 ? "" : a.assetType, "3", "稳健型", "20991231", "1", ProductDesk.reserved(a), "127.0.0.1", "", "本机", "0" };
 		Session link = request.param("vtk") == null ? null : sessions.get(request.param("vtk"));
 		boolean guarantee = link != null && a.fundAccount.equals(CreditDesk.ordinaryAccount(accounts, link.account.fundAccount));
 		Envelope reply = answer(request, guarantee ? CreditDesk.withHolders(a, columns, values) : QuoteServer.record(columns, values));

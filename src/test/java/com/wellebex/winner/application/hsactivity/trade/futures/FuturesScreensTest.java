@@ -83,7 +83,8 @@ public class FuturesScreensTest {
 		((TextView) login.findViewById(R.id.password)).setText("444444");
 		((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) login.findViewById(R.id.captcha_view)).getCode());
 		login.findViewById(R.id.login_btn).performClick();
-		h.waitFor(() -> h.app.getAccountStore().getCurrentAccount().isBusinessType2(), 10);
+		// a futures session (trade type 2)
+		assertTrue(h.waitFor(() -> h.app.getAccountStore().getCurrentAccount().isBusinessType2(), 10));
 		assertEquals("200300400", h.app.getAccountStore().getCurrentAccount().getFundAccount());
 		return (FuturesPuTongWeiTuoActivity) h.follow();
 	}
