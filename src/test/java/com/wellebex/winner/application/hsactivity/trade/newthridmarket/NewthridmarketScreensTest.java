@@ -14,6 +14,7 @@ import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,7 +43,10 @@ public class NewthridmarketScreensTest {
 	/** types the code in full, which the code lookup (217) takes as the stock, then price and amount, presses OK and the confirm dialog's OK; returns what the app tells */
 	private String order(Activity screen, String code, String name, String price, String amount) {
 		TradeScreens.type(screen, R.id.code_et, code);
-		TradeScreens.waitShown(h, screen, name);
+		// the stock's name is drawn inside the code field (its hint text)
+		TradeAutoCompleteTextView field = (TradeAutoCompleteTextView) screen.findViewById(R.id.code_et);
+		h.waitFor(() -> name.equals(field.getHintText()), 15);
+		assertEquals(name, field.getHintText());
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
 		return TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), code, amount);

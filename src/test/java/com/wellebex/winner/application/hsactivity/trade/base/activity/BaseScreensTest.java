@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.XinKaiHuiGouActivity;
+import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -94,10 +94,11 @@ public class BaseScreensTest {
 		}
 		AppHarness.idle();
 		View page = shown(main.getWindow().getDecorView(), R.id.code_et).getRootView();
-		final AutoCompleteTextView code = (AutoCompleteTextView) shown(page, R.id.code_et);
+		final TradeAutoCompleteTextView code = (TradeAutoCompleteTextView) shown(page, R.id.code_et);
 		code.setText("601398");
-		// typed in full, the code is taken as the stock the code lookup finds: its name is shown
-		h.waitFor(() -> String.valueOf(AppHarness.texts(page)).contains("工商银行"), 15);
+		// typed in full, the code is taken as the stock the code lookup finds: its name is drawn inside the code field
+		h.waitFor(() -> "工商银行".equals(code.getHintText()), 15);
+		assertEquals("工商银行", code.getHintText());
 		((TextView) shown(page, R.id.price_et)).setText("5.60");
 		((TextView) shown(page, R.id.amount_et)).setText("700");
 		String told = TradeScreens.confirm(h, shown(page, R.id.trade_ok_btn), "601398", "5.60", "700");
