@@ -43,7 +43,9 @@ public class MultiBankScreensTest {
 	@Test
 	public void masterSlaveTransferMovesMoneyToTheMainAccount() {
 		Activity screen = TradeScreens.open(h, host, "1-21-7-4");
-		TradeScreens.waitShown(h, screen, "100200388", "200000.00");
+		// the fund accounts loaded (9602), the main one chosen on both sides: account[bank bank account], its balances
+		String accounts = TradeScreens.waitShown(h, screen, AppHarness.ACCOUNT + "[工商银行", "200000.00");
+		assertTrue(accounts, accounts.contains(AppHarness.ACCOUNT + "[工商银行") && accounts.contains("200000.00"));
 		select((Spinner) screen.findViewById(R.id.outAccountSpinner), 1);
 		select((Spinner) screen.findViewById(R.id.inAccountSpinner), 0);
 		TradeScreens.waitShown(h, screen, "30000.00", "200000.00");

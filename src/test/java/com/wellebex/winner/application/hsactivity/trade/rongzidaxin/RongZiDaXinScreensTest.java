@@ -151,7 +151,12 @@ public class RongZiDaXinScreensTest {
 		h.waitFor(() -> ShadowToast.showedToast("购回委托提交成功！") && !TradeScreens.shown(screen).contains("招商银行"), 15);
 		assertTrue(ShadowToast.showedToast("购回委托提交成功！"));
 		assertFalse(TradeScreens.shown(screen).contains("招商银行"));
-		assertFalse(TradeScreens.waitShown(h, TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-8"), "招商银行").contains("招商银行"));
+		// the current contracts: none is left, as the list's answer tells (a toast shown since it opened)
+		int toasts = ShadowToast.shownToastCount();
+		Activity current = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-8");
+		h.waitFor(() -> ShadowToast.shownToastCount() > toasts, 15);
+		assertEquals("没有记录!", ShadowToast.getTextOfLatestToast());
+		assertFalse(TradeScreens.shown(current).contains("招商银行"));
 		Activity history = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-9");
 		((TextView) history.findViewById(R.id.begin_date)).setText(day(-40));
 		search(history);

@@ -85,8 +85,9 @@ public class CashScreensTest {
 		begin.setText(yesterday);
 		end.setText(today);
 		TradeScreens.search(a);
-		// the 30000 shares of the money fund at 0.6500 per 10000 shares a day (products.txt): 1.95 each day
-		String shown = TradeScreens.waitShown(h, a, yesterday, today, "现金增利货币", "30000", "0.6500", "1.95");
+		// the 30000 shares of the money fund at 0.6500 per 10000 shares a day (products.txt, the list shows two decimals): 1.95 each day
+		String shown = TradeScreens.waitShown(h, a, yesterday, today, "现金增利货币", "30000", "0.65", "1.95");
+		assertTrue(shown, shown.contains(yesterday + " 000901 现金增利货币 30000 0.65 1.95") && shown.contains(today + " 000901 现金增利货币 30000 0.65 1.95"));
 		assertFalse(shown, shown.contains(before));
 	}
 
