@@ -73,7 +73,8 @@ public class StockScreensTest {
 			offered.setAdapter(edit.getAdapter());
 			edit.getOnItemClickListener().onItemClick(offered, null, 0, 0);
 		}
-		TradeScreens.waitShown(h, screen, name);
+		String shown = TradeScreens.waitShown(h, screen, name);
+		assertTrue(shown, shown.contains(name));
 	}
 
 	/** presses OK on an order screen, checks the confirm dialog shows the texts, confirms and returns what the app told */
@@ -101,8 +102,10 @@ public class StockScreensTest {
 	private String buyFilled() {
 		String high = String.format(Locale.US, "%.2f", Math.floor(h.standIns.market.find(0x1101, "600036").upLimit / 10.0) / (MarketState.LEVEL / 10));
 		buyThroughScreen(high);
+		// the order in today's orders at the limit it was placed at (the list shows no status: the deal queries show the fill)
 		Activity today = TradeScreens.open(h, host, "1-21-4-9");
-		TradeScreens.waitShown(h, today, "600036", "已成");
+		String shown = TradeScreens.waitShown(h, today, "600036", high);
+		assertTrue(shown, shown.contains("600036 招商银行 买入 " + high + " 100"));
 		return last("600036", 0x1101);
 	}
 
@@ -468,11 +471,9 @@ public class StockScreensTest {
 		assertEquals("100200301", String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount()));
 	}
 
-	/** picks a code on an order screen and, once the quote has filled the price, clears it and types the price */
+	/** picks a code on an order screen and types the price (the screen fills in none from the quote) */
 	private void pick(Activity screen, String code, String name, String price) {
 		pick(screen, code, name);
-		h.waitFor(() -> ((TextView) screen.findViewById(R.id.price_et)).length() > 0, 15);
-		TradeScreens.type(screen, R.id.price_et, "");
 		TradeScreens.type(screen, R.id.price_et, price);
 	}
 
