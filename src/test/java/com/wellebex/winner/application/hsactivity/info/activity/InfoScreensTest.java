@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
@@ -55,6 +57,23 @@ public class InfoScreensTest {
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("本周优选组合调整"));
 		// its title bar shows no product tabs (blank buttons before they stood in their hidden group)
 		assertFalse(screen.findViewById(R.id.product_finance_btn).isShown() || screen.findViewById(R.id.product_info_btn).isShown());
+		// nor the main screen's 账户, message, settings and edit views: only its back button, title and search, with their art
+		View bar = (View) screen.findViewById(R.id.screen).getParent();
+		assertEquals(Arrays.asList(((TextView) screen.findViewById(R.id.title_text)).getText().toString()), AppHarness.texts(bar));
+		assertEquals(Arrays.asList(R.id.left_back_button, R.id.title_text, R.id.search_button), shownViews(bar, new ArrayList<Integer>()));
+		assertTrue(((ImageButton) screen.findViewById(R.id.left_back_button)).getDrawable() != null
+				&& ((ImageButton) screen.findViewById(R.id.search_button)).getDrawable() != null);
+	}
+
+	/** the ids of the text views and image buttons shown in the view, in layout order */
+	private static List<Integer> shownViews(View view, List<Integer> found) {
+		if ((view instanceof TextView || view instanceof ImageButton) && view.isShown()) {
+			found.add(view.getId());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			shownViews(((ViewGroup) view).getChildAt(i), found);
+		}
+		return found;
 	}
 
 	@Test
@@ -131,6 +150,8 @@ public class InfoScreensTest {
 	public void infoExpandMainOpensWithItsTitle() {
 		Activity screen = h.start(new Intent(from, InfoExpandMainActivity.class));
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("资讯产品"));
+		// with no stock, the stock title bar's arrows to the previous and next stock stay hidden
+		assertFalse(screen.findViewById(R.id.left_button).isShown() || screen.findViewById(R.id.right_button).isShown());
 	}
 
 	@Test
