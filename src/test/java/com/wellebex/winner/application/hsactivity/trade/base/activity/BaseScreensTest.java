@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -22,7 +23,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 
 /** The trade base screens after a trade login on the stand-in. */
@@ -55,6 +59,22 @@ public class BaseScreensTest {
 		Activity login = h.follow();
 		assertTrue(String.valueOf(login), login instanceof LoginActivity);
 		assertEquals("登录", ((Button) login.findViewById(R.id.login_btn)).getText().toString());
+		// its account drop-down offers the account logged in with this trade type (普通交易, picked again after 融资融券)
+		Spinner types = (Spinner) login.findViewById(R.id.tradetypespinner);
+		types.setSelection(1);
+		AppHarness.idle();
+		types.setSelection(0);
+		AppHarness.idle();
+		// 1 typed: the drop-down (opened as the field opens it once filtered; Robolectric's windows
+		// report no visibility, so the filter does not) offers the account, which taken fills the field
+		AutoCompleteTextView account = (AutoCompleteTextView) login.findViewById(R.id.accountedit);
+		account.setText(AppHarness.ACCOUNT.substring(0, 1));
+		account.showDropDown();
+		AppHarness.idle();
+		ListView offered = (ListView) Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView();
+		assertEquals(Arrays.asList(AppHarness.ACCOUNT), AppHarness.texts(offered));
+		offered.performItemClick(offered.getChildAt(0), 0, 0);
+		assertEquals(AppHarness.ACCOUNT, account.getText().toString());
 	}
 
 	@Test
