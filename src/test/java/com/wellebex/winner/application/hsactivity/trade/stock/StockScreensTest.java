@@ -621,7 +621,9 @@ public class StockScreensTest {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-39");
 		pick(screen, "113999", "示例转债");
-		TradeScreens.type(screen, R.id.price_et, "1.00");
+		// a conversion takes no price (its row hidden); the 200 bonds held may be converted (300, entrust_prop 7)
+		assertFalse(screen.findViewById(R.id.priceRow).isShown());
+		waitText(screen, R.id.enable_tv, "200");
 		TradeScreens.type(screen, R.id.amount_et, "50");
 		String done = confirm(screen, "委托成功", "113999", "50");
 		assertTrue(done, done.contains("委托编号"));
@@ -634,7 +636,10 @@ public class StockScreensTest {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-40");
 		pick(screen, "113999", "示例转债");
-		TradeScreens.type(screen, R.id.price_et, "100.00");
+		// a put takes no price (its row hidden); the 200 bonds held may be put (300, entrust_prop 8), beside the cash (405)
+		assertFalse(screen.findViewById(R.id.priceRow).isShown());
+		waitText(screen, R.id.enableamouunt_tv, "200");
+		waitText(screen, R.id.money_tv, "50000.00");
 		TradeScreens.type(screen, R.id.amount_et, "80");
 		String done = confirm(screen, "委托", "113999", "80");
 		assertTrue(done, done.contains("委托号"));
