@@ -245,4 +245,9 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 		return super.getLayout(name);
 	}
 
+	@Override
+	protected final void setDefaultMode() {
+		// The page starts by reading what it was opened with (the account of the opener's page).
+		setPanelMode(EntrustAction.VIEW_INIT);
+	}
 }

@@ -89,7 +89,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		} else if (EntrustAction.VIEW_INIT == action) {
 			// Replaces the base account preset; the enable row is shown and the status is loaded
 			// at once.
-			this.getEntrustPage().getTableRow(FieldName.enable_row).setVisibility(View.VISIBLE);
+			this.getEntrustPage().getLayout(FieldName.enable_row).setVisibility(View.VISIBLE);
 			agreementQuery();
 		} else {
 			super.onEntrustViewAction(action);

@@ -136,19 +136,23 @@ public class SZBjhgScreensTest {
 
 	/**
 	 * 报价回购协议签署 (1-21-23-12), which lists the agreement signed, cancelled: 余额自动委托开关
-	 * (1-21-23-13), which lists its own not signed, asks for it first and opens it; signed there, the
-	 * automatic order opens with the 8000 typed, which the switch shows and, opened again, lists
+	 * (1-21-23-13), which lists its own not signed and shows the balances' row, asks for it first and
+	 * opens it; signed there, the automatic order opens with the 8000 typed, which the switch shows
+	 * and, opened again, lists
 	 */
 	@Test
 	public void automaticOrderOpenedAfterAgreementSigned() {
 		Activity agreement = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-12");
 		assertListed(agreement, "702 0");
+		// the agreement takes no balance: the row of the balances (enable_row) shows only on the switch
+		assertFalse(agreement.findViewById(R.id.modify_row).isShown() || agreement.findViewById(R.id.new_money).isShown());
 		agreement.findViewById(R.id.trade_submit_ex).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		final Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
 		assertListed(automatic, "701 1");
+		assertTrue(automatic.findViewById(R.id.new_money).isShown() && automatic.findViewById(R.id.ismodify).isShown());
 		openAutomatic(automatic);
 		assertTrue(TradeScreens.message(), h.waitForText(automatic, "请先签署相关协议", 15));
 		// the agreement opens in the screen class of the switch (WinnerTradeEntrustPage)
