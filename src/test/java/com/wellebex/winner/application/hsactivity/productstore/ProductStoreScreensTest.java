@@ -345,12 +345,7 @@ public class ProductStoreScreensTest {
 		long held = redeem("15000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// 申赎撤单 (1-21-21-1-8): the day's orders that stand (10452 of query_mode 1); 撤单 on its row withdraws it (10414)
-		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-1-8");
-		assertTrue(row(withdraw, no).containsAll(Arrays.asList("稳盈理财1号", "赎回", "15000")));
-		pressOption(withdraw, no, "确认撤单?");
-		toasted("撤单委托成功！");
-		h.waitFor(() -> !listed(withdraw, no), 10);
-		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
+		withdrawn("1-21-21-1-8", no, "稳盈理财1号", "赎回", "15000");
 		// the shares back (资产查询 1-21-21-1-6); the order stays in the month's (历史申赎委托查询 1-21-21-1-9, 10940)
 		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-6"), "稳盈理财1号").contains(String.valueOf(held)));
 		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-9"), no).containsAll(Arrays.asList("稳盈理财1号", "赎回", "15000")));
@@ -497,13 +492,8 @@ public class ProductStoreScreensTest {
 		long held = bankRedeem("10000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// 申赎撤单 (1-21-21-3-9): the day's orders (10352); 撤单 on its row withdraws it (10012)
-		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-3-9");
-		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机银行安心12号", "赎回", "10000")));
-		pressOption(withdraw, no, "确认撤单?");
-		toasted("撤单委托成功！");
-		// the list asked again lists it no more; the shares back (份额查询 1-21-21-3-7)
-		h.waitFor(() -> !listed(withdraw, no), 10);
-		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
+		withdrawn("1-21-21-3-9", no, "本机银行安心12号", "赎回", "10000");
+		// the shares back (份额查询 1-21-21-3-7)
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-7"), "持有份额", String.valueOf(held));
 	}
 
@@ -541,16 +531,21 @@ public class ProductStoreScreensTest {
 		double cash = trustSubscription("100000", "认购金额:100000");
 		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
 		// 撤单 (1-21-21-2-6): the day's orders (8152); 撤单 on its row withdraws it (8112): the cash back
-		Activity withdraw = TradeScreens.open(h, h.host(), "1-21-21-2-6");
-		assertTrue(row(withdraw, no).containsAll(Arrays.asList("本机信托稳健1号", "100000.00")));
-		pressOption(withdraw, no, "确认撤单?");
-		toasted("撤单委托成功！");
-		// the list asked again lists it no more; the cash back
-		h.waitFor(() -> !listed(withdraw, no), 10);
-		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
+		withdrawn("1-21-21-2-6", no, "本机信托稳健1号", "100000.00");
+		// the cash back
 		assertShown(TradeScreens.open(h, h.host(), "1-21-21-2-3"), String.format("%.2f", cash));
 		// the order stays in the month's (历史委托查询 1-21-21-2-7, 8900)
 		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-2-7"), no).contains("本机信托稳健1号"));
+	}
+
+	/** the withdrawal list (menu id) lists the order with the given texts; 撤单 on its row withdraws it, and the list asked again lists it no more */
+	private void withdrawn(String menuId, String no, String... listedAs) {
+		Activity withdraw = TradeScreens.open(h, h.host(), menuId);
+		assertTrue(row(withdraw, no).containsAll(Arrays.asList(listedAs)));
+		pressOption(withdraw, no, "确认撤单?");
+		toasted("撤单委托成功！");
+		h.waitFor(() -> !listed(withdraw, no), 10);
+		assertTrue(TradeScreens.shown(withdraw), !listed(withdraw, no));
 	}
 
 	@Test
