@@ -91,6 +91,7 @@ public final class CreditScreens {
 				return name != null && name.trim().length() > 0;
 			}
 		}, 15);
+		TradeScreens.quoted(h, screen);
 	}
 
 	/**

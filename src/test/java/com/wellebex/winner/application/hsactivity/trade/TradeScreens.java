@@ -127,6 +127,21 @@ public final class TradeScreens {
 		return shown(screen).replace(",", "");
 	}
 
+	/**
+	 * waits until an order screen with a five-level panel shows the quote that taking a stock asks
+	 * (its answer clears the amount typed before it)
+	 */
+	public static void quoted(AppHarness h, Activity screen) {
+		final TextView sell1 = (TextView) screen.findViewById(R.id.sell1_price_tv);
+		if (sell1 != null) {
+			h.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return sell1.getText().length() > 0 && !"--".contentEquals(sell1.getText());
+				}
+			}, 10);
+		}
+	}
+
 	/** the message of the dialog shown last, or the latest toast */
 	public static String message() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -75,6 +75,7 @@ public class StockScreensTest {
 		}
 		String shown = TradeScreens.waitShown(h, screen, name);
 		assertTrue(shown, shown.contains(name));
+		TradeScreens.quoted(h, screen);
 	}
 
 	/** presses OK on an order screen, checks the confirm dialog shows the texts, confirms and returns what the app told */
