@@ -53,6 +53,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     int codeDigits = 6;
     String[] codeNames;
     public EntrustCallback listener;
+    TradeNormalEntrustCallback tradeCallback;
     /**
      * Guards against feedback loops: notifyChanged does nothing while updating is true.
      */
@@ -177,7 +178,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
     }
 
     public final void setTradeCallback(TradeNormalEntrustCallback callback) {
-
+        tradeCallback = callback;
     }
 
     public final void setEntrustMode(int type) {
@@ -349,6 +350,8 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         if (listener != null)
             listener.onCodeChanged(String
                     .valueOf(text));
+        if (tradeCallback != null)
+            tradeCallback.onTextChanged(String.valueOf(text));
         updating = false;
     }
 
@@ -577,6 +580,8 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         }
         if (listener != null)
             listener.onStockSelected(currentStock);
+        if (tradeCallback != null)
+            tradeCallback.onStockSelected(currentStock);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -107,6 +108,10 @@ public class HKScreensTest {
 		// the amount left empty: the screen asks for it and sends nothing
 		TradeScreens.type(buy, R.id.code_et, "00700");
 		TradeScreens.waitShown(h, buy, "腾讯控股");
+		// the code is taken: the five-level panel shows the prices of the stand-in's book of 00700
+		MarketState.Security s = h.standIns.market.findByCode("00700");
+		h.waitFor(() -> StockScreensTest.book(s).replaceAll("/\\S*", "").equals(StockScreensTest.panel(buy).replaceAll("/\\S*", "")), 15);
+		assertEquals(StockScreensTest.book(s).replaceAll("/\\S*", ""), StockScreensTest.panel(buy).replaceAll("/\\S*", ""));
 		TradeScreens.type(buy, R.id.price_et, "345.00");
 		String told = TradeScreens.answer(h, () -> buy.findViewById(R.id.trade_ok_btn).performClick());
 		assertTrue(told, told.contains("数量"));
