@@ -7,7 +7,7 @@
  * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
- * one day), the DDX (5008), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
+ * one day), the DDX (5008), the previous closes and limits (1035), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
@@ -585,6 +585,8 @@ public final class QuoteServer extends FrameServer {
 			return corporateActions(header, security(body, header));
 		case 5008:
 			return ddx(header, keys(body, header));
+		case 1035:
+			return prevCloses(header, keys(body, header));
 		case 5005:
 			return ahPairs(header);
 		case 1026:
@@ -1199,6 +1201,20 @@ public final class QuoteServer extends FrameServer {
 				out.raw(key(s)).float32(s.open / (float) MarketState.LEVEL).float32(s.last / (float) MarketState.LEVEL)
 						.float32(s.volume == 0 ? 0f : (s.ask1Volume - s.bid1Volume) * 100f / s.volume);
 			}
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * 1035 (ProfitSummaryMessage, a DataIndex): per security its key, the previous close, 0, the
+	 * upper and the lower limit (0 for a security without limits), 16 bytes after the key
+	 */
+	private byte[] prevCloses(Header2 request, List<Security> securities) {
+		Bytes out = new Bytes();
+		out.raw(replyHeader(request));
+		out.int16(securities.size()).int8(0).int8(16);
+		for (Security s : securities) {
+			out.raw(key(s)).int32(s.prevClose).int32(0).int32(s.upLimit == Integer.MAX_VALUE ? 0 : s.upLimit).int32(s.downLimit);
 		}
 		return out.toBytes();
 	}

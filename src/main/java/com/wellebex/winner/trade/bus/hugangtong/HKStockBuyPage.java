@@ -41,10 +41,10 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected final void updateQuote(StockSnapshot stockSnapshot,
 			ProfitSummaryMessage profitMessage) {
-		// Parent update runs first, then price change and cost overwrite the five-price header.
+		// Parent update runs first, then price change and previous close overwrite the five-price header.
 		super.updateQuote(stockSnapshot, profitMessage);
 		fivePriceView
-				.postLimitText(stockSnapshot.formatPriceChange(), stock.getCostText());
+				.postLimitText(stockSnapshot.formatPriceChange(), stock.getPrevCloseText());
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -173,6 +174,12 @@ public class HKScreensTest {
 	@Test
 	public void tabBuysThroughItsBuyPage() {
 		HKStockTabActivity tab = (HKStockTabActivity) h.open(home, "1-21-39");
+		// the code taken, its buy page's 昨收价 is the stand-in's previous close of 00700 (380.00)
+		TradeScreens.type(tab, R.id.code_et, "00700");
+		String prevClose = String.format(Locale.US, "%.2f", h.standIns.market.findByCode("00700").prevClose / (double) MarketState.LEVEL);
+		TextView close = (TextView) tab.findViewById(R.id.lowwer_price_tv);
+		h.waitFor(() -> prevClose.equals(String.valueOf(close.getText())), 15);
+		assertEquals("昨收价 " + prevClose, ((TextView) tab.findViewById(R.id.lowwer_price_wenzi_tv)).getText() + " " + close.getText());
 		String done = order(tab, "00700", "腾讯控股", "345.00", "100");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		// its 持仓 tab: the positions (7766) and the funds with the 34500.00 the order froze

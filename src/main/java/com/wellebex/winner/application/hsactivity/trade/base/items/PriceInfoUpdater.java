@@ -223,7 +223,7 @@ final class PriceInfoUpdater implements Runnable {
                 // Only this product type also shows the limit text.
                 if (this.data.getProductType() == 9729) {
 
-                    this.view.postLimitText(this.quote.formatPriceChange(), this.data.getCostText());
+                    this.view.postLimitText(this.quote.formatPriceChange(), this.data.getPrevCloseText());
                 }
 
                 long[] count = new long[5];
