@@ -9,11 +9,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockScreensTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -107,6 +109,10 @@ public class HKScreensTest {
 		// the amount left empty: the screen asks for it and sends nothing
 		TradeScreens.type(buy, R.id.code_et, "00700");
 		TradeScreens.waitShown(h, buy, "腾讯控股");
+		// the code is taken: the five-level panel shows the prices of the stand-in's book of 00700
+		MarketState.Security s = h.standIns.market.findByCode("00700");
+		h.waitFor(() -> StockScreensTest.book(s).replaceAll("/\\S*", "").equals(StockScreensTest.panel(buy).replaceAll("/\\S*", "")), 15);
+		assertEquals(StockScreensTest.book(s).replaceAll("/\\S*", ""), StockScreensTest.panel(buy).replaceAll("/\\S*", ""));
 		TradeScreens.type(buy, R.id.price_et, "345.00");
 		String told = TradeScreens.answer(h, () -> buy.findViewById(R.id.trade_ok_btn).performClick());
 		assertTrue(told, told.contains("数量"));
@@ -168,6 +174,12 @@ public class HKScreensTest {
 	@Test
 	public void tabBuysThroughItsBuyPage() {
 		HKStockTabActivity tab = (HKStockTabActivity) h.open(home, "1-21-39");
+		// the code taken, its buy page's 昨收价 is the stand-in's previous close of 00700 (380.00)
+		TradeScreens.type(tab, R.id.code_et, "00700");
+		String prevClose = String.format(Locale.US, "%.2f", h.standIns.market.findByCode("00700").prevClose / (double) MarketState.LEVEL);
+		TextView close = (TextView) tab.findViewById(R.id.lowwer_price_tv);
+		h.waitFor(() -> prevClose.equals(String.valueOf(close.getText())), 15);
+		assertEquals("昨收价 " + prevClose, ((TextView) tab.findViewById(R.id.lowwer_price_wenzi_tv)).getText() + " " + close.getText());
 		String done = order(tab, "00700", "腾讯控股", "345.00", "100");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		// its 持仓 tab: the positions (7766) and the funds with the 34500.00 the order froze
