@@ -827,6 +827,11 @@ public final class TradeServer extends FrameServer {
 		String exchange = in.getField("exchange_type");
 		Security listed = "1".equals(exchange) || "2".equals(exchange)
 				? market.find("1".equals(exchange) ? 0x1101 : 0x1201, code) : market.findByCode(code);
+		if (listed == null && ("1".equals(exchange) || "2".equals(exchange))) {
+			// a security of the exchange's other markets (the share transfer's 1C05 trades as Shenzhen, 2)
+			Security other = market.findByCode(code);
+			listed = other != null && exchange.equals(exchangeType(other)) ? other : null;
+		}
 		return listed == null && issues.containsKey(code) ? issue(code) : listed;
 	}
 

@@ -47,6 +47,7 @@ public class NewthridmarketScreensTest {
 		TradeAutoCompleteTextView field = (TradeAutoCompleteTextView) screen.findViewById(R.id.code_et);
 		h.waitFor(() -> name.equals(field.getHintText()), 15);
 		assertEquals(name, field.getHintText());
+		TradeScreens.quoted(h, screen);
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
 		return TradeScreens.confirm(h, screen.findViewById(R.id.trade_ok_btn), code, amount);
