@@ -52,6 +52,8 @@ public class HKScreensTest {
 	private String order(Activity screen, String code, String name, String price, String amount) {
 		TradeScreens.type(screen, R.id.code_et, code);
 		TradeScreens.waitShown(h, screen, name);
+		// (the quote of the code fills the price and clears the amount: typed after it)
+		TradeScreens.quoted(h, screen);
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
 		String told = TradeScreens.answer(h, () -> screen.findViewById(R.id.trade_ok_btn).performClick());

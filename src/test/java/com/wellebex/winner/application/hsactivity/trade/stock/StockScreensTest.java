@@ -90,10 +90,14 @@ public class StockScreensTest {
 		return buyThroughScreen(lowLimit());
 	}
 
+	/** the price the buy screen filled in from the quote once the code was taken */
+	private String filled;
+
 	/** buys 100 600036 at a price through the buy screen's OK flow */
 	private String buyThroughScreen(String price) {
 		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
 		pick(buy, "600036", "招商银行");
+		filled = String.valueOf(((TextView) buy.findViewById(R.id.price_et)).getText());
 		TradeScreens.type(buy, R.id.price_et, price);
 		TradeScreens.type(buy, R.id.amount_et, "100");
 		return confirm(buy, "委托提交成功", "600036", price, "100", "招商银行");
@@ -126,6 +130,8 @@ public class StockScreensTest {
 	@Test
 	public void stockBuyActivityPlacesAnOrderThatFreezesFunds() {
 		String done = buyThroughScreen();
+		// the code taken, the price is the quote's first above zero of lower limit (none for a stock), high, low, last: the high
+		assertEquals(String.format(Locale.US, "%.2f", h.standIns.market.find(0x1101, "600036").high / (double) MarketState.LEVEL), filled);
 		assertTrue(done, done.contains("委托号"));
 		Activity today = TradeScreens.open(h, host, "1-21-4-9");
 		String shown = TradeScreens.waitShown(h, today, "600036", "招商银行");

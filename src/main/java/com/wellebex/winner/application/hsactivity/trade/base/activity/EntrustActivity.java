@@ -504,7 +504,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 						} else if (response instanceof StockSnapshot) {
 							stockSnapshot = (StockSnapshot) response;
 							if (null != stock) {
-								stockSnapshot.matches(stock.getSecurityKey());
+								stockSnapshot.loadStockInfo(stock.getSecurityKey());
 							}
 						} else if (response instanceof ProfitSummaryMessage) {
 							psm = (ProfitSummaryMessage) response;
@@ -524,7 +524,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 						// security key. The latest price comes from the stock itself, not from the
 						// snapshot.
 						onQuotePrices(StringUtils.formatPrice(securityKey, stockSnapshot.getUpLimitPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getDownLimitPrice()),
-								StringUtils.formatPrice(securityKey, stockSnapshot.getPeakPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowPrice()),
+								StringUtils.formatPrice(securityKey, stockSnapshot.getAvgPrice()), StringUtils.formatPrice(securityKey, stockSnapshot.getLowPrice()),
 								StringUtils.formatPrice(securityKey, stock.getCurrentPrice()));
 					}
 					if (null != stockSnapshot && null != fivePriceView) {
