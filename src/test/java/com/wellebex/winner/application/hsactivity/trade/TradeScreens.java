@@ -218,6 +218,20 @@ public final class TradeScreens {
 	 * texts), confirms it and returns the app's answer to that (answer)
 	 */
 	public static String confirm(AppHarness h, View button, final String... texts) {
+		final AlertDialog confirm = asked(h, button, texts);
+		return answer(h, new Runnable() {
+			public void run() {
+				confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			}
+		});
+	}
+
+	/** presses the button, waits for the confirmation it asks (as confirm) and confirms it; the test waits for what follows */
+	public static void accept(AppHarness h, View button, final String... texts) {
+		asked(h, button, texts).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static AlertDialog asked(AppHarness h, View button, final String... texts) {
 		final int dialogs = ShadowDialog.getShownDialogs().size();
 		button.performClick();
 		h.waitFor(new Callable<Boolean>() {
@@ -227,11 +241,7 @@ public final class TradeScreens {
 		}, 15);
 		final AlertDialog confirm = confirmation(dialogs, texts);
 		assertNotNull(AppHarness.dialogTexts() + " " + told(), confirm);
-		return answer(h, new Runnable() {
-			public void run() {
-				confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			}
-		});
+		return confirm;
 	}
 
 	private static AlertDialog confirmation(int dialogs, String... texts) {

@@ -259,8 +259,7 @@ public class FundScreensTest {
 		// the contract of the fund ticked, agreed, and the signing confirmed (7437)
 		assertFalse(a.dialog.getConfirmButton().isEnabled());
 		a.agreeBoxes.get(0).performClick();
-		a.dialog.getConfirmButton().performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, a.dialog.getConfirmButton());
 		h.waitFor(() -> "签署成功！".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals(0, a.getListView().getAdapter().getCount());
 		// listed among those signed (7439) on the unsign screen
@@ -312,8 +311,7 @@ public class FundScreensTest {
 		assertEquals("A100200300", a.stockAccountSpinner.getSelectedItem().toString());
 		assertEquals("110101198001011234", a.cardNoEdit.getText().toString());
 		assertEquals("13800138000", a.mobileEdit.getText().toString());
-		a.okButton.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, a.okButton);
 		h.waitFor(() -> TradeScreens.message().contains("开户请求发送成功"), 10);
 		// asked again (7414), the account stands: the screen says so and its button is off
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

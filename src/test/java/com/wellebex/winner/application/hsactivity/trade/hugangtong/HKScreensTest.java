@@ -196,8 +196,7 @@ public class HKScreensTest {
 
 	/** presses the screen's declare button and the OK of its confirm dialog; returns what the app tells then */
 	private String declare(Activity screen) {
-		screen.findViewById(R.id.declaration).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, screen.findViewById(R.id.declaration));
 		h.waitFor(() -> TradeScreens.message().contains("申报成功") || TradeScreens.message().contains("失败"), 15);
 		return TradeScreens.message();
 	}

@@ -146,8 +146,7 @@ public class RongZiDaXinScreensTest {
 	public void pledgeContractRepaidAndInHistory() {
 		final Activity screen = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-3");
 		TradeScreens.waitShown(h, screen, "招商银行", "1000");
-		rowButton(screen, "招商银行").performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, rowButton(screen, "招商银行"));
 		h.waitFor(() -> ShadowToast.showedToast("购回委托提交成功！") && !TradeScreens.shown(screen).contains("招商银行"), 15);
 		assertTrue(ShadowToast.showedToast("购回委托提交成功！"));
 		assertFalse(TradeScreens.shown(screen).contains("招商银行"));

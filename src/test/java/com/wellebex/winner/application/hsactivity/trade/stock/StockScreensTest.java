@@ -331,8 +331,7 @@ public class StockScreensTest {
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_stockCode_ET, "510050");
 		TradeScreens.waitShown(h, screen, "上证50ETF");
 		TradeScreens.type(screen, R.id.ot_loffund_purchase_purchaseBalance_ET, entrusted);
-		screen.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, screen.findViewById(R.id.ot_loffund_purchase_entrust_Btn));
 		h.waitFor(() -> TradeScreens.message().contains("委托号"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("委托成功"));
 	}

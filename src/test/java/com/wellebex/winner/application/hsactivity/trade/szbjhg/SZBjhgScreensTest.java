@@ -53,8 +53,7 @@ public class SZBjhgScreensTest {
 		final Activity withdraw = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-2");
 		final String row = no + " 205028 报价回购28天 5000.00";
 		TradeScreens.waitShown(h, withdraw, row);
-		rowButton(withdraw, no).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, rowButton(withdraw, no));
 		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功！") && !TradeScreens.shown(withdraw).contains(row), 15);
 		assertTrue(ShadowToast.showedToast("撤单委托成功！"));
 		assertFalse(TradeScreens.shown(withdraw).contains(row));
@@ -74,8 +73,7 @@ public class SZBjhgScreensTest {
 		AppHarness.tapRow(end, no);
 		TradeScreens.waitShown(h, end, "报价回购28天", "5000.00");
 		TradeScreens.type(end, R.id.order_back_balance, "2000");
-		end.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, end.findViewById(R.id.trade_submit));
 		h.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功，委托编号："), 15);
 		String listed = TradeScreens.waitShown(h, end, no + " 205028 报价回购28天 3000.00");
 		assertTrue(listed + TradeScreens.message(), listed.contains(no + " 205028 报价回购28天 3000.00"));
@@ -95,15 +93,13 @@ public class SZBjhgScreensTest {
 		AppHarness.tapRow(book, no);
 		TradeScreens.waitShown(h, book, "报价回购28天", "5000.00");
 		TradeScreens.type(book, R.id.order_back_balance, "4000");
-		book.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, book.findViewById(R.id.trade_submit));
 		assertTrue(TradeScreens.message(), h.waitFor(() -> ShadowToast.showedToast("委托成功，流水号：" + no), 15));
 		final Activity cancel = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-6");
 		final String row = no + " 205028 报价回购28天 5000.00";
 		String listed = TradeScreens.waitShown(h, cancel, row + " " + day(28) + " 4000.00");
 		assertTrue(listed, listed.contains(row + " " + day(28) + " 4000.00"));
-		rowButton(cancel, no).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, rowButton(cancel, no));
 		h.waitFor(() -> ShadowToast.showedToast("撤单委托成功，流水号：" + no) && !TradeScreens.shown(cancel).contains(row), 15);
 		assertTrue(TradeScreens.message(), ShadowToast.showedToast("撤单委托成功，流水号：" + no));
 		assertFalse(TradeScreens.shown(cancel).contains(row));
@@ -119,16 +115,14 @@ public class SZBjhgScreensTest {
 		final Activity order = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-7");
 		TradeScreens.waitShown(h, order, "195000.00");
 		TradeScreens.type(order, R.id.entrustbalance, "35000");
-		order.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, order.findViewById(R.id.trade_submit));
 		// the screen clears the amount once the booking is taken
 		assertTrue(TradeScreens.message(), h.waitFor(() -> ((TextView) order.findViewById(R.id.entrustbalance)).length() == 0, 15));
 		final Activity cancel = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-8");
 		final String row = "35000.00 " + day(1) + " 已预约";
 		String listed = TradeScreens.waitShown(h, cancel, row);
 		assertTrue(listed, listed.contains(row));
-		rowButton(cancel, "35000.00").performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, rowButton(cancel, "35000.00"));
 		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("撤单委托成功，流水号：") && !TradeScreens.shown(cancel).contains(row), 15);
 		assertTrue(TradeScreens.told(), TradeScreens.told().startsWith("撤单委托成功，流水号："));
 		assertFalse(TradeScreens.shown(cancel).contains(row));
@@ -146,8 +140,7 @@ public class SZBjhgScreensTest {
 		assertListed(agreement, "702 0");
 		// the agreement takes no balance: the row of the balances (enable_row) shows only on the switch
 		assertFalse(agreement.findViewById(R.id.modify_row).isShown() || agreement.findViewById(R.id.new_money).isShown());
-		agreement.findViewById(R.id.trade_submit_ex).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, agreement.findViewById(R.id.trade_submit_ex));
 		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		final Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
@@ -161,8 +154,7 @@ public class SZBjhgScreensTest {
 		AppHarness.idle();
 		agreement = h.follow();
 		((CheckBox) agreement.findViewById(R.id.agreement_checkbox)).setChecked(true);
-		agreement.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, agreement.findViewById(R.id.trade_submit));
 		assertTrue(h.waitFor(() -> "设置成功".equals(TradeScreens.told()), 15));
 		openAutomatic(automatic);
 		h.waitFor(() -> "8000.00".equals(((TextView) automatic.findViewById(R.id.old_money)).getText().toString()), 15);
@@ -178,12 +170,11 @@ public class SZBjhgScreensTest {
 	}
 
 	/** on the automatic order switch: the agreement ticked, 8000 typed as the new balance, 开通 confirmed */
-	private static void openAutomatic(Activity automatic) {
+	private void openAutomatic(Activity automatic) {
 		((CheckBox) automatic.findViewById(R.id.agreement_checkbox)).setChecked(true);
 		((CheckBox) automatic.findViewById(R.id.ismodify)).setChecked(true);
 		TradeScreens.type(automatic, R.id.new_money, "8000");
-		automatic.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, automatic.findViewById(R.id.trade_submit));
 	}
 
 	/**
@@ -213,8 +204,7 @@ public class SZBjhgScreensTest {
 		String shown = TradeScreens.waitShown(h, buy, "205028", "报价回购28天", "3.800%", "200000.00");
 		assertTrue(shown, shown.contains("205028") && shown.contains("3.800%"));
 		TradeScreens.type(buy, R.id.bjhg_amouunt_money_tv, amount);
-		buy.findViewById(R.id.trade_submit).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, buy.findViewById(R.id.trade_submit));
 		h.waitFor(() -> String.valueOf(TradeScreens.told()).contains("委托编号"), 15);
 		String told = TradeScreens.told();
 		assertTrue(told, told.startsWith("委托成功，委托编号：") && told.endsWith("。到期日期:" + day(28)));
@@ -225,8 +215,7 @@ public class SZBjhgScreensTest {
 	private Activity buyPage() {
 		Activity list = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-1");
 		TradeScreens.waitShown(h, list, "报价回购28天");
-		rowButton(list, "报价回购28天").performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, rowButton(list, "报价回购28天"));
 		AppHarness.idle();
 		return h.follow();
 	}

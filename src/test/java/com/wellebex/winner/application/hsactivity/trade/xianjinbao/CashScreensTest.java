@@ -162,8 +162,7 @@ public class CashScreensTest {
 		AppHarness.idle();
 		assertEquals("预留金额不能为空", ShadowToast.getTextOfLatestToast());
 		r.amountEdit.setText("8000");
-		r.findViewById(R.id.ok_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, r.findViewById(R.id.ok_btn));
 		h.waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 		shows(h, item(h, home, "1-21-17", "1-21-17-8"), "X100200300", "000901", "8000.00");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -84,8 +82,7 @@ public class BaseScreensTest {
 		Activity quotes = TradeScreens.open(h, host, "1-21-11-18");
 		TradeScreens.waitShown(h, quotes, "205001");
 		ListView list = list(quotes.getWindow().getDecorView());
-		list.getAdapter().getView(0, null, list).findViewById(R.id.trade_option).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeScreens.accept(h, list.getAdapter().getView(0, null, list).findViewById(R.id.trade_option));
 		AppHarness.idle();
 		Activity buy = h.follow();
 		assertTrue(buy + " " + TradeScreens.message(), buy instanceof XinKaiHuiGouActivity);

@@ -49,6 +49,8 @@ public class SpecialMarginScreensTest {
 	public void specialMarginRQMC() {
 		Activity sell = item(h, "1-21-22-3-2", "专项融券卖出");
 		CreditScreens.pick(h, sell, "600036");
+		// the price the quote filled in, cleared
+		TradeScreens.type(sell, R.id.price_et, "");
 		TradeScreens.type(sell, R.id.amount_et, "500");
 		sell.findViewById(R.id.trade_ok_btn).performClick();
 		shows(h, sell, "请输入价格");
