@@ -381,6 +381,9 @@ public class ProductStoreScreensTest {
 		Activity book = TradeScreens.open(h, h.host(), "1-21-21-1-24");
 		TradeScreens.type(book, R.id.trade_code, "HX0002");
 		assertShown(book, "季季盈理财", "3.85%", daysAgo(-180));
+		// the day booked, once its reply (10400) has filled it in
+		TextView day = (TextView) book.findViewById(R.id.trade_hope_date);
+		h.waitFor(() -> day.getText().length() > 0 && !"点击选择日期".equals(day.getText().toString()) && !day.getText().toString().contains("--"), 10);
 		double cash = shownNumber(book, R.id.trade_available);
 		TradeScreens.type(book, R.id.trade_amount, "20000");
 		book.findViewById(R.id.trade_submit).performClick();

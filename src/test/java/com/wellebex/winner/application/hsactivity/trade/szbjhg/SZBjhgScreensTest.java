@@ -93,7 +93,7 @@ public class SZBjhgScreensTest {
 		AppHarness.tapRow(book, no);
 		TradeScreens.waitShown(h, book, "报价回购28天", "5000.00");
 		TradeScreens.type(book, R.id.order_back_balance, "4000");
-		TradeScreens.accept(h, book.findViewById(R.id.trade_submit));
+		TradeScreens.accept(h, book.findViewById(R.id.trade_submit), "确定委托");
 		assertTrue(TradeScreens.message(), h.waitFor(() -> ShadowToast.showedToast("委托成功，流水号：" + no), 15));
 		final Activity cancel = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-6");
 		final String row = no + " 205028 报价回购28天 5000.00";
