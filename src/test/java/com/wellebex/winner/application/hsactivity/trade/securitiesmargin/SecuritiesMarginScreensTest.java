@@ -117,6 +117,7 @@ public class SecuritiesMarginScreensTest {
 	private void offered(Activity screen, String code, String name) {
 		TradeScreens.type(screen, R.id.code_et, code);
 		lists(screen, name);
+		TradeScreens.quoted(h, screen);
 	}
 
 	/** on an order screen with its stock picked: the price and amount typed, OK and the confirmation's OK; what the app tells then */
