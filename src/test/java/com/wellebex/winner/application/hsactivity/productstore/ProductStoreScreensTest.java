@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
@@ -23,7 +22,6 @@ import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
