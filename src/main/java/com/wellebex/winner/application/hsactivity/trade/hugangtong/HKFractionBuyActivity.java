@@ -139,7 +139,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(accountId);
 		request.setStockCode(stock.getCode());
-		request.setPrice(price);
+		request.setEntrustPrice(price);
 		request.setEntrustProp(entrustView.getEntrustProp());
 		TradeRequests.sendRequest(request, responseHandler, false);
 		

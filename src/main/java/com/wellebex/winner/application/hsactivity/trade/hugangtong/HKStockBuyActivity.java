@@ -147,7 +147,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(accountId);
 		request.setStockCode(stock.getCode());
-		request.setPrice(price);
+		request.setEntrustPrice(price);
 		request.setEntrustProp(entrustView.getEntrustProp());
 		TradeRequests.sendRequest(request, responseHandler, false);
 		

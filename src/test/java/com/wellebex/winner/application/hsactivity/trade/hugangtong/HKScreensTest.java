@@ -194,6 +194,21 @@ public class HKScreensTest {
 		assertTrue(listed, listed.contains("00700 腾讯控股 买入 345.00 100 "));
 	}
 
+	@Test
+	public void tabBuyPageShowsWhatTheTypedPriceBuys() {
+		HKStockTabActivity tab = (HKStockTabActivity) h.open(home, "1-21-39");
+		TradeScreens.type(tab, R.id.code_et, "00005");
+		TradeScreens.waitShown(h, tab, "汇丰控股");
+		TradeScreens.quoted(h, tab);
+		TradeScreens.type(tab, R.id.price_et, "59.45");
+		// 可买: the lots that the 200000.00 cash buys at 59.45 (3300; at the last price, 62.60, 3100)
+		int lot = h.standIns.market.findByCode("00005").lotSize;
+		String lots = String.valueOf((long) (200000 / (59.45 * lot)) * lot);
+		TextView enable = (TextView) tab.findViewById(R.id.enable_tv);
+		h.waitFor(() -> lots.equals(String.valueOf(enable.getText())), 15);
+		assertEquals(lots, String.valueOf(enable.getText()));
+	}
+
 	/** presses the screen's declare button and the OK of its confirm dialog; returns what the app tells then */
 	private String declare(Activity screen) {
 		TradeScreens.accept(h, screen.findViewById(R.id.declaration));
