@@ -93,12 +93,19 @@ public class StockScreensTest {
 	/** the price the buy screen filled in from the quote once the code was taken */
 	private String filled;
 
+	/** the 可买 row, caption and figure, once the figure is the lots of 100 that the 200000.00 cash buys at the typed price */
+	private String buyable;
+
 	/** buys 100 600036 at a price through the buy screen's OK flow */
 	private String buyThroughScreen(String price) {
 		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
 		pick(buy, "600036", "招商银行");
 		filled = String.valueOf(((TextView) buy.findViewById(R.id.price_et)).getText());
 		TradeScreens.type(buy, R.id.price_et, price);
+		TextView enable = (TextView) buy.findViewById(R.id.enableamouunt_tv);
+		String lots = String.valueOf((long) (200000 / (Double.parseDouble(price) * 100) + 1e-9) * 100);
+		h.waitFor(() -> lots.equals(String.valueOf(enable.getText())), 15);
+		buyable = ((TextView) buy.findViewById(R.id.enableamouunt_label)).getText() + " " + enable.getText();
 		TradeScreens.type(buy, R.id.amount_et, "100");
 		return confirm(buy, "委托提交成功", "600036", price, "100", "招商银行");
 	}
@@ -133,6 +140,7 @@ public class StockScreensTest {
 		// the code taken, the price is the quote's first above zero of lower limit (none for a stock), high, low, last: the high
 		assertEquals(String.format(Locale.US, "%.2f", h.standIns.market.find(0x1101, "600036").high / (double) MarketState.LEVEL), filled);
 		assertTrue(done, done.contains("委托号"));
+		assertEquals("可买 " + (long) (200000 / (Double.parseDouble(lowLimit()) * 100) + 1e-9) * 100, buyable);
 		Activity today = TradeScreens.open(h, host, "1-21-4-9");
 		String shown = TradeScreens.waitShown(h, today, "600036", "招商银行");
 		assertTrue(shown, shown.contains(lowLimit()) && shown.contains("100"));
