@@ -11,7 +11,7 @@
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
- * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt; the branches (20027) and their cities (50203).
+ * pushes (101) every time the market moves. The product store (hi): the fund, finance and bank finance lists and a product's detail (720001, 721001, 729001; 720003, 721002, 729002) from products.txt, the financing list and a financing product's detail (720016, 720017); the branches (20027) and their cities (50203).
  * The product store leftovers (ps): the service and insurance products (729001/729002 of prod_kind s
  * and 4, with their price; an insurance product's detail 721002), a fund's dividends and notices
  * (730010) and one of them (730015). Every value comes from MarketState and from what the
@@ -137,6 +137,9 @@ public final class QuoteServer extends FrameServer {
 		case 729001:
 		case 729002:
 			return answer(request, fundProducts(function, new RecordPacket(body)));
+		case 720016:
+		case 720017:
+			return answer(request, financingProducts(function, new RecordPacket(body)));
 		case 730010:
 		case 730015:
 			return answer(request, fundInfo(function, new RecordPacket(body)));
@@ -1789,6 +1792,25 @@ public final class QuoteServer extends FrameServer {
 		for (int i = first; i < rows.size() && i < first + limit; i++) {
 			rows.get(i).put("l_total_count", String.valueOf(rows.size()));
 			row(ds, columns, rows.get(i).values().toArray(new String[0]));
+		}
+		return encode(ds);
+	}
+
+	/**
+	 * 720016: a page (start, from 1; limit rows) of the financing products (the store's 融资 tab,
+	 * products.txt F lines: prod_code, prod_name, prod_desc, prod_extend_1); 720017: the product prod_code
+	 */
+	private static byte[] financingProducts(int function, RecordPacket in) {
+		String[] columns = { "prod_code", "prod_name", "prod_desc", "prod_extend_1" };
+		MemoryDataset ds = dataset(columns);
+		List<String[]> products = products("F|");
+		int limit = Math.max(1, parse(in.getField("limit"), 20));
+		int first = (Math.max(1, parse(in.getField("start"), 1)) - 1) * limit;
+		for (int i = 0; i < products.size(); i++) {
+			String[] f = products.get(i);
+			if (function == 720017 ? f[1].equals(in.getField("prod_code")) : i >= first && i < first + limit) {
+				row(ds, columns, java.util.Arrays.copyOfRange(f, 1, 5));
+			}
 		}
 		return encode(ds);
 	}

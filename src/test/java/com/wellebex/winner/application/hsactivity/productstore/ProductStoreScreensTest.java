@@ -21,6 +21,7 @@ import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
+import com.wellebex.winner.application.hsactivity.productstore.view.FinancingListView;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -216,6 +217,43 @@ public class ProductStoreScreensTest {
 		assertTrue(told, told.matches("基金申购已提交,合同号:\\S+"));
 		// the 2000 taken from the cash the screen asks for again
 		assertShown(buy, "198000.00");
+	}
+
+	@Test
+	public void financeDetailBuysTheProductAsAFundFromItsButton() {
+		h.login();
+		// as the store's 理财 list opens it for a row (FinanceListView)
+		ActivityNavigator.openPageWithIntent(from, "1-50_1", new Intent().putExtra("product_code", "HX0003")
+				.putExtra("product_name", "添利增强理财").putExtra("product_detail_type", "2"));
+		Activity detail = h.follow();
+		assertTrue(shownOnce(detail, "5.10%").contains("申购"));
+		detail.findViewById(R.id.submit).performClick();
+		// 基金申购 with the product as its fund (7413), at par, and the cash (200000.00)
+		FundShengouActivity buy = (FundShengouActivity) h.follow();
+		TradeScreens.waitShown(h, buy, "添利增强理财", "200000.00");
+		TradeScreens.type(buy, R.id.balance, "120000");
+		TradeScreens.accept(h, buy.findViewById(R.id.fund_ok_button), "添利增强理财");
+		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("基金申购已提交"), 10);
+		assertTrue(TradeScreens.told(), TradeScreens.told().matches("基金申购已提交,合同号:\\S+"));
+		// the 120000 taken from the cash the screen asks for again
+		assertShown(buy, "80000.00");
+	}
+
+	@Test
+	public void bankFinanceDetailBuysTheProductFromItsButton() {
+		h.login();
+		// as the bank finance list opens it for a row (BankFinanListView)
+		ActivityNavigator.openPageWithIntent(from, "1-50_1", new Intent().putExtra("product_code", "YH0006")
+				.putExtra("product_name", "本机银行稳利6号").putExtra("product_detail_type", "4"));
+		Activity detail = h.follow();
+		assertTrue(shownOnce(detail, "3.200").contains("申购"));
+		detail.findViewById(R.id.submit).performClick();
+		// 申购 (1-21-21-3-4) with the code handed in, looked up (10300) as a typed one, and the cash (405)
+		Activity buy = h.follow();
+		assertShown(buy, "YH0006", "本机银行稳利6号", "3.20%");
+		double cash = shownNumber(buy, R.id.trade_available);
+		order(buy, "30000");
+		assertShown(TradeScreens.open(h, h.host(), "1-21-21-3-4"), String.format("%.2f", cash - 30000));
 	}
 
 	@Test
@@ -550,8 +588,27 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	public void financingTabListsTheFinancingProductsAndARowOpensItsDetail() {
+		Activity screen = h.open(from, "1-50");
+		tap(screen, "融资");
+		// the financing products of products.txt (F lines, 720016): their names and descriptions
+		List<String> shown = shownOnce(screen, "约定购回融资");
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("股票质押融资", "以所持股票质押融入资金，年利率6.50%，期限最长365天",
+				"卖出股票并约定购回融入资金，年利率7.20%，期限最长180天")));
+		ListView list = find(screen.findViewById(android.R.id.content), ListView.class, FinancingListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (AppHarness.texts(list.getAdapter().getView(i, null, list)).contains("约定购回融资")) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+			}
+		}
+		// its detail (720017): the description and the use of the money
+		List<String> detail = shownOnce(h.follow(), "个人消费及临时资金周转");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("约定购回融资", "卖出股票并约定购回融入资金，年利率7.20%，期限最长180天")));
+	}
+
+	@Test
 	public void financingDetailShowsTheWordOfItsSubmitButton() {
-		// a row of the store's 融资 tab opens its product's detail as type 1 (FinancingListView)
+		// a row of the store's 融资 tab opens its product's detail as type 1 (FinancingListView): the stand-in's 股票质押融资
 		ActivityNavigator.openPageWithIntent(from, "1-50_1", new Intent().putExtra("product_code", "RZ0001").putExtra("product_detail_type", "1"));
 		Activity detail = h.follow();
 		assertEquals(detail.getString(R.string.submit_apply), ((TextView) detail.findViewById(R.id.submit)).getText().toString());

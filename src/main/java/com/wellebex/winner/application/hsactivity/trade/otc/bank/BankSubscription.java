@@ -56,7 +56,8 @@ public class BankSubscription extends EntrustBusiness implements
 		switch (SubscriptionActionMap.ACTION_CASES[actionId - 1]) {
 		case 1:// 查询资金
 			TradeRequests.queryFundAsset(getHandler());
-			break;
+			// falls through: a code handed in (finance_code) was set before the page gave the view its
+			// listener, so it is looked up here as a typed one
 		case 2:// 查询产品信息
 			String code = this.getEntrustPage().getFieldValue(FieldName.code);
 
