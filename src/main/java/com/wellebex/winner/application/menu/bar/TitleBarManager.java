@@ -303,9 +303,9 @@ public final class TitleBarManager implements Observer {
             String page = String.valueOf(id);
 
             String tab = StringUtils.getSetting(context, ConfigKeys.MY_STOCK_TAB, (StockPosition) null);
-            // The tab group is shown only when the stored setting is neither empty nor equal to
-            // the key name itself.
-            if (!tab.equals("") && !tab.equals(ConfigKeys.MY_STOCK_TAB)) {
+            // The tab group is shown only when the stored setting is neither absent, empty nor
+            // equal to the key name itself.
+            if (tab != null && !tab.equals("") && !tab.equals(ConfigKeys.MY_STOCK_TAB)) {
                 titleText.setVisibility(View.GONE);
                 stockTabGroup.setVisibility(View.VISIBLE);
             }

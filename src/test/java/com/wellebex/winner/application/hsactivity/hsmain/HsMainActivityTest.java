@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.stub.MarketState;
 import com.wellebex.stub.MarketState.Security;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.quote.main.view.MainViewScreensTest;
@@ -48,6 +51,56 @@ public class HsMainActivityTest {
         assertTrue(h.waitFor(() -> AppHarness.texts(again).contains(last), 10));
         List<String> shown = AppHarness.texts(again);
         assertTrue(shown.toString(), shown.contains("我的自选") && shown.contains("600036"));
+    }
+
+    /** 自选 of the bottom menu after the start: the my-stocks page lists the stocks the user added, with the stand-in's last price and percent after the market moved */
+    @Test
+    public void bottomMenuMyStocksListsTheAddedStocksAsTheMarketMoves() {
+        h.behindLicence();
+        h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
+        h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
+        assertTrue(h.config());
+        final HsMainActivity main = (HsMainActivity) h.open("1-4");
+        ViewGroup menu = (ViewGroup) main.findViewById(R.id.main_down_layout);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("自选".equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        AppHarness.idle();
+        final Security[] mine = { h.standIns.market.find(0x1101, "600036"), h.standIns.market.find(0x1201, "000858") };
+        assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(mine[0]) && h.standIns.quote.subscribed(mine[1]), 10));
+        final ListView list = (ListView) main.findViewById(R.id.mystock_listView);
+        h.waitFor(() -> myStocks(mine).equals(rows(list)), 10);
+        // steps until the stand-in has moved the stocks: the list follows their pushes
+        List<String> before = myStocks(mine);
+        for (int i = 0; i < 200 && before.equals(myStocks(mine)); i++) {
+            h.standIns.market.step();
+        }
+        h.waitFor(() -> myStocks(mine).equals(rows(list)), 10);
+        assertEquals(myStocks(mine), rows(list));
+    }
+
+    /** the name, code, price and change of each row of the list (not its swipe menu's buttons) */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            for (int id : new int[] { R.id.stock_name, R.id.stock_code, R.id.stock_new_price, R.id.stock_change }) {
+                rows.add(((TextView) row.findViewById(id)).getText().toString());
+            }
+        }
+        return rows;
+    }
+
+    /** per stock its row as the my-stocks list shows it: name, code, the stand-in's last price and its percent against the previous close */
+    private static List<String> myStocks(Security... stocks) {
+        List<String> rows = new ArrayList<String>();
+        for (Security s : stocks) {
+            rows.addAll(Arrays.asList(s.name, s.code, String.format("%.2f", s.last / (double) MarketState.LEVEL),
+                    String.format("%.2f%%", s.change() * 100.0 / s.prevClose)));
+        }
+        return rows;
     }
 
     /** the title bar's two product tabs: with their words on the product store (1-50) and the club (1-52), not shown on the home page or the info page (1-18) */

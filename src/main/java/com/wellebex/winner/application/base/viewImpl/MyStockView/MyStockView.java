@@ -199,14 +199,15 @@ public class MyStockView extends BasePage implements PushListener
     }
 
     /**
-     * Keys come out in the current display order, so saving them keeps the order the user sees.
+     * The stocks with their keys, as saveMyStocks takes them, come out in the current display
+     * order, so saving them keeps the order the user sees.
      */
     static ArrayList collectStockKeys(MyStockView view)
     {
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < view.positions.size(); i++)
         {
-            list.add(view.positions.get(i).getProduct());
+            list.add(view.positions.get(i));
         }
         return list;
     }

@@ -21,7 +21,7 @@ final class PushRefreshRunnable implements Runnable {
         if (!view.refreshEnabled || !MyStockView.isSubscribed(view, message))
             return;
         for (StockPosition stock : view.positions) {
-            if (message.containsSecurity(stock.getProduct())) {
+            if (message.loadStockInfo(stock.getProduct())) {
                 stock.setCurrentPrice(message.getLastPrice());
                 stock.setPercentText(null);
             }
