@@ -21,6 +21,10 @@ final class ColligateHeadUpdateTask implements Runnable {
         // The push carries every subscribed stock: the head reads its own stock's record.
         if (!this.quote.loadStockInfo(this.headView.currentStock.getProduct()))
             return;
+        // The head takes the pushed price (the record's field that the detail's onPush reads,
+        // getPriceChangeValue) on every screen it heads, as the detail's does.
+        this.headView.currentStock.setCurrentPrice(this.quote.getPriceChange());
+        this.headView.currentStock.setPercentText(null);
         ColligateHeadView.updatePriceViews(this.headView, this.headView.currentStock);
         // The push is cast to StockSnapshot, so any other PushDataMessage type throws
         // ClassCastException here.

@@ -57,7 +57,9 @@ public class KlineActivityTest {
 		// the ex-rights reply (1037) of the stock: the stand-in's one-day market has no events, the bars stay as they are
 		assertTrue(h.waitFor(() -> chart.hasEventSource(), 10));
 		assertEquals(h.standIns.market.find(0x1101, "600519").high / (double) MarketState.LEVEL, chart.data.maxHigh(0, -1), 0.001);
-		// the screen's head: each value under its label
+		// the screen's head: each value under its label, also after the market moved (its pushes)
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		StockDetailActivityTest.pushed(h, s);
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 	}
 
