@@ -49,18 +49,18 @@ public class SortScreensTest {
 		// same screen, opened after 1-13's row detail and back) lists the market menu's first entry,
 		// the stand-in's futures market
 		assertTrue(h.priceTable());
-		MarketState.Security contract = StockDetailActivityTest.moved(h, 0x4000, "FX2503");
+		MarketState.Security contract = StockDetailActivityTest.moved(h, 0x4000, "IF2503");
 		for (String menu : new String[] { "1-13", "1-15" }) {
 			Activity screen = h.open(from, menu);
 			List<String> shown = shownOnceListed(screen, "本机指数2506");
 			assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("股指期货", "证券名称", "持仓", "本机指数2503")) && !shown.contains("浦发银行"));
-			MarketState.Security s = h.standIns.market.find(0x4000, "FX2506");
+			MarketState.Security s = h.standIns.market.find(0x4000, "IF2506");
 			int at = shown.indexOf("本机指数2506");
 			assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 			assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 11));
 			AppHarness.tapRow(screen, "本机指数2503");
 			Activity detail = h.follow();
-			assertEquals("FX2503", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
+			assertEquals("IF2503", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
 			// the contract's head: each value under its label (昨收 the previous settlement), the volume in shares
 			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
 			// the market moves: the head follows the contract's pushes
@@ -179,8 +179,9 @@ public class SortScreensTest {
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("161001", "1.2350", "正常开放")) && !shown.contains("蓝筹精选股票"));
 	}
 
+	/** a price in thousandths as the lists show it: in float yuan (a futures price of x.xx5 rounds as its float does) */
 	static String price(int level) {
-		return String.format("%.2f", level / (double) MarketState.LEVEL);
+		return new java.text.DecimalFormat("0.00").format(level / (float) MarketState.LEVEL);
 	}
 
 	private List<String> shownOnceListed(final Activity screen, final String name) {

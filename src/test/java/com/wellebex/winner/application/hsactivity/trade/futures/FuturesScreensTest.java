@@ -17,6 +17,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.client.StockPosition;
@@ -89,14 +90,19 @@ public class FuturesScreensTest {
 		return (FuturesPuTongWeiTuoActivity) h.follow();
 	}
 
+	/** the lookup (217) offers the typed contract; picking it puts its code in the field, then tells the screen */
+	private void pick(FuturesPuTongWeiTuoActivity a, String code) {
+		assertTrue(code, h.waitFor(() -> a.codeInput.getAdapter() != null
+				&& ((TradeCodeTipAdapter) a.codeInput.getAdapter()).getCodeInfo(code) != null, 15));
+		a.codeInput.setText(code);
+		a.codeInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+	}
+
 	/** types the contract code, waits for its contract (1510) and funds (1508), then types price and amount and presses the order button */
 	private void order(FuturesPuTongWeiTuoActivity a, String price, String amount, int button) {
 		if (a.codeInput.getText().length() == 0) {
-			TradeScreens.type(a, R.id.heyue_code_name_et, "FX2503");
-			// the lookup (217) offers the contract; picking it puts its code in the field, then tells the screen
-			h.waitFor(() -> a.codeInput.getAdapter() != null && a.codeInput.getAdapter().getCount() > 0, 15);
-			a.codeInput.setText("FX2503");
-			a.codeInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+			TradeScreens.type(a, R.id.heyue_code_name_et, "IF2503");
+			pick(a, "IF2503");
 		}
 		h.waitFor(() -> a.contractId != null && a.availableAmountView.getText().length() > 0, 15);
 		assertEquals("F1", a.contractId);
@@ -105,11 +111,11 @@ public class FuturesScreensTest {
 		a.findViewById(button).performClick();
 	}
 
-	/** presses OK in the order's confirm dialog; returns what the app tells then */
-	private String confirm() {
+	/** presses OK in the order's confirm dialog of the contract; returns what the app tells then */
+	private String confirm(String code) {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		String text = String.valueOf(AppHarness.texts(Shadows.shadowOf(confirm).getView()));
-		assertTrue(text, text.contains("FX2503"));
+		assertTrue(text, text.contains("合约代码：" + code));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("委托成功"), 15);
 		return TradeScreens.message();
@@ -122,22 +128,23 @@ public class FuturesScreensTest {
 		order(a, "3400.0", "", R.id.buy_open);
 		h.waitFor(() -> a.getString(R.string.amountisnull).equals(ShadowToast.getTextOfLatestToast()), 5);
 		assertEquals(a.getString(R.string.amountisnull), ShadowToast.getTextOfLatestToast());
-		// the amount typed on the screen's own keyboard (MySoftKeyBoard, its futures keys): a tap on the field shows it
-		TextView amount = (TextView) a.findViewById(R.id.weituo_amount_et);
-		amount.requestFocus();
-		Shadows.shadowOf(a).setCurrentFocus(amount);
-		amount.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView().findViewById(R.id.futures_num_2).performClick();
-		assertEquals("2", amount.getText().toString());
+		// 可用: the futures cash of products.txt (500000.00), as the screen writes it
+		assertEquals("50.00万", a.availableAmountView.getText().toString());
+		// the amount typed on the screen's own keyboard
+		keyboard(a, R.id.weituo_amount_et).findViewById(R.id.futures_num_2).performClick();
+		assertEquals("2", a.amountInput.getText().toString());
 		a.findViewById(R.id.buy_open).performClick();
-		String told = confirm();
+		String told = confirm("IF2503");
 		assertTrue(told, told.contains("委托编号：8"));
+		// 可用 asked again: less the margin held (3400.0 x 2 x 10 x 10%)
+		h.waitFor(() -> "49.32万".equals(a.availableAmountView.getText().toString()), 15);
+		assertEquals("49.32万", a.availableAmountView.getText().toString());
 		// below the market it stays reported, its margin (3400.0 x 2 x 10 x 10%) kept back
 		shows(h, (FuturesZiJinActivity) item(R.string.ftt_chaxunzijin), "493200.00");
 		FuturesWeiTuoActivity orders = (FuturesWeiTuoActivity) item(R.string.ftt_dangriweituo);
-		shows(h, orders, "FX2503", "本机指数2503", "买入", "开仓", "3400.00");
+		shows(h, orders, "IF2503", "本机指数2503", "买入", "开仓", "3400.00");
 		FuturesChaCheWeiTuo withdraw = (FuturesChaCheWeiTuo) item(R.string.ftt_chacheweituo);
-		shows(h, withdraw, "FX2503", "3400.00");
+		shows(h, withdraw, "IF2503", "3400.00");
 		View button = new View(withdraw);
 		button.setTag(0);
 		withdraw.getPopupClickListener().onClick(button);
@@ -147,36 +154,61 @@ public class FuturesScreensTest {
 		shows(h, (FuturesZiJinActivity) item(R.string.ftt_chaxunzijin), "500000.00");
 	}
 
+	/** taps a field of the order screen: the screen's own keyboard (MySoftKeyBoard, its futures keys) shows; returns its view */
+	private View keyboard(FuturesPuTongWeiTuoActivity a, int field) {
+		View view = a.findViewById(field);
+		view.requestFocus();
+		Shadows.shadowOf(a).setCurrentFocus(view);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		return Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView();
+	}
+
+	@Test
+	public void aContractTypedOnTheFuturesKeyboardIsOfferedAndOrdered() {
+		FuturesPuTongWeiTuoActivity a = futuresLogin();
+		// the code on the keyboard's keys: 中金's tab types its one contract key (IF), then the digits
+		View keys = keyboard(a, R.id.heyue_code_name_et);
+		keys.findViewById(R.id.futures_name_zj).performClick();
+		for (int digit : new int[] { R.id.futures_num_2, R.id.futures_num_5, R.id.futures_num_0, R.id.futures_num_6 }) {
+			keys.findViewById(digit).performClick();
+		}
+		assertEquals("IF2506", a.codeInput.getText().toString());
+		pick(a, "IF2506");
+		order(a, "3400.0", "1", R.id.buy_open);
+		assertTrue(confirm("IF2506").contains("委托编号：8"));
+		shows(h, (FuturesWeiTuoActivity) item(R.string.ftt_dangriweituo), "IF2506", "本机指数2506", "买入", "开仓", "3400.00");
+	}
+
 	@Test
 	public void kuaiSuWeiTuoOrderDealsAndOpensAPosition() {
 		futuresLogin();
 		// the quick order screen of a futures quote (its contract handed on), its "buy at the ask" button
-		StockPosition contract = new StockPosition(new SecurityKey("FX2503", (short) 0x4000));
+		StockPosition contract = new StockPosition(new SecurityKey("IF2503", (short) 0x4000));
 		contract.setName("本机指数2503");
 		Intent intent = new Intent(home, FuturesKuaiSuWeiTuoActivity.class).putExtra("stock_key", contract);
 		Activity quick = h.start(intent);
 		quick.findViewById(R.id.sellprice_buy_btn).performClick();
 		FuturesPuTongWeiTuoActivity a = (FuturesPuTongWeiTuoActivity) h.follow();
-		assertEquals("FX2503", a.codeInput.getText().toString());
+		assertEquals("IF2503", a.codeInput.getText().toString());
 		// above the market it deals at once at the last price
 		order(a, "3700.0", "1", R.id.buy_open);
-		assertTrue(confirm().contains("委托编号：8"));
-		String last = String.format(Locale.US, "%.2f", h.standIns.market.findByCode("FX2503").last / (double) MarketState.LEVEL);
-		shows(h, (FuturesChiCangActivity) item(R.string.ftt_chaxunchicang), "FX2503", "本机指数2503", "买入", "1", last);
-		shows(h, (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao), "FX2503", "买入", "开仓");
+		assertTrue(confirm("IF2503").contains("委托编号：8"));
+		String last = String.format(Locale.US, "%.2f", h.standIns.market.findByCode("IF2503").last / (double) MarketState.LEVEL);
+		shows(h, (FuturesChiCangActivity) item(R.string.ftt_chaxunchicang), "IF2503", "本机指数2503", "买入", "1", last);
+		shows(h, (FuturesChengJiaoActivity) item(R.string.ftt_dangrichengjiao), "IF2503", "买入", "开仓");
 		FuturesLiShiWeiTuoActivity history = (FuturesLiShiWeiTuoActivity) item(R.string.ftt_lishiweituo);
 		TradeScreens.search(history);
-		shows(h, history, "FX2503", "买入", "开仓", "3700.00");
+		shows(h, history, "IF2503", "买入", "开仓", "3700.00");
 		FuturesLiShiChengjiaoActivity deals = (FuturesLiShiChengjiaoActivity) item(R.string.ftt_lishichengjiao);
 		TradeScreens.search(deals);
-		shows(h, deals, "FX2503", "开仓");
+		shows(h, deals, "IF2503", "开仓");
 	}
 
 	@Test
 	public void chiCangListsThePositions() {
 		FuturesChiCangActivity a = (FuturesChiCangActivity) item(R.string.ftt_chaxunchicang);
 		// the position of products.txt: 2 long at 3520.0
-		shows(h, a, "FX2503", "本机指数2503", "买入", "2", "3520.00");
+		shows(h, a, "IF2503", "本机指数2503", "买入", "2", "3520.00");
 	}
 
 	@Test
@@ -202,12 +234,12 @@ public class FuturesScreensTest {
 	@Test
 	public void billShowsTheDaysDealsAndTheMonthsFunds() {
 		futuresLogin();
-		StockPosition contract = new StockPosition(new SecurityKey("FX2503", (short) 0x4000));
+		StockPosition contract = new StockPosition(new SecurityKey("IF2503", (short) 0x4000));
 		Activity quick = h.start(new Intent(home, FuturesKuaiSuWeiTuoActivity.class).putExtra("stock_key", contract));
 		quick.findViewById(R.id.sellprice_buy_btn).performClick();
 		order((FuturesPuTongWeiTuoActivity) h.follow(), "3700.0", "1", R.id.buy_open);
-		confirm();
-		double last = h.standIns.market.findByCode("FX2503").last / (double) MarketState.LEVEL;
+		confirm("IF2503");
+		double last = h.standIns.market.findByCode("IF2503").last / (double) MarketState.LEVEL;
 		// the bill entry of the futures menu's listener (the menu shows no such item)
 		Activity menu = h.open(home, "2-6");
 		View entry = new View(menu);
@@ -217,9 +249,9 @@ public class FuturesScreensTest {
 		assertFalse(a.confirmButton.isEnabled());
 		// the day's bill in detail (the default): the deal and the position it opened
 		String shown = bill(a);
-		String dealt = String.format(Locale.US, "FX2503 本机指数2503 买入 开仓 1 %.3f", last);
+		String dealt = String.format(Locale.US, "IF2503 本机指数2503 买入 开仓 1 %.3f", last);
 		assertTrue(shown, shown.contains(dealt));
-		assertTrue(shown, shown.contains(String.format(Locale.US, "持仓明细\nFX2503 本机指数2503 买入 1 %.3f", last)));
+		assertTrue(shown, shown.contains(String.format(Locale.US, "持仓明细\nIF2503 本机指数2503 买入 1 %.3f", last)));
 		assertTrue(a.confirmButton.isEnabled());
 		// the month's summary: the funds left once the deal's margin (price x 10 x 10%) is kept back
 		a.monthRadioButton.performClick();

@@ -137,7 +137,7 @@ public class MainViewScreensTest {
 		// its 更多 tab, 期货行情's 股指期货: the stand-in's index futures
 		moreTab(main);
 		tap(main, "股指期货");
-		final MarketState.Security s = h.standIns.market.find(0x4000, "FX2503");
+		final MarketState.Security s = h.standIns.market.find(0x4000, "IF2503");
 		final Map<String, String> before = futuresColumns(s, 2);
 		h.waitFor(() -> before.equals(shownColumns(main, "本机指数2503", before.keySet())), 10);
 		assertEquals(before, shownColumns(main, "本机指数2503", before.keySet()));
@@ -147,7 +147,7 @@ public class MainViewScreensTest {
 		assertEquals(futuresColumns(s, 2), shownColumns(main, "本机指数2503", before.keySet()));
 		// a row's detail over the list, then back on it: it shows its market again
 		AppHarness.tapRow(main, "本机指数2503");
-		assertEquals("FX2503", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
+		assertEquals("IF2503", ((StockPosition) h.follow().getIntent().getSerializableExtra("stock_key")).getCode());
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
 		h.standIns.market.step();
@@ -167,8 +167,8 @@ public class MainViewScreensTest {
 		// 002...), and the decimals the app gives a market that the price table does not name
 		// (PriceTableMessage.getDecimalPlaces)
 		Object[][] tabs = { { "沪深", "创业板", 0x1201, "300124", 2 }, { "沪深", "中小板", 0x1201, "002415", 2 },
-				{ "期货行情", "国债期货", 0x4504, "FT2506", 3 }, { "期货行情", "上海市场", 0x4200, "FR2510", 0 },
-				{ "期货行情", "大连市场", 0x4100, "FM2509", 0 }, { "期货行情", "郑州市场", 0x4300, "FS2509", 0 },
+				{ "期货行情", "国债期货", 0x4504, "FT2506", 3 }, { "期货行情", "上海市场", 0x4200, "RB2510", 0 },
+				{ "期货行情", "大连市场", 0x4100, "M2509", 0 }, { "期货行情", "郑州市场", 0x4300, "SR2509", 0 },
 				{ "港股行情", "港指", 0x2300, "HSI", 3 }, { "港股行情", "创业板", 0x2200, "08088", 3 } };
 		for (Object[] tab : tabs) {
 			moreTab(main);
