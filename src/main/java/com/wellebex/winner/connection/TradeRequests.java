@@ -1,5 +1,6 @@
 package com.wellebex.winner.connection;
 
+import com.wellebex.trade.request.BalanceQueryRequest;
 import com.wellebex.protocol.message.push.PushMessageContent;
 import com.wellebex.protocol.message.push.PushMessageStatus;
 import com.wellebex.protocol.message.push.PushReceiptQuery;
@@ -3221,6 +3222,13 @@ public class TradeRequests {
             return;
         }
         sendRequest(entrustRequest, handler, false);
+    }
+
+    // The futures order screen's own funds query: its currency's record (FuturesPuTongWeiTuoActivity).
+    public static int requestFuturesRefresh(Handler handler) {
+        BalanceQueryRequest packet = new BalanceQueryRequest();
+        packet.setMoneyType("0");
+        return sendBusinessDefaultD(packet, handler);
     }
 
     public static int queryFuturesFund(Handler handler) {

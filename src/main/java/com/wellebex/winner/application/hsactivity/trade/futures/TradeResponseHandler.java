@@ -148,13 +148,10 @@ final class TradeResponseHandler implements Runnable {
 				               .setIcon(android.R.drawable.ic_menu_agenda)
 				               .setMessage(msg)
 				               .show();
-				// Inputs are cleared and a refresh requested only after a successful entrust: the
-				// screen's own funds query (its currency's record, as case 1508 reads it).
+				// Inputs are cleared and a refresh requested only after a successful entrust.
 				holder.activity.priceInput.setText("");
 				holder.activity.amountInput.setText("");
-				BalanceQueryRequest fundQuery = new BalanceQueryRequest();
-				fundQuery.setMoneyType("0");
-				TradeRequests.sendBusinessDefaultD(fundQuery, holder.activity.handler);
+				TradeRequests.requestFuturesRefresh(holder.activity.handler);
 			}
 			break;
 		case 1500: // position query
