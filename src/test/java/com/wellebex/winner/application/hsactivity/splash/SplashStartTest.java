@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.guide.GuideActivity;
+import com.wellebex.winner.application.hsactivity.home.components.HomeComponentsTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 
 import org.junit.Rule;
@@ -40,6 +41,8 @@ public class SplashStartTest {
      * The start behind the licence check: the config it asks for (300) is applied, so after the
      * guide the main screen has the trade types and the new-stock calendar its base URLs: the
      * calendar (1-94) lists today's issues that the HTTP stand-in computes from its file and the date.
+     * The home page's index strip follows the market from the start: its keys are handed to the push
+     * manager's first copy (on its own thread) while the main screen resumes the page a second time.
      */
     @Test
     public void startAppliesTheConfig() {
@@ -50,6 +53,7 @@ public class SplashStartTest {
         assertTrue(h.app.getConfigStore().isConfigUpdated());
         Activity main = h.open("1-4");
         assertFalse(h.app.getAccountStore().getEntries().isEmpty());
+        HomeComponentsTest.assertStripFollowsAStep(h, main);
         Activity calendar = h.open(main, "1-94");
         String shown = TradeScreens.waitShown(h, calendar, "示例科技", "732101", "18.36");
         assertTrue(shown, shown.contains("示例科技") && shown.contains("732101") && shown.contains("18.36"));

@@ -521,12 +521,14 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 	}
 
 	/**
-	 * Returns the live list, which is cleared and refilled under lock whenever the visible page
-	 * changes.
+	 * Returns a copy taken under lock: the push manager copies the keys on its own thread while a
+	 * resume or the scroll settle task clears and refills the list.
 	 */
 	@Override
 	public final List<SecurityKey> getKeys() {
-		return this.stocks;
+		synchronized (this.lock) {
+			return new ArrayList<SecurityKey>(this.stocks);
+		}
 	}
 
 }

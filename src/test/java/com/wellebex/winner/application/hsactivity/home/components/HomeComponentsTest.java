@@ -162,21 +162,14 @@ public class HomeComponentsTest {
 				&& AppHarness.texts(main).contains("中国中免") && AppHarness.texts(main.findViewById(R.id.up_down_persent)).size() > 0
 				&& !"--".equals(AppHarness.texts(main.findViewById(R.id.up_down_persent)).get(0)), 10));
 		List<String> shown = AppHarness.texts(main);
-		final String[][] indexes = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "1A0002" } };
-		assertEquals(shown.toString(), standInIndexes(indexes), shownIndexes(main, indexes));
+		assertEquals(shown.toString(), standInIndexes(h, STRIP), shownIndexes(main, STRIP));
 		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
 		MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
 		String percent = ((TextView) main.findViewById(R.id.up_down_persent)).getText().toString();
 		assertEquals(shown.toString(), Arrays.asList(price(mine.last), price(mine.change()), percent(mine)),
 				Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
 						((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(), percent.replaceFirst("^[-+] ", "")));
-		// one market step once the app has subscribed to the indexes (上证指数 and 深证成指 by their other
-		// codes, 1A0001 and 2A01): the strip follows their pushes
-		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(h.standIns.market.find(0x1100, "000001"))
-				&& h.standIns.quote.subscribed(h.standIns.market.find(0x1200, "399001")), 10));
-		h.standIns.market.step();
-		h.waitFor(() -> standInIndexes(indexes).equals(shownIndexes(main, indexes)), 10);
-		assertEquals(standInIndexes(indexes), shownIndexes(main, indexes));
+		assertStripFollowsAStep(h, main);
 		// a user taps 上证指数 (1A0001): its detail opens on the index's real-time record (its 成交额)
 		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
 		View item = find(main.getWindow().getDecorView(), "上证指数");
@@ -194,13 +187,28 @@ public class HomeComponentsTest {
 				"成交量(手)=" + StringUtils.formatAmount(index.volume * 1.0));
 	}
 
+	/** the first page of the strip in the default home_indexs, 1A0001, 2A01 and 1A0002: name, market and code */
+	private static final String[][] STRIP = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "1A0002" } };
+
+	/**
+	 * one market step once the app has subscribed to the strip's indexes (上证指数 and 深证成指 by their other codes,
+	 * 1A0001 and 2A01): the home page's strip follows their pushes
+	 */
+	public static void assertStripFollowsAStep(AppHarness h, Activity main) {
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(h.standIns.market.find(0x1100, "000001"))
+				&& h.standIns.quote.subscribed(h.standIns.market.find(0x1200, "399001")), 10));
+		h.standIns.market.step();
+		h.waitFor(() -> standInIndexes(h, STRIP).equals(shownIndexes(main, STRIP)), 10);
+		assertEquals(standInIndexes(h, STRIP), shownIndexes(main, STRIP));
+	}
+
 	/** an index's amount as its detail's head shows it: 100 times the record's hundreds of yuan, in float */
 	private static String indexAmount(MarketState.Security index) {
 		return NumberFormatter.formatAmount(100f * (int) (long) (index.amount / 100));
 	}
 
 	/** per index (name, market, code) the stand-in's price, its change and percent against the previous close, the amount (an index's in hundreds of yuan) */
-	private java.util.Map<String, List<String>> standInIndexes(String[][] indexes) {
+	private static java.util.Map<String, List<String>> standInIndexes(AppHarness h, String[][] indexes) {
 		java.util.Map<String, List<String>> figures = new java.util.LinkedHashMap<String, List<String>>();
 		for (String[] index : indexes) {
 			MarketState.Security s = h.standIns.market.find(Integer.parseInt(index[1], 16), index[2]);
