@@ -93,9 +93,12 @@ public final class MarketState {
 			return Math.min(upLimit, last + tick());
 		}
 
-		/** the most lots one step trades */
+		/**
+		 * the most lots one step trades; the Hong Kong index (2300) a few: its pushed record
+		 * (ExtendedRealTimeData) holds the day's amount in yuan as an int32, which the lists show
+		 */
 		int maxStepLots() {
-			return isIndex() ? 200000 : 400;
+			return market == 0x2300 ? 100 : isIndex() ? 200000 : 400;
 		}
 
 		/** the volume of a usual day in lots: 240 minutes of the walk's mean step (量比 measures the day against it) */
@@ -119,7 +122,8 @@ public final class MarketState {
 			}
 			high = Math.max(high, next);
 			low = Math.min(low, next);
-			double stepAmount = shares * (double) next / LEVEL;
+			// in whole yuan on the Hong Kong markets, as their pushed record holds it (the list's float likewise)
+			double stepAmount = (market & 0xF000) == 0x2000 ? Math.floor(shares * (double) next / LEVEL) : shares * (double) next / LEVEL;
 			volume += shares;
 			amount += stepAmount;
 			tradeCount += 1 + random.nextInt(30);

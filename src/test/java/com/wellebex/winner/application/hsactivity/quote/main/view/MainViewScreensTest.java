@@ -184,7 +184,8 @@ public class MainViewScreensTest {
 			}
 			assertTrue(tab[1].toString(), h.waitFor(() -> h.standIns.quote.subscribed(t), 10));
 			h.standIns.market.step();
-			h.waitFor(() -> listColumns(t, decimals).equals(shownColumns(main, t.name, listColumns(t, decimals).keySet())), 10);
+			// the row once it shows the step (by the push, before the list's next answer): its 成交额 with it
+			h.waitFor(() -> butAmount(listColumns(t, decimals)).equals(butAmount(shownColumns(main, t.name, listColumns(t, decimals).keySet()))), 10);
 			assertEquals(tab[1].toString(), listColumns(t, decimals), shownColumns(main, t.name, listColumns(t, decimals).keySet()));
 			// the row opens its detail (a second open within ActivityNavigator's 500 ms is taken for a double tap)
 			final Activity[] detail = new Activity[1];
@@ -208,6 +209,15 @@ public class MainViewScreensTest {
 			return columns;
 		}
 		return (s.market & 0xF000) == 0x4000 ? futuresColumns(s, decimals) : hongKongColumns(s, decimals);
+	}
+
+	/** the figures but 成交额 (null while the list holds no row) */
+	private static Map<String, String> butAmount(Map<String, String> columns) {
+		if (columns != null) {
+			columns = new java.util.LinkedHashMap<String, String>(columns);
+			columns.remove("成交额");
+		}
+		return columns;
 	}
 
 	/** the names of the stand-in's Shenzhen stocks of the Shenzhen stock's board (its code's first three digits) */
