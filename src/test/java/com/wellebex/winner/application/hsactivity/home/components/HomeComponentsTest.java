@@ -164,12 +164,17 @@ public class HomeComponentsTest {
 		List<String> shown = AppHarness.texts(main);
 		assertEquals(shown.toString(), standInIndexes(h, STRIP), shownIndexes(main, STRIP));
 		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
-		MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
-		String percent = ((TextView) main.findViewById(R.id.up_down_persent)).getText().toString();
-		assertEquals(shown.toString(), Arrays.asList(price(mine.last), price(mine.change()), percent(mine)),
-				Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
-						((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(), percent.replaceFirst("^[-+] ", "")));
+		final MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
+		assertEquals(shown.toString(), myStock(mine), myStock(main));
 		assertStripFollowsAStep(h, main);
+		// the box follows its stock's pushes: steps until the stand-in has moved it
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(mine), 10));
+		List<String> before = myStock(mine);
+		for (int i = 0; i < 200 && before.equals(myStock(mine)); i++) {
+			h.standIns.market.step();
+		}
+		h.waitFor(() -> myStock(mine).equals(myStock(main)), 10);
+		assertEquals(myStock(mine), myStock(main));
 		// a user taps 上证指数 (1A0001): its detail opens on the index's real-time record (its 成交额)
 		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
 		View item = find(main.getWindow().getDecorView(), "上证指数");
@@ -185,6 +190,18 @@ public class HomeComponentsTest {
 		StockDetailActivityTest.pushed(h, index);
 		StockDetailActivityTest.assertHeadShows(h, detail, index, high, low, "成交额=" + indexAmount(index),
 				"成交量(手)=" + StringUtils.formatAmount(index.volume * 1.0));
+	}
+
+	/** 我的自选's stock as the stand-in has it: the price and its change against the previous close */
+	private static List<String> myStock(MarketState.Security mine) {
+		return Arrays.asList(price(mine.last), price(mine.change()), percent(mine));
+	}
+
+	/** 我的自选's first stock as the home page shows it (the percent after the view's fall or rise mark) */
+	private static List<String> myStock(Activity main) {
+		return Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
+				((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(),
+				((TextView) main.findViewById(R.id.up_down_persent)).getText().toString().replaceFirst("^[-+] ", ""));
 	}
 
 	/** the first page of the strip in the default home_indexs, 1A0001, 2A01 and 1A0002: name, market and code */
