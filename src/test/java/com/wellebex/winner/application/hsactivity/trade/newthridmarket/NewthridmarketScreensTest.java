@@ -67,9 +67,15 @@ public class NewthridmarketScreensTest {
 
 	/** on a confirm or mutual-report screen: types 430047, price, amount, the seat 0001, the agreement (and the other side's holder account), presses OK and the confirm dialog's OK; returns what the app tells */
 	private String confirmOrder(Activity screen, String price, String amount, String agreement) {
-		TradeScreens.type(screen, R.id.stockcode_et, "430047");
-		// the code asks the quotes of the other side (393) and then the usable cash
+		// the code asks the quotes of the other side (393), whose answer clears the amount, and then the usable
+		// cash; the mutual-report screens ask the cash on opening too: that answer is awaited and cleared, so
+		// the wait below sees the code's own
 		TextView cash = (TextView) screen.findViewById(R.id.usablemoney_tv);
+		if (screen instanceof ShareTransferEachBuyActivity) {
+			h.waitFor(() -> cash.getText().length() > 0, 15);
+			cash.setText("");
+		}
+		TradeScreens.type(screen, R.id.stockcode_et, "430047");
 		h.waitFor(() -> cash.getText().length() > 0, 15);
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.number_et, amount);
