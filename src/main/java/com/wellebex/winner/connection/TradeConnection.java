@@ -192,7 +192,8 @@ public class TradeConnection {
 
 	/**
 	 * When the SSL link is not up yet, the request is parked with the others until
-	 * ConnectionListener.onConnect sends them. In that case 0 is returned instead of a request id.
+	 * ConnectionListener.onConnect sends them. Its request id is returned all the same: the parked
+	 * request keeps it and its response carries it.
 	 */
 	private static int sendSsl(ResponseMessage packet, Handler handler) {
 		if (!sslOn) {
@@ -211,7 +212,7 @@ public class TradeConnection {
 			sslConnection.sendWithHandler(packet, iH);
 			return packet.getRequestId();
 		}
-		return 0;
+		return packet.getRequestId();
 	}
 
 
