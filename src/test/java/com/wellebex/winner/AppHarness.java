@@ -73,6 +73,12 @@ public class AppHarness extends ExternalResource {
 	private Activity host;
 	/** the activities the test started (by the harness or not) that are not destroyed yet, with how far they got: 1 created, 2 started, 3 resumed */
 	private final Map<Activity, Integer> activities = new LinkedHashMap<Activity, Integer>();
+	/**
+	 * the connectors of the sessions the test connected anew (the start connects the main session
+	 * again) or dropped (TradeConnection.disconnect): they go on running, and once these stand-ins
+	 * stop, each reports its session as not connected to whichever TradeConnection.connect waits then
+	 */
+	private final List<BaseConnection> connectors = new ArrayList<BaseConnection>();
 	private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
 		public void onActivityCreated(Activity activity, Bundle state) {
 			activities.put(activity, 1);
@@ -132,6 +138,9 @@ public class AppHarness extends ExternalResource {
 	@Override
 	protected void after() {
 		destroyActivities();
+		for (BaseConnection connector : connectors) {
+			connector.cleanup();
+		}
 		resetStatics();
 		BehindLicence.drop();
 		standIns.stop();
@@ -188,6 +197,16 @@ public class AppHarness extends ExternalResource {
 		}
 	}
 
+	/** notes the connectors of the main and secure sessions, to be closed when the test ends */
+	private void keepConnectors() {
+		for (String name : new String[] { "connection", "sslConnection" }) {
+			Object session = staticField(TradeConnection.class, name);
+			if (session instanceof SessionImpl && field(SessionImpl.class, "connectionHandler", session) != null) {
+				connectors.add((BaseConnection) field(SessionImpl.class, "connectionHandler", session));
+			}
+		}
+	}
+
 	/** a session's disconnect leaves its socket open (its reader and timer threads go on): close it */
 	private static void closeSocket(Object session) {
 		if (session instanceof SessionImpl) {
@@ -233,6 +252,7 @@ public class AppHarness extends ExternalResource {
 		for (int attempt = 0; attempt < 2; attempt++) {
 			// a request that an earlier test's timer sent may have made a connector on no servers,
 			// on which TradeConnection.connect would wait for ever: end such a wait after 30 s
+			keepConnectors();
 			TradeConnection.disconnect();
 			Thread watchdog = new Thread(AppHarness::endConnectWait, "harness-connect-watchdog");
 			watchdog.setDaemon(true);
@@ -272,6 +292,7 @@ public class AppHarness extends ExternalResource {
 	 * trade module on. The screen the splash goes on to is not followed. True when it was applied.
 	 */
 	public boolean config() {
+		keepConnectors();
 		final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
