@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -88,7 +90,13 @@ public class SZBjhgScreensTest {
 	public void terminationBookedListedAndCancelled() {
 		String no = buy("5000");
 		Activity book = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-5");
+		// the box lists the repurchases again, for booking: each answer gives the list a new adapter, and a row
+		// tapped on the list of the opening is gone once that one comes (the order then reads the title row)
+		final ListView list = (ListView) book.findViewById(R.id.trade_list);
+		assertTrue(h.waitFor(() -> list.getAdapter() != null, 15));
+		final ListAdapter opening = list.getAdapter();
 		((CheckBox) book.findViewById(R.id.isorder)).performClick();
+		assertTrue(h.waitFor(() -> list.getAdapter() != opening, 15));
 		TradeScreens.waitShown(h, book, "可预约购回金额", no + " 205028 报价回购28天 5000.00");
 		AppHarness.tapRow(book, no);
 		TradeScreens.waitShown(h, book, "报价回购28天", "5000.00");
