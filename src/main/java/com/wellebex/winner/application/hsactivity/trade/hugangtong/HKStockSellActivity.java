@@ -149,6 +149,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 		TradeHKEntrustView hkView = (TradeHKEntrustView)entrustView;
 		// Reloads the accounts before the first spread query is sent.
 		hkView.refreshAccounts();
+		hkView.setEnableText("可卖:");
 		
 		SpreadRequest spreadRequest = new SpreadRequest();
 		spreadRequest.setQueryType("2");

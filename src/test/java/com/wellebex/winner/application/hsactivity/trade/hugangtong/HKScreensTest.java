@@ -50,10 +50,20 @@ public class HKScreensTest {
 	 * dialog's if one asks; returns what the app tells
 	 */
 	private String order(Activity screen, String code, String name, String price, String amount) {
+		take(screen, code, name);
+		return place(screen, code, price, amount);
+	}
+
+	/** types the code as a user would and waits for its name and quote */
+	private void take(Activity screen, String code, String name) {
 		TradeScreens.type(screen, R.id.code_et, code);
 		TradeScreens.waitShown(h, screen, name);
 		// (the quote of the code fills the price and clears the amount: typed after it)
 		TradeScreens.quoted(h, screen);
+	}
+
+	/** types price and amount into a form whose code is taken, presses OK and the confirm dialog's if one asks; what the app tells */
+	private String place(Activity screen, String code, String price, String amount) {
 		TradeScreens.type(screen, R.id.price_et, price);
 		TradeScreens.type(screen, R.id.amount_et, amount);
 		String told = TradeScreens.answer(h, () -> screen.findViewById(R.id.trade_ok_btn).performClick());
@@ -62,6 +72,19 @@ public class HKScreensTest {
 			told = TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		}
 		return told;
+	}
+
+	/** the lots of the code that the 200000.00 cash buys at the price, the stand-in's 可买 */
+	private int buyable(String code, double price) {
+		int lot = h.standIns.market.findByCode(code).lotSize;
+		return (int) (200000 / (price * lot)) * lot;
+	}
+
+	/** waits until the form's 可买 (or 可卖) figure is the amount; the row as shown, caption and figure */
+	private String enable(Activity screen, int amount) {
+		TextView enable = (TextView) screen.findViewById(R.id.enable_tv);
+		h.waitFor(() -> String.valueOf(amount).equals(String.valueOf(enable.getText())), 15);
+		return ((TextView) screen.findViewById(R.id.enable_label)).getText() + " " + enable.getText();
 	}
 
 	/** the rows of the Hong Kong positions (7766) as the positions screen shows them */
@@ -116,6 +139,8 @@ public class HKScreensTest {
 		h.waitFor(() -> StockScreensTest.book(s).replaceAll("/\\S*", "").equals(StockScreensTest.panel(buy).replaceAll("/\\S*", "")), 15);
 		assertEquals(StockScreensTest.book(s).replaceAll("/\\S*", ""), StockScreensTest.panel(buy).replaceAll("/\\S*", ""));
 		TradeScreens.type(buy, R.id.price_et, "345.00");
+		// 可买: the lots that the 200000.00 cash buys at 345.00 (500)
+		assertEquals("可买: " + buyable("00700", 345.00), enable(buy, buyable("00700", 345.00)));
 		String told = TradeScreens.answer(h, () -> buy.findViewById(R.id.trade_ok_btn).performClick());
 		assertTrue(told, told.contains("数量"));
 		String done = order(buy, "00700", "腾讯控股", "345.00", "200");
@@ -140,7 +165,11 @@ public class HKScreensTest {
 	@Test
 	public void sellHoldsTheSharesAndIsWithdrawn() {
 		HKStockSellActivity sell = (HKStockSellActivity) h.open(home, "1-21-39-2");
-		String done = order(sell, "00005", "汇丰控股", "68.00", "300");
+		take(sell, "00005", "汇丰控股");
+		TradeScreens.type(sell, R.id.price_et, "68.00");
+		// 可卖: the 800 held
+		assertEquals("可卖: 800", enable(sell, 800));
+		String done = place(sell, "00005", "68.00", "300");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		// of the 800 held, 500 may still be sold
 		String shown = positions();
@@ -156,7 +185,10 @@ public class HKScreensTest {
 	@Test
 	public void fractionBuyBuysLessThanALot() {
 		HKFractionBuyActivity buy = (HKFractionBuyActivity) h.open(home, "1-21-39-22");
-		String done = order(buy, "00700", "腾讯控股", "345.00", "50");
+		take(buy, "00700", "腾讯控股");
+		TradeScreens.type(buy, R.id.price_et, "345.00");
+		assertEquals("可买: " + buyable("00700", 345.00), enable(buy, buyable("00700", 345.00)));
+		String done = place(buy, "00700", "345.00", "50");
 		assertTrue(done, done.contains("委托提交成功") && done.contains("委托号：7"));
 		HKWithdrawActivity withdraw = (HKWithdrawActivity) h.open(home, "1-21-39-3");
 		String listed = TradeScreens.waitShown(h, withdraw, "00700", "买入", "345.00", "50");
@@ -202,11 +234,7 @@ public class HKScreensTest {
 		TradeScreens.quoted(h, tab);
 		TradeScreens.type(tab, R.id.price_et, "59.45");
 		// 可买: the lots that the 200000.00 cash buys at 59.45 (3300; at the last price, 62.60, 3100)
-		int lot = h.standIns.market.findByCode("00005").lotSize;
-		String lots = String.valueOf((long) (200000 / (59.45 * lot)) * lot);
-		TextView enable = (TextView) tab.findViewById(R.id.enable_tv);
-		h.waitFor(() -> lots.equals(String.valueOf(enable.getText())), 15);
-		assertEquals(lots, String.valueOf(enable.getText()));
+		assertEquals("可买: " + buyable("00005", 59.45), enable(tab, buyable("00005", 59.45)));
 	}
 
 	/** presses the screen's declare button and the OK of its confirm dialog; returns what the app tells then */
