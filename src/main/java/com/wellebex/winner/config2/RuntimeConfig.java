@@ -501,7 +501,7 @@ public final class RuntimeConfig {
 		ArrayList<SecurityKey> stockList = new ArrayList<SecurityKey>();
 		// Throws if my_stocks is null; entries that do not convert are skipped.
 		for (String str : stockCodes) {
-			SecurityKey nsd = StringUtils.toSecurityKey(str);
+			SecurityKey nsd = StringUtils.parseSecurityKey(str);
 			if (nsd != null) {
 				stockList.add(nsd);
 			}

@@ -53,24 +53,22 @@ public class HsMainActivityTest {
         assertTrue(shown.toString(), shown.contains("我的自选") && shown.contains("600036"));
     }
 
-    /** 自选 of the bottom menu after the start: the my-stocks page lists the stocks the user added, with the stand-in's last price and percent after the market moved */
+    /** 自选 of the bottom menu after the start: before any stock is added the page lists none and the saved list stays empty; then it lists just the stocks the user added, with the stand-in's last price and percent after the market moved */
     @Test
     public void bottomMenuMyStocksListsTheAddedStocksAsTheMarketMoves() {
         h.behindLicence();
-        h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
-        h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
         assertTrue(h.config());
         final HsMainActivity main = (HsMainActivity) h.open("1-4");
-        ViewGroup menu = (ViewGroup) main.findViewById(R.id.main_down_layout);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if ("自选".equals(((TextView) menu.getChildAt(i)).getText().toString())) {
-                menu.getChildAt(i).performClick();
-            }
-        }
-        AppHarness.idle();
+        press(main, "自选");
+        final ListView list = (ListView) main.findViewById(R.id.mystock_listView);
+        assertEquals(new ArrayList<String>(), rows(list));
+        assertEquals("", h.app.getCacheStore().getValue("my_stocks"));
+        h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
+        h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
+        press(main, "首页");
+        press(main, "自选");
         final Security[] mine = { h.standIns.market.find(0x1101, "600036"), h.standIns.market.find(0x1201, "000858") };
         assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(mine[0]) && h.standIns.quote.subscribed(mine[1]), 10));
-        final ListView list = (ListView) main.findViewById(R.id.mystock_listView);
         h.waitFor(() -> myStocks(mine).equals(rows(list)), 10);
         // steps until the stand-in has moved the stocks: the list follows their pushes
         List<String> before = myStocks(mine);
@@ -79,6 +77,17 @@ public class HsMainActivityTest {
         }
         h.waitFor(() -> myStocks(mine).equals(rows(list)), 10);
         assertEquals(myStocks(mine), rows(list));
+    }
+
+    /** presses the button of the main screen's bottom menu that carries the label */
+    private static void press(HsMainActivity main, String label) {
+        ViewGroup menu = (ViewGroup) main.findViewById(R.id.main_down_layout);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (label.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        AppHarness.idle();
     }
 
     /** the name, code, price and change of each row of the list (not its swipe menu's buttons) */
