@@ -23,6 +23,7 @@ import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.views.tab.TabViewPager;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.function.Function;
 
@@ -283,6 +285,26 @@ public class StockScreensTest {
 	public void stWithdrawActivityWithdrawsAReportedOrder() {
 		buyThroughScreen();
 		withdrawFirst("600036", lowLimit());
+	}
+
+	@Test
+	public void withdrawTabConfirmsTheOrderTappedWithItsFields() {
+		buyThroughScreen();
+		// 撤单 of 普通交易: the row of the reported order tapped
+		View tab = tradeTab("1-21-4-5");
+		ListView list = ((TitleListView) tab.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		TradeScreens.waitShown(h, (Activity) tab.getContext(), "600036", lowLimit());
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.title_list_items).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		// each field of the order as the stand-in lists it beside its caption (the holder account of accounts.txt);
+		// 买卖方向 and 委托方式, which the withdraw leaves empty, hidden
+		assertEquals(Arrays.asList("股东账号", "A100200300", "证券代码", "600036", "证券名称", "招商银行", "委托价格",
+				String.format(Locale.US, "%.3f", Double.parseDouble(lowLimit())), "委托数量", "100"),
+				AppHarness.texts(Shadows.shadowOf(confirm).getView()));
+		String told = TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+		assertEquals("撤单成功", told);
+		// withdrawn: the cash it froze is free again
+		query("1-21-4-7", "可用资金 200000.00");
 	}
 
 	@Test
