@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellebex.a.c.a.a.request.TableRow2;
 import com.wellebex.stockwinner.hazq.R;
 
 import com.wellebex.winner.AppHarness;
@@ -156,11 +157,16 @@ public class NewthridmarketScreensTest {
 		queryAndWithdraw(done, "卖出", "成交确认", "12.60");
 	}
 
-	/** the agreement quotes (1-21-8-8) of the code typed, once the query button was pressed */
+	/** the agreement quotes (1-21-8-8) of the code typed, once the query button was pressed and the screen has the query's answer */
 	private NewthridmarketQuoteQueryActivity quotes(String code, String... texts) {
 		NewthridmarketQuoteQueryActivity a = (NewthridmarketQuoteQueryActivity) item(h, home, "1-21-8", "1-21-8-8");
+		// the screen asks every quote on opening; that answer is awaited first, as one that came after the press would
+		// fill the list the press cleared, so that the answer awaited after the press is the query's own
+		assertTrue("no answer to the opening query", h.waitFor(() -> a.currentResponse != null, 15));
+		TableRow2 opening = a.currentResponse;
 		TradeScreens.type(a, R.id.stock_code, code);
 		a.findViewById(R.id.query).performClick();
+		assertTrue("no answer to the query of " + code, h.waitFor(() -> a.currentResponse != opening, 15));
 		shows(a, texts);
 		return a;
 	}
@@ -170,10 +176,8 @@ public class NewthridmarketScreensTest {
 		String done = order(item(h, home, "1-21-8", "1-21-8-4"), "430047", "诺思兰德", "13.00", "1500");
 		assertTrue(done, done.contains("委托号：9"));
 		quotes("430047", "定买 430047 诺思兰德 卖出 13.00 1500 0001");
-		int toasts = ShadowToast.shownToastCount();
 		NewthridmarketQuoteQueryActivity none = quotes("430048");
-		// the query's answer: a toast shown since, not one of a step before
-		h.waitFor(() -> ShadowToast.shownToastCount() > toasts, 15);
+		assertEquals("没有记录!", ShadowToast.getTextOfLatestToast());
 		assertFalse(TradeScreens.shown(none), TradeScreens.shown(none).contains("诺思兰德"));
 	}
 
