@@ -26,6 +26,9 @@ public final class MarketState {
 	/** prices are kept in thousandths of a yuan, the level the price table announces */
 	public static final int LEVEL = 1000;
 
+	/** the steps of the standalone stand-ins' lifetime (StandIns.main), the opening step with them */
+	static final long LIFETIME_STEPS = StandIns.LIFETIME_SECONDS * 1000 / StandIns.STEP_MILLIS + 1;
+
 	/** one security and its trading day */
 	public static final class Security {
 		public final String code;
@@ -94,16 +97,21 @@ public final class MarketState {
 		}
 
 		/**
-		 * the most lots one step trades; the Hong Kong index (2300) a few: its pushed record
-		 * (ExtendedRealTimeData) holds the day's amount in yuan as an int32, which the lists show
+		 * the most lots one step trades at the price: up to 400 (an index 200000), as many as keep the
+		 * step's amount within its share of the standalone stand-ins' lifetime (LIFETIME_STEPS) of what
+		 * a pushed record holds, an int32 of the day's amount in yuan (an index header's, IndexHeader,
+		 * in hundreds; the futures and Hong Kong records' in yuan), which the lists show
 		 */
-		int maxStepLots() {
-			return market == 0x2300 ? 100 : isIndex() ? 200000 : 400;
+		int maxStepLots(int price) {
+			int family = market & 0xF000;
+			double unit = isIndex() && family != 0x2000 && family != 0x4000 ? 100 : 1;
+			long most = (long) (Integer.MAX_VALUE * unit / LIFETIME_STEPS / (lotSize * (double) price / LEVEL));
+			return (int) Math.max(1, Math.min(isIndex() ? 200000 : 400, most));
 		}
 
 		/** the volume of a usual day in lots: 240 minutes of the walk's mean step (量比 measures the day against it) */
 		public long usualDayVolume() {
-			return 240L * (1 + maxStepLots()) / 2;
+			return 240L * (1 + maxStepLots(prevClose)) / 2;
 		}
 
 		synchronized void step() {
@@ -114,7 +122,7 @@ public final class MarketState {
 				next = roundTick(last * (1 + random.nextGaussian() * 0.002));
 			}
 			next = Math.max(downLimit, Math.min(upLimit, Math.max(tick(), next)));
-			long lots = 1 + random.nextInt(maxStepLots());
+			long lots = 1 + random.nextInt(maxStepLots(next));
 			long shares = lots * lotSize;
 			last = next;
 			if (open == 0) {

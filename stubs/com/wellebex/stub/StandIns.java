@@ -19,6 +19,9 @@ import java.util.Properties;
 
 public final class StandIns {
 	static final String CONFIG = "src/main/res/raw/winner_config.properties";
+	/** the standalone stand-ins' lifetime and market step (the market keeps its amounts within what a push holds over it) */
+	static final long LIFETIME_SECONDS = 3600;
+	static final long STEP_MILLIS = 2000;
 
 	public final MarketState market;
 	public final QuoteServer quote;
@@ -85,8 +88,8 @@ public final class StandIns {
 		int[] ports = configuredPorts();
 		int mainPort = args.length > 0 ? Integer.parseInt(args[0]) : ports[0];
 		int sslPort = args.length > 1 ? Integer.parseInt(args[1]) : ports[1];
-		long lifetime = args.length > 2 ? Long.parseLong(args[2]) : 3600;
-		long step = args.length > 3 ? Long.parseLong(args[3]) : 2000;
+		long lifetime = args.length > 2 ? Long.parseLong(args[2]) : LIFETIME_SECONDS;
+		long step = args.length > 3 ? Long.parseLong(args[3]) : STEP_MILLIS;
 		StandIns standIns = new StandIns(mainPort, sslPort, ports[2], ports[3], step);
 		System.out.println("quote stand-in on 127.0.0.1:" + standIns.quote.getPort() + ", trade stand-in (TLS) on 127.0.0.1:"
 				+ standIns.trade.getPort() + ", HTTP stand-in on 127.0.0.1:" + standIns.http.getPort() + ", message centre on 127.0.0.1:"

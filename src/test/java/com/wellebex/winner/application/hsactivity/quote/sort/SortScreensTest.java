@@ -75,29 +75,34 @@ public class SortScreensTest {
 	@Test
 	public void rankingRowShowsTheStandInsFiguresUnderTheirTitles() {
 		assertTrue(h.priceTable());
+		// a dear stock 150 steps into the day: at up to 400 lots a step its amount passed 2^31 yuan, which
+		// its pushed record holds as an int32, after about 80
+		for (int i = 0; i < 150; i++) {
+			h.standIns.market.step();
+		}
 		final Activity screen = h.open(from, "1-9");
-		List<String> shown = shownOnceListed(screen, "万华化学");
+		List<String> shown = shownOnceListed(screen, "贵州茅台");
 		assertTrue(shown.toString(), shown.contains("上证A股"));
-		final MarketState.Security s = h.standIns.market.find(0x1101, "600309");
-		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
-		// one market step once the app has subscribed to the stock: its push moves the row's figures,
-		// all but 量比
+		final MarketState.Security s = h.standIns.market.find(0x1101, "600519");
+		assertEquals(shown.toString(), standInColumns(s), byTitle(shown, AppHarness.rowTexts(screen, "贵州茅台"), standInColumns(s).keySet()));
+		// one market step once the app has subscribed to the stock: its push (成交额 an int32 of yuan)
+		// moves the row's figures, all but 量比
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(s), 10));
 		final String volume = column(screen, "成交量");
 		h.standIns.market.step();
 		h.waitFor(() -> !volume.equals(column(screen, "成交量")), 10);
 		Map<String, String> pushed = standInColumns(s);
 		pushed.remove("量比");
-		assertEquals(pushed, byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), pushed.keySet()));
+		assertEquals(pushed, byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "贵州茅台"), pushed.keySet()));
 		// 量比 counts the minutes traded, which the list's answers carry and a push does not: it follows
 		// the step through the ranking's timed refresh
-		h.waitFor(() -> standInColumns(s).equals(byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet())), 15);
-		assertEquals(standInColumns(s), byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), standInColumns(s).keySet()));
+		h.waitFor(() -> standInColumns(s).equals(byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "贵州茅台"), standInColumns(s).keySet())), 15);
+		assertEquals(standInColumns(s), byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "贵州茅台"), standInColumns(s).keySet()));
 	}
 
-	/** the value of the row of 万华化学 under the title */
+	/** the value of the row of 贵州茅台 under the title */
 	private static String column(Activity screen, String title) {
-		return byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "万华化学"), java.util.Collections.singleton(title)).get(title);
+		return byTitle(AppHarness.texts(screen), AppHarness.rowTexts(screen, "贵州茅台"), java.util.Collections.singleton(title)).get(title);
 	}
 
 	@Test
@@ -118,7 +123,7 @@ public class SortScreensTest {
 		columns.put("涨幅", String.format("%.2f%%", s.change() * 100.0 / s.prevClose));
 		columns.put("昨收", price(s.prevClose));
 		columns.put("成交量", String.format("%.2f", s.volume / (double) s.lotSize));
-		columns.put("成交额", String.format("%.2f", (float) s.amount));
+		columns.put("成交额", String.format("%.2f", new java.math.BigDecimal(String.valueOf((float) s.amount))));
 		columns.put("最高", price(s.high));
 		columns.put("最低", price(s.low));
 		columns.put("振幅", String.format("%.2f%%", (s.high - s.low) * 100.0 / s.prevClose));
