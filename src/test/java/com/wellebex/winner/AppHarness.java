@@ -537,6 +537,24 @@ public class AppHarness extends ExternalResource {
 		shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
 	}
 
+	/** lays the screen out as a phone of 480x800 px does */
+	public static void layOut(Activity screen) {
+		View root = screen.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+	}
+
+	/** whether the view, once layOut ran, is shown with room: some width and height, and within the window or in a container that scrolls */
+	public static boolean hasRoom(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		boolean scrolls = false;
+		for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+			scrolls |= p instanceof android.widget.ScrollView || p instanceof android.widget.AbsListView;
+		}
+		return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (scrolls || at[1] + view.getHeight() <= 800);
+	}
+
 	/** the screen's title and the texts shown in it (text views, buttons, fields), in layout order */
 	public static List<String> texts(Activity activity) {
 		List<String> out = new ArrayList<String>();
