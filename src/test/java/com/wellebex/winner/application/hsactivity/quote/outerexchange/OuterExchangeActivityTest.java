@@ -51,13 +51,20 @@ public class OuterExchangeActivityTest {
 	}
 
 	@Test
-	public void listTimerAsksOnceEveryRefreshTime() {
-		// refresh_time is given in seconds (5): the list's timer asks at once, then every 5 s
-		shownOnce(h.open(from, "1-16"), "USD");
-		h.settle(3000);
-		synchronized (h.standIns.quote.served) {
-			assertTrue(h.standIns.quote.served.toString(), h.standIns.quote.served.get(5009) <= 2);
-		}
+	public void ratesStayShownPastTheListRefreshTime() {
+		// the market lists' refresh timer (5009, every refresh_time: 5 s) bound its empty page over
+		// the rates, and the next layout threw; its answer would come within the wait
+		final OuterExchangeActivity screen = (OuterExchangeActivity) h.open(from, "1-16");
+		shownOnce(screen, "USD");
+		final List<SecurityKey> keys = screen.getKeys();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.getKeys() != keys;
+			}
+		}, 8);
+		AppHarness.layOut(screen);
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.contains(String.format("%.4f", h.standIns.market.find(0x8101, "USDCNY").last / 1000.0)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
