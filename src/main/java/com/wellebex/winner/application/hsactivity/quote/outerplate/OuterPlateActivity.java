@@ -63,6 +63,9 @@ public class OuterPlateActivity extends
 		contextMenuEnabled = false;
 		scrollEnabled = false;
 		sortField = 0;
+		// its list is not a market page: the market lists' refresh timer (5009) would bind its
+		// empty answer over it
+		resumeRefresh = false;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class OuterPlateActivityTest {
 	@Test
 	public void listsTheWorldIndexesWithTheirValuesAndRegion() {
 		// as menu 1-15 opens it when outer_disc_futures_data_source picks it: the stand-in's world indexes (20296)
-		Activity screen = h.start(new Intent(from, OuterPlateActivity.class).putExtra("activity_id", "1-15"));
+		final Activity screen = h.start(new Intent(from, OuterPlateActivity.class).putExtra("activity_id", "1-15"));
 		List<String> shown = shownOnce(screen, "日经225指数");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("外盘行情", "名称", "收盘", "国家与地区", "道琼斯工业指数", "富时100指数"))
 				&& !shown.contains("上证指数"));
@@ -52,6 +52,16 @@ public class OuterPlateActivityTest {
 		assertEquals(shown.toString(), Arrays.asList("N225", price(s.last), price(s.change())), shown.subList(at + 1, at + 4));
 		// the row's last cell, the region (the next row is FTSE's)
 		assertEquals(shown.toString(), "日本", shown.get(shown.indexOf("富时100指数") - 1));
+		// the market lists' refresh timer (5009, every 5 s) bound its empty page over the list, and
+		// the next layout threw; its answer would come within the wait
+		final List<SecurityKey> keys = ((OuterPlateActivity) screen).getKeys();
+		h.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((OuterPlateActivity) screen).getKeys() != keys;
+			}
+		}, 8);
+		AppHarness.layOut(screen);
+		assertTrue(AppHarness.texts(screen).contains(price(s.last)));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
