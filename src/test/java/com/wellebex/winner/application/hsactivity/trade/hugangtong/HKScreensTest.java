@@ -80,11 +80,13 @@ public class HKScreensTest {
 		return (int) (200000 / (price * lot)) * lot;
 	}
 
-	/** waits until the form's 可买 (or 可卖) figure is the amount; the row as shown, caption and figure */
+	/** waits until the form's 可买 (or 可卖) figure is the amount; its caption and the text the form shows next to it */
 	private String enable(Activity screen, int amount) {
 		TextView enable = (TextView) screen.findViewById(R.id.enable_tv);
 		h.waitFor(() -> String.valueOf(amount).equals(String.valueOf(enable.getText())), 15);
-		return ((TextView) screen.findViewById(R.id.enable_label)).getText() + " " + enable.getText();
+		List<String> shown = AppHarness.texts(screen.findViewById(R.id.tradenormalentrustview));
+		int caption = shown.indexOf(String.valueOf(((TextView) screen.findViewById(R.id.enable_label)).getText()));
+		return String.join(" ", shown.subList(caption, Math.min(caption + 2, shown.size())));
 	}
 
 	/** the rows of the Hong Kong positions (7766) as the positions screen shows them */
