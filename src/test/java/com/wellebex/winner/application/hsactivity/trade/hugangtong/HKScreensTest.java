@@ -143,6 +143,11 @@ public class HKScreensTest {
 		TradeScreens.type(buy, R.id.price_et, "345.00");
 		// 可买: the lots that the 200000.00 cash buys at 345.00 (500)
 		assertEquals("可买: " + buyable("00700", 345.00), enable(buy, buyable("00700", 345.00)));
+		// at a phone's 480x800 px the form's code, price and amount fields and its OK button have room
+		AppHarness.layOut(buy);
+		for (int id : new int[] {R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn}) {
+			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
+		}
 		String told = TradeScreens.answer(h, () -> buy.findViewById(R.id.trade_ok_btn).performClick());
 		assertTrue(told, told.contains("数量"));
 		String done = order(buy, "00700", "腾讯控股", "345.00", "200");
