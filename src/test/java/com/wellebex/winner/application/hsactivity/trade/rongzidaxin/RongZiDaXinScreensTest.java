@@ -292,6 +292,11 @@ public class RongZiDaXinScreensTest {
 	public void agreementSignedForEachHolderAccount() {
 		final Activity screen = TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-0");
 		shows(h, screen, "融资协议", "阅读", "风险评估答题", "签署协议");
+		// at a phone's size the check box and the buttons pressed below have room
+		AppHarness.layOut(screen);
+		for (int id : new int[] { R.id.agreement_checkbox, 0, 1, R.id.trade_submit, R.id.trade_submit_ex }) {
+			assertTrue(String.valueOf(id), AppHarness.hasRoom(screen.findViewById(id)));
+		}
 		CheckBox agree = (CheckBox) screen.findViewById(R.id.agreement_checkbox);
 		agree.setChecked(true);
 		shows(h, screen, "融资协议未阅读");
