@@ -1068,8 +1068,8 @@ public final class QuoteServer extends FrameServer {
 		case 6:
 		case 46: // the open (ShowListRunnable: 今开)
 			return s.open;
-		case 51: // amount (ShowListRunnable: 成交额)
-			return s.amount;
+		case 51: // amount (ShowListRunnable: 成交额; a Shanghai or Shenzhen index's in hundreds, as its pushed IndexHeader)
+			return (s.market & 0xF0FF) == 0x1000 ? (long) (s.amount / 100) : s.amount;
 		case 8: // change ratio
 			return s.prevClose == 0 ? 0 : (double) s.change() / s.prevClose;
 		case 52:

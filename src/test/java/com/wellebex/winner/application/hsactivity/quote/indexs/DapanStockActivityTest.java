@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,12 +37,37 @@ public class DapanStockActivityTest {
 	}
 
 	@Test
-	public void listsTheConfiguredIndexesWithTheirPoints() {
-		List<String> shown = shownOnce(h.open(from, "1-8"), "创业板指");
+	public void listsTheConfiguredIndexesWithTheirPointsAndAmounts() {
+		final Activity screen = h.open(from, "1-8");
+		List<String> shown = shownOnce(screen, "创业板指");
 		assertTrue(shown.toString(), shown.contains("大盘指数"));
-		MarketState.Security s = h.standIns.market.find(0x1200, "399006");
+		final MarketState.Security s = h.standIns.market.find(0x1200, "399006"), sh = h.standIns.market.find(0x1100, "000001");
 		int at = shown.indexOf("创业板指");
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
+		// 成交额 of the list's answer, then of the pushes after a step
+		assertEquals(amounts(sh, s), amounts(screen, sh, s));
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(sh) && h.standIns.quote.subscribed(s), 10));
+		h.standIns.market.step();
+		h.waitFor(() -> amounts(sh, s).equals(amounts(screen, sh, s)), 10);
+		assertEquals(amounts(sh, s), amounts(screen, sh, s));
+	}
+
+	/** each index's 成交额 as the stand-in has it: whole hundreds of yuan, the unit its records carry */
+	private static List<String> amounts(MarketState.Security... indexes) {
+		List<String> amounts = new ArrayList<String>();
+		for (MarketState.Security s : indexes) {
+			amounts.add(String.format("%.2f", 100 * Math.floor(s.amount / 100)));
+		}
+		return amounts;
+	}
+
+	/** each index's 成交额 as its row shows it (after its name, code, 最新, 涨跌, 涨幅, 昨收 and 成交量) */
+	private static List<String> amounts(Activity screen, MarketState.Security... indexes) {
+		List<String> shown = AppHarness.texts(screen), amounts = new ArrayList<String>();
+		for (MarketState.Security s : indexes) {
+			amounts.add(shown.get(shown.indexOf(s.name) + 7));
+		}
+		return amounts;
 	}
 
 	static String price(int level) {
