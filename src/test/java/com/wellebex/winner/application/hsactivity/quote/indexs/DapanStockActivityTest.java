@@ -38,6 +38,7 @@ public class DapanStockActivityTest {
 
 	@Test
 	public void listsTheConfiguredIndexesWithTheirPointsAndAmounts() {
+		long opened = System.currentTimeMillis();
 		final Activity screen = h.open(from, "1-8");
 		List<String> shown = shownOnce(screen, "创业板指");
 		assertTrue(shown.toString(), shown.contains("大盘指数"));
@@ -50,6 +51,11 @@ public class DapanStockActivityTest {
 		h.standIns.market.step();
 		h.waitFor(() -> amounts(sh, s).equals(amounts(screen, sh, s)), 10);
 		assertEquals(amounts(sh, s), amounts(screen, sh, s));
+		// the list's timer asks at once and every refresh_time; an answer asks nothing more
+		synchronized (h.standIns.quote.served) {
+			assertTrue(h.standIns.quote.served.toString(), h.standIns.quote.served.get(5009)
+					<= 2 + (System.currentTimeMillis() - opened) / h.app.getConfigStore().getTimeout("refresh_time"));
+		}
 	}
 
 	/** each index's 成交额 as the stand-in has it: whole hundreds of yuan, the unit its records carry */
