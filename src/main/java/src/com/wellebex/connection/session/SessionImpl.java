@@ -477,7 +477,10 @@ public class SessionImpl implements Session {
     @Override
     public final void addListener(final Request argListener) {
         // The listener list is capped at the manager's retry count: at the cap the oldest listener
-        // is dropped and the new one goes first.
+        // is dropped and the new one goes first. A listener already listed is not added again.
+        if (listeners.contains(argListener)) {
+            return;
+        }
         if (listeners.size() == ConnectionManager.getInstance().getRetryCount()) {
             listeners.removeLast();
         }

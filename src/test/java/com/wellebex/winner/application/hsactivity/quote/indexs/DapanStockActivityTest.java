@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 
 import org.junit.Before;
@@ -56,6 +58,27 @@ public class DapanStockActivityTest {
 			assertTrue(h.standIns.quote.served.toString(), h.standIns.quote.served.get(5009)
 					<= 2 + (System.currentTimeMillis() - opened) / h.app.getConfigStore().getTimeout("refresh_time"));
 		}
+	}
+
+	@Test
+	public void anIndexOpenedFromItsRowFollowsAPush() {
+		Activity screen = h.open(from, "1-8");
+		shownOnce(screen, "上证指数");
+		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
+		// once the list follows its indexes, the user sorts by 成交额 and back (each tap asks for the list anew)
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(index), 10));
+		for (int tap = 0; tap < 5; tap++) {
+			((DapanStockActivity) screen).listView.getColumnView(6).performClick();
+		}
+		AppHarness.tapRow(screen, "上证指数");
+		final Activity detail = h.follow();
+		// its price at the opening, then after the pushes of three steps
+		final String opening = price(index.last);
+		h.waitFor(() -> opening.equals(StockDetailActivityTest.shown(detail, R.id.TV_price_current)), 10);
+		StockDetailActivityTest.pushed(h, index);
+		final String last = price(index.last);
+		h.waitFor(() -> last.equals(StockDetailActivityTest.shown(detail, R.id.TV_price_current)), 10);
+		assertEquals(last, StockDetailActivityTest.shown(detail, R.id.TV_price_current));
 	}
 
 	/** each index's 成交额 as the stand-in has it: whole hundreds of yuan, the unit its records carry */
