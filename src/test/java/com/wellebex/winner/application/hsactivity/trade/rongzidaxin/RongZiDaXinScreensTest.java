@@ -72,7 +72,9 @@ public class RongZiDaXinScreensTest {
 	@Test
 	public void pledgeLoanOrderedListedAndWithdrawn() {
 		final RZDXStockZhiyaActivity screen = (RZDXStockZhiyaActivity) TradeScreens.item(h, h.host(), "1-21-33", "1-21-33-1");
-		shows(h, screen, "招商银行", "五粮液");
+		// the positions list's rows, those below its visible part too
+		String held = TradeScreens.waitShown(h, screen, "招商银行", "五粮液");
+		assertTrue(held, held.contains("招商银行") && held.contains("五粮液"));
 		TradeScreens.type(screen, R.id.code_et, "600036");
 		// the terms of the pledge rates (7785: the 180 days of credit.txt's pledges), its header rows left out; it opens on the first
 		final Spinner terms = (Spinner) screen.findViewById(R.id.datelimit_sp);
