@@ -459,7 +459,25 @@ public class StockScreensTest {
 	@Test
 	public void tradeMainTabsShowWhatMayBeBoughtAndSoldAndSell() {
 		// 可买: the lots of 100 that the 200000.00 cash buys at the price
-		take601398(tradeTab("1-21-4-1"), price -> String.valueOf((long) (200000 / (price * 100) + 1e-9) * 100));
+		View buy = tradeTab("1-21-4-1");
+		take601398(buy, price -> String.valueOf((long) (200000 / (price * 100) + 1e-9) * 100));
+		// 买一 tapped in the five-level table: its price, the stand-in's best bid, goes to the price field
+		String bid = String.format(Locale.US, "%.2f", h.standIns.market.find(0x1101, "601398").bid1() / (double) MarketState.LEVEL);
+		TextView bid1 = (TextView) buy.findViewById(R.id.buy1_price_tv);
+		h.waitFor(() -> bid.equals(String.valueOf(bid1.getText())), 15);
+		buy.findViewById(R.id.buy1_tr).performClick();
+		TextView priceField = (TextView) buy.findViewById(R.id.price_et);
+		h.waitFor(() -> bid.equals(String.valueOf(priceField.getText())), 15);
+		assertEquals(bid, String.valueOf(priceField.getText()));
+		((TextView) buy.findViewById(R.id.amount_et)).setText("100");
+		// at a phone's 480x800 the code, price and amount fields and 买入 have room
+		AppHarness.layOut((Activity) buy.getContext());
+		for (int id : new int[] { R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn }) {
+			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
+		}
+		String told = TradeScreens.confirm(h, buy.findViewById(R.id.trade_ok_btn), "601398", bid, "100");
+		assertTrue(told, told.contains("委托号"));
+		TradeScreens.opens(h, host, "1-21-4-9", "601398", bid, "100");
 		// 可卖: the 10000 601398 held (300); a sell of 700 holds them back
 		View sell = tradeTab("1-21-4-2");
 		take601398(sell, price -> "10000");
