@@ -135,15 +135,13 @@ public class StockDetailView extends LinearLayout {
 
     /**
      * Sends an intraday update to each child that exists; the minute chart takes only tick series
-     * or leading-index messages. The five-level panel only redraws: an intraday report holds no
-     * levels, and the panel would clear those the snapshot of the same reply filled.
+     * or leading-index messages. The five-level panel only redraws and the detail panel (更多) takes
+     * none: an intraday report holds no levels and no real-time record, and they would clear what
+     * the snapshot of the same reply filled.
      */
     public final void onQuoteUpdate(IntradayMessage msg) {
         if (stock == null) {
             return;
-        }
-        if (topDetailView != null) {
-            topDetailView.onFutureQuoteUpdated(stock, msg);
         }
         if (fivePriceView != null) {
             fivePriceView.postInvalidate();

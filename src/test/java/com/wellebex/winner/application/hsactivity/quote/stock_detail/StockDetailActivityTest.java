@@ -1,10 +1,13 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -46,19 +50,7 @@ public class StockDetailActivityTest {
 	public void aQuoteListRowOpensTheStockWithEachValueUnderItsLabel() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x1101, "600036");
-		// the Shanghai A-share ranking as the quote menu opens it; a user taps the stock's row
-		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
-		final Activity list = h.follow();
-		// the row once the list holds it (the stand-in answers on its own threads)
-		assertTrue(h.waitFor(() -> {
-			try {
-				AppHarness.tapRow(list, "招商银行");
-				return true;
-			} catch (AssertionError notYet) {
-				return false;
-			}
-		}, 10));
-		Activity detail = h.follow();
+		Activity detail = fromList("招商银行");
 		assertTrue(detail instanceof StockDetailActivity);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		// its five-level panel shows the stand-in's book from the open on
@@ -67,6 +59,46 @@ public class StockDetailActivityTest {
 		pushed(h, s);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		assertFiveLevels(h, detail, s);
+	}
+
+	@Test
+	public void moreOpensThePanelWithTheStocksFiguresAndItsCloseButtonClosesIt() {
+		assertTrue(h.priceTable());
+		final MarketState.Security s = moved(h, 0x1101, "600519");
+		Activity detail = fromList(s.name);
+		assertHeadShows(h, detail, s, null);
+		// 更多: the panel shows the figures of the open's reply (总额 the amount, 最高, 最低)
+		detail.findViewById(R.id.load_more).performClick();
+		PopupWindow panel = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		assertTrue(panel.isShowing());
+		final View figures = panel.getContentView();
+		final List<String> expected = Arrays.asList(decimal((int) s.amount), decimal(s.high / (float) MarketState.LEVEL), decimal(s.low / (float) MarketState.LEVEL));
+		h.waitFor(() -> expected.equals(panelFigures(figures)), 10);
+		assertEquals(expected, panelFigures(figures));
+		figures.findViewById(R.id.close_detail_window).performClick();
+		assertFalse(panel.isShowing());
+	}
+
+	private static List<String> panelFigures(View panel) {
+		return Arrays.asList(((TextView) panel.findViewById(R.id.TV_zonge_value)).getText().toString(),
+				((TextView) panel.findViewById(R.id.TV_highest_price_value)).getText().toString(),
+				((TextView) panel.findViewById(R.id.TV_lowest_price_value)).getText().toString());
+	}
+
+	/** the detail a user opens from the stock's row of the Shanghai A-share ranking as the quote menu opens it */
+	private Activity fromList(final String name) {
+		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
+		final Activity list = h.follow();
+		// the row once the list holds it (the stand-in answers on its own threads)
+		assertTrue(h.waitFor(() -> {
+			try {
+				AppHarness.tapRow(list, name);
+				return true;
+			} catch (AssertionError notYet) {
+				return false;
+			}
+		}, 10));
+		return h.follow();
 	}
 
 	private static void assertFiveLevels(AppHarness h, Activity screen, MarketState.Security s) {
