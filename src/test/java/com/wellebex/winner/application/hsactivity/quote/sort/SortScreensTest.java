@@ -50,6 +50,8 @@ public class SortScreensTest {
 		// the stand-in's futures market
 		assertTrue(h.priceTable());
 		MarketState.Security contract = StockDetailActivityTest.moved(h, 0x4000, "IF2503");
+		// the user looked at 大盘指数 (1-8) first: it stays open under the next screens
+		shownOnceListed(h.open(from, "1-8"), "上证指数");
 		for (String menu : new String[] { "1-13", "1-15" }) {
 			Activity screen = h.open(from, menu);
 			List<String> shown = shownOnceListed(screen, "本机指数2506");
