@@ -51,6 +51,10 @@ public class HsMainActivityTest {
         assertTrue(h.waitFor(() -> AppHarness.texts(again).contains(last), 10));
         List<String> shown = AppHarness.texts(again);
         assertTrue(shown.toString(), shown.contains("我的自选") && shown.contains("600036"));
+        // at a phone's 480x800 px the home page shows with room below the title bar, and the title bar its settings button
+        AppHarness.layOut(again);
+        View page = ((ViewGroup) again.findViewById(R.id.main_up_layout)).getChildAt(0);
+        assertTrue(AppHarness.hasRoom(page) && AppHarness.hasRoom(again.findViewById(R.id.set_button)));
     }
 
     /** 自选 of the bottom menu after the start: before any stock is added the page lists none and the saved list stays empty; then it lists just the stocks the user added, with the stand-in's last price and percent after the market moved */
