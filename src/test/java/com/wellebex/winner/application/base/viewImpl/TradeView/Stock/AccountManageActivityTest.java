@@ -25,6 +25,11 @@ public class AccountManageActivityTest {
 		Activity host = TradeScreens.login(h);
 		AccountManageActivity screen = (AccountManageActivity) TradeScreens.open(h, host, "account_manager");
 		TradeScreens.waitShown(h, screen, "*****0300", "普通交易");
+		// at a phone's 480x800 px its account, default type, back and logout are shown with room
+		AppHarness.layOut(screen);
+		for (int id : new int[] { R.id.changeTextView, R.id.setting_def_trade, R.id.back, R.id.logout_btn }) {
+			assertTrue(AppHarness.hasRoom(screen.findViewById(id)));
+		}
 		screen.findViewById(R.id.setting_def_trade).performClick();
 		assertTrue(screen.accountPopup.isShowing());
 		screen.accountPopup.getContentView().findViewById(101).performClick();
