@@ -129,6 +129,11 @@ public final class ShowListRunnable {
                     break;
                 case 8:
                 case 22:
+                    // An index record (IndexHeader) holds its amount there, as the home strip and
+                    // the index panel read it, and no high: the list's answer keeps field 47.
+                    if (key.getMarketIndex() == 0 && key.getMarketType() == 0x1000) {
+                        break;
+                    }
                     b = 47;
 
                     value = String.valueOf(msg.getAvgPrice() * unit);

@@ -53,6 +53,9 @@ public class DapanStockActivityTest {
 		h.standIns.market.step();
 		h.waitFor(() -> amounts(sh, s).equals(amounts(screen, sh, s)), 10);
 		assertEquals(amounts(sh, s), amounts(screen, sh, s));
+		// and 最高, after 成交额
+		shown = AppHarness.texts(screen);
+		assertEquals(price(sh.high), shown.get(shown.indexOf(sh.name) + 8));
 		// the list's timer asks at once and every refresh_time; an answer asks nothing more
 		synchronized (h.standIns.quote.served) {
 			assertTrue(h.standIns.quote.served.toString(), h.standIns.quote.served.get(5009)
