@@ -499,10 +499,15 @@ public class AppHarness extends ExternalResource {
 
 	/** the texts of the row of the screen's first list that shows the text; fails if none does */
 	public static List<String> rowTexts(Activity screen, String text) {
+		return texts(row(screen, text));
+	}
+
+	/** the row of the screen's first list that shows the text, as its adapter makes it; fails if none does */
+	public static View row(Activity screen, String text) {
 		ListView list = list(screen.getWindow().getDecorView());
 		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-			List<String> row = texts(list.getAdapter().getView(i, null, list));
-			if (row.contains(text)) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).contains(text)) {
 				return row;
 			}
 		}

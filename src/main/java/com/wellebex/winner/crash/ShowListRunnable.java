@@ -74,7 +74,7 @@ public final class ShowListRunnable {
     }
 
     private static QuoteCell stringCell(String value, float fontSize) {
-        return new QuoteCell(Objects.requireNonNull(new StockQuoteAdapter(WinnerApplication.getInstance())), value, fontSize);
+        return new QuoteCell(Objects.requireNonNull(new StockQuoteAdapter(WinnerApplication.getInstance())), value, fontSize, greyColor);
     }
 
     private static QuoteCell coloredStringCell(String value, float fontSize, int color) {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,12 +47,28 @@ public class OuterExchangeActivityTest {
 
 	@Test
 	public void opensWithItsTitleAndColumns() {
-		List<String> shown = shownOnce(h.open(from, "1-16"), "USD");
+		Activity screen = h.open(from, "1-16");
+		List<String> shown = shownOnce(screen, "USD");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("外汇行情", "当前货币/代码", "最新比例", "基准货币/代码")));
 		// the stand-in's rate of its first foreign-exchange security, USDCNY
 		int at = shown.indexOf("USD");
 		assertEquals(shown.toString(), Arrays.asList("美元", "USD", String.format("%.4f", h.standIns.market.find(0x8101, "USDCNY").last / 1000.0),
 				"人民币", "CNY"), shown.subList(at - 1, at + 4));
+		// and drawn in a colour other than their row's (white on the white row showed nothing)
+		View row = AppHarness.row(screen, "USD");
+		assertEquals(new ArrayList<String>(), drawnIn(((ColorDrawable) row.getBackground()).getColor(), row));
+	}
+
+	/** the texts of the view (and the views in it) that are drawn in the colour */
+	public static List<String> drawnIn(int colour, View view) {
+		List<String> drawn = new ArrayList<String>();
+		if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getCurrentTextColor() == colour) {
+			drawn.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			drawn.addAll(drawnIn(colour, ((ViewGroup) view).getChildAt(i)));
+		}
+		return drawn;
 	}
 
 	@Test

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.outerexchange.OuterExchangeActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -52,6 +56,9 @@ public class OuterPlateActivityTest {
 		assertEquals(shown.toString(), Arrays.asList("N225", price(s.last), price(s.change())), shown.subList(at + 1, at + 4));
 		// the row's last cell, the region (the next row is FTSE's)
 		assertEquals(shown.toString(), "日本", shown.get(shown.indexOf("富时100指数") - 1));
+		// its words and figures drawn in a colour other than the row's
+		View row = AppHarness.row(screen, "日经225指数");
+		assertEquals(new ArrayList<String>(), OuterExchangeActivityTest.drawnIn(((ColorDrawable) row.getBackground()).getColor(), row));
 		// the market lists' refresh timer (5009, every 5 s) bound its empty page over the list, and
 		// the next layout threw; its answer would come within the wait
 		final List<SecurityKey> keys = ((OuterPlateActivity) screen).getKeys();
