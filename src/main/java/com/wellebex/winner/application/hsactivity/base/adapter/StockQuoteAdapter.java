@@ -417,9 +417,9 @@ public class StockQuoteAdapter extends BaseAdapter {
 
                     //  这里可以设置新增的textview的大小
                     if (col == 0) {
-                        colView.setTextSize(StringUtils.dip2px(StringUtils.getDimension(R.dimen.font_small)));
+                        colView.setTextSize(StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_small)));
                     } else if (col == 1) {
-                        colView.setTextSize(StringUtils.dip2px(StringUtils.getDimension(R.dimen.font_smallest)));
+                        colView.setTextSize(StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smallest)));
                     }
                 }
             }

@@ -106,7 +106,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity
 			title = "大盘指数";
 			this.indexType = "page_indexs";
 		}
-		setTitle(title);
+		this.title = title;
 	}
 
 	@Override

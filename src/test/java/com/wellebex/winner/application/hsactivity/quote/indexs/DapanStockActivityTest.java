@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +68,23 @@ public class DapanStockActivityTest {
 		}
 	}
 
+	/** drawn as a phone of 480x800 px (hdpi) draws it */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void anIndexOpenedFromItsRowFollowsAPush() {
 		Activity screen = h.open(from, "1-8");
 		shownOnce(screen, "上证指数");
+		// under its title, each index's name and code whole in its column
+		assertEquals("大盘指数", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+		AppHarness.layOut(screen);
+		List<String> cut = cut(screen.getWindow().getDecorView()), namesAndCodes = new ArrayList<String>();
+		for (MarketState.Security index : h.standIns.market.all()) {
+			namesAndCodes.add(index.name);
+			namesAndCodes.add(index.code);
+		}
+		cut.retainAll(namesAndCodes);
+		assertEquals(new ArrayList<String>(), cut);
 		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
 		// once the list follows its indexes, the user sorts by 成交额 and back (each tap asks for the list anew)
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(index), 10));
@@ -100,6 +118,18 @@ public class DapanStockActivityTest {
 			amounts.add(shown.get(shown.indexOf(s.name) + 7));
 		}
 		return amounts;
+	}
+
+	/** the texts of the view (and the views in it) that are cut short to fit */
+	private static List<String> cut(View view) {
+		List<String> cut = new ArrayList<String>();
+		if (view.isShown() && view instanceof TextView && ((TextView) view).getLayout() != null && ((TextView) view).getLayout().getEllipsisCount(0) > 0) {
+			cut.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			cut.addAll(cut(((ViewGroup) view).getChildAt(i)));
+		}
+		return cut;
 	}
 
 	static String price(int level) {
