@@ -84,7 +84,7 @@ public class HsMainActivityTest {
     }
 
     /** presses the button of the main screen's bottom menu that carries the label */
-    private static void press(HsMainActivity main, String label) {
+    public static void press(HsMainActivity main, String label) {
         ViewGroup menu = (ViewGroup) main.findViewById(R.id.main_down_layout);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (label.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
