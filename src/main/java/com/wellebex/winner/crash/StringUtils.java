@@ -1097,7 +1097,7 @@ public final class StringUtils {
 	}
 
 	public static float scaledFloat(float px) {
-		return px;
+		return pxToSp(px);
 	}
 
 	public static float scaleSize(float dip) {
