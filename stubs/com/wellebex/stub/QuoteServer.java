@@ -188,7 +188,11 @@ public final class QuoteServer extends FrameServer {
 
 	// ---------------------------------------------------------------- business requests
 
-	/** the client config: the site list of this machine (group 2), the quote refresh time (group 1) and the trade module on (group 3) */
+	/**
+	 * the client config: the site list of this machine (group 2), the quote refresh time (group 1) and the modules on
+	 * (group 3): trade with its margin, LOF and unified authentication modules, and the top-level functions that the
+	 * home page shows as its buttons (ModuleConfig.getHomeFunctions)
+	 */
 	byte[] config() {
 		String[] columns = { "group", "key", "value", "showName", "type", "marketType", "enable" };
 		MemoryDataset ds = dataset(columns);
@@ -196,6 +200,11 @@ public final class QuoteServer extends FrameServer {
 				"127.0.0.1:" + getPort() + ":" + sslPort + ":0:0:本机", "", "", "", "1" });
 		row(ds, columns, new String[] { "1", "refresh_time", "5", "", "", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21", "", "交易", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-7", "", "自选", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-8", "", "大盘", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-9", "", "排名", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-13", "", "期货", "1", "", "1" });
+		row(ds, columns, new String[] { "3", "1-18", "", "资讯", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21-9", "", "融资融券", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21-51", "", "LOF基金", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21-20", "", "统一认证", "1", "", "1" });

@@ -99,12 +99,15 @@ public class ModuleConfig {
 		return items;
 	}
 
-	/** The functions shown on the home page: the "1-" modules one level below the root. */
+	/**
+	 * The functions shown on the home page: the "1-" modules one level below the root, the trade module (1-21) under
+	 * the id of its page, "trade", as BottomMenuConfig reads it.
+	 */
 	public final HashMap<String, ConfigItem> getHomeFunctions() {
 		LinkedHashMap<String, ConfigItem> map = new LinkedHashMap<String, ConfigItem>();
 		for (ConfigItem item : items.values()) {
 			if (item.getKey().split("-").length == 2 && isEnabled(item.getKey())) {
-				map.put(item.getKey(), item);
+				map.put("1-21".equals(item.getKey()) ? "trade" : item.getKey(), item);
 			}
 		}
 		return map;

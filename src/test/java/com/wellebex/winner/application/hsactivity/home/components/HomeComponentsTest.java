@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,11 +22,19 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.base.viewImpl.HomeView.HomeConfigView;
+import com.wellebex.winner.application.base.viewImpl.InfoMainView.InfoServiceMainView;
+import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.DapanView;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.FuturesQuoteView;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.PaimingStockActivityView;
+import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
 import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
+import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -45,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-/** The home page settings screens (menu 1-4-1 and 1-4-2) opened from the menu. */
+/** The home page (menu 1-4) and its settings screens (menu 1-4-1 and 1-4-2) opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeComponentsTest {
 	@Rule
@@ -245,6 +255,56 @@ public class HomeComponentsTest {
 			figures.put(index[0], at < 0 ? null : shown.subList(at + 1, at + 5));
 		}
 		return figures;
+	}
+
+	/**
+	 * the home page after the app's start (its config names the home functions) at a phone's 480x800 px: the notice
+	 * flipper has room beside the branch button, the adverts stand as a banner; each function button, its word within
+	 * it, pressed opens its page, which shows what the stand-in sent; the back key returns to the home page
+	 */
+	@Test
+	public void homeFunctionButtonsEachOpenTheirPage() {
+		assertTrue(h.config());
+		h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
+		Activity main = h.open(from, "1-4");
+		View notices = main.findViewById(R.id.home_annu_container);
+		AppHarness.layOut(main);
+		View adverts = main.findViewById(R.id.adv_layout);
+		assertTrue(AppHarness.hasRoom(notices) && AppHarness.hasRoom(main.findViewById(R.id.IB_sale_department))
+				&& AppHarness.hasRoom(adverts) && adverts.getHeight() < adverts.getWidth());
+		// each word's page; the quote pages show a security in a row as the stand-in has it, the info page its services
+		List<String> words = Arrays.asList("交易", "自选", "大盘", "排名", "期货", "资讯");
+		List<Class<?>> pages = Arrays.asList(TradeHomeView.class, MyStockView.class, DapanView.class,
+				PaimingStockActivityView.class, FuturesQuoteView.class, InfoServiceMainView.class);
+		ViewGroup buttons = (ViewGroup) main.findViewById(R.id.function_buttons);
+		assertEquals(words.size(), buttons.getChildCount());
+		for (int i = 0; i < buttons.getChildCount(); i++) {
+			Button button = (Button) buttons.getChildAt(i);
+			String word = button.getText().toString();
+			// (a Chinese character as wide as the text is high)
+			assertTrue(word, AppHarness.hasRoom(button) && word.length() * button.getTextSize() < button.getWidth());
+			button.performClick();
+			AppHarness.idle();
+			assertEquals(word, pages.get(words.indexOf(word)), ViewNavigator.getInstance().getCurrentView().getClass());
+			View page = main.findViewById(R.id.main_up_layout);
+			assertTrue(word, "交易".equals(word) || h.waitFor(() -> "资讯".equals(word)
+					? AppHarness.texts(page).contains("金点子提醒") : quotesARow(AppHarness.texts(page)), 10));
+			// the back key, until the home page shows again
+			for (int back = 0; back < 3 && !(ViewNavigator.getInstance().getCurrentView() instanceof HomeConfigView); back++) {
+				main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			}
+		}
+	}
+
+	/** whether the texts show a security of the stand-in in a row: its name, code and last price one after another */
+	private boolean quotesARow(List<String> shown) {
+		for (MarketState.Security s : h.standIns.market.all()) {
+			int at = shown.indexOf(s.name);
+			if (at >= 0 && shown.subList(at + 1, Math.min(at + 3, shown.size())).equals(Arrays.asList(s.code, price(s.last)))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
