@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -44,6 +46,61 @@ public class StockDetailActivityTest {
 		TradeConnection.disconnect();
 		assertTrue(h.connect());
 		from = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void onAPhoneTheDetailOpensFromAListWithRoomForItsControlsAndHead() {
+		// the app's start: its config (the trade modules, so the margin toggle shows) and the market table
+		assertTrue(h.config());
+		assertTrue(h.priceTable());
+		MarketState.Security s = moved(h, 0x1101, "600519");
+		// drawn as a phone draws it, the detail inflates (its chart's focus frame is a nine-patch)
+		Activity detail = fromList(s.name);
+		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		AppHarness.layOut(detail);
+		// the title in one row, the head's captions, 更多, the chart's 叠加, the five levels, the tabs and the bottom menu
+		assertRoom(detail, R.id.title_child, s.code);
+		assertRoom(detail, R.id.left_back_button);
+		assertRoom(detail, R.id.search_button);
+		assertRoom(detail, R.id.head_layout, "昨收", "最高", "最低", "成交量(手)");
+		assertRoom(detail, R.id.go_f10);
+		assertRoom(detail, R.id.load_more, "更多");
+		assertRoom(detail, R.id.fenshi_view);
+		assertRoom(detail, R.id.trend_overlap, "叠加");
+		assertRoom(detail, R.id.five_price_info_view, "卖五", "买五");
+		assertRoom(detail, R.id.mytabview, "资金", "新闻", "公告", "研报");
+		assertRoom(detail, R.id.bmenu_mairu, "买入");
+		assertRoom(detail, R.id.bmenu_maichu, "卖出");
+		assertRoom(detail, R.id.bmenu_more, "更多");
+		assertRoom(detail, R.id.bmenu_double_margin, "融资融券");
+		// its 日K tab shows the day K-line in the chart's place
+		((StockDetailActivity) detail).detailView.tabView.getTabViews().get(1).performClick();
+		AppHarness.layOut(detail);
+		assertRoom(detail, R.id.kline_view);
+	}
+
+	/** asserts that the screen's view, once laid out at 480x800, has room and shows each word in a text view as wide as the word */
+	public static void assertRoom(Activity screen, int id, String... words) {
+		View view = screen.findViewById(id);
+		String name = screen.getResources().getResourceEntryName(id);
+		assertTrue(name + " has no room", AppHarness.hasRoom(view));
+		for (String word : words) {
+			assertTrue(name + " shows no " + word + " with room", fits(view, word));
+		}
+	}
+
+	private static boolean fits(View view, String word) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) {
+			TextView text = (TextView) view;
+			return AppHarness.hasRoom(text) && text.getPaint().measureText(word) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (fits(((ViewGroup) view).getChildAt(i), word)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
