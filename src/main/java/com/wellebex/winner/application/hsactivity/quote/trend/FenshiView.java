@@ -1179,10 +1179,11 @@ public class FenshiView extends View {
             chartPaint.setAntiAlias(false);
             chartPaint.setStyle(Paint.Style.STROKE);
             // Options without average data hide the average legend. Otherwise the legend stays
-            // visible.
+            // visible. A chart outside FenshiMainView (the colligate screens' ColligateFenshiView) has no
+            // legend.
             if(this.isOption && data instanceof LeadingIndexIntraday) {
                if(true != StringUtils.hasOptionData(this.quote.getProduct())) {
-                  this.mainView.setAverageVisible(false);
+                  if(this.mainView != null) this.mainView.setAverageVisible(false);
                } else {
                   LeadingIndexIntraday optionIntraday = (LeadingIndexIntraday)data;
                   optionIntraday.setIndex(0);
@@ -1212,10 +1213,10 @@ public class FenshiView extends View {
                   }
 
                   canvas1.drawPath(pathAverage, chartPaint);
-                  this.mainView.setAverageVisible(true);
+                  if(this.mainView != null) this.mainView.setAverageVisible(true);
                }
             } else {
-               this.mainView.setAverageVisible(true);
+               if(this.mainView != null) this.mainView.setAverageVisible(true);
             }
 
             if(this.compareData != null) {

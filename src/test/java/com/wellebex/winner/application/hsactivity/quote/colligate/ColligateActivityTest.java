@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
@@ -45,6 +48,13 @@ public class ColligateActivityTest {
 		ActivityNavigator.openPageWithIntent(from, "1-6-1", intent);
 		Activity screen = h.follow();
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		// at a phone's size the head, the chart, 盘口/明细 and 更多资讯 have room, and the screen draws
+		AppHarness.layOut(screen);
+		StockDetailActivityTest.assertRoom(screen, R.id.head_layout, "昨收", "成交量(手)");
+		StockDetailActivityTest.assertRoom(screen, R.id.quote_colligate_fenshi_view);
+		StockDetailActivityTest.assertRoom(screen, R.id.button_tab, "盘口", "明细");
+		StockDetailActivityTest.assertRoom(screen, R.id.TV_stock_information_more, "更多资讯");
+		screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 		// the market moves: the head follows the stock's pushes
 		StockDetailActivityTest.pushed(h, s);
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
