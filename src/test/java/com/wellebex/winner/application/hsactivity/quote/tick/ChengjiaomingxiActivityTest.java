@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -48,6 +50,12 @@ public class ChengjiaomingxiActivityTest {
 		List<String> shown = shownOnce(screen, "09:30");
 		assertTrue(shown.toString(), shown.contains("600036"));
 		assertTrue(shown.toString(), shown.contains("09:30"));
+		// at a phone's size the ticks leave room for the start-time field and the query buttons
+		AppHarness.layOut(screen);
+		StockDetailActivityTest.assertRoom(screen, R.id.chengjiaogmingxi_view);
+		StockDetailActivityTest.assertRoom(screen, R.id.ET_start_time, "09:30");
+		StockDetailActivityTest.assertRoom(screen, R.id.BTN_trade_detail_query, "成交查询");
+		StockDetailActivityTest.assertRoom(screen, R.id.BTN_recent_trade_detail, "最近成交");
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
