@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -58,6 +60,13 @@ public class DdeScreensTest {
 		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
 		List<String> shown = shownOnce(screen, price(s.last));
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流入万", "流出万", "净额万")));
+		// at a phone's size the pie leaves room for the captions of the flows
+		AppHarness.layOut(screen);
+		StockDetailActivityTest.assertRoom(screen, R.id.piechart);
+		StockDetailActivityTest.assertRoom(screen, R.id.summary_in_title, "流入万");
+		StockDetailActivityTest.assertRoom(screen, R.id.summary_out_title, "流出万");
+		StockDetailActivityTest.assertRoom(screen, R.id.summary_net_title, "净额万");
+		StockDetailActivityTest.assertRoom(screen, R.id.ddx_unit, "万");
 		// the day's DDX (5008): net outer-disc volume as a share of the volume
 		final String ddx = String.format("%.3f", (s.ask1Volume - s.bid1Volume) * 100f / s.volume);
 		assertTrue(screen.ddxToday.getText().toString(), h.waitFor(() -> ddx.equals(screen.ddxToday.getText().toString()), 10));
