@@ -311,6 +311,7 @@ public class StockDetailView extends LinearLayout {
                     topDetailView = (ColligateDataCallback) mainView.findViewById(R.id.quote_colligate_detail_view);
                 if (topDetailView instanceof View) {
                     ((View) topDetailView).setVisibility(View.VISIBLE);
+                    topDetailView.onStockChanged(stock);
                 }
             }
         }
