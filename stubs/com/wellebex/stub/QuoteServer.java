@@ -745,9 +745,10 @@ public final class QuoteServer extends FrameServer {
 					- (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
 			out.int16(s.market);
 			out.int16(0);
-			out.int32((int) (lastVolume / s.lotSize)); // current hand
-			out.int32((int) (s.volume / 2 / s.lotSize)); // outer
-			out.int32((int) (s.volume / 2 / s.lotSize)); // inner
+			// in shares, as the screens divide them by the lot (the record's volume scale)
+			out.int32((int) lastVolume); // current volume
+			out.int32((int) (s.volume / 2 / s.lotSize * s.lotSize)); // outer
+			out.int32((int) (s.volume / 2 / s.lotSize * s.lotSize)); // inner
 			out.int32(0);
 			out.int32(s.tradeCount);
 			// the record RealTimeData.parse reads for the key's market: a Hong Kong index's is the extended one
@@ -859,10 +860,12 @@ public final class QuoteServer extends FrameServer {
 				// QuoteView's callers read its first value (getLastPrice) as the previous close, the
 				// second (getOpenPrice) as the amount (an index's in hundreds) and the seventh
 				// (getAveragePrice) as the last price; the head of an index its third (getHighPrice) and
-				// twenty-fourth (getTradeCount) as the high and low
-				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.high).int32(s.low).int32(s.last);
+				// twenty-fourth (getTradeCount) as the high and low; the 更多 panels the fifth
+				// (getClosePrice) as 涨停, and the ninth (getTotalVolume) as the shares in circulation
+				// (流通), of which the stand-in keeps none
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
 				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32(s.prevClose);
-				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
+				out.int32(0).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
 				out.int32(0).float32((s.market & 0xF000) == 0x4000 ? s.prevClose / (float) MarketState.LEVEL : 0);

@@ -41,7 +41,7 @@ final class StockDetailUpdater implements Runnable
 			}
 
 			this.view.currentAmountView.setText(StringUtils.formatDecimal(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.quote.getBuyOrderVolume() / unitFactor), 2));
-			this.view.volumeRateView.setText(this.quote.formatVolumeRatio(this.view.level));
+			this.view.volumeRateView.setText(this.quote.formatVolumeRatio(this.view.refValue));
 			this.view.highestPriceView.setText(this.quote.formatAvgPrice());
 			if(this.quote.getAvgPrice() > 0 && this.stockData.getCostPrice() > 0)
 			{
@@ -61,7 +61,7 @@ final class StockDetailUpdater implements Runnable
 				this.view.limitDownView.setText(this.view.getResources().getString(R.string.no_data));
 			} else
 			{
-				this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.refValue / this.view.level));
+				this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.closePrice / this.view.level));
 				this.view.limitDownView.setText(PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.lowerLimit / this.view.level));
 			}
 
@@ -78,9 +78,9 @@ final class StockDetailUpdater implements Runnable
 			this.view.outerPlateView.setTextColor(-898729);
 			this.view.trayView.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unitFactor + "", 2));
 			this.view.trayView.setTextColor(-16733900);
-			String str = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2);
+			String str = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2);
 			this.view.shareCapitalView.setText(str);
-			String str1 = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2);
+			String str1 = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2);
 			this.view.floatShareView.setText(str1);
 			this.view.totalView.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
 			String str2;
@@ -111,7 +111,7 @@ final class StockDetailUpdater implements Runnable
 			}
 
 			this.view.jingziView.setText(str2);
-			this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.totalVolume * this.view.priceChange, 2));
+			this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.settleValue * this.view.priceChange, 2));
 			this.view.invalidate();
 		}
 

@@ -19,10 +19,10 @@ final class StockInfoUpdater implements Runnable
 	public final void run()
 	{
 		// Limits are stored scaled by priceUnit, as in StockDetailUpdater.
-		this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.refValue / this.view.level));
+		this.view.dailyLimitView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.closePrice / this.view.level));
 		this.view.limitDownView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.lowerLimit / this.view.level));
-		this.view.shareCapitalView.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2));
-		this.view.floatShareView.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2));
+		this.view.shareCapitalView.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2));
+		this.view.floatShareView.setText(StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2));
 		if(!StringUtils.isNetValueProduct(this.stockData.getProduct()))
 		{
 			this.view.jingziView.setText(PriceTableMessage.getFormat(this.stockData.getProduct()).format(this.view.averagePrice));
@@ -31,6 +31,6 @@ final class StockInfoUpdater implements Runnable
 		this.view.highestPriceView.setText(this.view.firstText);
 		this.view.lowestPriceView.setText(this.view.secondText);
 		// Traded value is shown as volume times priceChange, the field StockDetailUpdater sets.
-		this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.totalVolume * this.view.priceChange, 2));
+		this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.settleValue * this.view.priceChange, 2));
 	}
 }

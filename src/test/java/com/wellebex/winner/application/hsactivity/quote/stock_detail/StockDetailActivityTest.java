@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,7 +29,10 @@ import org.robolectric.Shadows;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** The stock detail screen (menu 1-6), opened from a quote list's row, on the stand-in's quote of the stock. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,29 +71,69 @@ public class StockDetailActivityTest {
 		final MarketState.Security s = moved(h, 0x1101, "600519");
 		Activity detail = fromList(s.name);
 		assertHeadShows(h, detail, s, null);
-		// 更多: the panel shows the figures of the open's reply (总额 the amount, 最高, 最低)
-		detail.findViewById(R.id.load_more).performClick();
-		PopupWindow panel = Shadows.shadowOf(h.app).getLatestPopupWindow();
-		assertTrue(panel.isShowing());
+		// 更多: each figure of the open's reply beside its caption (but 净值: the reply's seventh value, which
+		// the home page and my stocks read as the last price)
+		PopupWindow panel = more(detail);
 		final View figures = panel.getContentView();
-		final List<String> expected = Arrays.asList(decimal((int) s.amount), decimal(s.high / (float) MarketState.LEVEL), decimal(s.low / (float) MarketState.LEVEL));
-		h.waitFor(() -> expected.equals(panelFigures(figures)), 10);
-		assertEquals(expected, panelFigures(figures));
+		// the book: five bid levels of the best bid's volume, five ask levels of the best ask's, in lots
+		long bids = 5 * s.bid1Volume / s.lotSize, asks = 5 * s.ask1Volume / s.lotSize;
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("委比", decimal((float) (bids - asks) / (bids + asks) * 100) + "%");
+		expected.put("委差", String.valueOf(bids - asks));
+		expected.put("现手", decimal((s.minutes.get(s.minutes.size() - 1)[1] - s.minutes.get(s.minutes.size() - 2)[1]) / s.lotSize));
+		// 换手, 股本, 流通 and 市值 need the company's shares, which the stand-in keeps none of
+		expected.put("换手", "--");
+		expected.put("最高", decimal(s.high / (float) MarketState.LEVEL));
+		expected.put("最低", decimal(s.low / (float) MarketState.LEVEL));
+		expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
+		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
+		expected.put("外盘", decimal(s.volume / 2 / s.lotSize));
+		expected.put("内盘", decimal(s.volume / 2 / s.lotSize));
+		expected.put("股本", "0.00");
+		expected.put("流通", "0.00");
+		expected.put("总额", decimal((int) s.amount));
+		expected.put("市值", "0.00");
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
 		figures.findViewById(R.id.close_detail_window).performClick();
 		assertFalse(panel.isShowing());
 	}
 
-	private static List<String> panelFigures(View panel) {
-		return Arrays.asList(((TextView) panel.findViewById(R.id.TV_zonge_value)).getText().toString(),
-				((TextView) panel.findViewById(R.id.TV_highest_price_value)).getText().toString(),
-				((TextView) panel.findViewById(R.id.TV_lowest_price_value)).getText().toString());
+	/** 更多 pressed on the detail: the panel it shows */
+	private PopupWindow more(Activity detail) {
+		detail.findViewById(R.id.load_more).performClick();
+		PopupWindow panel = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		assertTrue(panel.isShowing());
+		return panel;
+	}
+
+	/** the shown figures of the 更多 panel (the views whose id ends in _value) under the given captions, each caption the text before its figure in its row */
+	private static Map<String, String> panelFigures(View view, Set<String> captions) {
+		Map<String, String> figures = new LinkedHashMap<String, String>();
+		if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+			ViewGroup row = (ViewGroup) view;
+			for (int i = 0; i < row.getChildCount(); i++) {
+				View child = row.getChildAt(i);
+				if (i > 0 && child.getId() != View.NO_ID && child.getResources().getResourceEntryName(child.getId()).endsWith("_value")) {
+					String caption = ((TextView) row.getChildAt(i - 1)).getText().toString();
+					if (captions.contains(caption)) {
+						figures.put(caption, ((TextView) child).getText().toString());
+					}
+				}
+				figures.putAll(panelFigures(child, captions));
+			}
+		}
+		return figures;
 	}
 
 	/** the detail a user opens from the stock's row of the Shanghai A-share ranking as the quote menu opens it */
 	private Activity fromList(final String name) {
 		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
-		final Activity list = h.follow();
-		// the row once the list holds it (the stand-in answers on its own threads)
+		return tapped(h.follow(), name);
+	}
+
+	/** the screen a quote list opens from the row of the name once the list holds it (the stand-in answers on its own threads) */
+	private Activity tapped(final Activity list, final String name) {
 		assertTrue(h.waitFor(() -> {
 			try {
 				AppHarness.tapRow(list, name);
