@@ -861,9 +861,9 @@ public final class QuoteServer extends FrameServer {
 				// second (getOpenPrice) as the amount (an index's in hundreds) and the seventh
 				// (getAveragePrice) as the last price; the head of an index its third (getHighPrice) and
 				// twenty-fourth (getTradeCount) as the high and low; the 更多 panels the fifth
-				// (getClosePrice) as 涨停, and the ninth (getTotalVolume) as the shares in circulation
-				// (流通), of which the stand-in keeps none
-				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
+				// (getClosePrice) as 涨停, a Hong Kong connect stock's the third as 跌停, and the ninth
+				// (getTotalVolume) as the shares in circulation (流通), of which the stand-in keeps none
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.market == 0x2601 ? s.downLimit : s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
 				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32(s.prevClose);
 				out.int32(0).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);

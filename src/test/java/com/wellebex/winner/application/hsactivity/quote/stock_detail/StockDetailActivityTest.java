@@ -99,6 +99,19 @@ public class StockDetailActivityTest {
 		assertFalse(panel.isShowing());
 	}
 
+	@Test
+	public void moreOnAHongKongConnectStockShowsItsLimits() {
+		assertTrue(h.priceTable());
+		MarketState.Security s = moved(h, 0x2601, "00700");
+		final View figures = more(tapped(h.open(from, "1-36"), s.name)).getContentView();
+		// its limits (the panel's other figures read quote-board values that the code shows no meaning of for a connect stock)
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
+		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
 	/** 更多 pressed on the detail: the panel it shows */
 	private PopupWindow more(Activity detail) {
 		detail.findViewById(R.id.load_more).performClick();
