@@ -826,6 +826,9 @@ public final class QuoteServer extends FrameServer {
 		List<byte[]> asked = new ArrayList<byte[]>();
 		for (int i = 0, at = 20; i < keyCount && at + 8 <= body.length; i++, at += 8) {
 			Security s = lookup(new SecurityKey(body, at));
+			if (s == null) {
+				s = composite(new SecurityKey(body, at));
+			}
 			if (s != null) {
 				list.add(s);
 				asked.add(java.util.Arrays.copyOfRange(body, at, at + 8));
@@ -872,11 +875,46 @@ public final class QuoteServer extends FrameServer {
 				out.int32(0).int32(0).int32(0).int32(0);
 				out.int32(s.minutes.size()).int32(s.low).int32(s.tradeCount).int32(5);
 				out.int32(s.lotSize).int32(s.minutes.size());
-				out.int32((int) (System.currentTimeMillis() / 1000)).int32(0).int32(0).int32(0);
+				// an index's panel reads the 29th and 30th as how many of its exchange's A shares rose and fell
+				out.int32(s.isIndex() ? counted(s, 1) : (int) (System.currentTimeMillis() / 1000)).int32(s.isIndex() ? counted(s, -1) : 0).int32(0).int32(0);
 				stockInfo(out, s, true);
 			}
 		}
 		return out.toBytes();
+	}
+
+	/**
+	 * 2C02 and 2C03, which the index panel of a Shenzhen index asks beside 399005 and 399006 as a
+	 * Shanghai index's asks 1A0002 and 1A0003 (A股指数, B股指数) beside 1B0012 and 1B0011: the
+	 * Shenzhen A and B shares, the day's volume and amount of the market's stocks of that kind
+	 */
+	private Security composite(SecurityKey key) {
+		String code = key.getCode();
+		if (key.getMarket() != 0x1200 || !"2C02".equals(code) && !"2C03".equals(code)) {
+			return null;
+		}
+		Security total = new Security(code, "2C02".equals(code) ? "深证A股" : "深证B股", 0x1200, 0, 0);
+		int kind = "2C02".equals(code) ? 0x1201 : 0x1202;
+		for (Security s : market.all()) {
+			if (s.market == kind) {
+				synchronized (s) {
+					total.volume += s.volume;
+					total.amount += s.amount;
+				}
+			}
+		}
+		return total;
+	}
+
+	/** how many A shares of the index's exchange trade above (sign 1) or below (-1) their previous close */
+	private int counted(Security index, int sign) {
+		int n = 0;
+		for (Security s : market.all()) {
+			if (s.market == (index.market & 0xFF00 | 1) && Integer.signum(s.last - s.prevClose) == sign) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	/**

@@ -112,6 +112,32 @@ public class StockDetailActivityTest {
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}
 
+	@Test
+	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFell() {
+		final MarketState.Security s = moved(h, 0x1200, "399001");
+		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+		// the Shenzhen A shares' amount (2C02), none of B shares (2C03: a zero leaves the row empty), the
+		// amounts of the SME and ChiNext indexes, and how many Shenzhen A shares trade above and below their close
+		double amount = 0;
+		int up = 0, down = 0;
+		for (MarketState.Security one : h.standIns.market.all()) {
+			if (one.market == 0x1201) {
+				amount += one.amount;
+				up += one.last > one.prevClose ? 1 : 0;
+				down += one.last < one.prevClose ? 1 : 0;
+			}
+		}
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("A股成交", decimal((int) amount));
+		expected.put("B股成交", "");
+		expected.put("中小板成交", decimal((int) h.standIns.market.find(0x1200, "399005").amount));
+		expected.put("创业板成交", decimal((int) h.standIns.market.find(0x1200, "399006").amount));
+		expected.put("上涨", decimal(up));
+		expected.put("下跌", decimal(down));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
 	/** 更多 pressed on the detail: the panel it shows */
 	private PopupWindow more(Activity detail) {
 		detail.findViewById(R.id.load_more).performClick();
