@@ -1942,7 +1942,9 @@ public final class QuoteServer extends FrameServer {
 	 * HsqhRealTimeData, 96 bytes: the amount, the low, the last price, the volume, the time, the
 	 * previous settlement, the best bid and ask, then the previous settlement again where the
 	 * futures head reads its 昨收 (getBidAmount), the open, the limits, the volume, the high (最高,
-	 * getAvgPrice), the last price (getLastPrice), and the zero flows, open interest and ratios
+	 * getAvgPrice), the last price (getLastPrice), the best ask where the 更多 panel reads 卖价
+	 * (getSellVolume), the zero flows and open interest, the average where it reads 均价
+	 * (getLargeOrderAmount) and the zero ratio
 	 */
 	private static void futuresRecord(Bytes out, Security s) {
 		out.int32((int) s.amount).int32(s.low).int32(s.last).int32((int) s.volume);
@@ -1950,7 +1952,7 @@ public final class QuoteServer extends FrameServer {
 		out.int32(s.bid1()).int32(s.bid1Volume).int32(s.ask1()).int32(s.ask1Volume);
 		out.int32(s.prevClose).int32(s.low).int32(s.open).int32(s.upLimit).int32(s.downLimit);
 		out.int32((int) s.volume).int32(s.high).int32(s.last);
-		out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);
+		out.int32(s.ask1()).int32(0).int32(0).int32(0).int32(s.average()).int32(0);
 	}
 
 	/**

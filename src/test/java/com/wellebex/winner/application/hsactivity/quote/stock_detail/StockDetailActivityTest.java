@@ -138,6 +138,21 @@ public class StockDetailActivityTest {
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}
 
+	@Test
+	public void moreOnAFuturesContractShowsItsBookAndAverage() {
+		assertTrue(h.priceTable());
+		final MarketState.Security s = moved(h, 0x4000, "IF2503");
+		final View figures = more(tapped(h.open(from, "1-13"), s.name)).getContentView();
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("卖价", decimal(s.ask1() / (float) MarketState.LEVEL));
+		expected.put("买价", decimal(s.bid1() / (float) MarketState.LEVEL));
+		expected.put("卖量", String.valueOf(s.ask1Volume));
+		expected.put("买量", String.valueOf(s.bid1Volume));
+		expected.put("均价", decimal(s.average() / (float) MarketState.LEVEL));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
 	/** 更多 pressed on the detail: the panel it shows */
 	private PopupWindow more(Activity detail) {
 		detail.findViewById(R.id.load_more).performClick();
