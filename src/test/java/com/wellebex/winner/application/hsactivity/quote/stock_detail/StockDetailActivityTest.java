@@ -153,6 +153,25 @@ public class StockDetailActivityTest {
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}
 
+	@Test
+	public void moreOnTheColligateKlineAndFundFlowScreensOpensTheStocksDetailWithItsPanel() {
+		assertTrue(h.priceTable());
+		final MarketState.Security s = moved(h, 0x1101, "600519");
+		Intent stock = new Intent().putExtra("stock_key", fromList(s.name).getIntent().getSerializableExtra("stock_key"));
+		for (String screen : new String[] { "1-6-1", "1-6-3", "1-23-1" }) {
+			ActivityNavigator.openPageWithIntent(from, screen, stock);
+			h.follow().findViewById(R.id.load_more).performClick();
+			Activity detail = h.follow();
+			assertTrue(screen, detail instanceof StockDetailActivity);
+			final View figures = more(detail).getContentView();
+			final Map<String, String> expected = new LinkedHashMap<String, String>();
+			expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
+			expected.put("总额", decimal((int) s.amount));
+			h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+			assertEquals(screen, expected, panelFigures(figures, expected.keySet()));
+		}
+	}
+
 	/** 更多 pressed on the detail: the panel it shows */
 	private PopupWindow more(Activity detail) {
 		detail.findViewById(R.id.load_more).performClick();
