@@ -754,9 +754,10 @@ public final class QuoteServer extends FrameServer {
 					- (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
 			out.int16(s.market);
 			out.int16(0);
-			out.int32((int) (lastVolume / s.lotSize)); // current hand
-			out.int32((int) (s.volume / 2 / s.lotSize)); // outer
-			out.int32((int) (s.volume / 2 / s.lotSize)); // inner
+			// in shares, as the screens divide them by the lot (the record's volume scale)
+			out.int32((int) lastVolume); // current volume
+			out.int32((int) (s.volume / 2 / s.lotSize * s.lotSize)); // outer
+			out.int32((int) (s.volume / 2 / s.lotSize * s.lotSize)); // inner
 			out.int32(0);
 			out.int32(s.tradeCount);
 			// the record RealTimeData.parse reads for the key's market: a Hong Kong index's is the extended one
@@ -834,6 +835,9 @@ public final class QuoteServer extends FrameServer {
 		List<byte[]> asked = new ArrayList<byte[]>();
 		for (int i = 0, at = 20; i < keyCount && at + 8 <= body.length; i++, at += 8) {
 			Security s = lookup(new SecurityKey(body, at));
+			if (s == null) {
+				s = composite(new SecurityKey(body, at));
+			}
 			if (s != null) {
 				list.add(s);
 				asked.add(java.util.Arrays.copyOfRange(body, at, at + 8));
@@ -868,21 +872,58 @@ public final class QuoteServer extends FrameServer {
 				// QuoteView's callers read its first value (getLastPrice) as the previous close, the
 				// second (getOpenPrice) as the amount (an index's in hundreds) and the seventh
 				// (getAveragePrice) as the last price; the head of an index its third (getHighPrice) and
-				// twenty-fourth (getTradeCount) as the high and low
-				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.high).int32(s.low).int32(s.last);
+				// twenty-fourth (getTradeCount) as the high and low; the 更多 panels the fifth
+				// (getClosePrice) as 涨停, a Hong Kong connect stock's the third as 跌停, and the ninth
+				// (getTotalVolume) as the shares in circulation (流通), of which the stand-in keeps none
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.market == 0x2601 ? s.downLimit : s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
 				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32(s.prevClose);
-				out.int32((int) s.volume).int32((int) s.amount).int32((int) (s.amount / 10000));
+				out.int32(0).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
 				out.int32(0).float32((s.market & 0xF000) == 0x4000 ? s.prevClose / (float) MarketState.LEVEL : 0);
 				out.int32(0).int32(0).int32(0).int32(0);
 				out.int32(s.minutes.size()).int32(s.low).int32(s.tradeCount).int32(5);
 				out.int32(s.lotSize).int32(s.minutes.size());
-				out.int32((int) (System.currentTimeMillis() / 1000)).int32(0).int32(0).int32(0);
+				// an index's panel reads the 29th and 30th as how many of its exchange's A shares rose and fell
+				out.int32(s.isIndex() ? counted(s, 1) : (int) (System.currentTimeMillis() / 1000)).int32(s.isIndex() ? counted(s, -1) : 0).int32(0).int32(0);
 				stockInfo(out, s, true);
 			}
 		}
 		return out.toBytes();
+	}
+
+	/**
+	 * 2C02 and 2C03, which the index panel of a Shenzhen index asks beside 399005 and 399006 as a
+	 * Shanghai index's asks 1A0002 and 1A0003 (A股指数, B股指数) beside 1B0012 and 1B0011: the
+	 * Shenzhen A and B shares, the day's volume and amount of the market's stocks of that kind
+	 */
+	private Security composite(SecurityKey key) {
+		String code = key.getCode();
+		if (key.getMarket() != 0x1200 || !"2C02".equals(code) && !"2C03".equals(code)) {
+			return null;
+		}
+		Security total = new Security(code, "2C02".equals(code) ? "深证A股" : "深证B股", 0x1200, 0, 0);
+		int kind = "2C02".equals(code) ? 0x1201 : 0x1202;
+		for (Security s : market.all()) {
+			if (s.market == kind) {
+				synchronized (s) {
+					total.volume += s.volume;
+					total.amount += s.amount;
+				}
+			}
+		}
+		return total;
+	}
+
+	/** how many A shares of the index's exchange trade above (sign 1) or below (-1) their previous close */
+	private int counted(Security index, int sign) {
+		int n = 0;
+		for (Security s : market.all()) {
+			if (s.market == (index.market & 0xFF00 | 1) && Integer.signum(s.last - s.prevClose) == sign) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	/**
@@ -1910,7 +1951,9 @@ public final class QuoteServer extends FrameServer {
 	 * HsqhRealTimeData, 96 bytes: the amount, the low, the last price, the volume, the time, the
 	 * previous settlement, the best bid and ask, then the previous settlement again where the
 	 * futures head reads its 昨收 (getBidAmount), the open, the limits, the volume, the high (最高,
-	 * getAvgPrice), the last price (getLastPrice), and the zero flows, open interest and ratios
+	 * getAvgPrice), the last price (getLastPrice), the best ask where the 更多 panel reads 卖价
+	 * (getSellVolume), the zero flows and open interest, the average where it reads 均价
+	 * (getLargeOrderAmount) and the zero ratio
 	 */
 	private static void futuresRecord(Bytes out, Security s) {
 		out.int32((int) s.amount).int32(s.low).int32(s.last).int32((int) s.volume);
@@ -1918,7 +1961,7 @@ public final class QuoteServer extends FrameServer {
 		out.int32(s.bid1()).int32(s.bid1Volume).int32(s.ask1()).int32(s.ask1Volume);
 		out.int32(s.prevClose).int32(s.low).int32(s.open).int32(s.upLimit).int32(s.downLimit);
 		out.int32((int) s.volume).int32(s.high).int32(s.last);
-		out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);
+		out.int32(s.ask1()).int32(0).int32(0).int32(0).int32(s.average()).int32(0);
 	}
 
 	/**

@@ -30,7 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** The stock detail screen (menu 1-6), opened from a quote list's row, on the stand-in's quote of the stock. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,29 +127,142 @@ public class StockDetailActivityTest {
 		final MarketState.Security s = moved(h, 0x1101, "600519");
 		Activity detail = fromList(s.name);
 		assertHeadShows(h, detail, s, null);
-		// 更多: the panel shows the figures of the open's reply (总额 the amount, 最高, 最低)
-		detail.findViewById(R.id.load_more).performClick();
-		PopupWindow panel = Shadows.shadowOf(h.app).getLatestPopupWindow();
-		assertTrue(panel.isShowing());
+		// 更多: each figure of the open's reply beside its caption (but 净值: the reply's seventh value, which
+		// the home page and my stocks read as the last price)
+		PopupWindow panel = more(detail);
 		final View figures = panel.getContentView();
-		final List<String> expected = Arrays.asList(decimal((int) s.amount), decimal(s.high / (float) MarketState.LEVEL), decimal(s.low / (float) MarketState.LEVEL));
-		h.waitFor(() -> expected.equals(panelFigures(figures)), 10);
-		assertEquals(expected, panelFigures(figures));
+		// the book: five bid levels of the best bid's volume, five ask levels of the best ask's, in lots
+		long bids = 5 * s.bid1Volume / s.lotSize, asks = 5 * s.ask1Volume / s.lotSize;
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("委比", decimal((float) (bids - asks) / (bids + asks) * 100) + "%");
+		expected.put("委差", String.valueOf(bids - asks));
+		expected.put("现手", decimal((s.minutes.get(s.minutes.size() - 1)[1] - s.minutes.get(s.minutes.size() - 2)[1]) / s.lotSize));
+		// 换手, 股本, 流通 and 市值 need the company's shares, which the stand-in keeps none of
+		expected.put("换手", "--");
+		expected.put("最高", decimal(s.high / (float) MarketState.LEVEL));
+		expected.put("最低", decimal(s.low / (float) MarketState.LEVEL));
+		expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
+		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
+		expected.put("外盘", decimal(s.volume / 2 / s.lotSize));
+		expected.put("内盘", decimal(s.volume / 2 / s.lotSize));
+		expected.put("股本", "0.00");
+		expected.put("流通", "0.00");
+		expected.put("总额", decimal((int) s.amount));
+		expected.put("市值", "0.00");
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
 		figures.findViewById(R.id.close_detail_window).performClick();
 		assertFalse(panel.isShowing());
 	}
 
-	private static List<String> panelFigures(View panel) {
-		return Arrays.asList(((TextView) panel.findViewById(R.id.TV_zonge_value)).getText().toString(),
-				((TextView) panel.findViewById(R.id.TV_highest_price_value)).getText().toString(),
-				((TextView) panel.findViewById(R.id.TV_lowest_price_value)).getText().toString());
+	@Test
+	public void moreOnAHongKongConnectStockShowsItsLimits() {
+		assertTrue(h.priceTable());
+		MarketState.Security s = moved(h, 0x2601, "00700");
+		final View figures = more(tapped(h.open(from, "1-36"), s.name)).getContentView();
+		// its limits (the panel's other figures read quote-board values that the code shows no meaning of for a connect stock)
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
+		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
+	@Test
+	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFell() {
+		final MarketState.Security s = moved(h, 0x1200, "399001");
+		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+		// the Shenzhen A shares' amount (2C02), none of B shares (2C03: a zero leaves the row empty), the
+		// amounts of the SME and ChiNext indexes, and how many Shenzhen A shares trade above and below their close
+		double amount = 0;
+		int up = 0, down = 0;
+		for (MarketState.Security one : h.standIns.market.all()) {
+			if (one.market == 0x1201) {
+				amount += one.amount;
+				up += one.last > one.prevClose ? 1 : 0;
+				down += one.last < one.prevClose ? 1 : 0;
+			}
+		}
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("A股成交", decimal((int) amount));
+		expected.put("B股成交", "");
+		expected.put("中小板成交", decimal((int) h.standIns.market.find(0x1200, "399005").amount));
+		expected.put("创业板成交", decimal((int) h.standIns.market.find(0x1200, "399006").amount));
+		expected.put("上涨", decimal(up));
+		expected.put("下跌", decimal(down));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
+	@Test
+	public void moreOnAFuturesContractShowsItsBookAndAverage() {
+		assertTrue(h.priceTable());
+		final MarketState.Security s = moved(h, 0x4000, "IF2503");
+		final View figures = more(tapped(h.open(from, "1-13"), s.name)).getContentView();
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("卖价", decimal(s.ask1() / (float) MarketState.LEVEL));
+		expected.put("买价", decimal(s.bid1() / (float) MarketState.LEVEL));
+		expected.put("卖量", String.valueOf(s.ask1Volume));
+		expected.put("买量", String.valueOf(s.bid1Volume));
+		expected.put("均价", decimal(s.average() / (float) MarketState.LEVEL));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
+	@Test
+	public void moreOnTheColligateKlineAndFundFlowScreensOpensTheStocksDetailWithItsPanel() {
+		assertTrue(h.priceTable());
+		final MarketState.Security s = moved(h, 0x1101, "600519");
+		Intent stock = new Intent().putExtra("stock_key", fromList(s.name).getIntent().getSerializableExtra("stock_key"));
+		for (String screen : new String[] { "1-6-1", "1-6-3", "1-23-1" }) {
+			ActivityNavigator.openPageWithIntent(from, screen, stock);
+			h.follow().findViewById(R.id.load_more).performClick();
+			Activity detail = h.follow();
+			assertTrue(screen, detail instanceof StockDetailActivity);
+			final View figures = more(detail).getContentView();
+			final Map<String, String> expected = new LinkedHashMap<String, String>();
+			expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
+			expected.put("总额", decimal((int) s.amount));
+			h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+			assertEquals(screen, expected, panelFigures(figures, expected.keySet()));
+		}
+	}
+
+	/** 更多 pressed on the detail: the panel it shows */
+	private PopupWindow more(Activity detail) {
+		detail.findViewById(R.id.load_more).performClick();
+		PopupWindow panel = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		assertTrue(panel.isShowing());
+		return panel;
+	}
+
+	/** the shown figures of the 更多 panel (the views whose id ends in _value) under the given captions, each caption the text before its figure in its row */
+	private static Map<String, String> panelFigures(View view, Set<String> captions) {
+		Map<String, String> figures = new LinkedHashMap<String, String>();
+		if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+			ViewGroup row = (ViewGroup) view;
+			for (int i = 0; i < row.getChildCount(); i++) {
+				View child = row.getChildAt(i);
+				if (i > 0 && child.getId() != View.NO_ID && child.getResources().getResourceEntryName(child.getId()).endsWith("_value")) {
+					String caption = ((TextView) row.getChildAt(i - 1)).getText().toString();
+					if (captions.contains(caption)) {
+						figures.put(caption, ((TextView) child).getText().toString());
+					}
+				}
+				figures.putAll(panelFigures(child, captions));
+			}
+		}
+		return figures;
 	}
 
 	/** the detail a user opens from the stock's row of the Shanghai A-share ranking as the quote menu opens it */
 	private Activity fromList(final String name) {
 		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
-		final Activity list = h.follow();
-		// the row once the list holds it (the stand-in answers on its own threads)
+		return tapped(h.follow(), name);
+	}
+
+	/** the screen a quote list opens from the row of the name once the list holds it (the stand-in answers on its own threads) */
+	private Activity tapped(final Activity list, final String name) {
 		assertTrue(h.waitFor(() -> {
 			try {
 				AppHarness.tapRow(list, name);
