@@ -404,8 +404,7 @@ public class ProductStoreScreensTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		book.findViewById(R.id.trade_submit).performClick();
-		h.waitFor(() -> String.valueOf(TradeScreens.told()).startsWith("委托成功"), 10);
-		String no = TradeScreens.told().substring(TradeScreens.told().indexOf('：') + 1);
+		String no = confirm("认购金额:100000");
 		// 预约撤单 (1-21-21-1-26) lists the booking (10076) for that day
 		assertTrue(row(TradeScreens.open(h, h.host(), "1-21-21-1-26"), no).containsAll(Arrays.asList("添利增强理财", "预约认购", "100000.00", daysAgo(-1))));
 	}

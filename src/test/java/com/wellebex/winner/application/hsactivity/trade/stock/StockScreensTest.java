@@ -33,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
 
@@ -457,6 +460,7 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w480dp-h800dp") // the window is a phone's 480x800 px, the size layOut checks: the position list settles at the room it gets
 	public void tradeMainTabsShowWhatMayBeBoughtAndSoldAndSell() {
 		// 可买: the lots of 100 that the 200000.00 cash buys at the price
 		View buy = tradeTab("1-21-4-1");
@@ -470,11 +474,41 @@ public class StockScreensTest {
 		h.waitFor(() -> bid.equals(String.valueOf(priceField.getText())), 15);
 		assertEquals(bid, String.valueOf(priceField.getText()));
 		((TextView) buy.findViewById(R.id.amount_et)).setText("100");
+		// the stand-in's daily limits of 601398 and the account's three positions in the list below the form
+		MarketState.Security stock = h.standIns.market.find(0x1101, "601398");
+		String up = String.format(Locale.US, "%.2f", stock.upLimit / (double) MarketState.LEVEL);
+		String low = String.format(Locale.US, "%.2f", stock.downLimit / (double) MarketState.LEVEL);
+		TextView upShown = (TextView) buy.findViewById(R.id.price_up);
+		TextView lowShown = (TextView) buy.findViewById(R.id.price_low);
+		ListView positions = ((TitleListView) buy.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		h.waitFor(() -> up.equals(String.valueOf(upShown.getText())) && low.equals(String.valueOf(lowShown.getText()))
+				&& positions.getAdapter().getCount() - positions.getHeaderViewsCount() - positions.getFooterViewsCount() == 3, 15);
 		// at a phone's 480x800 the code, price and amount fields and 买入 have room
 		AppHarness.layOut((Activity) buy.getContext());
 		for (int id : new int[] { R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn }) {
 			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
 		}
+		// 涨停 and 跌停 stand beside their figures
+		for (TextView[] pair : new TextView[][] { { (TextView) buy.findViewById(R.id.price_up_label), upShown },
+				{ (TextView) buy.findViewById(R.id.price_low_label), lowShown } }) {
+			int[] caption = new int[2], figure = new int[2];
+			pair[0].getLocationInWindow(caption);
+			pair[1].getLocationInWindow(figure);
+			assertTrue(pair[0].getText() + " " + pair[1].getText(), AppHarness.hasRoom(pair[0]) && AppHarness.hasRoom(pair[1])
+					&& caption[0] + pair[0].getWidth() <= figure[0] && Math.abs(caption[1] - figure[1]) < pair[1].getHeight());
+		}
+		assertEquals(Arrays.asList("涨停 " + up, "跌停 " + low), Arrays.asList(
+				((TextView) buy.findViewById(R.id.price_up_label)).getText() + " " + upShown.getText(),
+				((TextView) buy.findViewById(R.id.price_low_label)).getText() + " " + lowShown.getText()));
+		// the rows the position list lays out with room: code, name, amount held and amount to sell of each position
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < positions.getChildCount(); i++) {
+			View row = positions.getChildAt(i);
+			if (row.getHeight() > 0 && row.getBottom() <= positions.getHeight()) {
+				rows.add(String.join(" ", AppHarness.texts(row).subList(0, 4)));
+			}
+		}
+		assertEquals(Arrays.asList("600036 招商银行 2000 2000", "000858 五粮液 300 300", "601398 工商银行 10000 10000"), rows);
 		String told = TradeScreens.confirm(h, buy.findViewById(R.id.trade_ok_btn), "601398", bid, "100");
 		assertTrue(told, told.contains("委托号"));
 		TradeScreens.opens(h, host, "1-21-4-9", "601398", bid, "100");
