@@ -34,6 +34,7 @@ import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.connection.TradeConnection;
+import com.wellebex.winner.crash.AccountDbHelper;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.data.session.SessionState;
 import com.wellebex.winner.trade.menu.TradeSessionManager;
@@ -172,7 +173,8 @@ public class AppHarness extends ExternalResource {
 	/**
 	 * the state the app keeps in statics, which outlives one test (each test class has a JVM of its
 	 * own, its tests share it): the connections and their sockets, the servers, the session token,
-	 * the login state, the main screen's context, the navigator's double-tap guard and the timers
+	 * the login state, the main screen's context, the navigator's double-tap guard, the timers and the
+	 * local database (AccountDbHelper's, which would keep an earlier test's stored values)
 	 */
 	private static void resetStatics() {
 		closeSocket(staticField(TradeConnection.class, "connection"));
@@ -189,6 +191,7 @@ public class AppHarness extends ExternalResource {
 		WinnerApplication.currentActivity = null;
 		ViewNavigator.getInstance().setContext(null);
 		setStaticField(ActivityNavigator.class, "currentActivityClass", null);
+		setStaticField(AccountDbHelper.class, "instance", null);
 		Map<?, ?> timers = (Map<?, ?>) staticField(TimerUtil.class, "tasks");
 		synchronized (TimerUtil.class) {
 			for (Object task : new ArrayList<Object>(timers.keySet())) {

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * The app's local database (AppDatabaseHelper): the key-value table tbkeyvalue, whose values are
- * stored encoded and read back through DelegatingCursor, and the functions table of config records
+ * The app's local database (AppDatabaseHelper): the key-value table tbkeyvalue, whose keys and values
+ * are stored encoded and read back through DelegatingCursor, and the functions table of config records
  * keyed by id, group and type.
  */
 public final class AccountDbHelper {
@@ -49,7 +49,7 @@ public final class AccountDbHelper {
 
 	public final String getValue(String key) {
 		Cursor cursor = new DelegatingCursor(getDatabase().query("tbkeyvalue", new String[] { "value" }, "key=?",
-				new String[] { key }, null, null, null));
+				new String[] { ResourceUtils.encode(key) }, null, null, null));
 		try {
 			return cursor.moveToFirst() ? cursor.getString(0) : null;
 		} finally {
@@ -67,7 +67,7 @@ public final class AccountDbHelper {
 
 	public final void saveValue(String key, String value, String other) {
 		ContentValues values = new ContentValues();
-		values.put("key", key);
+		values.put("key", ResourceUtils.encode(key));
 		values.put("value", value == null ? null : ResourceUtils.encode(value));
 		values.put("other", other);
 		getDatabase().insertWithOnConflict("tbkeyvalue", null, values, SQLiteDatabase.CONFLICT_REPLACE);
@@ -94,7 +94,7 @@ public final class AccountDbHelper {
 	}
 
 	public final void removeValue(String key) {
-		getDatabase().delete("tbkeyvalue", "key=?", new String[] { key });
+		getDatabase().delete("tbkeyvalue", "key=?", new String[] { ResourceUtils.encode(key) });
 	}
 
 	public final void remove(String key) {
