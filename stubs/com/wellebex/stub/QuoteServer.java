@@ -189,7 +189,8 @@ public final class QuoteServer extends FrameServer {
 	// ---------------------------------------------------------------- business requests
 
 	/**
-	 * the client config: the site list of this machine (group 2), the quote refresh time (group 1) and the modules on
+	 * the client config: the site list of this machine (group 2), the quote refresh time and the home page's notices
+	 * (group 1: marquee, the info column 200101's two newest) and the modules on
 	 * (group 3): trade with its margin, LOF and unified authentication modules, and the top-level functions that the
 	 * home page shows as its buttons (ModuleConfig.getHomeFunctions)
 	 */
@@ -199,6 +200,7 @@ public final class QuoteServer extends FrameServer {
 		row(ds, columns, new String[] { "2", "site_cm",
 				"127.0.0.1:" + getPort() + ":" + sslPort + ":0:0:本机", "", "", "", "1" });
 		row(ds, columns, new String[] { "1", "refresh_time", "5", "", "", "", "1" });
+		row(ds, columns, new String[] { "1", "marquee", "200101-2", "", "", "", "1" });
 		row(ds, columns, new String[] { "3", "1-21", "", "交易", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-7", "", "自选", "1", "", "1" });
 		row(ds, columns, new String[] { "3", "1-8", "", "大盘", "1", "", "1" });

@@ -258,8 +258,9 @@ public class HomeComponentsTest {
 	}
 
 	/**
-	 * the home page after the app's start (its config names the home functions) at a phone's 480x800 px: the notice
-	 * flipper has room beside the branch button, the adverts stand as a banner; each function button, its word within
+	 * the home page after the app's start (its config names the home functions and the notices) at a phone's 480x800 px:
+	 * the notice flipper has room beside the branch button and shows the stand-in's newest notices, the adverts stand as
+	 * a banner; each function button, its word within
 	 * it, pressed opens its page, which shows what the stand-in sent; the back key returns to the home page
 	 */
 	@Test
@@ -272,6 +273,14 @@ public class HomeComponentsTest {
 		View adverts = main.findViewById(R.id.adv_layout);
 		assertTrue(AppHarness.hasRoom(notices) && AppHarness.hasRoom(main.findViewById(R.id.IB_sale_department))
 				&& AppHarness.hasRoom(adverts) && adverts.getHeight() < adverts.getWidth());
+		// the flipper: the notices of the config's marquee (200101-2), the two newest of news.txt's column 200101
+		ViewGroup flipper = (ViewGroup) notices;
+		h.waitFor(() -> flipper.getChildCount() > 0, 10);
+		List<String> titles = new java.util.ArrayList<String>();
+		for (int i = 0; i < flipper.getChildCount(); i++) {
+			titles.add(((TextView) flipper.getChildAt(i)).getText().toString());
+		}
+		assertEquals(Arrays.asList("两市成交额较上日放大", "示例科技新股今日申购"), titles);
 		// each word's page; the quote pages show a security in a row as the stand-in has it, the info page its services
 		List<String> words = Arrays.asList("交易", "自选", "大盘", "排名", "期货", "资讯");
 		List<Class<?>> pages = Arrays.asList(TradeHomeView.class, MyStockView.class, DapanView.class,
