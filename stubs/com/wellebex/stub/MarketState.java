@@ -143,6 +143,26 @@ public final class MarketState {
 			}
 		}
 
+		/** a share index's day, its points walked: the volume and amount of the shares of the market given (0: A and B) */
+		void total(int kind, List<Security> all) {
+			long shares = 0;
+			double sum = 0;
+			for (Security s : all) {
+				if (kind == 0 ? s.market == 0x1201 || s.market == 0x1202 : s.market == kind) {
+					synchronized (s) {
+						shares += s.volume;
+						sum += s.amount;
+					}
+				}
+			}
+			synchronized (this) {
+				minutes.get(minutes.size() - 1)[1] = shares;
+				minutes.get(minutes.size() - 1)[2] = (long) (sum - amount);
+				volume = shares;
+				amount = sum;
+			}
+		}
+
 		/** adds a matched order of the trade stand-in to the day's volume and amount */
 		synchronized void trade(long shares, int price) {
 			volume += shares;
@@ -203,9 +223,16 @@ public final class MarketState {
 		return null;
 	}
 
-	/** the security's own code of an index's other code (1A0001 上证指数, 2A01 深证成指, 1B0300 沪深300); another code as it is */
+	/**
+	 * the security's own code of an index's other code: 1A or 1B and four digits, a Shanghai or CSI
+	 * index, is 00 and the digits (1A0001 上证指数, 1B0300 沪深300); 2A and two digits 3990 and the
+	 * digits (2A01 深证成指); 2C01, 2C02 and 2C03, which a Shenzhen index's panel asks where a Shanghai
+	 * index's asks 1A0002 and 1A0003 (A股指数, B股指数), the share indexes 399106 to 399108 (深证综指,
+	 * 深证A指, 深证B指); another code as it is
+	 */
 	public static String ownCode(String code) {
-		return "1A0001".equals(code) ? "000001" : "2A01".equals(code) ? "399001" : "1B0300".equals(code) ? "000300" : code;
+		return code.matches("1[AB]\\d{4}") ? "00" + code.substring(2) : code.matches("2A\\d{2}") ? "3990" + code.substring(2)
+				: code.matches("2C\\d{2}") ? String.valueOf(399105 + Integer.parseInt(code.substring(2))) : code;
 	}
 
 	/** finds by code alone, preferring a stock over an index of the same code */
@@ -223,6 +250,14 @@ public final class MarketState {
 	public void step() {
 		for (Security s : securities) {
 			s.step();
+		}
+		// the share indexes 深证综指, 深证A指 and 深证B指 (2C01, 2C02, 2C03) trade what the exchange's
+		// shares, its A shares (0x1201) and its B shares (0x1202) trade
+		for (Security index : securities) {
+			if (index.market == 0x1200 && index.code.matches("39910[678]")) {
+				int kind = Integer.parseInt(index.code) - 399106;
+				index.total(kind == 0 ? 0 : 0x1200 + kind, securities);
+			}
 		}
 		List<Runnable> copy;
 		synchronized (listeners) {

@@ -835,9 +835,6 @@ public final class QuoteServer extends FrameServer {
 		List<byte[]> asked = new ArrayList<byte[]>();
 		for (int i = 0, at = 20; i < keyCount && at + 8 <= body.length; i++, at += 8) {
 			Security s = lookup(new SecurityKey(body, at));
-			if (s == null) {
-				s = composite(new SecurityKey(body, at));
-			}
 			if (s != null) {
 				list.add(s);
 				asked.add(java.util.Arrays.copyOfRange(body, at, at + 8));
@@ -890,29 +887,6 @@ public final class QuoteServer extends FrameServer {
 			}
 		}
 		return out.toBytes();
-	}
-
-	/**
-	 * 2C02 and 2C03, which the index panel of a Shenzhen index asks beside 399005 and 399006 as a
-	 * Shanghai index's asks 1A0002 and 1A0003 (A股指数, B股指数) beside 1B0012 and 1B0011: the
-	 * Shenzhen A and B shares, the day's volume and amount of the market's stocks of that kind
-	 */
-	private Security composite(SecurityKey key) {
-		String code = key.getCode();
-		if (key.getMarket() != 0x1200 || !"2C02".equals(code) && !"2C03".equals(code)) {
-			return null;
-		}
-		Security total = new Security(code, "2C02".equals(code) ? "深证A股" : "深证B股", 0x1200, 0, 0);
-		int kind = "2C02".equals(code) ? 0x1201 : 0x1202;
-		for (Security s : market.all()) {
-			if (s.market == kind) {
-				synchronized (s) {
-					total.volume += s.volume;
-					total.amount += s.amount;
-				}
-			}
-		}
-		return total;
 	}
 
 	/** how many A shares of the index's exchange trade above (sign 1) or below (-1) their previous close */

@@ -215,7 +215,7 @@ public class HomeComponentsTest {
 	}
 
 	/** the first page of the strip in the default home_indexs, 1A0001, 2A01 and 1A0002: name, market and code */
-	private static final String[][] STRIP = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "1A0002" } };
+	private static final String[][] STRIP = { { "上证指数", "1100", "000001" }, { "深证成指", "1200", "399001" }, { "A股指数", "1100", "000002" } };
 
 	/**
 	 * one market step once the app has subscribed to the strip's indexes (上证指数 and 深证成指 by their other codes,

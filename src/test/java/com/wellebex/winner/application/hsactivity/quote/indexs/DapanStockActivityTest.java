@@ -43,14 +43,17 @@ public class DapanStockActivityTest {
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
+	/** at a phone's size (480x800 px), where a row left loading by the answer would make the list ask again after every answer */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void listsTheConfiguredIndexesWithTheirPointsAndAmounts() {
 		long opened = System.currentTimeMillis();
 		final Activity screen = h.open(from, "1-8");
-		List<String> shown = shownOnce(screen, "创业板指");
+		List<String> shown = shownOnce(screen, "上证180");
 		assertTrue(shown.toString(), shown.contains("大盘指数"));
-		final MarketState.Security s = h.standIns.market.find(0x1200, "399006"), sh = h.standIns.market.find(0x1100, "000001");
-		int at = shown.indexOf("创业板指");
+		// 上证180 as the list asks it (1B0010), 上证指数 (1A0001)
+		final MarketState.Security s = h.standIns.market.find(0x1100, "1B0010"), sh = h.standIns.market.find(0x1100, "1A0001");
+		int at = shown.indexOf("上证180");
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 		// 成交额 of the list's answer, then of the pushes after a step
 		assertEquals(amounts(sh, s), amounts(screen, sh, s));
@@ -75,15 +78,10 @@ public class DapanStockActivityTest {
 	public void anIndexOpenedFromItsRowFollowsAPush() {
 		Activity screen = h.open(from, "1-8");
 		shownOnce(screen, "上证指数");
-		// under its title, each index's name and code whole in its column
+		// under its title, every row's texts whole: each index's name and code in its column, its figures
 		assertEquals("大盘指数", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
 		AppHarness.layOut(screen);
-		List<String> cut = cut(screen.getWindow().getDecorView()), namesAndCodes = new ArrayList<String>();
-		for (MarketState.Security index : h.standIns.market.all()) {
-			namesAndCodes.add(index.name);
-			namesAndCodes.add(index.code);
-		}
-		cut.retainAll(namesAndCodes);
+		List<String> cut = cut(screen.getWindow().getDecorView());
 		assertEquals(new ArrayList<String>(), cut);
 		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
 		// once the list follows its indexes, the user sorts by 成交额 and back (each tap asks for the list anew)

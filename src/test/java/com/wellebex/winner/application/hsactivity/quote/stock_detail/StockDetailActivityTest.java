@@ -170,28 +170,32 @@ public class StockDetailActivityTest {
 
 	@Test
 	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFell() {
-		final MarketState.Security s = moved(h, 0x1200, "399001");
-		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
-		// the Shenzhen A shares' amount (2C02), none of B shares (2C03: a zero leaves the row empty), the
-		// amounts of the SME and ChiNext indexes, and how many Shenzhen A shares trade above and below their close
-		double amount = 0;
-		int up = 0, down = 0;
-		for (MarketState.Security one : h.standIns.market.all()) {
-			if (one.market == 0x1201) {
-				amount += one.amount;
-				up += one.last > one.prevClose ? 1 : 0;
-				down += one.last < one.prevClose ? 1 : 0;
+		// 深证成指 and 上证指数 from 1-8: under each caption the amount of the code the panel asks for that row
+		// (深证A指 and 深证B指, 2C02 and 2C03, trade what the Shenzhen A and B shares trade: none of B shares, and a
+		// zero leaves the row empty), then how many A shares of the index's exchange trade above and below their close
+		String[][] panels = { { "399001", "A股成交", "2C02", "B股成交", "2C03", "中小板成交", "399005", "创业板成交", "399006" },
+				{ "000001", "A股成交", "1A0002", "B股成交", "1A0003", "国债成交", "1B0012", "基金成交", "1B0011" } };
+		for (String[] panel : panels) {
+			int exchange = panel[0].startsWith("399") ? 0x1200 : 0x1100;
+			final MarketState.Security s = moved(h, exchange, panel[0]);
+			final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+			final Map<String, String> expected = new LinkedHashMap<String, String>();
+			for (int row = 1; row < panel.length; row += 2) {
+				double amount = h.standIns.market.find(exchange, panel[row + 1]).amount;
+				expected.put(panel[row], amount == 0 ? "" : decimal((int) amount));
 			}
+			int up = 0, down = 0;
+			for (MarketState.Security one : h.standIns.market.all()) {
+				if (one.market == exchange + 1) {
+					up += one.last > one.prevClose ? 1 : 0;
+					down += one.last < one.prevClose ? 1 : 0;
+				}
+			}
+			expected.put("上涨", decimal(up));
+			expected.put("下跌", decimal(down));
+			h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+			assertEquals(s.name, expected, panelFigures(figures, expected.keySet()));
 		}
-		final Map<String, String> expected = new LinkedHashMap<String, String>();
-		expected.put("A股成交", decimal((int) amount));
-		expected.put("B股成交", "");
-		expected.put("中小板成交", decimal((int) h.standIns.market.find(0x1200, "399005").amount));
-		expected.put("创业板成交", decimal((int) h.standIns.market.find(0x1200, "399006").amount));
-		expected.put("上涨", decimal(up));
-		expected.put("下跌", decimal(down));
-		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
-		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}
 
 	@Test
