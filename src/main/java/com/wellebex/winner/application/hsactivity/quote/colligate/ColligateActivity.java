@@ -355,10 +355,10 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             stock.setPercentText(null);
             fenshiView.setStockInfo(stock);
             fenshiView.onPushData(pushdatamessage, stock.getProduct());
-            // detailView and rightView are not null-checked; rightView is null for future and
-            // index layouts.
+            // rightView is null for future and index layouts.
             detailView.onFutureQuoteUpdated(stock, pushdatamessage);
-            rightView.onFutureQuoteUpdated(stock, pushdatamessage);
+            if (rightView != null)
+                rightView.onFutureQuoteUpdated(stock, pushdatamessage);
         }
     }
 

@@ -90,7 +90,9 @@ final class ColligateMessageHandler extends Handler {
 
                             this.activity.fenshiView.onQuoteUpdated(this.activity.stock, mQuoteView);
                             this.activity.detailView.onQuoteUpdated(this.activity.stock, mQuoteView);
-                            this.activity.rightView.onQuoteUpdated(this.activity.stock, mQuoteView);
+                            // future and index layouts have no rightView
+                            if (this.activity.rightView != null)
+                                this.activity.rightView.onQuoteUpdated(this.activity.stock, mQuoteView);
                             continue;
                         }
 
@@ -140,10 +142,10 @@ final class ColligateMessageHandler extends Handler {
                     }
 
                     this.activity.detailView.onFutureQuoteUpdated(this.activity.stock, stockSnapshot);
-                    this.activity.rightView.onFutureQuoteUpdated(this.activity.stock, stockSnapshot);
+                    if (this.activity.rightView != null)
+                        this.activity.rightView.onFutureQuoteUpdated(this.activity.stock, stockSnapshot);
                     this.activity.fenshiView.onFutureQuoteUpdated(this.activity.stock, stockSnapshot);
-                    // The five-price panel may be absent for this layout, so it is null-checked
-                    // unlike the other panels.
+                    // The five-price panel may be absent for this layout, so it is null-checked.
                     if (this.activity.fivePriceView != null)
                         this.activity.fivePriceView.onFutureQuoteUpdated(this.activity.stock, stockSnapshot);
                 }
