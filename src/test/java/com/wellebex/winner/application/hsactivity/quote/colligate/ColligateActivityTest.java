@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,6 +59,24 @@ public class ColligateActivityTest {
 		// the market moves: the head follows the stock's pushes
 		StockDetailActivityTest.pushed(h, s);
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+	}
+
+	/**
+	 * the colligate screen (1-6-1) of the security a quote screen shows, opened as the pages of one
+	 * security open one another (openStockInfo) and laid out at 480x800 once its head shows the
+	 * stand-in's last price: its head and intraday chart have room, and it draws
+	 */
+	public static Activity laidOut(AppHarness h, Activity from, MarketState.Security s) {
+		ActivityNavigator.openStockInfo(from, "1-6-1", (StockPosition) from.getIntent().getSerializableExtra("stock_key"));
+		final Activity screen = h.follow();
+		final String last = StockDetailActivityTest.decimal(s.last / (float) MarketState.LEVEL);
+		h.waitFor(() -> last.equals(StockDetailActivityTest.shown(screen, R.id.TV_price_current)), 10);
+		assertEquals(last, StockDetailActivityTest.shown(screen, R.id.TV_price_current));
+		AppHarness.layOut(screen);
+		StockDetailActivityTest.assertRoom(screen, R.id.head_layout);
+		StockDetailActivityTest.assertRoom(screen, R.id.quote_colligate_fenshi_view);
+		screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		return screen;
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivityTest;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 
@@ -100,6 +101,9 @@ public class DapanStockActivityTest {
 		final String last = price(index.last);
 		h.waitFor(() -> last.equals(StockDetailActivityTest.shown(detail, R.id.TV_price_current)), 10);
 		assertEquals(last, StockDetailActivityTest.shown(detail, R.id.TV_price_current));
+		// its colligate screen: the exchange's figures with their captions have room
+		Activity colligate = ColligateActivityTest.laidOut(h, detail, index);
+		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "A股成交", "B股成交", "上涨", "下跌");
 	}
 
 	/** each index's 成交额 as the stand-in has it: whole hundreds of yuan, the unit its records carry */

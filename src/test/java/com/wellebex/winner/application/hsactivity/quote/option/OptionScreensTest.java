@@ -11,6 +11,7 @@ import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivityTest;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
@@ -64,6 +65,11 @@ public class OptionScreensTest {
 		StockDetailActivityTest.assertHeadShows(h, detail, put, null);
 		assertEquals("前结=" + StockDetailActivityTest.decimal(put.prevClose / (double) MarketState.LEVEL),
 				StockDetailActivityTest.shown(detail, R.id.TV_total_assets) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_total_assets_value));
+		// its colligate screen: the 实时/盘口 tabs over the day's figures, and the contract's terms, with their captions have room
+		Activity colligate = ColligateActivityTest.laidOut(h, detail, put);
+		StockDetailActivityTest.assertRoom(colligate, R.id.button_tab, "实时", "盘口");
+		StockDetailActivityTest.assertRoom(colligate, R.id.vPager, "总手", "总额", "涨停", "跌停", "结算", "昨结", "均价");
+		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "名称", "代码", "合约单位", "行权价", "开始日", "到期日");
 	}
 
 

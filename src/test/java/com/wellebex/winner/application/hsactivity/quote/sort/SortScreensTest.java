@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivityTest;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -68,6 +70,11 @@ public class SortScreensTest {
 			// the market moves: the head follows the contract's pushes
 			StockDetailActivityTest.pushed(h, contract);
 			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
+			if (menu.equals("1-13")) {
+				// its colligate screen: the book and average with their captions have room
+				Activity colligate = ColligateActivityTest.laidOut(h, detail, contract);
+				StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "卖价", "买价", "卖量", "买量", "均价");
+			}
 			// back on the list its timed refresh runs again; the next list (1-15) still shows its rows
 			InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
 			InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
