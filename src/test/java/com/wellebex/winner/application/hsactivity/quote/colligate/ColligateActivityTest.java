@@ -59,6 +59,14 @@ public class ColligateActivityTest {
 		// the market moves: the head follows the stock's pushes
 		StockDetailActivityTest.pushed(h, s);
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		// an A share's: the 涨停 and 跌停 rows of its five-level table (盘口) show its limits
+		MarketState.Security a = h.standIns.market.find(0x1101, "600519");
+		h.awaitNavigator("1-6-1");
+		ActivityNavigator.openPageWithIntent(from, "1-6-1", new Intent().putExtra("stock_key", stock("600519", 0x1101, a.name)));
+		final Activity share = h.follow();
+		final String limits = StockDetailActivityTest.decimal(a.upLimit / (float) MarketState.LEVEL) + " " + StockDetailActivityTest.decimal(a.downLimit / (float) MarketState.LEVEL);
+		h.waitFor(() -> limits.equals(StockDetailActivityTest.shown(share, R.id.upper_price_tv) + " " + StockDetailActivityTest.shown(share, R.id.lowwer_price_tv)), 10);
+		assertEquals(limits, StockDetailActivityTest.shown(share, R.id.upper_price_tv) + " " + StockDetailActivityTest.shown(share, R.id.lowwer_price_tv));
 	}
 
 	/**

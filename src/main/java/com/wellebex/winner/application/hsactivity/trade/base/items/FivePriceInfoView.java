@@ -14,6 +14,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateDataCallback;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ColorTheme;
+import com.wellebex.winner.crash.StringUtils;
 
 /**
  * Order-book panel with five sell levels, five buy levels and an optional upper/lower limit row
@@ -207,8 +208,12 @@ public class FivePriceInfoView extends FrameLayout implements
 	public final void onStockChanged(StockPosition stock) {
 	}
 
+	/** the 涨停/跌停 rows take the quote's limits (in the price table's units), as EntrustView fills them */
 	@Override
 	public final void onQuoteUpdated(StockPosition stock, QuoteView data) {
+		float unit = StringUtils.getPriceUnit(stock.getProduct());
+		postLimitText(StringUtils.formatPrice(stock.getProduct(), data.getUpperLimit() / unit),
+				StringUtils.formatPrice(stock.getProduct(), data.getLowerLimit() / unit));
 	}
 	  
 	private Context context; 
