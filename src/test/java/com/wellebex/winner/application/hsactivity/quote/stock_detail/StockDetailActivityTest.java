@@ -67,6 +67,7 @@ public class StockDetailActivityTest {
 		assertRoom(detail, R.id.go_f10);
 		assertRoom(detail, R.id.load_more, "更多");
 		assertRoom(detail, R.id.fenshi_view);
+		assertRoom(detail, R.id.fen_shi_main_view, "价格", "均价");
 		assertRoom(detail, R.id.trend_overlap, "叠加");
 		assertRoom(detail, R.id.five_price_info_view, "卖五", "买五");
 		assertRoom(detail, R.id.mytabview, "资金", "新闻", "公告", "研报");
