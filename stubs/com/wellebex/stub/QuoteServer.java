@@ -7,7 +7,7 @@
  * (210 and 831000), the trade screens' code lookup (217) and the search keyboard's (218), the exchange rates (20298), the
  * load-balance site list (1008), the price table (5006), the quote lists (1039 and the ranking
  * lists 5009/5011), real-time records (513/527), the intraday series (769, 779, 1794, and 772 of
- * one day), the DDX (5008), the previous closes and limits (1035), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
+ * one day), the DDX (5008) and the money flows (the filter 105, pushed as 105), the previous closes and limits (1035), the A/H pairs (5005) with the Hong Kong dollar rate (219), the K-line (1026) with its ex-rights and adjustment factors (1037, 5014), the combined
  * request (36862) holding any of these, the message centre's list, content and read receipt
  * (730003, 731004, 731009: MessageServer's messages), the info screens' news and notice lists and
  * service tree (730011, 20526, 20018: NewsDesk), the fund companies (650: FundCompanyDesk), the ETF lookup (9831: ProductDesk), the order screens' stock lookup (200), and the push subscription (system 109, 2561) with
@@ -78,6 +78,8 @@ public final class QuoteServer extends FrameServer {
 	 */
 	static final class Subscriptions {
 		final Map<String, Map<String, Security>> byId = new HashMap<String, Map<String, Security>>();
+		/** the securities whose money flows the client asked (the filter "105-SH600036") */
+		final Set<Security> flows = new LinkedHashSet<Security>();
 	}
 
 	public QuoteServer(MarketState market, int sslPort) {
@@ -97,6 +99,10 @@ public final class QuoteServer extends FrameServer {
 		int function = request.getFunctionId();
 		if (request.getSystemId() == 109 && (function == 2561 || request.getSubSystemNo() == 2561)) {
 			return subscribe(client, request);
+		}
+		String filter = request.param("1");
+		if (filter != null && filter.startsWith("105-")) {
+			return flowSubscription(client, request, parseCode(filter.substring(4)));
 		}
 		if (request.param("101") != null) {
 			// a quote request that also subscribes its codes (QuoteSubscribeRequest with a callback)
@@ -1273,13 +1279,7 @@ public final class QuoteServer extends FrameServer {
 	 * the subscription with that id ("" = all of this client)
 	 */
 	private Packet subscribe(Client client, Envelope request) {
-		Subscriptions subs;
-		synchronized (client) {
-			if (!(client.attachment instanceof Subscriptions)) {
-				client.attachment = new Subscriptions();
-			}
-			subs = (Subscriptions) client.attachment;
-		}
+		Subscriptions subs = subscriptions(client);
 		String cancel = request.param("100");
 		String codes = request.param("101");
 		Envelope answer = answer(request, null);
@@ -1316,6 +1316,83 @@ public final class QuoteServer extends FrameServer {
 			answer.putParam("100", id);
 		}
 		return answer;
+	}
+
+	/** the client's subscriptions */
+	private static Subscriptions subscriptions(Client client) {
+		synchronized (client) {
+			if (!(client.attachment instanceof Subscriptions)) {
+				client.attachment = new Subscriptions();
+			}
+			return (Subscriptions) client.attachment;
+		}
+	}
+
+	/**
+	 * the filter "105-SH600036" (StockDDEActivity) subscribes the client to the security's money
+	 * flows: pushed at once and every time the market moves (function 105, flowPush)
+	 */
+	private Packet flowSubscription(Client client, Envelope request, Security s) {
+		Subscriptions subs = subscriptions(client);
+		if (s != null) {
+			synchronized (subs) {
+				subs.flows.add(s);
+			}
+			client.send(flowPush(s));
+		}
+		return answer(request, null);
+	}
+
+	/**
+	 * the security's money flow by order size, from the steps of its minute series: a step that
+	 * trades at or above the price before it is bought (inflow), one below it sold (outflow), sized
+	 * by its amount (超大单 from 1,000,000 yuan, 大单 from 200,000, 中单 from 40,000, 小单 below);
+	 * per record, the whole stock, the main force (超大单 and 大单) and each size, the inflow and
+	 * outflow in yuan
+	 */
+	public static long[][] flows(Security s) {
+		long[][] flows = new long[6][2];
+		synchronized (s) {
+			long before = s.prevClose;
+			for (long[] m : s.minutes) {
+				int size = m[2] >= 1000000 ? 2 : m[2] >= 200000 ? 3 : m[2] >= 40000 ? 4 : 5;
+				int side = m[0] >= before ? 0 : 1;
+				flows[size][side] += m[2];
+				flows[0][side] += m[2];
+				if (size < 4) {
+					flows[1][side] += m[2];
+				}
+				before = m[0];
+			}
+		}
+		return flows;
+	}
+
+	/**
+	 * 105 (DdeFlowData): after the header the six records of flows(s), each of four int64: the
+	 * inflow and outflow, twice (the alternate rule's are the same)
+	 */
+	private static Envelope flowPush(Security s) {
+		Header2 h = new Header2();
+		h.setCommand(105);
+		h.setKey(new SecurityKey(s.code, s.market));
+		Bytes out = new Bytes();
+		out.raw(h.toBytes());
+		long[][] flows = flows(s);
+		out.int16(flows.length);
+		for (long[] f : flows) {
+			for (int i = 0; i < 4; i++) {
+				out.int32((int) f[i % 2]).int32((int) (f[i % 2] >>> 32));
+			}
+		}
+		Envelope push = new Envelope();
+		push.setInt("3", 2);
+		push.setInt("4", 109);
+		push.setInt("5", 105);
+		push.setInt("11", 0);
+		push.setInt("7", 0);
+		push.setBytes("8", out.toBytes());
+		return push;
 	}
 
 	/** the key of a security under the code it was asked by (an index by its other code, 1A0001), as ISO-8859-1 text */
@@ -1360,7 +1437,7 @@ public final class QuoteServer extends FrameServer {
 		return false;
 	}
 
-	/** sends each subscribed client the records of its securities (function 101, event id 0) */
+	/** sends each subscribed client the records of its securities (function 101, event id 0) and the money flows it asked (105) */
 	private void push() {
 		for (Client client : clients()) {
 			Object attachment = client.attachment;
@@ -1368,10 +1445,15 @@ public final class QuoteServer extends FrameServer {
 				continue;
 			}
 			Map<String, Security> set = new java.util.LinkedHashMap<String, Security>();
+			List<Security> flows;
 			synchronized (attachment) {
 				for (Map<String, Security> s : ((Subscriptions) attachment).byId.values()) {
 					set.putAll(s);
 				}
+				flows = new ArrayList<Security>(((Subscriptions) attachment).flows);
+			}
+			for (Security s : flows) {
+				client.send(flowPush(s));
 			}
 			if (set.isEmpty()) {
 				continue;

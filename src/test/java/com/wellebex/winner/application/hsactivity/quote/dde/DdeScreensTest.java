@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
+import com.wellebex.stub.QuoteServer;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,6 +59,10 @@ public class DdeScreensTest {
 
 	@Test
 	public void stockDdeShowsTheStocksQuoteAndDdx() {
+		// the market moves before the user opens the screen
+		for (int i = 0; i < 5; i++) {
+			h.standIns.market.step();
+		}
 		ActivityNavigator.openDde(from, stock("600036", 0x1101, "招商银行"));
 		final StockDDEActivity screen = (StockDDEActivity) h.follow();
 		// the head's quote (1039 in the combined request): the stand-in's last price
@@ -70,6 +79,31 @@ public class DdeScreensTest {
 		// the day's DDX (5008): net outer-disc volume as a share of the volume
 		final String ddx = String.format("%.3f", (s.ask1Volume - s.bid1Volume) * 100f / s.volume);
 		assertTrue(screen.ddxToday.getText().toString(), h.waitFor(() -> ddx.equals(screen.ddxToday.getText().toString()), 10));
+		// the money flows by order size (the 105 push its subscription brings) are the stand-in's, in 万
+		h.waitFor(() -> flows(s).equals(flows(screen)), 10);
+		assertEquals(flows(s), flows(screen));
+	}
+
+	/** the inflow, outflow and net of 超大单, 大单, 中单 and 小单 that the stand-in computed, in 万 as the screen shows them */
+	private static List<String> flows(MarketState.Security s) {
+		long[][] flows = QuoteServer.flows(s);
+		List<String> shown = new ArrayList<String>();
+		for (int size = 2; size < 6; size++) {
+			for (long value : new long[] { flows[size][0], flows[size][1], flows[size][0] - flows[size][1] }) {
+				shown.add(new BigDecimal((float) value / 10000).setScale(2, RoundingMode.HALF_UP).toPlainString());
+			}
+		}
+		return shown;
+	}
+
+	/** the flow figures of the screen's table, row by row */
+	private static List<String> flows(StockDDEActivity screen) {
+		List<String> shown = new ArrayList<String>();
+		for (TextView view : new TextView[] { screen.superIn, screen.superOut, screen.superNetView, screen.largeInView, screen.largeOutView, screen.largeNetView,
+				screen.middleInView, screen.middleOutView, screen.middleNetView, screen.smallInView, screen.smallOutView, screen.smallNetView }) {
+			shown.add(view.getText().toString());
+		}
+		return shown;
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */
