@@ -743,11 +743,11 @@ public final class QuoteServer extends FrameServer {
 	}
 
 	/** a QuotePacket: key, StockOtherData (24 bytes), real-time record (stock 112 / index 136) */
-	private static void quotePacket(Bytes out, Security s) {
+	private void quotePacket(Bytes out, Security s) {
 		quotePacket(out, s, key(s));
 	}
 
-	private static void quotePacket(Bytes out, Security s, byte[] key) {
+	private void quotePacket(Bytes out, Security s, byte[] key) {
 		synchronized (s) {
 			out.raw(key);
 			long lastVolume = s.minutes.isEmpty() ? 0 : s.minutes.get(s.minutes.size() - 1)[1]
@@ -791,12 +791,14 @@ public final class QuoteServer extends FrameServer {
 	/**
 	 * IndexHeader, 136 bytes; the amount in hundreds of yuan, unsigned, where the index head and
 	 * the index panel read 成交额 (getPeakPrice) and where the home page's index strip reads it
-	 * (getTotalAmount); each multiplies it by 100
+	 * (getTotalAmount); each multiplies it by 100; its bid1 price and volume, the first of its ten
+	 * slots, how many A shares of its exchange rose and fell (the index panel's 上涨 and 下跌)
 	 */
-	private static void indexRecord(Bytes out, Security s) {
+	private void indexRecord(Bytes out, Security s) {
 		out.int32((int) (long) (s.amount / 100)).int32(s.low).int32(s.last).int32((int) s.volume);
 		out.int32((int) (long) (s.amount / 100)).int32(0).int32(s.average());
-		for (int i = 0; i < 10; i++) {
+		out.int32(counted(s, 1)).int32(counted(s, -1));
+		for (int i = 1; i < 10; i++) {
 			out.int32(0).int32(0);
 		}
 		out.int32(0).int32(0).int32(0).int32(0).int32(0).int32(0);

@@ -1498,20 +1498,25 @@ public class StockSnapshot extends BaseMessage {
 
 	// The push updaters read the latest record under these names.
 
+	/**
+	 * how many stocks rose: an index record carries it as its bid1 price, as the index head and
+	 * ColligateIndexRightUpdater read 上涨 (getBuy1Price); 0 for other records
+	 */
 	public final long getTimestamp() {
-		return quoteData == null ? 0L : quoteData.getTimestamp();
+		return quoteData instanceof IndexHeader ? quoteData.getBid1Price() : 0L;
 	}
 
-	/** the index record's value after getTimestamp() (IndexHeader.getFirstTimestamp()), as QuoteView pairs them; 0 for other records */
+	/** how many stocks fell: an index record's bid1 volume (下跌, getBuy1Volume); 0 for other records */
 	public final long getExtraTimestamp() {
-		return quoteData instanceof IndexHeader ? ((IndexHeader) quoteData).getFirstTimestamp() : 0L;
+		return quoteData instanceof IndexHeader ? quoteData.getBid1Volume() : 0L;
 	}
 
 	public final int getTime() {
 		return quoteData == null ? 0 : quoteData.getTime();
 	}
 
+	/** the amount in yuan: an index record holds it in hundreds, which the index head and ColligateIndexRightUpdater multiply by 100 */
 	public final long getTotalTurnover() {
-		return quoteData == null ? 0L : quoteData.getTotalAmount();
+		return quoteData == null ? 0L : quoteData.getTotalAmount() * (quoteData instanceof IndexHeader ? 100 : 1);
 	}
 }

@@ -169,29 +169,48 @@ public class StockDetailActivityTest {
 	}
 
 	@Test
-	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFell() {
+	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFellAsTheMarketMoves() {
 		final MarketState.Security s = moved(h, 0x1200, "399001");
+		MarketState.Security sme = h.standIns.market.find(0x1200, "399005"), chiNext = h.standIns.market.find(0x1200, "399006");
 		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
 		// the Shenzhen A shares' amount (2C02), none of B shares (2C03: a zero leaves the row empty), the
 		// amounts of the SME and ChiNext indexes, and how many Shenzhen A shares trade above and below their close
 		double amount = 0;
-		int up = 0, down = 0;
 		for (MarketState.Security one : h.standIns.market.all()) {
-			if (one.market == 0x1201) {
-				amount += one.amount;
-				up += one.last > one.prevClose ? 1 : 0;
-				down += one.last < one.prevClose ? 1 : 0;
-			}
+			amount += one.market == 0x1201 ? one.amount : 0;
 		}
 		final Map<String, String> expected = new LinkedHashMap<String, String>();
 		expected.put("A股成交", decimal((int) amount));
 		expected.put("B股成交", "");
-		expected.put("中小板成交", decimal((int) h.standIns.market.find(0x1200, "399005").amount));
-		expected.put("创业板成交", decimal((int) h.standIns.market.find(0x1200, "399006").amount));
-		expected.put("上涨", decimal(up));
-		expected.put("下跌", decimal(down));
+		expected.put("中小板成交", decimal((int) sme.amount));
+		expected.put("创业板成交", decimal((int) chiNext.amount));
+		expected.putAll(roseAndFell(h));
 		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
+		// the market moves: the panel follows the pushes of the index and of the SME and ChiNext indexes
+		// (their amounts in hundreds of yuan) once its window shows, which Robolectric does not tell
+		// a window's views (it leaves every window's visibility GONE)
+		figures.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
+		pushed(h, sme);
+		final Map<String, String> moved = new LinkedHashMap<String, String>();
+		moved.put("中小板成交", decimal((long) (sme.amount / 100) * 100));
+		moved.put("创业板成交", decimal((long) (chiNext.amount / 100) * 100));
+		moved.putAll(roseAndFell(h));
+		h.waitFor(() -> moved.equals(panelFigures(figures, moved.keySet())), 10);
+		assertEquals(moved, panelFigures(figures, moved.keySet()));
+	}
+
+	/** 上涨 and 下跌: how many of the stand-in's Shenzhen A shares trade above and below their previous close */
+	private static Map<String, String> roseAndFell(AppHarness h) {
+		int up = 0, down = 0;
+		for (MarketState.Security one : h.standIns.market.all()) {
+			up += one.market == 0x1201 && one.last > one.prevClose ? 1 : 0;
+			down += one.market == 0x1201 && one.last < one.prevClose ? 1 : 0;
+		}
+		Map<String, String> counts = new LinkedHashMap<String, String>();
+		counts.put("上涨", decimal(up));
+		counts.put("下跌", decimal(down));
+		return counts;
 	}
 
 	@Test
