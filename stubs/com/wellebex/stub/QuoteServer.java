@@ -742,6 +742,11 @@ public final class QuoteServer extends FrameServer {
 		return out.toBytes();
 	}
 
+	/** the volume of the last step, in shares (现手) */
+	private static long lastVolume(Security s) {
+		return s.minutes.isEmpty() ? 0 : s.minutes.get(s.minutes.size() - 1)[1] - (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
+	}
+
 	/** a QuotePacket: key, StockOtherData (24 bytes), real-time record (stock 112 / index 136) */
 	private void quotePacket(Bytes out, Security s) {
 		quotePacket(out, s, key(s));
@@ -750,12 +755,10 @@ public final class QuoteServer extends FrameServer {
 	private void quotePacket(Bytes out, Security s, byte[] key) {
 		synchronized (s) {
 			out.raw(key);
-			long lastVolume = s.minutes.isEmpty() ? 0 : s.minutes.get(s.minutes.size() - 1)[1]
-					- (s.minutes.size() > 1 ? s.minutes.get(s.minutes.size() - 2)[1] : 0);
 			out.int16(s.market);
 			out.int16(0);
 			// in shares, as the screens divide them by the lot (the record's volume scale)
-			out.int32((int) lastVolume); // current volume
+			out.int32((int) lastVolume(s)); // current volume
 			out.int32((int) (s.volume / 2 / s.lotSize * s.lotSize)); // outer
 			out.int32((int) (s.volume / 2 / s.lotSize * s.lotSize)); // inner
 			out.int32(0);
@@ -875,15 +878,20 @@ public final class QuoteServer extends FrameServer {
 				// second (getOpenPrice) as the amount (an index's in hundreds) and the seventh
 				// (getAveragePrice) as the last price; the head of an index its third (getHighPrice) and
 				// twenty-fourth (getTradeCount) as the high and low; the 更多 panels the fifth
-				// (getClosePrice) as 涨停, a Hong Kong connect stock's the third as 跌停, and the ninth
-				// (getTotalVolume) as the shares in circulation (流通), of which the stand-in keeps none
-				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(s.market == 0x2601 ? s.downLimit : s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
-				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32(s.prevClose);
+				// (getClosePrice) as 涨停, and the ninth (getTotalVolume) as the shares in circulation
+				// (流通), of which the stand-in keeps none; a Hong Kong connect stock's (9729) the third
+				// as 跌停, the eighth as 现手, the 15th and 19th as 内盘 and 外盘 (in shares) and the 16th
+				// as 换手 (none: no shares in circulation), where an order form reads the 15th and 16th as
+				// an A share's limits
+				boolean connect = s.market == 0x2601;
+				long half = s.volume / 2 / s.lotSize * s.lotSize;
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(connect ? s.downLimit : s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
+				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32((int) lastVolume(s));
 				out.int32(0).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
-				out.int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
+				out.int32(connect ? (int) half : s.isIndex() ? 0 : s.upLimit).int32(connect ? 0 : s.downLimit);
 				out.int32(0).float32((s.market & 0xF000) == 0x4000 ? s.prevClose / (float) MarketState.LEVEL : 0);
-				out.int32(0).int32(0).int32(0).int32(0);
+				out.int32((int) half).int32(0).int32(0).int32(0);
 				out.int32(s.minutes.size()).int32(s.low).int32(s.tradeCount).int32(5);
 				out.int32(s.lotSize).int32(s.minutes.size());
 				// an index's panel reads the 29th and 30th as how many of its exchange's A shares rose and fell

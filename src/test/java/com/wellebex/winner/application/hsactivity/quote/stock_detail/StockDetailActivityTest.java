@@ -156,14 +156,20 @@ public class StockDetailActivityTest {
 	}
 
 	@Test
-	public void moreOnAHongKongConnectStockShowsItsLimits() {
+	public void moreOnAHongKongConnectStockShowsItsLimitsAndVolumes() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x2601, "00700");
 		final View figures = more(tapped(h.open(from, "1-36"), s.name)).getContentView();
-		// its limits (the panel's other figures read quote-board values that the code shows no meaning of for a connect stock)
+		// its limits and volumes in shares, and no turnover (the stand-in keeps no shares in circulation);
+		// 委比, 委差 and 振幅 read the quote board's values that the head reads as the share capital
+		// (总市值) and earnings per share (市盈率) and the detail as the previous close
 		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("现手", decimal(s.minutes.get(s.minutes.size() - 1)[1] - s.minutes.get(s.minutes.size() - 2)[1]));
+		expected.put("换手", "0.00");
 		expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
 		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
+		expected.put("外盘", decimal(s.volume / 2 / s.lotSize * s.lotSize));
+		expected.put("内盘", decimal(s.volume / 2 / s.lotSize * s.lotSize));
 		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}
