@@ -882,12 +882,14 @@ public final class QuoteServer extends FrameServer {
 				// (流通), of which the stand-in keeps none; a Hong Kong connect stock's (9729) the third
 				// as 跌停, the eighth as 现手, the 15th and 19th as 内盘 and 外盘 (in shares) and the 16th
 				// as 换手 (none: no shares in circulation), where an order form reads the 15th and 16th as
-				// an A share's limits
-				boolean connect = s.market == 0x2601;
+				// an A share's limits; another Hong Kong security's the fifth and ninth as 涨停 and 跌停
+				// (0 where it has none) and the third as its shares in circulation (换手)
+				boolean connect = s.market == 0x2601, hongKong = (s.market & 0xF000) == 0x2000;
 				long half = s.volume / 2 / s.lotSize * s.lotSize;
-				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(connect ? s.downLimit : s.high).int32(s.low).int32(s.isIndex() ? s.last : s.upLimit);
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(connect ? s.downLimit : hongKong ? 0 : s.high).int32(s.low);
+				out.int32(hongKong ? (s.upLimit == Integer.MAX_VALUE ? 0 : s.upLimit) : s.isIndex() ? s.last : s.upLimit);
 				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32((int) lastVolume(s));
-				out.int32(0).int32((int) s.amount).int32((int) (s.amount / 10000));
+				out.int32(hongKong ? s.downLimit : 0).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);
 				out.int32(connect ? (int) half : s.isIndex() ? 0 : s.upLimit).int32(connect ? 0 : s.downLimit);
 				out.int32(0).float32((s.market & 0xF000) == 0x4000 ? s.prevClose / (float) MarketState.LEVEL : 0);

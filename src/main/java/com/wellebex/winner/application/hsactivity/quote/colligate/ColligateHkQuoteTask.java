@@ -40,7 +40,7 @@ final class ColligateHkQuoteTask implements Runnable {
 		this.view.currentAmountView.setText(StringUtils.formatDecimal(sAA, 2));
 		this.view.currentAmountView.setTextColor(0xFFFFFF00);
 
-		final String ratio = this.quote.formatVolumeRatio(this.view.level);
+		final String ratio = this.quote.formatVolumeRatio(this.view.highPrice);
 		this.view.volumeRateView.setText(ratio);
 		this.view.volumeRateView.setTextColor(0xFFFFFF00);
 		final String amt = this.quote.formatAmplitude(this.stock.getCostPrice());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.main.view.MainViewScreensTest;
 import com.wellebex.winner.application.hsactivity.trade.stock.StockScreensTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -170,6 +171,33 @@ public class StockDetailActivityTest {
 		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
 		expected.put("外盘", decimal(s.volume / 2 / s.lotSize * s.lotSize));
 		expected.put("内盘", decimal(s.volume / 2 / s.lotSize * s.lotSize));
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
+	@Test
+	public void moreOnAHongKongStockShowsItsBookVolumesAndAmplitude() {
+		assertTrue(h.priceTable());
+		MarketState.Security s = moved(h, 0x2200, "08088");
+		// 行情, its 更多 tab, 港股行情's 创业板: the stock's row opens its detail
+		Activity main = h.open(from, "1-4");
+		MainViewScreensTest.moreTab(main);
+		MainViewScreensTest.tap(main, "港股行情", "创业板");
+		final View figures = more(tapped(main, s.name)).getContentView();
+		// the book and volumes in shares (the Hong Kong market has no lot scale), no turnover (no shares in
+		// circulation), no limits (the stand-in's growth enterprise stock has none) and the amplitude
+		long bids = 5 * s.bid1Volume, asks = 5 * s.ask1Volume;
+		float level = MarketState.LEVEL;
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("委比", decimal((float) (bids - asks) / (bids + asks) * 100) + "%");
+		expected.put("委差", String.valueOf(bids - asks));
+		expected.put("现手", decimal(s.minutes.get(s.minutes.size() - 1)[1] - s.minutes.get(s.minutes.size() - 2)[1]));
+		expected.put("换手", "--");
+		expected.put("涨停", "0.000");
+		expected.put("跌停", "0.000");
+		expected.put("外盘", decimal(s.volume / 2));
+		expected.put("内盘", decimal(s.volume / 2));
+		expected.put("振幅", decimal((s.high / level - s.low / level) * 100 / (s.prevClose / level)) + "%");
 		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}

@@ -277,13 +277,13 @@ public class MainViewScreensTest {
 	}
 
 	/** taps 行情 in the bottom menu (on a quote page: back to the quote home), then the home's 更多 tab */
-	private static void moreTab(Activity main) {
+	public static void moreTab(Activity main) {
 		tap(main, "行情");
 		tap(main, "更多");
 	}
 
 	/** taps the view that shows the text under the group's caption (沪深 and 港股行情 both have a 创业板) */
-	private static void tap(Activity screen, String group, String text) {
+	public static void tap(Activity screen, String group, String text) {
 		List<android.widget.TextView> views = new java.util.ArrayList<android.widget.TextView>();
 		textViews(screen.getWindow().getDecorView(), views);
 		int at = 0;
