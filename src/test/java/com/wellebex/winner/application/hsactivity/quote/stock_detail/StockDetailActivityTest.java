@@ -128,8 +128,9 @@ public class StockDetailActivityTest {
 		final MarketState.Security s = moved(h, 0x1101, "600519");
 		Activity detail = fromList(s.name);
 		assertHeadShows(h, detail, s, null);
-		// 更多: each figure of the open's reply beside its caption (but 净值: the reply's seventh value, which
-		// the home page and my stocks read as the last price)
+		// 更多: each figure of the open's reply beside its caption (but 净资, the net assets per share: the panel
+		// reads the reply's seventh value, which the home page and my stocks read from their replies as the
+		// last price, and the stand-in keeps no net assets)
 		PopupWindow panel = more(detail);
 		final View figures = panel.getContentView();
 		// the book: five bid levels of the best bid's volume, five ask levels of the best ask's, in lots
