@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.main.view.MainViewScreensTest;
 import com.wellebex.winner.application.hsactivity.trade.stock.StockScreensTest;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -128,8 +129,9 @@ public class StockDetailActivityTest {
 		final MarketState.Security s = moved(h, 0x1101, "600519");
 		Activity detail = fromList(s.name);
 		assertHeadShows(h, detail, s, null);
-		// 更多: each figure of the open's reply beside its caption (but 净值: the reply's seventh value, which
-		// the home page and my stocks read as the last price)
+		// 更多: each figure of the open's reply beside its caption (but 净资, the net assets per share: the panel
+		// reads the reply's seventh value, which the home page and my stocks read from their replies as the
+		// last price, and the stand-in keeps no net assets)
 		PopupWindow panel = more(detail);
 		final View figures = panel.getContentView();
 		// the book: five bid levels of the best bid's volume, five ask levels of the best ask's, in lots
@@ -157,20 +159,53 @@ public class StockDetailActivityTest {
 	}
 
 	@Test
-	public void moreOnAHongKongConnectStockShowsItsLimits() {
+	public void moreOnAHongKongConnectStockShowsItsLimitsAndVolumes() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x2601, "00700");
 		final View figures = more(tapped(h.open(from, "1-36"), s.name)).getContentView();
-		// its limits (the panel's other figures read quote-board values that the code shows no meaning of for a connect stock)
+		// its limits and volumes in shares, and no turnover (the stand-in keeps no shares in circulation);
+		// 委比, 委差 and 振幅 read the quote board's values that the head reads as the share capital
+		// (总市值) and earnings per share (市盈率) and the detail as the previous close
 		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("现手", decimal(s.minutes.get(s.minutes.size() - 1)[1] - s.minutes.get(s.minutes.size() - 2)[1]));
+		expected.put("换手", "0.00");
 		expected.put("涨停", decimal(s.upLimit / (float) MarketState.LEVEL));
 		expected.put("跌停", decimal(s.downLimit / (float) MarketState.LEVEL));
+		expected.put("外盘", decimal(s.volume / 2 / s.lotSize * s.lotSize));
+		expected.put("内盘", decimal(s.volume / 2 / s.lotSize * s.lotSize));
 		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
 		assertEquals(expected, panelFigures(figures, expected.keySet()));
 	}
 
 	@Test
-	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFell() {
+	public void moreOnAHongKongStockShowsItsBookVolumesAndAmplitude() {
+		assertTrue(h.priceTable());
+		MarketState.Security s = moved(h, 0x2200, "08088");
+		// 行情, its 更多 tab, 港股行情's 创业板: the stock's row opens its detail
+		Activity main = h.open(from, "1-4");
+		MainViewScreensTest.moreTab(main);
+		MainViewScreensTest.tap(main, "港股行情", "创业板");
+		final View figures = more(tapped(main, s.name)).getContentView();
+		// the book and volumes in shares (the Hong Kong market has no lot scale), no turnover (no shares in
+		// circulation), no limits (the stand-in's growth enterprise stock has none) and the amplitude
+		long bids = 5 * s.bid1Volume, asks = 5 * s.ask1Volume;
+		float level = MarketState.LEVEL;
+		final Map<String, String> expected = new LinkedHashMap<String, String>();
+		expected.put("委比", decimal((float) (bids - asks) / (bids + asks) * 100) + "%");
+		expected.put("委差", String.valueOf(bids - asks));
+		expected.put("现手", decimal(s.minutes.get(s.minutes.size() - 1)[1] - s.minutes.get(s.minutes.size() - 2)[1]));
+		expected.put("换手", "--");
+		expected.put("涨停", "0.000");
+		expected.put("跌停", "0.000");
+		expected.put("外盘", decimal(s.volume / 2));
+		expected.put("内盘", decimal(s.volume / 2));
+		expected.put("振幅", decimal((s.high / level - s.low / level) * 100 / (s.prevClose / level)) + "%");
+		h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
+		assertEquals(expected, panelFigures(figures, expected.keySet()));
+	}
+
+	@Test
+	public void moreOnAnIndexShowsItsExchangesTurnoverAndHowManyStocksRoseAndFellAsTheMarketMoves() {
 		// 深证成指 and 上证指数 from 1-8: under each caption the amount of the code the panel asks for that row
 		// (深证A指 and 深证B指, 2C02 and 2C03, trade what the Shenzhen A and B shares trade: none of B shares, and a
 		// zero leaves the row empty), then how many A shares of the index's exchange trade above and below their close
@@ -185,18 +220,37 @@ public class StockDetailActivityTest {
 				double amount = h.standIns.market.find(exchange, panel[row + 1]).amount;
 				expected.put(panel[row], amount == 0 ? "" : decimal((int) amount));
 			}
-			int up = 0, down = 0;
-			for (MarketState.Security one : h.standIns.market.all()) {
-				if (one.market == exchange + 1) {
-					up += one.last > one.prevClose ? 1 : 0;
-					down += one.last < one.prevClose ? 1 : 0;
-				}
-			}
-			expected.put("上涨", decimal(up));
-			expected.put("下跌", decimal(down));
+			expected.putAll(roseAndFell(h, exchange));
 			h.waitFor(() -> expected.equals(panelFigures(figures, expected.keySet())), 10);
 			assertEquals(s.name, expected, panelFigures(figures, expected.keySet()));
 		}
+		// the market moves: 深证成指's panel follows the pushes of the SME and ChiNext indexes (their amounts in
+		// hundreds of yuan) once its window shows, which Robolectric does not tell a window's views (it leaves
+		// every window's visibility GONE)
+		MarketState.Security s = h.standIns.market.find(0x1200, "399001"), sme = h.standIns.market.find(0x1200, "399005"),
+				chiNext = h.standIns.market.find(0x1200, "399006");
+		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+		figures.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
+		pushed(h, sme);
+		final Map<String, String> moved = new LinkedHashMap<String, String>();
+		moved.put("中小板成交", decimal((long) (sme.amount / 100) * 100));
+		moved.put("创业板成交", decimal((long) (chiNext.amount / 100) * 100));
+		moved.putAll(roseAndFell(h, 0x1200));
+		h.waitFor(() -> moved.equals(panelFigures(figures, moved.keySet())), 10);
+		assertEquals(moved, panelFigures(figures, moved.keySet()));
+	}
+
+	/** 上涨 and 下跌: how many of the stand-in's A shares of the exchange trade above and below their previous close */
+	private static Map<String, String> roseAndFell(AppHarness h, int exchange) {
+		int up = 0, down = 0;
+		for (MarketState.Security one : h.standIns.market.all()) {
+			up += one.market == exchange + 1 && one.last > one.prevClose ? 1 : 0;
+			down += one.market == exchange + 1 && one.last < one.prevClose ? 1 : 0;
+		}
+		Map<String, String> counts = new LinkedHashMap<String, String>();
+		counts.put("上涨", decimal(up));
+		counts.put("下跌", decimal(down));
+		return counts;
 	}
 
 	@Test
