@@ -82,6 +82,8 @@ final class ColligateMessageHandler extends Handler {
                         if (mQuoteView.selectKey(this.activity.stock.getProduct())) {
                             this.activity.stock.setName(mQuoteView.getDescription());
                             this.activity.stock.setCostPrice(mQuoteView.getLastPrice());
+                            // the five-level table (PriceInfoUpdater) and the tick series' percent read the previous close, as StockDetailMessageHandler sets it
+                            this.activity.stock.setPrevClose(StringUtils.isSettlementType(this.activity.stock.getProductType()) ? mQuoteView.getPreSettle() : mQuoteView.getPreClose());
                             this.activity.refreshTitle();
 
                             if (this.activity.needsRefresh) {

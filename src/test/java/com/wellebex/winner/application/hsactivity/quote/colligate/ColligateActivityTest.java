@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
@@ -16,6 +17,7 @@ import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetail
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.crash.ColorTheme;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -67,6 +69,12 @@ public class ColligateActivityTest {
 		final String limits = StockDetailActivityTest.decimal(a.upLimit / (float) MarketState.LEVEL) + " " + StockDetailActivityTest.decimal(a.downLimit / (float) MarketState.LEVEL);
 		h.waitFor(() -> limits.equals(StockDetailActivityTest.shown(share, R.id.upper_price_tv) + " " + StockDetailActivityTest.shown(share, R.id.lowwer_price_tv)), 10);
 		assertEquals(limits, StockDetailActivityTest.shown(share, R.id.upper_price_tv) + " " + StockDetailActivityTest.shown(share, R.id.lowwer_price_tv));
+		// each level's price is drawn in the rise colour above 昨收 and the fall colour below it
+		h.waitFor(() -> !"--".equals(StockDetailActivityTest.shown(share, R.id.buy1_price_tv)), 10);
+		for (int id : new int[] {R.id.sell1_price_tv, R.id.buy1_price_tv, R.id.buy5_price_tv}) {
+			float price = Float.parseFloat(StockDetailActivityTest.shown(share, id));
+			assertEquals(ColorTheme.changeColor(price, a.prevClose / (float) MarketState.LEVEL), ((TextView) share.findViewById(id)).getCurrentTextColor());
+		}
 	}
 
 	/**
