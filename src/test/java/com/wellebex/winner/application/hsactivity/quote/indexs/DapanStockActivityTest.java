@@ -78,19 +78,19 @@ public class DapanStockActivityTest {
 	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void anIndexOpenedFromItsRowFollowsAPush() {
 		Activity screen = h.open(from, "1-8");
-		shownOnce(screen, "上证指数");
+		shownOnce(screen, "深证成指");
 		// under its title, every row's texts whole: each index's name and code in its column, its figures
 		assertEquals("大盘指数", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
 		AppHarness.layOut(screen);
 		List<String> cut = cut(screen.getWindow().getDecorView());
 		assertEquals(new ArrayList<String>(), cut);
-		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
+		final MarketState.Security index = h.standIns.market.find(0x1200, "399001");
 		// once the list follows its indexes, the user sorts by 成交额 and back (each tap asks for the list anew)
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(index), 10));
 		for (int tap = 0; tap < 5; tap++) {
 			((DapanStockActivity) screen).listView.getColumnView(6).performClick();
 		}
-		AppHarness.tapRow(screen, "上证指数");
+		AppHarness.tapRow(screen, "深证成指");
 		final Activity detail = h.follow();
 		// its price at the opening, then after the pushes of three steps
 		final String opening = price(index.last);
@@ -99,9 +99,14 @@ public class DapanStockActivityTest {
 		final String last = price(index.last);
 		h.waitFor(() -> last.equals(StockDetailActivityTest.shown(detail, R.id.TV_price_current)), 10);
 		assertEquals(last, StockDetailActivityTest.shown(detail, R.id.TV_price_current));
-		// its colligate screen: the exchange's figures with their captions have room
+		// its colligate screen, once the exchange's A and B shares (2C02, 2C03) have traded nine-digit amounts: the figures with their captions have room, each amount whole
+		MarketState.Security a = h.standIns.market.find(0x1200, "399107"), b = h.standIns.market.find(0x1200, "399108");
+		for (int i = 0; i < 100 && (a.amount < 1e8 || b.amount < 1e8); i++) {
+			h.standIns.market.step();
+		}
 		Activity colligate = ColligateActivityTest.laidOut(h, detail, index);
-		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "A股成交", "B股成交", "上涨", "下跌");
+		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "A股成交", "B股成交", "中小板成交", "创业板成交", "上涨", "下跌",
+				StockDetailActivityTest.shown(colligate, R.id.TV_goverment_loan_deal_value), StockDetailActivityTest.shown(colligate, R.id.TV_fund_deal_value));
 	}
 
 	/** each index's 成交额 as the stand-in has it: whole hundreds of yuan, the unit its records carry */
