@@ -1,12 +1,18 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +49,9 @@ public class KlineActivityTest {
 		from = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
+	/** at a phone's size (480x800 px) */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void opensOnTheStockWithItsPeriods() {
 		MarketState.Security s = StockDetailActivityTest.moved(h, 0x1101, "600519");
 		ActivityNavigator.openKline(from, stock("600519", 0x1101, "贵州茅台"));
@@ -61,6 +70,26 @@ public class KlineActivityTest {
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		StockDetailActivityTest.pushed(h, s);
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		// the user picks 周K: each period's word stands out from its ground, selected or not, and the two grounds differ
+		TextView day = (TextView) screen.findViewById(R.string.PeriodDay), week = (TextView) screen.findViewById(R.string.PeriodWeek);
+		week.performClick();
+		AppHarness.layOut(screen);
+		assertTrue(Math.abs(brightness(day.getCurrentTextColor()) - brightness(ground(day))) >= 0.5);
+		assertTrue(Math.abs(brightness(week.getCurrentTextColor()) - brightness(ground(week))) >= 0.5);
+		assertNotEquals(ground(day), ground(week));
+		// the next bars' button > is as wide as its word, with room beside it for the previous bars' button
+		View next = screen.findViewById(R.id.kline_next_button);
+		assertTrue(AppHarness.hasRoom(next) && next.getWidth() < ((View) next.getParent()).getWidth() / 2);
+	}
+
+	/** the colour a button's background draws in its present state */
+	private static int ground(View button) {
+		return ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+	}
+
+	/** a colour's brightness, 0 black to 1 white */
+	private static double brightness(int color) {
+		return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
 	}
 
 	@Test
