@@ -493,7 +493,11 @@ public class KlineView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		float textHeight = paint.getTextSize() + 4;
-		chartLeft = showSideBorders ? 4 : 0;
+		// the price labels stand left of the candles, in a margin as wide as the widest high
+		float labelWidth = 0;
+		for (DayData d : days)
+			labelWidth = Math.max(labelWidth, paint.measureText(format(d.getHigh() / precision)) + 4);
+		chartLeft = (showSideBorders ? 4 : 0) + labelWidth;
 		chartRight = getWidth() - (showSideBorders ? 4 : 0);
 		chartTop = textHeight;
 		float total = getHeight() - textHeight * 3;
@@ -548,8 +552,8 @@ public class KlineView extends View {
 			drawLine(canvas, mas[k], first, last, max, min, chartTop, chartBottom, LINE_COLORS[k]);
 
 		paint.setColor(Color.GRAY);
-		canvas.drawText(format(max), chartLeft + 2, chartTop + paint.getTextSize(), paint);
-		canvas.drawText(format(min), chartLeft + 2, chartBottom - 2, paint);
+		canvas.drawText(format(max), chartLeft - labelWidth + 2, chartTop + paint.getTextSize(), paint);
+		canvas.drawText(format(min), chartLeft - labelWidth + 2, chartBottom - 2, paint);
 		canvas.drawText(String.valueOf(days.get(first).getDateInt()), chartLeft + 2, chartBottom + textHeight, paint);
 		String lastDate = String.valueOf(days.get(last - 1).getDateInt());
 		canvas.drawText(lastDate, chartRight - paint.measureText(lastDate) - 2, chartBottom + textHeight, paint);
