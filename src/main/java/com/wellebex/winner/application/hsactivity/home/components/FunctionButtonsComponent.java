@@ -205,7 +205,8 @@ public class FunctionButtonsComponent extends HomeComponent implements
 			Button button = createFunctionButton(key, menuMap.get(key).getName());
 			if (null != button) {
 				buttonsByKey.put(key, button);
-				buttonContainer.addView(button);
+				buttonContainer.addView(button, new LinearLayout.LayoutParams(0,
+						ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 			}
 
 		}

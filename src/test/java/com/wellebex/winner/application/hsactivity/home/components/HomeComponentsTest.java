@@ -48,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -258,12 +260,14 @@ public class HomeComponentsTest {
 	}
 
 	/**
-	 * the home page after the app's start (its config names the home functions and the notices) at a phone's 480x800 px:
-	 * the notice flipper has room beside the branch button and shows the stand-in's newest notices, the adverts stand as
-	 * a banner; each function button, its word within
-	 * it, pressed opens its page, which shows what the stand-in sent; the back key returns to the home page
+	 * the home page after the app's start (its config names the home functions and the notices), drawn as a phone of
+	 * 480x800 px (hdpi) draws it: the notice flipper has room beside the branch button and shows the stand-in's newest
+	 * notices, the adverts stand as a banner; each function button, its word within it, pressed opens its page, which
+	 * shows what the stand-in sent; the back key returns to the home page
 	 */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void homeFunctionButtonsEachOpenTheirPage() {
 		assertTrue(h.config());
 		h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
@@ -290,8 +294,8 @@ public class HomeComponentsTest {
 		for (int i = 0; i < buttons.getChildCount(); i++) {
 			Button button = (Button) buttons.getChildAt(i);
 			String word = button.getText().toString();
-			// (a Chinese character as wide as the text is high)
-			assertTrue(word, AppHarness.hasRoom(button) && word.length() * button.getTextSize() < button.getWidth());
+			assertTrue(word, AppHarness.hasRoom(button) && button.getPaint().measureText(word)
+					<= button.getWidth() - button.getCompoundPaddingLeft() - button.getCompoundPaddingRight());
 			button.performClick();
 			AppHarness.idle();
 			assertEquals(word, pages.get(words.indexOf(word)), ViewNavigator.getInstance().getCurrentView().getClass());
