@@ -178,6 +178,11 @@ public class HomeComponentsTest {
 		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
 		final MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
 		assertEquals(shown.toString(), myStock(mine), myStock(main));
+		// its row has room for each figure it binds: the name over the code, the price, the percent over the change
+		AppHarness.layOut(main);
+		for (int id : new int[] { R.id.stock_name, R.id.stock_code, R.id.current_price, R.id.up_down_persent, R.id.up_down_amount }) {
+			assertTrue(shown.toString(), AppHarness.hasRoom(main.findViewById(id)));
+		}
 		assertStripFollowsAStep(h, main);
 		// the box follows its stock's pushes: steps until the stand-in has moved it
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(mine), 10));
