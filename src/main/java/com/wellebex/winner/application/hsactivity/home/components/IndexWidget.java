@@ -433,7 +433,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 				item.nameColor=this.dataSource.primaryTextColor;
 				item.volumeText="--";
 				item.volumeColor=this.dataSource.secondaryTextColor;
-				item.changeColor=-1;
+				item.changeColor=flatColor;
 				item.priceText="--";
 				item.percentText="--";
 				item.changeText="--";
