@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.views.tab.TabViewPager;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -460,11 +463,13 @@ public class StockScreensTest {
 	}
 
 	@Test
-	@Config(qualifiers = "w480dp-h800dp") // the window is a phone's 480x800 px, the size layOut checks: the position list settles at the room it gets
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // the window is a phone's 480x800 px (hdpi), the size layOut checks: the position list settles at the room it gets
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void tradeMainTabsShowWhatMayBeBoughtAndSoldAndSell() {
 		// 可买: the lots of 100 that the 200000.00 cash buys at the price
 		View buy = tradeTab("1-21-4-1");
-		take601398(buy, price -> String.valueOf((long) (200000 / (price * 100) + 1e-9) * 100));
+		Function<Double, String> canBuy = price -> String.valueOf((long) (200000 / (price * 100) + 1e-9) * 100);
+		TextView enableShown = take601398(buy, canBuy);
 		// 买一 tapped in the five-level table: its price, the stand-in's best bid, goes to the price field
 		String bid = String.format(Locale.US, "%.2f", h.standIns.market.find(0x1101, "601398").bid1() / (double) MarketState.LEVEL);
 		TextView bid1 = (TextView) buy.findViewById(R.id.buy1_price_tv);
@@ -474,7 +479,7 @@ public class StockScreensTest {
 		h.waitFor(() -> bid.equals(String.valueOf(priceField.getText())), 15);
 		assertEquals(bid, String.valueOf(priceField.getText()));
 		((TextView) buy.findViewById(R.id.amount_et)).setText("100");
-		// the stand-in's daily limits of 601398 and the account's three positions in the list below the form
+		// the stand-in's daily limits of 601398, 可买 at the bid and the account's three positions in the list below the form
 		MarketState.Security stock = h.standIns.market.find(0x1101, "601398");
 		String up = String.format(Locale.US, "%.2f", stock.upLimit / (double) MarketState.LEVEL);
 		String low = String.format(Locale.US, "%.2f", stock.downLimit / (double) MarketState.LEVEL);
@@ -482,24 +487,27 @@ public class StockScreensTest {
 		TextView lowShown = (TextView) buy.findViewById(R.id.price_low);
 		ListView positions = ((TitleListView) buy.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
 		h.waitFor(() -> up.equals(String.valueOf(upShown.getText())) && low.equals(String.valueOf(lowShown.getText()))
+				&& canBuy.apply(Double.valueOf(bid)).equals(String.valueOf(enableShown.getText()))
 				&& positions.getAdapter().getCount() - positions.getHeaderViewsCount() - positions.getFooterViewsCount() == 3, 15);
 		// at a phone's 480x800 the code, price and amount fields and 买入 have room
 		AppHarness.layOut((Activity) buy.getContext());
 		for (int id : new int[] { R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn }) {
 			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
 		}
-		// 涨停 and 跌停 stand beside their figures
+		// 涨停, 跌停 and 可买 stand beside their figures
 		for (TextView[] pair : new TextView[][] { { (TextView) buy.findViewById(R.id.price_up_label), upShown },
-				{ (TextView) buy.findViewById(R.id.price_low_label), lowShown } }) {
+				{ (TextView) buy.findViewById(R.id.price_low_label), lowShown },
+				{ (TextView) ((ViewGroup) enableShown.getParent()).getChildAt(0), enableShown } }) {
 			int[] caption = new int[2], figure = new int[2];
 			pair[0].getLocationInWindow(caption);
 			pair[1].getLocationInWindow(figure);
 			assertTrue(pair[0].getText() + " " + pair[1].getText(), AppHarness.hasRoom(pair[0]) && AppHarness.hasRoom(pair[1])
 					&& caption[0] + pair[0].getWidth() <= figure[0] && Math.abs(caption[1] - figure[1]) < pair[1].getHeight());
 		}
-		assertEquals(Arrays.asList("涨停 " + up, "跌停 " + low), Arrays.asList(
-				((TextView) buy.findViewById(R.id.price_up_label)).getText() + " " + upShown.getText(),
-				((TextView) buy.findViewById(R.id.price_low_label)).getText() + " " + lowShown.getText()));
+		// the form as it reads: each caption before its figure, the stock's name in the code field (no 证券名称 with nothing after it)
+		assertEquals(Arrays.asList("股东账号", "上海-A100200300", "证券代码", "601398", "涨停", up, "跌停", low, "-", bid, "+", "委托数量",
+				"100", "可买/可卖", canBuy.apply(Double.valueOf(bid))), AppHarness.texts(buy.findViewById(R.id.tradenormalentrustview)));
+		assertEquals(stock.name, ((TradeAutoCompleteTextView) buy.findViewById(R.id.code_et)).getHintText());
 		// the rows the position list lays out with room: code, name, amount held and amount to sell of each position
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < positions.getChildCount(); i++) {
