@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -494,6 +495,10 @@ public class StockScreensTest {
 		for (int id : new int[] { R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn }) {
 			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
 		}
+		// 买入 stands in the window as the tab opened, no scroll past the five-level table
+		View ok = buy.findViewById(R.id.trade_ok_btn);
+		Rect seen = new Rect();
+		assertTrue(seen.toString(), ok.getGlobalVisibleRect(seen) && seen.height() == ok.getHeight());
 		// 涨停, 跌停 and 可买 stand beside their figures
 		for (TextView[] pair : new TextView[][] { { (TextView) buy.findViewById(R.id.price_up_label), upShown },
 				{ (TextView) buy.findViewById(R.id.price_low_label), lowShown },
