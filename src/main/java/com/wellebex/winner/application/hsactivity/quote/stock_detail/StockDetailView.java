@@ -400,6 +400,9 @@ public class StockDetailView extends LinearLayout {
         if (topDetailView != null) {
             topDetailView.onQuoteUpdated(stock, view);
         }
+        if (fivePriceView != null) {
+            fivePriceView.onQuoteUpdated(stock, view);
+        }
         if (bottomDetailView != null) {
             bottomDetailView.onQuoteUpdated(stock, view);
         }

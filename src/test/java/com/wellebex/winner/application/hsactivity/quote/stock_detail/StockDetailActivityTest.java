@@ -115,7 +115,7 @@ public class StockDetailActivityTest {
 		Activity detail = fromList("招商银行");
 		assertTrue(detail instanceof StockDetailActivity);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
-		// its five-level panel shows the stand-in's book from the open on
+		// its five-level panel shows the stand-in's book and limits from the open on
 		assertFiveLevels(h, detail, s);
 		// the market moves: the pushes carry every stock of the list, the head and the panel follow its own
 		pushed(h, s);
@@ -333,9 +333,11 @@ public class StockDetailActivityTest {
 		return h.follow();
 	}
 
+	/** the five levels, then the 涨停 and 跌停 rows the stand-in's limits */
 	private static void assertFiveLevels(AppHarness h, Activity screen, MarketState.Security s) {
-		h.waitFor(() -> StockScreensTest.book(s).equals(StockScreensTest.panel(screen)), 10);
-		assertEquals(StockScreensTest.book(s), StockScreensTest.panel(screen));
+		String expected = StockScreensTest.book(s) + decimal(s.upLimit / (float) MarketState.LEVEL) + " " + decimal(s.downLimit / (float) MarketState.LEVEL);
+		h.waitFor(() -> expected.equals(StockScreensTest.panel(screen) + shown(screen, R.id.upper_price_tv) + " " + shown(screen, R.id.lowwer_price_tv)), 10);
+		assertEquals(expected, StockScreensTest.panel(screen) + shown(screen, R.id.upper_price_tv) + " " + shown(screen, R.id.lowwer_price_tv));
 	}
 
 	/** three steps of the market once the app has subscribed the security to the quote stand-in's pushes (a screen's keys go out a moment after it opens) */
