@@ -47,6 +47,8 @@ public final class MarketState {
 		public int tradeCount;
 		public int bid1Volume;
 		public int ask1Volume;
+		/** its line's columns after the previous close: a world index's region; an option's first trading day and contract unit */
+		public String[] columns = {};
 		/** one point per step: price, cumulative volume, amount of the step */
 		public final List<long[]> minutes = new ArrayList<long[]>();
 		final Random random;
@@ -188,7 +190,9 @@ public final class MarketState {
 				}
 				String[] f = line.split("\\|");
 				int prevClose = (int) Math.round(Double.parseDouble(f[3]) * LEVEL);
-				securities.add(new Security(f[0], f[1], Integer.parseInt(f[2], 16), prevClose, seed));
+				Security s = new Security(f[0], f[1], Integer.parseInt(f[2], 16), prevClose, seed);
+				s.columns = java.util.Arrays.copyOfRange(f, 4, f.length);
+				securities.add(s);
 			}
 		} finally {
 			reader.close();

@@ -923,17 +923,22 @@ public final class QuoteServer extends FrameServer {
 	/**
 	 * the StockInfo block; its int16 length counts itself in a QuoteResponse entry and counts
 	 * only what follows it as a typed value (ValueTypes type 9); the int after the remark is the
-	 * price unit (the price table's level) that the quote strips divide field 117's prices by
+	 * price unit (the price table's level) that the quote strips divide field 117's prices by. An
+	 * option's holds its first and last trading day (yyyyMMdd) where the others' open and high
+	 * stand, and its contract unit for the price unit: the option panels read them as 开始日期,
+	 * 到期日期 and 合约单位, and the option lists take the price table's level as the unit
 	 */
 	private static void stockInfo(Bytes out, Security s, boolean lengthWithSelf) {
 		Bytes b = new Bytes();
-		b.int32(s.open).int32(s.high).int32(s.low).int32(s.prevClose);
-		b.int16('1').int16(s.isIndex() ? 'I' : s.market == OPTION_MARKET ? s.name.contains("沽") ? 'P' : 'C' : 'T');
+		boolean option = s.market == OPTION_MARKET;
+		int high = option ? Integer.parseInt(lastTradingDay(optionMonth(s)).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) : s.high;
+		b.int32(option ? Integer.parseInt(s.columns[0]) : s.open).int32(high).int32(s.low).int32(s.prevClose);
+		b.int16('1').int16(s.isIndex() ? 'I' : option ? s.name.contains("沽") ? 'P' : 'C' : 'T');
 		b.lengthText(s.name);
 		b.lengthText(s.code);
-		b.int32(s.market == OPTION_MARKET ? strike(s) : (int) s.volume);
+		b.int32(option ? strike(s) : (int) s.volume);
 		b.lengthText("");
-		b.int32(MarketState.LEVEL).int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
+		b.int32(option ? Integer.parseInt(s.columns[1]) : MarketState.LEVEL).int32(s.isIndex() ? 0 : s.upLimit).int32(s.downLimit);
 		byte[] content = b.toBytes();
 		out.int16(content.length + (lengthWithSelf ? 2 : 0));
 		out.raw(content);
@@ -1668,19 +1673,6 @@ public final class QuoteServer extends FrameServer {
 	private byte[] outerIndexes(RecordPacket in) {
 		int first = parse(in.getField("vc_position_str"), 0);
 		int count = parse(in.getField("request_num"), Integer.MAX_VALUE);
-		Map<String, String> regions = new HashMap<String, String>();
-		try {
-			java.io.BufferedReader lines = new java.io.BufferedReader(new java.io.InputStreamReader(MarketState.open("securities.txt"), "UTF-8"));
-			for (String line; (line = lines.readLine()) != null;) {
-				String[] f = line.split("\\|");
-				if (f.length > 4) {
-					regions.put(f[0], f[4]);
-				}
-			}
-			lines.close();
-		} catch (java.io.IOException e) {
-			throw new IllegalStateException(e);
-		}
 		List<Security> indexes = new ArrayList<Security>();
 		for (Security s : market.all()) {
 			if (s.market == 0x5100) {
@@ -1697,7 +1689,7 @@ public final class QuoteServer extends FrameServer {
 				row(ds, columns, new String[] { s.name, s.code, points(s.last), points(s.change()),
 						String.format(Locale.US, "%.2f", ratio(s) * 100), "", "", String.format(Locale.US, "%.0f", s.amount),
 						points(s.open), points(s.high), points(s.low), "", points(s.average()), String.valueOf(MarketState.today()),
-						"", regions.get(s.code), String.valueOf(indexes.size()) });
+						"", s.columns[0], String.valueOf(indexes.size()) });
 			}
 		}
 		return encode(ds);
@@ -1757,8 +1749,7 @@ public final class QuoteServer extends FrameServer {
 		}
 		java.time.LocalDate today = java.time.LocalDate.now();
 		for (int month : months) {
-			java.time.LocalDate last = java.time.LocalDate.of(month / 100, month % 100, 1)
-					.with(java.time.temporal.TemporalAdjusters.dayOfWeekInMonth(4, java.time.DayOfWeek.WEDNESDAY));
+			java.time.LocalDate last = lastTradingDay(month);
 			row(ds, columns, new String[] { String.valueOf(month), last.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
 					String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, last)) });
 		}
@@ -1806,6 +1797,11 @@ public final class QuoteServer extends FrameServer {
 		int month = Integer.parseInt(s.name.replaceAll(".*[购沽](\\d+)月.*", "$1"));
 		int today = MarketState.today();
 		return (today / 10000 + (month < today / 100 % 100 ? 1 : 0)) * 100 + month;
+	}
+
+	/** the last trading day of the options of the month key (yyyyMM): its fourth Wednesday */
+	private static java.time.LocalDate lastTradingDay(int month) {
+		return java.time.LocalDate.of(month / 100, month % 100, 1).with(java.time.temporal.TemporalAdjusters.dayOfWeekInMonth(4, java.time.DayOfWeek.WEDNESDAY));
 	}
 
 	/** an option's strike price (the last number of its name) in thousandths */

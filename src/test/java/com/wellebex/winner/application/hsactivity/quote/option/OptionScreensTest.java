@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
@@ -30,7 +31,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The stock option screens (menu 1-35 and 1-35-1). */
@@ -65,11 +68,24 @@ public class OptionScreensTest {
 		StockDetailActivityTest.assertHeadShows(h, detail, put, null);
 		assertEquals("前结=" + StockDetailActivityTest.decimal(put.prevClose / (double) MarketState.LEVEL),
 				StockDetailActivityTest.shown(detail, R.id.TV_total_assets) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_total_assets_value));
+		// 更多: the contract's terms under their captions, as the stand-in holds them (its first trading day and contract
+		// unit of securities.txt, its strike of its name, its last trading day the expiry its list shows)
+		final View figures = StockDetailActivityTest.more(detail).getContentView();
+		final Map<String, String> terms = new LinkedHashMap<String, String>();
+		terms.put("名称", put.name);
+		terms.put("代码", put.code);
+		terms.put("合约单位", put.columns[1]);
+		terms.put("行权价", "2.80");
+		terms.put("开始日期", put.columns[0]);
+		terms.put("到期日期", lastTradingDay().format(DateTimeFormatter.BASIC_ISO_DATE));
+		h.waitFor(() -> terms.equals(StockDetailActivityTest.panelFigures(figures, terms.keySet())), 10);
+		assertEquals(terms, StockDetailActivityTest.panelFigures(figures, terms.keySet()));
+		figures.findViewById(R.id.close_detail_window).performClick();
 		// its colligate screen: the 实时/盘口 tabs over the day's figures, and the contract's terms, with their captions have room
 		Activity colligate = ColligateActivityTest.laidOut(h, detail, put);
 		StockDetailActivityTest.assertRoom(colligate, R.id.button_tab, "实时", "盘口");
 		StockDetailActivityTest.assertRoom(colligate, R.id.vPager, "总手", "总额", "涨停", "跌停", "结算", "昨结", "均价");
-		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "名称", "代码", "合约单位", "行权价", "开始日", "到期日");
+		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "名称", "代码", "合约单位", "行权价", "开始日期", "到期日期");
 	}
 
 
@@ -83,9 +99,7 @@ public class OptionScreensTest {
 		assertTrue(screen instanceof StockOptionDetailListActivity);
 		// the options' expiry month (3月) from the stand-in, on its fourth Wednesday, and the strike 2800
 		List<String> shown = shownOnce(screen, "2.80");
-		LocalDate today = LocalDate.now();
-		LocalDate last = LocalDate.of(today.getYear() + (today.getMonthValue() > 3 ? 1 : 0), 3, 1)
-				.with(TemporalAdjusters.dayOfWeekInMonth(4, DayOfWeek.WEDNESDAY));
+		LocalDate today = LocalDate.now(), last = lastTradingDay();
 		assertTrue(shown.toString(), shown.contains(last.format(DateTimeFormatter.BASIC_ISO_DATE) + "\n(" + ChronoUnit.DAYS.between(today, last) + "天)"));
 		// the call's bid and ask left of the strike, the put's right of it
 		MarketState.Security call = h.standIns.market.find(0x7101, "10001234");
@@ -97,6 +111,12 @@ public class OptionScreensTest {
 		final TextView underlying = (TextView) screen.findViewById(R.id.object_new_price);
 		h.waitFor(() -> underlying.getText().length() > 0, 10);
 		assertEquals(h.standIns.market.find(0x1109, "510050").last / (double) MarketState.LEVEL, Double.parseDouble(underlying.getText().toString()), 1e-6);
+	}
+
+	/** the last trading day of the stand-in's options (of March): the fourth Wednesday of this year's March, or next year's when it is past */
+	private static LocalDate lastTradingDay() {
+		LocalDate today = LocalDate.now();
+		return LocalDate.of(today.getYear() + (today.getMonthValue() > 3 ? 1 : 0), 3, 1).with(TemporalAdjusters.dayOfWeekInMonth(4, DayOfWeek.WEDNESDAY));
 	}
 
 	/** a stock of the stand-in's securities, as a quote list hands it on */

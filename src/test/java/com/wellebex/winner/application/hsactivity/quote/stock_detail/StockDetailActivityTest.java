@@ -288,15 +288,15 @@ public class StockDetailActivityTest {
 	}
 
 	/** 更多 pressed on the detail: the panel it shows */
-	private PopupWindow more(Activity detail) {
+	public static PopupWindow more(Activity detail) {
 		detail.findViewById(R.id.load_more).performClick();
-		PopupWindow panel = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		PopupWindow panel = Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow();
 		assertTrue(panel.isShowing());
 		return panel;
 	}
 
 	/** the shown figures of the 更多 panel (the views whose id ends in _value) under the given captions, each caption the text before its figure in its row */
-	private static Map<String, String> panelFigures(View view, Set<String> captions) {
+	public static Map<String, String> panelFigures(View view, Set<String> captions) {
 		Map<String, String> figures = new LinkedHashMap<String, String>();
 		if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
 			ViewGroup row = (ViewGroup) view;
