@@ -888,11 +888,12 @@ public final class QuoteServer extends FrameServer {
 				// as 跌停, the eighth as 现手, the 15th and 19th as 内盘 and 外盘 (in shares) and the 16th
 				// as 换手 (none: no shares in circulation), where an order form reads the 15th and 16th as
 				// an A share's limits; another Hong Kong security's the fifth and ninth as 涨停 and 跌停
-				// (0 where it has none) and the third as its shares in circulation (换手)
-				boolean connect = s.market == 0x2601, hongKong = (s.market & 0xF000) == 0x2000;
+				// (0 where it has none) and the third as its shares in circulation (换手); an option's head
+				// and day's figures (1-6-1) the third as 涨停, and those the fifth as 跌停
+				boolean connect = s.market == 0x2601, hongKong = (s.market & 0xF000) == 0x2000, option = s.market == OPTION_MARKET;
 				long half = s.volume / 2 / s.lotSize * s.lotSize;
-				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(connect ? s.downLimit : hongKong ? 0 : s.high).int32(s.low);
-				out.int32(hongKong ? (s.upLimit == Integer.MAX_VALUE ? 0 : s.upLimit) : s.isIndex() ? s.last : s.upLimit);
+				out.int32(s.prevClose).int32((int) (s.isIndex() ? s.amount / 100 : s.amount)).int32(connect ? s.downLimit : hongKong ? 0 : option ? s.upLimit : s.high).int32(s.low);
+				out.int32(hongKong ? (s.upLimit == Integer.MAX_VALUE ? 0 : s.upLimit) : s.isIndex() ? s.last : option ? s.downLimit : s.upLimit);
 				out.float32(s.prevClose / (float) MarketState.LEVEL).int32(s.last).int32((int) lastVolume(s));
 				out.int32(hongKong ? s.downLimit : 0).int32((int) s.amount).int32((int) (s.amount / 10000));
 				out.int32(s.bid1Volume).int32(s.ask1Volume).int32(s.high);

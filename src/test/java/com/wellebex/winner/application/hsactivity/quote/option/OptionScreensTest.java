@@ -82,10 +82,15 @@ public class OptionScreensTest {
 		assertEquals(terms, StockDetailActivityTest.panelFigures(figures, terms.keySet()));
 		figures.findViewById(R.id.close_detail_window).performClick();
 		// its colligate screen: the 实时/盘口 tabs over the day's figures, and the contract's terms, with their captions have room
-		Activity colligate = ColligateActivityTest.laidOut(h, detail, put);
+		final Activity colligate = ColligateActivityTest.laidOut(h, detail, put);
 		StockDetailActivityTest.assertRoom(colligate, R.id.button_tab, "实时", "盘口");
 		StockDetailActivityTest.assertRoom(colligate, R.id.vPager, "总手", "总额", "涨停", "跌停", "结算", "昨结", "均价");
 		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "名称", "代码", "合约单位", "行权价", "开始日期", "到期日期");
+		// the day's 涨停 and 跌停 are the head's, the stand-in's limits
+		StockDetailActivityTest.assertHeadShows(h, colligate, put, null);
+		final String limits = StockDetailActivityTest.shown(colligate, R.id.TV_highest_assets_value) + " " + StockDetailActivityTest.shown(colligate, R.id.TV_lowest_assets_value);
+		h.waitFor(() -> limits.equals(StockDetailActivityTest.shown(colligate, R.id.TV_dailylimit_value) + " " + StockDetailActivityTest.shown(colligate, R.id.TV_limitdown_value)), 10);
+		assertEquals(limits, StockDetailActivityTest.shown(colligate, R.id.TV_dailylimit_value) + " " + StockDetailActivityTest.shown(colligate, R.id.TV_limitdown_value));
 	}
 
 
