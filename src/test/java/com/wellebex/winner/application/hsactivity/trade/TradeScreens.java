@@ -304,4 +304,20 @@ public final class TradeScreens {
 	public static void search(Activity screen) {
 		screen.findViewById(R.id.search_btn).performClick();
 	}
+
+	/** laid out at 480x800, the figure stands right after its caption in its row, the view before it carrying the word */
+	public static void assertCaptioned(Activity screen, String word, int figureId) {
+		AppHarness.layOut(screen);
+		View figure = screen.findViewById(figureId);
+		ViewGroup row = (ViewGroup) figure.getParent();
+		View caption = row.getChildAt(row.indexOfChild(figure) - 1);
+		int[] at = new int[2], figureAt = new int[2];
+		figure.getLocationInWindow(figureAt);
+		if (caption != null) {
+			caption.getLocationInWindow(at);
+		}
+		assertTrue(word + " before " + AppHarness.texts(row), caption instanceof TextView && word.contentEquals(((TextView) caption).getText())
+				&& AppHarness.hasRoom(caption) && AppHarness.hasRoom(figure) && at[0] + caption.getWidth() <= figureAt[0]
+				&& Math.abs(at[1] - figureAt[1]) < figure.getHeight());
+	}
 }

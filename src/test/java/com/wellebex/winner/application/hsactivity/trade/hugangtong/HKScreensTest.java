@@ -22,6 +22,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +133,8 @@ public class HKScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void buyFreezesTheFundsAndIsWithdrawn() {
 		HKStockBuyActivity buy = (HKStockBuyActivity) h.open(home, "1-21-39-1");
 		// the amount left empty: the screen asks for it and sends nothing
@@ -148,6 +152,10 @@ public class HKScreensTest {
 		for (int id : new int[] {R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn}) {
 			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
 		}
+		// the lot size stands after its caption
+		TradeScreens.assertCaptioned(buy, "每手股数:", R.id.meishougushu);
+		// the name shows in the code field, no 证券名称 caption over nothing
+		assertFalse(AppHarness.texts(buy).contains("证券名称"));
 		String told = TradeScreens.answer(h, () -> buy.findViewById(R.id.trade_ok_btn).performClick());
 		assertTrue(told, told.contains("数量"));
 		String done = order(buy, "00700", "腾讯控股", "345.00", "200");

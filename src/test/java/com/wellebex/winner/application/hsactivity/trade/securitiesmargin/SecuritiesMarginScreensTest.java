@@ -28,6 +28,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -197,9 +199,16 @@ public class SecuritiesMarginScreensTest {
 
 	/** 卖券还款 (1-21-9-2-2): 1000 600036 sold at 34.00 to pay back; the order, and the finance contract less the 34000.00 */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void marginMQHK() {
 		Activity sell = item(h, "1-21-9-2-2", "卖券还款");
 		shows(h, sell, "64423.36");
+		// at a phone's size 可买/可卖 and 应还 (the contract's 64423.36) stand before their figures
+		TradeScreens.assertCaptioned(sell, "可买/可卖", R.id.enable_tv);
+		TradeScreens.assertCaptioned(sell, "应还", R.id.needlamount);
+		// the name shows in the code field, no 证券名称 caption over nothing
+		assertFalse(AppHarness.texts(sell).contains("证券名称"));
 		String done = order(h, sell, "600036", "34.00", "1000");
 		assertTrue(done, done.contains("委托提交成功"));
 		lists(item(h, "1-21-9-1-8", "当日委托"), "500003 600036 招商银行 卖出 34.00 1000");

@@ -406,10 +406,16 @@ public class StockScreensTest {
 		prop.setSelection(1);
 		AppHarness.idle();
 		TradeScreens.type(screen, R.id.amount_et, "100");
+		// at a phone's size 可买/可卖 stands before its figure
+		TradeScreens.assertCaptioned(screen, "可买/可卖", R.id.enable_tv);
+		// the name shows in the code field, no 证券名称 caption over nothing
+		assertFalse(AppHarness.texts(screen).contains("证券名称"));
 		return confirm(screen, "委托", "600036", "五档即成剩撤", "100");
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void stockMarketBuyActivityBuysAtTheMarketPrice() {
 		String done = marketOrder("1-21-4-3");
 		assertTrue(done, done.contains("委托号"));
@@ -719,6 +725,8 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void debtSwapActivityConvertsTheBondsHeld() {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-39");
@@ -726,6 +734,9 @@ public class StockScreensTest {
 		// a conversion takes no price (its row hidden); the 200 bonds held may be converted (300, entrust_prop 7)
 		assertFalse(screen.findViewById(R.id.priceRow).isShown());
 		waitText(screen, R.id.enable_tv, "200");
+		TradeScreens.assertCaptioned(screen, "可转", R.id.enable_tv);
+		// the name shows in the code field, no 证券名称 caption over nothing
+		assertFalse(AppHarness.texts(screen).contains("证券名称"));
 		TradeScreens.type(screen, R.id.amount_et, "50");
 		String done = confirm(screen, "委托成功", "113999", "50");
 		assertTrue(done, done.contains("委托编号"));
@@ -734,6 +745,8 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void debtSwapRequrchaseActivityPutsTheBondsHeld() {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-40");
@@ -742,6 +755,7 @@ public class StockScreensTest {
 		assertFalse(screen.findViewById(R.id.priceRow).isShown());
 		waitText(screen, R.id.enableamouunt_tv, "200");
 		waitText(screen, R.id.money_tv, "50000.00");
+		TradeScreens.assertCaptioned(screen, "可用资金", R.id.money_tv);
 		TradeScreens.type(screen, R.id.amount_et, "80");
 		String done = confirm(screen, "委托", "113999", "80");
 		assertTrue(done, done.contains("委托号"));
