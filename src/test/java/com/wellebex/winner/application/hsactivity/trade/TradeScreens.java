@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -303,6 +304,14 @@ public final class TradeScreens {
 	/** presses the search button of a screen with a date range (TradeWithDateActivity), which sends its query */
 	public static void search(Activity screen) {
 		screen.findViewById(R.id.search_btn).performClick();
+	}
+
+	/** the order screen laid out at a phone's 480x800 (the test runs as w320dp-h533dp-hdpi): its order button stands whole in the window as the screen opened, no scroll past the five-level table */
+	public static void assertOrderButtonShown(Activity screen) {
+		AppHarness.layOut(screen);
+		View ok = screen.findViewById(R.id.trade_ok_btn);
+		Rect seen = new Rect();
+		assertTrue("trade_ok_btn " + seen, ok.getGlobalVisibleRect(seen) && seen.height() == ok.getHeight());
 	}
 
 	/** laid out at 480x800, the figure stands right after its caption in its row, the view before it carrying the word */

@@ -152,7 +152,8 @@ public class HKScreensTest {
 		for (int id : new int[] {R.id.code_et, R.id.price_et, R.id.amount_et, R.id.trade_ok_btn}) {
 			assertTrue(buy.getResources().getResourceEntryName(id), AppHarness.hasRoom(buy.findViewById(id)));
 		}
-		// the lot size stands after its caption
+		// 买入 shows as the screen opened, and the lot size stands after its caption
+		TradeScreens.assertOrderButtonShown(buy);
 		TradeScreens.assertCaptioned(buy, "每手股数:", R.id.meishougushu);
 		// the name shows in the code field, no 证券名称 caption over nothing
 		assertFalse(AppHarness.texts(buy).contains("证券名称"));

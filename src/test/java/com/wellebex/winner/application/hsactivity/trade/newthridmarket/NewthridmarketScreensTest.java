@@ -22,6 +22,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +57,12 @@ public class NewthridmarketScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void intentBuyIsQueriedAndWithdrawn() {
 		Activity buy = item(h, home, "1-21-8", "1-21-8-1");
+		// at a phone's size the order button shows as the screen opened
+		TradeScreens.assertOrderButtonShown(buy);
 		// OK before any code is typed: the screen asks for the code and sends nothing
 		buy.findViewById(R.id.trade_ok_btn).performClick();
 		h.waitFor(() -> buy.getString(R.string.codeisnull).equals(ShadowToast.getTextOfLatestToast()), 5);

@@ -87,8 +87,13 @@ public class SecuritiesMarginScreensTest {
 
 	/** 普通买入 (1-21-9-1-1): 100 600036 at 33.00 with the account's own cash; the funds it freezes */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the order button and captions are checked
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void marginStockBuy() {
-		String done = order(h, item(h, "1-21-9-1-1", "普通买入"), "600036", "33.00", "100");
+		Activity buy = item(h, "1-21-9-1-1", "普通买入");
+		// at a phone's size the order button shows as the screen opened
+		TradeScreens.assertOrderButtonShown(buy);
+		String done = order(h, buy, "600036", "33.00", "100");
 		assertTrue(done, done.contains("委托号：2"));
 		shows(h, item(h, "1-21-9-1-6", "查询资金"), "296700.00");
 	}
@@ -204,7 +209,8 @@ public class SecuritiesMarginScreensTest {
 	public void marginMQHK() {
 		Activity sell = item(h, "1-21-9-2-2", "卖券还款");
 		shows(h, sell, "64423.36");
-		// at a phone's size 可买/可卖 and 应还 (the contract's 64423.36) stand before their figures
+		// at a phone's size 卖出 shows as the screen opened; 可买/可卖 and 应还 (the contract's 64423.36) stand before their figures
+		TradeScreens.assertOrderButtonShown(sell);
 		TradeScreens.assertCaptioned(sell, "可买/可卖", R.id.enable_tv);
 		TradeScreens.assertCaptioned(sell, "应还", R.id.needlamount);
 		// the name shows in the code field, no 证券名称 caption over nothing

@@ -406,7 +406,8 @@ public class StockScreensTest {
 		prop.setSelection(1);
 		AppHarness.idle();
 		TradeScreens.type(screen, R.id.amount_et, "100");
-		// at a phone's size 可买/可卖 stands before its figure
+		// at a phone's size 委托 shows as the screen opened, and 可买/可卖 stands before its figure
+		TradeScreens.assertOrderButtonShown(screen);
 		TradeScreens.assertCaptioned(screen, "可买/可卖", R.id.enable_tv);
 		// the name shows in the code field, no 证券名称 caption over nothing
 		assertFalse(AppHarness.texts(screen).contains("证券名称"));
@@ -735,6 +736,7 @@ public class StockScreensTest {
 		assertFalse(screen.findViewById(R.id.priceRow).isShown());
 		waitText(screen, R.id.enable_tv, "200");
 		TradeScreens.assertCaptioned(screen, "可转", R.id.enable_tv);
+		TradeScreens.assertOrderButtonShown(screen);
 		// the name shows in the code field, no 证券名称 caption over nothing
 		assertFalse(AppHarness.texts(screen).contains("证券名称"));
 		TradeScreens.type(screen, R.id.amount_et, "50");
@@ -756,6 +758,7 @@ public class StockScreensTest {
 		waitText(screen, R.id.enableamouunt_tv, "200");
 		waitText(screen, R.id.money_tv, "50000.00");
 		TradeScreens.assertCaptioned(screen, "可用资金", R.id.money_tv);
+		TradeScreens.assertOrderButtonShown(screen);
 		TradeScreens.type(screen, R.id.amount_et, "80");
 		String done = confirm(screen, "委托", "113999", "80");
 		assertTrue(done, done.contains("委托号"));
