@@ -489,6 +489,8 @@ public class ColligateHeadView extends LinearLayout implements
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
+		// a new head shows no stock yet: the screens that ask isStockChanged() ask its quote again
+		sharedHelper.setSeries(null);
 		previousButton = (ImageButton) findViewById(R.id.previous_button);
 		nextButton = (ImageButton) findViewById(R.id.next_button);
 		nameText = (TextView) findViewById(R.id.name);

@@ -41,7 +41,8 @@ final class DdeResponseHandler extends Handler {
 					QuoteView quote = (QuoteView) message;
 					quote.selectKey(activity.stock.getProduct());
 					activity.colligateHead.onQuoteUpdated(activity.stock, quote);
-				} else if (message instanceof StockSnapshot) {
+				} else if (message instanceof StockSnapshot && ((StockSnapshot) message).loadStockInfo(activity.stock.getProduct())) {
+					// the stock's own record of the reply, as the detail's head reads it
 					activity.colligateHead.onFutureQuoteUpdated(activity.stock, (StockSnapshot) message);
 				}
 			}

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.wellebex.protocol.SecurityKey;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.stub.QuoteServer;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.connection.TradeConnection;
-import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.ActivityNavigator;
 
 import org.junit.Before;
@@ -59,15 +57,17 @@ public class DdeScreensTest {
 
 	@Test
 	public void stockDdeShowsTheStocksQuoteAndDdx() {
-		// the market moves before the user opens the screen
-		for (int i = 0; i < 5; i++) {
-			h.standIns.market.step();
-		}
-		ActivityNavigator.openDde(from, stock("600036", 0x1101, "招商银行"));
+		// the market moves before the user opens the stock's detail from a quote list, then its fund flows as
+		// the detail's menu opens them (its head already shows the stock)
+		assertTrue(h.priceTable());
+		MarketState.Security s = StockDetailActivityTest.moved(h, 0x1101, "600036");
+		StockDetailActivity detail = (StockDetailActivity) StockDetailActivityTest.fromList(h, from, s.name);
+		StockDetailActivityTest.assertHeadShows(h, detail, s, null);
+		ActivityNavigator.openDde(detail, detail.stock);
 		final StockDDEActivity screen = (StockDDEActivity) h.follow();
-		// the head's quote (1039 in the combined request): the stand-in's last price
-		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
-		List<String> shown = shownOnce(screen, price(s.last));
+		// the head asks the stock's quote (1039 and its real-time record in the combined request): each value under its label
+		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
+		List<String> shown = AppHarness.texts(screen);
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流入万", "流出万", "净额万")));
 		// at a phone's size the pie leaves room for the captions of the flows
 		AppHarness.layOut(screen);
@@ -104,13 +104,6 @@ public class DdeScreensTest {
 			shown.add(view.getText().toString());
 		}
 		return shown;
-	}
-
-	/** a stock of the stand-in's securities, as a quote list hands it on */
-	static StockPosition stock(String code, int market, String name) {
-		StockPosition stock = new StockPosition(new SecurityKey(code, market));
-		stock.setName(name);
-		return stock;
 	}
 
 	static String price(int level) {

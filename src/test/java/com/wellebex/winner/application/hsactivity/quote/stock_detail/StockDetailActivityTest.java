@@ -60,7 +60,7 @@ public class StockDetailActivityTest {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x1101, "600519");
 		// drawn as a phone draws it, the detail inflates (its chart's focus frame is a nine-patch)
-		Activity detail = fromList(s.name);
+		Activity detail = fromList(h, from, s.name);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		AppHarness.layOut(detail);
 		// the title in one row, the head's captions, 更多, the chart's 叠加, the five levels, the tabs and the bottom menu
@@ -112,7 +112,7 @@ public class StockDetailActivityTest {
 	public void aQuoteListRowOpensTheStockWithEachValueUnderItsLabel() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x1101, "600036");
-		Activity detail = fromList("招商银行");
+		Activity detail = fromList(h, from, "招商银行");
 		assertTrue(detail instanceof StockDetailActivity);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		// its five-level panel shows the stand-in's book from the open on
@@ -127,7 +127,7 @@ public class StockDetailActivityTest {
 	public void moreOpensThePanelWithTheStocksFiguresAndItsCloseButtonClosesIt() {
 		assertTrue(h.priceTable());
 		final MarketState.Security s = moved(h, 0x1101, "600519");
-		Activity detail = fromList(s.name);
+		Activity detail = fromList(h, from, s.name);
 		assertHeadShows(h, detail, s, null);
 		// 更多: each figure of the open's reply beside its caption (but 净资, the net assets per share: the panel
 		// reads the reply's seventh value, which the home page and my stocks read from their replies as the
@@ -162,7 +162,7 @@ public class StockDetailActivityTest {
 	public void moreOnAHongKongConnectStockShowsItsLimitsAndVolumes() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x2601, "00700");
-		final View figures = more(tapped(h.open(from, "1-36"), s.name)).getContentView();
+		final View figures = more(tapped(h, h.open(from, "1-36"), s.name)).getContentView();
 		// its limits and volumes in shares, and no turnover (the stand-in keeps no shares in circulation);
 		// 委比, 委差 and 振幅 read the quote board's values that the head reads as the share capital
 		// (总市值) and earnings per share (市盈率) and the detail as the previous close
@@ -185,7 +185,7 @@ public class StockDetailActivityTest {
 		Activity main = h.open(from, "1-4");
 		MainViewScreensTest.moreTab(main);
 		MainViewScreensTest.tap(main, "港股行情", "创业板");
-		final View figures = more(tapped(main, s.name)).getContentView();
+		final View figures = more(tapped(h, main, s.name)).getContentView();
 		// the book and volumes in shares (the Hong Kong market has no lot scale), no turnover (no shares in
 		// circulation), no limits (the stand-in's growth enterprise stock has none) and the amplitude
 		long bids = 5 * s.bid1Volume, asks = 5 * s.ask1Volume;
@@ -214,7 +214,7 @@ public class StockDetailActivityTest {
 		for (String[] panel : panels) {
 			int exchange = panel[0].startsWith("399") ? 0x1200 : 0x1100;
 			final MarketState.Security s = moved(h, exchange, panel[0]);
-			final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+			final View figures = more(tapped(h, h.open(from, "1-8"), s.name)).getContentView();
 			final Map<String, String> expected = new LinkedHashMap<String, String>();
 			for (int row = 1; row < panel.length; row += 2) {
 				double amount = h.standIns.market.find(exchange, panel[row + 1]).amount;
@@ -229,7 +229,7 @@ public class StockDetailActivityTest {
 		// every window's visibility GONE)
 		MarketState.Security s = h.standIns.market.find(0x1200, "399001"), sme = h.standIns.market.find(0x1200, "399005"),
 				chiNext = h.standIns.market.find(0x1200, "399006");
-		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+		final View figures = more(tapped(h, h.open(from, "1-8"), s.name)).getContentView();
 		figures.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
 		pushed(h, sme);
 		final Map<String, String> moved = new LinkedHashMap<String, String>();
@@ -257,7 +257,7 @@ public class StockDetailActivityTest {
 	public void moreOnAFuturesContractShowsItsBookAndAverage() {
 		assertTrue(h.priceTable());
 		final MarketState.Security s = moved(h, 0x4000, "IF2503");
-		final View figures = more(tapped(h.open(from, "1-13"), s.name)).getContentView();
+		final View figures = more(tapped(h, h.open(from, "1-13"), s.name)).getContentView();
 		final Map<String, String> expected = new LinkedHashMap<String, String>();
 		expected.put("卖价", decimal(s.ask1() / (float) MarketState.LEVEL));
 		expected.put("买价", decimal(s.bid1() / (float) MarketState.LEVEL));
@@ -272,7 +272,7 @@ public class StockDetailActivityTest {
 	public void moreOnTheColligateKlineAndFundFlowScreensOpensTheStocksDetailWithItsPanel() {
 		assertTrue(h.priceTable());
 		final MarketState.Security s = moved(h, 0x1101, "600519");
-		Intent stock = new Intent().putExtra("stock_key", fromList(s.name).getIntent().getSerializableExtra("stock_key"));
+		Intent stock = new Intent().putExtra("stock_key", fromList(h, from, s.name).getIntent().getSerializableExtra("stock_key"));
 		for (String screen : new String[] { "1-6-1", "1-6-3", "1-23-1" }) {
 			ActivityNavigator.openPageWithIntent(from, screen, stock);
 			h.follow().findViewById(R.id.load_more).performClick();
@@ -315,13 +315,13 @@ public class StockDetailActivityTest {
 	}
 
 	/** the detail a user opens from the stock's row of the Shanghai A-share ranking as the quote menu opens it */
-	private Activity fromList(final String name) {
+	public static Activity fromList(AppHarness h, Activity from, String name) {
 		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
-		return tapped(h.follow(), name);
+		return tapped(h, h.follow(), name);
 	}
 
 	/** the screen a quote list opens from the row of the name once the list holds it (the stand-in answers on its own threads) */
-	private Activity tapped(final Activity list, final String name) {
+	private static Activity tapped(AppHarness h, final Activity list, final String name) {
 		assertTrue(h.waitFor(() -> {
 			try {
 				AppHarness.tapRow(list, name);
