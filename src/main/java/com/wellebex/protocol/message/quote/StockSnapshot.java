@@ -622,6 +622,8 @@ public class StockSnapshot extends BaseMessage {
 				buy1Price = ((DerivativeRealTimeData) quoteData).getBuy1Price();
 			} else if (quoteData instanceof RealTimeRecord) {
 				buy1Price = ((RealTimeRecord) quoteData).getRealTimeData().getBuy1Price();
+			} else if (quoteData instanceof IndexHeader) {
+				buy1Price = (short) getTimestamp();
 			}
 		}
 		return buy1Price;
@@ -637,6 +639,8 @@ public class StockSnapshot extends BaseMessage {
 				buy1Volume = ((DerivativeRealTimeData) quoteData).getBuy1Volume();
 			} else if (quoteData instanceof RealTimeRecord) {
 				buy1Volume = ((RealTimeRecord) quoteData).getRealTimeData().getBuy1Volume();
+			} else if (quoteData instanceof IndexHeader) {
+				buy1Volume = (short) getExtraTimestamp();
 			}
 		}
 		return buy1Volume;

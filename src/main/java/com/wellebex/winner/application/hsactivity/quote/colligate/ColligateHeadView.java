@@ -666,8 +666,10 @@ public class ColligateHeadView extends LinearLayout implements
 		lowestText = (PriceTableMessage.getFormat(currentStock2
 				.getProduct())).format(fields.getTradeCount() / denominator);
 		updateTime = fields.getTotalVolume();
+		// an index's high and low, like an option's limits, are the quote board's (applyQuoteData
+		// shows them again at each push): shown as they come
 		if (StringUtils.isOptionProduct(currentStock
-				.getProductType())) {
+				.getProductType()) || StringUtils.isIndexKey(currentStock2.getProduct())) {
 			highestAssetsValue.setText(highestText);
 			lowestAssetsValue.setText(lowestText);
 		}

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -84,7 +85,7 @@ public class DapanStockActivityTest {
 		AppHarness.layOut(screen);
 		List<String> cut = cut(screen.getWindow().getDecorView());
 		assertEquals(new ArrayList<String>(), cut);
-		final MarketState.Security index = h.standIns.market.find(0x1100, "000001");
+		final MarketState.Security index = StockDetailActivityTest.moved(h, 0x1100, "000001");
 		// once the list follows its indexes, the user sorts by 成交额 and back (each tap asks for the list anew)
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(index), 10));
 		for (int tap = 0; tap < 5; tap++) {
@@ -95,6 +96,17 @@ public class DapanStockActivityTest {
 		// its price at the opening, then after the pushes of three steps
 		final String opening = price(index.last);
 		h.waitFor(() -> opening.equals(StockDetailActivityTest.shown(detail, R.id.TV_price_current)), 10);
+		// its head: 最高 and 最低 of the quote reply (an index record carries none), and how many of the
+		// exchange's A shares rose and fell (涨家数 and 跌家数, its record's bid1 price and volume)
+		StockDetailActivityTest.assertHeadShows(h, detail, index, index.high, index.low);
+		int up = 0, down = 0;
+		for (MarketState.Security one : h.standIns.market.all()) {
+			up += one.market == 0x1101 && one.last > one.prevClose ? 1 : 0;
+			down += one.market == 0x1101 && one.last < one.prevClose ? 1 : 0;
+		}
+		assertEquals(Arrays.asList("涨家数=" + up, "跌家数=" + down),
+				Arrays.asList(StockDetailActivityTest.shown(detail, R.id.tv_huanshou_label) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_huanshou_value),
+						StockDetailActivityTest.shown(detail, R.id.TV_total_amount_label) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_total_amount_value)));
 		StockDetailActivityTest.pushed(h, index);
 		final String last = price(index.last);
 		h.waitFor(() -> last.equals(StockDetailActivityTest.shown(detail, R.id.TV_price_current)), 10);
