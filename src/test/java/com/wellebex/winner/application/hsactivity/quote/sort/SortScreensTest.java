@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +49,8 @@ public class SortScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void futuresListTheFirstFuturesMarketOfThePriceTableAndARowOpensTheContract() {
 		// the market table as the splash screen loads it: opened with no market, 1-13 (and 1-15, the
 		// same screen, opened after 1-13's row detail and back) lists the market menu's first entry,
@@ -71,6 +76,12 @@ public class SortScreensTest {
 			StockDetailActivityTest.pushed(h, contract);
 			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
 			if (menu.equals("1-13")) {
+				// on a phone its title, the contract's name and code (with the previous and next arrows), stands
+				// between the back and search buttons, the code whole
+				AppHarness.layOut(detail);
+				StockDetailActivityTest.assertRoom(detail, R.id.title_child, "IF2503");
+				int[] title = span((View) detail.findViewById(R.id.title_text).getParent());
+				assertTrue(span(detail.findViewById(R.id.left_back_button))[1] <= title[0] && title[1] <= span(detail.findViewById(R.id.search_button))[0]);
 				// its colligate screen: the book and average with their captions have room
 				Activity colligate = ColligateActivityTest.laidOut(h, detail, contract);
 				StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "卖价", "买价", "卖量", "买量", "均价");
@@ -79,6 +90,13 @@ public class SortScreensTest {
 			InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
 			InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 		}
+	}
+
+	/** the left and right edge of the view in its window */
+	private static int[] span(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return new int[] { at[0], at[0] + view.getWidth() };
 	}
 
 	@Test
