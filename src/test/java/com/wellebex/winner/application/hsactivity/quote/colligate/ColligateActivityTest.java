@@ -51,7 +51,7 @@ public class ColligateActivityTest {
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		// at a phone's size the head, the chart, 盘口/明细 and 更多资讯 have room, and the screen draws
 		AppHarness.layOut(screen);
-		StockDetailActivityTest.assertRoom(screen, R.id.head_layout, "昨收", "成交量(手)");
+		StockDetailActivityTest.assertRoom(screen, R.id.quote_colligate_head_view, "昨收", "成交量(手)");
 		StockDetailActivityTest.assertRoom(screen, R.id.quote_colligate_fenshi_view);
 		StockDetailActivityTest.assertRoom(screen, R.id.button_tab, "盘口", "明细");
 		StockDetailActivityTest.assertRoom(screen, R.id.TV_stock_information_more, "更多资讯");

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -56,6 +58,8 @@ public class DdeScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void stockDdeShowsTheStocksQuoteAndDdx() {
 		// the market moves before the user opens the stock's detail from a quote list, then its fund flows as
 		// the detail's menu opens them (its head already shows the stock)
@@ -69,8 +73,10 @@ public class DdeScreensTest {
 		StockDetailActivityTest.assertHeadShows(h, screen, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		List<String> shown = AppHarness.texts(screen);
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("招商银行", "600036", "流入万", "流出万", "净额万")));
-		// at a phone's size the pie leaves room for the captions of the flows
+		// at a phone's size the title and the head read, and the pie leaves room for the captions of the flows
 		AppHarness.layOut(screen);
+		StockDetailActivityTest.assertReadable(screen, R.id.screen);
+		StockDetailActivityTest.assertReadable(screen, R.id.quote_colligate_head_view);
 		StockDetailActivityTest.assertRoom(screen, R.id.piechart);
 		StockDetailActivityTest.assertRoom(screen, R.id.summary_in_title, "流入万");
 		StockDetailActivityTest.assertRoom(screen, R.id.summary_out_title, "流出万");

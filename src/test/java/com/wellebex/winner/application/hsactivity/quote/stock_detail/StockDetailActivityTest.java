@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +70,14 @@ public class StockDetailActivityTest {
 		assertRoom(detail, R.id.title_child, s.code);
 		assertRoom(detail, R.id.left_back_button);
 		assertRoom(detail, R.id.search_button);
-		assertRoom(detail, R.id.head_layout, "昨收", "最高", "最低", "成交量(手)");
+		assertRoom(detail, R.id.quote_colligate_head_view, "昨收", "今开", "最高", "最低", "成交量(手)", "涨跌", "涨幅");
+		// each figure of the head beside its caption: the change and its percent, the open
+		Map<String, String> figures = panelFigures(detail.findViewById(R.id.quote_colligate_head_view), new HashSet<String>(Arrays.asList("涨跌", "涨幅", "今开")));
+		assertEquals(Arrays.asList(shown(detail, R.id.TV_up_down_value), shown(detail, R.id.TV_up_down_persent)), Arrays.asList(figures.get("涨跌"), figures.get("涨幅")));
+		assertTrue(figures.toString(), figures.containsKey("今开"));
+		// its words readable: the head's and the title's on the rise or fall colour the head takes, and on the page
+		assertReadable(detail, R.id.quote_colligate_head_view);
+		assertReadable(detail, R.id.screen);
 		assertRoom(detail, R.id.go_f10);
 		assertRoom(detail, R.id.load_more, "更多");
 		assertRoom(detail, R.id.fenshi_view);
@@ -93,6 +103,46 @@ public class StockDetailActivityTest {
 		for (String word : words) {
 			assertTrue(name + " shows no " + word + " with room", fits(view, word));
 		}
+	}
+
+	/**
+	 * asserts that each text shown in the screen's view, drawn at 480x800, stands out from the ground
+	 * it is drawn on (sampled at its corner) by a contrast of at least 4.5:1 (WCAG's for body text)
+	 */
+	public static void assertReadable(Activity screen, int id) {
+		Bitmap drawn = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		screen.getWindow().getDecorView().draw(new Canvas(drawn));
+		for (TextView text : textViews(screen.findViewById(id))) {
+			int[] at = new int[2];
+			text.getLocationInWindow(at);
+			if (text.isShown() && text.getText().length() > 0 && at[1] + 1 < 800) {
+				int ground = drawn.getPixel(at[0] + 1, at[1] + 1);
+				double contrast = (luminance(ground) + 0.05) / (luminance(text.getCurrentTextColor()) + 0.05);
+				contrast = Math.max(contrast, 1 / contrast);
+				assertTrue(text.getText() + String.format(" #%06x on #%06x: %.1f:1", text.getCurrentTextColor() & 0xFFFFFF, ground & 0xFFFFFF, contrast), contrast >= 4.5);
+			}
+		}
+	}
+
+	private static List<TextView> textViews(View view) {
+		List<TextView> texts = new ArrayList<TextView>();
+		if (view instanceof TextView) {
+			texts.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+		}
+		return texts;
+	}
+
+	/** the relative luminance of an sRGB colour (WCAG) */
+	private static double luminance(int color) {
+		double luminance = 0, weights[] = { 0.2126, 0.7152, 0.0722 };
+		for (int i = 0; i < 3; i++) {
+			double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+			luminance += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+		}
+		return luminance;
 	}
 
 	private static boolean fits(View view, String word) {
