@@ -85,6 +85,8 @@ public class StockDetailActivityTest {
 		assertRoom(detail, R.id.trend_overlap, "叠加");
 		assertRoom(detail, R.id.five_price_info_view, "卖五", "买五");
 		assertRoom(detail, R.id.mytabview, "资金", "新闻", "公告", "研报");
+		// the 资金 tab's page has room under the tabs
+		assertTrue(AppHarness.hasRoom(((ViewGroup) detail.findViewById(R.id.mytabview)).getChildAt(1)));
 		assertRoom(detail, R.id.bmenu_mairu, "买入");
 		assertRoom(detail, R.id.bmenu_maichu, "卖出");
 		assertRoom(detail, R.id.bmenu_more, "更多");
