@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,14 +63,21 @@ public class StockDetailActivityTest {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x1101, "600519");
 		// drawn as a phone draws it, the detail inflates (its chart's focus frame is a nine-patch)
-		Activity detail = fromList(s.name);
+		Activity detail = fromList(h, from, s.name);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		AppHarness.layOut(detail);
 		// the title in one row, the head's captions, 更多, the chart's 叠加, the five levels, the tabs and the bottom menu
 		assertRoom(detail, R.id.title_child, s.code);
 		assertRoom(detail, R.id.left_back_button);
 		assertRoom(detail, R.id.search_button);
-		assertRoom(detail, R.id.head_layout, "昨收", "最高", "最低", "成交量(手)");
+		assertRoom(detail, R.id.quote_colligate_head_view, "昨收", "今开", "最高", "最低", "成交量(手)", "涨跌", "涨幅");
+		// each figure of the head beside its caption: the change and its percent, the open
+		Map<String, String> figures = panelFigures(detail.findViewById(R.id.quote_colligate_head_view), new HashSet<String>(Arrays.asList("涨跌", "涨幅", "今开")));
+		assertEquals(Arrays.asList(shown(detail, R.id.TV_up_down_value), shown(detail, R.id.TV_up_down_persent)), Arrays.asList(figures.get("涨跌"), figures.get("涨幅")));
+		assertTrue(figures.toString(), figures.containsKey("今开"));
+		// its words readable: the head's and the title's on the rise or fall colour the head takes, and on the page
+		assertReadable(detail, R.id.quote_colligate_head_view);
+		assertReadable(detail, R.id.screen);
 		assertRoom(detail, R.id.go_f10);
 		assertRoom(detail, R.id.load_more, "更多");
 		assertRoom(detail, R.id.fenshi_view);
@@ -75,6 +85,8 @@ public class StockDetailActivityTest {
 		assertRoom(detail, R.id.trend_overlap, "叠加");
 		assertRoom(detail, R.id.five_price_info_view, "卖五", "买五");
 		assertRoom(detail, R.id.mytabview, "资金", "新闻", "公告", "研报");
+		// the 资金 tab's page has room under the tabs
+		assertTrue(AppHarness.hasRoom(((ViewGroup) detail.findViewById(R.id.mytabview)).getChildAt(1)));
 		assertRoom(detail, R.id.bmenu_mairu, "买入");
 		assertRoom(detail, R.id.bmenu_maichu, "卖出");
 		assertRoom(detail, R.id.bmenu_more, "更多");
@@ -95,6 +107,46 @@ public class StockDetailActivityTest {
 		}
 	}
 
+	/**
+	 * asserts that each text shown in the screen's view, drawn at 480x800, stands out from the ground
+	 * it is drawn on (sampled at its corner) by a contrast of at least 4.5:1 (WCAG's for body text)
+	 */
+	public static void assertReadable(Activity screen, int id) {
+		Bitmap drawn = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		screen.getWindow().getDecorView().draw(new Canvas(drawn));
+		for (TextView text : textViews(screen.findViewById(id))) {
+			int[] at = new int[2];
+			text.getLocationInWindow(at);
+			if (text.isShown() && text.getText().length() > 0 && at[1] + 1 < 800) {
+				int ground = drawn.getPixel(at[0] + 1, at[1] + 1);
+				double contrast = (luminance(ground) + 0.05) / (luminance(text.getCurrentTextColor()) + 0.05);
+				contrast = Math.max(contrast, 1 / contrast);
+				assertTrue(text.getText() + String.format(" #%06x on #%06x: %.1f:1", text.getCurrentTextColor() & 0xFFFFFF, ground & 0xFFFFFF, contrast), contrast >= 4.5);
+			}
+		}
+	}
+
+	private static List<TextView> textViews(View view) {
+		List<TextView> texts = new ArrayList<TextView>();
+		if (view instanceof TextView) {
+			texts.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+		}
+		return texts;
+	}
+
+	/** the relative luminance of an sRGB colour (WCAG) */
+	private static double luminance(int color) {
+		double luminance = 0, weights[] = { 0.2126, 0.7152, 0.0722 };
+		for (int i = 0; i < 3; i++) {
+			double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+			luminance += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+		}
+		return luminance;
+	}
+
 	private static boolean fits(View view, String word) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) {
 			TextView text = (TextView) view;
@@ -112,7 +164,7 @@ public class StockDetailActivityTest {
 	public void aQuoteListRowOpensTheStockWithEachValueUnderItsLabel() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x1101, "600036");
-		Activity detail = fromList("招商银行");
+		Activity detail = fromList(h, from, "招商银行");
 		assertTrue(detail instanceof StockDetailActivity);
 		assertHeadShows(h, detail, s, "成交量(手)=" + s.volume / s.lotSize + ".00");
 		// its five-level panel shows the stand-in's book and limits from the open on
@@ -127,7 +179,7 @@ public class StockDetailActivityTest {
 	public void moreOpensThePanelWithTheStocksFiguresAndItsCloseButtonClosesIt() {
 		assertTrue(h.priceTable());
 		final MarketState.Security s = moved(h, 0x1101, "600519");
-		Activity detail = fromList(s.name);
+		Activity detail = fromList(h, from, s.name);
 		assertHeadShows(h, detail, s, null);
 		// 更多: each figure of the open's reply beside its caption (but 净资, the net assets per share: the panel
 		// reads the reply's seventh value, which the home page and my stocks read from their replies as the
@@ -162,7 +214,7 @@ public class StockDetailActivityTest {
 	public void moreOnAHongKongConnectStockShowsItsLimitsAndVolumes() {
 		assertTrue(h.priceTable());
 		MarketState.Security s = moved(h, 0x2601, "00700");
-		final View figures = more(tapped(h.open(from, "1-36"), s.name)).getContentView();
+		final View figures = more(tapped(h, h.open(from, "1-36"), s.name)).getContentView();
 		// its limits and volumes in shares, and no turnover (the stand-in keeps no shares in circulation);
 		// 委比, 委差 and 振幅 read the quote board's values that the head reads as the share capital
 		// (总市值) and earnings per share (市盈率) and the detail as the previous close
@@ -185,7 +237,7 @@ public class StockDetailActivityTest {
 		Activity main = h.open(from, "1-4");
 		MainViewScreensTest.moreTab(main);
 		MainViewScreensTest.tap(main, "港股行情", "创业板");
-		final View figures = more(tapped(main, s.name)).getContentView();
+		final View figures = more(tapped(h, main, s.name)).getContentView();
 		// the book and volumes in shares (the Hong Kong market has no lot scale), no turnover (no shares in
 		// circulation), no limits (the stand-in's growth enterprise stock has none) and the amplitude
 		long bids = 5 * s.bid1Volume, asks = 5 * s.ask1Volume;
@@ -214,7 +266,7 @@ public class StockDetailActivityTest {
 		for (String[] panel : panels) {
 			int exchange = panel[0].startsWith("399") ? 0x1200 : 0x1100;
 			final MarketState.Security s = moved(h, exchange, panel[0]);
-			final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+			final View figures = more(tapped(h, h.open(from, "1-8"), s.name)).getContentView();
 			final Map<String, String> expected = new LinkedHashMap<String, String>();
 			for (int row = 1; row < panel.length; row += 2) {
 				double amount = h.standIns.market.find(exchange, panel[row + 1]).amount;
@@ -229,7 +281,7 @@ public class StockDetailActivityTest {
 		// every window's visibility GONE)
 		MarketState.Security s = h.standIns.market.find(0x1200, "399001"), sme = h.standIns.market.find(0x1200, "399005"),
 				chiNext = h.standIns.market.find(0x1200, "399006");
-		final View figures = more(tapped(h.open(from, "1-8"), s.name)).getContentView();
+		final View figures = more(tapped(h, h.open(from, "1-8"), s.name)).getContentView();
 		figures.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
 		pushed(h, sme);
 		final Map<String, String> moved = new LinkedHashMap<String, String>();
@@ -257,7 +309,7 @@ public class StockDetailActivityTest {
 	public void moreOnAFuturesContractShowsItsBookAndAverage() {
 		assertTrue(h.priceTable());
 		final MarketState.Security s = moved(h, 0x4000, "IF2503");
-		final View figures = more(tapped(h.open(from, "1-13"), s.name)).getContentView();
+		final View figures = more(tapped(h, h.open(from, "1-13"), s.name)).getContentView();
 		final Map<String, String> expected = new LinkedHashMap<String, String>();
 		expected.put("卖价", decimal(s.ask1() / (float) MarketState.LEVEL));
 		expected.put("买价", decimal(s.bid1() / (float) MarketState.LEVEL));
@@ -272,7 +324,7 @@ public class StockDetailActivityTest {
 	public void moreOnTheColligateKlineAndFundFlowScreensOpensTheStocksDetailWithItsPanel() {
 		assertTrue(h.priceTable());
 		final MarketState.Security s = moved(h, 0x1101, "600519");
-		Intent stock = new Intent().putExtra("stock_key", fromList(s.name).getIntent().getSerializableExtra("stock_key"));
+		Intent stock = new Intent().putExtra("stock_key", fromList(h, from, s.name).getIntent().getSerializableExtra("stock_key"));
 		for (String screen : new String[] { "1-6-1", "1-6-3", "1-23-1" }) {
 			ActivityNavigator.openPageWithIntent(from, screen, stock);
 			h.follow().findViewById(R.id.load_more).performClick();
@@ -315,13 +367,13 @@ public class StockDetailActivityTest {
 	}
 
 	/** the detail a user opens from the stock's row of the Shanghai A-share ranking as the quote menu opens it */
-	private Activity fromList(final String name) {
+	public static Activity fromList(AppHarness h, Activity from, String name) {
 		ActivityNavigator.openPageWithIntent(from, "1-21-31-1", new Intent().putExtra("market_name", "上证A股").putExtra("market_type", 0x1101));
-		return tapped(h.follow(), name);
+		return tapped(h, h.follow(), name);
 	}
 
 	/** the screen a quote list opens from the row of the name once the list holds it (the stand-in answers on its own threads) */
-	private Activity tapped(final Activity list, final String name) {
+	private static Activity tapped(AppHarness h, final Activity list, final String name) {
 		assertTrue(h.waitFor(() -> {
 			try {
 				AppHarness.tapRow(list, name);
