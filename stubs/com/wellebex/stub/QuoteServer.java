@@ -1420,13 +1420,18 @@ public final class QuoteServer extends FrameServer {
 				out.int32((int) f[i % 2]).int32((int) (f[i % 2] >>> 32));
 			}
 		}
+		return push(105, out.toBytes());
+	}
+
+	/** an unsolicited push of the quote system (packet type 2, event id 0) carrying the body */
+	private static Envelope push(int function, byte[] body) {
 		Envelope push = new Envelope();
 		push.setInt("3", 2);
 		push.setInt("4", 109);
-		push.setInt("5", 105);
+		push.setInt("5", function);
 		push.setInt("11", 0);
 		push.setInt("7", 0);
-		push.setBytes("8", out.toBytes());
+		push.setBytes("8", body);
 		return push;
 	}
 
@@ -1499,14 +1504,7 @@ public final class QuoteServer extends FrameServer {
 			for (Map.Entry<String, Security> s : set.entrySet()) {
 				quotePacket(out, s.getValue(), s.getKey().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
 			}
-			Envelope push = new Envelope();
-			push.setInt("3", 2);
-			push.setInt("4", 109);
-			push.setInt("5", 101);
-			push.setInt("11", 0);
-			push.setInt("7", 0);
-			push.setBytes("8", out.toBytes());
-			client.send(push);
+			client.send(push(101, out.toBytes()));
 		}
 	}
 
