@@ -489,6 +489,8 @@ public class ColligateHeadView extends LinearLayout implements
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
+		// a new head shows no stock yet: the screens that ask isStockChanged() ask its quote again
+		sharedHelper.setSeries(null);
 		previousButton = (ImageButton) findViewById(R.id.previous_button);
 		nextButton = (ImageButton) findViewById(R.id.next_button);
 		nameText = (TextView) findViewById(R.id.name);
@@ -664,8 +666,10 @@ public class ColligateHeadView extends LinearLayout implements
 		lowestText = (PriceTableMessage.getFormat(currentStock2
 				.getProduct())).format(fields.getTradeCount() / denominator);
 		updateTime = fields.getTotalVolume();
+		// an index's high and low, like an option's limits, are the quote board's (applyQuoteData
+		// shows them again at each push): shown as they come
 		if (StringUtils.isOptionProduct(currentStock
-				.getProductType())) {
+				.getProductType()) || StringUtils.isIndexKey(currentStock2.getProduct())) {
 			highestAssetsValue.setText(highestText);
 			lowestAssetsValue.setText(lowestText);
 		}

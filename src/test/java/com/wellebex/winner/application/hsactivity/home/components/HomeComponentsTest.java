@@ -48,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -176,6 +178,11 @@ public class HomeComponentsTest {
 		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
 		final MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
 		assertEquals(shown.toString(), myStock(mine), myStock(main));
+		// its row has room for each figure it binds: the name over the code, the price, the percent over the change
+		AppHarness.layOut(main);
+		for (int id : new int[] { R.id.stock_name, R.id.stock_code, R.id.current_price, R.id.up_down_persent, R.id.up_down_amount }) {
+			assertTrue(shown.toString(), AppHarness.hasRoom(main.findViewById(id)));
+		}
 		assertStripFollowsAStep(h, main);
 		// the box follows its stock's pushes: steps until the stand-in has moved it
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(mine), 10));
@@ -258,12 +265,14 @@ public class HomeComponentsTest {
 	}
 
 	/**
-	 * the home page after the app's start (its config names the home functions and the notices) at a phone's 480x800 px:
-	 * the notice flipper has room beside the branch button and shows the stand-in's newest notices, the adverts stand as
-	 * a banner; each function button, its word within
-	 * it, pressed opens its page, which shows what the stand-in sent; the back key returns to the home page
+	 * the home page after the app's start (its config names the home functions and the notices), drawn as a phone of
+	 * 480x800 px (hdpi) draws it: the notice flipper has room beside the branch button and shows the stand-in's newest
+	 * notices, the adverts stand as a banner; each function button, its word within it, pressed opens its page, which
+	 * shows what the stand-in sent; the back key returns to the home page
 	 */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void homeFunctionButtonsEachOpenTheirPage() {
 		assertTrue(h.config());
 		h.app.getCacheStore().addMyStock(new SecurityKey("600036", 0x1101));
@@ -290,8 +299,8 @@ public class HomeComponentsTest {
 		for (int i = 0; i < buttons.getChildCount(); i++) {
 			Button button = (Button) buttons.getChildAt(i);
 			String word = button.getText().toString();
-			// (a Chinese character as wide as the text is high)
-			assertTrue(word, AppHarness.hasRoom(button) && word.length() * button.getTextSize() < button.getWidth());
+			assertTrue(word, AppHarness.hasRoom(button) && button.getPaint().measureText(word)
+					<= button.getWidth() - button.getCompoundPaddingLeft() - button.getCompoundPaddingRight());
 			button.performClick();
 			AppHarness.idle();
 			assertEquals(word, pages.get(words.indexOf(word)), ViewNavigator.getInstance().getCurrentView().getClass());
