@@ -101,8 +101,8 @@ public class DapanStockActivityTest {
 		StockDetailActivityTest.assertHeadShows(h, detail, index, index.high, index.low);
 		int up = 0, down = 0;
 		for (MarketState.Security one : h.standIns.market.all()) {
-			up += one.market == 0x1101 && one.last > one.prevClose ? 1 : 0;
-			down += one.market == 0x1101 && one.last < one.prevClose ? 1 : 0;
+			up += one.market == index.market + 1 && one.last > one.prevClose ? 1 : 0;
+			down += one.market == index.market + 1 && one.last < one.prevClose ? 1 : 0;
 		}
 		assertEquals(Arrays.asList("涨家数=" + up, "跌家数=" + down),
 				Arrays.asList(StockDetailActivityTest.shown(detail, R.id.tv_huanshou_label) + "=" + StockDetailActivityTest.shown(detail, R.id.TV_huanshou_value),
@@ -116,7 +116,10 @@ public class DapanStockActivityTest {
 		for (int i = 0; i < 100 && (a.amount < 1e8 || b.amount < 1e8); i++) {
 			h.standIns.market.step();
 		}
-		Activity colligate = ColligateActivityTest.laidOut(h, detail, index);
+		final Activity colligate = ColligateActivityTest.laidOut(h, detail, index);
+		h.waitFor(() -> StockDetailActivityTest.shown(colligate, R.id.TV_fund_deal_value).matches("\\d{9,}\\.\\d{2}")
+				&& StockDetailActivityTest.shown(colligate, R.id.TV_goverment_loan_deal_value).matches("\\d{9,}\\.\\d{2}"), 10);
+		AppHarness.layOut(colligate);
 		StockDetailActivityTest.assertRoom(colligate, R.id.quote_colligate_detail_view, "A股成交", "B股成交", "中小板成交", "创业板成交", "上涨", "下跌",
 				StockDetailActivityTest.shown(colligate, R.id.TV_goverment_loan_deal_value), StockDetailActivityTest.shown(colligate, R.id.TV_fund_deal_value));
 	}
