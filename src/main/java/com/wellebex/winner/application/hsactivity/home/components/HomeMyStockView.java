@@ -88,7 +88,7 @@ public class HomeMyStockView extends BaseStockView {
 				// The sign is shown with a separating space, e.g. "- 1.23%", and the price is
 				// coloured as a fall.
 				setPercent("- "
-						+ StringUtils.formatText(stock.getPercentText()));
+						+ StringUtils.formatText(stock.getPercentText().substring(1)));
 				priceView.setTextColor(fallColor);
 			} else {
 				// Anything other than exactly "0.00%" after formatting counts as a rise and gets a

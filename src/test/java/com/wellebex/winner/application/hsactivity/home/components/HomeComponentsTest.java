@@ -209,16 +209,17 @@ public class HomeComponentsTest {
 				"成交量(手)=" + StringUtils.formatAmount(index.volume * 1.0));
 	}
 
-	/** 我的自选's stock as the stand-in has it: the price and its change against the previous close */
+	/** 我的自选's stock as the stand-in has it: the price and its change against the previous close, the percent after a fall's or a rise's mark ("- 0.09%") */
 	private static List<String> myStock(MarketState.Security mine) {
-		return Arrays.asList(price(mine.last), price(mine.change()), percent(mine));
+		String mark = mine.change() < 0 ? "- " : mine.change() > 0 ? "+ " : "";
+		return Arrays.asList(price(mine.last), price(mine.change()), mark + percent(mine).replaceFirst("^-", ""));
 	}
 
-	/** 我的自选's first stock as the home page shows it (the percent after the view's fall or rise mark) */
+	/** 我的自选's first stock as the home page shows it */
 	private static List<String> myStock(Activity main) {
 		return Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
 				((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(),
-				((TextView) main.findViewById(R.id.up_down_persent)).getText().toString().replaceFirst("^[-+] ", ""));
+				((TextView) main.findViewById(R.id.up_down_persent)).getText().toString());
 	}
 
 	/** the first page of the strip in the default home_indexs, 1A0001, 2A01 and 1A0002: name, market and code */
