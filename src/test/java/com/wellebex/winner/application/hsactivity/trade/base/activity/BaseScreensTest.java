@@ -58,6 +58,20 @@ public class BaseScreensTest {
 		Activity login = h.follow();
 		assertTrue(String.valueOf(login), login instanceof LoginActivity);
 		assertEquals("登录", ((Button) login.findViewById(R.id.login_btn)).getText().toString());
+		// as a phone lays it out, the account and the masked password stand with room above 登录
+		AppHarness.layOut(login);
+		int[] field = new int[2], button = new int[2];
+		login.findViewById(R.id.login_btn).getLocationInWindow(button);
+		for (int id : new int[] { R.id.accountedit, R.id.password }) {
+			login.findViewById(id).getLocationInWindow(field);
+			assertTrue(AppHarness.hasRoom(login.findViewById(id)) && field[1] < button[1]);
+		}
+		// the captcha whose code the user types, with 换一张 beside it
+		TextView reload = (TextView) login.findViewById(R.id.captcha_reload);
+		assertTrue(AppHarness.hasRoom(login.findViewById(R.id.captcha_view)) && AppHarness.hasRoom(reload) && reload.getText().length() > 0);
+		TextView password = (TextView) login.findViewById(R.id.password);
+		password.setText("123456");
+		assertEquals("••••••", password.getLayout().getText().toString());
 		// its account drop-down offers the account logged in with this trade type (普通交易, picked again after 融资融券)
 		Spinner types = (Spinner) login.findViewById(R.id.tradetypespinner);
 		types.setSelection(1);
