@@ -329,4 +329,26 @@ public final class TradeScreens {
 				&& AppHarness.hasRoom(caption) && AppHarness.hasRoom(figure) && at[0] + caption.getWidth() <= figureAt[0]
 				&& Math.abs(at[1] - figureAt[1]) < figure.getHeight());
 	}
+
+	/**
+	 * laid out at 480x800, the views stand with room in the order given, top to bottom (the fields as a
+	 * user fills them, then the button that sends them), each inside the form's ScrollView sv
+	 */
+	public static void assertFilledInOrder(Activity screen, int... ids) {
+		AppHarness.layOut(screen);
+		View form = screen.findViewById(R.id.sv);
+		int last = -1;
+		for (int id : ids) {
+			View view = screen.findViewById(id);
+			int[] at = new int[2];
+			view.getLocationInWindow(at);
+			boolean inForm = false;
+			for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+				inForm |= p == form;
+			}
+			String name = screen.getResources().getResourceEntryName(id);
+			assertTrue(name + " in sv, with room, below the one before it", inForm && AppHarness.hasRoom(view) && at[1] > last);
+			last = at[1];
+		}
+	}
 }
