@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,8 +79,11 @@ public class LofFundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void subscribeTakesTheCash() {
 		LofFundSubscribeActivity a = (LofFundSubscribeActivity) item(h, home, "1-21-51", "1-21-51-1");
+		TradeScreens.assertFilledInOrder(a, R.id.loffund_stockAccount_SP, R.id.loffund_stockCode_ET, R.id.loffund_stockName_TV, R.id.loffund_entrustPrices_ET, R.id.loffund_enableMoney_TV,
+				R.id.loffund_entrustMaxCount_TV, R.id.loffund_rgCount_ET, R.id.ot_loffund_purchase_entrust_Btn);
 		shows(h, a, "200000.00");
 		// no code typed: the screen asks for one and sends nothing
 		a.entrustButton.performClick();
@@ -94,13 +98,18 @@ public class LofFundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void purchasedSharesAreRedeemed() {
 		LofFundPurchaseActivity a = (LofFundPurchaseActivity) item(h, home, "1-21-51", "1-21-51-2");
+		TradeScreens.assertFilledInOrder(a, R.id.loffund_stockAccount_SP, R.id.loffund_stockCode_ET, R.id.loffund_stockName_TV, R.id.loffund_entrustPrices_ET, R.id.loffund_enableMoney_TV,
+				R.id.loffund_entrustMaxCount_TV, R.id.loffund_purchaseCount_ET, R.id.ot_loffund_purchase_entrust_Btn);
 		fill(h, a, "161001", "稳健成长混合", R.id.loffund_purchaseCount_ET, "1.250", "1000");
 		entrust(a, true);
 		shows(h, a, "198750.00");
 		// the 1000 shares bought may be redeemed: 400 of them
 		LofFundRedeemActivity r = (LofFundRedeemActivity) item(h, home, "1-21-51", "1-21-51-3");
+		TradeScreens.assertFilledInOrder(r, R.id.loffund_stockAccount_SP, R.id.loffund_stockCode_ET, R.id.loffund_stockName_TV, R.id.loffund_entrustPrices_ET, R.id.loffund_enableRedeem_TV,
+				R.id.loffund_redeemCount_ET, R.id.ot_loffund_purchase_entrust_Btn);
 		fill(h, r, "161001", "稳健成长混合", R.id.loffund_redeemCount_ET, null, "400");
 		assertEquals("1000", r.maxCountView.getText().toString());
 		entrust(r, true);
@@ -110,6 +119,7 @@ public class LofFundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void splitThenMergeChangeTheSubFundShares() {
 		// 2000 shares of the structured LOF 161901 bought
 		LofFundPurchaseActivity p = (LofFundPurchaseActivity) item(h, home, "1-21-51", "1-21-51-2");
@@ -117,18 +127,23 @@ public class LofFundScreensTest {
 		entrust(p, true);
 		// split 1200 of them into 600 of each sub-fund: 800 are left to split
 		LofFundSplitActivity split = (LofFundSplitActivity) item(h, home, "1-21-51", "1-21-51-5");
+		TradeScreens.assertFilledInOrder(split, R.id.loffund_stockAccount_SP, R.id.loffund_stockCode_ET, R.id.loffund_stockName_TV, R.id.loffund_entrustPrices_ET, R.id.loffund_enableSplit_TV,
+				R.id.loffund_entrustCount_ET, R.id.ot_loffund_purchase_entrust_Btn);
 		shares(split, R.id.loffund_enableSplit_TV, "2000");
 		TradeScreens.type(split, R.id.loffund_entrustCount_ET, "1200");
 		assertFalse(entrust(split, false).isEmpty());
 		shares(split, R.id.loffund_enableSplit_TV, "800");
 		// the sub-funds make 1200 parent shares; 400 merged back leave 800
 		LofFundMergeActivity merge = (LofFundMergeActivity) item(h, home, "1-21-51", "1-21-51-6");
+		TradeScreens.assertFilledInOrder(merge, R.id.loffund_stockAccount_SP, R.id.loffund_stockCode_ET, R.id.loffund_stockName_TV, R.id.loffund_entrustPrices_ET, R.id.loffund_enableMerge_TV,
+				R.id.loffund_entrustCount_ET, R.id.ot_loffund_purchase_entrust_Btn);
 		shares(merge, R.id.loffund_enableMerge_TV, "1200");
 		TradeScreens.type(merge, R.id.loffund_entrustCount_ET, "400");
 		entrust(merge, false);
 		shares(merge, R.id.loffund_enableMerge_TV, "800");
 		// the transfer screen (no entrust type in the files) looks the fund up
 		LofFundBaseActivity ztg = (LofFundBaseActivity) item(h, home, "1-21-51", "1-21-51-4");
+		TradeScreens.assertFilledInOrder(ztg, R.id.loffund_stockAccount_SP, R.id.loffund_stockCode_ET, R.id.loffund_stockName_TV, R.id.loffund_entrustPrices_ET, R.id.ot_loffund_purchase_entrust_Btn);
 		ztg.stockCodeEdit.setText("161001");
 		h.waitFor(() -> "稳健成长混合".equals(ztg.stockNameView.getText().toString()), 10);
 		assertEquals("稳健成长混合", ztg.stockNameView.getText().toString());
