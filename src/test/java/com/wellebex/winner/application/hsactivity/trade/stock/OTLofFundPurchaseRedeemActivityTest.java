@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,12 +38,17 @@ public class OTLofFundPurchaseRedeemActivityTest {
 	public AppHarness h = new AppHarness();
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void subscribePurchaseAndRedeemChangeTheLofPosition() {
 		Activity home = TradeScreens.loggedIn(h);
 		OTLofFundPurchaseRedeemActivity a = open(home, new Intent().putExtra("RengouFlag", true));
 		// 1235.00 at the net value 1.2350 of products.txt: 1000 shares
 		order(a, "161001", "1235");
 		a = open(home, new Intent().putExtra("PurchaseRedeemFlag", true));
+		TradeScreens.assertFilledInOrder(a, R.id.ot_loffund_purchase_stockAccount_SP, R.id.ot_loffund_purchase_stockCode_ET, R.id.ot_loffund_purchase_stockName_TV,
+				R.id.lfp_enablepurchaseuplimit, R.id.ot_loffund_purchase_enableMoney_TV_show,
+				R.id.ot_loffund_purchase_enableMoney_TV_value, R.id.ot_loffund_purchase_purchaseBalance_TV_show, R.id.ot_loffund_purchase_purchaseBalance_ET,
+				R.id.ot_loffund_purchase_entrust_Btn);
 		// the purchase words beside their figures: the most a purchase may spend (申购上限) and the cash (可用资金), the
 		// 200000.00 less the 1235.00 subscribed, and the sum typed (申购金额)
 		String cash = String.format(Locale.US, "%.2f", 200000 - 1235.0);
