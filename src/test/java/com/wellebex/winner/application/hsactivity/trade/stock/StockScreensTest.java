@@ -693,6 +693,8 @@ public class StockScreensTest {
 	/** a split (1-21-4-24) or merge (1-21-4-25) of shares of the structured fund held: the result the app told */
 	private String splitOrMerge(String menuId, String amount) {
 		Activity screen = TradeScreens.open(h, host, menuId);
+		TradeScreens.assertFilledInOrder(screen, "1-21-4-24".equals(menuId) ? R.id.fund_split_shareholder_sp : R.id.fund_merge_shareholder_sp,
+				R.id.fundcode_et, R.id.fundname_et, R.id.availableamount_et, R.id.amount_et, R.id.submit_button);
 		TradeScreens.type(screen, R.id.fundcode_et, "160999");
 		// the 20000 shares held (7610)
 		waitText(screen, R.id.availableamount_et, "20000");
@@ -703,6 +705,7 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void fundSplitActivitySplitsTheFundHeld() {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-24");
@@ -717,6 +720,7 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void fundMergeActivityMergesTheFundHeld() {
 		holder();
 		String done = splitOrMerge("1-21-4-25", "3000");
