@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,9 +50,11 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void rengouSubscribesAndTheApplicationIsListedToday() {
 		FundRengouActivity a = (FundRengouActivity) item(h, home, "1-21-5", "1-21-5-1");
 		shows(h, a, "200000.00");
+		TradeScreens.assertFilledInOrder(a, R.id.fund_code, R.id.fund_name, R.id.fund_nav, R.id.keyongzijin, R.id.fund_price_label, R.id.balance, R.id.fund_ok_button);
 		a.fundCodeEdit.setText("161001");
 		shows(h, a, "稳健成长混合");
 		// no amount typed: the screen asks for one and sends nothing
@@ -128,8 +131,10 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void shuhuiRedeemsSharesIntoTheCash() {
 		FundShuhuiActivity a = (FundShuhuiActivity) item(h, home, "1-21-5", "1-21-5-3");
+		TradeScreens.assertFilledInOrder(a, R.id.fund_code, R.id.fund_name, R.id.fund_nav, R.id.fundtotalshare, R.id.fund_price_label, R.id.balance, R.id.fund_ok_button);
 		a.fundCodeEdit.setText("161001");
 		shows(h, a, "稳健成长混合");
 		((TextView) a.findViewById(R.id.balance)).setText("1000");
@@ -150,8 +155,10 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void fenhongSetsTheDividendMethodThroughTheFundAccount() {
 		FundFenhongActivity a = (FundFenhongActivity) item(h, home, "1-21-5", "1-21-5-4");
+		TradeScreens.assertFilledInOrder(a, R.id.fund_code, R.id.fund_name, R.id.fund_nav, R.id.fenhong_xianjin_rb, R.id.fenhong_touzi_rb, R.id.fund_ok_button);
 		a.fundCodeEdit.setText("161001");
 		shows(h, a, "稳健成长混合");
 		a.findViewById(R.id.fenhong_xianjin_rb).performClick();
@@ -163,8 +170,10 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void panHouZhuanHuanShowsTheSharesOfTheFundTyped() {
 		FundPanHouZhuanHuanActivity a = (FundPanHouZhuanHuanActivity) item(h, home, "1-21-5", "1-21-5-12");
+		TradeScreens.assertFilledInOrder(a, R.id.outcode_et, R.id.incode_et, R.id.availableamount_et, R.id.amount_et, R.id.submit_button);
 		a.outCodeEt.setText("161001");
 		h.waitFor(() -> "5000".equals(a.availableAmountTv.getText().toString()), 10);
 		assertEquals("5000", a.availableAmountTv.getText().toString());
@@ -288,8 +297,10 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void etcContractReserveCashKeepsCashBack() {
 		FundEtcContractReserveCashActivity a = (FundEtcContractReserveCashActivity) item(h, home, "1-21-5", "1-21-15-5");
+		TradeScreens.assertFilledInOrder(a, R.id.money_type_spinner, R.id.current_money_edit, R.id.time_edit, R.id.modify_edit, R.id.ok_btn);
 		h.waitFor(() -> a.timeEdit.getText().toString().contains("0.00"), 10);
 		assertEquals("长期    0.00", a.timeEdit.getText().toString());
 		// nothing typed: the screen asks for an amount
@@ -304,8 +315,10 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void etcContractAccountOpenOpensTheShanghaiTaAccount() {
 		FundEtcContractAccountOpenActivity a = (FundEtcContractAccountOpenActivity) item(h, home, "1-21-5", "1-21-15-7");
+		TradeScreens.assertFilledInOrder(a, R.id.account_open_company, R.id.account_open_stockaccount, R.id.account_open_type, R.id.account_open_card_type, R.id.account_open_card_no, R.id.account_open_mobile, R.id.ok_btn);
 		// the holder account of the login, the id and the mobile of the client's information (415)
 		h.waitFor(() -> a.cardNoEdit.getText().length() > 0, 10);
 		assertEquals("A100200300", a.stockAccountSpinner.getSelectedItem().toString());
@@ -344,8 +357,12 @@ public class FundScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the form is laid out
 	public void openAccountOpensAFundAccountWithTheClientsDetails() {
 		FundOpenAccountActivity a = (FundOpenAccountActivity) TradeScreens.start(h, home, FundOpenAccountActivity.class, "1-21-5");
+		TradeScreens.assertFilledInOrder(a, R.id.register_department_spinner, R.id.client_number_et, R.id.id_type_spinner, R.id.id_number_et,
+				R.id.post_code_et, R.id.fax_number_et, R.id.cell_number_et, R.id.tel_number_et, R.id.client_occupation_spinner, R.id.client_sex_spinner,
+				R.id.client_earning_spinner, R.id.client_education_spinner, R.id.client_statement1_spinner, R.id.client_statement2_spinner, R.id.fund_ok_button);
 		// the client's information (415) of the account logged in, and the companies (7417) to choose from
 		h.waitFor(() -> a.idNumberEt.getText().length() > 0 && a.departmentSpinner.getCount() > 0, 10);
 		assertEquals("张三", a.clientNumberEt.getText().toString());
