@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +136,7 @@ public class CashScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void queryChangesAndCancelsTheAgreementAndRegisterOpensItAgain() {
 		CashQueryActivity q = (CashQueryActivity) item(h, home, "1-21-17", "1-21-17-8");
 		shows(h, q, "X100200300", "000901", "0.00");
@@ -158,6 +160,7 @@ public class CashScreensTest {
 		CashRegisterActivity r = (CashRegisterActivity) item(h, home, "1-21-17", "1-21-17-7");
 		h.waitFor(() -> r.productSpinner.getCount() > 0, 10);
 		assertEquals("000901", r.productSpinner.getSelectedItem());
+		TradeScreens.assertFilledInOrder(r, R.id.cash_register_code, R.id.cash_register_name, R.id.cash_register_money, R.id.cash_register_status, R.id.ok_btn);
 		r.findViewById(R.id.ok_btn).performClick();
 		AppHarness.idle();
 		assertEquals("预留金额不能为空", ShadowToast.getTextOfLatestToast());
@@ -192,11 +195,13 @@ public class CashScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void redeemPaysTheSharesIntoTheCash() {
 		CashRedeemActivity a = (CashRedeemActivity) item(h, home, "1-21-17", "1-21-17-9");
 		// the 30000 shares of the money fund held (products.txt) may be redeemed
 		h.waitFor(() -> "30000".equals(a.enableAmountText.getText().toString()), 10);
 		assertEquals("30000", a.enableAmountText.getText().toString());
+		TradeScreens.assertFilledInOrder(a, R.id.cash_register_code, R.id.cash_register_name, R.id.cash_register_status, R.id.cash_redeem_enable_amount, R.id.cash_redeem_amount, R.id.ok_btn);
 		a.amountEdit.setText("5000");
 		a.findViewById(R.id.ok_btn).performClick();
 		h.waitFor(() -> "赎回成功".equals(ShadowToast.getTextOfLatestToast()), 10);
