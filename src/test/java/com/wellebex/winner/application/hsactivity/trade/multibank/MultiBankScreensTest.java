@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -41,8 +42,11 @@ public class MultiBankScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void masterSlaveTransferMovesMoneyToTheMainAccount() {
 		Activity screen = TradeScreens.open(h, host, "1-21-7-4");
+		TradeScreens.assertFilledInOrder(screen, R.id.outAccountSpinner, R.id.out_current_balance, R.id.out_enable_balance, R.id.inAccountSpinner,
+				R.id.in_current_balance, R.id.in_enable_balance, R.id.moneytypespinner, R.id.balance, R.id.submit_ok_button);
 		// the fund accounts loaded (9602), the main one chosen on both sides: account[bank bank account], its balances
 		String accounts = TradeScreens.waitShown(h, screen, AppHarness.ACCOUNT + "[工商银行", "200000.00");
 		assertTrue(accounts, accounts.contains(AppHarness.ACCOUNT + "[工商银行") && accounts.contains("200000.00"));
