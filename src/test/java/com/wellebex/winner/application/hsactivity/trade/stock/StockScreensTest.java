@@ -772,9 +772,11 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void bankTransferIsListedAndTakenFromTheBankBalance() {
 		Activity bank = TradeScreens.open(h, host, "1-21-6-1");
 		TradeScreens.waitShown(h, bank, "工商银行");
+		TradeScreens.assertFilledInOrder(bank, R.id.bankTypeSpinner, R.id.balance, R.id.bankpwd, R.id.submit_ok_button);
 		bank.findViewById(R.id.submit_ok_button).performClick();
 		assertEquals("请输入转账金额", TradeScreens.reply(h));
 		TradeScreens.type(bank, R.id.balance, "5000");
@@ -812,9 +814,11 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void passwordActivityChangesTheTradePassword() {
 		Activity screen = TradeScreens.open(h, host, "1-21-2");
 		TradeScreens.waitShown(h, screen, "交易密码");
+		TradeScreens.assertFilledInOrder(screen, R.id.pwdTypeSpinner, R.id.oldpwd, R.id.newpwd, R.id.checkpwd, R.id.submit_ok_button);
 		changePassword(screen, AppHarness.PASSWORD, "246810", "246811");
 		assertEquals("密码输入不一致,请重试!", TradeScreens.reply(h));
 		changePassword(screen, AppHarness.PASSWORD, "246810", "246810");
