@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,9 +67,12 @@ public class BaoJiaHuiGouScreensTest {
 	 * repurchases at that rate
 	 */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void xinKaiHuiGouBuys() {
 		final XinKaiHuiGouActivity screen = (XinKaiHuiGouActivity) item(h, "1-21-11-1", "新开回购");
 		shows(h, screen, "205001", "3.200");
+		TradeScreens.assertFilledInOrder(screen, R.id.bjhg_shareholder_sp, R.id.bjhg_pinzhong_code_sp, R.id.bjhg_pinzhong_name_tv, R.id.bjhg_deadline_rate_tv,
+				R.id.bjhg_amouunt_money_label, R.id.bjhg_amouunt_money_tv, R.id.submit_button);
 		final TextView rate = (TextView) screen.findViewById(R.id.bjhg_deadline_rate_tv);
 		TradeScreens.type(screen, R.id.bjhg_amouunt_money_tv, "150000");
 		h.waitFor(() -> "3.400".equals(rate.getText().toString()), 15);
