@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The new-issue screens after a trade login on the stand-in. Account 100200300 holds Shanghai
@@ -63,6 +64,7 @@ public class IpoScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void ipoCalendarPurchasesAllOfTodaysIssues() {
 		calendar().findViewById(R.id.purchase_all).performClick();
 		Activity all = h.follow();
@@ -73,6 +75,7 @@ public class IpoScreensTest {
 		// 002981 raised beyond its quota: the stand-in refuses that row and places the other
 		ViewGroup rows = (ViewGroup) all.findViewById(R.id.purchase_more);
 		assertTrue("each issue once, with its divider", rows.getChildCount() == 4);
+		TradeScreens.assertFilledInOrder(all, R.id.check_all, R.id.purchase_more, R.id.purchase_btn);
 		((android.widget.TextView) rows.getChildAt(2).findViewById(R.id.amount_et)).setText("4000");
 		all.findViewById(R.id.check_all).performClick();
 		all.findViewById(R.id.purchase_btn).performClick();
