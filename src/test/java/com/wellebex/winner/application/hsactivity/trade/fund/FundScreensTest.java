@@ -161,8 +161,11 @@ public class FundScreensTest {
 		TradeScreens.assertFilledInOrder(a, R.id.fund_code, R.id.fund_name, R.id.fund_nav, R.id.fenhong_xianjin_rb, R.id.fenhong_touzi_rb, R.id.fund_ok_button);
 		a.fundCodeEdit.setText("161001");
 		shows(h, a, "稳健成长混合");
+		// the user picks 再投资, then 现金 instead: one method stays picked, and 现金 is asked
+		a.findViewById(R.id.fenhong_touzi_rb).performClick();
 		a.findViewById(R.id.fenhong_xianjin_rb).performClick();
 		a.findViewById(R.id.fund_ok_button).performClick();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("分红方式：现金"));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHarness.idle();
 		// the stand-in takes it only with the fund account at the fund's company (7414)

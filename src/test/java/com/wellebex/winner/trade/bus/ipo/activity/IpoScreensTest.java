@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -78,6 +79,7 @@ public class IpoScreensTest {
 		TradeScreens.assertFilledInOrder(all, R.id.check_all, R.id.purchase_more, R.id.purchase_btn);
 		((android.widget.TextView) rows.getChildAt(2).findViewById(R.id.amount_et)).setText("4000");
 		all.findViewById(R.id.check_all).performClick();
+		assertEquals("申购", ((android.widget.TextView) all.findViewById(R.id.purchase_btn)).getText().toString());
 		all.findViewById(R.id.purchase_btn).performClick();
 		String told = confirmPurchase();
 		assertTrue(told, told.contains("732101 委托号：") && told.contains("002981委托提交失败！申购数量错误，可申购3500股"));
@@ -110,6 +112,7 @@ public class IpoScreensTest {
 		// the details from the calendar and the stand-in's quota as the amount's hint
 		String shown = TradeScreens.waitShown(h, detail, "示例科技(732101)", "18.36", "22.98", "6.21", "软件和信息技术服务业", "≤12000");
 		assertTrue(shown, shown.contains("≤12000"));
+		assertEquals("申购", ((android.widget.TextView) detail.findViewById(R.id.purchase_btn)).getText().toString());
 		detail.findViewById(R.id.purchase_btn).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("申购数量应该大于0"), 5);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("申购数量应该大于0"));
