@@ -223,8 +223,10 @@ public class SecuritiesMarginScreensTest {
 
 	/** 现金还款 (1-21-9-2-3): 10000 paid back out of the cash (none typed first: the screen asks); the finance debt and the cash less by as much */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void xianJinHaiKuan() {
 		Activity empty = item(h, "1-21-9-2-3", "现金还款");
+		TradeScreens.assertFilledInOrder(empty, R.id.kehuan_tv, R.id.rongzi_amount_tv, R.id.yinhuan_tv, R.id.balance_et, R.id.ok_button);
 		empty.findViewById(R.id.ok_button).performClick();
 		shows(h, empty, "还款金额不能为空");
 		shows(h, repay("10000"), "还款成功", "290000.00");
@@ -381,6 +383,7 @@ public class SecuritiesMarginScreensTest {
 	 * go back to the ordinary account, whose fund account the page takes for the code
 	 */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void danBWDReturn() {
 		Activity back = open(h, "1-21-9-4-2", "title", "担保物的返回");
 		assertTrue(back.isFinishing());
@@ -388,6 +391,7 @@ public class SecuritiesMarginScreensTest {
 		final Activity[] next = new Activity[1];
 		h.waitFor(() -> (next[0] = h.follow()) instanceof DanBWDActivity, 15);
 		Activity page = next[0];
+		TradeScreens.assertFilledInOrder(page, R.id.code_et, R.id.myStockAccountSp, R.id.pt_sa_editText, R.id.com_seat_no_et, R.id.shuLiang, R.id.ok_button);
 		TradeScreens.type(page, R.id.code_et, "600036");
 		shows(h, page, "招商银行", "100200303");
 		TradeScreens.type(page, R.id.shuLiang, "1000");
