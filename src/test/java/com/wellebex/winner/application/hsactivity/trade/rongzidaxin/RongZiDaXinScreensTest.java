@@ -34,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +117,7 @@ public class RongZiDaXinScreensTest {
 	 * order's number, and the contract pledges 200 in 未了结交易查询 (1-21-34-8)
 	 */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void supplementaryPledgeAddsSharesToContract() {
 		h.login(h.host(), "100200304", "555555");
 		h.waitFor(() -> "100200304".equals(String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount())), 15);
@@ -125,6 +127,7 @@ public class RongZiDaXinScreensTest {
 		h.waitFor(() -> contracts.getCount() > 0, 15);
 		assertEquals(1, contracts.getCount());
 		String contract = String.valueOf(contracts.getItemAtPosition(0));
+		TradeScreens.assertFilledInOrder(screen, R.id.guanlian_sp, R.id.code_et, R.id.number_et, R.id.ok_button);
 		TradeScreens.type(screen, R.id.code_et, "000858");
 		shows(h, screen, "五粮液", "300", "6.50", day(170));
 		TradeScreens.type(screen, R.id.number_et, "100");
