@@ -261,8 +261,10 @@ public class HKScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void voteDeclarationDeclaresVotesOfTheSharesHeld() {
 		HKVoteDeclarationActivity vote = (HKVoteDeclarationActivity) h.open(home, "1-21-39-4");
+		TradeScreens.assertFilledInOrder(vote, R.id.trade_hk_zhengquan_code_et, R.id.trade_hk_announcement_id_et, R.id.trade_hk_motion_id_et, R.id.trade_hk_pros_count_et, R.id.trade_hk_opposition_count_et, R.id.trade_hk_abstaining_count_et, R.id.declaration);
 		TradeScreens.type(vote, R.id.trade_hk_zhengquan_code_et, "00005");
 		TradeScreens.type(vote, R.id.trade_hk_announcement_id_et, "2025001");
 		TradeScreens.type(vote, R.id.trade_hk_motion_id_et, "1");
@@ -273,8 +275,10 @@ public class HKScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void companyActionDeclarationDeclaresTheSharesHeld() {
 		HKCompanyActionDeclarationActivity action = (HKCompanyActionDeclarationActivity) h.open(home, "1-21-39-5");
+		TradeScreens.assertFilledInOrder(action, R.id.business_type, R.id.trade_hk_company_code_et, R.id.trade_hk_zhengquan_code_et, R.id.trade_hk_declaration_count_et, R.id.declaration);
 		TradeScreens.type(action, R.id.trade_hk_company_code_et, "H63001");
 		TradeScreens.type(action, R.id.trade_hk_zhengquan_code_et, "00005");
 		TradeScreens.type(action, R.id.trade_hk_declaration_count_et, "800");
