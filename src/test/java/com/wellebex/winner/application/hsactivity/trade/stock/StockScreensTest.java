@@ -597,9 +597,11 @@ public class StockScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void quanZhengActivityExercisesTheWarrantsHeld() {
 		holder();
 		Activity screen = TradeScreens.open(h, host, "1-21-4-15");
+		TradeScreens.assertFilledInOrder(screen, R.id.quanzheng_stockAccount_SP, R.id.quanzheng_code_et, R.id.amount_et, R.id.ok_button);
 		screen.findViewById(R.id.ok_button).performClick();
 		assertEquals("请确认行权代码和数量", TradeScreens.reply(h));
 		TradeScreens.type(screen, R.id.quanzheng_code_et, "580999");
