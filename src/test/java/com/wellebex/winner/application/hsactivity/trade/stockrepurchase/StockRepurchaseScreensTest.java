@@ -31,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,12 +109,21 @@ public class StockRepurchaseScreensTest {
 	 * as the page asks it again (7786)
 	 */
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void pledgeContractExtended() {
 		Activity list = h.start(new Intent(h.app, RepurchaseZhanqiActivity.class).putExtra("isview", "true"));
 		TradeScreens.waitShown(h, list, "招商银行", "15000.00");
 		rowButton(list, "招商银行").performClick();
 		final Activity page = h.follow();
 		TradeScreens.waitShown(h, page, "ZY6", day(150), "6.50");
+		// at a phone's size the date back field has room in the scroll view the page gives its keyboard, 确定 too
+		AppHarness.layOut(page);
+		View field = page.findViewById(R.id.end_date_et);
+		boolean inScroll = false;
+		for (Object p = field.getParent(); p instanceof View; p = ((View) p).getParent()) {
+			inScroll |= ((View) p).getId() == R.id.trade_entrust_main_scroll;
+		}
+		assertTrue(inScroll && AppHarness.hasRoom(field) && AppHarness.hasRoom(page.findViewById(R.id.trade_submit)));
 		page.findViewById(R.id.end_date_et).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		Calendar later = Calendar.getInstance();
