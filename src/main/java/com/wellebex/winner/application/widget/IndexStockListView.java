@@ -34,6 +34,11 @@ public class IndexStockListView extends ListView {
 		super(context, attrs);
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+
 	public final void setListener(IndexListListener listener) {
 		this.listener = listener;
 	}

@@ -166,9 +166,11 @@ public class HomeComponentsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void homePageShowsTheDefaultIndexesAndMyStocksWithTheStandInsFigures() {
 		// the default home_indexs: its first page is 1A0001, 2A01 and 1A0002 (上证指数, 深证成指 and A股指数)
 		h.app.getCacheStore().addMyStock(new SecurityKey("601888", 0x1101));
+		h.app.getCacheStore().addMyStock(new SecurityKey("600000", 0x1101));
 		final Activity main = h.open(from, "1-4");
 		assertTrue(AppHarness.texts(main).toString(), h.waitFor(() -> AppHarness.texts(main).contains("A股指数")
 				&& AppHarness.texts(main).contains("中国中免") && AppHarness.texts(main.findViewById(R.id.up_down_persent)).size() > 0
@@ -178,11 +180,21 @@ public class HomeComponentsTest {
 		// 我的自选: the price and its change against the previous close (the percent after the view's fall or rise mark)
 		final MarketState.Security mine = h.standIns.market.find(0x1101, "601888");
 		assertEquals(shown.toString(), myStock(mine), myStock(main));
-		// its row has room for each figure it binds: the name over the code, the price, the percent over the change
+		// a row for each stock kept, with room for each figure it binds: the name over the code, the price, the percent over the change
 		AppHarness.layOut(main);
-		for (int id : new int[] { R.id.stock_name, R.id.stock_code, R.id.current_price, R.id.up_down_persent, R.id.up_down_amount }) {
-			assertTrue(shown.toString(), AppHarness.hasRoom(main.findViewById(id)));
+		ListView list = (ListView) main.findViewById(R.id.list);
+		assertEquals(shown.toString(), 2, list.getChildCount());
+		for (int row = 0; row < list.getChildCount(); row++) {
+			for (int id : new int[] { R.id.stock_name, R.id.stock_code, R.id.current_price, R.id.up_down_persent, R.id.up_down_amount }) {
+				assertTrue(shown.toString(), AppHarness.hasRoom(list.getChildAt(row).findViewById(id)));
+			}
 		}
+		// the second, 浦发银行, as the stand-in has it
+		MarketState.Security second = h.standIns.market.find(0x1101, "600000");
+		View row = list.getChildAt(1);
+		assertEquals(Arrays.asList(second.name, second.code), Arrays.asList(((TextView) row.findViewById(R.id.stock_name)).getText().toString(),
+				((TextView) row.findViewById(R.id.stock_code)).getText().toString()));
+		assertEquals(myStock(second), myStock(row));
 		assertStripFollowsAStep(h, main);
 		// the box follows its stock's pushes: steps until the stand-in has moved it
 		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(mine), 10));
@@ -217,9 +229,14 @@ public class HomeComponentsTest {
 
 	/** 我的自选's first stock as the home page shows it */
 	private static List<String> myStock(Activity main) {
-		return Arrays.asList(((TextView) main.findViewById(R.id.current_price)).getText().toString(),
-				((TextView) main.findViewById(R.id.up_down_amount)).getText().toString(),
-				((TextView) main.findViewById(R.id.up_down_persent)).getText().toString());
+		return myStock(main.getWindow().getDecorView());
+	}
+
+	/** 我的自选's stock as the row (the first in the view) shows it */
+	private static List<String> myStock(View row) {
+		return Arrays.asList(((TextView) row.findViewById(R.id.current_price)).getText().toString(),
+				((TextView) row.findViewById(R.id.up_down_amount)).getText().toString(),
+				((TextView) row.findViewById(R.id.up_down_persent)).getText().toString());
 	}
 
 	/** the first page of the strip in the default home_indexs, 1A0001, 2A01 and 1A0002: name, market and code */
