@@ -83,6 +83,12 @@ public class HomeMessageListView extends MovePageListView implements
         view.messageAdapter.notifyDataSetChanged();
     }
 
+    /** It stands in the home page's ScrollView: it takes the height of all its rows, as NineCaseGridView. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

@@ -53,6 +53,12 @@ public class InfoSerialsListView extends MovePageListView {
 		super(context, attrs, defStyle);
 	}
 
+	/** It stands in the home page's ScrollView: it takes the height of all its rows, as NineCaseGridView. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+
 	/** Shows the column with this service number. */
 	public final void setCategory(String category) {
 		this.category = category;

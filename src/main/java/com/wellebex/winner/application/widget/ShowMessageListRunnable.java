@@ -13,6 +13,5 @@ final class ShowMessageListRunnable implements Runnable {
 	@Override
 	public final void run() {
 		handler.view.setAdapter(handler.view.messageAdapter);
-		handler.view.updateNavigationButtons();
 	}
 }

@@ -209,6 +209,54 @@ public class HomeComponentsTest {
 				"成交量(手)=" + StringUtils.formatAmount(index.volume * 1.0));
 	}
 
+	/**
+	 * 我的自选's box (home_info_no: a tab of news.txt's column 200101 and the message tab), its tabs pressed, at 480x800:
+	 * the info tab lays out a row for each title of the stand-in's column, the message tab one for each message the
+	 * stand-in holds for the user's number, newest first (lists in the home page's ScrollView showed one row; the
+	 * message page's reply stopped the app)
+	 */
+	@Test
+	public void homeBoxsInfoAndMessageTabsLayOutARowForEachTitle() throws Exception {
+		h.app.getConfigStore().setValue("home_info_no", "我的自选-8,要闻-200101,消息-11");
+		h.app.getCacheStore().setValue("user_telephone", "13800000000");
+		List<String> messages = Arrays.asList("新股申购提醒", "分红到账提醒", "股价预警提醒");
+		for (String title : messages) {
+			h.standIns.message.push("13800000000", title, title);
+		}
+		// the stand-in's column 200101 (NewsDesk reads news.txt where MarketState.open finds it)
+		List<String> news = new java.util.ArrayList<String>();
+		for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("stub.data.dir", "stubs/com/wellebex/stub"), "news.txt"))) {
+			if (line.startsWith("200101|")) {
+				news.add(line.split("\\|")[1]);
+			}
+		}
+		Activity main = h.open(from, "1-4");
+		final ListView info = (ListView) main.findViewById(R.id.infolist);
+		assertTrue(tap(main.findViewById(R.id.tabview), "要闻"));
+		assertTrue(h.waitFor(() -> info.getAdapter() != null && info.getAdapter().getCount() == news.size(), 10));
+		AppHarness.layOut(main);
+		List<String> rows = rowTexts(info, R.id.title);
+		java.util.Collections.sort(rows);
+		java.util.Collections.sort(news);
+		assertEquals(news, rows);
+		final ListView inbox = (ListView) main.findViewById(R.id.message_list);
+		assertTrue(tap(main.findViewById(R.id.tabview), "消息"));
+		assertTrue(h.waitFor(() -> inbox.getAdapter() != null && inbox.getAdapter().getCount() == messages.size(), 10));
+		AppHarness.layOut(main);
+		List<String> newestFirst = new java.util.ArrayList<String>(messages);
+		java.util.Collections.reverse(newestFirst);
+		assertEquals(newestFirst, rowTexts(inbox, R.id.info_text));
+	}
+
+	/** the text of the view with the id in each row the list laid out */
+	private static List<String> rowTexts(ListView list, int id) {
+		List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+		}
+		return texts;
+	}
+
 	/** 我的自选's stock as the stand-in has it: the price and its change against the previous close, the percent after a fall's or a rise's mark ("- 0.09%") */
 	private static List<String> myStock(MarketState.Security mine) {
 		String mark = mine.change() < 0 ? "- " : mine.change() > 0 ? "+ " : "";
