@@ -16,6 +16,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.XinKaiHuiGouActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 
 import org.junit.Before;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -88,6 +91,28 @@ public class BaseScreensTest {
 		assertEquals(Arrays.asList(AppHarness.ACCOUNT), AppHarness.texts(offered));
 		offered.performItemClick(offered.getChildAt(0), 0, 0);
 		assertEquals(AppHarness.ACCOUNT, account.getText().toString());
+	}
+
+	@Test
+	public void loginActivityAsksForTheEmptyPasswordAndLogsInOnceItIsTyped() {
+		// another account typed (with the captcha's code), its password left empty
+		Activity login = TradeScreens.open(h, host, "1-21-1");
+		((TextView) login.findViewById(R.id.accountedit)).setText("100200301");
+		View captcha = login.findViewById(R.id.captcha_view);
+		if (captcha.isShown()) {
+			((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) captcha).getCode());
+		}
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		login.findViewById(R.id.login_btn).performClick();
+		// 登录 asks for the login fields; its one dialog is that, no 登录中... that goes with a login request
+		assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals("请填写完整的登录信息", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(AppHarness.ACCOUNT, h.app.getAccountStore().getCurrentAccount().getFundAccount());
+		// the password typed, 登录 logs that account in
+		((TextView) login.findViewById(R.id.password)).setText("222222");
+		login.findViewById(R.id.login_btn).performClick();
+		h.waitFor(() -> "100200301".equals(h.app.getAccountStore().getCurrentAccount().getFundAccount()), 30);
+		assertEquals("100200301", h.app.getAccountStore().getCurrentAccount().getFundAccount());
 	}
 
 	@Test
