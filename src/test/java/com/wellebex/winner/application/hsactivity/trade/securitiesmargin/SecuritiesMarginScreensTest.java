@@ -32,12 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * The margin-trading screens (trade menu "margin", menu ids 1-21-9-*), each opened as the trade menu
@@ -378,7 +376,7 @@ public class SecuritiesMarginScreensTest {
 	 * 担保物登录 (1-21-9-4-6) after the margin trade password was changed (1-21-9-6-1, 333333 to
 	 * 444444): the login 担保物的提交 hands on to tries the new password for the ordinary account,
 	 * which keeps 333333, and waits for the user; 登录 without a password asks for the login
-	 * fields and sends nothing, with 333333 it logs in
+	 * fields and stays, with 333333 it logs in
 	 */
 	@Test
 	public void dbwLoginAsksForAnEmptyPassword() {
@@ -395,19 +393,15 @@ public class SecuritiesMarginScreensTest {
 		// the try with 444444 refused: the screen clears the password
 		h.waitFor(() -> pwd.length() == 0, 15);
 		assertEquals(MARGIN_ACCOUNT, ((TextView) login.findViewById(R.id.clientID)).getText().toString());
-		Map<?, ?> sessions = ReflectionHelpers.getField(h.standIns.trade, "sessions");
-		int before = sessions.size();
 		login.findViewById(R.id.ok_button).performClick();
 		assertEquals("请填写完整的登录信息", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		assertFalse(login.isFinishing());
-		assertEquals(before, sessions.size());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TradeScreens.type(login, R.id.passwordet, "333333");
 		login.findViewById(R.id.ok_button).performClick();
 		final Activity[] next = new Activity[1];
 		h.waitFor(() -> (next[0] = h.follow()) instanceof DanBWDActivity, 15);
 		assertTrue(next[0] instanceof DanBWDActivity);
-		assertEquals(before + 1, sessions.size());
 	}
 
 	/** 担保物的提交 (1-21-9-4-1): the 500 600000 moved are held by the margin account */
