@@ -98,10 +98,7 @@ public class BaseScreensTest {
 		// another account typed (with the captcha's code), its password left empty
 		Activity login = TradeScreens.open(h, host, "1-21-1");
 		((TextView) login.findViewById(R.id.accountedit)).setText("100200301");
-		View captcha = login.findViewById(R.id.captcha_view);
-		if (captcha.isShown()) {
-			((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) captcha).getCode());
-		}
+		((TextView) login.findViewById(R.id.safety_password)).setText(((ImageAffix) login.findViewById(R.id.captcha_view)).getCode());
 		int dialogs = ShadowDialog.getShownDialogs().size();
 		login.findViewById(R.id.login_btn).performClick();
 		// 登录 asks for the login fields; its one dialog is that, no 登录中... that goes with a login request
