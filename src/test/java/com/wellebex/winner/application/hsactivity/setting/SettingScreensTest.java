@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
+import android.support.v4.graphics.ColorUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 
@@ -27,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +90,44 @@ public class SettingScreensTest {
 		assertEquals("900", h.app.getCacheStore().getValue("trade_timeinterval"));
 		tap(screen, "pref_system_text_size_key");
 		assertEquals(10, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar1)).getProgress());
+	}
+
+	/**
+	 * 流量查询 after the traffic of the app's config: at 480x800 its window (300x300 dp) shows the title, each
+	 * figure and 确定 with room on an opaque ground that they contrast with, the figures are the
+	 * sessions' counted bytes (and the kept history plus them) in KB, and 确定 closes it
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
+	public void flowQueryShowsTheCountedTrafficReadably() {
+		assertTrue(h.config());
+		h.app.getCacheStore().setValue("flow_history", "5120");
+		UserSetActivity screen = (UserSetActivity) h.open(from, "1-20");
+		int before = TradeConnection.getTotalTraffic();
+		tap(screen, "pref_query_flux_key");
+		int after = TradeConnection.getTotalTraffic();
+		PopupWindow window = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		View content = window.getContentView();
+		content.getRootView().measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+		content.getRootView().layout(0, 0, window.getWidth(), window.getHeight());
+		assertTrue("the window shows through", content.getBackground() instanceof ColorDrawable && content.getBackground().getOpacity() == PixelFormat.OPAQUE);
+		int ground = ((ColorDrawable) content.getBackground()).getColor();
+		for (int id : new int[] { R.id.title, R.id.contentTitle1, R.id.content1, R.id.contentTitle2, R.id.content2, R.id.contentTitle3, R.id.content3 }) {
+			TextView text = (TextView) content.findViewById(id);
+			assertTrue(text.getText() + " has no room", AppHarness.hasRoom(text));
+			assertTrue(text.getText() + " can't be read", ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+		}
+		View confirm = content.findViewById(R.id.confirm);
+		assertTrue("确定 has no room", AppHarness.hasRoom(confirm) && confirm.getBottom() <= window.getHeight());
+		assertEquals("流量查询", ((TextView) content.findViewById(R.id.title)).getText().toString());
+		String shown = ((TextView) content.findViewById(R.id.content1)).getText().toString();
+		String history = ((TextView) content.findViewById(R.id.content2)).getText().toString();
+		// the sessions keep counting (heartbeats): the figure lies between the counts before and after the tap
+		assertTrue(shown, Arrays.asList(before / 1024 + "KB", after / 1024 + "KB").contains(shown) && before >= 1024);
+		assertTrue(history, Arrays.asList((5120 + before) / 1024 + "KB", (5120 + after) / 1024 + "KB").contains(history));
+		confirm.performClick();
+		assertTrue(!window.isShowing());
 	}
 
 	/** taps the preference's row in the screen's list */
