@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.StringUtils;
@@ -22,7 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /** The message centre: a message pushed to the user (XyMessageService) and listed by the screen (menu 1-22). */
@@ -42,6 +48,8 @@ public class MessageCenterActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), its texts measured as a phone measures them
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void showsTheMessagePushedToTheUser() {
 		push();
 		final NotificationManager notifications = (NotificationManager) h.app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -51,34 +59,48 @@ public class MessageCenterActivityTest {
 						&& "新股申购提醒".equals(shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
 			}
 		}, 10));
-		// the message centre lists it from the main connection
-		assertTrue(h.waitForText(h.open(from, "1-22"), "新股申购提醒", 10));
+		// the message centre lists it from the main connection, under a header of the day the stand-in took it in
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		MessageCenterActivity screen = (MessageCenterActivity) h.open(from, "1-22");
+		assertTrue(h.waitForText(screen, "新股申购提醒", 10));
+		AppHarness.layOut(screen);
+		ListView list = screen.refreshListView.list;
+		View header = null;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			header = AppHarness.texts(list.getChildAt(i)).contains(today) ? list.getChildAt(i) : header;
+		}
+		assertTrue(AppHarness.texts(list).toString(), header != null && AppHarness.hasRoom(header));
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi)
 	public void openingTheMessageShowsItsContentAndMarksItRead() {
 		push();
+		h.standIns.message.push("13800000000", "账户资料更新", "请核对您的账户资料");
 		final MessageCenterActivity screen = (MessageCenterActivity) h.open(from, "1-22");
 		assertTrue(h.waitForText(screen, "新股申购提醒", 10));
-		ListView list = screen.refreshListView.list;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) != null) {
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-				break;
-			}
+		AppHarness.tapRow(screen, "新股申购提醒");
+		assertTrue(h.waitFor(() -> screen.detailWindow != null && screen.detailWindow.isShowing()
+				&& "示例科技今日申购".equals(screen.detailWindow.contentView.getText().toString()), 10));
+		// the window at the size the screen gives it: its texts and buttons have room, on a background that is not see-through
+		View window = screen.detailWindow.getContentView();
+		window.measure(View.MeasureSpec.makeMeasureSpec(screen.detailWindow.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(screen.detailWindow.getHeight(), View.MeasureSpec.EXACTLY));
+		window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+		for (int id : new int[] { R.id.contentTitle, R.id.infoDate, R.id.contentNum, R.id.contentid, R.id.info_content_close,
+				R.id.previous_page, R.id.info_content_reduce, R.id.info_content_add, R.id.next_page }) {
+			assertTrue(AppHarness.texts(window).toString(), AppHarness.hasRoom(window.findViewById(id)));
 		}
-		assertTrue(h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return screen.detailWindow != null && "示例科技今日申购".equals(screen.detailWindow.contentView.getText().toString());
-			}
-		}, 10));
-		// the read receipt reached the message centre: the unread messages are none now
-		checkBox(screen.getWindow().getDecorView()).setChecked(true);
-		assertTrue(h.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return screen.messageSet != null && screen.messageSet.getRecordCount() == 0;
-			}
-		}, 10));
+		assertTrue(window.getBackground() != null && window.getBackground().getOpacity() == PixelFormat.OPAQUE);
+		window.findViewById(R.id.info_content_close).performClick();
+		// 仅显示未读 has room and, tapped, lists only the message left unread: the read receipt reached the message centre
+		final CheckBox unreadOnly = checkBox(screen.getWindow().getDecorView());
+		AppHarness.layOut(screen);
+		assertTrue(AppHarness.hasRoom(unreadOnly));
+		unreadOnly.performClick();
+		assertTrue(unreadOnly.isChecked());
+		assertTrue(h.waitFor(() -> screen.messageSet.getRecordCount() == 1 && AppHarness.texts(screen).contains("账户资料更新")
+				&& !AppHarness.texts(screen).contains("新股申购提醒"), 10));
 	}
 
 	/** the user's number, the message service as the app starts it (it subscribes the number at message_center_server), and a message to the number */

@@ -53,14 +53,12 @@ public final class GroupedTableAdapter<T extends DataSetTableView> extends
     private Class<T> viewClass;
 
     /**
-     * The text size is the dimension converted to pixels and then converted again by the same
-     * helper.
+     * The headers' text size is font_smaller, in sp as setTextSize takes it.
      */
     public GroupedTableAdapter(Context context, Class<T> clazz) {
         this.context = context;
         viewClass = clazz;
-        int sp = StringUtils.toPixels(R.dimen.font_smaller);
-        textSize = StringUtils.toPixels(sp);
+        textSize = (int) StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller));
         textColor = 0xff3d73a5;
     }
 
