@@ -85,18 +85,18 @@ public final class PushReceiptQuery extends PushMessageBase {
 	}
 
 	public final String getMessageId() {
-		return getField("message_id");
+		return getPushMsgId();
 	}
 
 	public final String getReadStatus() {
-		return getField("read_status");
+		return getPushReceiptStatus();
 	}
 
 	public final String getTitle() {
-		return getField("title");
+		return getPushMsgTitle();
 	}
 
 	public final void setReadStatus(String value) {
-		setField("read_status", value);
+		setPushReceiptStatus(value);
 	}
 }

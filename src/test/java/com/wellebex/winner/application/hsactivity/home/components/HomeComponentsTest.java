@@ -260,6 +260,50 @@ public class HomeComponentsTest {
 		assertEquals(newestFirst, rowTexts(inbox, R.id.info_text));
 	}
 
+	/**
+	 * the home 消息 tab's message tapped opens the window with its title, its number and the stand-in's content, its next
+	 * button the next message (the window read columns the 730003 reply lacks: no title, no content, next stopped the app)
+	 */
+	@Test
+	public void homeMessageTabsMessageOpensWithItsContentAndItsNextButtonShowsTheNext() {
+		List<String> titles = Arrays.asList("账户资料更新", "新股申购提醒", "分红到账提醒", "股价预警提醒");
+		ListView inbox = messageTab(titles, 4);
+		inbox.performItemClick(inbox.getChildAt(1), 1, inbox.getItemIdAtPosition(1));
+		View window = shadowOf(h.app).getLatestPopupWindow().getContentView();
+		showsMessage(window, "2/4", titles.get(2));
+		window.findViewById(R.id.next_page).performClick();
+		showsMessage(window, "3/4", titles.get(1));
+	}
+
+	/** the home page with the messages (oldest first) pushed to the user's number, its 消息 tab pressed once the rows are listed */
+	private ListView messageTab(List<String> titles, int rows) {
+		h.app.getConfigStore().setValue("home_info_no", "我的自选-8,要闻-200101,消息-11");
+		h.app.getCacheStore().setValue("user_telephone", "13800000000");
+		for (String title : titles) {
+			h.standIns.message.push("13800000000", title, content(title));
+		}
+		Activity main = h.open(from, "1-4");
+		final ListView inbox = (ListView) main.findViewById(R.id.message_list);
+		assertTrue(tap(main.findViewById(R.id.tabview), "消息"));
+		assertTrue(h.waitFor(() -> inbox.getAdapter() != null && inbox.getAdapter().getCount() == rows, 10));
+		AppHarness.layOut(main);
+		return inbox;
+	}
+
+	private static String content(String title) {
+		return title + "：请登录查看详情";
+	}
+
+	/** the message window shows the message's title and number, then the content the stand-in holds */
+	private void showsMessage(View window, String number, String title) {
+		assertTrue(h.waitFor(() -> content(title).equals(text(window, R.id.contentid)), 10));
+		assertEquals(Arrays.asList(title, number), Arrays.asList(text(window, R.id.contentTitle), text(window, R.id.contentNum)));
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
 	/** the text of the view with the id in each row the list laid out */
 	private static List<String> rowTexts(ListView list, int id) {
 		List<String> texts = new java.util.ArrayList<String>();
