@@ -3458,15 +3458,6 @@ public class TradeRequests {
         return sendQuoteFieldRequest(list, paramList, handler);
     }
 
-    /** The user's pushed messages, limit of them from record start (1-based); the reply is 730003. */
-    public static int requestMessageList(String userId, int start, int limit, Handler handler) {
-        PushReceiptQuery query = new PushReceiptQuery();
-        query.setPushUserId(userId);
-        query.setStart(start);
-        query.setLimit(limit);
-        return TradeConnection.sendOverConnection(query, handler);
-    }
-
     /** The text of one pushed message; the reply is 731004. */
     public static int requestMessageDetail(String messageId, Handler handler) {
         PushMessageContent content = new PushMessageContent();

@@ -104,8 +104,8 @@ public class HomeMessageListView extends MovePageListView implements
         // the Paginator.
         if (pageHelper.hasPreviousPage()) {
             pageHelper.previousPage();
-            TradeRequests.requestMessageList(StringUtils.getMobileNo(), (pageHelper.getPageNumber() - 1)
-                    * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
+            TradeRequests.sendPushRequest(StringUtils.getMobileNo(), pageHelper.getPageNumber(), pageHelper.getPageSize(),
+                    handler);
         } else {
         	StringUtils.showToast("已经是第一页了");
         }
@@ -118,8 +118,8 @@ public class HomeMessageListView extends MovePageListView implements
     public final void onOverscrollEnd() {
         if (pageHelper.hasNextPage()) {
             pageHelper.nextPage();
-            TradeRequests.requestMessageList(StringUtils.getMobileNo(), (pageHelper.getPageNumber() - 1)
-                    * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
+            TradeRequests.sendPushRequest(StringUtils.getMobileNo(), pageHelper.getPageNumber(), pageHelper.getPageSize(),
+                    handler);
         } else {
         	StringUtils.showToast("已经是最后一页了");
         }
@@ -157,8 +157,8 @@ public class HomeMessageListView extends MovePageListView implements
         // Re-runs the base init before requesting the current page of records.
         super.init();
 
-        TradeRequests.requestMessageList(StringUtils.getMobileNo(), (pageHelper.getPageNumber() - 1)
-                * pageHelper.getPageSize() + 1, pageHelper.getPageSize(), handler);
+        TradeRequests.sendPushRequest(StringUtils.getMobileNo(), pageHelper.getPageNumber(), pageHelper.getPageSize(),
+                handler);
     }
 
     protected final void dismissLoading() {

@@ -3,8 +3,10 @@ package com.wellebex.winner.application.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 /**
  * A list that pages: pulled down past its first row it asks its OverscrollListener for the
@@ -72,6 +74,14 @@ public class MovePageListView extends ListView {
 				&& getChildAt(getChildCount() - 1).getBottom() <= getHeight() - getPaddingBottom());
 	}
 
+	private ScrollView page() {
+		ViewParent parent = getParent();
+		while (parent != null && !(parent instanceof ScrollView)) {
+			parent = parent.getParent();
+		}
+		return (ScrollView) parent;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
@@ -81,6 +91,14 @@ public class MovePageListView extends ListView {
 			atBottom = isAtBottom();
 			break;
 		case MotionEvent.ACTION_MOVE:
+			// In a page that scrolls (the home page's ScrollView, where the list shows all its rows)
+			// the page takes the drags; one past the list's end that the page can't follow is the list's.
+			ScrollView page = page();
+			float moved = ev.getY() - downY;
+			if (page != null && (moved < 0 && atBottom && !page.canScrollVertically(1)
+					|| moved > 0 && atTop && !page.canScrollVertically(-1))) {
+				getParent().requestDisallowInterceptTouchEvent(true);
+			}
 			if (overscrollListener != null && (atTop || atBottom)) {
 				overscrollListener.onOverscroll((int) (ev.getY() - downY), PAGE_DISTANCE);
 			}

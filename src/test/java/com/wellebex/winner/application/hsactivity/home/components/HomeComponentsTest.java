@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -273,6 +274,38 @@ public class HomeComponentsTest {
 		showsMessage(window, "2/4", titles.get(2));
 		window.findViewById(R.id.next_page).performClick();
 		showsMessage(window, "3/4", titles.get(1));
+	}
+
+	/**
+	 * the home 消息 tab with 25 messages lists the newest 20; with the home page scrolled to its end a user's drag up on
+	 * the list turns to the second page, the older five (the page's ScrollView took the drags: the list turned no page)
+	 */
+	@Test
+	public void homeMessageTabTurnsToItsSecondPageByADragUpOnceThePageIsAtItsEnd() {
+		List<String> titles = new java.util.ArrayList<String>();
+		for (int i = 1; i <= 25; i++) {
+			titles.add("提醒" + i);
+		}
+		ListView inbox = messageTab(titles, 20);
+		android.view.ViewParent page = inbox.getParent();
+		while (!(page instanceof android.widget.ScrollView)) {
+			page = page.getParent();
+		}
+		((View) page).scrollTo(0, ((ViewGroup) page).getChildAt(0).getHeight());
+		android.graphics.Rect shown = new android.graphics.Rect();
+		inbox.getGlobalVisibleRect(shown);
+		View screen = inbox.getRootView();
+		long t = android.os.SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+		for (int moved = 5; moved <= 150; moved += 5) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + moved, MotionEvent.ACTION_MOVE, shown.centerX(), shown.centerY() - moved, 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 155, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() - 150, 0));
+		assertTrue(h.waitFor(() -> inbox.getAdapter().getCount() == 5, 10));
+		AppHarness.layOut((Activity) inbox.getContext());
+		List<String> older = new java.util.ArrayList<String>(titles.subList(0, 5));
+		java.util.Collections.reverse(older);
+		assertEquals(older, rowTexts(inbox, R.id.info_text));
 	}
 
 	/** the home page with the messages (oldest first) pushed to the user's number, its 消息 tab pressed once the rows are listed */
