@@ -119,14 +119,13 @@ public class StockDetailActivityTest {
 			text.getLocationInWindow(at);
 			if (text.isShown() && text.getText().length() > 0 && at[1] + 1 < 800) {
 				int ground = drawn.getPixel(at[0] + 1, at[1] + 1);
-				double contrast = (luminance(ground) + 0.05) / (luminance(text.getCurrentTextColor()) + 0.05);
-				contrast = Math.max(contrast, 1 / contrast);
+				double contrast = contrast(ground, text.getCurrentTextColor());
 				assertTrue(text.getText() + String.format(" #%06x on #%06x: %.1f:1", text.getCurrentTextColor() & 0xFFFFFF, ground & 0xFFFFFF, contrast), contrast >= 4.5);
 			}
 		}
 	}
 
-	private static List<TextView> textViews(View view) {
+	public static List<TextView> textViews(View view) {
 		List<TextView> texts = new ArrayList<TextView>();
 		if (view instanceof TextView) {
 			texts.add((TextView) view);
@@ -135,6 +134,12 @@ public class StockDetailActivityTest {
 			texts.addAll(textViews(((ViewGroup) view).getChildAt(i)));
 		}
 		return texts;
+	}
+
+	/** the contrast of two sRGB colours (WCAG), 1 to 21 */
+	public static double contrast(int one, int other) {
+		double contrast = (luminance(one) + 0.05) / (luminance(other) + 0.05);
+		return Math.max(contrast, 1 / contrast);
 	}
 
 	/** the relative luminance of an sRGB colour (WCAG) */

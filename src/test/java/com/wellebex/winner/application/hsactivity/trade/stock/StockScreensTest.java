@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,11 +42,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The screens of trade/stock, each opened as its trade menu item opens it after a trade login of
@@ -320,6 +328,48 @@ public class StockScreensTest {
 		String shown = TradeScreens.waitShown(h, screen, "招商银行", "五粮液", "工商银行");
 		assertTrue(shown, shown.contains("600036") && shown.contains("000858") && shown.contains("2000") && shown.contains("30.15")
 				&& shown.contains(last("600036", 0x1101)));
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), where the window shows at 450x660
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void stChiCangActivityShowsTheHoldingTappedInAReadableWindow() throws IOException {
+		// the account's 600036 as accounts.txt gives it (+code|market|amount|cost price), priced by the stand-in's market
+		Matcher held = Pattern.compile(AppHarness.ACCOUNT + "\\|.*\\n(?:[+*&].*\\n)*?\\+600036\\|\\w+\\|(\\d+)\\|([\\d.]+)")
+				.matcher(new String(Files.readAllBytes(Paths.get("stubs/com/wellebex/stub/accounts.txt")), StandardCharsets.UTF_8));
+		assertTrue(held.find());
+		MarketState.Security s = h.standIns.market.find(0x1101, "600036");
+		String amount = held.group(1);
+		double cost = Double.parseDouble(held.group(2)), price = s.last / (double) MarketState.LEVEL;
+		Activity screen = TradeScreens.open(h, host, "1-21-4-6");
+		TradeScreens.waitShown(h, screen, s.name);
+		AppHarness.tapRow(screen, s.name);
+		PopupWindow window = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		View root = window.getContentView().getRootView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, window.getWidth(), window.getHeight());
+		// the title, each field of the holding beside its caption as the stand-in computes it, and 关闭 (no 查询 or 平仓 here)
+		assertEquals(Arrays.asList("查询持仓详情", "证券代码", s.code, "证券名称", s.name, "当前数量", amount, "可卖数量", amount,
+				"成本价", String.format(Locale.US, "%.3f", cost), "最新价", String.format(Locale.US, "%.3f", price),
+				"市值", String.format(Locale.US, "%.2f", Long.parseLong(amount) * price),
+				"浮动盈亏", String.format(Locale.US, "%.2f", Long.parseLong(amount) * (price - cost)), "关闭"), AppHarness.texts(root));
+		// drawn, no pixel of the window is see-through, and each text has room and stands out from its ground
+		Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(drawn));
+		int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+		drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+		assertTrue("a see-through pixel", Arrays.stream(pixels).allMatch(p -> p >>> 24 == 0xFF));
+		for (TextView text : StockDetailActivityTest.textViews(root)) {
+			int[] at = new int[2];
+			text.getLocationInWindow(at);
+			if (text.isShown()) {
+				double contrast = StockDetailActivityTest.contrast(drawn.getPixel(at[0] + 1, at[1] + 1), text.getCurrentTextColor());
+				assertTrue(text.getText() + " " + contrast, AppHarness.hasRoom(text) && contrast >= 4.5);
+			}
+		}
+		root.findViewById(R.id.close_btn).performClick();
+		assertFalse(window.isShowing());
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -34,6 +36,8 @@ public final class TradeDetailWindow extends PopupWindow {
 		this.context = context;
 		setHeight(StringUtils.dpToPx(440.0F));
 		setWidth(StringUtils.dpToPx(300.0F));
+		// A solid ground in place of the theme's see-through popup background.
+		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		View detailPopView = View.inflate(context, R.layout.trade_list_item_detail_window, null);
 		setContentView(detailPopView);
 		
