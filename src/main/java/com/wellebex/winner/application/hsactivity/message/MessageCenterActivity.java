@@ -218,6 +218,8 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
         if (pager.hasPreviousPage()) {
             pager.previousPage();
             refreshCounts();
+        } else {
+            refreshListView.hideLoading();
         }
     }
 
@@ -226,6 +228,8 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
         if (pager.hasNextPage()) {
             pager.nextPage();
             refreshCounts();
+        } else {
+            refreshListView.hideLoading();
         }
     }
 

@@ -10,6 +10,8 @@ final class ProductPageListener implements PageListener {
 			listView.currentOffset -= listView.pageSize;
 			listView.loadFinished = false;
 			listView.loadPage(listView.currentOffset);
+		} else {
+			listView.hideLoading();
 		}
 	}
 
@@ -21,6 +23,8 @@ final class ProductPageListener implements PageListener {
 			// Paging clears loadFinished so that loadPage will send the request again.
 			listView.loadFinished = false;
 			listView.loadPage(listView.currentOffset);
+		} else {
+			listView.hideLoading();
 		}
 	}
 
