@@ -1,5 +1,8 @@
 package com.wellebex.winner.application.hsactivity.message;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +10,9 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,7 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The message centre: a message pushed to the user (XyMessageService) and listed by the screen (menu 1-22). */
@@ -101,6 +109,61 @@ public class MessageCenterActivityTest {
 		assertTrue(unreadOnly.isChecked());
 		assertTrue(h.waitFor(() -> screen.messageSet.getRecordCount() == 1 && AppHarness.texts(screen).contains("账户资料更新")
 				&& !AppHarness.texts(screen).contains("新股申购提醒"), 10));
+	}
+
+	/**
+	 * 22 messages: drags up past the list's end turn to page 2, the two oldest; a drag past an end where no page lies that
+	 * way (up on page 2, down on page 1's top) leaves no loading bar and the list in place (the bar stayed for good, the
+	 * list pushed down under it)
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi)
+	public void aDragPastAnEndWithNoPageThatWayLeavesTheListInPlace() {
+		h.app.getCacheStore().setValue("user_telephone", "13800000000");
+		for (int i = 1; i <= 22; i++) {
+			h.standIns.message.push("13800000000", "告示" + i, "告示" + i + "的内容");
+		}
+		final MessageCenterActivity screen = (MessageCenterActivity) h.open(from, "1-22");
+		assertTrue(h.waitForText(screen, "告示22", 10));
+		for (int i = 0; i < 10 && !AppHarness.texts(screen).contains("告示1"); i++) {
+			drag(screen, -300);
+			h.waitFor(() -> screen.refreshListView.getChildAt(0).getVisibility() != View.VISIBLE, 10);
+		}
+		assertTrue(AppHarness.texts(screen).containsAll(Arrays.asList("告示2", "告示1")));
+		assertFalse(AppHarness.texts(screen).contains("告示3"));
+		staysInPlace(screen, -150);
+		drag(screen, 150);
+		assertTrue(h.waitForText(screen, "告示22", 10));
+		staysInPlace(screen, 150);
+	}
+
+	/** a drag past an end where no page lies that way: no loading bar, the list where it was with the same rows */
+	private static void staysInPlace(MessageCenterActivity screen, int dy) {
+		AppHarness.layOut(screen);
+		ListView list = screen.refreshListView.list;
+		int top = list.getTop();
+		List<String> rows = AppHarness.texts(list);
+		drag(screen, dy);
+		AppHarness.idle();
+		AppHarness.layOut(screen);
+		assertNotEquals(View.VISIBLE, screen.refreshListView.getChildAt(0).getVisibility());
+		assertEquals(top, list.getTop());
+		assertEquals(rows, AppHarness.texts(list));
+	}
+
+	/** the user's finger on the list, moved by dy px (up when negative), then lifted */
+	private static void drag(MessageCenterActivity screen, int dy) {
+		AppHarness.layOut(screen);
+		Rect shown = new Rect();
+		screen.refreshListView.list.getGlobalVisibleRect(shown);
+		View root = screen.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+		for (int moved = 5; moved <= Math.abs(dy); moved += 5) {
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t + moved, MotionEvent.ACTION_MOVE, shown.centerX(),
+					shown.centerY() + Integer.signum(dy) * moved, 0));
+		}
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(dy) + 5, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
 	}
 
 	/** the user's number, the message service as the app starts it (it subscribes the number at message_center_server), and a message to the number */
