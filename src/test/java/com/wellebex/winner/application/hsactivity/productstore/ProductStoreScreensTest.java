@@ -8,10 +8,14 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.wellebex.stub.MarketState;
@@ -86,6 +90,48 @@ public class ProductStoreScreensTest {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * issue 56: 产品日历 (its four products on one page) dragged down at its top and up past its end shows no loading
+	 * bar and keeps its rows and place (the bar stayed for good, the list pushed down 72 px under it)
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
+	public void productListDraggedPastAnEndWithNoPageThereShowsNoLoadingBarAndKeepsItsPlace() {
+		Activity screen = h.open(from, "1-50");
+		shownOnce(screen, "蓝筹精选股票");
+		CalendarListView calendar = find(screen.findViewById(android.R.id.content), CalendarListView.class, null);
+		AppHarness.layOut(screen);
+		for (int dy : new int[] { 150, -150 }) {
+			if (dy < 0) {
+				// three rows show: a first drag up scrolls the list to its end, the fourth product
+				drag(calendar.list, -300);
+				AppHarness.layOut(screen);
+				assertTrue(AppHarness.texts(calendar.list).contains("优选成长混合"));
+			}
+			List<String> rows = AppHarness.texts(calendar.list);
+			int top = calendar.list.getTop();
+			drag(calendar.list, dy);
+			AppHarness.layOut(screen);
+			assertTrue(dy + " px", find(calendar, ProgressBar.class, null).getVisibility() != View.VISIBLE);
+			assertEquals(dy + " px", rows, AppHarness.texts(calendar.list));
+			assertEquals(dy + " px", top, calendar.list.getTop());
+		}
+	}
+
+	/** a user's drag of dy px on the list's shown part, as MotionEvents dispatched to the screen */
+	private static void drag(View list, int dy) {
+		Rect shown = new Rect();
+		list.getGlobalVisibleRect(shown);
+		View screen = list.getRootView();
+		long t = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+		for (int moved = 5; moved <= Math.abs(dy); moved += 5) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + moved, MotionEvent.ACTION_MOVE, shown.centerX(), shown.centerY() + Integer.signum(dy) * moved, 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(dy) + 5, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
+		AppHarness.idle();
 	}
 
 	@Test
