@@ -8,10 +8,16 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.wellebex.stub.MarketState;
@@ -21,6 +27,7 @@ import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
+import com.wellebex.winner.application.hsactivity.productstore.view.FinanceListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.FinancingListView;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
@@ -603,6 +610,43 @@ public class ProductStoreScreensTest {
 		// its detail (720017): the description and the use of the money
 		List<String> detail = shownOnce(h.follow(), "个人消费及临时资金周转");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("约定购回融资", "卖出股票并约定购回融入资金，年利率7.20%，期限最长180天")));
+	}
+
+	/**
+	 * 1-50's 投资 tab: its 理财 list shows three products a page and the stand-in sells three (products.txt); a drag up
+	 * past the list's end, where no page lies, leaves the three listed with no loading bar (the list asked for an empty
+	 * second page, whose reply FinanceListView could not read, and the app stopped)
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px
+	public void investTabFinanceListDraggedUpPastItsEndKeepsItsThreeProducts() {
+		Activity screen = h.open(from, "1-50");
+		tap(screen, "投资");
+		FinanceListView finance = find(screen.findViewById(android.R.id.content), FinanceListView.class, null);
+		h.waitFor(() -> finance.getListAdapter() != null && finance.getListAdapter().getCount() == 3, 10);
+		// the tab's pager scrolls to its page as the screen is drawn
+		Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		int[] at = new int[2];
+		h.waitFor(() -> {
+			AppHarness.layOut(screen);
+			screen.getWindow().getDecorView().draw(new Canvas(frame));
+			finance.getLocationOnScreen(at);
+			return at[0] == 0;
+		}, 10);
+		Rect shown = new Rect();
+		assertTrue(finance.list.getGlobalVisibleRect(shown) && shown.left == 0);
+		long t = SystemClock.uptimeMillis();
+		screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+		for (int moved = 5; moved <= 150; moved += 5) {
+			screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + moved, MotionEvent.ACTION_MOVE, shown.centerX(), shown.centerY() - moved, 0));
+		}
+		screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 155, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() - 150, 0));
+		ProgressBar loading = find(finance, ProgressBar.class, null);
+		assertTrue(h.waitFor(() -> loading.getVisibility() != View.VISIBLE, 10));
+		AppHarness.layOut(screen);
+		assertEquals(0, finance.list.getTop());
+		List<String> listed = AppHarness.texts(finance);
+		assertTrue(listed.toString(), listed.containsAll(Arrays.asList("稳盈理财1号", "季季盈理财", "添利增强理财")));
 	}
 
 	@Test

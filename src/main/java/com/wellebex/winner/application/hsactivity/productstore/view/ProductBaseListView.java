@@ -78,7 +78,7 @@ public class ProductBaseListView extends PullToRefreshListView {
 		// 计算是否有上一页和下一页
 		int pageCount = totalCount / pageSize;
 		int currentIndex = currentOffset / pageSize;
-		if (currentIndex < pageCount) {
+		if (currentOffset + pageSize < totalCount) {
 			hasNextPage = true;
 			// Only set on the page before the last full boundary; with 45 and 20 this is index 1,
 			// giving lastPageSize 5.
