@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +28,7 @@ import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.FinancingListView;
+import com.wellebex.winner.application.hsactivity.productstore.view.InvestListView;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -132,6 +135,49 @@ public class ProductStoreScreensTest {
 		}
 		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(dy) + 5, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
 		AppHarness.idle();
+	}
+
+	/**
+	 * 投资 (1-50): its auto-height lists stood one under the other in a page that did not scroll, the 基金 header and
+	 * the funds below the screen; a drag up brings them on screen and a fund's row opens its detail
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
+	public void investTabDraggedUpShowsTheFundsAndAFundsRowOpensItsDetail() {
+		final Activity screen = h.open(from, "1-50");
+		shownOnce(screen, "蓝筹精选股票");
+		AppHarness.layOut(screen);
+		// a tap: a drag of 0 px
+		drag(shows(screen.getWindow().getDecorView(), "投资"), 0);
+		shownOnce(screen, "现金增利货币");
+		AppHarness.layOut(screen);
+		InvestListView invest = find(screen.findViewById(android.R.id.content), InvestListView.class, null);
+		framesUntilStill(screen, invest);
+		drag(invest, -300);
+		drag(invest, -300);
+		framesUntilStill(screen, invest.findViewById(R.id.fund_list));
+		View fund = shows(invest, "稳健成长混合");
+		for (View shown : new View[] { shows(invest, "基金"), fund }) {
+			Rect seen = new Rect();
+			assertTrue(seen.toString(), shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && seen.bottom <= 800);
+		}
+		drag(fund, 0);
+		List<String> detail = shownOnce(started(), "1.2350");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("稳健成长混合", "161001", "混合型", "中风险", "远航基金")));
+	}
+
+	/** draws the screen's frames, as it does while a page turns or scrolls on, until the view has stood still for ten */
+	private void framesUntilStill(final Activity screen, final View view) {
+		final int[] at = new int[3];
+		assertTrue(h.waitFor(() -> {
+			screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+			int[] now = new int[2];
+			view.getLocationOnScreen(now);
+			at[2] = now[0] == at[0] && now[1] == at[1] ? at[2] + 1 : 0;
+			at[0] = now[0];
+			at[1] = now[1];
+			return at[2] == 10;
+		}, 10));
 	}
 
 	@Test
