@@ -701,21 +701,27 @@ public class ProductStoreScreensTest {
 	/**
 	 * 1-50's 投资 tab: its 理财 list shows three products a page and the stand-in sells three (products.txt); a drag up
 	 * past the list's end, where no page lies, leaves the three listed with no loading bar (the list asked for an empty
-	 * second page, whose reply FinanceListView could not read, and the app stopped)
+	 * second page, whose reply FinanceListView could not read, and the app stopped). On a screen tall enough that the tab's
+	 * page does not scroll, so that the drag is the list's.
 	 */
 	@Test
-	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px
+	@Config(qualifiers = "w320dp-h2000dp-hdpi")
 	public void investTabFinanceListDraggedUpPastItsEndKeepsItsThreeProducts() {
 		Activity screen = h.open(from, "1-50");
 		tap(screen, "投资");
 		FinanceListView finance = find(screen.findViewById(android.R.id.content), FinanceListView.class, null);
 		h.waitFor(() -> finance.getListAdapter() != null && finance.getListAdapter().getCount() == 3, 10);
 		// the tab's pager scrolls to its page as the screen is drawn
-		Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		View root = screen.getWindow().getDecorView();
+		Runnable layOut = () -> {
+			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, 480, 3000);
+		};
+		Bitmap frame = Bitmap.createBitmap(480, 3000, Bitmap.Config.ARGB_8888);
 		int[] at = new int[2];
 		h.waitFor(() -> {
-			AppHarness.layOut(screen);
-			screen.getWindow().getDecorView().draw(new Canvas(frame));
+			layOut.run();
+			root.draw(new Canvas(frame));
 			finance.getLocationOnScreen(at);
 			return at[0] == 0;
 		}, 10);
@@ -724,7 +730,7 @@ public class ProductStoreScreensTest {
 		drag(finance.list, -150);
 		ProgressBar loading = find(finance, ProgressBar.class, null);
 		assertTrue(h.waitFor(() -> loading.getVisibility() != View.VISIBLE, 10));
-		AppHarness.layOut(screen);
+		layOut.run();
 		assertEquals(0, finance.list.getTop());
 		List<String> listed = AppHarness.texts(finance);
 		assertTrue(listed.toString(), listed.containsAll(Arrays.asList("稳盈理财1号", "季季盈理财", "添利增强理财")));
