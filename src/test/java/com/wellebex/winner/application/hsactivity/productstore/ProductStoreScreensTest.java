@@ -8,11 +8,13 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -22,6 +24,7 @@ import com.wellebex.stub.MarketState;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.base.items.CustomDialog;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +65,8 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void calendarListsTheProductsOnOfferAndARowOpensItsDetail() {
 		final Activity screen = h.open(from, "1-50");
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).containsAll(Arrays.asList("理财产品", "产品日历")));
@@ -70,12 +76,39 @@ public class ProductStoreScreensTest {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, 14);
 		assertEquals(shown.toString(), String.format("%tY%<tm%<td", day), shown.get(shown.indexOf("519002") + 3));
+		// the title bar's tabs (their words were clipped to dots): 理财产品 marked first, and a tab tapped takes the mark
+		Button finance = (Button) screen.findViewById(R.id.product_finance_btn);
+		Button info = (Button) screen.findViewById(R.id.product_info_btn);
+		assertTabs(screen, finance, info);
+		try {
+			info.performClick();
+		} catch (NullPointerException e) {
+			// Robolectric starts no page embedded through LocalActivityManager, as 远帆资讯's is
+			assertTrue(Arrays.toString(e.getStackTrace()), Arrays.toString(e.getStackTrace()).contains("LocalActivityManager"));
+		}
+		assertTabs(screen, info, finance);
+		finance.performClick();
+		assertTabs(screen, finance, info);
 		ListView list = find(screen.findViewById(android.R.id.content), ListView.class, CalendarListView.class);
 		int row = list.getHeaderViewsCount() + 1;
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		// the fund's detail (720003): its type, risk, net value and company
 		List<String> detail = shownOnce(h.follow(), "2.0810");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("蓝筹精选股票", "519002", "股票型", "中高风险", "恒信基金")));
+	}
+
+	/**
+	 * at 480x800 each tab's word fits its tab's height less its padding and stands out from its ground; the chosen tab's
+	 * word red, the other's white, as ProductTabClickListener marks them
+	 */
+	private static void assertTabs(Activity screen, Button chosen, Button other) {
+		AppHarness.layOut(screen);
+		for (Button tab : new Button[] { chosen, other }) {
+			assertTrue(tab.getText() + " " + tab.getHeight(), AppHarness.hasRoom(tab) && tab.getLineHeight() <= tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom());
+		}
+		StockDetailActivityTest.assertReadable(screen, R.id.title_other_layout);
+		assertEquals(chosen.getText().toString(), screen.getResources().getColor(R.color.product_store_text_red), chosen.getCurrentTextColor());
+		assertEquals(other.getText().toString(), Color.WHITE, other.getCurrentTextColor());
 	}
 
 	/** the first view of the type inside a view of the outer type */
