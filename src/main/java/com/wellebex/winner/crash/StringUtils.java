@@ -549,11 +549,14 @@ public final class StringUtils {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
 	}
 
-	/** yyyyMMddHHmmss or a longer time text as yyyy-MM-dd HH:mm. */
+	/** yyyyMMddHHmmss or a longer time text as yyyy-MM-dd HH:mm; a time of day HHmmss as HH:mm. */
 	public static String formatTime(String s) {
 		if (s != null && s.length() >= 12 && isDigits(s.substring(0, 12))) {
 			return s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6, 8) + " " + s.substring(8, 10) + ":"
 					+ s.substring(10, 12);
+		}
+		if (s != null && s.length() == 6 && isDigits(s)) {
+			return s.substring(0, 2) + ":" + s.substring(2, 4);
 		}
 		return safeText(s);
 	}

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
@@ -59,6 +60,7 @@ public class MessageCenterActivityTest {
 	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi), its texts measured as a phone measures them
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void showsTheMessagePushedToTheUser() {
+		String before = new SimpleDateFormat("HH:mm").format(new Date());
 		push();
 		final NotificationManager notifications = (NotificationManager) h.app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(h.waitFor(new Callable<Boolean>() {
@@ -78,6 +80,14 @@ public class MessageCenterActivityTest {
 			header = AppHarness.texts(list.getChildAt(i)).contains(today) ? list.getChildAt(i) : header;
 		}
 		assertTrue(AppHarness.texts(list).toString(), header != null && AppHarness.hasRoom(header));
+		// its row shows the time of day the stand-in took it in (create_time, HHmmss) as HH:mm (it showed 163454), in from
+		// the screen's edge (it touched it)
+		TextView time = (TextView) list.findViewById(R.id.message_date);
+		String after = new SimpleDateFormat("HH:mm").format(new Date());
+		assertTrue(time.getText().toString(), Arrays.asList(before, after).contains(time.getText().toString()));
+		int[] at = new int[2];
+		time.getLocationInWindow(at);
+		assertTrue(at[0] + time.getTotalPaddingLeft() > 0 && AppHarness.hasRoom(time));
 	}
 
 	@Test
