@@ -33,6 +33,7 @@ import com.wellebex.winner.application.hsactivity.productstore.view.CalendarList
 import com.wellebex.winner.application.hsactivity.productstore.view.FinanceListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.FinancingListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.InvestListView;
+import com.wellebex.winner.application.hsactivity.productstore.view.MultiFinanListView;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.ActivityNavigator;
 
@@ -411,20 +412,35 @@ public class ProductStoreScreensTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void multiFinanceListsTheServicesAndInsuranceAndTheirRowsOpenTheirDetails() {
 		Activity store = h.start(new Intent(from, HTProductStoreActivity.class).putExtra("activity_id", "1-50"));
-		tap(store, "多金融");
+		AppHarness.layOut(store);
+		drag(shows(store.getWindow().getDecorView(), "多金融"), 0);
 		// the page's short lists: the services (729001 of prod_kind s) and insurance (4) of products.txt
 		List<String> shown = shownOnce(store, "安康终身寿险");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("投顾资讯服务12", "FW0012", "12个月", "360天", "30.00",
 				"组合跟投服务3", "99.00", "旅行意外险", "BX0005")));
+		// at 480x800 the insurance lay below the screen: the page dragged up brings a row on screen, which opens its detail
+		AppHarness.layOut(store);
+		View page = find(store.findViewById(android.R.id.content), MultiFinanListView.class, null);
+		framesUntilStill(store, page);
+		drag(page, -300);
+		drag(page, -300);
+		framesUntilStill(store, page.findViewById(R.id.insurance_list));
+		View insured = shows(page, "旅行意外险");
+		Rect seen = new Rect();
+		assertTrue(seen.toString(), insured.getGlobalVisibleRect(seen) && seen.height() == insured.getHeight() && seen.bottom <= 800);
+		drag(insured, 0);
+		List<String> detail = shownOnce(started(), "2.00%");
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("旅行意外险", "BX0005", "限期1825天")));
 		// 服务产品: a row opens the service's detail (729002): its monthly price, risk, term, months
 		store.findViewById(R.id.multifinan_service_btn).performClick();
 		Activity services = h.follow();
 		shown = shownOnce(services, "组合跟投服务3");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("服务产品", "投顾资讯服务12", "90天")) && !shown.contains("旅行意外险"));
 		AppHarness.tapRow(services, "组合跟投服务3");
-		List<String> detail = shownOnce(h.follow(), "99.00");
+		detail = shownOnce(h.follow(), "99.00");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("组合跟投服务3", "FW0003", "元/月", "中风险", "限期90天", "3个月", "购买")));
 		// 保险产品: 产品价格 orders them, the highest price first; a row opens its detail (721002)
 		store.findViewById(R.id.multifinan_insurance_btn).performClick();
