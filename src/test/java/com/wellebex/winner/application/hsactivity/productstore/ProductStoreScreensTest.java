@@ -421,16 +421,19 @@ public class ProductStoreScreensTest {
 		List<String> shown = shownOnce(store, "安康终身寿险");
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("投顾资讯服务12", "FW0012", "12个月", "360天", "30.00",
 				"组合跟投服务3", "99.00", "旅行意外险", "BX0005")));
-		// at 480x800 the insurance lay below the screen: the page dragged up brings a row on screen, which opens its detail
+		// at 480x800 the insurance lay below the screen: the page dragged up brings its header and a row on screen, which opens its detail
 		AppHarness.layOut(store);
 		View page = find(store.findViewById(android.R.id.content), MultiFinanListView.class, null);
 		framesUntilStill(store, page);
 		drag(page, -300);
 		drag(page, -300);
 		framesUntilStill(store, page.findViewById(R.id.insurance_list));
+		View header = shows(page, "保险产品");
 		View insured = shows(page, "旅行意外险");
-		Rect seen = new Rect();
-		assertTrue(seen.toString(), insured.getGlobalVisibleRect(seen) && seen.height() == insured.getHeight() && seen.bottom <= 800);
+		for (View onScreen : new View[] { insured, header }) {
+			Rect seen = new Rect();
+			assertTrue(seen.toString(), onScreen.getGlobalVisibleRect(seen) && seen.height() == onScreen.getHeight() && seen.bottom <= 800);
+		}
 		drag(insured, 0);
 		List<String> detail = shownOnce(started(), "2.00%");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("旅行意外险", "BX0005", "限期1825天")));
@@ -442,8 +445,8 @@ public class ProductStoreScreensTest {
 		AppHarness.tapRow(services, "组合跟投服务3");
 		detail = shownOnce(h.follow(), "99.00");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("组合跟投服务3", "FW0003", "元/月", "中风险", "限期90天", "3个月", "购买")));
-		// 保险产品: 产品价格 orders them, the highest price first; a row opens its detail (721002)
-		store.findViewById(R.id.multifinan_insurance_btn).performClick();
+		// 保险产品, its header tapped: 产品价格 orders them, the highest price first; a row opens its detail (721002)
+		drag(header, 0);
 		final Activity insurance = h.follow();
 		shown = shownOnce(insurance, "安康终身寿险");
 		assertTrue(shown.toString(), shown.contains("保险产品") && shown.indexOf("旅行意外险") < shown.indexOf("安康终身寿险"));
