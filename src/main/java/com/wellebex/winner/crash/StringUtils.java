@@ -932,7 +932,7 @@ public final class StringUtils {
 	public static String getRiskLevelName(String level) {
 		switch (parseInt(level, -1)) {
 		case 0:
-			return "无风险";
+			return "无";
 		case 1:
 			return "低";
 		case 2:

@@ -436,7 +436,7 @@ public class ProductStoreScreensTest {
 		}
 		drag(insured, 0);
 		List<String> detail = shownOnce(started(), "2.00%");
-		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("旅行意外险", "BX0005", "限期1825天")));
+		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("旅行意外险", "BX0005", "限期1825天", "无风险")));
 		// 服务产品: a row opens the service's detail (729002): its monthly price, risk, term, months
 		store.findViewById(R.id.multifinan_service_btn).performClick();
 		Activity services = h.follow();
