@@ -187,18 +187,28 @@ public class ProductStoreScreensTest {
 		shownOnce(screen, "现金增利货币");
 		AppHarness.layOut(screen);
 		InvestListView invest = find(screen.findViewById(android.R.id.content), InvestListView.class, null);
-		framesUntilStill(screen, invest);
-		drag(invest, -300);
-		drag(invest, -300);
-		framesUntilStill(screen, invest.findViewById(R.id.fund_list));
+		dragUpTwice(screen, invest, invest.findViewById(R.id.fund_list));
 		View fund = shows(invest, "稳健成长混合");
-		for (View shown : new View[] { shows(invest, "基金"), fund }) {
-			Rect seen = new Rect();
-			assertTrue(seen.toString(), shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && seen.bottom <= 800);
-		}
+		assertWholeOnScreen(shows(invest, "基金"), fund);
 		drag(fund, 0);
 		List<String> detail = shownOnce(started(), "1.2350");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("稳健成长混合", "161001", "混合型", "中风险", "远航基金")));
+	}
+
+	/** the user drags the page up twice; the screen's frames drawn until the view stands still, before and after */
+	private void dragUpTwice(Activity screen, View page, View until) {
+		framesUntilStill(screen, page);
+		drag(page, -300);
+		drag(page, -300);
+		framesUntilStill(screen, until);
+	}
+
+	/** each view whole on the 480x800 screen */
+	private static void assertWholeOnScreen(View... views) {
+		for (View view : views) {
+			Rect seen = new Rect();
+			assertTrue(seen.toString(), view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.bottom <= 800);
+		}
 	}
 
 	/** draws the screen's frames, as it does while a page turns or scrolls on, until the view has stood still for ten */
@@ -424,16 +434,10 @@ public class ProductStoreScreensTest {
 		// at 480x800 the insurance lay below the screen: the page dragged up brings its header and a row on screen, which opens its detail
 		AppHarness.layOut(store);
 		View page = find(store.findViewById(android.R.id.content), MultiFinanListView.class, null);
-		framesUntilStill(store, page);
-		drag(page, -300);
-		drag(page, -300);
-		framesUntilStill(store, page.findViewById(R.id.insurance_list));
+		dragUpTwice(store, page, page.findViewById(R.id.insurance_list));
 		View header = shows(page, "保险产品");
 		View insured = shows(page, "旅行意外险");
-		for (View onScreen : new View[] { insured, header }) {
-			Rect seen = new Rect();
-			assertTrue(seen.toString(), onScreen.getGlobalVisibleRect(seen) && seen.height() == onScreen.getHeight() && seen.bottom <= 800);
-		}
+		assertWholeOnScreen(insured, header);
 		drag(insured, 0);
 		List<String> detail = shownOnce(started(), "2.00%");
 		assertTrue(detail.toString(), detail.containsAll(Arrays.asList("旅行意外险", "BX0005", "限期1825天", "无风险")));
