@@ -14,8 +14,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.connection.session.SessionImpl;
@@ -29,6 +32,7 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.StandIns;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityStruct;
+import com.wellebex.winner.application.widget.WordImageButton;
 import com.wellebex.winner.application.menu.MenuRegistry;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
@@ -561,6 +565,27 @@ public class AppHarness extends ExternalResource {
 			scrolls |= p instanceof android.widget.ScrollView || p instanceof android.widget.AbsListView;
 		}
 		return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (scrolls || at[1] + view.getHeight() <= 800);
+	}
+
+	/**
+	 * the words that the shown image buttons (ImageButtons and clickable ImageViews) and check boxes of
+	 * a view tree show, in layout order: a WordImageButton's word, a check box's text, "" for one that
+	 * shows none; call layOut first
+	 */
+	public static List<String> buttonWords(View view) {
+		List<String> out = new ArrayList<String>();
+		if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+			return out;
+		}
+		if (view instanceof WordImageButton) {
+			out.add(String.valueOf(view.getContentDescription()));
+		} else if (view instanceof ImageView && (view.isClickable() || view.hasOnClickListeners()) || view instanceof CompoundButton && !(view instanceof RadioButton)) {
+			out.add(view instanceof TextView ? ((TextView) view).getText().toString() : "");
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			out.addAll(buttonWords(((ViewGroup) view).getChildAt(i)));
+		}
+		return out;
 	}
 
 	/** the screen's title and the texts shown in it (text views, buttons, fields), in layout order */
