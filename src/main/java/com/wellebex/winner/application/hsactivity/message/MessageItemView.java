@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.message;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.wellebex.trade.packet.RecordPacket;
@@ -45,12 +46,12 @@ public class MessageItemView extends DataSetTableView {
 		String currentDateStr = StringUtils.formatDate(Calendar
 				.getInstance());
 		// Messages created today get the new-item icon; an empty date gets none.
+		dateView.setCompoundDrawables(null, null, null, null);
 		if (!StringUtils.isEmpty((CharSequence) dateStr)) {
 			if (dateStr.equals(currentDateStr)) {
-				dateView.setCompoundDrawables(
-						null,
-						getResources().getDrawable(
-								R.drawable.infonew_btn), null, null);
+				Drawable image = getResources().getDrawable(R.drawable.infonew_btn);
+				image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
+				dateView.setCompoundDrawables(null, image, null, null);
 			}
 		}
 		dateView.setText(StringUtils.formatTime(dateString));

@@ -196,4 +196,44 @@ public class MessageCenterActivityTest {
 		}
 		return null;
 	}
+
+	/**
+	 * a message of today and one of yesterday: today's row shows the "new" icon (infonew_btn) over its time, yesterday's none
+	 * (setCompoundDrawables got the icon with no bounds, drawing nothing), also when today's row view is re-bound to
+	 * yesterday's message as the list reuses it (it kept the icon)
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi)
+	public void onlyTodaysRowShowsTheNewIcon() throws Exception {
+		h.app.getCacheStore().setValue("user_telephone", "13800000000");
+		Object old = h.standIns.message.push("13800000000", "昨日告示", "昨日告示的内容");
+		// the stand-in dates a message when it takes it in; this one is dated a day earlier
+		java.lang.reflect.Field created = old.getClass().getDeclaredField("created");
+		created.setAccessible(true);
+		((Date) created.get(old)).setTime(System.currentTimeMillis() - 24 * 3600 * 1000L);
+		h.standIns.message.push("13800000000", "今日告示", "今日告示的内容");
+		MessageCenterActivity screen = (MessageCenterActivity) h.open(from, "1-22");
+		assertTrue(h.waitForText(screen, "昨日告示", 10));
+		AppHarness.layOut(screen);
+		ListView list = screen.refreshListView.list;
+		List<MessageItemView> rows = new java.util.ArrayList<MessageItemView>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getChildAt(i) instanceof MessageItemView) {
+				rows.add((MessageItemView) list.getChildAt(i));
+			}
+		}
+		assertEquals(Arrays.asList("今日告示", "昨日告示"), Arrays.asList(AppHarness.texts(rows.get(0)).get(0), AppHarness.texts(rows.get(1)).get(0)));
+		assertFalse(newIcon(rows.get(0)).isEmpty());
+		assertTrue(newIcon(rows.get(1)).isEmpty());
+		// the list hands today's row view to the adapter for yesterday's row, as it does with a view scrolled away
+		int yesterday = list.getPositionForView(rows.get(1)) - list.getHeaderViewsCount();
+		assertEquals(rows.get(0), screen.adapter.getView(yesterday, rows.get(0), list));
+		assertTrue(AppHarness.texts(rows.get(0)).contains("昨日告示") && newIcon(rows.get(0)).isEmpty());
+	}
+
+	/** the bounds of the icon a message row shows over its time, empty for none */
+	private static Rect newIcon(MessageItemView row) {
+		android.graphics.drawable.Drawable icon = ((TextView) row.findViewById(R.id.message_date)).getCompoundDrawables()[1];
+		return icon == null ? new Rect() : icon.getBounds();
+	}
 }

@@ -45,14 +45,14 @@ public class MyStockInfoItemView extends DataSetTableView {
 		// can then never see a shorter value.
 		String date = dataSet.getField("l_send_date").substring(0, 8);
 		String today = StringUtils.formatDate(Calendar.getInstance());
+		dateView.setCompoundDrawables(null, null, null, null);
 		if (!StringUtils.isEmpty((CharSequence) date)) {
 			// 今日资讯，放图标
 			if (date.equals(today)) {
 				Resources resources = getResources();
 				Drawable image = resources
 						.getDrawable(R.drawable.infonew_btn);
-				// setCompoundDrawables draws nothing unless the drawable has bounds set, and an
-				// earlier icon is never cleared when a view is reused.
+				image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
 				dateView.setCompoundDrawables(null, image, null, null);
 			}
 		}
