@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.protocol.SecurityKey;
@@ -152,6 +153,32 @@ public class FuturesScreensTest {
 		h.waitFor(() -> TradeScreens.message().contains("撤单成功"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("撤单成功"));
 		shows(h, (FuturesZiJinActivity) item(R.string.ftt_chaxunzijin), "500000.00");
+	}
+
+	@Test
+	public void puTongWeiTuoStepsPriceAndLotsOnItsWordedButtons() {
+		FuturesPuTongWeiTuoActivity a = futuresLogin();
+		AppHarness.layOut(a);
+		// the four buttons above the fields, and the keyboard's delete and OK keys, show what they do
+		assertEquals(Arrays.asList("返回", "搜索", "菜单", "减价", "加价", "减一手", "加一手", a.getString(R.string.pinjin_box), a.getString(R.string.taobao_box)),
+				AppHarness.buttonWords(a.getWindow().getDecorView()));
+		View keys = keyboard(a, R.id.price_et).getRootView();
+		PopupWindow window = Shadows.shadowOf(h.app).getLatestPopupWindow();
+		keys.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+		keys.layout(0, 0, window.getWidth(), window.getHeight());
+		assertEquals(Arrays.asList("删除", "确定"), AppHarness.buttonWords(keys));
+		// with no contract's tick, the price steps by its last decimal and the lots by one
+		TradeScreens.type(a, R.id.price_et, "3400.0");
+		a.findViewById(R.id.ImageButton02).performClick();
+		assertEquals("3400.1", a.priceInput.getText().toString());
+		a.findViewById(R.id.ImageButton01).performClick();
+		a.findViewById(R.id.ImageButton01).performClick();
+		assertEquals("3399.9", a.priceInput.getText().toString());
+		a.findViewById(R.id.ImageButton04).performClick();
+		a.findViewById(R.id.ImageButton04).performClick();
+		a.findViewById(R.id.ImageButton03).performClick();
+		assertEquals("1", a.amountInput.getText().toString());
 	}
 
 	/** taps a field of the order screen: the screen's own keyboard (MySoftKeyBoard, its futures keys) shows; returns its view */
