@@ -17,19 +17,15 @@ import android.widget.ImageButton;
 public class WordImageButton extends ImageButton {
 
 	private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final Paint edge = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Paint plate = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public WordImageButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float size = 12 * getResources().getDisplayMetrics().scaledDensity;
-		for (Paint paint : new Paint[] { fill, edge }) {
-			paint.setTextSize(size);
-			paint.setTextAlign(Paint.Align.CENTER);
-		}
+		fill.setTextSize(size);
+		fill.setTextAlign(Paint.Align.CENTER);
 		fill.setColor(Color.WHITE);
-		edge.setColor(Color.rgb(0x20, 0x20, 0x20));
-		edge.setStyle(Paint.Style.STROKE);
-		edge.setStrokeWidth(size / 6);
+		plate.setColor(Color.argb(0xd0, 0x30, 0x30, 0x30));
 	}
 
 	@Override
@@ -54,7 +50,8 @@ public class WordImageButton extends ImageButton {
 		}
 		Paint.FontMetrics metrics = fill.getFontMetrics();
 		float x = getWidth() / 2f, y = getHeight() / 2f - (metrics.ascent + metrics.descent) / 2;
-		canvas.drawText(word.toString(), x, y, edge);
+		float half = fill.measureText(word.toString()) / 2 + fill.getTextSize() / 4, corner = fill.getTextSize() / 4;
+		canvas.drawRoundRect(x - half, y + metrics.ascent, x + half, y + metrics.descent, corner, corner, plate);
 		canvas.drawText(word.toString(), x, y, fill);
 	}
 }
