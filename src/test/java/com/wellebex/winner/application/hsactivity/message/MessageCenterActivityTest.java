@@ -110,6 +110,8 @@ public class MessageCenterActivityTest {
 			assertTrue(AppHarness.texts(window).toString(), AppHarness.hasRoom(window.findViewById(id)));
 		}
 		assertTrue(window.getBackground() != null && window.getBackground().getOpacity() == PixelFormat.OPAQUE);
+		// its image buttons show what they do (bare placeholders before)
+		assertEquals(Arrays.asList("关闭", "上一页", "缩小字号", "放大字号", "下一页"), AppHarness.buttonWords(window));
 		window.findViewById(R.id.info_content_close).performClick();
 		// 仅显示未读 has room and, tapped, lists only the message left unread: the read receipt reached the message centre
 		final CheckBox unreadOnly = checkBox(screen.getWindow().getDecorView());
