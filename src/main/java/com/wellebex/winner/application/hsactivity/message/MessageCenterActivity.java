@@ -282,6 +282,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
         unreadOnlyBox = new CheckBox(this);
         append.addView(unreadOnlyBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         unreadOnlyBox.setButtonDrawable(R.drawable.checkbox_selector_message_status);
+        unreadOnlyBox.setText(R.string.word_unread);
         unreadOnlyBox.setOnCheckedChangeListener(checkedListener);
         // The search button is shrunk to 1x1 and hidden so it keeps its layout slot without taking
         // space.

@@ -121,6 +121,15 @@ public class MessageCenterActivityTest {
 				&& !AppHarness.texts(screen).contains("新股申购提醒"), 10));
 	}
 
+	/** the title's shown buttons show their words: 返回, and 未读 on the box that lists only unread messages; the search button it hides shows none */
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi") // a phone's 480x800 px (hdpi)
+	public void theTitleShowsTheWordsOfItsShownButtonsOnly() {
+		MessageCenterActivity screen = (MessageCenterActivity) h.open(from, "1-22");
+		AppHarness.layOut(screen);
+		assertEquals(Arrays.asList("返回", "未读"), AppHarness.buttonWords(screen.getWindow().getDecorView()));
+	}
+
 	/**
 	 * 22 messages: drags up past the list's end turn to page 2, the two oldest; a drag past an end where no page lies that
 	 * way (up on page 2, down on page 1's top) leaves no loading bar and the list in place (the bar stayed for good, the
