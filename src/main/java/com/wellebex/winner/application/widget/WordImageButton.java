@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 /**
  * An image button whose placeholder art carries a word: its contentDescription (set in the
- * layout), drawn white with a dark edge over the centre of the image, which is readable on any
+ * layout), drawn white on a small dark plate over the centre of the image, readable on any
  * placeholder colour. The button is made at least wide and tall enough for the word, and the word
  * is hidden and shown with the button. Layouts use it where the code looks up an ImageButton or a
  * clickable ImageView with no text of its own.
