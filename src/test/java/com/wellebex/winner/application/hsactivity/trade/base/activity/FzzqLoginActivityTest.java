@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -16,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The trade login of the "fzzq" app type: MenuRegistry puts FzzqLoginActivity under "1-21-1" when
@@ -42,6 +45,54 @@ public class FzzqLoginActivityTest {
 		if (login.findViewById(R.id.captcha_view).isShown()) {
 			((TextView) login.findViewById(R.id.fzzq_login_code)).setText(((ImageAffix) login.findViewById(R.id.captcha_view)).getCode());
 		}
+		login.findViewById(R.id.fzzq_login).performClick();
+		h.waitFor(() -> h.app.getAccountStore().getCurrentAccount() != null, 15);
+		assertNotNull(TradeScreens.told() + " " + AppHarness.texts(login), h.app.getAccountStore().getCurrentAccount());
+		assertEquals(AppHarness.ACCOUNT, String.valueOf(h.app.getAccountStore().getCurrentAccount().getFundAccount()));
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h533dp-hdpi")
+	public void atAPhonesSizeTheTitleShowsAndTheCaptchaShownAfterFourWrongPasswordsIsReachedAndLogsIn() {
+		h.app.getConfigStore().setValue("app_type", "fzzq");
+		h.behindLicence();
+		assertTrue(h.connect());
+		for (int attempt = 0; attempt < 3 && h.app.getAccountStore().getEntries().isEmpty(); attempt++) {
+			h.config();
+			h.app.getAccountStore().loadEntries();
+		}
+		final Activity login = h.open(h.host(), "1-21-1");
+		AppHarness.layOut(login);
+		TextView title = (TextView) login.findViewById(R.id.title_text);
+		assertEquals("交易登录", title.getText().toString());
+		assertTrue(title.getWidth() + "x" + title.getHeight(), AppHarness.hasRoom(title));
+		((TextView) login.findViewById(R.id.fzzq_login_account)).setText(AppHarness.ACCOUNT);
+		final TextView password = (TextView) login.findViewById(R.id.fzzq_login_pass);
+		// the stand-in trade server refuses 999999 (交易密码错误); each refusal clears the password
+		for (int wrong = 0; wrong < 4; wrong++) {
+			password.setText("999999");
+			login.findViewById(R.id.fzzq_login).performClick();
+			assertTrue(h.waitFor(() -> password.length() == 0, 15));
+		}
+		View row = login.findViewById(R.id.validation_row);
+		assertTrue(row.isShown());
+		AppHarness.layOut(login);
+		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+		AppHarness.layOut(login);
+		ImageAffix captcha = (ImageAffix) login.findViewById(R.id.captcha_view);
+		TextView code = (TextView) login.findViewById(R.id.fzzq_login_code);
+		// the content frame below the title, as laid out at 480x800
+		View content = login.findViewById(android.R.id.content);
+		int[] frame = new int[2];
+		content.getLocationInWindow(frame);
+		for (View view : new View[] { code, captcha }) {
+			int[] at = new int[2];
+			view.getLocationInWindow(at);
+			assertTrue(at[1] + "+" + view.getHeight(), view.getHeight() > 0 && at[1] >= frame[1]
+					&& at[1] + view.getHeight() <= frame[1] + content.getHeight());
+		}
+		code.setText(captcha.getCode());
+		password.setText(AppHarness.PASSWORD);
 		login.findViewById(R.id.fzzq_login).performClick();
 		h.waitFor(() -> h.app.getAccountStore().getCurrentAccount() != null, 15);
 		assertNotNull(TradeScreens.told() + " " + AppHarness.texts(login), h.app.getAccountStore().getCurrentAccount());
