@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Shows the sorted list the server sends (5009, or 5011 for category lists) for the activity's
- * request or its sort subscription: one row more than a page means another page exists.
+ * request or its sort subscription (the reply's event id or depth matches): one row more than a
+ * page means another page exists.
  */
 final class QuoteHandler extends ResponseHandler {
 	final AbstractBaseHListActivity activity;
@@ -33,7 +34,8 @@ final class QuoteHandler extends ResponseHandler {
 		}
 		ResponseMessage response = (ResponseMessage) msg.obj;
 		int functionId = response.getFunctionId();
-		if (functionId != 5009 && functionId != 5011) {
+		if (functionId != 5009 && functionId != 5011
+				|| response.getRequestId() != activity.requestId && response.getRequestSeq() != activity.requestCounter) {
 			return;
 		}
 		final DdxQuery data = functionId == 5009 ? new DdxQuery(response.getPayload())

@@ -117,8 +117,9 @@ public class RegionActivity extends AbstractBaseHListActivity {
 	private void requestSortedPage() {
 		mode = 0;
 		// The old push listener is removed before each request so updates for the previous view do
-		// not arrive.
+		// not arrive; a new sequence leaves its replies still on the way unshown.
 		TradeConnection.unregisterPushListener(sortRequest);
+		nextRequestId();
 		adapter.setRowCount(0);
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendQuoteDataRequest(categoryId, sortField, (short) (pageSize + 1), sortColumnId, sortOrder, sortTypes, market, handler);

@@ -2,9 +2,11 @@ package com.wellebex.winner.application.hsactivity.quote.block;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -88,6 +91,37 @@ public class BlockScreensTest {
 		shown = AppHarness.texts(screen);
 		assertTrue(shown.toString(), shown.contains("宁德时代") && !shown.contains("沪市主板") && !shown.contains("中小板"));
 		assertEquals(shown.toString(), SortScreensTest.standInColumns(member), SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "宁德时代"), titles));
+	}
+
+	@Test
+	public void aLateBoardListReplyIsNotDrawnUnderTheOpenedBoardsStockColumns() {
+		final Activity screen = h.open(from, "1-10");
+		shownOnceListed(screen, "创业板");
+		RegionActivity region = (RegionActivity) screen;
+		int at = 0;
+		while (!AppHarness.texts(region.adapter.getView(at, null, null)).contains("创业板")) {
+			at++;
+		}
+		// the list refreshes (which empties it), and 创业板's tap is handed on before that reply is in: the
+		// stand-in answers the list first, then the board's stocks; each reply is handled and drawn on its
+		// own, as on a phone
+		region.requestData();
+		region.onItemClicked(null, null, at, at);
+		ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 10000;
+		while (!AppHarness.texts(screen).contains("宁德时代") && System.currentTimeMillis() < end) {
+			if (main.isIdle()) {
+				main.poll(end - System.currentTimeMillis());
+			} else {
+				main.runOneTask();
+				AppHarness.layOut(screen);
+			}
+		}
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.contains("宁德时代") && !shown.contains("沪市主板"));
+		MarketState.Security member = h.standIns.market.find(0x1201, "300750");
+		java.util.Map<String, String> expected = SortScreensTest.standInColumns(member);
+		assertEquals(shown.toString(), expected, SortScreensTest.byTitle(shown, AppHarness.rowTexts(screen, "宁德时代"), expected.keySet()));
 	}
 
 	@Test
