@@ -150,6 +150,8 @@ public class HomeComponentsTest {
 		final ListView found = (ListView) keyboard.findViewById(R.id.stock_list);
 		assertTrue(h.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0
 				&& AppHarness.texts(found.getAdapter().getView(0, null, found)).contains("沪深300"), 10));
+		// the row starts 1-4-1 again, which the navigator drops within 500 ms of its last start
+		h.awaitNavigator("1-4-1");
 		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
 		// the app hands the index back to the open screen (1-4-1 with stock_key)
 		Intent back = shadowOf(h.app).getNextStartedActivity();

@@ -187,14 +187,12 @@ public class MainViewScreensTest {
 			// the row once it shows the step (by the push, before the list's next answer): its 成交额 with it
 			h.waitFor(() -> butAmount(listColumns(t, decimals)).equals(butAmount(shownColumns(main, t.name, listColumns(t, decimals).keySet()))), 10);
 			assertEquals(tab[1].toString(), listColumns(t, decimals), shownColumns(main, t.name, listColumns(t, decimals).keySet()));
-			// the row opens its detail (a second open within ActivityNavigator's 500 ms is taken for a double tap)
-			final Activity[] detail = new Activity[1];
-			assertTrue(h.waitFor(() -> {
-				AppHarness.tapRow(main, t.name);
-				return (detail[0] = h.follow()) != null;
-			}, 10));
-			h.waitFor(() -> head(t, decimals).equals(head(detail[0])), 10);
-			assertEquals(tab[1].toString(), head(t, decimals), head(detail[0]));
+			// the row opens its detail (1-6 again: the navigator drops it within 500 ms of the last detail's start)
+			h.awaitNavigator("1-6");
+			AppHarness.tapRow(main, t.name);
+			final Activity detail = h.follow();
+			h.waitFor(() -> head(t, decimals).equals(head(detail)), 10);
+			assertEquals(tab[1].toString(), head(t, decimals), head(detail));
 		}
 	}
 
