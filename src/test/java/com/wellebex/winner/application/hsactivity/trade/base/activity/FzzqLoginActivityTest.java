@@ -29,8 +29,8 @@ public class FzzqLoginActivityTest {
 	@Rule
 	public AppHarness h = new AppHarness();
 
-	@Test
-	public void logsInWithTheAccountAndPassword() {
+	/** connects with app_type fzzq, behind the licence, and opens 1-21-1 */
+	private Activity openLogin() {
 		h.app.getConfigStore().setValue("app_type", "fzzq");
 		h.behindLicence();
 		assertTrue(h.connect());
@@ -38,7 +38,12 @@ public class FzzqLoginActivityTest {
 			h.config();
 			h.app.getAccountStore().loadEntries();
 		}
-		Activity login = h.open(h.host(), "1-21-1");
+		return h.open(h.host(), "1-21-1");
+	}
+
+	@Test
+	public void logsInWithTheAccountAndPassword() {
+		Activity login = openLogin();
 		assertTrue(String.valueOf(login), login instanceof FzzqLoginActivity);
 		((TextView) login.findViewById(R.id.fzzq_login_account)).setText(AppHarness.ACCOUNT);
 		((TextView) login.findViewById(R.id.fzzq_login_pass)).setText(AppHarness.PASSWORD);
@@ -54,14 +59,7 @@ public class FzzqLoginActivityTest {
 	@Test
 	@Config(qualifiers = "w320dp-h533dp-hdpi")
 	public void atAPhonesSizeTheTitleShowsAndTheCaptchaShownAfterFourWrongPasswordsIsReachedAndLogsIn() {
-		h.app.getConfigStore().setValue("app_type", "fzzq");
-		h.behindLicence();
-		assertTrue(h.connect());
-		for (int attempt = 0; attempt < 3 && h.app.getAccountStore().getEntries().isEmpty(); attempt++) {
-			h.config();
-			h.app.getAccountStore().loadEntries();
-		}
-		final Activity login = h.open(h.host(), "1-21-1");
+		final Activity login = openLogin();
 		AppHarness.layOut(login);
 		TextView title = (TextView) login.findViewById(R.id.title_text);
 		assertEquals("交易登录", title.getText().toString());
