@@ -224,22 +224,22 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 			String nextActivityId = intent.getStringExtra("next_activity_id");
 			if (nextActivityId != null && !nextActivityId.equals(activity.getActivityId())) {
 				if (activity.currentAccount.getTradeType() == 3 && !nextActivityId.startsWith("1-21-9")) {
-					ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
+					ActivityNavigator.navigateTo(activity, nextActivityId, intent);
 					activity.finish();
 				} else {
-					ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
+					ActivityNavigator.navigateTo(activity, nextActivityId, intent);
 					activity.finish();
 				}
 			} else if (activity.currentAccount.getTradeType() == 1) {
-				ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
+				ActivityNavigator.navigateTo(activity, nextActivityId, intent);
 				activity.finish();
 			} else if (activity.currentAccount.getTradeType() == 3) {
-				ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
+				ActivityNavigator.navigateTo(activity, nextActivityId, intent);
 				activity.finish();
 			} else if (activity.currentAccount.getTradeType() == 4) {
 				// Type 4 forwards to "1-21-24" without calling finish, so the login page stays on
 				// the back stack.
-				ActivityNavigator.openPageWithIntent(activity, "1-21-24", intent);
+				ActivityNavigator.navigateTo(activity, "1-21-24", intent);
 			}
 		} else {
 			activity.finish();

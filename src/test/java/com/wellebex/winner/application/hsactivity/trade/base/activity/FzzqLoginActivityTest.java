@@ -13,6 +13,8 @@ import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.AppHarness;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.trade.HsTradeMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +33,12 @@ public class FzzqLoginActivityTest {
 
 	/** connects with app_type fzzq, behind the licence, and opens 1-21-1 */
 	private Activity openLogin() {
+		connect();
+		return h.open(h.host(), "1-21-1");
+	}
+
+	/** app_type fzzq, behind the licence, connected, the account types loaded */
+	private void connect() {
 		h.app.getConfigStore().setValue("app_type", "fzzq");
 		h.behindLicence();
 		assertTrue(h.connect());
@@ -38,12 +46,28 @@ public class FzzqLoginActivityTest {
 			h.config();
 			h.app.getAccountStore().loadEntries();
 		}
-		return h.open(h.host(), "1-21-1");
 	}
 
 	@Test
 	public void logsInWithTheAccountAndPassword() {
-		Activity login = openLogin();
+		logIn(openLogin());
+	}
+
+	/** the new user's way in: with no account, ActivityNavigator.openHome opens 1-21-1 with no next screen */
+	@Test
+	public void aLoginOpenedWithNoNextScreenGoesOnToTheTradeMainScreenAndCloses() {
+		connect();
+		h.awaitNavigator("1-21-1");
+		ActivityNavigator.openHome(h.host());
+		final Activity login = h.follow();
+		assertEquals(null, login.getIntent().getStringExtra("next_activity_id"));
+		logIn(login);
+		assertTrue(h.waitFor(() -> login.isFinishing(), 15));
+		Activity next = h.follow();
+		assertTrue(String.valueOf(next), next instanceof HsTradeMainActivity);
+	}
+
+	private void logIn(Activity login) {
 		assertTrue(String.valueOf(login), login instanceof FzzqLoginActivity);
 		((TextView) login.findViewById(R.id.fzzq_login_account)).setText(AppHarness.ACCOUNT);
 		((TextView) login.findViewById(R.id.fzzq_login_pass)).setText(AppHarness.PASSWORD);
