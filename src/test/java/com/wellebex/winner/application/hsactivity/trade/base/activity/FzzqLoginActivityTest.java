@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 /**
  * The trade login of the "fzzq" app type: MenuRegistry puts FzzqLoginActivity under "1-21-1" when
  * the config's app_type is "fzzq". (NewFzzqLoginActivity is started by nothing in the app.)
@@ -88,6 +90,8 @@ public class FzzqLoginActivityTest {
 		TextView title = (TextView) login.findViewById(R.id.title_text);
 		assertEquals("交易登录", title.getText().toString());
 		assertTrue(title.getWidth() + "x" + title.getHeight(), AppHarness.hasRoom(title));
+		// the 返回 image button, the banner image_kaihu (it logs in too) and the check box each show a word
+		assertEquals(Arrays.asList("返回", "登录", "记住账号"), AppHarness.buttonWords(login.getWindow().getDecorView()));
 		((TextView) login.findViewById(R.id.fzzq_login_account)).setText(AppHarness.ACCOUNT);
 		final TextView password = (TextView) login.findViewById(R.id.fzzq_login_pass);
 		// the stand-in trade server refuses 999999 (交易密码错误); each refusal clears the password
