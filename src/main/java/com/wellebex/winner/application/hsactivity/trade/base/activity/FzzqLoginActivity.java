@@ -263,6 +263,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 	}
 
 	static void postUiReset(FzzqLoginActivity activity) {
+		postUiUpdate(activity);
 		activity.runOnUiThread(new FzzqLoginResetTask(activity));
 	}
 

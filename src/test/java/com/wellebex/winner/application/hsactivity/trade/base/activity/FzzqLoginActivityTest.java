@@ -1,11 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,11 +96,14 @@ public class FzzqLoginActivityTest {
 		assertEquals(Arrays.asList("返回", "登录", "记住账号"), AppHarness.buttonWords(login.getWindow().getDecorView()));
 		((TextView) login.findViewById(R.id.fzzq_login_account)).setText(AppHarness.ACCOUNT);
 		final TextView password = (TextView) login.findViewById(R.id.fzzq_login_pass);
+		assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 		// the stand-in trade server refuses 999999 (交易密码错误); each refusal clears the password
 		for (int wrong = 0; wrong < 4; wrong++) {
 			password.setText("999999");
 			login.findViewById(R.id.fzzq_login).performClick();
 			assertTrue(h.waitFor(() -> password.length() == 0, 15));
+			// the refusal closes the screen's own 登录中... dialog
+			assertFalse(((FzzqLoginActivity) login).progressDialog.isShowing());
 		}
 		View row = login.findViewById(R.id.validation_row);
 		assertTrue(row.isShown());
