@@ -40,6 +40,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.connection.TradeConnection;
 import com.wellebex.winner.crash.AccountDbHelper;
 import com.wellebex.winner.crash.ActivityNavigator;
+import com.wellebex.winner.crash.TradeConfigHelper;
 import com.wellebex.winner.data.session.SessionState;
 import com.wellebex.winner.trade.menu.TradeSessionManager;
 
@@ -177,8 +178,9 @@ public class AppHarness extends ExternalResource {
 	/**
 	 * the state the app keeps in statics, which outlives one test (each test class has a JVM of its
 	 * own, its tests share it): the connections and their sockets, the servers, the session token,
-	 * the login state, the main screen's context, the navigator's double-tap guard, the timers and the
-	 * local database (AccountDbHelper's, which would keep an earlier test's stored values)
+	 * the login state, the main screen's context, the navigator's double-tap guard, the trade info
+	 * load in flight (TradeConfigHelper's), the timers and the local database (AccountDbHelper's,
+	 * which would keep an earlier test's stored values)
 	 */
 	private static void resetStatics() {
 		closeSocket(staticField(TradeConnection.class, "connection"));
@@ -196,6 +198,8 @@ public class AppHarness extends ExternalResource {
 		ViewNavigator.getInstance().setContext(null);
 		setStaticField(ActivityNavigator.class, "currentActivityClass", null);
 		setStaticField(AccountDbHelper.class, "instance", null);
+		setStaticField(TradeConfigHelper.class, "loading", false);
+		setStaticField(TradeConfigHelper.class, "pendingCallbacks", null);
 		Map<?, ?> timers = (Map<?, ?>) staticField(TimerUtil.class, "tasks");
 		synchronized (TimerUtil.class) {
 			for (Object task : new ArrayList<Object>(timers.keySet())) {
