@@ -82,6 +82,7 @@ public abstract class Connection {
             }
         } catch (IOException e) {
             errorLog += "read exception.\r\n" + e.toString();
+            return null;
         }
         return buffer.toByteArray();
     }
