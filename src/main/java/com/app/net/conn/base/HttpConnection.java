@@ -192,8 +192,8 @@ public abstract class HttpConnection {
      * 清除属性集
      */
     public final void clearAttributes() {
-        // Sets the map to null rather than emptying it, so getAttributes returns null afterwards.
-        attributes = null;
+        // Empties the map in place, so getAttributes still returns a usable map afterwards.
+        attributes.clear();
     }
 
     /**
