@@ -359,7 +359,7 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
                         sendResult(index, response, result, msg);
                     }
                 } else {
-                    sendResult(index, response, result, msg);
+                    sendResult(index == -100 ? savedIndex : index, response, result, msg);
                 }
             } else if (index == -100) {
                 if (!result) {
@@ -367,6 +367,18 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
                     if (packet.isError() || packet.isFailed()) {
                         packet.readCommand();
                         logDebug("处理session请求时错误！", packet.getString(0));
+                        if (!sendToHandler) {
+                            responseReceiver.onReceive(savedIndex, response, true);
+                        } else {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("index", savedIndex);
+                            bundle.putBoolean("bError", true);
+                            bundle.putByteArray("data", response);
+                            msg.setData(bundle);
+                        }
+                        msg.what = TaskMessageHandler.GOT_RESULT;
+                        handler.sendMessage(msg);
+                        savedIndex = 0;
 
                     } else {
                         packet.readCommand();
