@@ -66,16 +66,17 @@ public final class MemberCache {
 	 * 增加缓存
 	 */
 	public final void addCaches(MemberCache mcache) {
-		// putAll copies keys unchanged, skipping the upper-casing, so keys that are not already
-		// upper case cannot be reached by the key-based getters.
-		cache.putAll(mcache.toMap());
+		addCaches(mcache.toMap());
 	}
 
 	/**
 	 * 增加缓存
 	 */
 	public final void addCaches(Map map) {
-		cache.putAll(map);
+		for (Object item : map.entrySet()) {
+			Map.Entry entry = (Map.Entry) item;
+			addCacheItem((String) entry.getKey(), entry.getValue());
+		}
 	}
 
 	/**
