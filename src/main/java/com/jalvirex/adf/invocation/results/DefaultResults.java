@@ -58,12 +58,12 @@ public class DefaultResults implements Results {
     private JSONObject jsonObject(int index) {
         JSONObject object = null;
         // 取得有效的值
-        if (index < 0 || null == this.result) {
+        if (index < 0 || null == this.result || index >= this.result.length()) {
             object = new JSONObject();  //返回一个空的JSONObject对象, 避免返回一个null对象
         } else {
             try {
-                // An index at or past the end throws here and this method returns null, so the
-                // getters below throw NullPointerException in that case.
+                // An index at or past the end is handled above and gets an empty JSONObject,
+                // like a negative index.
                 object = this.result.getJSONObject(index);
             } catch (JSONException e) {
                 Logger.info(this.getClass(), "该下标对应的值不存在", e);
