@@ -40,9 +40,12 @@ public class Logger {
         //设置当前输出模式,和日志输出级别
         outputType = ConfigStore.getConfigValue("logger", "LOG_OUTPUT");
         // Runs once, when the class is first used, so ConfigStore must already hold the logger
-        // module by then. If LOG_LEVEL is missing, the empty string fails valueOf and class
-        // initialization fails.
-        logLevel = LoggerLevel.valueOf(ConfigStore.getConfigValue("logger", "LOG_LEVEL").toUpperCase());
+        // module by then. A missing LOG_LEVEL keeps the DEBUG default; an unknown level makes class
+        // initialization fail.
+        String level = ConfigStore.getConfigValue("logger", "LOG_LEVEL");
+        if (null != level && level.length() > 0) {
+            logLevel = LoggerLevel.valueOf(level.toUpperCase());
+        }
     }
 
     /**
@@ -55,9 +58,11 @@ public class Logger {
      */
     public static void close() {
         try {
-            // Throws NullPointerException if no stream was set or close() was already called.
-            output.close();
-            output = null;
+            // Does nothing if no stream was set or close() was already called.
+            if (null != output) {
+                output.close();
+                output = null;
+            }
         } catch (IOException e){
             Log.e(TAG, "IOException", e);
         }
