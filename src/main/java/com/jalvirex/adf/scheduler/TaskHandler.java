@@ -32,13 +32,14 @@ public class TaskHandler extends AsyncTask {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
+        loading.dismiss();
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // The dialog is indeterminate and not cancelable; it is dismissed only in onCancelled,
-        // never after a normal finish.
+        // The dialog is indeterminate and not cancelable; it is dismissed in onCancelled
+        // or in onPostExecute after a normal finish.
         loading = ProgressDialog.show(context, "载入中...", "请等待...", true, false);
     }
 }
