@@ -70,9 +70,9 @@ public class ConfigParse {
 						name = this.xmlParse.getAttributeValue(null, "name");
 						value = this.xmlParse.getAttributeValue(null, "value");
 						// Settings without a name attribute fall back to the first two attributes
-						// as name and value; an element with fewer than two attributes fails this
-						// read.
-						if(name == null || name.equals("") ) {
+						// as name and value; an element with fewer than two attributes is
+						// skipped.
+						if((name == null || name.equals("")) && this.xmlParse.getAttributeCount() >= 2) {
 							name = this.xmlParse.getAttributeValue(0);
 							value = this.xmlParse.getAttributeValue(1);
 						}
