@@ -79,10 +79,10 @@ public final class ObjectFactory {
 			try {
 				if(arguments != null && arguments.length > 0) {
 					// With arguments, the target method must take a single Object[] parameter. The
-					// arguments are passed as separate values, so only a single argument that is
-					// itself an Object[] matches.
+					// arguments are passed together as one array; a single argument that is itself
+					// an Object[] is passed as that array.
 					Method  method = me.getClass().getMethod(name, Object[].class);
-					result = method.invoke(me, arguments); 
+					result = method.invoke(me, arguments.length == 1 && arguments[0] instanceof Object[] ? arguments : new Object[]{arguments}); 
 				}else{
 					// Without arguments, a public no-argument method is called on a fresh instance
 					// made by getInstance.
