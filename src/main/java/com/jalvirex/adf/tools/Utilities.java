@@ -355,12 +355,12 @@ public class Utilities
         double dpWidth = dm.widthPixels;
         double dpHeight = dm.heightPixels;
 
-        if (isPhysicalResolution)
+        if (!isPhysicalResolution)
         {
-            // When the flag is set, the pixel counts are multiplied by density, e.g. 720 px at
-            // density 2.0 gives 1440.
-            dpWidth *= dm.density;
-            dpHeight *= dm.density;
+            // When the flag is not set, the pixel counts are divided by density, e.g. 720 px at
+            // density 2.0 gives 360 dp.
+            dpWidth /= dm.density;
+            dpHeight /= dm.density;
         }
 
         return Double.valueOf(dpWidth).intValue() + "x" + Double.valueOf(dpHeight).intValue();
