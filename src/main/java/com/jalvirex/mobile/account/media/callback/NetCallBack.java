@@ -75,7 +75,7 @@ public class NetCallBack {
                             try {
                                 String cellName = cameraActivity.getParameter().getString("img_type");
                                 String str = bundle.getString("source");
-                                CarmeraPlugin.webView.sendJavascript("imgState('"+cellName+"','"+str+"')");
+                                CarmeraPlugin.webView.sendJavascript("imgState('"+cellName+"',"+JSONObject.quote(str)+")");
                                 dialogFrame.unWaitDialog();
                             } catch (Exception e) {
                                 e.printStackTrace();

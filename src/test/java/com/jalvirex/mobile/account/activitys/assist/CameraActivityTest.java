@@ -26,6 +26,7 @@ import javax.imageio.ImageIO;
 
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,9 +107,9 @@ public class CameraActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         String js = shadowOf(page).getLastLoadedUrl();
-        String answer = "javascript:imgState('" + imgType + "','";
+        String answer = "javascript:imgState('" + imgType + "',";
         assertTrue(js, js != null && js.startsWith(answer));
-        JSONObject source = new JSONObject(js.substring(answer.length(), js.length() - 2));
+        JSONObject source = new JSONObject((String) new JSONTokener(js.substring(answer.length(), js.length() - 1)).nextValue());
         assertEquals(0, source.getInt("errorNo"));
         JSONObject stored = source.getJSONArray("results").getJSONObject(0);
         assertEquals(userId, stored.getString("user_id"));
