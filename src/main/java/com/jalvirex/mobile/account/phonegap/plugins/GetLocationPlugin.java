@@ -43,7 +43,8 @@ public class GetLocationPlugin extends CordovaPlugin{
 				return true;
 			}
 			
-		}else if(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)){
+		}
+		if(location==null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)){
 			int i = 0;
 			while(location==null){
 				location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
