@@ -23,15 +23,13 @@ public class ImportCertWithPwdPlugin extends CordovaPlugin{
 		try {
 			fi = context.openFileInput("pwd.txt");
 			byte[] pwd = new byte[fi.available()];
+			fi.read(pwd);
 			String pwdStr = new String(pwd);
-			String[] split = pwdStr.split("|");
-			for (int i = 0; i < split.length; i++) {
-				if(StringHelper.isBlank(split[i]))
-				{
-					String[] split2 = split[i].split(":");
-					if(split2[0].equals(userId)){
-						return split2[1];
-					}
+			// execute appends each record as ":userId:pwd"
+			String[] split = pwdStr.split(":");
+			for (int i = 1; i + 1 < split.length; i += 2) {
+				if(split[i].equals(userId)){
+					return split[i + 1];
 				}
 			}
 			fi.close();
