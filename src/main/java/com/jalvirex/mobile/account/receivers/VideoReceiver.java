@@ -25,7 +25,7 @@ public class VideoReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         if (VideoWitnessPlugin.webView != null) {
-            VideoWitnessPlugin.webView.sendJavascript("videoWitnessCallback('" + result + "')");
+            VideoWitnessPlugin.webView.sendJavascript("videoWitnessCallback(" + JSONObject.quote(result.toString()) + ")");
         }
         try {
             context.unregisterReceiver(this);

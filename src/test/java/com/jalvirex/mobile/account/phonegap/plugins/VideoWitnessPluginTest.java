@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +88,11 @@ public class VideoWitnessPluginTest {
         post("501596", "u2");
         waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("videoWitnessCallback"));
         String js = shadowOf(page).getLastLoadedUrl();
-        assertTrue(js, js.contains("\"result\":\"accepted\"") && js.contains("127.0.0.1:" + server.getPort()));
+        String call = "javascript:videoWitnessCallback(";
+        assertTrue(js, js.startsWith(call));
+        JSONObject answer = new JSONObject((String) new JSONTokener(js.substring(call.length(), js.length() - 1)).nextValue());
+        assertEquals("accepted", answer.getString("result"));
+        assertEquals("127.0.0.1:" + server.getPort(), answer.getString("conn_str"));
         assertTrue(video.isFinishing());
     }
 
