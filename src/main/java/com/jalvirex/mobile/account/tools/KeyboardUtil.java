@@ -132,9 +132,9 @@ public class KeyboardUtil {
       public void onKey(int primaryCode, int[] keyCodes)
       {
         Editable text = this.keyboardUtil.inputField.getText();
-        // Length is taken once, so every edit and cursor move below acts at the end of the text, not
-        // at the selection.
-        int length = text.length();
+        // The cursor position is taken once, so every edit and cursor move below acts at the
+        // selection.
+        int length = this.keyboardUtil.inputField.getSelectionStart();
         // 关闭键盘
         if (primaryCode == -3){
           KeyboardUtil.sendInput(this.keyboardUtil);
@@ -169,13 +169,12 @@ public class KeyboardUtil {
       }
         // 光标右移
         else if (primaryCode == 57421){
-        // The length is read from the same field, so this test never holds and the cursor does not
-        // move right.
+        // The cursor moves right only while it is before the end of the text.
         if (length < this.keyboardUtil.inputField.length())
           this.keyboardUtil.inputField.setSelection(length + 1);
       }
         else{
-        // Any other code is taken as a character and appended at the end.
+        // Any other code is taken as a character and inserted at the cursor.
         text.insert(length, Character.toString((char)primaryCode));
         KeyboardUtil.sendInput(this.keyboardUtil);
       }

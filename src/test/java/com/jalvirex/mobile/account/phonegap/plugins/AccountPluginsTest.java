@@ -12,6 +12,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -21,7 +23,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.adf.core.Parameter;
@@ -55,9 +60,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The account-opening page's plug-ins, one test a family, each called as the page calls it:
@@ -229,6 +236,28 @@ public class AccountPluginsTest {
         String js = shadowOf(page).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:calendarCallback(") && js.contains("\"date\":\"1991-11-05\"")
                 && js.contains("#birth"));
+    }
+
+    /** The page's soft keyboard: a key goes in where the user put the cursor, and the field goes back to the page. */
+    @Test
+    public void softKeyboardTypesAtTheCursor() throws Exception {
+        success("SoftKeyBoardPlugin", "[{\"elementName\":\"password\",\"value\":\"1234\"}]");
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(home.getWindowManager())).getViews();
+        ViewGroup shown = (ViewGroup) windows.get(windows.size() - 1);
+        EditText field = (EditText) shown.getChildAt(0);
+        KeyboardView keyboard = (KeyboardView) shown.getChildAt(1);
+        field.setSelection(2); // the user taps between "12" and "34"
+        for (String label : new String[] {"5", "⌫", "6", "完成"}) {
+            for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+                if (label.equals(String.valueOf(key.label))) {
+                    float x = keyboard.getPaddingLeft() + key.x + key.width / 2f, y = keyboard.getPaddingTop() + key.y + key.height / 2f;
+                    keyboard.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                    keyboard.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+                }
+            }
+        }
+        assertEquals("javascript:getInput('12634','password')", shadowOf(page).getLastLoadedUrl());
+        assertEquals(3, field.getSelectionStart());
     }
 
     @Test
