@@ -64,6 +64,9 @@ public final class BollingerBands {
                 lowerBand = new ArrayList<Float>(size);
             }
             lowerBand.clear();
+            if (size == 0) {
+                return;
+            }
 
             // 第一个设置为收盘价
             middleBand.add(0, (float) data.get(0).getClose());
@@ -87,14 +90,13 @@ public final class BollingerBands {
                     middleBand.add(i, (float) total / (i + 1));
 
                     stdDevSUM = 0;
-                    // The deviation loop covers indices 0..i-1, excluding today's close, and
-                    // divides by i; e.g. at i=1 it measures close[0] against the mean of close[0]
-                    // and close[1].
-                    for (int j = 0; j < i; j++) {
+                    // The deviation loop covers indices 0..i, including today's close, and
+                    // divides by i+1, matching the mean's window.
+                    for (int j = 0; j <= i; j++) {
                         stdDevSUM += Math.pow(data.get(j).getClose() - middleBand.get(i), 2);
                     }
 
-                    stdDev = Math.sqrt(stdDevSUM / i);
+                    stdDev = Math.sqrt(stdDevSUM / (i + 1));
                     upperBand.add(i, (float) (middleBand.get(i) + stdDev * deviations));
                     lowerBand.add(i, (float) (middleBand.get(i) - stdDev * deviations));
                 } else {
@@ -103,9 +105,8 @@ public final class BollingerBands {
                     middleBand.add(i, (float) total / period);
 
                     stdDevSUM = 0;
-                    // This window is i-period..i-1, one bar behind the mean's window
-                    // i-period+1..i.
-                    for (int j = i - period; j < i; j++) {
+                    // This window is i-period+1..i, the same as the mean's window.
+                    for (int j = i - period + 1; j <= i; j++) {
                         stdDevSUM += Math.pow(data.get(j).getClose() - middleBand.get(i), 2);
                     }
 
