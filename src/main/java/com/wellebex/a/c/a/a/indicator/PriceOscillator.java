@@ -74,6 +74,10 @@ public final class PriceOscillator
 				signal = new ArrayList<Float>(size);
 			}
 			signal.clear();
+			if (size == 0)
+			{
+				return;
+			}
 
 			shortPeriod = periods[0];
 			longPeriod = periods[1];
