@@ -45,7 +45,7 @@ public final class NumberUtils
 	 */
 	public static Number maxValue(List<?> sequence, int start, int end)
 	{
-		if (sequence == null)
+		if (sequence == null || sequence.size() <= 0)
 		{
 			return 0; 
 		}
@@ -145,7 +145,7 @@ public final class NumberUtils
 		{
 			return min;
 		}
-		min = ((Number) sequence.get(start));
+		min = ((Number) sequence.get(start)).doubleValue() > 0 ? (Number) sequence.get(start) : min;
 		for (int i = start; i < sequence.size() && i <= end; i++)
 		{
 			Object data = sequence.get(i);
