@@ -81,7 +81,7 @@ public final class IndexHeader extends RealTimeData {
 
 	@Override
 	public int getRecordLength() {
-		return 136;
+		return ConnectionManager.getInstance().getVersion() != 64 ? 136 : 132;
 	}
 
 	/**
