@@ -41,13 +41,15 @@ public class QuotePacket {
     }
 
     /**
-     * The size assumes the long 36-byte info block under version 64 and the 24-byte block
-     * otherwise, though parsing picks the block size per market; for a 96-byte record this gives
-     * 140 or 128.
+     * The size counts the long 36-byte info block under version 64 for the long-info market groups
+     * and the 24-byte block otherwise, as parsing does; for a 96-byte record this gives 140 or 128.
      */
     public final int getSize() {
         int size;
-        if (ConnectionManager.getInstance().getVersion() == 64) {
+        if (ConnectionManager.getInstance().getVersion() == 64 && (this.header == null
+                || (this.header.getMarket() & 0xff00) == 4352
+                || (this.header.getMarket() & 0xff00) == 4608
+                || (this.header.getMarket() & 0xff00) == 4864)) {
             // A null data field makes this throw.
             size = 8 + 36 + this.data.getRecordLength();
         } else {
