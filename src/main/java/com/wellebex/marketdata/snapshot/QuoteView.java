@@ -256,7 +256,8 @@ public final class QuoteView
   public final float getLastPrice()
   {
     float f = 0.0F;
-    if ((((this.key.getMarket() & 0xF000) == 16384) || ((this.key.getMarket() & 0xFF00) == 21248) || ((this.key.getMarket() & 0xFF00) == 21504)) && (getNominalValue() != 0.0F))
+    SecurityKey localKey = getCurrentKey();
+    if ((localKey != null) && (((localKey.getMarket() & 0xF000) == 16384) || ((localKey.getMarket() & 0xFF00) == 21248) || ((localKey.getMarket() & 0xFF00) == 21504)) && (getNominalValue() != 0.0F))
     {
       f = getNominalValue();
     }
