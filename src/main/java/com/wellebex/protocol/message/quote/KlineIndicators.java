@@ -203,7 +203,7 @@ public class KlineIndicators extends BaseMessage {
         }
 
         float max = 0;
-        for (int i = 0; i < PERIODS.length; i++) {
+        for (int i = 0; i < PERIODS.length && i < periodValues.size(); i++) {
             if (periodValues.get(i) == null || position >= periodValues.get(i).size()) {
                 continue;
             }
@@ -229,7 +229,7 @@ public class KlineIndicators extends BaseMessage {
         // Zero averages, which come from the warm-up bars, are ignored. The result is 0 only when
         // every period is still warming up.
         float min = 0;
-        for (int i = 0; i < PERIODS.length; i++) {
+        for (int i = 0; i < PERIODS.length && i < periodValues.size(); i++) {
             if (periodValues.get(i) == null || position >= periodValues.get(i).size()) {
                 continue;
             }
@@ -559,7 +559,7 @@ public class KlineIndicators extends BaseMessage {
 
                     float ratio = entry.ratio;
                     float previousRatio = 1.0F;
-                    // The factor of the preceding entry becomes the numerator. Bars up to this
+                    // The factor of the preceding entry becomes the numerator. Bars before this
                     // entry's date are scaled by previousRatio / ratio, so the newest factor is
                     // normalised to 1. The first entry uses a numerator of 1.
                     if (entryIndex - 1 != -1) {
@@ -579,8 +579,8 @@ public class KlineIndicators extends BaseMessage {
                     for (int i = 0; i < quoteCount; ++i) {
                         DayData day = this.quotes.get(i);
                         // Bars are assumed to be in ascending date order. The scan ends at the
-                        // first bar after the entry date.
-                        if ((long) day.getDateInt() > date) {
+                        // first bar on or after the entry date.
+                        if ((long) day.getDateInt() >= date) {
                             break;
                         }
 
@@ -629,7 +629,7 @@ public class KlineIndicators extends BaseMessage {
                             // Bars on or after fromDate are multiplied by the entry factor once
                             // they reach its date. Earlier bars are scaled by previousRatio /
                             // ratio. Unlike applyRights, a non-positive ratio is used here as it
-                            // is.
+                            // is, except as a divisor, where it is treated as 1.
                             if (dayDate >= (long) fromDate) {
                                 if (dayDate >= date) {
                                     day.setOpen((int) (day.getOpen() * ratio));
@@ -641,6 +641,10 @@ public class KlineIndicators extends BaseMessage {
                                 float previousRatio = 1.0F;
                                 if (entryIndex > 0) {
                                     previousRatio = entries.get(entryIndex - 1).ratio;
+                                }
+
+                                if (ratio <= 0.0F) {
+                                    ratio = 1.0F;
                                 }
 
                                 day.setOpen((int) (day.getOpen() * previousRatio / ratio));
