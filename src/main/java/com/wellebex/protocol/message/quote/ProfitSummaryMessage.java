@@ -61,6 +61,11 @@ public final class ProfitSummaryMessage extends BaseMessage {
 		if (code != null) {
 			currentItem = ((DataIndex) decoder).find(code);
 			format = PriceTableMessage.getFormat(currentCode);
+			if (PriceTableMessage.getInstance() != null) {
+				FieldInfo entry = PriceTableMessage.getInstance().findEntry(code.getMarket());
+				if (entry != null)
+					precision = entry.level;
+			}
 			return true;
 		}
 		return false;
