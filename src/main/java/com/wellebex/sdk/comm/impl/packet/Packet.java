@@ -186,6 +186,7 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 			String key = cur.getKey();
 			if (key == null) {
 				idx += 2;
+				totalSize -= 2;
 				continue;
 			}
 
@@ -211,13 +212,17 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 
 		for (int i = 0; i < s.size(); i++) {
 			byte[] o = (byte[]) obj[i * 2];
+			if (o == null)
+				continue;
 			System.arraycopy(o, 0, out, idx, o.length);
 			idx += o.length;
 			out[idx++] = '=';
 
 			o = (byte[]) obj[i * 2 + 1];
-			System.arraycopy(o, 0, out, idx, o.length);
-			idx += o.length;
+			if (o != null) {
+				System.arraycopy(o, 0, out, idx, o.length);
+				idx += o.length;
+			}
 			out[idx++] = '\0';
 		}
 
@@ -395,7 +400,8 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 				removeKey(key);
 			}
 		}
-		keys.add(key);
+		if (!hasKey(key))
+			keys.add(key);
 		types.put(key, 'I');
 		values.put(key, value);
 	}
@@ -407,7 +413,8 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 				removeKey(key);
 			}
 		}
-		keys.add(key);
+		if (!hasKey(key))
+			keys.add(key);
 		types.put(key, 'I');
 		values.put(key, value);
 	}
@@ -420,7 +427,8 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 				removeKey(key);
 			}
 		}
-		keys.add(key);
+		if (!hasKey(key))
+			keys.add(key);
 		types.put(key, 'S');
 		values.put(key, value);
 	}
@@ -433,7 +441,8 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 				removeKey(key);
 			}
 		}
-		keys.add(key);
+		if (!hasKey(key))
+			keys.add(key);
 		types.put(key, 'R');
 		values.put(key, value);
 	}
@@ -447,7 +456,8 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 				removeKey(key);
 			}
 		}
-		keys.add(key);
+		if (!hasKey(key))
+			keys.add(key);
 		types.put(key, 'A');
 		values.put(key, value);
 
@@ -461,7 +471,7 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 
 	@Override
 	public final String getAccount() {
-		return getString("20");
+		return getString("19");
 	}
 
 	@Override
@@ -896,7 +906,7 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 
 	@Override
 	public final String getErrorInfo() {
-		return getAccount();
+		return getString("20");
 	}
 
 	@Override
