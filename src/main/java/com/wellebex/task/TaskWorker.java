@@ -17,7 +17,12 @@ final class TaskWorker extends Thread {
 				} else {
 					TaskDispatcher d = i.getDispatcher();
 					if (d != null) {
-						d.dispatch(i);
+						try {
+							d.dispatch(i);
+						} catch (RuntimeException e) {
+
+							e.printStackTrace();
+						}
 					}
 				}
 			}
