@@ -86,7 +86,7 @@ public final class MarketCodes {
 				prefix = f4Prefix;
 				break;
 			case 0x5100:
-			case 0x52ff:
+			case 0x5200:
 				prefix = giPrefix;
 				break;
 			case 0x5300:
