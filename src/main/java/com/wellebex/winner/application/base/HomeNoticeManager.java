@@ -171,7 +171,7 @@ public final class HomeNoticeManager {
                 e.printStackTrace();
             }
             Date today = new Date(System.currentTimeMillis());
-            if (endDate != null) {
+            if (endDate != null && beginDate != null) {
                 if (endDate.getTime() + 86400000L >= today.getTime()) {
                     if (beginDate.getTime() <= today.getTime()) {
                         if (endDate.getTime() >= beginDate.getTime()) {
