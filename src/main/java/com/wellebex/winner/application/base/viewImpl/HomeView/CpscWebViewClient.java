@@ -50,9 +50,9 @@ final class CpscWebViewClient extends WebViewClient {
 		if (scheme == null || baseScheme == null) {
 			return false;
 		}
-		// http and https count as the same scheme, so a page may move between them on one host;
-		// other schemes must match exactly.
-		boolean web = isWebScheme(scheme) && isWebScheme(baseScheme);
+		// An https link counts as the same scheme as an http or https home, so a page may move up
+		// to https on one host; other schemes must match exactly.
+		boolean web = "https".equalsIgnoreCase(scheme) && isWebScheme(baseScheme);
 		if (!web && !scheme.equalsIgnoreCase(baseScheme)) {
 			return false;
 		}
