@@ -32,13 +32,15 @@ final class AHActivityHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		// Only successful ResponseMessage replies are handled; everything else is dropped without
-		// notice.
+		// Only successful ResponseMessage replies are handled; a failed reply only dismisses the
+		// progress dialog, and anything else is dropped without notice.
 		if (msg.obj == null || !(msg.obj instanceof ResponseMessage)) {
 			return;
 		}
 		ResponseMessage responseMessage = (ResponseMessage) msg.obj;
 		if (responseMessage.getStatus() != 0) {
+			((HsMainActivity) activityView.context)
+					.dismissProgressDialog();
 			return;
 		}
 		byte[] buffer;
