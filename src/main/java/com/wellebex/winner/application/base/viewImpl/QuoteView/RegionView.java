@@ -99,6 +99,7 @@ public class RegionView extends AbstractBaseHListView {
         }
 
         // 注册实时推送的请求
+        TradeConnection.unregisterPushListener(sortHandler);
         sortHandler = new SortHelper(marketType, startPos,
                 (short) (pageSize + 1), sortFieldId, sortOrder, sortKeys,
                 marketInfo, uiHandler, nextRequestId(), sequenceId);
