@@ -118,17 +118,18 @@ public class StockOptionLadderView extends BasePage implements
 			return;
 		}
 		// Each push is tested against both the call and the put key of every contract, so one push
-		// can update several rows.
+		// can update several rows. The setters follow QuoteOptionDataStore's mapping: putLast and
+		// putIv hold the call's and the put's bid volume, callLast the call's ask.
 		for (int i = 0; i < ladderData.getItems().size(); i++) {
 			OptionContract option = (OptionContract) ladderData.getItems().get(i);
 			if (pushDataMessage.loadStockInfo(option.getCallQuote())) {
 				option.setCallBid(pushDataMessage.getBuyPriceStr1());
-				option.setPutLast(pushDataMessage.formatLastPrice());
+				option.setPutLast(String.valueOf(pushDataMessage.getBuyAmount1()));
 				option.setCallLast(pushDataMessage.getSellPriceStr1());
 			}
 			if (pushDataMessage.loadStockInfo(option.getPutQuote())) {
 				option.setPutBid(pushDataMessage.getBuyPriceStr1());
-				option.setPutIv(pushDataMessage.formatLastPrice());
+				option.setPutIv(String.valueOf(pushDataMessage.getBuyAmount1()));
 				option.setPutAsk(pushDataMessage.getSellPriceStr1());
 			}
 		}

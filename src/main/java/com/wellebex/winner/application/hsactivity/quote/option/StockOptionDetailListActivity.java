@@ -66,18 +66,18 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
                 {
                     // 认购买1价
                     op.setCallBid(arg0.getBuyPriceStr1());
-                    // 认购最新
-                    op.setCallLast(arg0.formatLastPrice());
-                    // 认购卖1价
-                    op.setCallAsk(arg0.getSellPriceStr1());
+                    // 认购买1量 (putLast, as QuoteOptionDataStore fills it)
+                    op.setPutLast(String.valueOf(arg0.getBuyAmount1()));
+                    // 认购卖1价 (callLast)
+                    op.setCallLast(arg0.getSellPriceStr1());
                 }
                 // 如果是认沽期权合约
                 if (arg0.loadStockInfo(op.getPutQuote()))
                 {
                     // 认沽买1价
                     op.setPutBid(arg0.getBuyPriceStr1());
-                    // 认沽最新
-                    op.setPutLast(arg0.formatLastPrice());
+                    // 认沽买1量 (putIv)
+                    op.setPutIv(String.valueOf(arg0.getBuyAmount1()));
                     // 认沽卖1价
                     op.setPutAsk(arg0.getSellPriceStr1());
 

@@ -112,10 +112,23 @@ public class OptionScreensTest {
 		int at = shown.indexOf("2.80");
 		assertEquals(shown.toString(), Arrays.asList(price(call.bid1()), price(call.ask1()), price(put.bid1()), price(put.ask1())),
 				Arrays.asList(shown.get(at - 8), shown.get(at - 6), shown.get(at - 4), shown.get(at - 2)));
+		// a market step once the app follows the call: its push keeps each figure in its column (the call's bid volume after its bid)
+		assertTrue(h.waitFor(() -> h.standIns.quote.subscribed(call), 10));
+		h.standIns.market.step();
+		final List<String> pushed = Arrays.asList(price(call.bid1()), String.valueOf(call.bid1Volume), price(call.ask1()), price(put.bid1()), price(put.ask1()));
+		h.waitFor(() -> pushed.equals(strikeRow(screen)), 10);
+		assertEquals(pushed, strikeRow(screen));
 		// the underlying's own quote (1039) above the table
 		final TextView underlying = (TextView) screen.findViewById(R.id.object_new_price);
 		h.waitFor(() -> underlying.getText().length() > 0, 10);
 		assertEquals(h.standIns.market.find(0x1109, "510050").last / (double) MarketState.LEVEL, Double.parseDouble(underlying.getText().toString()), 1e-6);
+	}
+
+	/** the call's bid, bid volume and ask, and the put's bid and ask, as the row of the strike 2.80 shows them */
+	private static List<String> strikeRow(Activity screen) {
+		List<String> shown = AppHarness.texts(screen);
+		int at = shown.indexOf("2.80");
+		return Arrays.asList(shown.get(at - 8), shown.get(at - 7), shown.get(at - 6), shown.get(at - 4), shown.get(at - 2));
 	}
 
 	/** the last trading day of the stand-in's options (of March): the fourth Wednesday of this year's March, or next year's when it is past */
