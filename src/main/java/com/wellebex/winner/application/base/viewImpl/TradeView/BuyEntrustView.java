@@ -229,8 +229,8 @@ public class BuyEntrustView extends EntrustView
     else if (262 == paramResponseMessage.getFunctionId())
     {
       BatchInfoResponse localBatchInfoResponse = new BatchInfoResponse(paramResponseMessage.getBody());
-      // A non-empty error info, or an error number other than "0", skips both branches, so nothing
-      // is shown or sent.
+      // A non-empty error info, or an error number other than "0", re-enables the trade button and
+      // shows the error info; nothing is sent.
       if ((StringUtils.isEmpty(localBatchInfoResponse.getErrorInfo())) && ((StringUtils.isEmpty(localBatchInfoResponse.getErrorNo())) || (localBatchInfoResponse.getErrorNo().equals("0"))))
       {
         if (("0".equals(localBatchInfoResponse.getErrorCode())) || (StringUtils.isEmpty(localBatchInfoResponse.getErrorCode())))
@@ -245,6 +245,12 @@ public class BuyEntrustView extends EntrustView
           setTradeButtonEnabled(true);
           ((HsMainActivity)this.context).showMessage(localBatchInfoResponse.getErrorResult());
         }
+      }
+      else
+      {
+        setTradeButtonEnabled(true);
+        if (!StringUtils.isEmpty(localBatchInfoResponse.getErrorInfo()))
+          ((HsMainActivity)this.context).showMessage(localBatchInfoResponse.getErrorInfo());
       }
       // Trade info is reinitialised after every 262 reply, whether or not it succeeded.
       TradeConfigHelper.initTradeInfo();
