@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -155,6 +156,7 @@ public class EntrustView extends TradeAbstractView implements
 	 * null stock clears the form without resetting the inputs.
 	 */
 	protected final void setStock(StockPosition stock) {
+		StockPosition previous = stockInfo;
 		stockInfo = stock;
 		if (!StringUtils.isBlank((CharSequence) pendingPrice)) {
 			entrustInputView.setPrice(pendingPrice);
@@ -179,6 +181,7 @@ public class EntrustView extends TradeAbstractView implements
 				TradeConnection.sendOverConnection(element, responseCallback);
 			}
 		} else {
+			stockInfo = previous;
 			clearStock(false);
 		}
 	}
@@ -243,6 +246,12 @@ public class EntrustView extends TradeAbstractView implements
 		textview.setTextColor(0xfff8f8f8);
 		linearlayout.addView(textview);
 		builder.setView(linearlayout);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				setTradeButtonEnabled(true);
+			}
+		});
 		builder.show();
 	}
 

@@ -557,6 +557,7 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	}
 
 	protected void setStock(StockPosition stockPosition) {
+		StockPosition previous = stock;
 		stock = stockPosition;
 		// A price passed at launch is used once, on the first stock set, and then cleared. Later
 		// stock changes keep the user's price.
@@ -586,7 +587,9 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 			}
 		} else {
 			// Passing null clears the stock but keeps part of the input, because clearStock is
-			// called with false. Resetting after an order uses true.
+			// called with false. Resetting after an order uses true. The previous stock is put back
+			// first, so that clearStock also resets the five prices and the quote.
+			stock = previous;
 			clearStock(false);
 		}
 	}
