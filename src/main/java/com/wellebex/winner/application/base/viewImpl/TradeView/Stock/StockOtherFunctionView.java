@@ -85,8 +85,12 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 					.getMenuConfig()
 					.getItems(getAccountType(), "1-21-4",
 							"general_stock_other");
-			if (otherList != null)
-				items.addAll(otherList);
+			if (otherList != null) {
+				if (items == null)
+					items = otherList;
+				else
+					items.addAll(otherList);
+			}
 		}
 
 		// A null list leaves whatever the adapter already showed.
@@ -200,6 +204,8 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 	public final void onResume() {
 		super.onResume();
 		// The list is rebuilt on every resume, so menu config changes show up on return.
-		loadFunctionList();
+		if (adapter != null && WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
+			loadFunctionList();
+		}
 	}
 }
