@@ -132,7 +132,7 @@ public class TradeAbstractListView extends AbstractListView {
 	protected void onRawData(byte[] data, int id) {}
 	
 	/**
-	 * Error replies and empty results build no list; the two checks there have no effect.
+	 * Error replies show their message and build no list; the empty-result check has no effect.
 	 */
 	protected void onDataReceived(byte[] data, int id) {
 		queryPacket = new TableRow2(data);
@@ -140,7 +140,8 @@ public class TradeAbstractListView extends AbstractListView {
 		if (queryPacket != null && queryPacket.getRecords() != null) {
 			String error_no = queryPacket.getErrorNo();
 			if (!StringUtils.isBlank((CharSequence) error_no) && !"0".equals(error_no)) {
-				TextUtils.isEmpty(queryPacket.getErrorInfo());
+				if (!TextUtils.isEmpty(queryPacket.getErrorInfo()))
+					Toast.makeText(context, queryPacket.getErrorInfo(), Toast.LENGTH_SHORT).show();
 			} else {
 				showDetail(queryPacket);
 				if (queryPacket.getRowCount() == 0) {
