@@ -45,8 +45,7 @@ public final class TradeButtonAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		// A recycled view is returned as it is, so the grid shows the right button only while
-		// views are not swapped between positions.
-		return (convertView == null) ? getButton(position) : convertView;
+		// Each position always returns its own Button, so a recycled view is not reused here.
+		return getButton(position);
 	}
 }
