@@ -59,7 +59,7 @@ public class TradeHomeView extends BasePage {
 		viewPager = (ViewPager) findView(R.id.viewpage);
 		viewPager.setOnPageChangeListener(new TradePageChangeListener(
 				TradeHomeView.this));
-		List<BusinessType> areaList = null;
+		List<BusinessType> areaList = new ArrayList<BusinessType>();
 		// Copies the account store's business types into a list without duplicates, keeping
 		// first-seen order. That order drives both the menu titles and the tab pages.
 		if (WinnerApplication.getInstance().getAccountStore().getEntries().size() > 0) {
