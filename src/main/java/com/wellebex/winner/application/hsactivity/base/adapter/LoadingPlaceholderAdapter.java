@@ -57,8 +57,8 @@ public final class LoadingPlaceholderAdapter extends StockQuoteAdapter {
 
 		} else { // 加载占位行
 			if (convertView == null) {
-				// One placeholder view is built once and then returned for every null convertView,
-				// so the same instance may be handed out more than once.
+				// A new placeholder view is built for every null convertView,
+				// so the same instance is never handed out more than once.
 				if (cachedView == null) { // 是否已存于内存中
 					if (dataSource != null) {
 						cells = ShowListRunnable.emptyCells(ShowListRunnable.currencyColumnCount);
@@ -116,6 +116,7 @@ public final class LoadingPlaceholderAdapter extends StockQuoteAdapter {
 					cachedView = convertView;
 				}
 				view = cachedView;
+				cachedView = null;
 			} else {
 				view = convertView;
 
