@@ -120,7 +120,7 @@ public final class RiskTypeAdapter<T extends DataSetTableView> extends
 
 				return super.getView(position - 3, convertView, parent);
 			}
-			return super.getView(position, convertView, parent);
+			return super.getView(position - 3, convertView, parent);
 		}
 
 	}
