@@ -41,7 +41,10 @@ public final class AdvertiseComponent extends HomeComponent {
 
 	// 带intent的页面跳转
 	final void startTarget(Intent intent, String noTitle) {
-		// Throws if noTitle has no menu entry.
+		// Does nothing if noTitle has no menu entry.
+		if (MenuRegistry.getInstance().findItem(noTitle) == null) {
+			return;
+		}
 		Class cls = MenuRegistry.getInstance()
 				.findItem(noTitle).getActivityClass();
 		intent.setClass(activity, cls);
@@ -74,7 +77,7 @@ public final class AdvertiseComponent extends HomeComponent {
 				.findViewById(R.id.adv_layout);
 		// 初始化所有的信息数据
 		ads = AdvertiseHelper.getAds();
-		// With no ads, pager stays null, and onResume and onDestroy dereference it.
+		// With no ads, pager stays null.
 		if (ads == null || ads.size() == 0) {
 			Logger2.log("advertiseWidget has problem ,go to the hell fuck you");
 			return;
@@ -103,6 +106,9 @@ public final class AdvertiseComponent extends HomeComponent {
 
 	@Override
 	public final void onResume() {
+		if (pager == null) {
+			return;
+		}
 		pager.restartAutoPlay();
 		// Resume restarts rolling from the first ad.
 		pager.setCurrentItem(0);
@@ -110,6 +116,9 @@ public final class AdvertiseComponent extends HomeComponent {
 
 	@Override
 	public final void onDestroy() {
+		if (pager == null) {
+			return;
+		}
 		pager.stopRolling();
 	}
 }

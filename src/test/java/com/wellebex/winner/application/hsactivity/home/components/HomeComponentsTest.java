@@ -224,6 +224,25 @@ public class HomeComponentsTest {
 				"成交量(手)=" + StringUtils.formatAmount(index.volume * 1.0));
 	}
 
+	/** the home page of a config that names no advert: the page shows its indexes, and again when it comes back (it stopped at its resume) */
+	@Test
+	public void homePageWithoutAdvertsShowsItsIndexes() throws Exception {
+		h.app.getConfigStore().setValue("advertisement", "");
+		// the adverts are read once per process (AdvertiseHelper's static instance): read them from this config
+		java.lang.reflect.Field ads = com.wellebex.winner.crash.AdvertiseHelper.class.getDeclaredField("instance");
+		ads.setAccessible(true);
+		ads.set(null, null);
+		try {
+			final Activity main = h.open(from, "1-4");
+			assertTrue(AppHarness.texts(main).toString(), h.waitForText(main, "上证指数", 10));
+			InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+			InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+			assertTrue(AppHarness.texts(main).contains("上证指数"));
+		} finally {
+			ads.set(null, null);
+		}
+	}
+
 	/**
 	 * 我的自选's box (home_info_no: a tab of news.txt's column 200101 and the message tab), its tabs pressed, at 480x800:
 	 * the info tab lays out a row for each title of the stand-in's column, the message tab one for each message the
