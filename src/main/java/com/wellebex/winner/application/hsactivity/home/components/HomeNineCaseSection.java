@@ -248,9 +248,9 @@ public class HomeNineCaseSection extends TradeNineCaseView {
                     } else {
                         for (TradeFunctionItem firc : topItem) {
                             List<TradeFunctionItem> secondItem = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, tfi.getName(), firc.getName());
-                            // A sub-menu with no items stops the walk, so items from the remaining
-                            // sub-menus are never added.
-                            if (secondItem == null)  break;
+                            // A sub-menu with no items is skipped, and the remaining sub-menus
+                            // are still walked.
+                            if (secondItem == null)  continue;
                             for (TradeFunctionItem tmpFunctionItem : secondItem) {
                                 if( !tmpFunctionItem.getName().equals("1-21-12")
                                         && !tmpFunctionItem.getName().equals("1-21-16") )
