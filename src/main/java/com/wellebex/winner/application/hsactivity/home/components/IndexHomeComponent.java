@@ -195,18 +195,18 @@ public final class IndexHomeComponent extends HomeComponent implements
 		String[][] tabs = new String[allTabs.length][];
 		for (int i = 0; i < tabs.length; i++)
 			tabs[i] = allTabs[i].split("-");
-		// On reload the new tabs are applied only when no old entry's code equals the new one at
-		// the same index.
+		// On reload the new tabs are applied only when the tab count or some entry's code at the
+		// same index differs.
 		if (this.tabs != null) {
-			boolean dirty = false;
-			for (int i = 0; i < this.tabs.length; i++) {
-				// The new array must be at least as long as the old, or this index throws.
-				if (this.tabs[i][1].equals(tabs[i][1])) {
+			boolean dirty = this.tabs.length != tabs.length;
+			for (int i = 0; !dirty && i < this.tabs.length; i++) {
+				// Both arrays have the same length here.
+				if (!this.tabs[i][1].equals(tabs[i][1])) {
 					dirty = true;
 					break;
 				}
 			}
-			if (dirty)
+			if (!dirty)
 				return;
 			this.tabs = tabs;
 			this.applyTab();
