@@ -71,6 +71,10 @@ public class IndexWidgetSetting extends AbstractActivity {
 		if (stock != null && editIndex >= 0) {
 			if(stocks.size()>0&&stocks.size()>editIndex){
 				stocks.set(editIndex, stock);
+				SecurityKey securityKey = StringUtils.toSecurityKey(stock.getProductType() + "-" + stock.getProductName());
+				if (securityKey != null && codes.size() > editIndex) {
+					codes.set(editIndex, securityKey);
+				}
 				adapter.notifyDataSetChanged();
 			}
 		}
