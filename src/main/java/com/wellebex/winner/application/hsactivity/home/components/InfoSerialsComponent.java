@@ -31,7 +31,9 @@ public final class InfoSerialsComponent extends HomeComponent {
 		for (int i = 0; i < tabs.length; i++)
 			tabs[i] = allTabs[i].split("-");
 		// Always uses the second entry's code, so the config needs at least two entries, each with
-		// a dash, or this throws.
+		// a dash, or nothing is configured.
+		if (tabs.length < 2 || tabs[1].length < 2)
+			return;
 		String typeCode = tabs[1][1];
 		this.listView.setCategory(typeCode);
 		this.listView.setDividerHeight(1);
