@@ -37,12 +37,13 @@ public final class RollTouchListener implements View.OnTouchListener
 			break;
 
 		case MotionEvent.ACTION_UP:
-			// Down point is overwritten with the release position before the test below runs.
-			pager.downPoint.x = motionevent.getX();
-			pager.downPoint.y = motionevent.getY();
 			// a short press without horizontal movement counts as a click
 			if (System.currentTimeMillis() - pager.downTime <= 500L && pager.downPoint.x == pager.movePoint.x)
 				pager.indexChangeListener.onIndexChanged(pager.currentItem);
+			pager.restartAutoPlay();
+			break;
+
+		case MotionEvent.ACTION_CANCEL:
 			pager.restartAutoPlay();
 			break;
 
