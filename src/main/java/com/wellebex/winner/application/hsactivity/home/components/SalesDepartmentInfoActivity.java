@@ -165,6 +165,7 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 				
 				tel.setOnClickListener(new DepartmentMapClickListener(this));
 				tel.setTag(labelSet.remark);
+				address.setOnClickListener(new DepartmentMapClickListener(this));
 				address.setTag(labelSet.code);
 			}
 		}
