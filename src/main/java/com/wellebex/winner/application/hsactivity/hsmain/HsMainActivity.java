@@ -272,6 +272,7 @@ public class HsMainActivity extends BaseActivity {
 					.setTitle(R.string.dialog_title_waring_defalut).setMessage(
 							warningTitle);
 			moreMenuDialogBuilder.setCancelable(false);
+			moreMenuDialogBuilder.setPositiveButton(android.R.string.ok, null);
 			dialog = moreMenuDialogBuilder.create();
 			return dialog;
 		case 13:
