@@ -314,10 +314,11 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		// customTitle is never null after onWellebexCreate runs, because it defaults to the empty
-		// string.
-		return customTitle == null ? this.getActivityStruct().getTitle()
-				: customTitle;
+		// customTitle may be null when the intent carries no title and there is no activity
+		// structure; the empty string is returned then.
+		if (customTitle != null)
+			return customTitle;
+		return this.getActivityStruct() != null ? this.getActivityStruct().getTitle() : "";
 	}
 
 	@Override
