@@ -19,7 +19,7 @@ public final class Paginator {
 	}
 
 	public final void nextPage() {
-		if (pageIndex + pageSize < totalCount) {
+		if (pageIndex + pageSize <= totalCount) {
 			pageIndex += pageSize;
 		}
 	}
@@ -35,8 +35,8 @@ public final class Paginator {
 	}
 
 	public final boolean hasNextPage() {
-		// The check uses <= while nextPage uses <, so with a total of 21 and offset 1, hasNextPage
-		// is true but nextPage does not move.
+		// The check uses <= as nextPage does, so with a total of 21 and offset 1, hasNextPage
+		// is true and nextPage moves to offset 21.
 		return pageIndex + pageSize <= totalCount;
 	}
 
