@@ -81,7 +81,7 @@ public final class FinanceProfitAdapter extends AbstractItemBinder<FinanceListIt
 			int precision = StringUtils.getPrecision(valueField);
 			String value = recordPacket.getField(valueField);
 			value = NumberFormatUtils.formatDecimal(value, precision);
-			ret = StringUtils.toDisplayString(value) + StringUtils.appendUnit(StringUtils.getValueField(profitMode), value);
+			ret = StringUtils.toDisplayString(value) + StringUtils.appendUnit(valueField, value);
 		}
 		
 		return ret;
