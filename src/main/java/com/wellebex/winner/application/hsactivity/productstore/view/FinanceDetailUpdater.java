@@ -49,7 +49,7 @@ final class FinanceDetailUpdater implements Runnable {
         view.tenThousandLabel.setText(incomeTitle);
         String incomeValue = data.getField(incomeValueKey);
         incomeValue = NumberFormatUtils.formatDecimal(incomeValue, incomeDecimals);
-        incomeValue = StringUtils.safeText(incomeValue) + StringUtils.getUnitSuffix(safeValueKey, incomeValue);
+        incomeValue = StringUtils.safeText(incomeValue) + StringUtils.getUnitSuffix(incomeValueKey, incomeValue);
         view.tenThousandEarnings.setText(incomeValue);
         view.tenThousandEarnings.setTextColor(StringUtils.getValueColor(incomeValueKey, valueText));
         String lastDate = StringUtils.safeText(data.getField("data_date"));
