@@ -51,7 +51,7 @@ final class FinanceDetailUpdater implements Runnable {
         incomeValue = NumberFormatUtils.formatDecimal(incomeValue, incomeDecimals);
         incomeValue = StringUtils.safeText(incomeValue) + StringUtils.getUnitSuffix(incomeValueKey, incomeValue);
         view.tenThousandEarnings.setText(incomeValue);
-        view.tenThousandEarnings.setTextColor(StringUtils.getValueColor(incomeValueKey, valueText));
+        view.tenThousandEarnings.setTextColor(StringUtils.getValueColor(incomeValueKey, incomeValue));
         String lastDate = StringUtils.safeText(data.getField("data_date"));
         lastDate = StringUtils.formatDate(lastDate);
         view.navTime.setText(lastDate);

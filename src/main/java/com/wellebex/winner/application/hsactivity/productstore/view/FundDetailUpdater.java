@@ -61,7 +61,7 @@ final class FundDetailUpdater implements Runnable {
         view.sevenDayText.setText(safeValue);
         view.sevenDayText.setTextColor(StringUtils.getValueColor(safeValueKey, safeValue));
         view.tenThousandValueText.setText(incomeValue);
-        view.tenThousandValueText.setTextColor(StringUtils.getValueColor(incomeValueKey, safeValue));
+        view.tenThousandValueText.setTextColor(StringUtils.getValueColor(incomeValueKey, incomeValue));
         view.expectRateText.setText(StringUtils.profitModeName(profitMode));
         view.tenThousandText.setText(StringUtils.profitModeDescription(profitMode));
     }
