@@ -108,8 +108,8 @@ public class ProductBaseListView extends PullToRefreshListView {
 				totalHeight += childView.getMeasuredHeight();
 			}
 			ViewGroup.LayoutParams params = getLayoutParams();
-			// An adapter with zero items gives a height of minus the divider height.
-			params.height = totalHeight + list.getDividerHeight() * (adapter.getCount() - 1);
+			// An adapter with zero items gives a height of zero.
+			params.height = totalHeight + list.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
 			setLayoutParams(params);
 		}
 	}
