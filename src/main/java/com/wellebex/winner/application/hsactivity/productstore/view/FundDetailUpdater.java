@@ -40,7 +40,7 @@ final class FundDetailUpdater implements Runnable {
         view.productStatus = data.getField("prod_status");
         String submitText = StringUtils.statusButtonText(data.getField("prod_status"));
         view.submitButton.setText(submitText);
-        if (view.productStatus.equals("0") || view.productStatus.equals("1"))
+        if ("0".equals(view.productStatus) || "1".equals(view.productStatus))
             view.submitButton.setEnabled(true);
         String profitMode = data.getField("prod_profit_mode");
         // The profit mode selects which two record fields are shown, and each field has its own

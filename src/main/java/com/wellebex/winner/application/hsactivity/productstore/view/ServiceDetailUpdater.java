@@ -41,8 +41,8 @@ final class ServiceDetailUpdater implements Runnable {
 		}
 		detailView.productExplain.setText(description);
 		detailView.submitButton.setText("购买");
-		// A missing prod_status makes status null, and equals would then throw.
-		if (status.equals("0") || status.equals("1")) {
+		// A missing prod_status makes status null, so equals is called on the literals.
+		if ("0".equals(status) || "1".equals(status)) {
 			detailView.submitButton.setEnabled(true);
 		}
 	}
