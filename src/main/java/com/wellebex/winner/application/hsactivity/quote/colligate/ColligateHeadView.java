@@ -152,7 +152,7 @@ public class ColligateHeadView extends LinearLayout implements
 	static void showPreviousStock(ColligateHeadView view) {
 		int index = 0;
 		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
-		if (list != null) {
+		if (list != null && !list.isEmpty()) {
 			if (view.currentStock != null) {
 				for (int i = 0; i < list.size(); i++) {
 					if (list.get(i).getProduct().matches(view.currentStock.getProduct())) {
@@ -161,10 +161,9 @@ public class ColligateHeadView extends LinearLayout implements
 					}
 				}
 			}
-			// The list must not be empty here, because the modulo is by its size. Adding the size
-			// before subtracting keeps the index non-negative, so index 0 wraps to the last entry:
-			// with 5 stocks, (5 + 0 - 1) % 5 = 4. If the current stock is not found, index stays 0
-			// and the last stock is chosen.
+			// Adding the size before subtracting keeps the index non-negative, so index 0 wraps to
+			// the last entry: with 5 stocks, (5 + 0 - 1) % 5 = 4. If the current stock is not
+			// found, index stays 0 and the last stock is chosen.
 			StockPosition previousStock = list.get((list.size() + index - 1) % list.size());
 			if (view.listener != null) {
 				view.listener.onDataRefresh(previousStock);
@@ -807,10 +806,10 @@ public class ColligateHeadView extends LinearLayout implements
 			}
 
 		}
-		if (list != null) {
+		if (list != null && !list.isEmpty()) {
 			// Wraps past the end: with 3 stocks and index 2, (2 + 1) % 3 = 0 picks the first. If
 			// the current stock is not in the list, index stays 0 and the second entry is chosen.
-			// An empty list makes the modulo divide by zero.
+			// An empty list is skipped.
 			int nextPosition = (index + 1) % list.size();
 			StockPosition currentStock2 = list.get(nextPosition);
 			if (listener != null) {

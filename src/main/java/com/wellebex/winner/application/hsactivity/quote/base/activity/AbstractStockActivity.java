@@ -310,10 +310,10 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 
 	protected void goToPrevStock() {
 		// If the current stock is not in the list, the index stays 0, so "previous" becomes the
-		// last entry. An empty list makes % divide by zero.
+		// last entry. An empty list is skipped.
 		int currentIndex = 0;
 		List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
-		if (list != null) {
+		if (list != null && !list.isEmpty()) {
 			if (stock != null) {
 				for (int i = 0; i < list.size(); ++i) {
 					if (list.get(i).getProduct().matches(stock.getProduct())) {
@@ -340,9 +340,9 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 			}
 		}
 
-		if (list != null) {
+		if (list != null && !list.isEmpty()) {
 			// With 5 stocks and the current one at index 4, this wraps to (4 + 1) % 5 = 0. An
-			// empty list throws here.
+			// empty list is skipped.
 			onNextStock(list.get((currentIndex + 1) % list.size()));
 		}
 	}
