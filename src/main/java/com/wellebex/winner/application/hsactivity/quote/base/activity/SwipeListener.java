@@ -42,13 +42,13 @@ final class SwipeListener extends GestureDetector.SimpleOnGestureListener {
 	        if (distanceX > this.minDistance) {
 	            // A leftward drag opens the page to the right. In landscape (orientation 2), a
 	            // move onto page 1-6-1 is blocked.
-	            if (activity.getLeftActivityId() != null && (activity.getRightActivityId() == null || activity.getResources().getConfiguration().orientation != 2 || !activity.getRightActivityId().equals("1-6-1"))) {
+	            if (activity.getRightActivityId() != null && (activity.getRightActivityId() == null || activity.getResources().getConfiguration().orientation != 2 || !activity.getRightActivityId().equals("1-6-1"))) {
 	                System.err.println("right " + distanceX + " y: " + distanceY);
 	            	activity.openRightActivity();
 	                AbstractStockActivity.lastSwitchTime = System.currentTimeMillis();
 	                canScroll = true;
 	            }
-	        } else if (distanceX < (-this.minDistance) && activity.getRightActivityId() != null && (activity.getLeftActivityId() == null || activity.getResources().getConfiguration().orientation != 2 || !activity.getLeftActivityId().equals("1-6-1"))) {
+	        } else if (distanceX < (-this.minDistance) && activity.getLeftActivityId() != null && (activity.getLeftActivityId() == null || activity.getResources().getConfiguration().orientation != 2 || !activity.getLeftActivityId().equals("1-6-1"))) {
                 System.err.println("left " + distanceX + " y: " + distanceY);
             	activity.openLeftActivity();
                 AbstractStockActivity.lastSwitchTime = System.currentTimeMillis();
