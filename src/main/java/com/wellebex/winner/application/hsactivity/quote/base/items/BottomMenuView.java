@@ -213,6 +213,9 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 		if (StringUtils.isOptionType(type) || StringUtils.isBond(type) || StringUtils.isFuturesType(type) || StringUtils.isSpotType(type)) {
 			marginLayout.setVisibility(View.GONE);
 			marginMode = false;
+			marginLayout.setBackgroundColor(getResources().getColor(R.color.margin_disable_bg));
+			buyText.setText(getResources().getText(R.string.buy));
+			sellText.setText(getResources().getText(R.string.sell));
 		} else {
 			//默认交易类型
 			String tradetype = WinnerApplication.getInstance().getConfigStore().getValue("hs_setting_default_trade_type");
