@@ -39,9 +39,9 @@ final class RegionDetailHandler extends Handler {
 						// One extra record was requested to tell whether a next page exists
 						if (request.getRecordCount() == (activity.pageSize4 + 1)) {
 							activity.hasMore2 = true;
-							// The record cursor is moved past the extra record, which is not shown
+							// The extra record, at index pageSize4, is removed, so it is not shown
 							// as a list row.
-							request.seek(activity.pageSize4 + 1);
+							request.seek(activity.pageSize4);
 						} else {
 							activity.hasMore2= false;
 						}
