@@ -559,7 +559,8 @@ public class ColligateHeadView extends LinearLayout implements
 			highestAssetsLabel.setText("涨停");
 			lowestAssetsLabel.setText("跌停");
 		} else {
-			lastCloseLabel.setText("昨收");
+			lastCloseLabel.setText(StringUtils.isFuturesProduct(this.currentStock
+					.getProductType()) ? "昨结" : "昨收");
 			highestAssetsLabel.setText("最高");
 			lowestAssetsLabel.setText("最低");
 		}

@@ -70,7 +70,7 @@ public class SortScreensTest {
 			AppHarness.tapRow(screen, "本机指数2503");
 			Activity detail = h.follow();
 			assertEquals("IF2503", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());
-			// the contract's head: each value under its label (昨收 the previous settlement), the volume in shares
+			// the contract's head: each value under its label (昨结 the previous settlement), the volume in shares
 			StockDetailActivityTest.assertHeadShows(h, detail, contract, "成交量(股)=" + contract.volume + ".00");
 			// the market moves: the head follows the contract's pushes
 			StockDetailActivityTest.pushed(h, contract);

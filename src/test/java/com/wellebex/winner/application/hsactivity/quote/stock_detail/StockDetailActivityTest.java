@@ -418,8 +418,9 @@ public class StockDetailActivityTest {
 	/**
 	 * asserts that the head of a quote screen (ColligateHeadView) shows, once it shows the stand-in's
 	 * last price, under each label the stand-in's value: the last price, the change against the
-	 * previous close and its percent, 昨收 (昨结 of an option), 最高 and 最低 (an option's 涨停 and
-	 * 跌停 limits) and the given label=value of the first data row (the volume), if any
+	 * previous close and its percent, 昨收 (昨结 of an option or a futures contract), 最高 and 最低
+	 * (an option's 涨停 and 跌停 limits) and the given label=value of the first data row (the
+	 * volume), if any
 	 */
 	public static void assertHeadShows(AppHarness h, final Activity screen, MarketState.Security s, String firstRow) {
 		boolean option = (s.market & 0xF000) == 0x7000;
@@ -433,7 +434,7 @@ public class StockDetailActivityTest {
 		float level = MarketState.LEVEL, last = s.last / level, prevClose = s.prevClose / level;
 		String sign = s.last > s.prevClose ? "+" : "";
 		final List<String> expected = new ArrayList<String>(Arrays.asList(decimal(last), sign + decimal(last - prevClose),
-				sign + decimal(100f * (last - prevClose) / prevClose) + "%", (option ? "昨结=" : "昨收=") + decimal(prevClose),
+				sign + decimal(100f * (last - prevClose) / prevClose) + "%", (option || (s.market & 0xF000) == 0x4000 ? "昨结=" : "昨收=") + decimal(prevClose),
 				(option ? "涨停=" : "最高=") + decimal(high / level), (option ? "跌停=" : "最低=") + decimal(low / level)));
 		expected.addAll(Arrays.asList(rows));
 		h.waitFor(() -> head(screen, rows.length).equals(expected), 10);

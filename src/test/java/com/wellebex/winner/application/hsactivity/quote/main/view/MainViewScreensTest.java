@@ -251,12 +251,12 @@ public class MainViewScreensTest {
 		return texts;
 	}
 
-	/** the detail head's last price, change, percent, 昨收, 最高 and 最低 of the stand-in, as the app computes them in float yuan */
+	/** the detail head's last price, change, percent, 昨收 (a futures contract's 昨结), 最高 and 最低 of the stand-in, as the app computes them in float yuan */
 	private static List<String> head(MarketState.Security s, int decimals) {
 		float level = MarketState.LEVEL, last = s.last / level, prevClose = s.prevClose / level;
 		String sign = s.last > s.prevClose ? "+" : "";
 		return Arrays.asList(price(s.last, decimals), sign + decimal(last - prevClose, decimals),
-				sign + StockDetailActivityTest.decimal(100f * (last - prevClose) / prevClose) + "%", "昨收=" + price(s.prevClose, decimals),
+				sign + StockDetailActivityTest.decimal(100f * (last - prevClose) / prevClose) + "%", ((s.market & 0xF000) == 0x4000 ? "昨结=" : "昨收=") + price(s.prevClose, decimals),
 				"最高=" + price(s.high, decimals), "最低=" + price(s.low, decimals));
 	}
 
