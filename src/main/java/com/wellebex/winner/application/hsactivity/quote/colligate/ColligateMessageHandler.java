@@ -41,11 +41,11 @@ final class ColligateMessageHandler extends Handler {
         this.activity.dismissProgressDialog();
         final ResponseMessage response = (ResponseMessage) message.obj;
         if (response.getErrorCode() != 0) {
-            // trim() runs before the null test, so a null error text would throw here rather than
-            // be skipped.
-            final String errorInfo = response.getErrorInfo().trim();
-            if (errorInfo != null && errorInfo.length() > 0) {
-                StringUtils.showToast(errorInfo);
+            // The null test runs before trim(), so a null error text is skipped rather than
+            // throwing here.
+            final String errorInfo = response.getErrorInfo();
+            if (errorInfo != null && errorInfo.trim().length() > 0) {
+                StringUtils.showToast(errorInfo.trim());
             }
             return;
         }
