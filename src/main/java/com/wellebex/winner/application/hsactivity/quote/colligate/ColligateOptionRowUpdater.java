@@ -32,9 +32,9 @@ final class ColligateOptionRowUpdater implements Runnable
 			this.view.volumeView.setText(StringUtils.formatDecimal(this.quote.formatTotalVolume(), 2));
 			this.view.volumeView.setTextColor(-859136);
 			int tradeStatus = this.quote.getTradeStatus();
-			// Division is by volume and trade status; a zero volume or status gives Infinity or
+			// Division is by volume; a zero volume gives Infinity or
 			// NaN, which the check below turns into "--".
-			float average = this.quote.getPeakPrice() / this.quote.getTotalVolume() / tradeStatus;
+			float average = this.quote.getPeakPrice() / this.quote.getTotalVolume();
 			// A lot size of 0 means unknown, so the per-lot division is skipped.
 			if(this.view.index != 0)
 			{
