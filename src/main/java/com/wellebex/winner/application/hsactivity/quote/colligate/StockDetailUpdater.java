@@ -87,9 +87,9 @@ final class StockDetailUpdater implements Runnable
 			if(StringUtils.isNetValueProduct(this.stockData.getProduct()))
 			{
 				this.view.jingziTv.setText("净值");
-				// Integer division by 100 happens before the float division, so the remainder is
-				// dropped; e.g. 12399 / 100 = 123, then / priceUnit.
-				float n = this.quote.getTradeCount() / 100 / this.view.level;
+				// Division by 100 is done in float, so the remainder is kept; e.g.
+				// 12399 / 100 = 123.99, then / priceUnit.
+				float n = this.quote.getTradeCount() / 100.0F / this.view.level;
 				// An invalid result, such as from a zero priceUnit, falls back to the stored
 				// netValue.
 				if(StringUtils.isInvalid(n))
