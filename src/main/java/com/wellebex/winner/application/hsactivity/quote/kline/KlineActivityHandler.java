@@ -49,7 +49,7 @@ final class KlineActivityHandler extends Handler {
 						if (StringUtils.isZeroValue(activity.stock
 								.getProductType())) {
 							activity.stock.setPrevClose(indicatorData
-									.getAskAmount());
+									.getBidAmount());
 						}
 						activity.stock.setPercentText(null);
 						activity.headView.onFutureQuoteUpdated(activity.stock,
