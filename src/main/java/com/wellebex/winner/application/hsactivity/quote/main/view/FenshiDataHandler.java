@@ -81,30 +81,29 @@ final class FenshiDataHandler extends Handler {
                                     }
                                 } else if (item instanceof TickSeriesReport) {
                                     TickSeriesReport report = (TickSeriesReport) item;
-                                    if (this.fenshiView.fenshiView != null) {
+                                    // Like the quote branch, the series is drawn and cached only
+                                    // while an overlap index is chosen.
+                                    if (this.fenshiView.currentQuote != null && this.fenshiView.fenshiView != null) {
                                         this.fenshiView.fenshiView.setCompareData(report);
                                     }
 
-                                    // Unlike the quote branch, this reads the chosen index without
-                                    // a null check, so it assumes an overlap index is set when
-                                    // series data arrives.
-                                    if (this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
+                                    if (this.fenshiView.currentQuote != null && this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
                                         // The last series per index is kept in static fields that
                                         // the index switch listener reads back when that index is
                                         // chosen again.
                                         FenshiMainView.ratioData = report;
-                                    } else if (this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
+                                    } else if (this.fenshiView.currentQuote != null && this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
                                         FenshiMainView.compareData = report;
                                     }
                                 } else if (item instanceof LeadingIndexIntraday) {
                                     LeadingIndexIntraday intraday = (LeadingIndexIntraday) item;
-                                    if (this.fenshiView.fenshiView != null) {
+                                    if (this.fenshiView.currentQuote != null && this.fenshiView.fenshiView != null) {
                                         this.fenshiView.fenshiView.setCompareData(intraday);
                                     }
 
-                                    if (this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
+                                    if (this.fenshiView.currentQuote != null && this.fenshiView.currentQuote.matches(FenshiMainView.shangZhengCode)) {
                                         FenshiMainView.ratioData = intraday;
-                                    } else if (this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
+                                    } else if (this.fenshiView.currentQuote != null && this.fenshiView.currentQuote.matches(FenshiMainView.shenZhengCode)) {
                                         FenshiMainView.compareData = intraday;
                                     }
                                 }
