@@ -170,14 +170,14 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 
 		List<SecurityKey> keys = new ArrayList<SecurityKey>();
 		// With no current quote both indices are requested; otherwise only the index that
-		// currentQuote does not match is requested. If it matches both, the list stays empty and
+		// currentQuote matches is requested. If it matches neither, the list stays empty and
 		// nothing is sent.
 		if (currentQuote == null) {
 			keys.add(shangZhengCode);
 			keys.add(shenZhengCode);
-		} else if (!shangZhengCode.matches(currentQuote)) {
+		} else if (shangZhengCode.matches(currentQuote)) {
 			keys.add(shangZhengCode);
-		} else if (!shenZhengCode.matches(currentQuote)) {
+		} else if (shenZhengCode.matches(currentQuote)) {
 			keys.add(shenZhengCode);
 		}
 

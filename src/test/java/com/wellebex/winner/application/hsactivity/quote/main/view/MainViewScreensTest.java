@@ -393,6 +393,35 @@ public class MainViewScreensTest {
 				Arrays.asList(open.getTime(), open.getPrice(), open.getVolume()));
 	}
 
+	@Test
+	public void landscapeChartOverlaysTheChosenIndexAndItsCancelAsksBothAgain() {
+		FenshiMainView.ratioValue = 0f;
+		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
+		Activity detail = h.follow();
+		detail.findViewById(R.id.fen_shi_main_view).performClick();
+		Activity landscape = h.follow();
+		final FenshiMainView chart = ((ColligateLandscapeChartView) viewOf(landscape.getWindow().getDecorView(), ColligateLandscapeChartView.class)).fenshiMainView;
+		// 叠加, then 上证指数: the overlay takes that index's own reply
+		chart.overlapButton.performClick();
+		android.view.View popup = org.robolectric.Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.shang_zheng_zhi_shu).performClick();
+		final float close = h.standIns.market.find(0x1100, "1A0001").prevClose / (float) MarketState.LEVEL;
+		assertTrue("overlap price " + FenshiMainView.ratioValue, h.waitFor(() -> FenshiMainView.ratioValue == close, 10));
+		// 取消 asks both indexes again; their replies, minute series included, are handled
+		final int[] handled = {0};
+		final android.os.Handler app = chart.handler;
+		chart.handler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message message) {
+				app.handleMessage(message);
+				handled[0]++;
+			}
+		};
+		chart.overlapButton.performClick();
+		popup.findViewById(R.id.cancle_btn).performClick();
+		assertTrue(h.waitFor(() -> handled[0] == 2, 10));
+	}
+
 	private static android.view.View viewOf(android.view.View view, Class<?> type) {
 		if (type.isInstance(view)) {
 			return view;
