@@ -180,10 +180,13 @@ public class HuShenMainView extends LinearLayout {
 
     public final void startRefresh() {
         this.refreshTimer = new Timer();
-        // The period is read straight from the config, not from the sanitized refreshTime, so a
-        // value of 0 or less makes schedule throw.
-        refreshTimer.schedule(new RefreshTask(this), 0,
-                WinnerApplication.getInstance().getConfigStore().getTimeout("refresh_time"));
+        // The period is read from the config; a value of 0 or less falls back to the sanitized
+        // refreshTime in seconds.
+        long period = WinnerApplication.getInstance().getConfigStore().getTimeout("refresh_time");
+        if (period <= 0) {
+            period = refreshTime * 1000L;
+        }
+        refreshTimer.schedule(new RefreshTask(this), 0, period);
 
         requestQuotes();
         indexView.subscribe();

@@ -394,6 +394,18 @@ public class MainViewScreensTest {
 	}
 
 	@Test
+	public void theQuotePageOpensWhenTheConfigGivesNoRefreshTime() {
+		// the main screen opens on the page an earlier test left on the navigator's stack
+		com.wellebex.winner.application.menu.bar.ViewNavigator.getInstance().getPageStack().clear();
+		h.app.getConfigStore().setValue("refresh_time", "0");
+		assertTrue(h.priceTable());
+		Activity main = h.open(from, "1-4");
+		tap(main, "行情");
+		final android.view.View strip = main.findViewById(R.id.zhi_shu_layout);
+		assertTrue(h.waitFor(() -> indexStrip().equals(AppHarness.texts(strip)), 10));
+	}
+
+	@Test
 	public void landscapeChartOverlaysTheChosenIndexAndItsCancelAsksBothAgain() {
 		FenshiMainView.ratioValue = 0f;
 		ActivityNavigator.openStockDetail(from, stock("600036", 0x1101, "招商银行"));
