@@ -64,6 +64,16 @@ public class QuoteMoreView extends LinearLayout {
 					}
 					for(Map.Entry<String, MarkerEntry> entry : markerMap.entrySet()) {
 						String marketNo = entry.getKey();
+						boolean exists = false;
+						for (MarketItem existing : items) {
+							if (marketNo.equals(existing.getCode())) {
+								exists = true;
+								break;
+							}
+						}
+						if (exists) {
+							continue;
+						}
 						MarketItem mItem = new MarketItem();
 						mItem.setName("1-48");
 						mItem.setType(7168);
@@ -123,10 +133,10 @@ public class QuoteMoreView extends LinearLayout {
 			container.addView(layout);
 			
 			List<MarketItem> items = group.getItems();
+			int shown = 0;
 			for(int j = 0; j < items.size(); j++) {
 				MarketItem item = items.get(j);
-				// Skipping an item still advances j, so the j % 3 row grouping counts hidden items
-				// as well; a row can end up with fewer than three labels.
+				// Hidden items are skipped; row grouping counts only the labels actually shown.
 				if (!item.isSelected()) {
 					continue;
 				}
@@ -146,7 +156,7 @@ public class QuoteMoreView extends LinearLayout {
 				label.setLayoutParams(layoutParams);
 				
 				// Three items per row
-				if (j % 3 == 0) {
+				if (shown % 3 == 0) {
 					rowLayout = new LinearLayout(context);
 					rowLayout.setBackgroundColor(Color.WHITE);
 					rowLayout.setOrientation(HORIZONTAL);
@@ -157,6 +167,7 @@ public class QuoteMoreView extends LinearLayout {
 				label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_small));
 				label.setText(item.getCode());
 				rowLayout.addView(label);
+				shown++;
 			}
 		}
 		this.addView(scrollView);
