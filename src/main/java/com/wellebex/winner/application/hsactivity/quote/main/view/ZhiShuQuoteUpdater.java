@@ -31,7 +31,7 @@ final class ZhiShuQuoteUpdater implements Runnable
     {
         this.name.setText(this.item.name);
         this.price.setText(this.item.priceText);
-        // When chg is null, the colour block below would fail unless the colour is -232756.
+        // When chg is null, the colour block below leaves it out.
         if(this.chg != null)
         {
             this.chg.setTextColor(this.item.changeColor);
@@ -43,7 +43,8 @@ final class ZhiShuQuoteUpdater implements Runnable
         {
             this.percent.setTextColor(this.item.changeColor);
             this.price.setTextColor(this.item.changeColor);
-            this.chg.setTextColor(this.item.changeColor);
+            if(this.chg != null)
+                this.chg.setTextColor(this.item.changeColor);
         }
     }
 }
