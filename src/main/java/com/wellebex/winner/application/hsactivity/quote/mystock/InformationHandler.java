@@ -51,9 +51,8 @@ final class InformationHandler extends ResponseHandler
       if (this.view.firstIndex >= this.view.pageSize + 1)
       {
         this.view.hasMore = true;
-        // Deletes the row at index pageSize+1, which only exists when there are at least
-        // pageSize+2 rows.
-        localContentFileRequest.seek(this.view.pageSize + 1);
+        // Deletes the row at index pageSize, the extra row beyond the page.
+        localContentFileRequest.seek(this.view.pageSize);
       }
       else
       {
