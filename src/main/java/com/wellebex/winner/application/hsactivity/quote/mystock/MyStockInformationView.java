@@ -26,7 +26,7 @@ public class MyStockInformationView extends MovePageListView implements
 
 	private String queryCode;
 	private short offset;
-	private boolean ready;
+	private boolean ready = true;
 
 	int firstIndex;
 	GroupedTableAdapter<MyStockInfoItemView> pageAdapter;
@@ -118,7 +118,7 @@ public class MyStockInformationView extends MovePageListView implements
 
 	@Override
 	public final void onPreviousPage() {
-		// Paging is ignored until ready is true; ready is never set in this class.
+		// Paging is ignored while ready is false.
 		if (ready) {
 			// offset is a short and only changes by pageSize, so it stays a multiple of it while
 			// pageSize is unchanged.
