@@ -113,8 +113,8 @@ public class EditMyStockActivity extends AbstractActivity {
 	// 填充列表项：名称、代码及选中状态
 	static void bindViewHolder(EditMyStockActivity activity,
 			ViewHolder holder, int position) {
-		// stocks and stockCodes are checked separately because stockCodes only holds stocks that
-		// had a quote, so it can be shorter.
+		// stocks and stockCodes are checked separately because stockCodes is filled only by the
+		// quote reply, so it can be shorter until that reply comes.
 		if (position < activity.stocks.size()) {
 			holder.stockNameView.setText(activity.stocks.get(position)
 					.getProductName());
@@ -160,8 +160,8 @@ public class EditMyStockActivity extends AbstractActivity {
 				activity.getWinnerApplication().getCacheStore()
 						.removeMyStock(activity.stocks.get(i).getProduct());
 				activity.stocks.remove(i);
-				// stockCodes can be shorter than stocks, so it is guarded before removal; codes
-				// can then shift against rows.
+				// stockCodes can be shorter than stocks until the quote reply comes, so it is
+				// guarded before removal.
 				if (activity.stockCodes.size() > i) {
 					activity.stockCodes.remove(i);
 				}

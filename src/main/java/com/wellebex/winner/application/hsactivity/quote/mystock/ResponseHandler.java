@@ -99,13 +99,14 @@ final class ResponseHandler extends Handler {
 					for (SecurityKey security : keysOrder) {
 						StockPosition stock = new StockPosition();
 						stock.setProduct(security);
-						// Every stock keeps a row, but only quoted ones add a code, so codes line
-						// up with rows only while no earlier stock lacks a quote.
+						// Every stock keeps a row and a code entry (empty when unquoted), so codes
+						// line up with rows.
 						if (snapShots.selectKey(security)) {
 							aStockCodes.add(snapShots.getDescription());
 							aStocks.add(stock);
 						}
 						else {
+							aStockCodes.add("");
 							aStocks.add(stock);
 						}
 					}

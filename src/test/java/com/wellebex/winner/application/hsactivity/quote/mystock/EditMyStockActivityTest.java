@@ -117,6 +117,20 @@ public class EditMyStockActivityTest {
 		assertTrue(h.app.getCacheStore().containsMyStock(new SecurityKey("000858", 0x1201)));
 	}
 
+	@Test
+	public void aStockTheQuoteReplyLacksLeavesTheNextNameOnItsOwnRow() {
+		// 999998 is none of the stand-in's securities, so the quote reply leaves it out
+		h.app.getCacheStore().addMyStock(new SecurityKey("999998", 0x1101));
+		h.app.getCacheStore().addMyStock(new SecurityKey("000858", 0x1201));
+		EditMyStockActivity screen = (EditMyStockActivity) h.open(from, "1-7-1");
+		shownOnce(screen, "五粮液");
+		ListView list = screen.stockListView;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			List<String> row = AppHarness.texts(list.getAdapter().getView(i, null, list));
+			assertEquals(row.toString(), row.contains("000858"), row.contains("五粮液"));
+		}
+	}
+
 	/** the texts of every row of the lists in the view (those scrolled out of sight too) */
 	private static List<String> rows(View view) {
 		List<String> rows = new java.util.ArrayList<String>();
