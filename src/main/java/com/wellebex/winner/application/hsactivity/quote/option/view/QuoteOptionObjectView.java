@@ -132,11 +132,11 @@ public class QuoteOptionObjectView extends LinearLayout implements PushListener 
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				// Detail is opened on press, not release, so it fires even if the gesture is later
+				// Detail is opened on release, not press, so it does not fire if the gesture is later
 				// cancelled.
-				ActivityNavigator.openStockDetail(getContext(), stock);
-				break;
+				return true;
 			case MotionEvent.ACTION_UP:
+				ActivityNavigator.openStockDetail(getContext(), stock);
 				break;
 		}
 		return super.onTouchEvent(event);
