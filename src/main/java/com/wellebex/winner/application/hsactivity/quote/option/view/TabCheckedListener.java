@@ -34,10 +34,10 @@ final class TabCheckedListener implements CompoundButton.OnCheckedChangeListener
                 case R.id.trade_treport_tab_next_season:
                     view.selectedTab = 3;
                     break;
-                // The extra tab is stored as index 0, so setTabs re-checks the first tab
+                // The extra tab is stored as index 4, so setTabs re-checks the fifth tab
                 // afterwards.
                 case R.id.trade_treport_tab_temp:
-                	view.selectedTab = 0;
+                	view.selectedTab = 4;
                     break;
             }
             // The list is cleared at once so old month rows are not shown while the new month
