@@ -256,8 +256,8 @@ public class StockDetailView extends LinearLayout {
     }
 
     /**
-     * Rebuilds the content for a new stock; a null stock leaves mainView null but still reaches
-     * stock.getProductType() below, which throws.
+     * Rebuilds the content for a new stock; a null stock leaves mainView null and builds the
+     * content without stock data.
      */
     public final void setStock(StockPosition stock, ColligateHeadView view) {
         byte type = -1;
@@ -333,7 +333,7 @@ public class StockDetailView extends LinearLayout {
             }
         }
         this.fivePriceView = (FivePriceInfoView) contentLayout.findViewById(R.id.five_price_info_view);
-        if (StringUtils.isIndex(stock.getProductType()) || StringUtils.isHkType(stock.getProductType())) {
+        if (stock != null && (StringUtils.isIndex(stock.getProductType()) || StringUtils.isHkType(stock.getProductType()))) {
             fivePriceView.setVisibility(View.GONE);
         }
         fivePriceView.setListener(new ReloadCallback(this));
