@@ -175,7 +175,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                 // m获取不到时段时，首先，判断开盘时段是否为两个。
                 if (m >= (Integer) timeRanges.askPrices[0]) {
                     int idx = 0;
-                    for (int i = 0; i < size2; i++) {
+                    for (int i = size2 - 1; i >= 0; i--) {
                         int endTime = (Integer) timeRanges.bidPrices[i];
                         if (m > endTime) {
                             idx = i;
@@ -183,7 +183,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                         }
                     }
 
-                    // idx is the first range that ends before m, and defaults to 0. A match on the
+                    // idx is the last range that ends before m, and defaults to 0. A match on the
                     // last range returns total plus 2.
                     if (idx == size2 - 1) {
                         // 给定时刻(m)不在交易时段,且比最后成交点的时间晚，返回最后成交点的位置
