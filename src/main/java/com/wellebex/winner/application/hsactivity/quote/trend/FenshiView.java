@@ -767,6 +767,9 @@ public class FenshiView extends View {
       if(data != null && security != null) {
          data.loadStockInfo(security);
          this.pointCount = data.getCount();
+      } else if(data == null) {
+         IntradayMessage live = this.getActiveData();
+         this.pointCount = live != null ? live.getCount() : 0;
       }
 
    }
@@ -915,9 +918,17 @@ public class FenshiView extends View {
 
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
+      if(this.indicatorPaint != null) {
+         this.startRefresh();
+      }
    }
 
    protected void onDetachedFromWindow() {
+      if(this.refreshTimer != null) {
+         this.refreshTimer.cancel();
+         this.refreshTimer = null;
+      }
+
       super.onDetachedFromWindow();
    }
 
