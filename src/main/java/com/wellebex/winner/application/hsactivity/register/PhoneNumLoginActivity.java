@@ -130,7 +130,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
         if (!StringUtils.isBlank(setValue)) {
             String[] spValue = setValue.split(":");
             for (String splStr : spValue) {
-                String[] valueStr = splStr.split(",");
+                String[] valueStr = splStr.split(",", -1);
                 String kindNum = valueStr[0];
                 String menuTitle = valueStr[1];
                 RegisterView registerView = null;

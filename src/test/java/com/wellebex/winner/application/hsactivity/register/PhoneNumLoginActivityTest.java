@@ -54,6 +54,14 @@ public class PhoneNumLoginActivityTest {
 	}
 
 	@Test
+	public void kindsWhoseConfiguredTitlesAreLeftEmptyGetTheirOwnTitles() {
+		h.app.getConfigStore().setValue("reg_support_with_title", "1,:2,");
+		Activity screen = h.open(from, "1-3");
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("短信注册", "验证")));
+	}
+
+	@Test
 	public void anEmptyOrShortNumberGetsTheScreensMessage() {
 		Activity screen = h.open(from, "1-3");
 		screen.findViewById(R.id.activation).performClick();
