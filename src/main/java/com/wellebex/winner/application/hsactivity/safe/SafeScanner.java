@@ -35,6 +35,8 @@ final class SafeScanner {
 
 	private volatile boolean stopped = true;
 
+	private volatile Thread worker;
+
 	private SafeScanner(Context context) {
 		this.context = context.getApplicationContext();
 	}
@@ -55,17 +57,18 @@ final class SafeScanner {
 	}
 
 	/** Starts a scan of the given kind, told to the listener. */
-	void start(int status, SafeScannerListener listener) {
+	synchronized void start(int status, SafeScannerListener listener) {
 		stop();
 		this.status = status;
 		this.listener = listener;
 		stopped = false;
-		new Thread(new Runnable() {
+		worker = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				scan();
 			}
-		}, "safe-scanner").start();
+		}, "safe-scanner");
+		worker.start();
 	}
 
 	void stop() {
@@ -84,6 +87,9 @@ final class SafeScanner {
 				apps.add(info);
 			}
 		}
+		if (worker != Thread.currentThread()) {
+			return;
+		}
 		final int total = apps.size();
 		post(new Runnable() {
 			@Override
@@ -91,7 +97,7 @@ final class SafeScanner {
 				listener.onScanStart(100);
 			}
 		});
-		for (int i = 0; i < total && !stopped; i++) {
+		for (int i = 0; i < total && !stopped && worker == Thread.currentThread(); i++) {
 			ApplicationInfo info = apps.get(i);
 			final StatusTag item = new StatusTag(String.valueOf(pm.getApplicationLabel(info)), "安全");
 			item.markFinished();
@@ -104,8 +110,14 @@ final class SafeScanner {
 				}
 			});
 		}
-		final boolean finished = !stopped;
-		stopped = true;
+		final boolean finished;
+		synchronized (this) {
+			if (worker != Thread.currentThread()) {
+				return;
+			}
+			finished = !stopped;
+			stopped = true;
+		}
 		post(new Runnable() {
 			@Override
 			public void run() {
