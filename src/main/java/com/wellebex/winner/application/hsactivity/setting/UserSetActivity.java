@@ -535,10 +535,9 @@ public class UserSetActivity extends PreferenceActivity implements
 			ActivityNavigator.openPage(this, "1-91");
 
 		} else if (key.equals("pref_common_notice_key")) {
-			// Writes back the value it just read, so the stored flag does not change here; the
-			// checkbox state itself lives in the preference framework.
-			if (WinnerApplication.getInstance().getCacheStore().getBoolean(
-					"is_common_notice_switch_open")) {
+			// Stores the state the checkbox has after the toggle; the checkbox state itself lives
+			// in the preference framework.
+			if (((CheckBoxPreference) preference).isChecked()) {
 				WinnerApplication.getInstance().getCacheStore().setValue(
 						"is_common_notice_switch_open", "true");
 			} else {

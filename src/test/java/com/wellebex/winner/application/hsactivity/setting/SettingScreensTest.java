@@ -92,6 +92,16 @@ public class SettingScreensTest {
 		assertEquals(10, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar1)).getProgress());
 	}
 
+	@Test
+	public void theNoticeSwitchTurnedOffStaysOffOnReopening() {
+		UserSetActivity screen = (UserSetActivity) h.open(from, "1-20");
+		assertTrue(((android.preference.CheckBoxPreference) screen.findPreference("pref_common_notice_key")).isChecked());
+		tap(screen, "pref_common_notice_key");
+		screen.finish();
+		screen = (UserSetActivity) h.open(from, "1-20");
+		assertTrue(!((android.preference.CheckBoxPreference) screen.findPreference("pref_common_notice_key")).isChecked());
+	}
+
 	/**
 	 * 流量查询 after the traffic of the app's config: at 480x800 its window (300x300 dp) shows the title, each
 	 * figure and 确定 with room on an opaque ground that they contrast with, the figures are the
