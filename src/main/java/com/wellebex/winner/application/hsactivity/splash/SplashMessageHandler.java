@@ -179,10 +179,9 @@ final class SplashMessageHandler extends Handler
                     if (SiteConfigLoader.getInstance().parseSiteConfig(body))
                     {
                         this.activity.pendingQuotes = SiteConfigLoader.getInstance().tcpSites;
-                        // The list is walked only when the first site is not preferred and there
-                        // is more than one; get(0) runs before the size check, so an empty list
-                        // throws.
-                        if ((this.activity.pendingQuotes != null) && (!((SiteInfo) this.activity.pendingQuotes.get(0)).isPreferred()) && (this.activity.pendingQuotes.size() > 1))
+                        // The list is walked only when there is more than one site and the first
+                        // site is not preferred.
+                        if ((this.activity.pendingQuotes != null) && (this.activity.pendingQuotes.size() > 1) && (!((SiteInfo) this.activity.pendingQuotes.get(0)).isPreferred()))
                         {
                             for (; i < this.activity.pendingQuotes.size(); i++)
                             {
@@ -204,16 +203,20 @@ final class SplashMessageHandler extends Handler
                                     break;
                                 }
                             }
+                            if (i == this.activity.pendingQuotes.size())
+                                this.activity.showConnectFailDialog();
                         }
-                        // The startup sequence runs again here even after the loop has already run
-                        // it, and also when no address connected.
-                        this.activity.postMessage("启动中...");
-                        this.activity.handler.postDelayed(this.activity.retryTask, 100L);
-                        this.activity.autoRegister();
-                        this.activity.app.getConfigStore().requestConfig(this.activity.handler);
-                        this.activity.checkQuoteInitData();
-                        this.activity.requestMyStocks();
-                        this.activity.handler.postDelayed(this.activity.timeoutTask, (long)(1000 * this.activity.app.getConfigStore().getInt("splash_out_time")));
+                        else
+                        {
+                            // Without the loop the startup sequence runs on the existing connection.
+                            this.activity.postMessage("启动中...");
+                            this.activity.handler.postDelayed(this.activity.retryTask, 100L);
+                            this.activity.autoRegister();
+                            this.activity.app.getConfigStore().requestConfig(this.activity.handler);
+                            this.activity.checkQuoteInitData();
+                            this.activity.requestMyStocks();
+                            this.activity.handler.postDelayed(this.activity.timeoutTask, (long)(1000 * this.activity.app.getConfigStore().getInt("splash_out_time")));
+                        }
                     }
                     else
                     {
