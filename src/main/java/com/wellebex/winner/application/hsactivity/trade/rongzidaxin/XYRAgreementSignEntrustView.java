@@ -160,13 +160,13 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
         oldMoneyEdit = (EditText) findViewById(R.id.old_money);
         newMoneyEdit = (EditText) findViewById(R.id.new_money);
         modifyCheckBox = (CheckBox) findViewById(R.id.ismodify);
-        // Uses the stock accounts stored under key "2". This throws if no list exists for that
-        // key.
+        // Uses the stock accounts stored under key "2"; without a list for that key the spinner
+        // is empty.
         List<String> list = (List<String>) WinnerApplication.getInstance().
                 getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
 
-        String[] accounts = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
+        String[] accounts = new String[list == null ? 0 : list.size()];
+        for (int i = 0; i < accounts.length; i++) {
             accounts[i] = list.get(i);
         }
 

@@ -180,8 +180,8 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get("2");
 
-		String[] spnTxt = new String[accounts.size()];
-		for (int i = 0; i < accounts.size(); i++) {
+		String[] spnTxt = new String[accounts == null ? 0 : accounts.size()];
+		for (int i = 0; i < spnTxt.length; i++) {
 			spnTxt[i] = accounts.get(i);
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),

@@ -282,12 +282,13 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
         addTabButton("修改", 1, tabGroup, tabCheckListener);
         addTabButton("取消", 2, tabGroup, tabCheckListener);
 
-        // The account list under key "2" must be present, since its size is read without a null
-        // check.
+        // The account list under key "2" may be absent, in which case it is skipped.
         List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
-        String[] s = new String[accounts.size()];
-        for (int i = 0; i < accounts.size(); i++) {
-            s[i] = accounts.get(i);
+        if (accounts != null) {
+            String[] s = new String[accounts.size()];
+            for (int i = 0; i < accounts.size(); i++) {
+                s[i] = accounts.get(i);
+            }
         }
 
         initLayout();
