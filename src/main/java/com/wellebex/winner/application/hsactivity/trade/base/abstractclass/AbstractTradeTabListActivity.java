@@ -97,6 +97,7 @@ public abstract class AbstractTradeTabListActivity extends AbstractTradePage {
 	 */
 	public final void resetTabs() {
 		tabGroup.removeAllViews();
+		tabGroup.clearCheck();
 		tabGroup.setVisibility(View.GONE);
 	}
 
