@@ -42,12 +42,12 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected final void onQuotePrices(String highPriceText, String lowPriceText, String topPriceText, String bottomPriceText, String newPriceText) {
         super.onQuotePrices(highPriceText, lowPriceText, topPriceText, bottomPriceText, newPriceText);
         this.entrustView.clearAmounts();
-        // Each price is parsed before its empty check, so an empty or non-numeric string throws
-        // here rather than being skipped.
-        float lowPrice = Float.parseFloat(lowPriceText);
-        float topPrice = Float.parseFloat(topPriceText);
-        float bottomPrice = Float.parseFloat(bottomPriceText);
-        float newPrice = Float.parseFloat(newPriceText);
+        // An empty price is read as zero and skipped; a non-numeric string still throws here
+        // rather than being skipped.
+        float lowPrice = StringUtils.isEmpty(lowPriceText) ? 0f : Float.parseFloat(lowPriceText);
+        float topPrice = StringUtils.isEmpty(topPriceText) ? 0f : Float.parseFloat(topPriceText);
+        float bottomPrice = StringUtils.isEmpty(bottomPriceText) ? 0f : Float.parseFloat(bottomPriceText);
+        float newPrice = StringUtils.isEmpty(newPriceText) ? 0f : Float.parseFloat(newPriceText);
         // The first price above zero wins, in the order low, top, bottom, new; if none qualifies
         // the price field is left as it was.
         if (!StringUtils.isEmpty(lowPriceText) && lowPrice > 1e-05) {
@@ -290,6 +290,9 @@ public class BuyEntrustActivity extends EntrustActivity {
                         setOkButtonEnabled(true);
                         showToast(packet3.getErrorResult());
                     }
+                } else {
+                    setOkButtonEnabled(true);
+                    showToast(packet3.getErrorInfo());
                 }
             } else if (264 == message.getFunctionId()) {
                 BatchInfoRequest packet6 = new BatchInfoRequest(message.getBody());
