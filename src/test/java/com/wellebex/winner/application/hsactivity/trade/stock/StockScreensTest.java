@@ -170,6 +170,23 @@ public class StockScreensTest {
 		assertTrue(shown, shown.contains(enable) && shown.contains(frozenText));
 	}
 
+	@Test
+	public void stockBuyActivityOrdersAgainOnceItsConfirmationIsClosedWithBack() {
+		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
+		pick(buy, "600036", "招商银行");
+		TradeScreens.type(buy, R.id.price_et, lowLimit());
+		TradeScreens.type(buy, R.id.amount_et, "100");
+		View ok = buy.findViewById(R.id.trade_ok_btn);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		ok.performClick();
+		h.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before, 15);
+		// the back key closes the confirmation without either of its buttons
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		AppHarness.idle();
+		assertTrue(ok.isEnabled());
+		confirm(buy, "委托提交成功", "600036", lowLimit(), "100");
+	}
+
 	/** whether the key shows whole within the window of the app's keyboard */
 	private static boolean inside(PopupWindow window, int id) {
 		View key = window.getContentView().findViewById(id);

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,12 +112,19 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	 */
 	protected final void showConfirmDialog(RecordPacket packet) {
 		// The OK button is disabled before the dialog opens so the same order cannot be sent
-		// twice. The confirm and cancel listeners are left to decide when it is enabled again.
+		// twice. The confirm and cancel listeners decide when it is enabled again; dismissing the
+		// dialog without a button enables it again.
 		setOkButtonEnabled(false);
 		String text = getConfirmText();
 		AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.tradeconfirm_dialog_title).
 				setPositiveButton("确定", new EntrustConfirmListener(this, packet)).
 				setNegativeButton("取消", new EntrustCancelListener(this)).setIcon(android.R.drawable.ic_menu_agenda);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				setOkButtonEnabled(true);
+			}
+		});
 		// Extra confirm text is added only for a known stock whose code type passes
 		// isExtendedType.
 		if(this.stock != null && StringUtils.isExtendedType(stock.getCodeType())) {
