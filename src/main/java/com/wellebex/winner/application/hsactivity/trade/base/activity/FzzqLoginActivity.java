@@ -388,9 +388,9 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
 		keyBoard.setSubmitListener(new FzzqLoginHomeClickListener(this));
 
 
-		// Throws if tradeType has no entry in tradeTypeIndexMap (the get returns null and unboxing
-		// fails), or if no business types exist and the map was never created.
-		if (tradeType != -1) {
+		// The selection is skipped if tradeType has no entry in tradeTypeIndexMap, or if no
+		// business types exist and the map was never created.
+		if (tradeType != -1 && tradeTypeIndexMap != null && tradeTypeIndexMap.get(tradeType) != null) {
 			tradeTypeSpinner.setSelection(tradeTypeIndexMap.get(tradeType));
 		}
 		// The user cannot change the type here. It is fixed by the intent extra.
