@@ -64,9 +64,9 @@ public class LockActivity extends AbstractActivity {
 
 	@Override
 	protected void onStop() {
-		// Calls onPause rather than onStop, then clears the timer's locked flag so locking can
+		// Calls onStop, then clears the timer's locked flag so locking can
 		// fire again.
-		super.onPause();
+		super.onStop();
 		AutoLockTimer.getInstance().locked = false;
 	}
 
