@@ -332,7 +332,7 @@ public class LoginActivity extends TradeAbstractActivity {
     // Adds or removes the current account in the comma separated login history.
     static void updateAccountHistory(LoginActivity activity, boolean add) {
         int type = activity.currentTradeType.getType();
-        String accountType = ((InputItem) activity.currentTradeType.getItems().get(activity.accountTypeSpinner.getSelectedItemPosition())).code;
+        String accountType = ((InputItem) activity.accountTypeSpinner.getSelectedItem()).code;
         int selectedItemPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
         String key = SavedAccount.format(type, accountType,
                 selectedItemPosition != -1 && activity.currentTradeType.getTable() != null ? activity.currentTradeType.getTable()[1][selectedItemPosition] : "",
@@ -357,7 +357,7 @@ public class LoginActivity extends TradeAbstractActivity {
         String history = AccountDbHelper.getInstance(activity).get("winner_trade_account");
         if (history != null) {
             int type = activity.currentTradeType.getType();
-            String accountType = ((InputItem) activity.currentTradeType.getItems().get(activity.accountTypeSpinner.getSelectedItemPosition())).code;
+            String accountType = ((InputItem) activity.accountTypeSpinner.getSelectedItem()).code;
             String branchNo = "";
             int selectedItemPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
             if (selectedItemPosition != -1 && activity.currentTradeType.getTable() != null) {
@@ -496,8 +496,8 @@ public class LoginActivity extends TradeAbstractActivity {
                     activity.needsSecondaryLogin = false;
                     activity.isFourthType = 4 == activity.currentTradeType.getType();
                     if (1 == activity.currentTradeType.getType()) {
-                        activity.typeOneRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
-                        activity.typeOneRequest.setAccountFlag(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).flag);
+                        activity.typeOneRequest.setAccountType(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).code);
+                        activity.typeOneRequest.setAccountFlag(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).flag);
                         activity.typeOneRequest.setAccount(account);
                         activity.typeOneRequest.setPassword(password);
                         activity.typeOneRequest.setStationInfo(activity.getWinnerApplication().getCacheStore().getStationInfo());
@@ -511,7 +511,7 @@ public class LoginActivity extends TradeAbstractActivity {
                         }
                         activity.requestId = TradeRequests.sendRequest(activity.typeOneRequest, activity.loginHandler);
                     } else if (2 == activity.currentTradeType.getType()) {
-                        activity.typeTwoRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
+                        activity.typeTwoRequest.setAccountType(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).code);
                         activity.typeTwoRequest.setAccount(account);
                         activity.typeTwoRequest.setPassword(password);
                         activity.typeTwoRequest.setStationInfo(activity.getWinnerApplication().getCacheStore().getStationInfo());
@@ -524,8 +524,8 @@ public class LoginActivity extends TradeAbstractActivity {
                         }
                         activity.requestId = TradeRequests.sendRequest(activity.typeTwoRequest, activity.loginHandler);
                     } else if (3 == activity.currentTradeType.getType()) {
-                        activity.typeThreeRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
-                        activity.typeThreeRequest.setAccountFlag(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).flag);
+                        activity.typeThreeRequest.setAccountType(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).code);
+                        activity.typeThreeRequest.setAccountFlag(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).flag);
                         activity.typeThreeRequest.setAccount(account);
                         activity.typeThreeRequest.setPassword(password);
                         activity.typeThreeRequest.setStationInfo(activity.getWinnerApplication().getCacheStore().getStationInfo());
@@ -540,8 +540,8 @@ public class LoginActivity extends TradeAbstractActivity {
                         activity.requestId = TradeRequests.sendRequest(activity.typeThreeRequest, activity.loginHandler);
                         activity.needsSecondaryLogin = true;
                     } else if (4 == activity.currentTradeType.getType()) {
-                        activity.typeFourRequest.setAccountType(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).code);
-                        activity.typeFourRequest.setAccountFlag(((InputItem) activity.currentTradeType.getItems().get(accountTypePosition)).flag);
+                        activity.typeFourRequest.setAccountType(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).code);
+                        activity.typeFourRequest.setAccountFlag(((InputItem) activity.accountTypeSpinner.getItemAtPosition(accountTypePosition)).flag);
                         activity.typeFourRequest.setAccount(account);
                         activity.typeFourRequest.setPassword(password);
                         activity.typeFourRequest.setStationInfo(activity.getWinnerApplication().getCacheStore().getStationInfo());
@@ -567,7 +567,7 @@ public class LoginActivity extends TradeAbstractActivity {
     /** the branch spinner of the current trade type */
     final void rebuildBranchSpinner() {
         boolean hasSelf = isSecuCenterTradeEnabled();
-        if (!hasSelf && currentTradeType.getTable() != null && (currentTradeType.getTable() == null || currentTradeType.getTable().length <= 0 || currentTradeType.getTable()[0].length > 0)) {
+        if (!hasSelf && currentTradeType.getTable() != null && currentTradeType.getTable().length > 0 && currentTradeType.getTable()[0].length > 0) {
             findViewById(R.id.stock_branchs).setVisibility(0);
             ArrayAdapter dataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, currentTradeType.getTable()[0]);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.wellebex.a.c.a.a.k.trade.AccountContentRequest;
 import com.wellebex.stockwinner.hazq.R;
+import com.wellebex.winner.client.InputItem;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.StringUtils;
@@ -66,8 +67,8 @@ final class LoginClickListener implements View.OnClickListener {
 			this.activity.progressDialog = ProgressDialog.show(this.activity, null, "登录中...", true);
 			this.activity.progressDialog.setCancelable(true);
 			AccountContentRequest request = new AccountContentRequest();
-			request.setInputContent(this.activity.currentTradeType.getItems().get(idx).code);
-			request.setContentType(this.activity.currentTradeType.getItems().get(idx).flag);
+			request.setInputContent(((InputItem) this.activity.accountTypeSpinner.getItemAtPosition(idx)).code);
+			request.setContentType(((InputItem) this.activity.accountTypeSpinner.getItemAtPosition(idx)).flag);
 			request.setAccountContent(account);
 
 			TradeRequests.sendAccountContentRequest(request, this.activity.loginHandler);

@@ -22,6 +22,7 @@ import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
 import com.wellebex.winner.application.menu.bar.ViewNavigator;
 import com.wellebex.winner.client.BusinessType;
 import com.wellebex.winner.client.ClientSession;
+import com.wellebex.winner.client.InputItem;
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.ActivityNavigator;
 import com.wellebex.winner.crash.AccountDbHelper;
@@ -210,8 +211,8 @@ final class LoginResponseHandler extends Handler {
 									}
 
 									int tmpTpye = this.activity.accountTypeSpinner.getSelectedItemPosition();
-									clientInfo.put("input_content",this.activity.currentTradeType.getItems().get(tmpTpye).code);
-									clientInfo.put("content_type",this.activity.currentTradeType.getItems().get(tmpTpye).flag);
+									clientInfo.put("input_content",((InputItem) this.activity.accountTypeSpinner.getItemAtPosition(tmpTpye)).code);
+									clientInfo.put("content_type",((InputItem) this.activity.accountTypeSpinner.getItemAtPosition(tmpTpye)).flag);
 									clientInfo.put("account_content",this.activity.accountEdit.getText().toString());
 									clientInfo.put("password", this.activity.passwordEdit.getText().toString());
 									clientInfo.put("entrust_safety",this.activity.safetyTypes.size() > 0 ? this.activity.safetyTypes.get(this.activity.safetyTypeSpinner.getSelectedItemPosition()).getValue() : "0");
