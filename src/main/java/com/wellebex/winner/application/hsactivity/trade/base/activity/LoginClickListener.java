@@ -45,8 +45,6 @@ final class LoginClickListener implements View.OnClickListener {
 				} else {
 					StringUtils.promptInstall(activity.thirdPartyPackage, activity.guideActivityName, this.activity);
 				}
-				Intent intent = new Intent(activity, HomeActivity.class);
-				activity.startActivity(intent);
 			}
 			break;
 		}
