@@ -113,7 +113,9 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
 
                         // 首次返回结果后设置翻页
                         if (firstLoad) {
+                            boolean more = hasMore3;
                             setupPaging();
+                            hasMore3 = more;
                         }
                         firstLoad = false;
 
