@@ -77,6 +77,8 @@ public class SixInfoSectionAdapter extends SixInfoBaseAdapter {
 				}
 				prevDate = date;
 			}
+		} else {
+			rows = null;
 		}
 	}
 
