@@ -89,9 +89,8 @@ public class BatchSellTrader extends ResponseHandler {
 			BigDecimal amount = pendingCounts.get(seat);
 			iterator.remove();
 
-			// String comparison: an amount such as "0.00" does not equal "0" and would still be
-			// sent.
-			if (!amount.toString().equals("0")) {
+			// A zero amount, also one written with decimals such as "0.00", is not sent.
+			if (amount.signum() != 0) {
 				if (multiSeat) {
 					MultiSeatEntrustRequest request = new MultiSeatEntrustRequest();
 					request.setExchangeType(accountCode);
@@ -337,7 +336,7 @@ public class BatchSellTrader extends ResponseHandler {
 			if (!seat.equals(currentSeat)
 					&& !seat.equals("can_sell_count")) {
 				BigDecimal currentCount = availableCounts.get(seat);
-				if (currentCount.toString().equals("0")) {
+				if (currentCount.signum() == 0) {
 					continue;
 				}
 				
