@@ -79,8 +79,8 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		companySpinner.setAdapter(adapter);
 		// The user list under key "1" supplies the stock accounts. A missing list throws here; an
-		// empty list leaves nothing selected, and submitAccountOpen would then fail on
-		// getSelectedItem().
+		// empty list leaves nothing selected, and submitAccountOpen then leaves the stock account
+		// unset.
 		List<String> cardNos = (List<String>) (WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getAccountsByCode().get("1"));
 		String[] cardNoList = new String[cardNos.size()];
@@ -121,16 +121,18 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 	void submitAccountOpen() {
 		showProgressDialog();
 		FundAccountOpenRequest request = new FundAccountOpenRequest();
-		// The id kind and card type are sent as the spinner index (for example "0" for the first
-		// entry), not as the matching accountTypeCodes value.
-		request.setIdKind(String.valueOf(cardTypeSpinner.getSelectedItemPosition()));
+		// The id kind and card type are sent as the accountTypeCodes value matching the spinner
+		// index, with surrounding spaces removed.
+		request.setIdKind(accountTypeCodes[cardTypeSpinner.getSelectedItemPosition()].trim());
 		request.setIdNo(cardNoEdit.getText().toString());
 		request.setTaCode(defaultMarketCode);
-		request.setCardType(String.valueOf(cardTypeSpinner.getSelectedItemPosition()));
+		request.setCardType(accountTypeCodes[cardTypeSpinner.getSelectedItemPosition()].trim());
 		request.setCardNo(cardNoEdit.getText().toString());
 		// The open type is 0 for a first opening and 1 for an added account.
 		request.setOpenType(String.valueOf(openTypeSpinner.getSelectedItemPosition()));
-		request.setStockAccount(stockAccountSpinner.getSelectedItem().toString());
+		if (stockAccountSpinner.getSelectedItem() != null) {
+			request.setStockAccount(stockAccountSpinner.getSelectedItem().toString());
+		}
 		request.setMobile(mobileEdit.getText().toString());
 		// Without the client info response, the client name, address and other such fields stay
 		// unset.
