@@ -21,9 +21,10 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
 	TextView statusText;
 	/**
 	 * This flag is static, so it stays set across instances of the activity until
-	 * clearAgreementPending resets it.
+	 * clearAgreementPending resets it; it is set again when another account opens the activity.
 	 */
 	static boolean agreementPending = true;
+	private static Object signedAccount;
 	private TextView agreementText;
 	private CheckBox agreeCheckBox;
 	private boolean isChecked = true;
@@ -34,6 +35,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
 	 */
 	static boolean clearAgreementPending() {
 		agreementPending = false;
+		signedAccount = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 		return false;
 	}
 
@@ -50,12 +52,15 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
 		// Submit starts disabled; it is enabled through the checkbox listener.
 		submitButton.setEnabled(false);
 		agreementText.setText(WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_doc_details"));
+		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != signedAccount)
+			agreementPending = true;
 		String etcRights = (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights");
 		// The agreement counts as signed when client_rights contains the configured tag. Otherwise
 		// the static flag decides which status is shown.
 		if ( !StringUtils.isEmpty(etcRights) && etcRights.contains(WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"))){
 			statusText.setText("已签署");
 			agreementPending = false;
+			signedAccount = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
 			
 			new AlertDialog.Builder(this)
 			.setTitle("已签署")
