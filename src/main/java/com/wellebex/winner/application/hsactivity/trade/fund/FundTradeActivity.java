@@ -17,9 +17,8 @@ public class FundTradeActivity extends TradeMainActivity {
 		if (action.equals("1-21-5-16")) {
 			String type = WinnerApplication.getInstance().getConfigStore().getConfig(
 					"fund_riskevaluation_type");
-			// The check calls equals on the config value, so a missing fund_riskevaluation_type
-			// value throws here.
-			if (type.equals("1")) {
+			// A missing fund_riskevaluation_type value falls back to the URL branch.
+			if ("1".equals(type)) {
 				Intent intent = new Intent();
 				intent.putExtra("title", WinnerApplication.getInstance()
 						.getQuoteManager().getItemValue(action));
