@@ -389,14 +389,26 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 
 		// The account list is keyed by the contract id set from the futures info reply, so it
 		// needs both loadContract's query and the account map request to have completed.
+		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount()
+				.getAccountsByCode() == null) {
+			activity.showToast("账户信息尚未加载，请稍后再试！");
+			return;
+		}
 		List<String> accounts = (List<String>) WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get(activity.contractId);
+		if (accounts == null) {
+			activity.showToast("账户信息尚未加载，请稍后再试！");
+			return;
+		}
 		String account;
-		// With several accounts the user picks one; a cancelled pick leaves the account null.
+		// With several accounts the user picks one; a cancelled pick abandons the order.
 		if (accounts.size() > 1) {
 			Object selected = new ListSelectDialog(activity, accounts).showAndWait();
-			account = selected != null ? selected.toString() : null;
+			if (selected == null) {
+				return;
+			}
+			account = selected.toString();
 		} else {
 			account = accounts.get(0);
 		}
