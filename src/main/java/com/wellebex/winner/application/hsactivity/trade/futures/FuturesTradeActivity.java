@@ -20,7 +20,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements
 		TradeDialogProvider {
 
 	/**
-	 * Static, so the last launched mode applies to every instance and to titles shown before
+	 * Static, so the mode of the last resumed instance applies to every instance and to titles shown before
 	 * onWellebexCreate reads the intent.
 	 */
 	public static int tradeType = 1;
@@ -107,6 +107,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements
 
 	@Override
 	protected void onResume() {
+		tradeType = this.getIntent().getIntExtra("TradeType", 1);
 		super.onResume();
 		// onResume rebuilds the menu from tradeType, replacing the items added in onWellebexCreate,
 		// so the menu always matches the current mode.
