@@ -27,7 +27,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 Log.d("", "--------------------->>>>>>>>>>>>>>>>>>>>>>>>>");
                 String priceString = this.activity.priceInput.getText().toString();
                 // Only this branch catches a bad number with a toast. In the decimal branch below,
-                // a parse failure is not caught here.
+                // a parse failure is caught without a toast.
                 if (this.activity.initialValue > 0) {
                     try {
                         this.activity.stockPrice = Double.parseDouble(priceString);
@@ -65,7 +65,12 @@ final class OrderButtonClickListener implements View.OnClickListener {
                         }
                     } else if (priceString.indexOf(".") != -1) {
 
-                        this.activity.stockPrice = Double.parseDouble(priceString);// 把字符串转换成double型
+                        try {
+                            this.activity.stockPrice = Double.parseDouble(priceString);// 把字符串转换成double型
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // 获取小数位
                         int m = priceString.length()
                             - (priceString.indexOf(".") + 1);
@@ -152,7 +157,12 @@ final class OrderButtonClickListener implements View.OnClickListener {
                         }
                     } else if (priceString.indexOf(".") != -1) {
 
-                        this.activity.stockPrice = Double.parseDouble(priceString);// 把字符串转换成double型
+                        try {
+                            this.activity.stockPrice = Double.parseDouble(priceString);// 把字符串转换成double型
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // 获取小数位
                         int n = priceString.length()
                             - (priceString.indexOf(".") + 1);

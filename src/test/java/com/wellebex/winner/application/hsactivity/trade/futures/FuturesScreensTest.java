@@ -175,6 +175,11 @@ public class FuturesScreensTest {
 		a.findViewById(R.id.ImageButton01).performClick();
 		a.findViewById(R.id.ImageButton01).performClick();
 		assertEquals("3399.9", a.priceInput.getText().toString());
+		// a price of the point alone is no number: both steps leave it as it is
+		TradeScreens.type(a, R.id.price_et, ".");
+		a.findViewById(R.id.ImageButton02).performClick();
+		a.findViewById(R.id.ImageButton01).performClick();
+		assertEquals(".", a.priceInput.getText().toString());
 		a.findViewById(R.id.ImageButton04).performClick();
 		a.findViewById(R.id.ImageButton04).performClick();
 		a.findViewById(R.id.ImageButton03).performClick();
