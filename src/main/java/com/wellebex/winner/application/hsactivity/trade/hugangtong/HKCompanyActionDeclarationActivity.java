@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
+import java.util.Arrays;
+
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -88,15 +90,14 @@ public class HKCompanyActionDeclarationActivity extends TradeAbstractActivity
     }
 
     /**
-     * Maps the spinner position to a business code; positions 0 to 11 follow the order of the full
-     * name list. Any other position gives an empty string.
+     * Maps the selected entry to a business code by its position (0 to 11) in the full name list.
+     * Any other position gives an empty string.
      */
     static String getBusinessTypeCode(HKCompanyActionDeclarationActivity activity)
     {
         String code = "";
-        // With the short list (8 entries) the positions no longer line up with the full list, so
-        // position 1 there still yields the code for full-list position 1.
-        switch (activity.businessTypeSpinner.getSelectedItemPosition())
+        // The selected name is looked up in the full list, so the short list (8 entries) maps correctly.
+        switch (Arrays.asList(activity.businessTypeNamesFull).indexOf(activity.businessTypeSpinner.getSelectedItem()))
         {
             case 0:
                 code = "0H63";
