@@ -39,7 +39,7 @@ final class LinkageMessageHandler extends ResponseHandler {
                     // handler's thread.
                     post(new LinkageStockInfoRunnable(this, reader, exchange));
                 } else if (reader.getRecordCount() <= 0 && LinkageViewGroup.lastText != null) {
-                    TradeRequests.sendTextRequest((CharSequence) LinkageViewGroup.lastText, (Handler) this.view.handler);
+                    this.view.requestId = TradeRequests.sendTextRequest((CharSequence) LinkageViewGroup.lastText, (Handler) this.view.handler);
                 }
             } else if (response.getFunctionId() == 6304) {
                 StockQueryRequest reader2 = new StockQueryRequest(response.getBody());
