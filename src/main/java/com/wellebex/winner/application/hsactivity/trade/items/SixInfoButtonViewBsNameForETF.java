@@ -23,9 +23,13 @@ public class SixInfoButtonViewBsNameForETF extends SixTradeButtonView {
 
     @Override
     protected final boolean canShowButton(RecordPacket recordPacket) {
-        // Parsing throws if cancel_flag or entrust_amount is empty or not numeric.
-        int cancelFlag = Integer.valueOf(recordPacket.getField("cancel_flag"));
-        return cancelFlag != 0
-                && !StringUtils.isZero(Float.valueOf(recordPacket.getField("entrust_amount")));
+        // If cancel_flag or entrust_amount is empty or not numeric, the button is hidden.
+        try {
+            int cancelFlag = Integer.valueOf(recordPacket.getField("cancel_flag"));
+            return cancelFlag != 0
+                    && !StringUtils.isZero(Float.valueOf(recordPacket.getField("entrust_amount")));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
