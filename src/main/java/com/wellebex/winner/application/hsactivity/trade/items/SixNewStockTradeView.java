@@ -32,6 +32,8 @@ public class SixNewStockTradeView extends DataSetTableView {
 
 	protected TextView[] valueViews = new TextView[6];
 
+	private float defaultValueTextSize;
+
 	/**
 	 * Returns colorAsh for a positive amount, colorNavy for a negative one and colorBlack near
 	 * zero or with no value; 0.0000005 counts as zero.
@@ -78,6 +80,7 @@ public class SixNewStockTradeView extends DataSetTableView {
 		valueViews[3] = (TextView) findViewById(R.id.tv3);
 		valueViews[4] = (TextView) findViewById(R.id.tv4);
 		valueViews[5] = (TextView) findViewById(R.id.tv5);
+		defaultValueTextSize = valueViews[1].getTextSize();
 		this.context = context;
 
 	}
@@ -91,6 +94,10 @@ public class SixNewStockTradeView extends DataSetTableView {
 		TextView[] valueViews = this.valueViews;
 		int[] fields = firstTableRow.getNonEmptyIndexes1();
 		int shown = 0;
+		for (TextView view : valueViews) {
+			view.setText("");
+		}
+		valueViews[1].setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueTextSize);
 		// At most six values are bound, one per TextView slot.
 		for (int i = 0; i < fields.length && i < 6; i++) {
 			String value = StringUtils.formatValue(firstTableRow.getFieldByIndex(fields[i])).trim();
@@ -110,7 +117,9 @@ public class SixNewStockTradeView extends DataSetTableView {
 
 		}
 		// With 2 or fewer values lines two and three are hidden; with 3 or 4 only line three.
-		// Hidden lines are never shown again on a later bind.
+		// Both lines are shown again before each bind decides what to hide.
+		secondLine.setVisibility(RelativeLayout.VISIBLE);
+		thirdLine.setVisibility(RelativeLayout.VISIBLE);
 		if (shown <= 2) {
 			secondLine.setVisibility(RelativeLayout.GONE);
 			thirdLine.setVisibility(RelativeLayout.GONE);
