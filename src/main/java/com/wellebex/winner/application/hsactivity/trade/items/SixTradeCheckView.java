@@ -41,12 +41,15 @@ public class SixTradeCheckView extends SixTradeView {
 
     @Override
     public final void setDataSetWithListener(RecordPacket dataSet, int index, boolean checked, CompoundButton.OnCheckedChangeListener listener, boolean selectable) {
-        // An unselectable row hides the box but keeps its space; it is never made visible again on
+        // An unselectable row hides the box but keeps its space; a selectable row shows it again on
         // a later bind.
         if (!selectable) {
             checkBox.setVisibility(View.INVISIBLE);
+        } else {
+            checkBox.setVisibility(View.VISIBLE);
         }
         this.selectable = selectable;
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(checked);
         // The index tag lets a shared listener find the row.
         checkBox.setTag(Integer.valueOf(index));
