@@ -180,11 +180,11 @@ public class SixTradeView extends DataSetTableView {
 		}
 		// Line visibility follows the count of bound values: 2 or fewer hides lines two and three,
 		// 3 or 4 hides line three.
-		if (shown <= 2) {
-			secondLine.setVisibility(RelativeLayout.GONE);
-			thirdLine.setVisibility(RelativeLayout.GONE);
-		} else if (shown <= 4) {
-			thirdLine.setVisibility(RelativeLayout.GONE);
+		if (secondLine != null) {
+			secondLine.setVisibility(shown <= 2 ? RelativeLayout.GONE : RelativeLayout.VISIBLE);
+		}
+		if (thirdLine != null) {
+			thirdLine.setVisibility(shown <= 4 ? RelativeLayout.GONE : RelativeLayout.VISIBLE);
 		}
 	}
 }
