@@ -180,6 +180,13 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Trade
 			accountDialog = new AlertDialog.Builder(getContext())
 					.setTitle("请选择股东账号").setInverseBackgroundForced(true)
 					.setSingleChoiceItems(accountNames, 0, dialogListener)
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						@Override
+						public void onCancel(DialogInterface dialog) {
+							// Leaves the nested message loop with no account chosen
+							throw new RuntimeException();
+						}
+					})
 					.show();
 			// Runs a nested message loop while the account dialog is shown
 			try {
