@@ -663,8 +663,8 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEntrustC
 	@Override
 	public final void setCodeType(String codeType) {
 		// The code type comes with the stock picked in another screen; the market follows from the
-		// code query, so only the preferred code is kept here.
-		setPreferredCode(codeEdit.getText().toString());
+		// code query, so only the code type is kept here as the preferred code.
+		setPreferredCode(codeType);
 	}
 
 	@Override
