@@ -139,8 +139,8 @@ final class LofFundMessageRunnable implements Runnable {
 				} else if (idNO == 405) {
 					TableRow2 balanceData = new TableRow2(data);
 					if (balanceData.getRawData() != null) {
-						// Reads position 1, not 0, for the available balance.
-						balanceData.setPosition(1);
+						// Reads position 0 for the available balance.
+						balanceData.setPosition(0);
 						String balance = balanceData.getField("enable_balance");
 						if (handler.activity.enableMoneyView != null) {
 							handler.activity.enableMoneyView.setText(balance);
