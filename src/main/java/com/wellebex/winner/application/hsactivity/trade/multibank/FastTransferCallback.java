@@ -53,10 +53,9 @@ final class FastTransferCallback extends ResponseHandler {
                     break;
                 }
             } else {
-                // A reply with no numeric error number counts only when its request maps to an
-                // account index other than 0. An unknown request number gives a null index and
-                // throws on unboxing.
-                if (activity.transferResults.get(response.getEventId()) != 0) {
+                // A reply with no numeric error number counts only when its request maps to a
+                // known account index.
+                if (activity.transferResults.indexOfKey(response.getEventId()) >= 0) {
                     activity.completedCount++;
                 }
             }

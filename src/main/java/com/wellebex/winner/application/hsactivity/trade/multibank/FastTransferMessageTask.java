@@ -44,7 +44,7 @@ final class FastTransferMessageTask implements Runnable {
             outer.activity.completedCount++;
 
             Integer reference = outer.activity.transferResults.get(response.getEventId());
-            if (reference != null) {
+            if (outer.activity.transferResults.indexOfKey(response.getEventId()) >= 0) {
                 // A successful transfer removes its account from the failed set, so a later
                 // confirm retries only the accounts still failing.
                 outer.activity.failedAccountIndexes.remove(reference);
