@@ -32,7 +32,7 @@ final class FastTransferCheckListener implements CompoundButton.OnCheckedChangeL
         // selectable and every selectable row before it is checked.
         for (int i = 0; i < count; i++) {
             if (((SixTradeCheckView) activity.listView.getChildAt(i)).isSelectable()) {
-                if (!activity.transferListAdapter.isChecked(i)) {
+                if (!activity.transferListAdapter.isChecked(activity.listView.getFirstVisiblePosition() + i)) {
                     activity.selectAllCheckBox.setChecked(false);
                     break;
                 } else if (i == (count - 1)) {
