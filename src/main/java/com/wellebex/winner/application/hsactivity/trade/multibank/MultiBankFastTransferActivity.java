@@ -39,9 +39,8 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	
 	@Override
 	protected final void onItemClick(ListView parent, View view, int position, long id) {
-		// Position is used both as the adapter index and as the visible child index, so the two
-		// agree only while the list is scrolled to the top.
-		transferListAdapter.toggleItem(position, (SixTradeCheckView)parent.getChildAt(position));
+		// Position is the adapter index and view is the clicked row.
+		transferListAdapter.toggleItem(position, (SixTradeCheckView)view);
 	}
 	
 	/**
