@@ -24,7 +24,7 @@ final class AccountPresenter implements View.OnClickListener {
 			break;
 		case R.id.account_fund:
 			 Intent intent1 = new Intent();
-	         intent1.putExtra("page", MineAccountFundFinancingActivity.displayMode);
+	         intent1.putExtra("page", -1);
 	         ActivityNavigator.openPageWithIntent(view.context, "1-53-2", intent1);
 			break;
 		case R.id.account_lc:

@@ -59,6 +59,8 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity {
         if (intent != null
                 && intent.getIntExtra("page", 0) != -1) {
             displayMode = 0;
+        } else {
+            displayMode = -1;
         }
         TradeRequests.sendFundDetailQuery((String) null, (Handler) handler);
     }
