@@ -82,10 +82,13 @@ public final class FundListAdapter extends BaseAdapter {
         else {
             holder.profitView.setTextColor(context.getResources().getColor(R.color.stock_account_stock_red_color));
         }
-        // When the profit is empty the recycled row keeps the previous text, though the colour is
+        // When the profit is empty the recycled row's text is cleared, and the colour is
         // still reset.
         if (!StringUtils.isEmpty((CharSequence) items.get(position).getProfit())) { // 收益不为空
             holder.profitView.setText(StringUtils.formatNumber(items.get(position).getProfit()));
+        }
+        else {
+            holder.profitView.setText("");
         }
         return convertView;
     }
