@@ -64,7 +64,10 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
                 list = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_trade");
                 ArrayList<TradeFunctionItem> otherlist = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_other");
                 if (otherlist != null) {
-                    // This throws if the trade list itself is null while the other list is not.
+                    // An empty trade list is started when none was returned, so the other items still show.
+                    if (list == null) {
+                        list = new ArrayList<TradeFunctionItem>();
+                    }
                     list.addAll(otherlist);
                 }
             }
