@@ -27,7 +27,12 @@ final class PriceNumberClickListener implements View.OnClickListener {
                 double mPrice = 0.0;
 
                 if (s.indexOf(pricereg) != -1) {
-                    mPrice = Double.parseDouble(s);
+                    try {
+                        mPrice = Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        break;
+                    }
 
                     // Counts the digits after the point. "5." gives 0 and anything over 4 falls to
                     // default, so the text is set back unchanged.
@@ -88,7 +93,12 @@ final class PriceNumberClickListener implements View.OnClickListener {
                     }
                 } else if (s.indexOf(pricereg) != -1) {
 
-                    mPrice = Double.parseDouble(s);
+                    try {
+                        mPrice = Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        break;
+                    }
 
                     int length = s.length() - 1 - s.indexOf(pricereg);
                     switch (length) {
