@@ -381,12 +381,16 @@ public class OptionEntrust extends EntrustBusiness implements
 		if (contractQuote == null) {
 			StringUtils.showMessage("请输入正确的标的证券！");
 		} else {
-			// Moves the cursor to the selected contract; if no row matches, the cursor stays after
-			// the last row.
+			// Moves the cursor to the selected contract; if no row matches, no order is sent.
 			if (!contractQuote.getOptionCode().equals(contractCode)) {
 				contractQuote.beforeFirst();
-				while (contractQuote.nextRow()
-						&& !contractQuote.getOptionCode().equals(contractCode)) {
+				boolean found = false;
+				while (!found && contractQuote.nextRow()) {
+					found = contractQuote.getOptionCode().equals(contractCode);
+				}
+				if (!found) {
+					StringUtils.showMessage("请选择正确的合约！");
+					return;
 				}
 			}
 			String exchangeType = contractQuote.getExchangeType();
