@@ -66,10 +66,10 @@ public class OptionWithdraw extends TradePageDelegate implements WithdrawCallbac
 	public void onSubmit(int position) {
 		TablePacket tableRow = ((WinnerTradeTablePage) getPage()).getResponseItem(position);
 		ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();
-		// The account is always looked up for exchange "1", whatever the row's exchange_type is;
-		// only exchange_type and report_seat come from the row.
-		String accountCode = session.getFirstAccount("1");
-		String accountDetail = session.getEntryValue("1", accountCode);
+		// The account is looked up for the row's exchange_type;
+		// exchange_type and report_seat also come from the row.
+		String accountCode = session.getFirstAccount(tableRow.getString("exchange_type"));
+		String accountDetail = session.getEntryValue(tableRow.getString("exchange_type"), accountCode);
 		String reportSeat = tableRow.getString("report_seat");
 		EntrustCancelRequest request = new EntrustCancelRequest();
 		request.setField("entrust_no", tableRow.getString("entrust_no"));
