@@ -190,7 +190,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
 			}
 
 			// 整数倍
-			if ((int) buyAmount.doubleValue() % (int) buyPrice.doubleValue() == 0) {
+			if ((int) buyPrice.doubleValue() != 0 && (int) buyAmount.doubleValue() % (int) buyPrice.doubleValue() == 0) {
 				// buyNum is the number of price units, and each unit buys one month of service.
 				int buyNum = (int) buyAmount.doubleValue() / (int) buyPrice.doubleValue();
 				if (buyNum < time) {
