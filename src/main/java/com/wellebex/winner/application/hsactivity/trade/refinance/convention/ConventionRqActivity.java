@@ -150,7 +150,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 			ResponseReader reader = new ResponseReader(message.getData());
 			if (reader.getRawRecords() != null) {
 				int count = reader.getRecordCount();
-				if (count > 0) {
+				{
 					if (count == 1) {
 						stockAccount = reader.getExchangeType();
 						setFieldText(FieldName.name, reader.getStockName());

@@ -63,7 +63,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
             ResponseReader res = new ResponseReader(message.getMessageBody());
             if (res.getResult() != null) {
                 int nCount = res.getRowCount();
-                if (nCount > 0) {
+                {
                     if (nCount == 1) {
                         exchageType = res.getExchangeType();
                         setFieldText(FieldName.name, res.getStockName());
