@@ -70,10 +70,10 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
                 if (!"1".equals(rq.getAgreementStatus())) {
                     String exchangeType = rq.getExchangeType();
                     // If no accounts are stored for this exchange type, accountList is null and
-                    // the loop below throws.
+                    // the loop below is skipped.
                     List<String> accountList = (List) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get(exchangeType);
                     // Sign the agreement for every stock account of this exchange type
-                    for (int i = 0; i < accountList.size(); i++) {
+                    for (int i = 0; accountList != null && i < accountList.size(); i++) {
                         if (accountList.get(i) != null) {
                             OpTypeRequest request = new OpTypeRequest();
                             request.setAgreementType("093");
@@ -81,8 +81,8 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
                             request.setStockAccount(accountList.get(i));
                             request.setExchangeType(exchangeType);
                             TradeRequests.sendBusinessDefaultD(request, getHandler());
-                            // flag stays 0 only if no record needed signing or every account entry
-                            // was null.
+                            // flag stays 0 only if no record needed signing, no accounts were stored
+                            // for it or every account entry was null.
                             flag = 1;
                         }
                     }
