@@ -163,6 +163,12 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity {
 							.getResources()
 							.getString(R.string.ot_lof_purchase_title));
 
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					entrustButton.setEnabled(true);
+				}
+			});
 			dialog.show();
 			dialog.show();
 		}

@@ -188,6 +188,12 @@ public class LofFundRedeemActivity extends LofFundBaseActivity {
 							.getResources()
 							.getString(R.string.ot_lof_redemption_title));
 
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					entrustButton.setEnabled(true);
+				}
+			});
 			dialog.show();
 			dialog.show();
 		}

@@ -157,6 +157,12 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 			dialog.setTitle(this
 							.getResources()
 							.getString(R.string.ot_lof_subscribe_title));
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					entrustButton.setEnabled(true);
+				}
+			});
 			dialog.show();
 			dialog.show();
 		}

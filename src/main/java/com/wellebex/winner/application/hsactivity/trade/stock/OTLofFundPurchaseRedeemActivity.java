@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -258,6 +259,12 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
             dialog.setTitle(this.getResources().getString(R.string.ot_lof_redemption_title));
          }
 
+         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+               submitButton.setEnabled(true);
+            }
+         });
          dialog.show();
          dialog.show();
       }
