@@ -92,9 +92,8 @@ public class FundMergeActivity extends TradeAbstractActivity {
                 FundMergeRequest request = new FundMergeRequest();
                 request.setFundCode(getFundCode());
                 request.setAmount(amountEdit.getText().toString());
-                // Sends the shareholderCode field, which is set by selectShareholder, not the
-                // spinner value read just above.
-                request.setStockAccount(shareholderCode);
+                // Sends the spinner value read just above.
+                request.setStockAccount(account);
                 request.setExchangeType(fundAccountCode);
                 TradeRequests.sendBusinessDefault(request, resultHandler);
             } else {
