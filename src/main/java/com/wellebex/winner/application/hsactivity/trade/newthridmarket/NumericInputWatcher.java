@@ -40,7 +40,7 @@ final class NumericInputWatcher implements TextWatcher {
                 if (inputRejected)
                     return;
                 inputRejected = true;
-                activity.priceEdit.setText(count == 1 ? "" : s.subSequence(0, count - 1));
+                activity.priceEdit.setText(count <= 1 ? "" : s.subSequence(0, count - 1));
 
                 Editable editable = activity.priceEdit.getText();
                 int len = editable.length();

@@ -34,9 +34,9 @@ final class FundSplitAmountWatcher implements TextWatcher {
         if (charsequence != null && charsequence.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
             if (!editing) {
                 editing = true;
-                // k is the count of inserted characters; for a single inserted letter the text
-                // becomes empty, otherwise the first k minus one characters are kept.
-                activity.amountEdit.setText(k != 1 ? charsequence.subSequence(0, k - 1) : "");
+                // k is the count of inserted characters; for at most one inserted character the
+                // text becomes empty, otherwise the first k minus one characters are kept.
+                activity.amountEdit.setText(k > 1 ? charsequence.subSequence(0, k - 1) : "");
                 Editable editable = activity.amountEdit.getText();
                 activity.amountEdit.setSelection(editable.length());
                 activity.showToast("\u8BF7\u8F93\u5165\u6570\u5B57!");
