@@ -54,7 +54,7 @@ public class PasswordActivity extends TradeAbstractActivity {
      */
     static boolean openNextFunction(PasswordActivity activity) {
         // Search runs from the end, so with a repeated function id the last match is used. If the
-        // id is not found, nextIndex stays -1, and items.get(-1) would throw.
+        // id is not found, nextIndex stays -1, and the default function opens.
         MenuIconMapper.getInstance();
         ArrayList<MenuNode> items = MenuIconMapper.getFunctionsForModule(activity.getMenuType());
         int nextIndex = -1;
@@ -66,7 +66,7 @@ public class PasswordActivity extends TradeAbstractActivity {
         }
         // The last item wraps to the default function rather than to the first item. With 5 items
         // and a match at index 4, nextIndex is 5 and the default opens.
-        if (nextIndex >= items.size()) {
+        if (nextIndex < 0 || nextIndex >= items.size()) {
             ActivityNavigator.openPage(activity, "1-21-32");
         } else {
             ActivityNavigator.openPage(activity, items.get(nextIndex).getRoute());
