@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -140,6 +141,12 @@ public class QuanZhengActivity extends TradeAbstractActivity {
         // change what is submitted.
         popup.setPositiveButton(android.R.string.ok, new QuanZhengPositiveClickListener(this, code, amount));
         popup.setNegativeButton(android.R.string.cancel, new QuanZhengNegativeClickListener(this));
+        popup.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                okButton.setEnabled(true);
+            }
+        });
         popup.show();
     }
 
