@@ -21,6 +21,7 @@ import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.Rep
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -164,9 +165,13 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			totalInterestText.setText(packet.getTotalInterest());
 			settledInterestText.setText(packet.getSettledInterest());
 			// 未结利息 = 总利息 - 已结利息
-			float inter = Float.parseFloat(packet.getTotalInterest()) - Float.parseFloat(packet.getSettledInterest());
-			unsettledInterestText.setText(String.valueOf(inter));
+			BigDecimal inter = toAmount(packet.getTotalInterest()).subtract(toAmount(packet.getSettledInterest()));
+			unsettledInterestText.setText(inter.toPlainString());
 		}
+	}
+
+	private static BigDecimal toAmount(String value) {
+		return TextUtils.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());
 	}
 
 	@Override
