@@ -60,6 +60,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 initTable();
                 return;
             case 28538:
+                dismissProgressDialog();
                 StringUtils.showMessage(this, "委托成功");
                 applyAmounts = new HashMap<>();
                 initTable();
@@ -158,7 +159,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
             this.resultMessage = "";
             Iterator<Map.Entry<Integer, String>> it = applyAmounts.entrySet().iterator();
             // The dialog is shown once before the loop. If no row is positive, no request is sent
-            // and the dialog stays open.
+            // and the dialog is dismissed after the loop.
             showProgressDialog();
             while (it.hasNext()) {
                 Map.Entry<Integer, String> entry = it.next();
@@ -186,6 +187,9 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                     this.pendingOrders.put(Integer.valueOf(id), tableRow.getString("stock_name"));
                     this.pendingCount++;
                 }
+            }
+            if (this.pendingCount == 0) {
+                dismissProgressDialog();
             }
         } else {
             showProgressDialog();

@@ -196,6 +196,9 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage{
 			pendingOrders.put(requestId, tableRow.getString("stock_name"));
 			pendingCount++;
 		}
+		if (pendingCount == 0) {
+			dismissProgressDialog();
+		}
 	}
 	@Override
 	protected void onPacketResult(ResponseMessage msg) {

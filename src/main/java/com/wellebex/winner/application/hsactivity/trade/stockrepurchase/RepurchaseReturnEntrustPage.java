@@ -131,6 +131,9 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage{
 			pendingOrders.put(requestId, tableRow.getString("stock_name"));
 			pendingCount++;
 		}
+		if (pendingCount == 0) {
+			dismissProgressDialog();
+		}
 	}
 	@Override
 	protected final void onPacketResult(ResponseMessage msg) {
