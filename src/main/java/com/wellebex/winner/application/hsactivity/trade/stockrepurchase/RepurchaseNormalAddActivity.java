@@ -106,8 +106,8 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
         this.okButton = (Button) findViewById(R.id.ok_btn);
         this.okButton.setOnClickListener(new NormalAddClickListener(this));
         this.scrollView = (ScrollView) findViewById(R.id.sv);
-        // The total is rebuilt from entries made earlier. A value that is not a number returns
-        // early, before mainLayout is set and before the kind query is sent.
+        // The total is rebuilt from entries made earlier. A value that is not a number is
+        // skipped.
         if (RepurchaseNormalEntrustPage.applyAmounts != null) {
             Iterator<Map.Entry<Integer, String>> it = RepurchaseNormalEntrustPage.applyAmounts.entrySet().iterator();
             this.totalAmount = 0.0d;
@@ -117,7 +117,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
                 String value = entry.getValue();
                 if (!StringUtils.isEmpty((CharSequence) value)) {
                     if (!StringUtils.isNumeric(value)) {
-                        return;
+                        continue;
                     }
                     if (!StringUtils.isEmpty((CharSequence) value) && Double.parseDouble(value) > 0.0d) {
                         this.totalAmount += Double.parseDouble(value);
@@ -130,9 +130,10 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
     }
 
     protected void submitResult() {
-        // finish does not return here, so the code below still runs when the packet is null.
+        // finish does not return by itself, so the method returns explicitly when the packet is null.
         if (this.responsePacket == null) {
             finish();
+            return;
         }
         if (RepurchaseNormalEntrustPage.applyAmounts != null) {
             Iterator<Map.Entry<Integer, String>> it = RepurchaseNormalEntrustPage.applyAmounts.entrySet().iterator();
