@@ -48,9 +48,9 @@ final class HoldTextWatcher implements TextWatcher {
 		}
 
 		if (owner.inputValues != null) {
-			// Changing to zero skips the adjustment, so the old amount is not given back to the
-			// limit.
-			if(!StringUtils.isZero(now)){
+			// Changing to zero with no old amount skips the adjustment, as there is nothing to
+			// give back to the limit.
+			if(!StringUtils.isZero(now) || !StringUtils.isEmpty(before)){
 				Iterator<Map.Entry<Integer, String>> iter = owner.inputValues.entrySet().iterator();
 				while (iter.hasNext()) {
 					Map.Entry<Integer, String> entry = iter.next();
