@@ -142,13 +142,13 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
 
     @Override
     public final void setApplyText(String text) {
-        // Empty text clears the field. Other text must parse as a float, or Float.valueOf throws.
+        // Empty text clears the field. Other text must parse as a double, or Double.valueOf throws.
         // For example, "3" shows as "3.00" and "12.5" as "12.50".
         if (text.length() == 0)
             chasePriceInput.setText(text);
         else {
             DecimalFormat df = new DecimalFormat("0.00");
-            chasePriceInput.setText(df.format(Float.valueOf(text)));
+            chasePriceInput.setText(df.format(Double.valueOf(text)));
         }
     }
 
