@@ -186,7 +186,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
 
     public void setRegistrationFeeText(String text) {
         if (registrationFeeView != null)
-            registrationFeeView.setText("");
+            registrationFeeView.setText(text);
     }
 
     public double getApplyValue() {
