@@ -56,13 +56,13 @@ public class RepurchaseReturnView extends RepurchaseNormalView {
 
     @Override
     public final void setApplyText(String text) {
-        // Empty text clears the field. Other text must parse as a float; for example, "8" shows as
+        // Empty text clears the field. Other text must parse as a double; for example, "8" shows as
         // "8.00".
         if (text.length() == 0)
             totalMoneyView.setText(text);
         else {
             DecimalFormat df = new DecimalFormat("0.00");
-            totalMoneyView.setText(df.format(Float.valueOf(text)));
+            totalMoneyView.setText(df.format(Double.valueOf(text)));
         }
     }
 
