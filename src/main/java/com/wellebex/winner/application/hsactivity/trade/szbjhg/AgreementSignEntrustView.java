@@ -230,11 +230,6 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 	@Override
 	public final void onDetach() {
 		super.onDetach();
-
-		// On detach, a valid form sets the submit action, and isValid shows toasts as it runs.
-		if (isValid()) {
-			setPanelMode(EntrustAction.submit);
-		}
 	}
 
 	@Override
