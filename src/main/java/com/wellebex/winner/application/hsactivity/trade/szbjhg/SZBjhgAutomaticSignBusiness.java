@@ -38,7 +38,9 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
 		super.handleEvent(message);
 		if (28524==message.getFunctionId()){
 			AccountStatusRequest request = new AccountStatusRequest(message.getPacketBytes());
-			getEntrustPage().setFieldText(FieldName.amount, request.getReserveBalance());
+			if (!awaitingTrade) {
+				getEntrustPage().setFieldText(FieldName.amount, request.getReserveBalance());
+			}
 			String type = request.getAccountStatus();
 			// The flag is cleared before acting, so a later 28524 reply, such as the 701 status
 			// query, does not trigger a second trade.
