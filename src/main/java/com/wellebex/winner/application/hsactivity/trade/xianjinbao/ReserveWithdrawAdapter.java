@@ -64,10 +64,23 @@ final class ReserveWithdrawAdapter
     }
     localTextView1.setText(str3);
     localTextView2.setText(str1);
-    localButton1.setOnClickListener(new ReserveChangeClickListener(this.activity, str3));
-    // Each row's buttons capture that row's compact date. The reserve code is not captured and is
-    // read later from the activity.
-    localButton2.setOnClickListener(new ReserveCancelClickListener(this.activity, str3));
+    String str4 = this.reserveData.getStockCode();
+    localButton1.setOnClickListener(withSerial(str4, new ReserveChangeClickListener(this.activity, str3)));
+    // Each row's buttons capture that row's compact date and reserve code. The reserve code is put
+    // on the activity when the button is tapped.
+    localButton2.setOnClickListener(withSerial(str4, new ReserveCancelClickListener(this.activity, str3)));
     return paramView;
+  }
+  
+  private View.OnClickListener withSerial(final String serial, final View.OnClickListener listener)
+  {
+    return new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        ReserveWithdrawAdapter.this.activity.reserveSerial = serial;
+        listener.onClick(v);
+      }
+    };
   }
 }
