@@ -228,7 +228,7 @@ public class WinnerFramePlugin extends Plugin {
 						JSONObject jSONObject = data.getJSONObject(i);
 						String url = (String) jSONObject.get("url");
 						if ((url != null) && (url.length() > 0)) {
-							String type = (String) jSONObject.get("type");
+							String type = (String) jSONObject.opt("type");
 							if (type == null || type.length() <= 0 || url.startsWith("https")) {
 								type = "1";
 							}
