@@ -26,8 +26,8 @@ public class HsViewPager extends FrameLayout{
 		viewPager = (ViewPager) this.findViewById(R.id.item_hs_viewpager);
 		noticeNum = (NoticeNum) this.findViewById(R.id.item_notice_num);
 		adapter = new TabPagerAdapter();
-		// The pager starts with no adapter although one is created.
-		viewPager.setAdapter(null);
+		// The pager starts with the adapter created here.
+		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 	}
 }
