@@ -775,8 +775,8 @@ public class MySoftKeyBoard {
         if (keyButtons == null) {
             if (keyboardMode == 2 || keyboardMode == 3) {
                 // The count only grows while futuresGroups is being built. If futuresGroups was
-                // already built by an earlier keyboard, count stays 0 and the floor of 40 is used,
-                // so a config with more than 40 instruments would then overflow the array.
+                // already built by an earlier keyboard, count stays 0 and the size from that
+                // earlier build is kept.
                 int count = 0;
                 if (futuresGroups == null) {
                     // The config format is "type:code-code-...", with entries split by ','.
@@ -802,7 +802,7 @@ public class MySoftKeyBoard {
                 // At least 40 instrument slots are reserved even when the config lists fewer. When
                 // it lists more, the array grows to fit every instrument, so index never passes 10
                 // + futuresKeyCount.
-                futuresKeyCount = count > 40 ? count : 40;
+                futuresKeyCount = count > 40 ? count : Math.max(40, futuresKeyCount);
                 // Futures layout: 10 digit keys, then futuresKeyCount instrument keys, then 9
                 // fixed slots. The four exchange tabs sit at offsets 0-3 after the instrument
                 // keys, exit at 4, and the point key at 8; offsets 5-7 stay null. With 12
