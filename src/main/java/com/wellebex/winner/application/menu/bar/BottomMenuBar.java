@@ -151,7 +151,7 @@ public final class BottomMenuBar implements Observer {
 
 	/**
 	 * Throws if pageTag has no registry entry. The loop expects every button below
-	 * menuItems.size() to have a MenuNode tag; items beyond 6 would index past the array.
+	 * menuItems.size() to have a MenuNode tag; items beyond 6 have no button and are skipped.
 	 */
 	public final void selectMenu(String pageTag) {
 		if (MenuRegistry2.getInstance().getMenuMap().get(
@@ -160,7 +160,7 @@ public final class BottomMenuBar implements Observer {
 				container.setVisibility(View.GONE);
 			}
 		}
-		for (int i = 0; i < menuItems.size(); i++) {
+		for (int i = 0; i < menuItems.size() && i < buttons.length; i++) {
 			buttons[i].setSelected(false);
 			MenuNode node = (MenuNode) buttons[i].getTag();
 			if (node.getRoute().equals(pageTag)) {
@@ -183,7 +183,7 @@ public final class BottomMenuBar implements Observer {
 				container.setVisibility(View.GONE);
 			}
 		}
-		for (int i = 0; i < menuItems.size(); i++) {
+		for (int i = 0; i < menuItems.size() && i < buttons.length; i++) {
 			buttons[i].setSelected(false);
 			MenuNode node = (MenuNode) buttons[i].getTag();
 			// Stops at the first button without a node or route, so buttons after it are not
