@@ -58,7 +58,7 @@ final class MenuClickListener implements View.OnClickListener {
 					}
 				}
 			}
-			for (int i = 0; i < owner.menuItems.size(); i++) {
+			for (int i = 0; i < owner.menuItems.size() && i < owner.buttons.length; i++) {
 				owner.buttons[i].setSelected(false);
 			}
 			view.setSelected(true);
