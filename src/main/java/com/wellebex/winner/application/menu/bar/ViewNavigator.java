@@ -140,6 +140,9 @@ public class ViewNavigator extends Observable {
                 e.printStackTrace();
             }
         }
+        if (basePage == null) {
+            return true;
+        }
         // The outgoing page is paused before the container is cleared.
         if (currentView != null) {
             currentView.onPause();
