@@ -136,7 +136,7 @@ public class HomeInfoListView extends MovePageListView {
 
         setOnItemClickListener(itemClickListener);
 
-        if (!hasNewData) {
+        if (!hasNewData && infoSources != null) {
             int NumInfos = 20;
 
             // With several sources, each one requests 10 items instead of 20 to keep the total
@@ -172,6 +172,7 @@ public class HomeInfoListView extends MovePageListView {
         if (hasNewData)
             return;
         infoRequest = null;
+        infoRequestTitle = null;
         setAdapter(null);
     }
 
