@@ -40,6 +40,8 @@ public class HsTabView extends LinearLayout {
 
     public HsTabView(Context context) {
 		super(context);
+        selectedTextColor = getResources().getColor(R.color.home_text_color);
+        tabHeight = (int) getResources().getDimension(R.dimen.hs_tabview_height);
         init(context);
 	}
 
@@ -192,6 +194,7 @@ public class HsTabView extends LinearLayout {
         }
         tv.setText(indicator);
         tv.setBackgroundResource(tabBackgroundRes);
+        tabContainer.setVisibility(View.VISIBLE);
         tabContainer.addView(tv);
 
         // Stores the raw child index of this tab, which counts the dividers before it.
@@ -210,9 +213,8 @@ public class HsTabView extends LinearLayout {
      *            tab的索引
      */
     public final void selectTab(int index) {
-        // Checks the logical index against the raw child count, so a high index can still map past
-        // the end and return null.
-        if (index < 0 || index >= tabContainer.getChildCount()) {
+        // Checks the child position mapped from the logical index against the raw child count.
+        if (index < 0 || (dividerDrawable != null ? index * 2 : index) >= tabContainer.getChildCount()) {
             return;
         }
         // 有分隔符时tab与分隔符交替排列
@@ -233,8 +235,9 @@ public class HsTabView extends LinearLayout {
      */
     public final void clearTabs() {
         tabContainer.removeAllViews();
+        selectedIndex = -1;
 
-        // After clearing, the tab bar stays GONE; adding tabs later does not show it again.
+        // After clearing, the tab bar is GONE until a tab is added again.
         tabContainer.setVisibility(View.GONE);
     }
 
