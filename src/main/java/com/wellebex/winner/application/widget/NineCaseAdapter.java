@@ -92,8 +92,8 @@ public final class NineCaseAdapter extends BaseAdapter {
 		// Blank padding items have null text and get a plain TextView.
 		if (valueHolder.text != null) {
 			Button btn;
-			// A recycled view is cast to Button, so it must have come from a text item.
-			if (convertView == null) {
+			// A recycled view is reused only when it is a Button from a text item.
+			if (!(convertView instanceof Button)) {
 				btn = new Button(this.context);
 				convertView = btn;
 				btn.setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
@@ -118,7 +118,7 @@ public final class NineCaseAdapter extends BaseAdapter {
 			btn.setText(text);
 			btn.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
 			btn.setTag(obj);
-		} else if (convertView == null) {
+		} else if (convertView == null || convertView instanceof Button) {
 			convertView = new TextView(context);
 			convertView.setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
 			convertView.setBackgroundResource(backgroundRes);
