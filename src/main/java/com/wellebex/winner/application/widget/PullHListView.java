@@ -46,7 +46,7 @@ public class PullHListView extends LinearLayout {
 	private float defaultFontSize;
 
 	public PullHListView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public PullHListView(Context context,
