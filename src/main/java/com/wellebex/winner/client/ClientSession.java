@@ -117,6 +117,7 @@ public final class ClientSession {
 	 */
 	public final void loadAgreements(ShareholderInfoResponse resetIndex) {
 		accountsByCode = new HashMap<String, List<String>>();
+		sortedEntries = null;
 		entriesByKey = new HashMap<String, List<SessionEntry>>();
 		delistList = new ArrayList<ArrayList<String>>();
 		riskList = new ArrayList<ArrayList<String>>();
@@ -161,6 +162,7 @@ public final class ClientSession {
 	 */
 	public final void loadAgreements(AgreementResponse agreementResult) {
 		this.accountsByCode = new HashMap<String, List<String>>();
+		this.sortedEntries = null;
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		this.delistList = new ArrayList<ArrayList<String>>();
 		this.riskList = new ArrayList<ArrayList<String>>();
@@ -197,6 +199,7 @@ public final class ClientSession {
 	 */
 	public final void loadAgreements(FuturesPositionRequest loginPacket) {
 		this.accountsByCode = new HashMap<String, List<String>>();
+		this.sortedEntries = null;
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		for (int i = 0; i < loginPacket.getRowCount(); i++) {
 			loginPacket.setIndex(i);
@@ -229,6 +232,7 @@ public final class ClientSession {
 	 */
 	public final void loadAgreements(SeatInfoResponse holderPacket) {
 		this.accountsByCode = new HashMap<String, List<String>>();
+		this.sortedEntries = null;
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		holderPacket.beforeFirst();
 		// The loop runs until next() returns false, not over getRowCount().
@@ -260,6 +264,7 @@ public final class ClientSession {
 	 */
 	public final void loadAgreements(ExchangeSeatRequest accountPacket) {
 		this.accountsByCode = new HashMap<String, List<String>>();
+		this.sortedEntries = null;
 		this.entriesByKey = new HashMap<String, List<SessionEntry>>();
 		this.delistList = new ArrayList<ArrayList<String>>();
 		this.riskList = new ArrayList<ArrayList<String>>();
@@ -614,7 +619,7 @@ public final class ClientSession {
 	}
 
 	/**
-	 * Built once and cached; loading accounts again does not clear the cache. Row 0 holds
+	 * Built once and cached until accounts are loaded again. Row 0 holds
 	 * exchange-type keys, row 1 the matching account, one column per account. Ordering uses only
 	 * each key's first character, and an account is placed after every earlier item with an equal
 	 * or smaller first character. With keys "2" and "1" holding accounts A and B, the result is
