@@ -275,12 +275,12 @@ public final class RuntimeConfig {
 	 */
 	public final boolean removeStockByCode(String str) {
 		String value = getValue("my_stocks");
-		// Matches a substring, so a code contained in a longer entry can be the one found.
-		int i = value.indexOf(str);
+		// Matches only a whole "market-code" entry, as getStockCodes gives it.
+		int i = ("," + value + ",").indexOf("," + str + ",");
 		if (i != -1) {
 			// ls and ns bound the matched entry by the commas around it; the removed span includes
 			// the preceding comma, or the following one when the entry is first, e.g. removing
-			// "600000" from "1-600000,2-000001" leaves "2-000001".
+			// "1-600000" from "1-600000,2-000001" leaves "2-000001".
 			int ls = value.lastIndexOf(",", i);
 			int ns = value.indexOf(",", i);
 			String encodeValue = "";
@@ -377,9 +377,9 @@ public final class RuntimeConfig {
 		boolean b = false;
 		String str = getValue("my_stocks");
 		String cmpStr = StringUtils.toStockString(nsd);
-		// Same substring match and comma splicing as removeStockByCode, using the "market-code"
+		// Same whole-entry match and comma splicing as removeStockByCode, using the "market-code"
 		// form.
-		int i = str.indexOf(cmpStr);
+		int i = ("," + str + ",").indexOf("," + cmpStr + ",");
 		if (i == -1) {
 			return false;
 		} else {
