@@ -166,13 +166,14 @@ public class TradeConnection {
 				encryptionConfig.setKey(ConnectionManager.getInstance()
 						.getDeviceId());
 				connection.execute(encryptionConfig);
-				connection.setCallback(new LoginStateListener());
 			}
+			connection.setCallback(new LoginStateListener());
 
 			try {
 				connection.configure(timeout, retryCount);
 			} catch (ConnectionException e) {
 				e.printStackTrace();
+				return false;
 			}
 
 			// 等待登录结果回调
@@ -351,6 +352,7 @@ public class TradeConnection {
 				List<ServerAddress> tmp = SiteConfigLoader.getInstance().buildConnections();
 				if(tmp==null||tmp.size()<=0){
 					Toast.makeText(ConnectionManager.getInstance().getContext(),"交易服务器地址有误！",Toast.LENGTH_LONG).show();
+					sslConnection = null;
 
                     return;
 				}
