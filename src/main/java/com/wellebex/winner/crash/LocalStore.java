@@ -59,7 +59,7 @@ public final class LocalStore {
 			String key_value[] = null;
 
 			for (int index = 0; index < keysValues.length; index++) {
-				key_value = keysValues[index].split("=");
+				key_value = keysValues[index].split("=", 2);
 
 				if (key_value.length >= 2) {
 					data.put(key_value[0], key_value[1]);
