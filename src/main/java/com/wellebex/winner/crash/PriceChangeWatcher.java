@@ -12,7 +12,7 @@ final class PriceChangeWatcher implements TextWatcher {
         // selected.
         if (picker.selectedButton != null) {
             String s = picker.priceView.getText().toString();
-            if ("可买股数".equals(s) || "--".equals(s) || s == null || StringUtils.isNumeric(s)) {
+            if ("可买股数".equals(s) || "--".equals(s) || s == null || !StringUtils.isNumeric(s)) {
                 if (picker.selectedButton != null)
                     picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
             } else {
