@@ -17,9 +17,9 @@ final class QuantityRadioClickListener implements android.view.View.OnClickListe
             if (picker.buttonDivisors.get(view.getId()) != 0) {
                 picker.selectedButton = (RadioButton) view;
                 String s = picker.priceView.getText().toString();
-                // Placeholder text or values that StringUtils.isNumeric accepts leave the button
+                // Placeholder text or values that StringUtils.isNumeric rejects leave the button
                 // unhighlighted and set no quantity.
-                if ("可买股数".equals(s) || "--".equals(s) || s == null || StringUtils.isNumeric(s)) {
+                if ("可买股数".equals(s) || "--".equals(s) || s == null || !StringUtils.isNumeric(s)) {
                     if (picker.selectedButton != null)
                         picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
                 } else {
