@@ -317,8 +317,9 @@ public final class ShowListRunnable {
     }
 
     /**
-     * Returns null when either argument is null. Otherwise it returns one cell for each handled id
-     * in fieldIndex, so the result can be shorter than fieldIndex. The static priceFormat and unit
+     * Returns null when either argument is null. Otherwise it returns one cell for each id in
+     * fieldIndex ("--" for an id it does not handle) but columns 46 and 47 without field 117, so
+     * the result can be shorter than fieldIndex. The static priceFormat and unit
      * are set here before the loop, because scaleCell and several cases depend on them.
      */
     public static QuoteCell[] buildCells(DdxQuery ddxRecord, byte[] fieldIndex) {
@@ -422,6 +423,7 @@ public final class ShowListRunnable {
         }
         QuoteCell cell = null;
         for (int i = 0; i < fieldIndex.length; i++) {
+            cell = null;
             switch (fieldIndex[i]) {
                 case -1:
                     cell = new QuoteCell(Objects.requireNonNull(new StockQuoteAdapter(WinnerApplication.getInstance())),"");
@@ -718,7 +720,7 @@ public final class ShowListRunnable {
                 case 35:
                     cell = signedFieldCell(ddxRecord, (byte) 112, smallerTextSize);
                     // Field 112 holds a fraction. Example: 0.1234 becomes 12.34%.
-                    float profitChangeTotal = Float.parseFloat(cell.getText()) * 100;
+                    float profitChangeTotal = Float.parseFloat(nullToZero(cell.getText())) * 100;
                     cell.setText(new DecimalFormat("#0.00").format(profitChangeTotal) + "%");
                     break;
                 case 36:
@@ -779,6 +781,9 @@ public final class ShowListRunnable {
                 case 50:
                     cell = trimmedFieldCell(ddxRecord, (byte) 119, smallerTextSize);
                     cell.setColor(0xff454545);
+                    break;
+                default:
+                    cell = dashCell();
                     break;
             }
             // Cells are right aligned except name and code, that is ids 0, 1, 36 and 37, which
