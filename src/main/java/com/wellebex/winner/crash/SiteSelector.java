@@ -167,9 +167,9 @@ public final class SiteSelector {
 
         handler.postDelayed(this.timeoutTask, 5000);
 
-        // With exactly one site there is nothing to compare, so probing and the timeout are
+        // With at most one site there is nothing to compare, so probing and the timeout are
         // skipped.
-        if (pendingSites.size() == 1) {
+        if (pendingSites.size() <= 1) {
             handler.removeCallbacks(timeoutTask);
 
             allResponded = true;
