@@ -346,7 +346,7 @@ public final class StringUtils {
 	}
 
 	private static String fixed(double v, int scale) {
-		return new BigDecimal(v).setScale(Math.max(scale, 0), BigDecimal.ROUND_HALF_UP).toPlainString();
+		return BigDecimal.valueOf(v).setScale(Math.max(scale, 0), BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 
 	public static String formatDecimal(String s, int scale) {
