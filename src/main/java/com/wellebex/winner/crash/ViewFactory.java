@@ -109,17 +109,16 @@ public final class ViewFactory
 			String[] arrayOfString = null;
 
 			String str = null;
-			// Keys are tried in order, but each lookup overwrites str, so only the last key's
-			// value survives the loop.
+			// Keys are tried in order; a key without a value keeps the value found before it.
 			if (localItem.getKeys() != null)
 			{
 				arrayOfString = localItem.getKeys();
-				// the value of the last listed key is used
+				// the value of the last listed key that has one is used
 				for (String element : arrayOfString)
 				{
-					str = paramRecordPacket.getField(element);
-					if (str != null)
-						str.length();
+					String value = paramRecordPacket.getField(element);
+					if (value != null && value.length() > 0)
+						str = value;
 				}
 
 			}
@@ -141,9 +140,8 @@ public final class ViewFactory
 					str = (java.lang.String) localObject2;
 				}
 			}
-			// Items whose value is blank after trimming are dropped. A null value here throws a
-			// NullPointerException.
-			if (str.trim().length() == 0)
+			// Items whose value is missing or blank after trimming are dropped.
+			if (str == null || str.trim().length() == 0)
 			{
 				continue;
 			}
