@@ -27,7 +27,7 @@ final class KeySyncTask implements Runnable {
 					dirty = true;
 				}
 			} else {
-				if (keys.length != keys.length) {
+				if (keys.length != PushManager.cachedKeys.length) {
 					PushManager.cachedKeys = keys;
 					dirty = true;
 				} else {
@@ -49,8 +49,8 @@ final class KeySyncTask implements Runnable {
 			}
 		}
 		if (dirty){
-			// When forceRefresh is set, cachedKeys is sent as it stands and is not rebuilt from
-			// keys.
+			// cachedKeys is rebuilt from keys before it is sent, also when forceRefresh is set.
+			PushManager.cachedKeys = keys;
 			String msg = MarketCodes.formatSecurities(PushManager.cachedKeys);
 			TradeConnection.sendWithCallback(PushManager.callback, msg, PushManager.handler);
 		}
