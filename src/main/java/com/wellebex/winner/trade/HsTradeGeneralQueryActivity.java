@@ -56,10 +56,10 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity {
 		dateSearchView.setListener(dateListener);
 		dataSource = TradeFactory.createQueryHandler(getActivityId());
 		requestPacket = dataSource.buildRequest();
-		// Only a toast is shown here; a TradeQueryController data source still calls setField on
-		// the null packet below and throws.
+		// Without a request packet only a toast is shown and the remaining setup is skipped.
 		if (requestPacket == null) {
 			StringUtils.showToast("功能号未配置或配置有误~");
+			return;
 		}
 		if (dataSource instanceof TradeQueryController) {
 			showEntrustDate = ((TradeQueryController) dataSource)
