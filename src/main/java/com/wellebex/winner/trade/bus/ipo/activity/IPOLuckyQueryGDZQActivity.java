@@ -54,7 +54,8 @@ public class IPOLuckyQueryGDZQActivity extends
 			TextView cancel = (TextView) layout
 					.findViewById(R.id.cancel);
 			// Unchecking the previous selection first keeps at most one row checked.
-			if (selectedCheckBox != null) {
+			if (selectedCheckBox != null
+					&& selectedCheckBox != view.findViewById(R.id.trade_checkbox)) {
 				selectedCheckBox.setChecked(false);
 			}
 			CheckBox checkBox = (CheckBox) view
