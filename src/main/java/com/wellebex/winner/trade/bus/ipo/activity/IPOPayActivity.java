@@ -66,7 +66,9 @@ public class IPOPayActivity extends TradeAbstractActivity {
 		try {
 			// Keeps only the part before the first ".", so "1000.00" becomes "1000" for the hint
 			// and for the payment below.
-			occurAmount = occurAmount.substring(0, occurAmount.indexOf("."));
+			if (occurAmount != null && occurAmount.indexOf(".") >= 0) {
+				occurAmount = occurAmount.substring(0, occurAmount.indexOf("."));
+			}
 			amountInput.setHint("当前中签数量" + occurAmount);
 		} catch (NumberFormatException e) {
 		}
