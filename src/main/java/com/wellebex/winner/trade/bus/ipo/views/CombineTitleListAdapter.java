@@ -89,6 +89,7 @@ public final class CombineTitleListAdapter extends TitleListAdapter {
 		if(isEmptyValue(item.getCell1()) && isEmptyValue(item.getCell2())){
 			convertView.findViewById(R.id.title_list_item_column_1).setVisibility(View.GONE);
 		}else{
+			convertView.findViewById(R.id.title_list_item_column_1).setVisibility(View.VISIBLE);
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_1), item.getCell1());
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_2), item.getCell2());
 		}
@@ -96,6 +97,7 @@ public final class CombineTitleListAdapter extends TitleListAdapter {
 		if(isEmptyValue(item.getCell3()) && isEmptyValue(item.getCell4())){
 			convertView.findViewById(R.id.title_list_item_column_2).setVisibility(View.GONE);
 		}else{
+			convertView.findViewById(R.id.title_list_item_column_2).setVisibility(View.VISIBLE);
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_3), item.getCell3());
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_4), item.getCell4());
 		}
@@ -103,6 +105,7 @@ public final class CombineTitleListAdapter extends TitleListAdapter {
 		if(isEmptyValue(item.getCell5()) && isEmptyValue(item.getCell6())){
 			convertView.findViewById(R.id.title_list_item_column_3).setVisibility(View.GONE);
 		}else{
+			convertView.findViewById(R.id.title_list_item_column_3).setVisibility(View.VISIBLE);
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_5), item.getCell5());
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_6), item.getCell6());
 		}
@@ -111,6 +114,7 @@ public final class CombineTitleListAdapter extends TitleListAdapter {
 		if(isEmptyValue(item.getCell7()) && isEmptyValue(item.getCell8())){
 			convertView.findViewById(R.id.title_list_item_column_4).setVisibility(View.GONE);
 		}else{
+			convertView.findViewById(R.id.title_list_item_column_4).setVisibility(View.VISIBLE);
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_7), item.getCell7());
 			bindText((TextView)convertView.findViewById(R.id.title_list_item_8), item.getCell8());
 		}
