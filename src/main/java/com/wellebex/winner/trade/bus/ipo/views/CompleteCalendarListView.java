@@ -58,8 +58,7 @@ public class CompleteCalendarListView extends CalendarListView {
 
 	@Override
 	protected void onDataLoaded(ShareInfoRequest response) {
-	    // Rebuilt on every load, but codes is never cleared, so repeated loads append duplicate
-	    // codes.
+	    // Rebuilt on every load; codes is cleared once the new data array has been read.
 	    items = new ArrayList<TitleListItem>();
         JSONObject json = response.getData();
         try {
@@ -68,6 +67,7 @@ public class CompleteCalendarListView extends CalendarListView {
             JSONObject object = jsonArray.getObject(0);
             JSONArray array = object.getArray(object.getNames().getString(0));
             dataArray = array;
+            codes.clear();
             for (int i = 0; i < array.size(); i++) {
                 JSONObject data = array.getObject(i);
                 CombineTitleItem item = new CombineTitleItem();
