@@ -349,8 +349,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 				}
 				SecurityKey key = stock.getProduct();
 
-				// At this point snapshot is dereferenced without a null check. The packet built in
-				// setStock always includes a StockSnapshot.
+				// Nothing is submitted when the reply holds no snapshot, though the packet built in
+				// setStock always requests a StockSnapshot.
+				if (snapshot == null) {
+					return;
+				}
 				String strStockcode = StringUtils.format(key, snapshot.getBuyVolume());
 				String strEntrustAmount = StringUtils.format(key, snapshot.getSellVolume());
 				String strProfitPrice = StringUtils
@@ -359,11 +362,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 				String strBail = StringUtils.format(key, stock.getCostPrice());
 				submitEntrust(strStockcode, strEntrustAmount, strProfitPrice,
 						strEntrustProp, strBail);
-				// This null check comes after snapshot has already been used above, so it only
-				// guards the five-price update.
-				if (snapshot != null) {
-					fivePriceView.onFutureQuoteUpdated(stock, snapshot);
-				}
+				fivePriceView.onFutureQuoteUpdated(stock, snapshot);
 
 			}
 		}
