@@ -68,6 +68,7 @@ final class TradeStockHoldHandler extends ResponseHandler {
             //计算市值
             if (page.holdData.getRowCount() <= 0) {
                 //获取不到仓位股
+                page.totalAssets = 0;
             } else {
 
                 // The running value starts as the sum of market_value over all holdings. Later
