@@ -31,6 +31,7 @@ final class QueryRefreshListener implements PullToRefreshBase.OnRefreshListener2
 				return;
 			}
 			this.controller.currentResponse = this.controller.pageStack.pop();
+			this.controller.hasMore = true;
 			int results = this.controller.currentResponse.getRecordCount();
 			// Positions on the last record so position_str resumes paging right after this page.
 			this.controller.currentResponse.setPosition(results - 1);
@@ -49,8 +50,10 @@ final class QueryRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refresh) {
         System.out.println("上拉");
 		synchronized (controller.lock) {
-			// The current page is pushed even when there is no next page.
-			controller.pageStack.push(controller.currentResponse);
+			// The current page is pushed only when there is a next page.
+			if (controller.hasMore) {
+				controller.pageStack.push(controller.currentResponse);
+			}
 			int results = controller.currentResponse.getRecordCount();
 			// Reads the next request's position_str from the last record of the current page.
 			controller.currentResponse.setPosition(results - 1);
