@@ -300,12 +300,24 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
                         showStockError((short) StringUtils.parseInt(stockData.getStockType(), 0));
                 } else if (targetCode != null) {
                     // move to the row whose stock type matches the requested one
+                    boolean found = false;
                     stockData.beforeFirst();
                     while (stockData.nextRow()) {
                         String cs = stockData.getStockType() + "";
                         if (cs.equals(targetCode)) {
+                            found = true;
                             break;
                         }
+                    }
+                    // With no row of that type, several rows are offered as when no type is set.
+                    if (!found) {
+                        pendingSearch = false;
+                        if (size > 1) {
+                            codeInput.setDropDownHeight(WinnerApplication.screenHeight / 4);
+                            fillCodeSuggestions(stockData);
+                        } else
+                            StringUtils.showToast("输入的代码不存在！");
+                        return;
                     }
                     currentStock = new StockPosition();
                     currentStock.setProduct(new SecurityKey(stockData
