@@ -61,15 +61,15 @@ public class TitleListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A null cell hides its view. A view is never shown again here, so reused rows keep whatever
-	 * visibility they had before.
+	 * A null cell hides its view. A present cell shows its view again, so reused rows do not keep
+	 * the visibility they had before.
 	 */
 	protected static void bindText(TextView textView, CellText cellText) {
 		if (textView != null) {
 			if (cellText == null)
 				textView.setVisibility(View.GONE);
 			else {
-
+				textView.setVisibility(View.VISIBLE);
 				textView.setText(cellText.getText());
 				if (cellText.getColor() != -1)
 					textView.setTextColor(cellText.getColor());
@@ -129,7 +129,7 @@ public class TitleListAdapter extends BaseAdapter {
 			dateFlags = new HashMap<Integer, Boolean>();
 			String preDate = "";
 			for (int i = 0; i < items.size(); i++) {
-				if (!preDate.equals(items.get(i).getDate())) {
+				if (!TextUtils.equals(preDate, items.get(i).getDate())) {
 					preDate = items.get(i).getDate();
 					dateFlags.put(i, true);
 				}
@@ -182,6 +182,8 @@ public class TitleListAdapter extends BaseAdapter {
 		// cells is present.
 		if (columnCount > 0
 				&& (item.getCell1() != null || item.getCell2() != null)) {
+			convertView.findViewById(R.id.title_list_item_column_1).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_1),
 					item.getCell1());
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_2),
@@ -192,6 +194,8 @@ public class TitleListAdapter extends BaseAdapter {
 		}
 		if (columnCount > 1
 				&& (item.getCell3() != null || item.getCell4() != null)) {
+			convertView.findViewById(R.id.title_list_item_column_2).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_3),
 					item.getCell3());
 			bindText(
@@ -202,6 +206,8 @@ public class TitleListAdapter extends BaseAdapter {
 					View.GONE);
 		if (columnCount > 2
 				&& (item.getCell5() != null || item.getCell6() != null)) {
+			convertView.findViewById(R.id.title_list_item_column_3).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_5),
 					item.getCell5());
 			bindText(
@@ -212,6 +218,8 @@ public class TitleListAdapter extends BaseAdapter {
 					View.GONE);
 		if (columnCount > 3
 				&& (item.getCell7() != null || item.getCell8() != null)) {
+			convertView.findViewById(R.id.title_list_item_column_4).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_7),
 					item.getCell7());
 			bindText(
