@@ -85,9 +85,9 @@ public class PullToRefreshView extends RelativeLayout {
                     if (blocked) {
                         shouldBlock = false;
                     } else {
-                        // scrollChecker must be set before a move arrives while not refreshing and
-                        // not blocked, or this throws.
-                        shouldBlock = scrollChecker.canPull();
+                        // Without a scrollChecker the content is never pulled while not refreshing
+                        // and not blocked.
+                        shouldBlock = scrollChecker != null && scrollChecker.canPull();
                     }
                 }
                 if (shouldBlock) {
