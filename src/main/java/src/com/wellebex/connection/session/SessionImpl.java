@@ -362,9 +362,11 @@ public class SessionImpl implements Session {
                 }
                 break;
         }
-        // For types 0 and 2 next stays null, so reading its receive buffer below throws.
+        // For types 0 and 2 next stays null, so no receive buffer is read for them.
         connectionHandler.setKeepAlive(useBackup);
-        serverGroup.setKeyBytes(next.getReceiveBuffer());
+        if (next != null) {
+            serverGroup.setKeyBytes(next.getReceiveBuffer());
+        }
         connectionHandler.connect(next);
     }
 
@@ -505,6 +507,7 @@ public class SessionImpl implements Session {
      */
     public final void retry(boolean argConnected) {
         ServerAddress addr = null;
+        long waitMillis = 0;
         synchronized (lock) {
             if (connectionHandler != null) {
                 if (NetworkUtil.isNetworkAvailable()) {
@@ -552,16 +555,10 @@ public class SessionImpl implements Session {
                         // Retries are counted against the primary list size even when backup
                         // servers are in use.
                         if (attemptCount++ < servers.size()) {
-                            try {
-                                synchronized (this) {
-                                    /**
-                                     * the first retry waits 500 ms plus a random part of the timeout window
-                                     */
-                                    wait(attemptCount == 1 ? 500L + Math.abs(new Random(System.currentTimeMillis()).nextLong() % (timeoutSeconds * 1000)) : 500L);
-                                }
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            /**
+                             * the first retry waits 500 ms plus a random part of the timeout window
+                             */
+                            waitMillis = attemptCount == 1 ? 500L + Math.abs(new Random(System.currentTimeMillis()).nextLong() % (timeoutSeconds * 1000)) : 500L;
                             if (attemptCount == 1) {
                                 if (stateListener != null) {
                                 }
@@ -588,6 +585,15 @@ public class SessionImpl implements Session {
                     connectionHandler.cleanup();
                     failPending(-10400, ErrorMessages.getMessage(-10400));
                 }
+            }
+        }
+        if (waitMillis > 0) {
+            try {
+                synchronized (this) {
+                    wait(waitMillis);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }
