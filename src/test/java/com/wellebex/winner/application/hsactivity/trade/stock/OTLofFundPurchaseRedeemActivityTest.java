@@ -69,6 +69,21 @@ public class OTLofFundPurchaseRedeemActivityTest {
 		shows(h, a, "稳健成长混合", "2500");
 	}
 
+	@Test
+	public void subscribesOnceItsConfirmationIsClosedWithBack() {
+		OTLofFundPurchaseRedeemActivity a = open(TradeScreens.loggedIn(h), new Intent().putExtra("RengouFlag", true));
+		a.fundCodeEdit.setText("161001");
+		h.waitFor(() -> a.fundNameView.getText().length() > 0 && a.enableMoneyValue.getText().length() > 0, 10);
+		a.purchaseBalanceEdit.setText("1235");
+		a.submitButton.performClick();
+		AppHarness.idle();
+		// the back key closes the confirmation without either of its buttons
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		AppHarness.idle();
+		assertTrue(a.submitButton.isEnabled());
+		order(a, "161001", "1235");
+	}
+
 	private OTLofFundPurchaseRedeemActivity open(Activity home, Intent intent) {
 		h.awaitNavigator("1-21-4-18");
 		ActivityNavigator.openPageWithIntent(home, "1-21-4-18", intent);

@@ -759,6 +759,31 @@ public class StockScreensTest {
 		assertTrue(again, again.contains("股东账号已指定交易"));
 	}
 
+	@Test
+	public void assignTradeActivityDesignatesOnceItsConfirmationIsClosedWithBack() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-34");
+		View ok = screen.findViewById(R.id.ok_button);
+		ok.performClick();
+		// the back key closes the confirmation without either of its buttons
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		AppHarness.idle();
+		assertTrue(ok.isEnabled());
+		String done = assign(screen, "委托编号");
+		assertTrue(done, done.contains("委托已提交，委托编号："));
+	}
+
+	/** an amount pasted with letters around a digit, then the digit deleted: the screen asks for digits and empties the field */
+	@Test
+	public void fundSplitActivityClearsLettersLeftAfterADeletion() {
+		Activity screen = TradeScreens.open(h, host, "1-21-4-24");
+		TextView amount = (TextView) screen.findViewById(R.id.amount_et);
+		TradeScreens.type(screen, R.id.amount_et, "a1b");
+		amount.getEditableText().delete(1, 2);
+		AppHarness.idle();
+		assertEquals("请输入数字!", TradeScreens.told());
+		assertEquals("", String.valueOf(amount.getText()));
+	}
+
 	/** a split (1-21-4-24) or merge (1-21-4-25) of shares of the structured fund held: the result the app told */
 	private String splitOrMerge(String menuId, String amount) {
 		Activity screen = TradeScreens.open(h, host, menuId);
