@@ -170,6 +170,26 @@ public class SZBjhgScreensTest {
 		assertListed(TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13"), "701 0 8000.00");
 	}
 
+	/**
+	 * 余额自动委托开关 (1-21-23-13), opened with 8000: 修改 unticked, 6000 typed as the balance kept,
+	 * 开通 confirmed: the automatic order keeps the 6000 typed, not the balance that the status of
+	 * the agreement checked first brings back
+	 */
+	@Test
+	public void automaticOrderKeepsBalanceTyped() {
+		final Activity automatic = TradeScreens.item(h, h.host(), "1-21-23", "1-21-23-13");
+		assertListed(automatic, "701 1");
+		openAutomatic(automatic);
+		final TextView kept = (TextView) automatic.findViewById(R.id.old_money);
+		h.waitFor(() -> "8000.00".equals(kept.getText().toString()), 15);
+		((CheckBox) automatic.findViewById(R.id.ismodify)).setChecked(false);
+		((CheckBox) automatic.findViewById(R.id.agreement_checkbox)).setChecked(true);
+		TradeScreens.type(automatic, R.id.old_money, "6000");
+		TradeScreens.accept(h, automatic.findViewById(R.id.trade_submit));
+		h.waitFor(() -> "6000.00".equals(kept.getText().toString()), 15);
+		assertEquals(TradeScreens.message(), "6000.00", kept.getText().toString());
+	}
+
 	/** the agreement screen lists the stand-in's status of its agreement under the titles, and tells of no missing title */
 	private void assertListed(Activity screen, String row) {
 		String listed = TradeScreens.waitShown(h, screen, "协议类型/协议状态 | 保留金额", row);
