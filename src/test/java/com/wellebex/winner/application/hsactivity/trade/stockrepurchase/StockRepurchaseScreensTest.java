@@ -59,7 +59,7 @@ public class StockRepurchaseScreensTest {
 	 * 股票质押 (1-51): its five tabs; the financing tab's 180-day product, in the personal list too
 	 * with its term range (7785 of query_type 34); the standard one opens its order page; the
 	 * stocks that may be pledged picked (the add page), 20000 typed for 招商银行 and the shares it
-	 * takes shown (7790), back on the order page with the total, confirmed: 招商银行's order (7789)
+	 * takes shown (7790), back on the order page with the total and what arrives less its fee, confirmed: 招商银行's order (7789)
 	 * among the pledge orders of today (RepurchaseHisEntrustActivity)
 	 */
 	@Test
@@ -91,7 +91,9 @@ public class StockRepurchaseScreensTest {
 		h.waitFor(() -> TradeScreens.shown(add).contains("股"), 15);
 		add.findViewById(R.id.ok_btn).performClick();
 		shadowOf(page).receiveResult(pick, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-		TradeScreens.waitShown(h, page, "20000.00");
+		// its registration fee (0.1%, 7790) shown and taken from what arrives
+		String fees = TradeScreens.waitShown(h, page, "20000.00", "19980.00");
+		assertTrue(fees, fees.contains("19980.00"));
 		page.findViewById(R.id.trade_submit).performClick();
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("申请金额合计:20000.00"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
