@@ -188,11 +188,7 @@ public class StockRepurchaseScreensTest {
 	 */
 	@Test
 	public void pledgeContractToppedUp() {
-		Activity list = h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true"));
-		TradeScreens.waitShown(h, list, "招商银行", "1000");
-		rowButton(list, "招商银行").performClick();
-		AppHarness.idle();
-		Activity page = h.follow();
+		Activity page = topUpPage();
 		String contract = TradeScreens.waitShown(h, page, "600036", "招商银行", "160.00%");
 		assertTrue(contract, contract.contains("600036") && contract.contains("160.00%"));
 		pick(h, page, "招商银行", "500");
@@ -210,6 +206,39 @@ public class StockRepurchaseScreensTest {
 		AppHarness.idle();
 		String held = TradeScreens.waitShown(h, h.follow(), "招商银行");
 		assertTrue(held, held.contains("600036 1500 招商银行"));
+	}
+
+	/** the 补仓 list's contract of 招商银行 opened with its 补仓 button */
+	private Activity topUpPage() {
+		Activity list = h.start(new Intent(h.app, RepurchaseBucangActivity.class).putExtra("isview", "true"));
+		TradeScreens.waitShown(h, list, "招商银行", "1000");
+		rowButton(list, "招商银行").performClick();
+		AppHarness.idle();
+		return h.follow();
+	}
+
+	/**
+	 * 补仓 page's list of the shares held: 500 typed on 招商银行's row, then cleared: the shares
+	 * still needed (需补) come back to what the row showed before
+	 */
+	@Test
+	public void topUpSharesClearedGiveBackWhatIsNeeded() {
+		Activity page = topUpPage();
+		TradeScreens.waitShown(h, page, "600036", "160.00%");
+		page.findViewById(R.id.add_btn).performClick();
+		AppHarness.idle();
+		Activity add = h.follow();
+		TradeScreens.waitShown(h, add, "招商银行");
+		String needed = AppHarness.texts(AppHarness.row(add, "招商银行")).toString();
+		ListView rows = (ListView) add.findViewById(R.id.chooseList);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppHarness.texts(rows.getChildAt(i)).contains("招商银行")) {
+				TextView amount = (TextView) rows.getChildAt(i).findViewById(R.id.trade_option);
+				amount.setText("500");
+				amount.setText("");
+			}
+		}
+		assertEquals(needed, AppHarness.texts(AppHarness.row(add, "招商银行")).toString());
 	}
 
 	/**
