@@ -104,6 +104,11 @@ public class HybridScreensTest {
 		HtmlActivity html = (HtmlActivity) h.follow();
 		WebView web = (WebView) html.findViewById(R.id.winner_webview);
 		assertEquals("file:///android_asset/www/sjkh/index.html", shadowOf(web).getLastLoadedUrl());
+		// a link that names no type: the app hands it to the phone's browser
+		answer = call(view, "WinnerFramePlugin", "openHtmlPage", "[{\"url\":\"http://127.0.0.1:1/news.html\"}]");
+		Intent browser = shadowOf(h.app).getNextStartedActivity();
+		assertTrue(answer, answer.contains("\"status\":1") && browser != null && Intent.ACTION_VIEW.equals(browser.getAction()));
+		assertEquals("http://127.0.0.1:1/news.html", browser.getDataString());
 	}
 
 	@Test
