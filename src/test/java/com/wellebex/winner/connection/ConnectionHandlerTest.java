@@ -16,6 +16,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +68,19 @@ public class ConnectionHandlerTest {
 		String top = h.standIns.market.all().stream().filter(s -> s.market == 0x1101)
 				.max(Comparator.comparingDouble((Security s) -> (double) s.change() / s.prevClose)).get().name;
 		assertTrue(h.waitForText(h.open(main, "1-9"), top, 10));
+	}
+
+	@Test
+	public void aHeartbeatBetweenDisconnectAndConnectLeavesTheConnectAnswered() throws Exception {
+		h.behindLicence();
+		assertTrue(h.connect());
+		// the splash drops the link and connects again (its site loop); a timer's heartbeat comes in between
+		TradeConnection.disconnect();
+		TradeConnection.sendHeartbeat(new Handler(Looper.getMainLooper()));
+		FutureTask<Boolean> connect = new FutureTask<Boolean>(
+				() -> TradeConnection.connect(h.app.getCacheStore().get("site_current"), 1));
+		new Thread(connect).start();
+		assertTrue(connect.get(30, TimeUnit.SECONDS));
 	}
 
 	/** the client links the stand-in holds open */
