@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -49,5 +50,21 @@ public class IPOLuckyQueryGDZQActivityTest {
 		// the stand-in gives up the 1000 shares: 12480.00 of the payment, none left won
 		String told = TradeScreens.answer(h, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		assertTrue(told, told.equals("委托成功,发生金额：12480.00,主动放弃数量:1000,中签数量0,中签金额0.00"));
+	}
+
+	@Test
+	public void aSecondTapOnTheLotWonTakesBackItsSelection() {
+		h.app.getConfigStore().setValue("counter_type", "3");
+		h.app.getConfigStore().setValue("waive_payment", "1");
+		Activity list = TradeScreens.open(h, TradeScreens.login(h), "1-21-4-14-4");
+		TradeScreens.waitShown(h, list, "范例环保", "1000.00");
+		ListView rows = (ListView) list.findViewById(android.R.id.list);
+		View row = rows.getAdapter().getView(0, null, rows);
+		CheckBox box = (CheckBox) row.findViewById(R.id.trade_checkbox);
+		rows.performItemClick(row, 0, 0);
+		assertTrue(box.isChecked() && row.findViewById(R.id.newstock_operation_layout).getVisibility() == View.VISIBLE);
+		// tapped again the row is no longer selected and its give-up bar goes
+		rows.performItemClick(row, 0, 0);
+		assertTrue(!box.isChecked() && row.findViewById(R.id.newstock_operation_layout).getVisibility() == View.GONE);
 	}
 }
