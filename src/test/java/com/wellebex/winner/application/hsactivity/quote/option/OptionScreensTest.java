@@ -60,6 +60,8 @@ public class OptionScreensTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("期权行情", "名称", "昨结算", "行权价", "50ETF购3月2800")) && !shown.contains("浦发银行"));
 		MarketState.Security s = h.standIns.market.find(0x7101, "10001234");
 		assertEquals(shown.toString(), price(s.last), shown.get(shown.indexOf("50ETF购3月2800") + 2));
+		// 昨结算 (the row's 11th text) ends the row: 到期时间 and 行权价, which the list does not fill, repeat no other column's figure
+		assertEquals(shown.toString(), shown.indexOf("50ETF购3月2800") + 11, shown.indexOf("50ETF沽3月2800"));
 		AppHarness.tapRow(screen, "50ETF沽3月2800");
 		Activity detail = h.follow();
 		assertEquals("10001235", ((StockPosition) detail.getIntent().getSerializableExtra("stock_key")).getCode());

@@ -201,6 +201,8 @@ public class SortScreensTest {
 		int at = shown.indexOf("美元人民币");
 		assertEquals(shown.toString(), price(s.last), shown.get(at + 2));
 		assertEquals(shown.toString(), price(s.prevClose), shown.get(at + 7));
+		// 买价 and 卖价, which the list does not fill, show no other column's figure
+		assertEquals(shown.toString(), java.util.Arrays.asList("--", "--"), shown.subList(at + 5, at + 7));
 	}
 
 	@Test
