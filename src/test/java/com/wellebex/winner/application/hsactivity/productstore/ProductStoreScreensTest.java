@@ -131,7 +131,7 @@ public class ProductStoreScreensTest {
 	}
 
 	/**
-	 * issue 56: 产品日历 (its four products on one page) dragged down at its top and up past its end shows no loading
+	 * 产品日历 (its four products on one page) dragged down at its top and up past its end shows no loading
 	 * bar and keeps its rows and place (the bar stayed for good, the list pushed down 72 px under it)
 	 */
 	@Test
