@@ -22,54 +22,54 @@ final class JumpClickListener implements ClickCallback
 {
 	final SalesDepartmentComponent owner;
 
-	JumpClickListener(SalesDepartmentComponent salesdepartmentcomponent)
+	JumpClickListener(SalesDepartmentComponent component)
 	{
 		super();
-		owner = salesdepartmentcomponent;
+		owner = component;
 	}
 
 	// virtual from ClickCallback
     @Override
-    public final void onTradeTypeSelected(View view, boolean flag)
+    public final void onTradeTypeSelected(View view, boolean noAccountFound)
     {
         // The tag must be the bundle built in createButton; any other tag throws here.
         Bundle bundle = (Bundle)view.getTag();
-        int i = bundle.getInt("tradeType");
-        String s = bundle.getString("jumpId");
-        Logger2.log((new StringBuilder("----------jumpId-->")).append(s).toString());
+        int tradeType = bundle.getInt("tradeType");
+        String jumpId = bundle.getString("jumpId");
+        Logger2.log((new StringBuilder("----------jumpId-->")).append(jumpId).toString());
         // When user info is needed, that page opens first, with the target passed on as
         // next_activity_id.
         if (RuntimeConfig.needsUserInfo())
         {
-            Intent intent3 = new Intent();
-            intent3.putExtra("tradeType", i);
-            intent3.putExtra("next_activity_id", s);
-            ActivityNavigator.openPageWithIntent(view.getContext(), "1-3", intent3);
+            Intent userInfoIntent = new Intent();
+            userInfoIntent.putExtra("tradeType", tradeType);
+            userInfoIntent.putExtra("next_activity_id", jumpId);
+            ActivityNavigator.openPageWithIntent(view.getContext(), "1-3", userInfoIntent);
         }
         else
-        if (flag)
+        if (noAccountFound)
         {
-            Intent intent2;
+            Intent loginIntent;
             // If app_type is missing, equals is called on null and throws.
             if (WinnerApplication.getInstance().getConfigStore().getValue("app_type").equals("fzzq"))
-                intent2 = new Intent(view.getContext(), FzzqLoginActivity.class);
+                loginIntent = new Intent(view.getContext(), FzzqLoginActivity.class);
             else
-                intent2 = new Intent(view.getContext(), LoginActivity.class);
-            intent2.putExtra("tradeType", i);
+                loginIntent = new Intent(view.getContext(), LoginActivity.class);
+            loginIntent.putExtra("tradeType", tradeType);
             // After login, the target id rides along as next_activity_id.
-            intent2.putExtra("activity_id", "1-21-1");
-            intent2.putExtra("next_activity_id", s);
-            view.getContext().startActivity(intent2);
+            loginIntent.putExtra("activity_id", "1-21-1");
+            loginIntent.putExtra("next_activity_id", jumpId);
+            view.getContext().startActivity(loginIntent);
         } else
-        if (StringUtils.getJumpType(s) == 1)
+        if (StringUtils.getJumpType(jumpId) == 1)
         {
-            Intent intent1 = new Intent();
-            intent1.putExtra("next_activity_id", s);
-            ActivityNavigator.navigateTo(view.getContext(), s, intent1);
+            Intent jumpIntent = new Intent();
+            jumpIntent.putExtra("next_activity_id", jumpId);
+            ActivityNavigator.navigateTo(view.getContext(), jumpId, jumpIntent);
         } else
         {
-            Bundle intent = null;
-            ViewNavigator.getInstance().showView(s, intent);
+            Bundle extras = null;
+            ViewNavigator.getInstance().showView(jumpId, extras);
         }
     }
 }

@@ -22,28 +22,28 @@ import java.util.List;
  */
 public final class SalesDepartmentComponent extends HomeNineCaseSection
 {
-	com.wellebex.winner.application.base.TradeTypeClickListener clickListener3;
+	com.wellebex.winner.application.base.TradeTypeClickListener clickListener;
 
 	public SalesDepartmentComponent(Activity activity)
 	{
 		super(activity);
-		clickListener3 = new com.wellebex.winner.application.base.TradeTypeClickListener(new JumpClickListener(this));
+		clickListener = new com.wellebex.winner.application.base.TradeTypeClickListener(new JumpClickListener(this));
 	}
 
 	@Override
 	@SuppressLint({"InlinedApi", "InflateParams"})
-	protected final Button createButton(String s, String s1, int i)
+	protected final Button createButton(String jumpId, String caption, int tradeType)
 	{
 		// Passing no parent means the inflated button gets no layout params from one.
 		Button button = (Button)activity.getLayoutInflater().inflate(R.layout.normal_show_widget, null);
-		button.setText(s1);
+		button.setText(caption);
 		// The jump target and trade type travel in the tag bundle, where the click listener reads
 		// them.
 		Bundle bundle = new Bundle();
-		bundle.putString("jumpId", s);
-		bundle.putInt("tradeType", i);
+		bundle.putString("jumpId", jumpId);
+		bundle.putInt("tradeType", tradeType);
 		button.setTag(bundle);
-		button.setOnClickListener(clickListener3);
+		button.setOnClickListener(clickListener);
 		return button;
 	}
 
@@ -54,13 +54,13 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 		for (Iterator iterator = items2.iterator(); iterator.hasNext();)
 		{
 			TradeFunctionItem tradefunctionitem = (TradeFunctionItem)iterator.next();
-			String s = tradefunctionitem.getName();
-			Object obj1 = WinnerApplication.getInstance().getQuoteManager().getTabs(queryKey, s);
+			String itemName = tradefunctionitem.getName();
+			Object tabs = WinnerApplication.getInstance().getQuoteManager().getTabs(queryKey, itemName);
 			// With no sub-items, the function items are fetched directly under the item name.
-			if (obj1 == null || ((List) (obj1)).size() == 0)
+			if (tabs == null || ((List) (tabs)).size() == 0)
 			{
-				List list2;
-				if ((list2 = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, s, null)) != null)
+				List functionItems;
+				if ((functionItems = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, itemName, null)) != null)
 				{
 					LinearLayout linearlayout = new LinearLayout(activity);
 					// Full width, wrap-content height.
@@ -68,18 +68,18 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 					linearlayout.setOrientation(LinearLayout.VERTICAL);
 					// Bottom padding of 28 separates one group from the next.
 					linearlayout.setPadding(0, 0, 0, 28);
-					for (Iterator iterator2 = list2.iterator(); iterator2.hasNext();)
+					for (Iterator itemIterator = functionItems.iterator(); itemIterator.hasNext();)
 					{
-						TradeFunctionItem item = (TradeFunctionItem)iterator2.next();
+						TradeFunctionItem item = (TradeFunctionItem)itemIterator.next();
 						// Every button takes the first trade type; an empty items list
 						// throws.
-						Button button2 = createButton(item.getName(), item.getCaption(), items.get(0).getType());
-						linearlayout.addView(button2);
-						View view2 = new View(activity);
+						Button button = createButton(item.getName(), item.getCaption(), items.get(0).getType());
+						linearlayout.addView(button);
+						View divider = new View(activity);
 						// A 1-pixel-high gray view acts as a divider after each button.
-						view2.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, 1));
-						view2.setBackgroundResource(R.color.gray);
-						linearlayout.addView(view2);
+						divider.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, 1));
+						divider.setBackgroundResource(R.color.gray);
+						linearlayout.addView(divider);
 					}
 					viewgroup.addView(linearlayout);
 				}
@@ -87,34 +87,34 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 			else
 			{
 				TradeFunctionItem item;
-				for (Iterator iterator1 = ((List) (obj1)).iterator(); iterator1.hasNext();)
+				for (Iterator tabIterator = ((List) (tabs)).iterator(); tabIterator.hasNext();)
 				{
-					item = (TradeFunctionItem)iterator1.next();
-					List<TradeFunctionItem> list1;
+					item = (TradeFunctionItem)tabIterator.next();
+					List<TradeFunctionItem> subItems;
 					// A null list for one sub-item stops the loop, so later sub-items are not
 					// shown either.
-					if ((list1 = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, s, item.getName())) == null)
+					if ((subItems = WinnerApplication.getInstance().getQuoteManager().getItems(queryKey, itemName, item.getName())) == null)
 						break;
 					LinearLayout linearlayout = new LinearLayout(activity);
 					linearlayout.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, -2));
 					linearlayout.setOrientation(LinearLayout.VERTICAL);
 					linearlayout.setPadding(0, 0, 0, 28);
-					Iterator iterator3 = list1.iterator();
+					Iterator subItemIterator = subItems.iterator();
 					TradeFunctionItem functionitem;
-					Button button1;
-					View view1;
-					// Same as a plain while loop over list1: leaves when the iterator runs out.
+					Button button;
+					View divider;
+					// Same as a plain while loop over subItems: leaves when the iterator runs out.
 					do
 					{
-						if (!iterator3.hasNext())
+						if (!subItemIterator.hasNext())
 							break;
-						functionitem = (TradeFunctionItem)iterator3.next();
-						button1 = createButton(functionitem.getName(), functionitem.getCaption(), items.get(0).getType());
-						linearlayout.addView(button1);
-						view1 = new View(activity);
-						view1.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, 1));
-						view1.setBackgroundResource(R.color.gray);
-						linearlayout.addView(view1);
+						functionitem = (TradeFunctionItem)subItemIterator.next();
+						button = createButton(functionitem.getName(), functionitem.getCaption(), items.get(0).getType());
+						linearlayout.addView(button);
+						divider = new View(activity);
+						divider.setLayoutParams(new android.widget.TableLayout.LayoutParams(-1, 1));
+						divider.setBackgroundResource(R.color.gray);
+						linearlayout.addView(divider);
 					}
 					while (true);
 					viewgroup.addView(linearlayout);
