@@ -28,12 +28,12 @@ final class DepartmentDetailClickListener implements View.OnClickListener
 		{
 		case R.id.TV_tel_no:
 		{
-			Intent intent1 = new Intent();
+			Intent dialIntent = new Intent();
 			// Dials the number shown on screen, not a tag value.
-			String s2 = (String)((TextView)view).getText();
-			intent1.setAction("android.intent.action.DIAL");
-			intent1.setData(Uri.parse((new StringBuilder("tel:")).append(s2).toString()));
-			activity.startActivity(intent1);
+			String telNo = (String)((TextView)view).getText();
+			dialIntent.setAction("android.intent.action.DIAL");
+			dialIntent.setData(Uri.parse((new StringBuilder("tel:")).append(telNo).toString()));
+			activity.startActivity(dialIntent);
 			break;
 		}
 
@@ -63,11 +63,11 @@ final class DepartmentDetailClickListener implements View.OnClickListener
 
 		case R.id.TV_url:
 		{
-			String s3 = "http://";
-			String s = (new StringBuilder()).append(s3).append((String)((TextView)view).getText()).toString();
-			Uri uri = Uri.parse(s);
-			Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-			activity.startActivity(intent2);
+			String scheme = "http://";
+			String url = (new StringBuilder()).append(scheme).append((String)((TextView)view).getText()).toString();
+			Uri uri = Uri.parse(url);
+			Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+			activity.startActivity(viewIntent);
 			break;
 		}
 

@@ -28,23 +28,23 @@ final class DepartmentMapClickListener implements View.OnClickListener
 		{
 		case R.id.TV_tel_no:
 		{
-			Object obj = new Intent();
-			String s2 = (String)view.getTag();
-			((Intent) (obj)).setAction("android.intent.action.DIAL");
-			((Intent) (obj)).setData(Uri.parse((new StringBuilder("tel:")).append(s2).toString()));
-			activity.startActivity(((Intent) (obj)));
+			Intent dialIntent = new Intent();
+			String telNo = (String)view.getTag();
+			dialIntent.setAction("android.intent.action.DIAL");
+			dialIntent.setData(Uri.parse((new StringBuilder("tel:")).append(telNo).toString()));
+			activity.startActivity(dialIntent);
 			break;
 		}
 
 		case R.id.TV_address:
 		{
 			Intent intent = new Intent();
-			String s3 = (String)view.getTag();
+			String coordinates = (String)view.getTag();
 			// An empty or missing tag does nothing.
-			if (s3 != null && !"".equals(s3))
+			if (coordinates != null && !"".equals(coordinates))
 			{
 				// tag holds "lat|lon"
-				String[] parts = s3.split("\\|");
+				String[] parts = coordinates.split("\\|");
 				// Anything but exactly two parts shows an error toast instead of opening the map.
 				if (parts.length == 2)
 				{

@@ -39,41 +39,41 @@ final class SalesDepartmentMessageHandler extends ResponseHandler
 			{
 			// Function 20027 lists departments; each one is filed under its trimmed region number.
 			case 20027:
-				AuditRequest magicdataregular = new AuditRequest(event.getBody());
-				magicdataregular.reset();
-				while (magicdataregular.moveNext()) 
+				AuditRequest departmentRecords = new AuditRequest(event.getBody());
+				departmentRecords.reset();
+				while (departmentRecords.moveNext()) 
 				{
 					LabelSet labelSet = new LabelSet();
-					labelSet.shortName = magicdataregular.getAddress();
-					labelSet.name = magicdataregular.getDepartName();
+					labelSet.shortName = departmentRecords.getAddress();
+					labelSet.name = departmentRecords.getDepartName();
 					// code holds the map coordinates, later split on "|" into lat and lon.
-					labelSet.code = magicdataregular.getField("vc_baidu_map");
-					labelSet.remark = magicdataregular.getTelNo();
-					String key = magicdataregular.getRegionNo().trim();
-					labelSet.market = magicdataregular.getField("vc_url");
+					labelSet.code = departmentRecords.getField("vc_baidu_map");
+					labelSet.remark = departmentRecords.getTelNo();
+					String key = departmentRecords.getRegionNo().trim();
+					labelSet.market = departmentRecords.getField("vc_url");
 					// Creates the region's list on first sight; later records append to it.
-					Object obj1 = (List) activity.departmentMap.get(key);
-					if (obj1 == null)
-						obj1 = new ArrayList();
-					((List) (obj1)).add(labelSet);
-					activity.departmentMap.put(key, ((List<LabelSet>) (obj1)));
+					List<LabelSet> regionDepartments = activity.departmentMap.get(key);
+					if (regionDepartments == null)
+						regionDepartments = new ArrayList();
+					regionDepartments.add(labelSet);
+					activity.departmentMap.put(key, regionDepartments);
 				}
 				SalesDepartmentInfoActivity.requestDepartmentList(activity);
 				break;
 			// Function 50203 maps regions to city names; it depends on the 20027 data being loaded
 			// already.
 			case 50203:
-				BranchRequest branchrequest1 = new BranchRequest(event.getBody());
-				branchrequest1.reset();
+				BranchRequest branchRequest = new BranchRequest(event.getBody());
+				branchRequest.reset();
 				List departmentsForRegion;
 				String key;
-				while (branchrequest1.moveNext())
+				while (branchRequest.moveNext())
 				{
-					key = branchrequest1.getRegionNo().trim();
+					key = branchRequest.getRegionNo().trim();
 					// Empty or unknown regions are skipped, so a city only appears if it has
 					// departments.
-					if (!"".equals(key) && (departmentsForRegion = (List)activity.departmentMap.get(key)) != null)
-						activity.searchMap.put(branchrequest1.getCityName(), activity.departmentMap.get(key));
+					if (!"".equals(key) && (departmentsForRegion = activity.departmentMap.get(key)) != null)
+						activity.searchMap.put(branchRequest.getCityName(), activity.departmentMap.get(key));
 				}
 				SalesDepartmentInfoActivity.showDepartmentAreas(activity);
 				break;
