@@ -25,16 +25,16 @@ public final class CircleLayoutComponent extends FunctionButtonsComponent {
 	boolean layoutAdjusted = false;
 	int advertiseHeight;
 	private ViewTreeObserver treeObserver;
-    private Context context5;
-	private ArrayList<Button> Buttons;
+    private Context hostContext;
+	private ArrayList<Button> buttons;
 	
 	public CircleLayoutComponent(Activity activity, Handler handler) {
 		super(activity, handler);
 		
 		// Kept for reading resources in the constructor, before createView runs.
-		this.context5 = activity;
+		this.hostContext = activity;
 		
-		advertiseHeight = context5.getResources().getDimensionPixelSize(R.dimen.advertise_height);
+		advertiseHeight = hostContext.getResources().getDimensionPixelSize(R.dimen.advertise_height);
 	}
 	
 	@Override
@@ -53,7 +53,7 @@ public final class CircleLayoutComponent extends FunctionButtonsComponent {
 		logonImage = (ImageView)childView.findViewById(R.id.logon_image);
 		// Right padding of half the screen width pushes the logo into the left half.
 		logonImage.setPadding(0, 0, SplashActivity.screenWidth/2, 0);
-        Buttons = new ArrayList<Button>();
+        buttons = new ArrayList<Button>();
         
         String functionStr = WinnerApplication.getInstance().getConfigStore().getConfig("desktop_function");
         

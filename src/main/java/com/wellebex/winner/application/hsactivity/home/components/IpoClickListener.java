@@ -23,10 +23,10 @@ final class IpoClickListener implements View.OnClickListener {
 				&& WinnerApplication.getInstance().getQuoteManager().getItemMap().get("1-21-9-1-19") == null
 				|| WinnerApplication.getInstance().getQuoteManager().getItemMap().get("1-21-4-14-5") != null) {
 			// 跳转到新股申购页面
-			ActivityNavigator.openPage(component.activity3, "1-21-4-14-5");
+			ActivityNavigator.openPage(component.hostActivity, "1-21-4-14-5");
 		} else {
 			// 跳转到新股申购页面
-			ActivityNavigator.openPage(component.activity3, "1-21-4-14-7");
+			ActivityNavigator.openPage(component.hostActivity, "1-21-4-14-7");
 		}
 	}
 }

@@ -14,11 +14,11 @@ public final class IpoComponent extends FunctionButtonsComponent {
 	/**
 	 * Kept as its own field so the click listener can open pages from it.
 	 */
-	Activity activity3;
+	Activity hostActivity;
 	
 	public IpoComponent(Activity activity, Handler handler) {
 		super(activity, handler);
-		activity3 = activity;
+		hostActivity = activity;
 	}
 	
 	@Override
@@ -28,7 +28,7 @@ public final class IpoComponent extends FunctionButtonsComponent {
 
 	@Override
 	public final void createView(ViewGroup container) {
-		LinearLayout	rootView = (LinearLayout) LayoutInflater.from(activity3)
+		LinearLayout	rootView = (LinearLayout) LayoutInflater.from(hostActivity)
 				.inflate(R.layout.ipo_layout_widget, container);
 
 		View layout = rootView

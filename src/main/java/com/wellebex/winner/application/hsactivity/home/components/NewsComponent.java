@@ -20,7 +20,7 @@ public final class NewsComponent extends FunctionButtonsComponent {
 
     public NewsComponent(Activity activity, Handler handler) {
         super(activity, handler);
-        this.activity2 = activity;
+        this.hostActivity = activity;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class NewsComponent extends FunctionButtonsComponent {
         // The superclass view is built first so the news layout is added after it in the parent.
         super.createView(parent);
         LinearLayout view = (LinearLayout) LayoutInflater
-                .from(this.activity2).inflate(R.layout.news_layout_widget,
+                .from(this.hostActivity).inflate(R.layout.news_layout_widget,
                         parent);
         this.webView = (WinnerWebView) view.findViewById(R.id.winner_webview);
     }
@@ -42,7 +42,7 @@ public final class NewsComponent extends FunctionButtonsComponent {
      */
     @Override
     public final void onResume() {
-        String url = StringUtils.buildUrl((Context) this.activity2,
+        String url = StringUtils.buildUrl(this.hostActivity,
                 ConfigKeys.INFO_URL, (StockPosition) null);
         this.webView.loadPage(url);
     }
@@ -52,6 +52,6 @@ public final class NewsComponent extends FunctionButtonsComponent {
     }
 
     private WinnerWebView webView;
-    private Activity activity2;
+    private Activity hostActivity;
 
 }

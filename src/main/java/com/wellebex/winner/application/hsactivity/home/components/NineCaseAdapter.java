@@ -17,17 +17,17 @@ public final class NineCaseAdapter extends BaseAdapter
 	private ArrayList<Button> buttons;
 	private Context context;
 
-	public NineCaseAdapter(NineCaseComponent ninecasecomponent, Context context1, ArrayList arraylist)
+	public NineCaseAdapter(NineCaseComponent component, Context context, ArrayList buttonList)
 	{
-		owner = ninecasecomponent;
-		buttons = arraylist;
-		context = context1;
+		owner = component;
+		buttons = buttonList;
+		this.context = context;
 	}
 
 	private Button getButton(int i)
 	{
 		// A null list gives a null item; an index outside the list throws.
-		return buttons != null ? (Button)buttons.get(i) : null;
+		return buttons != null ? buttons.get(i) : null;
 	}
 
 	@Override

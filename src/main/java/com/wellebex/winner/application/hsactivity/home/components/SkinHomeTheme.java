@@ -8,12 +8,12 @@ import com.wellebex.stockwinner.hazq.R;
  */
 public final class SkinHomeTheme extends HomeTheme {
 
-    final HomeThemeFactory factory2;
+    final HomeThemeFactory themeFactory;
     public SkinHomeTheme(HomeThemeFactory homeThemeFactory) {
         super(homeThemeFactory);
         // Kept so the divider below can use the factory's activity; it must be assigned before
         // that lookup.
-        factory2=homeThemeFactory;
+        themeFactory=homeThemeFactory;
         primaryTextColor=resolveColor(R.color.skin2_home_zs_name_color);
         secondaryTextColor=resolveColor(R.color.skin2_home_zs_money_color);
 
@@ -27,7 +27,7 @@ public final class SkinHomeTheme extends HomeTheme {
         tabCenterRes=R.drawable.noselect_tab;
         tabRightRes=R.drawable.noselect_tab;
         infoBackgroundRes=R.drawable.skin2listviewbg;
-        dividerDrawable=factory2.activity.getResources().getDrawable(R.drawable.xuxian);
+        dividerDrawable=themeFactory.activity.getResources().getDrawable(R.drawable.xuxian);
         dividerStyle=1;
 
         highlightColor=resolveColor(R.color.skin2_home_new_listtext_color);
