@@ -53,10 +53,10 @@ final class DepartmentAddressAdapter extends BaseAdapter
 		if (view == null)
 			view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.sale_deparment_address_item_view, null, false);
 		TextView nameView = (TextView)view.findViewById(R.id.TV_department_name);
-		TextView textview = (TextView)view.findViewById(R.id.TV_address);
-		LabelSet labelset = (LabelSet)activity.departmentList.get(i);
-		nameView.setText(labelset.name);
-		textview.setText(labelset.shortName);
+		TextView addressView = (TextView)view.findViewById(R.id.TV_address);
+		LabelSet department = activity.departmentList.get(i);
+		nameView.setText(department.name);
+		addressView.setText(department.shortName);
 		return view;
 	}
 }

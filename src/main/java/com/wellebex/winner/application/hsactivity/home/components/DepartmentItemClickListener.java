@@ -25,10 +25,10 @@ final class DepartmentItemClickListener implements AdapterView.OnItemClickListen
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView<?> adapterview, View view, int position, long l)
 	{
 		// Stored so the detail and favourite listeners act on this department.
-		activity.selectedDepartment = (LabelSet)activity.departmentList.get(i);
+		activity.selectedDepartment = activity.departmentList.get(position);
 		View detailView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.sale_department_detail_popup_window_view, null);
 		detailView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);

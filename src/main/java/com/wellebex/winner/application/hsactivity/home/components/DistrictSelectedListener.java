@@ -25,7 +25,7 @@ final class DistrictSelectedListener implements AdapterView.OnItemSelectedListen
 		// The selected view must be a TextView showing the city name, which is the map key.
 		String city = (String)((TextView)view).getText();
 		// An unknown city gives null, and the new adapter throws on getCount.
-		activity.departmentList = (List)activity.searchMap.get(city);
+		activity.departmentList = activity.searchMap.get(city);
 		DepartmentAddressAdapter adapter = new DepartmentAddressAdapter(activity, (byte)0);
 		activity.departmentListView.setAdapter(adapter);
 	}

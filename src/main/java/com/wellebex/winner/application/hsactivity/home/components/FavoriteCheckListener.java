@@ -18,14 +18,14 @@ final class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListe
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
 	{
-		if (flag)
+		if (isChecked)
 		{
 			// Stored as name;phone;address;coordinates;url, so fields that contain ";" would throw
 			// off the split.
-			String s = (new StringBuilder()).append(activity.selectedDepartment.name).append(";").append(activity.selectedDepartment.remark).append(";").append(activity.selectedDepartment.shortName).append(";").append(activity.selectedDepartment.code).append(";").append(activity.selectedDepartment.market).toString();
-			WinnerApplication.getInstance().getCacheStore().setValue("my_sale_department", s);
+			String saleDepartment = (new StringBuilder()).append(activity.selectedDepartment.name).append(";").append(activity.selectedDepartment.remark).append(";").append(activity.selectedDepartment.shortName).append(";").append(activity.selectedDepartment.code).append(";").append(activity.selectedDepartment.market).toString();
+			WinnerApplication.getInstance().getCacheStore().setValue("my_sale_department", saleDepartment);
 		} else
 		{
 			WinnerApplication.getInstance().getCacheStore().setValue("my_sale_department", null);
