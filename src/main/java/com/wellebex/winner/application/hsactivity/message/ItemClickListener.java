@@ -28,8 +28,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         if (!view.isEnabled()) {
             return;
         }
-        Object obj = activity.adapter.getItem(position);
-        if (obj != null) {// 点击对象存在
+        Object item = activity.adapter.getItem(position);
+        if (item != null) {// 点击对象存在
             // The list position includes section headers, so it is mapped to the record index
             // before moving the cursor.
             activity.position = activity.adapter.getDataPosition(position);

@@ -33,7 +33,7 @@ final class MessageCallback extends ResponseHandler {
             ResponseMessage responseMessage = (ResponseMessage) msg.obj;
             // 730003 is the message list response and 731004 the message content response.
             if (responseMessage.getFunctionId() == 730003) {
-                int localLTotalCount;
+                int totalCount;
                 activity.refreshListView.onRefreshComplete();
                 // A new adapter and record set replace the old ones on each list response,
                 // discarding earlier pages.
@@ -42,11 +42,11 @@ final class MessageCallback extends ResponseHandler {
                 activity.messageSet = new PushReceiptQuery(responseMessage.getData());
                 // An empty result sets the total to 0 so the pager reports no further pages.
                 if (activity.messageSet.getRecordCount() > 0) {
-                    localLTotalCount = activity.messageSet.getLTotalCount();
+                    totalCount = activity.messageSet.getLTotalCount();
                 } else {
-                    localLTotalCount = 0;
+                    totalCount = 0;
                 }
-                activity.pager.setTotalCount(localLTotalCount);
+                activity.pager.setTotalCount(totalCount);
                 activity.adapter.setDataSetWithKeys(activity.messageSet,
                         activity.keyProvider);
                 activity.runOnUiThread(new RefreshRunnable(activity));
@@ -84,21 +84,21 @@ final class MessageCallback extends ResponseHandler {
 
     @Override
     protected final void onServerError(ResponseMessage message) {
-        int progress = message.getFunctionId();
+        int functionId = message.getFunctionId();
         // Server errors are handled the same as success so the list and refresh state still
         // update, then the error text is shown.
-        if (progress == 730003) {// 消息列表
-            int localLTotalCount;
+        if (functionId == 730003) {// 消息列表
+            int totalCount;
             activity.refreshListView.onRefreshComplete();
             activity.adapter = new GroupedTableAdapter<MessageItemView>(
                     activity, MessageItemView.class);
             activity.messageSet = new PushReceiptQuery(message.getData());
             if (activity.messageSet.getRecordCount() > 0) {
-                localLTotalCount = activity.messageSet.getLTotalCount();
+                totalCount = activity.messageSet.getLTotalCount();
             } else {
-                localLTotalCount = 0;
+                totalCount = 0;
             }
-            activity.pager.setTotalCount(localLTotalCount);
+            activity.pager.setTotalCount(totalCount);
             activity.adapter.setDataSetWithKeys(activity.messageSet,
                     activity.keyProvider);
             activity.runOnUiThread(new RefreshRunnable(activity));
@@ -115,7 +115,7 @@ final class MessageCallback extends ResponseHandler {
                 activity.pendingMsgId = "-1";
             }
 
-        } else if (progress == 731004) {// 消息内容
+        } else if (functionId == 731004) {// 消息内容
             PushMessageContent content = new PushMessageContent(
                     message.getData());
             if (content.getRecordCount() > 0) {

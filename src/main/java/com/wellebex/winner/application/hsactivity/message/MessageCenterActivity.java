@@ -97,7 +97,7 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
      * the first response can use it.
      */
     @Override
-    public void onWellebexCreate(Bundle paramBundle) {
+    public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(R.layout.message_center_activity);
         refreshListView = (PullToRefreshListView) findViewById(R.id.message_list);
         refreshListView.setListItemClickListener(itemClickListener);
