@@ -20,7 +20,7 @@ public class HybridBrowserActivity extends AbstractActivity {
     }
 
     @Override
-    protected Dialog onCreateDialog(int paramInt) {
+    protected Dialog onCreateDialog(int id) {
         return null;
     }
 

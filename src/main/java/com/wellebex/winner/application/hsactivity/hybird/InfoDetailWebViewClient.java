@@ -6,12 +6,12 @@ import android.webkit.WebViewClient;
 final class InfoDetailWebViewClient extends WebViewClient {
     final InfoDetailActivity activity;
 
-    private InfoDetailWebViewClient(InfoDetailActivity paramInfoDetailActivity) {
-        this.activity = paramInfoDetailActivity;
+    private InfoDetailWebViewClient(InfoDetailActivity activity) {
+        this.activity = activity;
     }
 
-    InfoDetailWebViewClient(InfoDetailActivity paramInfoDetailActivity, byte unused) {
-        this(paramInfoDetailActivity);
+    InfoDetailWebViewClient(InfoDetailActivity activity, byte unused) {
+        this(activity);
     }
 
     @Override
@@ -20,8 +20,8 @@ final class InfoDetailWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String url) {
-        paramWebView.loadUrl(url);
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return true;
     }
 }

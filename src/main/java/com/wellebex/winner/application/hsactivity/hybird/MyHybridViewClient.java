@@ -12,14 +12,14 @@ import com.wellebex.winner.crash.Logger2;
 final class MyHybridViewClient extends HybridWebViewClient {
     final MyHybridView hybridView;
     
-    MyHybridViewClient(MyHybridView hybrid, Hybrid paramHybrid,
-            HybridWebView paramHybridWebView) {
-        super(paramHybrid, paramHybridWebView);
-        this.hybridView = hybrid;
+    MyHybridViewClient(MyHybridView hybridView, Hybrid hybrid,
+            HybridWebView webView) {
+        super(hybrid, webView);
+        this.hybridView = hybridView;
     }
     
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String url) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // empty urls and the back-location url close the page
         boolean isHandleUrl = true;
         if(!TextUtils.isEmpty(url)){
@@ -33,7 +33,7 @@ final class MyHybridViewClient extends HybridWebViewClient {
         if (isHandleUrl) {
             ((Activity) this.hybridView.context).finish();
         }else {
-            paramWebView.loadUrl(url);
+            webView.loadUrl(url);
         }
         
         return true;

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.hybird;
 final class ReloadRunnable implements Runnable {
     final WinnerWebView winnerWebView;
 
-    ReloadRunnable(WinnerWebView paramWinnerWebView) {
-        this.winnerWebView = paramWinnerWebView;
+    ReloadRunnable(WinnerWebView webView) {
+        this.winnerWebView = webView;
     }
 
     @Override

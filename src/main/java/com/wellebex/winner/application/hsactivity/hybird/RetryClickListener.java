@@ -5,12 +5,12 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
     final WinnerWebView winnerWebView;
 
-    RetryClickListener(WinnerWebView paramWinnerWebView) {
-        this.winnerWebView = paramWinnerWebView;
+    RetryClickListener(WinnerWebView webView) {
+        this.winnerWebView = webView;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View clicked) {
         WinnerWebView view = winnerWebView;
         view.post(new ReloadRunnable(view));
     }
