@@ -13,7 +13,7 @@ final class EvaluationClickListener implements Preference.OnPreferenceClickListe
         this.activity = activity;
     }
     @Override
-	public boolean onPreferenceClick(final Preference paramPreference) {
+	public boolean onPreferenceClick(final Preference preference) {
         final Intent intent = new Intent();
  
         final String nologinWeb = WinnerApplication.getInstance()

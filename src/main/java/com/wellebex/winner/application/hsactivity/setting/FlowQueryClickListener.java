@@ -12,7 +12,7 @@ final class FlowQueryClickListener implements Preference.OnPreferenceClickListen
         this.activity = activity;
     }
     @Override
-	public boolean onPreferenceClick(final Preference paramPreference) {
+	public boolean onPreferenceClick(final Preference preference) {
         // Integer division by 1024 truncates, so anything under 1024 bytes shows as 0KB.
         final String curStringTotal = (TradeConnection.getTotalTraffic() / 1024) + "KB";
         // The history total is the stored history plus the current session, both taken as bytes.

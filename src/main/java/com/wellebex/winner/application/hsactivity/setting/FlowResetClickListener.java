@@ -15,8 +15,8 @@ final class FlowResetClickListener implements
     }
 
     @Override
-	public void onClick(final DialogInterface paramInterface,
-            final int paramInt) {
+	public void onClick(final DialogInterface dialog,
+            final int which) {
         // Reconnects before the counters are cleared, so the new session starts counting from
         // zero.
         TradeConnection.reconnect();

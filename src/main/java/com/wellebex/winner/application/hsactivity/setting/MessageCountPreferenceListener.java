@@ -17,22 +17,22 @@ final class MessageCountPreferenceListener implements Preference.OnPreferenceCha
     }
 
     @Override // android.preference.Preference.OnPreferenceChangeListener
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        boolean z;
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        boolean accepted;
         try {
-            int intValue = Integer.valueOf(obj.toString()).intValue();
+            int intValue = Integer.valueOf(newValue.toString()).intValue();
             // Both ends are inclusive, so 8 and 24 are accepted.
             if (intValue <= 24 && intValue >= 8) {
                 // The value is written to a static field, so it takes effect without a restart.
                 // Returning true also lets the preference store the value.
                 InfoPageSettings.textSize = intValue;
                 Toast.makeText(this.activity.getApplicationContext(), "修改成功", 0).show();
-                z = true;
+                accepted = true;
             } else {
                 Toast.makeText(this.activity.getApplicationContext(), "数字应该在" + (8) + "和24之间", 1).show();
-                z = false;
+                accepted = false;
             }
-            return z;
+            return accepted;
         } catch (NumberFormatException e) {
             // Input that is not a number is rejected and the preference keeps its old value.
             Toast.makeText(this.activity.getApplicationContext(), "请输入数字", 1).show();

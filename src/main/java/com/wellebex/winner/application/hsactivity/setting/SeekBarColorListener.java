@@ -15,30 +15,30 @@ final class SeekBarColorListener implements SeekBar.OnSeekBarChangeListener {
     final TextView mediumLabel;
     final TextView largeLabel;
 
-    SeekBarColorListener(UserSetActivity userSetActivity, TextView textView, TextView textView2, TextView textView3) {
+    SeekBarColorListener(UserSetActivity userSetActivity, TextView smallLabel, TextView mediumLabel, TextView largeLabel) {
         this.activity = userSetActivity;
-        this.smallLabel = textView;
-        this.mediumLabel = textView2;
-        this.largeLabel = textView3;
+        this.smallLabel = smallLabel;
+        this.mediumLabel = mediumLabel;
+        this.largeLabel = largeLabel;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // All labels are reset to white first, so at most one is red afterwards.
         this.smallLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
         this.mediumLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
         this.largeLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
         // Only 0, 5 and 10 have labels. Any other progress leaves every label white, but it is
         // still stored as textSizeLevel.
-        if (i == 0) {
+        if (progress == 0) {
             this.smallLabel.setTextColor(this.activity.getResources().getColor(R.color.red));
-        } else if (i == 5) {
+        } else if (progress == 5) {
             this.mediumLabel.setTextColor(this.activity.getResources().getColor(R.color.red));
-        } else if (i == 10) {
+        } else if (progress == 10) {
             this.largeLabel.setTextColor(this.activity.getResources().getColor(R.color.red));
         }
         // textSizeLevel is stored for every change, including ones made in code by setProgress.
-        this.activity.textSizeLevel = i;
+        this.activity.textSizeLevel = progress;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -17,11 +17,11 @@ final class TradeIntervalChangeListener implements Preference.OnPreferenceChange
     }
 
     @Override // android.preference.Preference.OnPreferenceChangeListener
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         int intValue;
         try {
             // minutes entered by the user, stored as seconds
-            intValue = Integer.valueOf(obj.toString()).intValue() * 60;
+            intValue = Integer.valueOf(newValue.toString()).intValue() * 60;
             // The range is checked after converting to seconds: 1 minute is 60 and 1440 minutes is
             // 86400. Values outside it go to the same path as unparsable input.
             if (intValue < 60 || intValue > 24 * 60 * 60) {

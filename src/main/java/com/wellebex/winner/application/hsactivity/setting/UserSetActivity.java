@@ -484,7 +484,7 @@ public class UserSetActivity extends PreferenceActivity implements
 	// 按键监听流程
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		// Back with a keyboard showing only closes the keyboard, and only on the first press and
 		// not on key repeats.
 		if(keyCode == KeyEvent.KEYCODE_BACK 
@@ -500,12 +500,12 @@ public class UserSetActivity extends PreferenceActivity implements
 			{
 				secondSoftKeyBoard.hideKeyboard();
 			}			
-			flag = true;
+			handled = true;
 		}else{
-			flag = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 		
-		return flag;
+		return handled;
 	}
 
 	@Override

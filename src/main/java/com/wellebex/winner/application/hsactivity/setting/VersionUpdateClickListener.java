@@ -15,7 +15,7 @@ final class VersionUpdateClickListener implements
         this.activity = activity;
     }
     @Override
-	public boolean onPreferenceClick(final Preference paramPreference) {
+	public boolean onPreferenceClick(final Preference preference) {
         final UserSetActivity activity = this.activity;
         final WinnerApplication app = (WinnerApplication) activity
                 .getApplication();
