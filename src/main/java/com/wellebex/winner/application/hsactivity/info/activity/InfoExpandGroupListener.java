@@ -23,7 +23,7 @@ final class InfoExpandGroupListener implements ExpandableListView.OnGroupExpandL
 		InfoServiceEntry item = activity.serviceList.get(activity.currentKey);
 		if (item.getChildren().size() > groupPosition) {
 			activity.pendingKey = groupPosition;
-			activity.sendBranchRequest(activity.handler9,
+			activity.sendBranchRequest(activity.responseHandler,
 					item.getChildren().get(groupPosition).getServiceNo(), String.valueOf(item.getCode()));
 		}
 	}

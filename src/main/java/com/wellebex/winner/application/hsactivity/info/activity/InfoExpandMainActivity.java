@@ -88,7 +88,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 			request.setAppClientId(WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientId());
 		}
 		request.setParentServiceNo(parentNo);
-		TradeConnection.sendOverConnection(request, handler9);
+		TradeConnection.sendOverConnection(request, responseHandler);
 	}
 
 	private MenuSelectListener expandListener = new InfoExpandMenuSelectListener(this);

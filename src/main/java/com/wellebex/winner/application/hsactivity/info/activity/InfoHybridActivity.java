@@ -39,14 +39,14 @@ public class InfoHybridActivity extends AbstractActivity {
 		ImageButton btn = (ImageButton) findViewById(R.id.left_back_button);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Back first moves through the web history, and only on the first page does it run
 				// the normal back action.
 				if (mGapview.canGoBack()) {
 					mGapview.goBack();
 					return;
 				}
-				mOcl.onClick(arg0);
+				mOcl.onClick(view);
 			}
 		});
 	}

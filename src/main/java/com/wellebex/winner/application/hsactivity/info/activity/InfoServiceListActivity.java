@@ -71,12 +71,11 @@ public class InfoServiceListActivity extends AbstractActivity implements Overscr
 		}
 		InfoServiceAdapter adapter = new InfoServiceAdapter(getApplicationContext());
 		adapter.setEntries(entries);
-		final InfoServiceAdapter adapter2 = adapter;
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				adapter2.notifyDataSetChanged();
-				listView.setAdapter(adapter2);
+				adapter.notifyDataSetChanged();
+				listView.setAdapter(adapter);
 			}
 		});
 	}

@@ -65,7 +65,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	protected String currentCode = "";
 	private boolean hasMore = false;
 	com.wellebex.winner.application.hsactivity.info.model.InfoServiceEntry currentEntry;
-	public Handler handler9 = new InfoServiceMainHandler(this);
+	public Handler responseHandler = new InfoServiceMainHandler(this);
 
 	/*
 	 * 请求栏目内容的指定页，多取一条记录用于判断是否还有下一页
@@ -164,7 +164,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 			if (services == null || services.size() <= 0) {
 				// 如果点前点击的项没有下一级栏目，则作为栏目请求数据
 				pageIndex = 0;
-				requestPage(handler9, item.getCode(), pageIndex);
+				requestPage(responseHandler, item.getCode(), pageIndex);
 			} else {
 				// 如果点前点击的项还有下一级栏目数据，则展开到下一层
 				if (services != null && services.size() > 0) {
@@ -334,7 +334,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 			if (pageIndex > 0) {
 				pageIndex--;
 				hasMore = true;
-				requestPage(handler9, currentCode, pageIndex);
+				requestPage(responseHandler, currentCode, pageIndex);
 			} else {
 				this.showPageEdgeToast(false);
 			}
@@ -353,7 +353,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 				// hasMore is cleared until the new page's response shows whether yet another page
 				// follows.
 				hasMore = false;
-				requestPage(handler9, currentCode, pageIndex);
+				requestPage(responseHandler, currentCode, pageIndex);
 			} else {
 				this.showPageEdgeToast(true);
 			}
@@ -379,8 +379,8 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 		listView.setOnItemClickListener(itemClickListener);
 		scrollView = (InfoServiceHorizontalScrollView) this
 				.findViewById(R.id.item_info_service_table);
-		scrollView.setMessageHandler(handler9);
-		this.requestSite(handler9, site);
+		scrollView.setMessageHandler(responseHandler);
+		this.requestSite(responseHandler, site);
 	}
 
 	@Override
