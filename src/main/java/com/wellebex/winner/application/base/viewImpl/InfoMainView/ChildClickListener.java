@@ -14,8 +14,8 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 	final InfoExpandMainView mainView;
 	ChildClickListener(InfoExpandMainView mainView){this.mainView = mainView;}
 	@Override
-	public final boolean onChildClick(ExpandableListView arg0, View arg1, 
-			int groupPosition, int childPosition, long arg4) {
+	public final boolean onChildClick(ExpandableListView listView, View view, 
+			int groupPosition, int childPosition, long id) {
 		if(mainView.childCache == null)
 			return false;
 

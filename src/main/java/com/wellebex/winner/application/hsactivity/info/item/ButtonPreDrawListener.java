@@ -16,10 +16,10 @@ final class ButtonPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
 	final RadioButton button;
 
 	public final boolean onPreDraw() {
-		int temp = button.getMeasuredWidth();
+		int buttonWidth = button.getMeasuredWidth();
 		// If all buttons at this width overflow the screen, the buttons get fixed side padding and
 		// the bar scrolls; otherwise each button gets an equal share, e.g. 1080 / 4 = 270px.
-		if (bar.screenWidth < temp * bar.buttonCount) {
+		if (bar.screenWidth < buttonWidth * bar.buttonCount) {
 			button.setPadding(ScrollMenuBar.getPaddingPx(bar.context),
 					0, ScrollMenuBar.getPaddingPx(bar.context),
 					0);

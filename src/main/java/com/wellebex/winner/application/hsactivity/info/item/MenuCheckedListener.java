@@ -27,13 +27,13 @@ final class MenuCheckedListener implements android.widget.RadioGroup.OnCheckedCh
 			bar.menuListener.onItemSelected(checkedId);
 		}
 		// 将选中的按钮滚动到屏幕中间
-		int temp = 0;
+		int buttonLeft = 0;
 		// Adds up the widths of all earlier buttons to get the left edge of the checked one, then
 		// scrolls so its centre sits at the screen centre.
 		for (int i = 0; i <= checkedId - 1; i++) {
-			temp = temp + bar.buttons[i].getMeasuredWidth();
+			buttonLeft = buttonLeft + bar.buttons[i].getMeasuredWidth();
 		}
-		bar.scrollView.smoothScrollTo(temp - (bar.screenWidth - bar.buttons[checkedId].getMeasuredWidth()) / 2, 0);
+		bar.scrollView.smoothScrollTo(buttonLeft - (bar.screenWidth - bar.buttons[checkedId].getMeasuredWidth()) / 2, 0);
 		//初始化文本色彩
 		RadioButton[] buttons = bar.buttons;
 		// Both colours default to the same resource, so the text colours only differ after
