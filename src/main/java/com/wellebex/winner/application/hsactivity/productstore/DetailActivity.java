@@ -51,7 +51,7 @@ public class DetailActivity extends AbstractActivity {
 		this.productDetailType = getIntent().getStringExtra(
 				"product_detail_type");
 		LinearLayout realView = null;
-		String temp = productDetailType;
+		String detailType = productDetailType;
 		// One params object is shared by whichever detail view is built; it fills the container in
 		// both directions.
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -59,26 +59,26 @@ public class DetailActivity extends AbstractActivity {
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// Detail type picks the view: "3" fund, "2" finance, "4" bank finance, "5" service; any
 		// other value falls through to the financing view.
-		if (temp.equals("3")) {
+		if (detailType.equals("3")) {
 			FundDetailView fundDetailView = new FundDetailView(
 					DetailActivity.this);
 			realView = fundDetailView;
 			fundDetailView.setLayoutParams(params);
 			// Only the fund view is given the product id as well as the code.
 			fundDetailView.loadDetail(productCode, productId);
-		} else if (temp.equals("2")) {
+		} else if (detailType.equals("2")) {
 			FinanceDetailView finDetailView = new FinanceDetailView(
 					DetailActivity.this);
 			realView = finDetailView;
 			finDetailView.setLayoutParams(params);
 			finDetailView.loadDetail(productCode);
-		} else if (temp.equals("4")) {
+		} else if (detailType.equals("4")) {
 			BankFinanDetailView bankFinnanceDetailView = new BankFinanDetailView(
 					DetailActivity.this);
 			realView = bankFinnanceDetailView;
 			bankFinnanceDetailView.setLayoutParams(params);
 			bankFinnanceDetailView.loadProduct(productCode);
-		} else if (temp.equals("5")) {
+		} else if (detailType.equals("5")) {
 			ServiceDetailView serviceDetailView = new ServiceDetailView(
 					DetailActivity.this);
 			realView = serviceDetailView;

@@ -133,16 +133,16 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 					.getConfigStore().getConfig("product_fund_type");
 			// The config is a comma list of "name-code" pairs, e.g. "股票型-1,货币型-5" gives titles
 			// [股票型, 货币型] and map 股票型→1, 货币型→5.
-			String[] tempArray = fundTypeString.split(",");
-			String[] tempValue;
-			titles = new String[tempArray.length];
-			for (int i = 0; i < tempArray.length; i++) {
-				tempValue = tempArray[i].split("-");
-				fundTypeMap.put(tempValue[0], tempValue[1]);
-				titles[i] = tempValue[0];
+			String[] fundTypePairs = fundTypeString.split(",");
+			String[] pair;
+			titles = new String[fundTypePairs.length];
+			for (int i = 0; i < fundTypePairs.length; i++) {
+				pair = fundTypePairs[i].split("-");
+				fundTypeMap.put(pair[0], pair[1]);
+				titles[i] = pair[0];
 			}
 			// The first configured pair sets the starting fund type.
-			fundType = tempArray[0].split("-")[1];
+			fundType = fundTypePairs[0].split("-")[1];
 		}
 		return titles;
 	}

@@ -21,18 +21,18 @@ final class InvestTabClickHandler implements FunctionBarConfig {
 	public final boolean onTabClick(View view) {
 		TextView tab = (TextView) view;
 		String title = tab.getText().toString();
-		boolean flag;
+		boolean switched;
 		// The "其他" tab never reloads the list.
 		if (title.equals(activity.otherLabel)) {// 选中“其他”标签时不切换列表
 			Rect rect = new Rect();
 			view.getGlobalVisibleRect(rect);
-			flag = false;
+			switched = false;
 		} else {
 			// 根据不同的基金分类类别更改排序值
-			String tempFundType = (String) activity.fundTypeMap.get(title);
+			String selectedFundType = activity.fundTypeMap.get(title);
 			// Category "5" relabels the first two sort columns to yield and gain and remaps the
 			// current key to its counterpart.
-			if (tempFundType.equals("5")) {
+			if (selectedFundType.equals("5")) {
 				// 选择货币基金时修改的字段
 				activity.sortTextView1.setTag("prod_year_yield_rate");
 				activity.sortTextView1.setText("七日年化");
@@ -69,13 +69,13 @@ final class InvestTabClickHandler implements FunctionBarConfig {
 			}
 			// fundType must be updated after the checks above, which compare against the previous
 			// category.
-			activity.fundType = (String) activity.fundTypeMap.get(title);
+			activity.fundType = activity.fundTypeMap.get(title);
 			activity.fundListView.setFilter(activity.fundType,
 					activity.currentSortKey, activity.sortOrder);
-			flag = true;
+			switched = true;
 		}
 
-		return flag;
+		return switched;
 	}
 
 }
