@@ -49,15 +49,15 @@ public class FunctionButtonsComponent extends HomeComponent implements
 	TradeTypeClickListener clickHandler = new TradeTypeClickListener(
 			new FunctionButtonCallback(this));
 
-	protected final Button createButton(String text, int drawabelId, String id,
+	protected final Button createButton(String text, int drawableId, String id,
 			int tradeType, int index) {
 		Button button = (Button) activity.getLayoutInflater().inflate(
 				getButtonLayoutId(), null);
 
 		button.setText(text);
 		// Zero means no icon.
-		if (drawabelId != 0) {
-			button.setCompoundDrawablesWithIntrinsicBounds(0, drawabelId, 0, 0);
+		if (drawableId != 0) {
+			button.setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0);
 			button.setCompoundDrawablePadding(10);
 		}
 

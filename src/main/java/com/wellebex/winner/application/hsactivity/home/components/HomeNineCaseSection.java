@@ -121,14 +121,14 @@ public class HomeNineCaseSection extends TradeNineCaseView {
         // with at least one sub-button; otherwise it is dropped.
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (TradeFunctionItem tfi : items2) {
-            String firname = tfi.getName();
+            String itemName = tfi.getName();
             String caption = tfi.getCaption();
 
             String name = tfi.getName();
             
             
            		// These two entries never get a panel.
-           		if ("1-21-4".equals(firname) || "1-21-9-1".equals(firname)) {
+           		if ("1-21-4".equals(itemName) || "1-21-9-1".equals(itemName)) {
                     continue;
                 }
            		

@@ -19,29 +19,29 @@ final class IndexItemClickListener implements OnClickListener {
 	
 	final IndexWidget owner;
 	 
-	IndexItemClickListener(IndexWidget iiw) {
+	IndexItemClickListener(IndexWidget widget) {
 		super();
-		owner=iiw;
+		owner=widget;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		if ((v.getTag() != null)) {
 			synchronized (owner.lock) {
-				String vCode = v.getTag().toString();
+				String tappedCode = v.getTag().toString();
 				StockPosition position = new StockPosition();
 				List<StockPosition> positions=new ArrayList<StockPosition>();
 				List tStocks = new ArrayList<SecurityKey>(owner.stocks);
 				// Pairs stocks position i with indexItems position i when reading names and
 				// prices.
 				for (int i = 0; i < tStocks.size(); i++) {
-					SecurityKey selKP = (SecurityKey) tStocks.get(i);
+					SecurityKey key = (SecurityKey) tStocks.get(i);
 					StockPosition accountPosition=new StockPosition();
-					accountPosition.setProduct(selKP);
+					accountPosition.setProduct(key);
 					accountPosition.setName(owner.indexItems.get(i).name);
 					positions.add(accountPosition);
-					if ((selKP.getCode().equals(vCode))) {
-						position.setProduct(selKP);
+					if ((key.getCode().equals(tappedCode))) {
+						position.setProduct(key);
 						// A price that is "--" or not a number leaves the current price unset. A
 						// parse failure is only logged.
 						try {

@@ -18,16 +18,16 @@ final class IndexItemUpdateTask implements Runnable {
 	
 	final IndexWidget owner;
 	
-	 IndexItemUpdateTask(IndexWidget iiw, TextView nv, IndexItem ii,
-			TextView vv, TextView pv, TextView perv, TextView cv) {
+	 IndexItemUpdateTask(IndexWidget owner, TextView nameView, IndexItem item,
+			TextView volumeView, TextView priceView, TextView percentView, TextView changeView) {
 		super();
-		owner=iiw;
-		nameView=nv;
-		item=ii;
-		volumeView=vv;
-		priceView=pv;
-		changeView=cv;
-		percentView=perv;
+		this.owner=owner;
+		this.nameView=nameView;
+		this.item=item;
+		this.volumeView=volumeView;
+		this.priceView=priceView;
+		this.changeView=changeView;
+		this.percentView=percentView;
 	}
 
 	@Override

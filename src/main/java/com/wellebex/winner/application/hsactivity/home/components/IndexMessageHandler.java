@@ -35,14 +35,14 @@ final class IndexMessageHandler extends Handler {
 					QuoteView statistics = new QuoteView(r.getBody());
 					for(int i=0;i<settingView.stocks.size();i++)
 					{
-						StockPosition acc=(StockPosition) settingView.stocks.get(i);
-						if(acc==null)
+						StockPosition stock=(StockPosition) settingView.stocks.get(i);
+						if(stock==null)
 							continue;
-						if(statistics.selectKey(acc.getProduct()))
+						if(statistics.selectKey(stock.getProduct()))
 						{
 							// Fills in names only for positions whose product the quote selects.
 							// Null entries are skipped.
-							acc.setName(statistics.getDescription());
+							stock.setName(statistics.getDescription());
 						}
 					}
 					// The list is refreshed on the UI thread because this handler only updates the

@@ -16,9 +16,9 @@ final class IndexScrollListener implements OnTouchListener {
 
 	final IndexWidget owner;
 	
-	IndexScrollListener(IndexWidget iw) {
+	IndexScrollListener(IndexWidget widget) {
 		super();
-		owner=iw;
+		owner=widget;
 		settleTask=new IndexScrollSettleTask(this);
 	}
 

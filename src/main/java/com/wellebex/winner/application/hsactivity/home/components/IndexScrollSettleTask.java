@@ -14,9 +14,9 @@ final class IndexScrollSettleTask implements Runnable {
 	
 	final IndexScrollListener owner;
 	
-	IndexScrollSettleTask(IndexScrollListener isl) {
+	IndexScrollSettleTask(IndexScrollListener listener) {
 		super();
-		owner=isl;
+		owner=listener;
 	}
 
 	@Override

@@ -118,9 +118,8 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 	public final void createView(ViewGroup container) {
 
 		dataSource = dataHelper.createTheme();
-		String infservice = Context.LAYOUT_INFLATER_SERVICE;
 		LayoutInflater inflater = (LayoutInflater) activity
-				.getApplicationContext().getSystemService(infservice);
+				.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout content = (LinearLayout) inflater.inflate(
 				R.layout.home_index_full_layout, container);
 		LinearLayout vf = (LinearLayout) content
@@ -502,18 +501,18 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 				fenshiWidget.setTag(indexItems.get(i).code);
 			}
 			layout.setTag(indexItems.get(i).code);
-			final TextView n = (TextView) layout
+			final TextView nameView = (TextView) layout
 					.findViewById(R.id.TV_home_index_name);
-			final TextView nn = (TextView) layout
+			final TextView volumeView = (TextView) layout
 					.findViewById(R.id.TV_home_index_money);
 			layout.findViewById(R.id.TV_home_index_icon);
-			final TextView nu = (TextView) layout
+			final TextView priceView = (TextView) layout
 					.findViewById(R.id.TV_home_index_price);
-			final TextView nc = (TextView) layout
+			final TextView changeView = (TextView) layout
 					.findViewById(R.id.TV_home_index_updown);
-			final TextView nd = (TextView) layout
+			final TextView percentView = (TextView) layout
 					.findViewById(R.id.TV_home_index_updownprecent);
-			activity.runOnUiThread(new IndexItemUpdateTask(this, n, item, nn, nu, nd, nc));
+			activity.runOnUiThread(new IndexItemUpdateTask(this, nameView, item, volumeView, priceView, percentView, changeView));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
