@@ -240,7 +240,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((softKeyBoard != null && softKeyBoard.isKeyboardShowing()) || 
                 (auxSoftKeyBoard != null && auxSoftKeyBoard.isKeyboardShowing())) {
@@ -249,9 +249,9 @@ public class PhoneNumLoginActivity extends AbstractActivity {
                 handleLeftHomeButton();
             }
         } else {
-            ret = false;
+            handled = false;
         }
-        return ret;
+        return handled;
     }
     
     // 隐藏登录注册都不需要的按钮

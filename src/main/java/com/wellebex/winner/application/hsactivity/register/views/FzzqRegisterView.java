@@ -118,12 +118,12 @@ public class FzzqRegisterView extends RegisterView {
                 return;
             }
             // 验证输入验证码是否为空
-            String s = codeInput.getText().toString();
-            if (TextUtils.isEmpty(s)) {
+            String code = codeInput.getText().toString();
+            if (TextUtils.isEmpty(code)) {
                 StringUtils.showToast("请输入验证码！");
             } else {
                 showProgress();
-                sendRequest(s);
+                sendRequest(code);
                 sendRecommend();
             }
         }

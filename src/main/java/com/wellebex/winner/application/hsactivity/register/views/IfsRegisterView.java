@@ -149,8 +149,8 @@ public class IfsRegisterView extends RegisterView {
             return;
         }
         // 验证密码是否为空
-        String s = passwordInput.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String password = passwordInput.getText().toString();
+        if (TextUtils.isEmpty(password)) {
             StringUtils.showToast("密码不能为空");
         } else {
             showProgress();

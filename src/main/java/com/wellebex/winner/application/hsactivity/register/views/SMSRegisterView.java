@@ -104,45 +104,45 @@ public class SMSRegisterView extends RegisterView {
             String[] numArr = telephoneNums.split(",");
             if (numArr != null && numArr.length > 0) {
                 for (int i = 0; i < numArr.length; i++) {
-                    String[] tmp = numArr[i].split(":");
-                    if (tmp == null || tmp.length != 3) {
+                    String[] fields = numArr[i].split(":");
+                    if (fields == null || fields.length != 3) {
                         continue;
                     }
-                    if (tmp[0].equals("0")) {
+                    if (fields[0].equals("0")) {
                         this.ydNumbers = new String[2];
                         this.ltNumbers = new String[2];
                         this.dxNumbers = new String[2];
                         for (int j = 0; j < 2; j++) {
-                            this.ydNumbers[j] = tmp[j + 1];
-                            this.ltNumbers[j] = tmp[j + 1];
-                            this.dxNumbers[j] = tmp[j + 1];
+                            this.ydNumbers[j] = fields[j + 1];
+                            this.ltNumbers[j] = fields[j + 1];
+                            this.dxNumbers[j] = fields[j + 1];
                         }
                         this.ydSendBtn.setVisibility(VISIBLE);
                         this.ltSendBtn.setVisibility(VISIBLE);
                         this.dxSendBtn.setVisibility(VISIBLE);
                         break;
-                    } else if (tmp[0].equals("1")) {
+                    } else if (fields[0].equals("1")) {
                         this.ydNumbers = new String[2];
                         for (int j = 0; j < 2; j++) {
-                            this.ydNumbers[j] = tmp[j + 1];
+                            this.ydNumbers[j] = fields[j + 1];
                         }
                         this.ydSendBtn.setVisibility(VISIBLE);
-                    } else if (tmp[0].equals("2")) {
+                    } else if (fields[0].equals("2")) {
                         this.ltNumbers = new String[2];
                         for (int j = 0; j < 2; j++) {
-                            this.ltNumbers[j] = tmp[j + 1];
+                            this.ltNumbers[j] = fields[j + 1];
                         }
                         this.ltSendBtn.setVisibility(VISIBLE);
-                    } else if (tmp[0].equals("3")) {
+                    } else if (fields[0].equals("3")) {
                         this.dxNumbers = new String[2];
                         for (int j = 0; j < 2; j++) {
-                            this.dxNumbers[j] = tmp[j + 1];
+                            this.dxNumbers[j] = fields[j + 1];
                         }
                         this.dxSendBtn.setVisibility(VISIBLE);
-                    } else if (tmp[0].equals("4")) {
+                    } else if (fields[0].equals("4")) {
                         this.allNumbers = new String[2];
                         for (int j = 0; j < 2; j++) {
-                            this.allNumbers[j] = tmp[j + 1];
+                            this.allNumbers[j] = fields[j + 1];
                         }
                         this.allSendBtn.setVisibility(VISIBLE);
 
