@@ -61,9 +61,9 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 				serviceList = new ArrayList<InfoServiceEntry>();
 				String[] sites = titles.split(",");
 				for (int i = 0; i < sites.length; i++) {
-					String[] vs = sites[i].split("-");
-					InfoServiceEntry entry = new InfoServiceEntry(vs[1], vs[0]);
-					entry.setCode(vs[2]);
+					String[] parts = sites[i].split("-");
+					InfoServiceEntry entry = new InfoServiceEntry(parts[1], parts[0]);
+					entry.setCode(parts[2]);
 					serviceList.add(entry);
 				}
 			}

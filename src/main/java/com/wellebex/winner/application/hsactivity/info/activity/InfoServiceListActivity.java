@@ -48,11 +48,10 @@ public class InfoServiceListActivity extends AbstractActivity implements Overscr
 		// Passed entries are shown at once, and a query still runs when a site is given, so its
 		// reply can replace them.
 		if (site != null) {
-			Handler reponseHandler = responseHandler;
 			String entrySite = site;
 			if (entrySite != null) {
 				showProgressDialog();
-				TradeRequests.queryByFund(reponseHandler, entrySite);
+				TradeRequests.queryByFund(responseHandler, entrySite);
 			}
 		}
 		listView.setOnItemClickListener(itemClickListener);

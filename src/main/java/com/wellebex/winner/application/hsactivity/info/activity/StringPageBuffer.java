@@ -39,10 +39,10 @@ public final class StringPageBuffer {
 			if (position >= items.size()) {
 				int size = position + 1;
 				if (size > items.size()) {
-					int orign = items.size();
+					int originalSize = items.size();
 					ArrayList<String> newItems = new ArrayList<String>(size);
 					newItems.addAll(items);
-					int difference = size - orign;
+					int difference = size - originalSize;
 					for(int i=0; i< difference; i++){
 						newItems.add(new String());
 					}

@@ -6,10 +6,10 @@ import android.widget.RadioButton;
 
 final class ButtonPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
-	ButtonPreDrawListener(ScrollMenuBar scrollmenubar,
-			RadioButton radiobutton) {
-		bar = scrollmenubar;
-		button = radiobutton;
+	ButtonPreDrawListener(ScrollMenuBar bar,
+			RadioButton button) {
+		this.bar = bar;
+		this.button = button;
 	}
 
 	final ScrollMenuBar bar;

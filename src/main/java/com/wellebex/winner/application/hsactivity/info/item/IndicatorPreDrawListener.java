@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 
 final class IndicatorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
-	IndicatorPreDrawListener(MenuCheckedListener menucheckedlistener) {
-		owner = menucheckedlistener;
+	IndicatorPreDrawListener(MenuCheckedListener listener) {
+		owner = listener;
 	}
 
 	final MenuCheckedListener owner;
