@@ -298,11 +298,11 @@ public class MessageCenterActivity extends AbstractActivity implements PageListe
     @Override
     public CharSequence getCustomeTitle() {
         // The title comes from config item "1-22" when present, otherwise the default text.
-        ConfigItem ci = (ConfigItem) WinnerApplication.getInstance().getDataStore().getItems()
+        ConfigItem item = (ConfigItem) WinnerApplication.getInstance().getDataStore().getItems()
                 .get("1-22");
         String title = "消息中心";
-        if(ci != null) {
-            title =  ci.getTitle();
+        if(item != null) {
+            title =  item.getTitle();
         }
         return title;
     }

@@ -66,10 +66,10 @@ final class ShowDetailRunnable implements Runnable {
             activity.detailWindow.setPrevEnabled(false);
         }
         // The counter is 1-based: the third of ten records shows "3/10".
-        int p = activity.position + 1;
-        int r = activity.messageSet.getRecordCount();
+        int number = activity.position + 1;
+        int count = activity.messageSet.getRecordCount();
         activity.detailWindow
-                .setNumber(p + "" + "/" + r);
+                .setNumber(number + "" + "/" + count);
         // The cursor is reset because other code may have moved it before this runs.
         activity.messageSet.setPosition(activity.position);
         activity.detailWindow.setTitle(activity.messageSet
