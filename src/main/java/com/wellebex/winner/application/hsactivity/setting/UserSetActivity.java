@@ -194,13 +194,13 @@ public class UserSetActivity extends PreferenceActivity implements
 		about = about.replaceAll("<br/>", "\n");
 
 		// 交易锁定时间
-		EditTextPreference traidlocktime = (EditTextPreference) findPreference("pref_trade_lock_time_key");
+		EditTextPreference tradeLockTimePreference = (EditTextPreference) findPreference("pref_trade_lock_time_key");
 		String logouttime = WinnerApplication.getInstance().getCacheStore().getValue("trade_timeinterval");
-		traidlocktime.setDefaultValue(logouttime);
+		tradeLockTimePreference.setDefaultValue(logouttime);
 		// The value is stored in seconds and shown in minutes, for example "300" shows as 5. A
 		// null or non-numeric value throws here.
-		traidlocktime.setText(""+(Integer.parseInt(logouttime)/60));
-		traidlocktime.setOnPreferenceChangeListener(new TradeIntervalChangeListener(this));
+		tradeLockTimePreference.setText(""+(Integer.parseInt(logouttime)/60));
+		tradeLockTimePreference.setOnPreferenceChangeListener(new TradeIntervalChangeListener(this));
 
 		// 资讯字体大小
 		EditTextPreference editTextPref = (EditTextPreference) findPreference("pref_content_text_size_key");
@@ -228,9 +228,9 @@ public class UserSetActivity extends PreferenceActivity implements
 			reset.setOnPreferenceClickListener(new ShowDialogTrueClickListener(this));
 		}
 
-		Preference dtp = findPreference("pref_site_select");
-		if (dtp != null) {
-			dtp.setOnPreferenceClickListener(new OpenPageClickListener(this));
+		Preference sitePreference = findPreference("pref_site_select");
+		if (sitePreference != null) {
+			sitePreference.setOnPreferenceClickListener(new OpenPageClickListener(this));
 
 		}
 
@@ -463,14 +463,14 @@ public class UserSetActivity extends PreferenceActivity implements
 				// moving it.
 				textSizeLevel = sysTextSize;
 				mSeekBar.setOnSeekBarChangeListener(new SeekBarColorListener(this, systemMinTextSize, systemNormalTextSize, systemBigTextSize));
-				AlertDialog.Builder builer = new AlertDialog.Builder(this)
+				AlertDialog.Builder builder = new AlertDialog.Builder(this)
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setCancelable(true).setTitle(R.string.confirm_title)
 				.setView(systemTextView);
 				TextScaleDialogListener textScaleDialogListener = new TextScaleDialogListener(this, rightTextSize, mSeekBar);
-				builer.setPositiveButton(R.string.button_confirm, textScaleDialogListener);
-				builer.setNegativeButton(R.string.cancel_btn_text, textScaleDialogListener);
-				dialog = builer.create();				
+				builder.setPositiveButton(R.string.button_confirm, textScaleDialogListener);
+				builder.setNegativeButton(R.string.cancel_btn_text, textScaleDialogListener);
+				dialog = builder.create();				
 			} else {
 				dialog = super.onCreateDialog(id);
 			}
@@ -620,10 +620,10 @@ public class UserSetActivity extends PreferenceActivity implements
 		preference.setText("<" + siteName + ">");
 		final WinnerApplication app = (WinnerApplication) getApplication();		
 		final String curProtocol = "5.6.1.2";
-		String cVer = app.getConfigStore().getString(
+		String suggestedVersion = app.getConfigStore().getString(
 				"c_update_sug_ver");
 		// updateVer is used without a null check here, unlike in onCreate.
-		if (StringUtils.compareVersion(curProtocol, cVer) < 0) { //比较版本升级
+		if (StringUtils.compareVersion(curProtocol, suggestedVersion) < 0) { //比较版本升级
 			updateVer.setText("<有版本升级>");
 		}
 		
