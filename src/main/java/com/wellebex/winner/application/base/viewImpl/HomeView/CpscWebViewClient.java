@@ -17,18 +17,18 @@ final class CpscWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageFinished(WebView webview, String s) {
+	public void onPageFinished(WebView webview, String url) {
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		// Links on the same host as the home page load in place; anything else, such as tel: or
 		// another site, goes to an outside app.
-		if (isHomeOrigin(s)) {
-			webview.loadUrl(s);
-		} else if (s != null) {
+		if (isHomeOrigin(url)) {
+			webview.loadUrl(url);
+		} else if (url != null) {
 			try {
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				view.context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 			}

@@ -108,13 +108,13 @@ public class HomeConfigView extends BasePage {
 		
 		if(homeType == 2){
 			 //是否开通咨询类别
-			boolean isFlag =  WinnerApplication.getInstance()
+			boolean infoEnabled =  WinnerApplication.getInstance()
 					.getConfigStore().getBoolean("source_of_information");
 			
-			boolean is1_18 =  WinnerApplication.getInstance()
+			boolean hasInfoEntry =  WinnerApplication.getInstance()
 					.getDataStore().getPageMap().containsKey("1-18");
 			//无咨询权限或无咨询入口
-			if(!isFlag  || !is1_18){
+			if(!infoEnabled  || !hasInfoEntry){
 				
 				if(!StringUtils.isBlank(configModel)){
 					componentIds = configModel;
