@@ -4,9 +4,9 @@ final class ClearAdapterRunnable implements Runnable
 {
     final InfoServiceResponseHandler handler;
 
-    ClearAdapterRunnable(InfoServiceResponseHandler infoserviceresponsehandler)
+    ClearAdapterRunnable(InfoServiceResponseHandler owner)
     {
-        handler = infoserviceresponsehandler;
+        handler = owner;
     }
 
     @Override

@@ -21,11 +21,11 @@ public class HybridBrowserView extends BasePage {
 	
 	private HybridView webView;
 	
-	private Context context2;
+	private Context hostContext;
 	
 	public HybridBrowserView(Context context, String title, Bundle arguments) {
 		super(context, title, arguments);
-		this.context2 = context;
+		this.hostContext = context;
 		initViews();	
 	}
 
@@ -52,8 +52,8 @@ public class HybridBrowserView extends BasePage {
 		super.onResume();
 		// The page is reloaded on every resume, so each return to this view fetches it again.
 		webView.loadUrl(url);
-		((HsMainActivity)context2).showProgressDialog();
-		TitleBarManager.getInstance().setTitle(context2.getResources().getString(MenuItems.news.titleRes));
+		((HsMainActivity)hostContext).showProgressDialog();
+		TitleBarManager.getInstance().setTitle(hostContext.getResources().getString(MenuItems.news.titleRes));
 	}
 
 }

@@ -209,10 +209,10 @@ public class InfoExpandMainView extends InfoServiceMainView {
 			ServiceLockRequest request = new ServiceLockRequest(
 					message.getBody());
 			request.reset();
-			ArrayList<InfoServiceEntry> temp = new ArrayList<InfoServiceEntry>();
+			ArrayList<InfoServiceEntry> services = new ArrayList<InfoServiceEntry>();
 			if (request.moveNext()) {
 				if (StringUtils.isEmpty(serviceType)) {
-					parseServiceList(request, temp);
+					parseServiceList(request, services);
 				} else {// 显示分支下的资讯
 					do {
 						String title = request.getField(nameKey);
@@ -222,15 +222,15 @@ public class InfoExpandMainView extends InfoServiceMainView {
 								serviceNo, title);
 						entry.setParentNo(parentNo);
 						entry.setPermission(request.getLockFlag());
-						temp.add(entry);
+						services.add(entry);
 					} while (request.moveNext());
 				}
 			}
 			if (StringUtils.isEmpty(serviceType)) {
-				showServices(temp);
+				showServices(services);
 			} else {
 				// With serviceType set, the reply only fills the children of the selected market.
-				marketList.get(selectedIndex).setChildren(temp);
+				marketList.get(selectedIndex).setChildren(services);
 			}
 
 			bindAdapter();

@@ -47,7 +47,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 	protected String parentNoKey = "l_parent_no";
 	protected int pageSize = 20;
 
-	private String title2 = "";
+	private String pageTitle = "";
 	protected String site = "";
 	public int pageNo = 0;
 	protected int totalCount;
@@ -191,7 +191,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 		site = null;
 		if (arguments != null) {
 			site = arguments.getString("info_site");
-			title2 = arguments.getString("activity_title_key");
+			pageTitle = arguments.getString("activity_title_key");
 		}
 		// "HA" is the site used when no info_site argument is passed.
 		if (site == null) {// default
@@ -199,7 +199,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 		}
 		// A registered menu title replaces the title passed in the arguments.
 		if (MenuRegistry.getInstance().findItem(title) != null)
-			title2 = MenuRegistry.getInstance().findItem(title).getTitle();
+			pageTitle = MenuRegistry.getInstance().findItem(title).getTitle();
 		
 		listView.setOnItemClickListener(itemClickListener);
 
@@ -260,23 +260,23 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 
 	/**
 	 * @description 服务端返回请求的包，包括一级目录的栏目，二级目录的资讯列表。
-	 * @param rpm
+	 * @param response
 	 *            返回消息
 	 */
-	protected void handleResponse(ResponseMessage rpm) {
-		switch (rpm.getFunctionId()) {
+	protected void handleResponse(ResponseMessage response) {
+		switch (response.getFunctionId()) {
 		case 20018: {//取得开放了的服务
-			ServiceSiteRequest request = new ServiceSiteRequest(rpm.getBody());
+			ServiceSiteRequest request = new ServiceSiteRequest(response.getBody());
 			request.reset();
-			ArrayList<InfoServiceEntry> temp = new ArrayList<InfoServiceEntry>();
+			ArrayList<InfoServiceEntry> services = new ArrayList<InfoServiceEntry>();
 			if(request.moveNext()){
-				parseItems(request, temp);
+				parseItems(request, services);
 			}
-			showServices(temp);
+			showServices(services);
 		}
 			break;
 		case 20526: {//栏目资讯列表
-			showPage(new NoticeDetail((rpm.getBody())));
+			showPage(new NoticeDetail((response.getBody())));
 		}
 			break;
 		default:

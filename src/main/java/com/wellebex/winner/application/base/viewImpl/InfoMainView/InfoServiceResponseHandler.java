@@ -34,15 +34,15 @@ final class InfoServiceResponseHandler extends ResponseHandler
     }
 
     @Override
-    public final void dispatchResponse(ResponseMessage responsemessage)
+    public final void dispatchResponse(ResponseMessage response)
     {
         // For function ids 20526 and 20527, the list adapter is cleared on the UI thread before
         // the normal dispatch below runs.
-        if (responsemessage.getFunctionId() == 20526 || responsemessage.getFunctionId() == 20527)
+        if (response.getFunctionId() == 20526 || response.getFunctionId() == 20527)
         {
             ((HsMainActivity)outer.context).runOnUiThread(new ClearAdapterRunnable(this));
         }
-        super.dispatchResponse(responsemessage);
+        super.dispatchResponse(response);
     }
 
     @Override
