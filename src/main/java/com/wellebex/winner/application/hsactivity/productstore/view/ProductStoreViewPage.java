@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class ProductStoreViewPage extends TitleViewPage {
 
-	public ProductStoreViewPage(Context paramContext) {
-		super(paramContext);
+	public ProductStoreViewPage(Context context) {
+		super(context);
 	}
 
-	public ProductStoreViewPage(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ProductStoreViewPage(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
