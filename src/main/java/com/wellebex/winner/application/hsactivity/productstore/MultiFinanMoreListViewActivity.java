@@ -183,10 +183,10 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements
 		} else {// 保险产品
 			// 4 is View.INVISIBLE: the status column keeps its space but is hidden, yet stays the
 			// default sort key.
-			sortTextView1.setVisibility(4);
+			sortTextView1.setVisibility(View.INVISIBLE);
 			sortTextView1.setText("产品状态");
 			sortTextView1.setTag("prod_status");
-			arrowIcon1.setVisibility(4);
+			arrowIcon1.setVisibility(View.INVISIBLE);
 			sortItemMap.put("prod_status", new MultiFinanSortItem(
 					sortTextView1, arrowIcon1));
 			sortTextView2.setText("产品期限");

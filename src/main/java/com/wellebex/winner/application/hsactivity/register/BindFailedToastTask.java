@@ -13,6 +13,6 @@ final class BindFailedToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.activity, R.string.msg_bind_failed, 0).show();
+        Toast.makeText(owner.activity, R.string.msg_bind_failed, Toast.LENGTH_SHORT).show();
     }
 }

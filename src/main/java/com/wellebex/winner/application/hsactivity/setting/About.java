@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.setting;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
@@ -66,9 +67,9 @@ public class About extends AbstractActivity
     ConfigManager config = WinnerApplication.getInstance().getParamConfig();
     // Hidden rows are still filled with text below; only their visibility changes.
     if (!config.getBoolean("setting_tradesite_show"))
-      this.tradeSiteView.setVisibility(8);
+      this.tradeSiteView.setVisibility(View.GONE);
     if (!config.getBoolean("setting_quotesite_show"))
-      this.quoteSiteView.setVisibility(8);
+      this.quoteSiteView.setVisibility(View.GONE);
     this.clientVersionView = ((TextView)findViewById(R.id.help_client_version_tx));
     this.copyRightView = ((TextView)findViewById(R.id.help_all_rights_reserved_tx));
     this.aboutView = ((TextView)findViewById(R.id.help_about_tx));

@@ -24,10 +24,10 @@ final class BindResultUpdater implements Runnable {
     public final void run() {
         // For 731001, the checkbox is set back to checked.
         if (this.response.getFunctionId() == 731001) {
-            Toast.makeText(this.callback.activity, R.string.msg_bind_failed, 0).show();
+            Toast.makeText(this.callback.activity, R.string.msg_bind_failed, Toast.LENGTH_SHORT).show();
             this.preference.setChecked(true);
         } else if (this.response.getFunctionId() == 731002) {
-            Toast.makeText(this.callback.activity, R.string.msg_unbind_failed, 0).show();
+            Toast.makeText(this.callback.activity, R.string.msg_unbind_failed, Toast.LENGTH_SHORT).show();
             this.preference.setChecked(false);
         }
     }

@@ -26,16 +26,16 @@ final class MessageCountPreferenceListener implements Preference.OnPreferenceCha
                 // The value is written to a static field, so it takes effect without a restart.
                 // Returning true also lets the preference store the value.
                 InfoPageSettings.textSize = intValue;
-                Toast.makeText(this.activity.getApplicationContext(), "修改成功", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
                 accepted = true;
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "数字应该在" + (8) + "和24之间", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "数字应该在" + (8) + "和24之间", Toast.LENGTH_LONG).show();
                 accepted = false;
             }
             return accepted;
         } catch (NumberFormatException e) {
             // Input that is not a number is rejected and the preference keeps its old value.
-            Toast.makeText(this.activity.getApplicationContext(), "请输入数字", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "请输入数字", Toast.LENGTH_LONG).show();
             return false;
         }
     }

@@ -28,13 +28,13 @@ final class TradeIntervalChangeListener implements Preference.OnPreferenceChange
                 throw new NumberFormatException();
             }
         } catch (NumberFormatException e) {
-            Toast.makeText(this.activity.getApplicationContext(), "输入限定为1-1440分钟", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "输入限定为1-1440分钟", Toast.LENGTH_LONG).show();
             // Returning false makes the preference keep its old value.
             return false;
         }
         // The value is stored in seconds, e.g. "5" minutes is saved as "300".
         WinnerApplication.getInstance().getUserConfig().setValue("trade_timeinterval", String.valueOf(intValue));
-        Toast.makeText(this.activity.getApplicationContext(), "修改成功,重启程序后生效", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "修改成功,重启程序后生效", Toast.LENGTH_SHORT).show();
         return true;
     }
 }

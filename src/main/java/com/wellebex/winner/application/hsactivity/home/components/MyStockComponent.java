@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +197,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
 			noneText.setTextColor(-11114899);
 			noneText.setPadding(0, 3, 0, 0);
 			noneText.setTextSize(25.0F);
-			noneText.setGravity(1);
+			noneText.setGravity(Gravity.CENTER_HORIZONTAL);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					-1, -2);
 			this.container.addView(noneText, params);

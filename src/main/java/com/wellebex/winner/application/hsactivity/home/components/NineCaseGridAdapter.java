@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
@@ -91,7 +92,7 @@ public final class NineCaseGridAdapter extends BaseAdapter {
 							LayoutParams.WRAP_CONTENT, 1.0f));
 					btn.setPadding(0, 2, 0, 2); // 左上右下
 					btn.setBackgroundResource(R.drawable.home_info_bg);
-					btn.setGravity(17);
+					btn.setGravity(Gravity.CENTER);
 					btn.setText(info.name.trim());
 					// The entry code becomes the view id that the click listener passes on as the
 					// market type.
