@@ -16,15 +16,15 @@ final class DepartmentAddressAdapter extends BaseAdapter
 {
 	final SalesDepartmentInfoActivity activity;
 
-	private DepartmentAddressAdapter(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	private DepartmentAddressAdapter(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
-	DepartmentAddressAdapter(SalesDepartmentInfoActivity salesdepartmentinfoactivity, byte byte0)
+	DepartmentAddressAdapter(SalesDepartmentInfoActivity activity, byte byte0)
 	{
-		this(salesdepartmentinfoactivity);
+		this(activity);
 	}
 
 	@Override

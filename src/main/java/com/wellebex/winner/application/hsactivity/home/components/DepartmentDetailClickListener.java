@@ -15,10 +15,10 @@ final class DepartmentDetailClickListener implements View.OnClickListener
 {
 	final SalesDepartmentInfoActivity activity;
 
-	DepartmentDetailClickListener(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	DepartmentDetailClickListener(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override

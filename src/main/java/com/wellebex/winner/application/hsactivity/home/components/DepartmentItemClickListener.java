@@ -18,10 +18,10 @@ final class DepartmentItemClickListener implements AdapterView.OnItemClickListen
 {
 	final SalesDepartmentInfoActivity activity;
 
-	DepartmentItemClickListener(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	DepartmentItemClickListener(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ final class DepartmentMapClickListener implements View.OnClickListener
 {
 	final SalesDepartmentInfoActivity activity;
 
-	DepartmentMapClickListener(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	DepartmentMapClickListener(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override

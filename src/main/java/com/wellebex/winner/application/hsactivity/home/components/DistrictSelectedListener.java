@@ -13,10 +13,10 @@ final class DistrictSelectedListener implements AdapterView.OnItemSelectedListen
 {
 	final SalesDepartmentInfoActivity activity;
 
-	DistrictSelectedListener(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	DistrictSelectedListener(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override

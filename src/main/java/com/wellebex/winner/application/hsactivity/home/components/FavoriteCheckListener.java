@@ -11,10 +11,10 @@ final class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListe
 {
 	final SalesDepartmentInfoActivity activity;
 
-	FavoriteCheckListener(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	FavoriteCheckListener(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ final class IndexUpdateListener implements TabSwitchListener
 {
 	final IndexHomeComponent owner;
 
-	IndexUpdateListener(IndexHomeComponent indexhomecomponent)
+	IndexUpdateListener(IndexHomeComponent component)
 	{
 		super();
-		owner = indexhomecomponent;
+		owner = component;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ final class QuoteUpdateTask implements Runnable
 	final IndexHomeComponent owner;
 	final PushDataMessage quote;
 
-	QuoteUpdateTask(IndexHomeComponent indexhomecomponent, PushDataMessage pushdatamessage)
+	QuoteUpdateTask(IndexHomeComponent component, PushDataMessage quote)
 	{
 		super();
-		owner = indexhomecomponent;
-		quote = pushdatamessage;
+		owner = component;
+		this.quote = quote;
 	}
 
 	@Override
@@ -29,14 +29,14 @@ final class QuoteUpdateTask implements Runnable
 			Iterator iterator = owner.myStocks.iterator();
 			while (iterator.hasNext())
 			{
-				StockPosition stockposition = (StockPosition)iterator.next();
+				StockPosition position = (StockPosition)iterator.next();
 				// loadStockInfo selects the quote's record for this product; positions it does not
 				// match keep their old price.
-				if (quote.loadStockInfo(stockposition.getProduct()))
+				if (quote.loadStockInfo(position.getProduct()))
 				{
-					stockposition.setCurrentPrice(quote.getLastPrice());
+					position.setCurrentPrice(quote.getLastPrice());
 					// Clearing the percent text makes it be worked out again from the new price.
-					stockposition.setPercentText(null);
+					position.setPercentText(null);
 				}
 			}
 

@@ -7,10 +7,10 @@ final class RefreshRunnable implements Runnable
 {
 	final IndexHomeComponent owner;
 
-	RefreshRunnable(IndexHomeComponent indexhomecomponent)
+	RefreshRunnable(IndexHomeComponent component)
 	{
 		super();
-		owner = indexhomecomponent;
+		owner = component;
 	}
 
 	@Override

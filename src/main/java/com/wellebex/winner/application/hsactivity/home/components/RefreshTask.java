@@ -7,10 +7,10 @@ final class RefreshTask implements Runnable
 {
 	final IndexHomeComponent owner;
 
-	RefreshTask(IndexHomeComponent indexhomecomponent)
+	RefreshTask(IndexHomeComponent component)
 	{
 		super();
-		owner = indexhomecomponent;
+		owner = component;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ public final class RollAutoPlayTask implements Runnable
 {
 	final RollViewPager pager;
 
-	public RollAutoPlayTask(RollViewPager rollviewpager)
+	public RollAutoPlayTask(RollViewPager pager)
 	{
 		super();
-		pager = rollviewpager;
+		this.pager = pager;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ final class RollHandler extends Handler
 {
 	final RollViewPager pager;
 
-	RollHandler(RollViewPager rollviewpager)
+	RollHandler(RollViewPager pager)
 	{
 		super();
-		pager = rollviewpager;
+		this.pager = pager;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ final class RollPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final RollViewPager pager;
 
-	RollPageChangeListener(RollViewPager rollviewpager)
+	RollPageChangeListener(RollViewPager pager)
 	{
 		super();
-		pager = rollviewpager;
+		this.pager = pager;
 	}
 
 	@Override

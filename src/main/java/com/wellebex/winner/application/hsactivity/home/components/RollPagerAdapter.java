@@ -16,10 +16,10 @@ final class RollPagerAdapter extends PagerAdapter
 {
 	final RollViewPager pager;
 
-	RollPagerAdapter(RollViewPager rollviewpager)
+	RollPagerAdapter(RollViewPager pager)
 	{
 		super();
-		pager = rollviewpager;
+		this.pager = pager;
 	}
 
 	@Override

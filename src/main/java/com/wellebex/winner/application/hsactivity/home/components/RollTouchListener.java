@@ -13,10 +13,10 @@ public final class RollTouchListener implements View.OnTouchListener
 {
 	final RollViewPager pager;
 
-	public RollTouchListener(RollViewPager rollviewpager)
+	public RollTouchListener(RollViewPager pager)
 	{
 		super();
-		pager = rollviewpager;
+		this.pager = pager;
 	}
 
 	@Override

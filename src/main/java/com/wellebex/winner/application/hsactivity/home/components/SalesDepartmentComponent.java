@@ -53,8 +53,8 @@ public final class SalesDepartmentComponent extends HomeNineCaseSection
 	{
 		for (Iterator iterator = items2.iterator(); iterator.hasNext();)
 		{
-			TradeFunctionItem tradefunctionitem = (TradeFunctionItem)iterator.next();
-			String itemName = tradefunctionitem.getName();
+			TradeFunctionItem tradeFunctionItem = (TradeFunctionItem)iterator.next();
+			String itemName = tradeFunctionItem.getName();
 			Object tabs = WinnerApplication.getInstance().getQuoteManager().getTabs(queryKey, itemName);
 			// With no sub-items, the function items are fetched directly under the item name.
 			if (tabs == null || ((List) (tabs)).size() == 0)

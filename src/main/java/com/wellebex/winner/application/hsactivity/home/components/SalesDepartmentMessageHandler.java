@@ -18,10 +18,10 @@ final class SalesDepartmentMessageHandler extends ResponseHandler
 {
 	final SalesDepartmentInfoActivity activity;
 
-	SalesDepartmentMessageHandler(SalesDepartmentInfoActivity salesdepartmentinfoactivity)
+	SalesDepartmentMessageHandler(SalesDepartmentInfoActivity activity)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override

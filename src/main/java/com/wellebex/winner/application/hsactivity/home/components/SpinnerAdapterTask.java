@@ -10,11 +10,11 @@ final class SpinnerAdapterTask implements Runnable
 	final SalesDepartmentInfoActivity activity;
 	final ArrayAdapter adapter;
 
-	SpinnerAdapterTask(SalesDepartmentInfoActivity salesdepartmentinfoactivity, ArrayAdapter arrayadapter)
+	SpinnerAdapterTask(SalesDepartmentInfoActivity activity, ArrayAdapter adapter)
 	{
 		super();
-		activity = salesdepartmentinfoactivity;
-		adapter = arrayadapter;
+		this.activity = activity;
+		this.adapter = adapter;
 	}
 
 	@Override
