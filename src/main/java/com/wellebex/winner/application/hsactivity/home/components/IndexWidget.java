@@ -192,13 +192,11 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 					if (entry != null) {
 						level = entry.level;
 					}
-					// Despite its name, this holds the scaled current price, not a difference from
-					// the previous price.
-					float change = (quotePacket.getData().getPriceChangeValue() / level);
+					float price = (quotePacket.getData().getPriceChangeValue() / level);
 					float money = quotePacket.getData().getTotalAmount();
 					for (int j = 0; j < indexItems.size(); j++) {
 						if (indexItems.get(j).code.equals(s.getCode())) {
-							int colorType = ColorTheme.changeColor(change,
+							int colorType = ColorTheme.changeColor(price,
 									indexItems.get(j).lastPrice);
 							indexItems.get(j).changeColor = colorFor(colorType);
 							// Amounts for securities with market index 0 and market type 4096 are
@@ -211,10 +209,10 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 									.formatAmount(
 											String.valueOf(base * money), 2);
 							indexItems.get(j).priceText = PriceTableMessage
-									.getFormat(s).format(change);
+									.getFormat(s).format(price);
 							indexItems.get(j).percentText = StringUtils.formatChange(
-									s, change, indexItems.get(j).lastPrice);
-							indexItems.get(j).changeText = StringUtils.formatChangePercent(change,
+									s, price, indexItems.get(j).lastPrice);
+							indexItems.get(j).changeText = StringUtils.formatChangePercent(price,
 									indexItems.get(j).lastPrice);
 
 							// Looks up the layout by the same position j as indexItems.
@@ -224,7 +222,7 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 									.findViewById(R.id.quote_colligate_fenshi_view);
 							StockPosition position = new StockPosition();
 							position.setCostPrice( indexItems.get(j).lastPrice);
-							position.setCurrentPrice(change);
+							position.setCurrentPrice(price);
 							position.setProduct(s);
 							if (fenshiWidget != null) {
 								if (this.textMode) {
@@ -322,12 +320,12 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 									position.setProduct(actual
 											.getSecurity());
 									
-									float change = actual
+									float price = actual
 											.getCurrentPrice();
 
 								float money = actual.getTotalTurnover();
 
-									int colorType = ColorTheme.changeColor(change,
+									int colorType = ColorTheme.changeColor(price,
 											indexItems.get(j).lastPrice);
 									indexItems.get(j).changeColor = colorFor(colorType);
 									int base = (actual.getSecurity().getMarketIndex() == 0)
@@ -338,11 +336,11 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 													2);
 									indexItems.get(j).priceText = PriceTableMessage
 											.getFormat(actual.getSecurity())
-											.format(change);
+											.format(price);
 									indexItems.get(j).percentText = StringUtils.formatChange(
-											actual.getSecurity(), change,
+											actual.getSecurity(), price,
 											indexItems.get(j).lastPrice);
-									indexItems.get(j).changeText = StringUtils.formatChangePercent(change,
+									indexItems.get(j).changeText = StringUtils.formatChangePercent(price,
 											indexItems.get(j).lastPrice);
 
 									if (fenshiWidget != null) {
@@ -374,12 +372,12 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 							position.setProduct(tickSeriesReport
 									.getSecurity());
 							
-							float change = tickSeriesReport
+							float price = tickSeriesReport
 									.getCurrentPrice();
 
 						float money = tickSeriesReport.getTotalTurnover();
 
-							int colorType = ColorTheme.changeColor(change,
+							int colorType = ColorTheme.changeColor(price,
 									indexItems.get(j).lastPrice);
 							indexItems.get(j).changeColor = colorFor(colorType);
 							int base = (tickSeriesReport.getSecurity().getMarketIndex() == 0)
@@ -390,11 +388,11 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 											2);
 							indexItems.get(j).priceText = PriceTableMessage
 									.getFormat(tickSeriesReport.getSecurity())
-									.format(change);
+									.format(price);
 							indexItems.get(j).percentText = StringUtils.formatChange(
-									tickSeriesReport.getSecurity(), change,
+									tickSeriesReport.getSecurity(), price,
 									indexItems.get(j).lastPrice);
-							indexItems.get(j).changeText = StringUtils.formatChangePercent(change,
+							indexItems.get(j).changeText = StringUtils.formatChangePercent(price,
 									indexItems.get(j).lastPrice);
 
 							if (fenshiWidget != null) {
