@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hazq.R;
-import com.wellebex.winner.client.LabelSet;
 
 /**
  * Opens a detail dialog for the tapped department with dial, link and favourite actions.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import java.util.List;
 
 /**
  * When a city is picked, shows that city's departments in the list.

@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +23,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			if (selectedStock != null) {
 				// The app gets the owner's own list, not a copy.
 				WinnerApplication.getInstance().setNotices(this.owner.myStocks);
-				ActivityNavigator.openStockDetail((Context) this.owner.activity,
+				ActivityNavigator.openStockDetail(this.owner.activity,
 						selectedStock);
 			}
 		} else if (targetView instanceof InfoTitleView) {

@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
-import android.content.Context;
 import android.view.View;
 
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -25,7 +24,7 @@ final class MyStockClickListener implements View.OnClickListener {
 		// Copy so later edits to myStocks don't change the handed list.
 		ArrayList notices = new ArrayList(this.owner.myStocks);
 		WinnerApplication.getInstance().setNotices(notices);
-		ActivityNavigator.openStockDetail((Context) this.owner.activity, clicked);
+		ActivityNavigator.openStockDetail(this.owner.activity, clicked);
 
 	}
 

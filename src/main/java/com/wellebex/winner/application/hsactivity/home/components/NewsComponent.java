@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
