@@ -29,12 +29,12 @@ public class ServiceDetailView extends LinearLayout {
 	}
 
 	private void initView() {
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li;
-		li = (LayoutInflater) getContext().getSystemService(inflater);
+		String service = Context.LAYOUT_INFLATER_SERVICE;
+		LayoutInflater inflater;
+		inflater = (LayoutInflater) getContext().getSystemService(service);
 		// Inflated with attachToRoot true, so the layout's views become children of this
 		// LinearLayout and findViewById below can reach them.
-		li.inflate(R.layout.product_service_detail_view, this, true);
+		inflater.inflate(R.layout.product_service_detail_view, this, true);
 		topValue = (TextView) findViewById(R.id.top_value);
 		productExplain = (TextView) findViewById(R.id.product_explain);
 		TextView topUnit = (TextView) findViewById(R.id.top_unit);

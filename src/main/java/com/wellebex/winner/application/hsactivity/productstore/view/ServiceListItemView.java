@@ -16,10 +16,10 @@ public class ServiceListItemView extends BaseListItemView {
 
 	public ServiceListItemView(Context context) {
 		super(context);
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li;
-		li = (LayoutInflater) context.getSystemService(inflater);
-		li.inflate(R.layout.product_service_list_child_view, this, true);
+		String service = Context.LAYOUT_INFLATER_SERVICE;
+		LayoutInflater inflater;
+		inflater = (LayoutInflater) context.getSystemService(service);
+		inflater.inflate(R.layout.product_service_list_child_view, this, true);
 		nameView = (TextView) findViewById(R.id.name);
 		codeView = (TextView) findViewById(R.id.code);
 		priceView = (TextView) findViewById(R.id.price);
