@@ -19,14 +19,14 @@ final class FunctionButtonCallback implements ClickCallback {
 	}
 
 	@Override
-	public final void onTradeTypeSelected(View view, boolean b) {
+	public final void onTradeTypeSelected(View view, boolean noAccountFound) {
 		Bundle tag = (Bundle) view.getTag();
 
 		int tradeType = tag.getInt("tradeType");
 		int index = tag.getInt("index");
 		String id = tag.getString("jumpId");
 
-		// Registration comes first, then login if b is true, otherwise direct navigation.
+		// Registration comes first, then login if noAccountFound is true, otherwise direct navigation.
 		if (RuntimeConfig.needsUserInfo()) // 需要注册
 		{
 			Intent intent = new Intent();
@@ -38,7 +38,7 @@ final class FunctionButtonCallback implements ClickCallback {
 					"1-3", intent);
 		}
 		// 已经注册，但未登录
-		else if (b) {
+		else if (noAccountFound) {
 			Intent intent;
 			// A null "app_type" config throws here.
 			if (WinnerApplication.getInstance().getConfigStore().getConfig("app_type").equals("fzzq")) {

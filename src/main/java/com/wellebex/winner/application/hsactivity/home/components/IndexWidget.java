@@ -81,8 +81,8 @@ public final class IndexWidget extends HomeComponent implements PushListener {
 	private int riseColor = 0xFF0FBF7B;
 	private int fallColor = 0xFFE61624;
 
-	public IndexWidget(Activity context, Handler h) {
-		super(context, h);
+	public IndexWidget(Activity context, Handler handler) {
+		super(context, handler);
 	}
 
 	/**
