@@ -45,11 +45,6 @@ public class CordovaActivity extends Activity implements CordovaInterface {
     }
 
     @Override
-    public Activity a() {
-        return this;
-    }
-
-    @Override
     public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
         this.activityResultCallback = command;
         super.startActivityForResult(intent, requestCode);

@@ -68,19 +68,4 @@ public class CallbackContext {
     public void error(int message) {
         sendPluginResult(new PluginResult(PluginResult.Status.ERROR, message));
     }
-
-    /** sendPluginResult under the short name some plug-ins call. */
-    public void a(PluginResult pluginResult) {
-        sendPluginResult(pluginResult);
-    }
-
-    /** success(String) under the short name some plug-ins call. */
-    public void a(String message) {
-        success(message);
-    }
-
-    /** error(String) under the short name some plug-ins call. */
-    public void b(String message) {
-        error(message);
-    }
 }

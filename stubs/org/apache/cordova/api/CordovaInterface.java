@@ -12,9 +12,6 @@ public interface CordovaInterface {
     /** The activity that hosts the web view. */
     Activity getActivity();
 
-    /** The same as getActivity(), under the short name some plug-ins call. */
-    Activity a();
-
     /** Starts an activity whose result goes to the plug-in's onActivityResult. */
     void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode);
 }

@@ -16,17 +16,9 @@ public abstract class CordovaPlugin {
 
     public CordovaInterface cordova;
 
-    /** The same web view as webView, under the short name some plug-ins use. */
-    public CordovaWebView q;
-
-    /** The same host as cordova, under the short name some plug-ins use. */
-    public CordovaInterface r;
-
     public void initialize(CordovaInterface cordova, CordovaWebView webView) {
         this.cordova = cordova;
         this.webView = webView;
-        this.r = cordova;
-        this.q = webView;
     }
 
     /**

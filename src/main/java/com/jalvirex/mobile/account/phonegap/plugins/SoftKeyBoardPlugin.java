@@ -30,17 +30,17 @@ public class SoftKeyBoardPlugin extends CordovaPlugin {
             final String name = jsonObject.optString( "elementName" );
             final String value = jsonObject.optString( "value" );
             if( StringHelper.isBlank( name ) ) {
-                callbackContext.b( "参数[0]:输入框名称不能为空" );
+                callbackContext.error( "参数[0]:输入框名称不能为空" );
                 return false;
             }
-            webView = this.q;
+            webView = super.webView;
             elementName = name;
             if( !keyBoardShown ) {
                 keyBoardShown = true;
-                r.a().runOnUiThread( new Runnable() {
+                cordova.getActivity().runOnUiThread( new Runnable() {
                     @Override
                     public void run() {
-                        new KeyboardUtil( r.a(), value ).show();
+                        new KeyboardUtil( cordova.getActivity(), value ).show();
                     }
                 } );
             }
@@ -48,7 +48,7 @@ public class SoftKeyBoardPlugin extends CordovaPlugin {
             return true;
         } catch( Exception e ) {
             e.printStackTrace();
-            callbackContext.b( e.getLocalizedMessage() );
+            callbackContext.error( e.getLocalizedMessage() );
         }
         return false;
     }

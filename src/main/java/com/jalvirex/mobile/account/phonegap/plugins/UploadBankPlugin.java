@@ -29,10 +29,10 @@ public class UploadBankPlugin extends CordovaPlugin {
             //判断是否有SD卡
             if( !Utilities.hasSDCard() ) {
                 // With no SD card no callback is sent, yet execute still returns true.
-                Toast.makeText( r.a(), "无法读取您的SD卡", Toast.LENGTH_LONG ).show();
+                Toast.makeText( cordova.getActivity(), "无法读取您的SD卡", Toast.LENGTH_LONG ).show();
                 return true;
             } else {
-                webView = CarmeraPlugin.webView = this.q;
+                webView = CarmeraPlugin.webView = super.webView;
                 JSONObject adfJsObj = data.getJSONObject( 0 );
                 //拍照标志：拍照或者选择相册照片
                 final String pai = adfJsObj.optString( "action" );
@@ -48,16 +48,16 @@ public class UploadBankPlugin extends CordovaPlugin {
                 // Checks run in order, so only the first missing or invalid field is reported, and
                 // execute then returns false.
                 if( StringHelper.isBlank( mobile_no ) ) {
-                    callbackContext.b( "mobile_no来源参数不能为空" );
+                    callbackContext.error( "mobile_no来源参数不能为空" );
                     return false;
                 } else if( StringHelper.isBlank( pai ) ) {
-                    callbackContext.b( "参数[1]:图片来源参数不能为空" );
+                    callbackContext.error( "参数[1]:图片来源参数不能为空" );
                     return false;
                 } else if( StringHelper.isBlank( url ) ) {
-                    callbackContext.b( "上传地址[url]不能为空" );
+                    callbackContext.error( "上传地址[url]不能为空" );
                     return false;
                 } else if( !pai.equals( "pai" ) && !pai.equals( "phone" ) ) {
-                    callbackContext.b( "参数[1]:图片来源参数不正确 pai:拍照片 phone:从相册选取" );
+                    callbackContext.error( "参数[1]:图片来源参数不正确 pai:拍照片 phone:从相册选取" );
                     return false;
                 } else {
                     // Each source maps to its own CAMERA_TYPE code, and CameraActivity receives it
@@ -69,7 +69,7 @@ public class UploadBankPlugin extends CordovaPlugin {
                         take_photo = 8437761;
                     }
 
-                    Intent intent_scan = new Intent( r.a(), CameraActivity.class );
+                    Intent intent_scan = new Intent( cordova.getActivity(), CameraActivity.class );
                     intent_scan.putExtra( "CAMERA_TYPE", take_photo );/**扫描类型：拍照或者选择照片*/
                     intent_scan.putExtra( "user_id", user_id );
                     intent_scan.putExtra( "img_type", img_type );
@@ -83,15 +83,15 @@ public class UploadBankPlugin extends CordovaPlugin {
                     intent_scan.putExtra( "md5", "" );
                     intent_scan.putExtra( "uuid", "" );
                     intent_scan.putExtra( "PHOTO_TYPE", "银行卡" );
-                    r.a().startActivity( intent_scan );
+                    cordova.getActivity().startActivity( intent_scan );
                     // Success is reported once the activity starts, not after the upload finishes.
-                    callbackContext.a( "" );
+                    callbackContext.success( "" );
                     return true;
                 }
             }
         } catch( Exception e ) {
             e.printStackTrace();
-            callbackContext.b( e.getLocalizedMessage() );
+            callbackContext.error( e.getLocalizedMessage() );
         }
 
         // Reached only when an exception was thrown and reported through the callback.

@@ -36,19 +36,19 @@ public class VideoDialogPlugin extends CordovaPlugin {
             JSONObject jsonObject = data.getJSONObject( 0 );
             String url = jsonObject.optString( "url" );
             if( StringHelper.isBlank( url ) ) {
-                callbackContext.b( "参数[0]:视频地址不能为空" );
+                callbackContext.error( "参数[0]:视频地址不能为空" );
                 return false;
             }
             looping = jsonObject.optBoolean( "looping" );
             videoUri = Uri.parse( url );
-            r.a().runOnUiThread( new VideoDialogTask( this, url, callbackContext ) );
+            cordova.getActivity().runOnUiThread( new VideoDialogTask( this, url, callbackContext ) );
             PluginResult result = new PluginResult( PluginResult.Status.NO_RESULT );
             result.setKeepCallback( true );
-            callbackContext.a( result );
+            callbackContext.sendPluginResult( result );
             return true;
         } catch( Exception e ) {
             e.printStackTrace();
-            callbackContext.b( e.getLocalizedMessage() );
+            callbackContext.error( e.getLocalizedMessage() );
         }
         return false;
     }
@@ -67,15 +67,15 @@ public class VideoDialogPlugin extends CordovaPlugin {
         public void run()
         {
             // Replaces any earlier dialog reference without dismissing it.
-            plugin.dialog = new Dialog(plugin.r.a(), android.R.style.Theme_NoTitleBar_Fullscreen);
+            plugin.dialog = new Dialog(plugin.cordova.getActivity(), android.R.style.Theme_NoTitleBar_Fullscreen);
             plugin.dialog.requestWindowFeature(1);
             plugin.dialog.setCancelable(true);
-            RelativeLayout layout = new RelativeLayout(plugin.r.a());
+            RelativeLayout layout = new RelativeLayout(plugin.cordova.getActivity());
             // -1 is MATCH_PARENT, so the layout fills the window.
             layout.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
-            MediaController controller = new MediaController(plugin.r.a());
+            MediaController controller = new MediaController(plugin.cordova.getActivity());
             controller.show();
-            plugin.videoView = new VideoView(plugin.r.a());
+            plugin.videoView = new VideoView(plugin.cordova.getActivity());
             plugin.videoView.setMediaController(controller);
             // -2 is WRAP_CONTENT, so the video keeps its own size.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -141,7 +141,7 @@ public class VideoDialogPlugin extends CordovaPlugin {
         {
             // The result goes out before the dialog closes; with looping on, completion does not fire,
             // so no result is sent.
-            callbackContext.a(new PluginResult(PluginResult.Status.OK, "Done"));
+            callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, "Done"));
             parent.plugin.dialog.dismiss();
         }
 

@@ -24,7 +24,7 @@ public class VideoWitnessPlugin extends CordovaPlugin {
     @Override
     public final boolean execute( String action, JSONArray data, CallbackContext callbackContext ) {
         // Set before validation, so even a failed call replaces it.
-        webView = this.q;
+        webView = super.webView;
         try {
             /**用户ID*/
             String user_id = data.getJSONObject( 0 ).getString( "user_id" );
@@ -40,35 +40,35 @@ public class VideoWitnessPlugin extends CordovaPlugin {
             // A field that is present but blank is rejected here and the call falls through to
             // return false.
             if( StringHelper.isBlank( user_id ) ) {
-                callbackContext.b( "参数[0]:user_id不能为空" );
+                callbackContext.error( "参数[0]:user_id不能为空" );
             } else if( StringHelper.isBlank( user_name ) ) {
-                callbackContext.b( "参数[1]:user_name不能为空" );
+                callbackContext.error( "参数[1]:user_name不能为空" );
             } else if( StringHelper.isBlank( org_id ) ) {
-                callbackContext.b( "参数[2]:org_id不能为空" );
+                callbackContext.error( "参数[2]:org_id不能为空" );
             } else if( StringHelper.isBlank( jsessionid ) ) {
-                callbackContext.b( "参数[3]:jsessionid不能为空" );
+                callbackContext.error( "参数[3]:jsessionid不能为空" );
             } else {
                 /**创建广播接收器*/
                 VideoReceiver receiver = new VideoReceiver();
                 /**设置过滤器*/
                 IntentFilter filter = new IntentFilter( "com.jalvirex.mobile.video" );
                 /**注册广播接收器*/
-                r.a().registerReceiver( receiver, filter );
+                cordova.getActivity().registerReceiver( receiver, filter );
 
-                Intent intent = new Intent( r.a(), ApplyVideoActivity.class );
+                Intent intent = new Intent( cordova.getActivity(), ApplyVideoActivity.class );
                 intent.putExtra( "user_id", user_id );
                 intent.putExtra( "user_name", user_name );
                 intent.putExtra( "org_id", org_id );
                 intent.putExtra( "jsessionid", jsessionid );
                 intent.putExtra( "netWorkStatus", net_state );
-                r.a().startActivity( intent );
+                cordova.getActivity().startActivity( intent );
                 // No callback is sent on success; the outcome is left to the receiver and the
                 // activity.
                 return true;
             }
         } catch( Exception e ) {
             e.printStackTrace();
-            callbackContext.b( e.getLocalizedMessage() );
+            callbackContext.error( e.getLocalizedMessage() );
         }
 
         return false;

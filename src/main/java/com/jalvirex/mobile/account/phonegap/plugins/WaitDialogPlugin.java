@@ -34,28 +34,28 @@ public class WaitDialogPlugin extends CordovaPlugin {
             if( isShow ) {
                 /** title不为空*/
                 if( StringHelper.isBlank( title ) ) {
-                    callbackContext.b( "参数[0]:对话框标题不能为空" );
+                    callbackContext.error( "参数[0]:对话框标题不能为空" );
                     return false;
                 } else if( StringHelper.isBlank( content ) ) {
                     /**content不为空*/
-                    callbackContext.b( "参数[1]:对话框内容不能为空" );
+                    callbackContext.error( "参数[1]:对话框内容不能为空" );
                     return false;
                 } else if( title.equals( "launch" ) ) {
                     //启动页
-                    r.a().runOnUiThread( new LaunchDialogTask( this, isShow ) );
+                    cordova.getActivity().runOnUiThread( new LaunchDialogTask( this, isShow ) );
                     callbackContext.success();
                     return true;
                 }
             }
 
             //普通对话框
-            r.a().runOnUiThread( new ProgressDialogTask( this, title, content, isBack, isShow ) );
+            cordova.getActivity().runOnUiThread( new ProgressDialogTask( this, title, content, isBack, isShow ) );
             // Success is reported before the UI thread has run the dialog change.
             callbackContext.success();
             return true;
         } catch( Exception e ) {
             e.printStackTrace();
-            callbackContext.b( e.getLocalizedMessage() );
+            callbackContext.error( e.getLocalizedMessage() );
         }
 
         return false;
@@ -77,7 +77,7 @@ public class WaitDialogPlugin extends CordovaPlugin {
 
         public void run()
         {
-            ((PhoneGapActivity)plugin.r.a()).showDialog(isShow);
+            ((PhoneGapActivity)plugin.cordova.getActivity()).showDialog(isShow);
         }
 
         LaunchDialogTask(WaitDialogPlugin waitdialogplugin, boolean flag)
@@ -106,7 +106,7 @@ public class WaitDialogPlugin extends CordovaPlugin {
 
         public void run()
         {
-            ((PhoneGapActivity)plugin.r.a()).showProgress(title, content, isBack, isShow);
+            ((PhoneGapActivity)plugin.cordova.getActivity()).showProgress(title, content, isBack, isShow);
         }
 
         /**

@@ -22,20 +22,20 @@ public class WebViewPlugin extends CordovaPlugin {
             String url = jsonObject.optString( "url" );
             // An empty or missing url fails the call and returns false.
             if( StringHelper.isBlank( url ) ) {
-                callbackContext.b( "参数[0]:地址不能为空" );
+                callbackContext.error( "参数[0]:地址不能为空" );
             } else {
 
-                Intent intent = new Intent( r.a(), WebViewActivity.class );
+                Intent intent = new Intent( cordova.getActivity(), WebViewActivity.class );
                 intent.putExtra( "url", url );
                 // The url is passed as given, with no check on its scheme or form.
-                r.a().startActivity( intent );
+                cordova.getActivity().startActivity( intent );
                 // Success means only that the activity was started.
                 callbackContext.success();
                 return true;
             }
         } catch( Exception e ) {
             e.printStackTrace();
-            callbackContext.b( e.getLocalizedMessage() );
+            callbackContext.error( e.getLocalizedMessage() );
         }
 
         return false;
