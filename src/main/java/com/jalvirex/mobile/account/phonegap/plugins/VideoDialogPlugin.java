@@ -3,6 +3,7 @@ package com.jalvirex.mobile.account.phonegap.plugins;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
@@ -68,27 +69,23 @@ public class VideoDialogPlugin extends CordovaPlugin {
         {
             // Replaces any earlier dialog reference without dismissing it.
             plugin.dialog = new Dialog(plugin.cordova.getActivity(), android.R.style.Theme_NoTitleBar_Fullscreen);
-            plugin.dialog.requestWindowFeature(1);
+            plugin.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             plugin.dialog.setCancelable(true);
             RelativeLayout layout = new RelativeLayout(plugin.cordova.getActivity());
-            // -1 is MATCH_PARENT, so the layout fills the window.
-            layout.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
+            layout.setLayoutParams(new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
             MediaController controller = new MediaController(plugin.cordova.getActivity());
             controller.show();
             plugin.videoView = new VideoView(plugin.cordova.getActivity());
             plugin.videoView.setMediaController(controller);
-            // -2 is WRAP_CONTENT, so the video keeps its own size.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-            // centre the video in its parent
-            params.addRule(13);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             plugin.videoView.setLayoutParams(params);
             // videoUri has to be set before this runs, or toString throws.
             plugin.videoView.setVideoPath(plugin.videoUri.toString());
             plugin.videoView.start();
             layout.addView(plugin.videoView);
             plugin.dialog.setContentView(layout);
-            // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-            plugin.dialog.getWindow().setFlags(1024, 1024);
+            plugin.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             plugin.dialog.show();
             // Listeners are attached after start(); the looping setting depends on onPrepared still
             // firing later.
@@ -99,10 +96,10 @@ public class VideoDialogPlugin extends CordovaPlugin {
         /**
          * The String argument is neither stored nor used.
          */
-        VideoDialogTask(VideoDialogPlugin videodialogplugin, String s, CallbackContext callbackcontext)
+        VideoDialogTask(VideoDialogPlugin owner, String url, CallbackContext callback)
         {
-            plugin = videodialogplugin;
-            callbackContext = callbackcontext;
+            plugin = owner;
+            callbackContext = callback;
         }
     }
 
@@ -122,9 +119,9 @@ public class VideoDialogPlugin extends CordovaPlugin {
             mediaplayer.setLooping(parent.plugin.looping);
         }
 
-        PreparedListener(VideoDialogTask runnable)
+        PreparedListener(VideoDialogTask task)
         {
-            parent = runnable;
+            parent = task;
         }
     }
 
@@ -145,10 +142,10 @@ public class VideoDialogPlugin extends CordovaPlugin {
             parent.plugin.dialog.dismiss();
         }
 
-        CompletionListener(VideoDialogTask runnable, CallbackContext callbackcontext)
+        CompletionListener(VideoDialogTask task, CallbackContext callback)
         {
-            parent = runnable;
-            callbackContext = callbackcontext;
+            parent = task;
+            callbackContext = callback;
         }
     }
 }

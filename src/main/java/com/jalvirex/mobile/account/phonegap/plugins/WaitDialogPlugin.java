@@ -80,10 +80,10 @@ public class WaitDialogPlugin extends CordovaPlugin {
             ((PhoneGapActivity)plugin.cordova.getActivity()).showDialog(isShow);
         }
 
-        LaunchDialogTask(WaitDialogPlugin waitdialogplugin, boolean flag)
+        LaunchDialogTask(WaitDialogPlugin owner, boolean show)
         {
-            plugin = waitdialogplugin;
-            isShow = flag;
+            plugin = owner;
+            isShow = show;
         }
     }
 
@@ -112,13 +112,13 @@ public class WaitDialogPlugin extends CordovaPlugin {
         /**
          * The arguments are stored in order: title, content, isBack, isShow.
          */
-        ProgressDialogTask(WaitDialogPlugin waitdialogplugin, String s, String s1, boolean flag1, boolean flag2)
+        ProgressDialogTask(WaitDialogPlugin owner, String dialogTitle, String dialogContent, boolean back, boolean show)
         {
-            plugin = waitdialogplugin;
-            title = s;
-            content = s1;
-            isBack = flag1;
-            isShow = flag2;
+            plugin = owner;
+            title = dialogTitle;
+            content = dialogContent;
+            isBack = back;
+            isShow = show;
         }
     }
 }
