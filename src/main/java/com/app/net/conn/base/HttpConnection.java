@@ -42,9 +42,9 @@ public abstract class HttpConnection {
     protected String hostName;
 
     /**
-     * 已发送字节数
+     * 最后一次收发数据的时间
      */
-    protected long bytesSent = 0L;
+    protected long lastTime = 0L;
 
     /**
      * 连接超时时间,默认为10秒
@@ -53,14 +53,14 @@ public abstract class HttpConnection {
     protected int connectTimeout = 10000;
 
     /**
-     * 定义连接的头部
+     * 等待应答的请求, 按包号
      */
-    protected Map headers = Collections.synchronizedMap(new HashMap<String, String>());
+    protected Map pendingTasks = Collections.synchronizedMap(new HashMap<String, String>());
 
     /**
-     * 定义连接的属性
+     * 订阅的请求, 按订阅编号
      */
-    protected Map attributes = Collections.synchronizedMap(new HashMap<String, Object>());
+    protected Map subscriptions = Collections.synchronizedMap(new HashMap<String, Object>());
 
     /**
      * HTTP连接地址
@@ -73,9 +73,9 @@ public abstract class HttpConnection {
     private ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
 
     /**
-     * 配置路径的后缀
+     * 错误日志
      */
-    protected String pathSuffix = "";
+    protected String errorLog = "";
 
     /**
      * 端口号
@@ -83,9 +83,9 @@ public abstract class HttpConnection {
     protected int port;
 
     /**
-     * 重试次数
+     * 应答内容的长度
      */
-    protected int retries = 0;
+    protected int contentLength = 0;
 
     /**
      * 读缓存
@@ -113,9 +113,9 @@ public abstract class HttpConnection {
     protected DataInputStream inputStream = null;
 
     /**
-     * 是否已经关闭
+     * 是否已连接
      */
-    protected boolean closed = false;
+    protected boolean connected = false;
 
     /**
      * 输出流
@@ -123,26 +123,26 @@ public abstract class HttpConnection {
     protected DataOutputStream outputStream = null;
 
     /**
-     * 优先级
+     * 应答状态(ETag的第一项)
      * 默认是1
      */
-    public byte priority = 1;
+    public byte statusFlag = 1;
 
     /**
-     * 连接状态
+     * 应答的包号
      */
 
-    public int status = -1;
-
-    /**
-     * 压缩方式
-     */
-    public byte compressionMode = 0;
+    public int packageId = -1;
 
     /**
-     * 错误标志
+     * 加密标志
      */
-    public byte errorFlag = 0;
+    public byte encryptFlag = 0;
+
+    /**
+     * 压缩标志
+     */
+    public byte compressFlag = 0;
 
     /**
      * 返回的字节
@@ -162,11 +162,11 @@ public abstract class HttpConnection {
     }
 
     /**
-     * 返回连接属性
-     * @return 连接属性
+     * 返回订阅的请求
+     * @return 订阅的请求
      */
-    public final Map getAttributes() {
-        return attributes;
+    public final Map getSubscriptions() {
+        return subscriptions;
     }
 
     public final void setAddress(String address) {
@@ -180,20 +180,20 @@ public abstract class HttpConnection {
     }
 
     /**
-     * 返回连接头
-     * @return 连接头
+     * 返回等待应答的请求
+     * @return 等待应答的请求
      */
 
-    public final Map getHeaders() {
-        return headers;
+    public final Map getPendingTasks() {
+        return pendingTasks;
     }
 
     /**
-     * 清除属性集
+     * 清除订阅
      */
-    public final void clearAttributes() {
-        // Empties the map in place, so getAttributes still returns a usable map afterwards.
-        attributes.clear();
+    public final void clearSubscriptions() {
+        // Empties the map in place, so getSubscriptions still returns a usable map afterwards.
+        subscriptions.clear();
     }
 
     /**

@@ -20,17 +20,17 @@ final class ReceiveLoop implements Runnable {
 			} catch (Exception e) {
 				Log.v("TRADE_ANDROIDPAD", "监听发生错误！");
 				e.printStackTrace();
-				RequestTask task = (RequestTask) this.connection.headers
-						.get(this.connection.status);
+				RequestTask task = (RequestTask) this.connection.pendingTasks
+						.get(this.connection.packageId);
 				if (task != null) {
-					task.onError(2, "接收数据失败(" + this.connection.pathSuffix + ")");
-					this.connection.headers.remove(new Integer(
-							this.connection.status));
+					task.onError(2, "接收数据失败(" + this.connection.errorLog + ")");
+					this.connection.pendingTasks.remove(new Integer(
+							this.connection.packageId));
 				}
 				Log.v("TRADE_ANDROIDPAD", "网络可能断开了");
 				this.connection.setLastTime(0L);
 			}
-		} while (this.connection.isConnected() && this.connection.closed);
+		} while (this.connection.isConnected() && this.connection.connected);
 		this.connection.disconnect();
 		this.connection.setLastTime(0L);
 		Log.v("TRADE_ANDROIDPAD", "正在监听2");

@@ -41,9 +41,9 @@ public final class SocketConnection extends HttpConnection
   private int retryCount = 0;
   private Cipher2 crypto;
 
-  public SocketConnection(String paramString, int paramInt)
+  public SocketConnection(String address, int port)
   {
-    super(paramString, paramInt);
+    super(address, port);
   }
 
   private static String findHeaderValue(String header, String name)
@@ -84,7 +84,7 @@ public final class SocketConnection extends HttpConnection
     if (outputStream == null){
       outputStream = new DataOutputStream(socket.getOutputStream());
     }
-    bytesSent = System.currentTimeMillis();
+    lastTime = System.currentTimeMillis();
     
     if(hasHeader){
       StringBuffer reqHeader=new StringBuffer();
@@ -124,16 +124,16 @@ public final class SocketConnection extends HttpConnection
   private boolean handleResponse(byte[] data){
     byte[] bytes = null;
     boolean ready = false;
-    RequestTask task = ((RequestTask)headers.get(status));
+    RequestTask task = ((RequestTask)pendingTasks.get(packageId));
     try{
       Log.v("TRADE_ANDROIDPAD","____________________数据开始解码");
-      byte compressionMode = this.compressionMode;
+      byte encryptFlag = this.encryptFlag;
       String key = sessionKey;
-      byte errFlag = this.errorFlag;
+      byte compressFlag = this.compressFlag;
       if (crypto == null) {
         crypto = new Cipher2();
       }
-      if ((crypto != null) && (compressionMode != 0)) {
+      if ((crypto != null) && (encryptFlag != 0)) {
         bytes = crypto.crypt(data,key,false);
       }else
         bytes = data; 
@@ -142,7 +142,7 @@ public final class SocketConnection extends HttpConnection
       if (bytes == null) {
         throw new Exception("数据解码错误。");
       }
-      if ((crypto != null) && (errFlag != 0)){
+      if ((crypto != null) && (compressFlag != 0)){
         bytes = Compressor.decompress(bytes);
       }
       if (bytes == null){
@@ -157,7 +157,7 @@ public final class SocketConnection extends HttpConnection
         task.onError(2, "数据编码解析错误！");
       }
     }
-    if (priority > 0){
+    if (statusFlag > 0){
       String result = ByteUtil.bytesToString(bytes, 0, bytes.length);
       Log.v("TRADE_ANDROIDPAD","____________________后台返回了错误消息！"+result);
       if(task !=null){
@@ -165,16 +165,16 @@ public final class SocketConnection extends HttpConnection
       }
       ready = false;
     }else{
-      if(status==0){
+      if(packageId==0){
         try {
           Packet[] packets = Packet.parse(bytes);
           //这里是推送过来的订阅消息
           String modelId = packets[0].getBody().split("\\|")[0];
 
-          SubscribeRequest subTask=(SubscribeRequest)attributes.get(modelId);
+          SubscribeRequest subTask=(SubscribeRequest)subscriptions.get(modelId);
           if(subTask!=null){
             subTask.handlePush(packets);
-            this.bytesSent = System.currentTimeMillis();
+            this.lastTime = System.currentTimeMillis();
           }
         }catch(Exception e){
           e.printStackTrace();
@@ -184,7 +184,7 @@ public final class SocketConnection extends HttpConnection
           Packet[] packets = Packet.parse(bytes);
           if(SubscribeRequest.class.isInstance(task)){
             SubscribeRequest subTask=(SubscribeRequest)task;
-            Set<Map.Entry> set = (Set<Map.Entry>) attributes.entrySet();
+            Set<Map.Entry> set = (Set<Map.Entry>) subscriptions.entrySet();
             Iterator<Map.Entry> it=set.iterator();
             while (it.hasNext()) {
               Map.Entry entry=it.next();
@@ -192,7 +192,7 @@ public final class SocketConnection extends HttpConnection
                 it.remove();
               }
             }            
-            attributes.put(packets[0].getId(), subTask);
+            subscriptions.put(packets[0].getId(), subTask);
             Log.v("TRADE_ANDROIDPAD","订阅成功：加入到推送堆栈:="+packets[0].getId());
             subTask.onSubscribed(packets);
           }else{
@@ -201,15 +201,15 @@ public final class SocketConnection extends HttpConnection
         }
       }
       if (task != null) {
-        headers.remove(new Integer(status));
+        pendingTasks.remove(new Integer(packageId));
       }
     }
     return ready;
   }
 
-  public static void setSessionKey(String paramString)
+  public static void setSessionKey(String key)
   {
-    sessionKey = paramString;
+    sessionKey = key;
   }
 
   public static String getSessionKey()
@@ -244,8 +244,8 @@ public final class SocketConnection extends HttpConnection
       }
       catch (IOException e)
       {
-        closed = false;
-        pathSuffix = pathSuffix + "Read chunked Data Error!" + e.getMessage();
+        connected = false;
+        errorLog = errorLog + "Read chunked Data Error!" + e.getMessage();
         return null;
       }
       try
@@ -276,7 +276,7 @@ public final class SocketConnection extends HttpConnection
       }
       catch (Exception e)
       {
-        pathSuffix = pathSuffix + "Read chunked Data Error!" + e.getMessage();
+        errorLog = errorLog + "Read chunked Data Error!" + e.getMessage();
         return null;
       }
     }
@@ -293,7 +293,7 @@ public final class SocketConnection extends HttpConnection
         int i = inputStream.read();
         if (i == -1)
         {
-          closed = false;
+          connected = false;
           break;
         }
         if ((i == carriageReturn) || (i == lineFeed))
@@ -310,8 +310,8 @@ public final class SocketConnection extends HttpConnection
     }
     catch (IOException e)
     {
-      pathSuffix += "Read Http Header Error!" + e.getMessage();
-      closed = false;
+      errorLog += "Read Http Header Error!" + e.getMessage();
+      connected = false;
       return;
     }
     String header = new String(sb).toUpperCase();
@@ -322,47 +322,47 @@ public final class SocketConnection extends HttpConnection
     }else{
       String contentLen = findHeaderValue(header, "CONTENT-LENGTH:");
       if (contentLen != null){
-        retries = Integer.parseInt(contentLen);
+        contentLength = Integer.parseInt(contentLen);
       }else{
-        pathSuffix += "得到content-length时发生异常！";
+        errorLog += "得到content-length时发生异常！";
       }
       // The ETag header carries the response flags and the package id of the request
       String packetFlag = findHeaderValue(header,"ETag");
       Log.v("TRADE_ANDROIDPAD","包头数据："+packetFlag);
       if (packetFlag == null){
-        status = -1;
+        packageId = -1;
       }
       if ((packetFlag == null) || ("".equals(packetFlag))){
-        priority = -1;
-        errorFlag = 0;
-        compressionMode = 0; 
+        statusFlag = -1;
+        compressFlag = 0;
+        encryptFlag = 0; 
       }else{
         if (packetFlag.indexOf(",") > 0){
           String[] headArray = ByteUtil.split(packetFlag, ",");
-          priority = Byte.parseByte(headArray[0].trim());
-          Log.v("TRADE_ANDROIDPAD","ENOFlag="+priority);
-          status = Integer.parseInt(headArray[1].trim());
-          errorFlag = Byte.parseByte(headArray[2].trim());
-          compressionMode = Byte.parseByte(headArray[3].trim());
+          statusFlag = Byte.parseByte(headArray[0].trim());
+          Log.v("TRADE_ANDROIDPAD","ENOFlag="+statusFlag);
+          packageId = Integer.parseInt(headArray[1].trim());
+          compressFlag = Byte.parseByte(headArray[2].trim());
+          encryptFlag = Byte.parseByte(headArray[3].trim());
           
         }else{
-          priority = Byte.parseByte(packetFlag.substring(0, 1));
+          statusFlag = Byte.parseByte(packetFlag.substring(0, 1));
           String flags =packetFlag.substring(packetFlag.length() - 2);
           if (Integer.parseInt(flags) == 0){
-            status = Integer.parseInt(packetFlag.substring(1, packetFlag.length() - 2));
-            compressionMode = Byte.parseByte("0");
+            packageId = Integer.parseInt(packetFlag.substring(1, packetFlag.length() - 2));
+            encryptFlag = Byte.parseByte("0");
           }else{
-            status = Integer.parseInt(packetFlag.substring(1, packetFlag.length() - 3));
-            compressionMode = Byte.parseByte(flags);
+            packageId = Integer.parseInt(packetFlag.substring(1, packetFlag.length() - 3));
+            encryptFlag = Byte.parseByte(flags);
           }
         }
       }
     }    
   }
 
-  public final void setLastTime(long bytesSent_time)
+  public final void setLastTime(long time)
   {
-    bytesSent = bytesSent_time;
+    lastTime = time;
   }
 
   public final boolean send(RequestTask task)
@@ -373,7 +373,7 @@ public final class SocketConnection extends HttpConnection
       packageCounter++;
       url =url+"&tc_packageid="+packageCounter;
       Log.v("TRADE_ANDROIDPAD","url: " + url);
-      headers.put(packageCounter,task);
+      pendingTasks.put(packageCounter,task);
       Log.v("TRADE_ANDROIDPAD","加入一个请求到队列："+packageCounter);
       try{
         sendRequest(url.getBytes(),task,true);
@@ -402,7 +402,7 @@ public final class SocketConnection extends HttpConnection
 
   public final synchronized boolean connect()
   {
-    closed = true;
+    connected = true;
     disconnect();
     setAddress(address);
     String targetHost;
@@ -431,19 +431,19 @@ public final class SocketConnection extends HttpConnection
       catch (UnknownHostException e)
       {
         e.printStackTrace();
-        closed = false;
+        connected = false;
       }
       catch (IOException e)
       {
         e.printStackTrace();
-        closed = false;
+        connected = false;
       }
       ReceiveLoop workerThread = new ReceiveLoop(this);
       readerThread = new Thread(workerThread);
       readerThread.setPriority(10);
       readerThread.start();
     }
-    return closed;
+    return connected;
   }
 
   public final void disconnect()
@@ -473,7 +473,7 @@ public final class SocketConnection extends HttpConnection
 
   public final long getLastTime()
   {
-    return this.bytesSent;
+    return this.lastTime;
   }
 
   public final boolean receive()throws IOException{
@@ -482,10 +482,10 @@ public final class SocketConnection extends HttpConnection
     if (this.inputStream == null){
       this.inputStream = new DataInputStream(this.socket.getInputStream());
     }
-    this.retries = 0;
+    this.contentLength = 0;
     readHeader();
     if (!this.skipBody){
-      if (this.retries > 0){
+      if (this.contentLength > 0){
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         int maxCount = 256;
         byte[] buffer = new byte[maxCount];
@@ -493,14 +493,14 @@ public final class SocketConnection extends HttpConnection
         int count=0;
         while (true)
         {
-          if (offset >= this.retries)
+          if (offset >= this.contentLength)
             break;
-          count = this.retries - offset;
+          count = this.contentLength - offset;
           if (count > maxCount)
             count = maxCount;
           count = this.inputStream.read(buffer, 0, count);
           if(count==-1){
-            this.closed=false;
+            this.connected=false;
             break;
           }
           body.write(buffer, 0, count);
@@ -511,13 +511,13 @@ public final class SocketConnection extends HttpConnection
         data = readChunked();
       }
     }
-    RequestTask task=(RequestTask)this.headers.get(this.status);
+    RequestTask task=(RequestTask)this.pendingTasks.get(this.packageId);
     if (data != null){
       if (ProgressRequest.class.isInstance(task)) {
         ProgressRequest ptask=(ProgressRequest)task;
         ptask.addProgress(data.length);
       }
-      if(priority==-1){
+      if(statusFlag==-1){
         if (task != null)
           task.onError(2, "数据非法，请稍后重试!");
       }else{
