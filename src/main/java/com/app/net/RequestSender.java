@@ -14,12 +14,12 @@ public final class RequestSender  {
     private static int requestCounter = 0;
     /** 发送的请求内容 */
     private String requestBody;
-    private int retryInterval;
+    private int connectTimeout;
  
     /** 支持的最大尝试次数 */
     private int maxAttempts = 2;
     
-    private int lastStatus;
+    private int addressIndex;
     private boolean failed;
     
     private RequestBody progressListener;
@@ -43,8 +43,8 @@ public final class RequestSender  {
     private String sessionInfo;
     private String serverInfo;
     private String extraParams;
-    private String[] replyParts;
-    private int[] packageSizes;
+    private String[] addresses;
+    private int[] ports;
     /** 请求的ID */
     private int requestId;
     /** 请求的 地址 */
@@ -53,7 +53,7 @@ public final class RequestSender  {
     private String lastAddress;
     /** 连接 */
     private Connection connection;
-    private int timeout;
+    private int port;
     /** 当前网络类型 0 或 1 */
     private int networkType;
     /** 连接建立方式-- 0 直接http连接 1 直接 socket连接 */
@@ -82,19 +82,19 @@ public final class RequestSender  {
     private boolean handleResponse(final byte[] data) {
         byte[] reply;
         try {
-            byte decode = connection.encryptFlag, timer = connection.compressFlag;
+            byte encryptFlag = connection.encryptFlag, compressFlag = connection.compressFlag;
             String key = encryptionKey;
             if (cipher == null) {
             	this.cipher = new Cipher2();
             }
             reply = data;
-            if (cipher != null && decode != 0) {
+            if (cipher != null && encryptFlag != 0) {
             	reply = cipher.crypt(reply, key, false);
             }
             if (reply == null) {
             	throw new Exception("数据解码错误1。");
             }
-            if (cipher != null && timer != 0) {
+            if (cipher != null && compressFlag != 0) {
             	reply = Compressor.decompress(reply);
             }
             if (reply == null) {
@@ -171,7 +171,7 @@ public final class RequestSender  {
 	            break;
 	        }
 	    }
-	    connection.setTimeout(retryInterval);
+	    connection.setTimeout(connectTimeout);
 	    connection.setCompressMode(compressMode);
 	    debugLog("请求地址：", "addr："+adr+"  port: "+port);
 	    int bytesSent = requestData.getBytes().length;
@@ -204,24 +204,24 @@ public final class RequestSender  {
 	    errorText = "";
 	    errorCode = 0;
 	    int initialType = networkType;
-	    int attemptNumber1 = 1;
-	    int attemptNumber0 = 0;
-	    int networkType0 = initialType;
+	    int extraTries = 1;
+	    int attempt = 0;
+	    int currentType = initialType;
 	    byte[] reply = null;
 	
-	    while (attemptNumber0 < maxAttempts) {
-	    	debugLog("尝试连接=" + attemptNumber0, "net/wap ="+ networkType0);
+	    while (attempt < maxAttempts) {
+	    	debugLog("尝试连接=" + attempt, "net/wap ="+ currentType);
 	        if (connectMode == 0) {
-	            if (networkType0 == 1)
-	            	reply = sendRequest(requestAddress, timeout, requestBody, 1);
-	            else if (networkType0 == 0)
-	            	reply = sendRequest(requestAddress, timeout, requestBody, 2);
+	            if (currentType == 1)
+	            	reply = sendRequest(requestAddress, port, requestBody, 1);
+	            else if (currentType == 0)
+	            	reply = sendRequest(requestAddress, port, requestBody, 2);
 	            else reply = null;
 	        } else if (connectMode == 1) {
-	            if (networkType0 == 1)
-	            	reply = sendRequest(requestAddress,timeout, requestBody, 4);
-	            else if (networkType0 == 0)
-	                 reply = sendRequest(requestAddress,timeout, requestBody, 5);
+	            if (currentType == 1)
+	            	reply = sendRequest(requestAddress,port, requestBody, 4);
+	            else if (currentType == 0)
+	                 reply = sendRequest(requestAddress,port, requestBody, 5);
 	            else reply = null;
 	        }
 	        if(connection==null){
@@ -245,43 +245,43 @@ public final class RequestSender  {
 	                return result;
 	            }
 	            if (switchConnection) {
-	                if (networkType0 == 0) {
-	                	networkType0 = 1;
+	                if (currentType == 0) {
+	                	currentType = 1;
 	                } else {
-	                	networkType0 = 0;
+	                	currentType = 0;
 	                }
-	                debugLog("网络", "开始尝试其他连接类型" + networkType0);
-	                debugLog("网络", "当前连接是第" + (attemptNumber0)+ "次");
-	                attemptNumber0++;
+	                debugLog("网络", "开始尝试其他连接类型" + currentType);
+	                debugLog("网络", "当前连接是第" + (attempt)+ "次");
+	                attempt++;
 	                continue;
 	            }
-	            if (((attemptNumber1) != 0)) {
+	            if (((extraTries) != 0)) {
 	                debugLog("网络", "可能是网络状态不好，我们尝试多一次");
-	                (attemptNumber1) = 0;
+	                (extraTries) = 0;
 	                continue;
 	            } else {
-	                debugLog("网络", "第" + attemptNumber0 + "次尝试还是失败！");
+	                debugLog("网络", "第" + attempt + "次尝试还是失败！");
 	                break;
 	            }
 	        }
 	    }
 	    if (reply == null) {
 	        if (!switchConnection) {
-	        	networkType = networkType0 ==0?1:0;
+	        	networkType = currentType ==0?1:0;
 	        }
 	        failed = true;
 	        errorText = failMessage;
 	        errorCode = 1;
 	    } else {
-	        if (initialType != networkType0) {
-	        	networkType = networkType0;
+	        if (initialType != currentType) {
+	        	networkType = currentType;
 	        }
 	        if((connection!=null&&connection.statusFlag==-1)){
 	            failed = true;
 	            errorText = "数据格式非法，请稍后重试。";
 	            errorCode = 2;
 	        } else {
-	            if(retryInterval==0){
+	            if(connectTimeout==0){
 	            	handled = handleResponse(reply);
 	            }else{
 	            	listener.onError(errorCode, errorText);
@@ -307,20 +307,20 @@ public final class RequestSender  {
         return requestUrl;
     }
     
-    public final void setLastStatus(int ss) {
-        lastStatus = ss;
+    public final void setAddressIndex(int index) {
+        addressIndex = index;
     }
     
     /**
      * 发送请求
      */
     public final synchronized void send(int reqId, RequestBody body,
-                                        ResponseListener listener, byte encrypt, boolean rc) {
+                                        ResponseListener listener, byte encrypt, boolean allowRetry) {
         requestBody = "";
         requestId = reqId;
         this.listener = listener;
         progressListener = body;
-        retryAllowed = rc;
+        retryAllowed = allowRetry;
         String params = (String) body.getContent();
         if (params != null) {
             int i = params.indexOf("supportCompress=");
@@ -408,8 +408,8 @@ public final class RequestSender  {
         return sessionInfo;
     }
     
-    public final void setTimeout(int timeout) {
-        this.timeout = timeout;
+    public final void setPort(int port) {
+        this.port = port;
     }
 	public final void setRequestAddress(String sendTo) {
 		this.requestAddress = sendTo;
@@ -424,16 +424,16 @@ public final class RequestSender  {
         encryptionKey = extraParams;
     }
 
-    public final String[] getReplyParts() {
-        return replyParts;
+    public final String[] getAddresses() {
+        return addresses;
     }
 
-    public final int getLastStatus() {
-        return lastStatus;
+    public final int getAddressIndex() {
+        return addressIndex;
     }
 
-    public final int[] getPackageSizes() {
-        return packageSizes;
+    public final int[] getPorts() {
+        return ports;
     }
     
 	public final boolean isDebug() {

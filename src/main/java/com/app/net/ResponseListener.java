@@ -11,9 +11,9 @@ public interface ResponseListener {
     /**
      * @param index 请求的ID
      * @param response 返回的数据, 失败时可为null
-     * @param result 为true时表示请求失败
+     * @param failed 为true时表示请求失败
      */
-    void onResponse(int index, byte[] response, boolean result);
+    void onResponse(int index, byte[] response, boolean failed);
 
     /** 已接收的字节数 */
     void onBytesReceived(long trafficDown);

@@ -126,14 +126,11 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
         return networkName;
     }
 
-    /**
-     * Despite its name, result is passed on as "bError", so true means the request failed.
-     */
-    private void sendResult(int index, byte[] response, boolean result, Message msg) {
+    private void sendResult(int index, byte[] response, boolean failed, Message msg) {
         if (handlerMode) {
             Bundle bundle = new Bundle();
             bundle.putInt("index", index);
-            bundle.putBoolean("bError", result);
+            bundle.putBoolean("bError", failed);
             bundle.putByteArray("data", response);
             msg.setData(bundle);
             // In handler mode the message goes to the GOT_RESULT_ERROR branch, which only hides
@@ -143,11 +140,11 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
         } else {
             if (!sendToHandler) {
                 ResponseHandler.class.isInstance(responseReceiver);
-                responseReceiver.onReceive(index, response, result);
+                responseReceiver.onReceive(index, response, failed);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", index);
-                bundle.putBoolean("bError", result);
+                bundle.putBoolean("bError", failed);
                 bundle.putByteArray("data", response);
                 msg.setData(bundle);
                 msg.what = TaskMessageHandler.GOT_RESULT_DONE;
@@ -321,10 +318,10 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
     }
 
     @Override
-    public final void onResponse(int index, byte[] response, boolean result) {
+    public final void onResponse(int index, byte[] response, boolean failed) {
         Message msg = Message.obtain();
         if (hasPendingCallback) {
-            if (result) {
+            if (failed) {
                 logDebug("返回的错误： ", request.getErrorDetail());
                 // Status 100 is treated as a session timeout. The token becomes the URL to replay,
                 // the original index is saved, and a session request is sent under index -100.
@@ -337,32 +334,32 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
                             (byte) 0, true);
                 } else if (retryOnError) {
                     // 使用副服务器端口进行重试
-                    String[] paramArray = request.getReplyParts();
-                    int[] timeoutArray = request.getPackageSizes();
-                    if (null != paramArray) {
-                        int last = request.getLastStatus();
+                    String[] addresses = request.getAddresses();
+                    int[] ports = request.getPorts();
+                    if (null != addresses) {
+                        int last = request.getAddressIndex();
                         // Moves on to the next address. Each address entry is paired with the
-                        // timeout at the same position, so the two arrays must have matching
+                        // port at the same position, so the two arrays must have matching
                         // lengths. Once the last entry has been tried, the error is delivered.
-                        if (last < paramArray.length - 1) {
+                        if (last < addresses.length - 1) {
                             last++;
-                            request.setLastStatus(last);
-                            last = request.getLastStatus();
-                            request.setTimeout(timeoutArray[last]);
-                            request.setRequestAddress(paramArray[last]);
+                            request.setAddressIndex(last);
+                            last = request.getAddressIndex();
+                            request.setPort(ports[last]);
+                            request.setRequestAddress(addresses[last]);
 
                             request.send(index, this, this, this.mode, keepAlive);
                         } else {
-                            sendResult(index, response, result, msg);
+                            sendResult(index, response, failed, msg);
                         }
                     } else {
-                        sendResult(index, response, result, msg);
+                        sendResult(index, response, failed, msg);
                     }
                 } else {
-                    sendResult(index == -100 ? savedIndex : index, response, result, msg);
+                    sendResult(index == -100 ? savedIndex : index, response, failed, msg);
                 }
             } else if (index == -100) {
-                if (!result) {
+                if (!failed) {
                     Packet packet = new Packet(response);
                     if (packet.isError() || packet.isFailed()) {
                         packet.readCommand();
@@ -413,11 +410,11 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
                 // GOT_RESULT is still posted, but only to hide progress.
                 if (!sendToHandler) {
                     ResponseHandler.class.isInstance(responseReceiver);
-                    responseReceiver.onReceive(index, response, result);
+                    responseReceiver.onReceive(index, response, failed);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", index);
-                    bundle.putBoolean("bError", result);
+                    bundle.putBoolean("bError", failed);
                     bundle.putByteArray("data", response);
                     msg.setData(bundle);
                 }
@@ -429,11 +426,11 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
 
             if (!sendToHandler) {
                 ResponseHandler.class.isInstance(responseReceiver);
-                responseReceiver.onReceive(index, response, result);
+                responseReceiver.onReceive(index, response, failed);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", index);
-                bundle.putBoolean("bError", result);
+                bundle.putBoolean("bError", failed);
                 bundle.putByteArray("data", response);
                 msg.setData(bundle);
             }

@@ -35,7 +35,7 @@ final class TaskMessageHandler extends Handler {
                 task.setProgressVisible(false);
                 // A delivered result resets the backup-address position, so the next error starts
                 // again from the first entry.
-                task.request.setLastStatus(0);
+                task.request.setAddressIndex(0);
                 if (task.sendToHandler) {
                     Bundle bundle = msg.getData();
                     int index = bundle.getInt("index");

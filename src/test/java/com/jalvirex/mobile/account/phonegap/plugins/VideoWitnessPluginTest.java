@@ -101,7 +101,7 @@ public class VideoWitnessPluginTest {
     public void appNetRequestIsAnswered() throws Exception {
         RequestSender sender = new RequestSender();
         sender.setRequestAddress("127.0.0.1");
-        sender.setTimeout(server.getPort()); // the field named timeout is the port
+        sender.setPort(server.getPort());
         final Object[] reply = new Object[2];
         ResponseReceiver receiver = new ResponseReceiver() {
             @Override
