@@ -8,27 +8,27 @@ import android.webkit.WebViewClient;
 
 /**
  * 手机业务办理的网页容器. 启动参数: type (0 掌上营业厅, 1 快易贷, 2 金融超市, 3 投资组合),
- * username, password. 页面为 www/sjkh/index.html?type=N; 各个业务界面通过 getA().callJSFunc
+ * username, password. 页面为 www/sjkh/index.html?type=N; 各个业务界面通过 getInstance().callJSFunc
  * 把结果交回页面.
  */
 public class MainActivity extends Activity {
 
-	private static MainActivity a = null;
+	private static MainActivity instance = null;
 
 	private WebView webView;
 
 	/**
 	 * 当前的业务容器
 	 */
-	public static MainActivity getA() {
-		return a;
+	public static MainActivity getInstance() {
+		return instance;
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a = this;
+		instance = this;
 		int type = getIntent().getIntExtra("type", 0);
 		webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -61,8 +61,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (a == this) {
-			a = null;
+		if (instance == this) {
+			instance = null;
 		}
 		super.onDestroy();
 	}

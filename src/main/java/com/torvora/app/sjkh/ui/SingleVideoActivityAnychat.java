@@ -474,7 +474,7 @@ import org.apache.http.client.CookieStore;
 	{
 		activityAnychat.dismissProgressDialog();
 		MainActivity
-				.getA()
+				.getInstance()
 				.callJSFunc(
 						"finishSVideo" + "('" + escapeJsString(messageCode) + "','" + escapeJsString(videoFilePath) + "','')");
 		finish();
@@ -489,7 +489,7 @@ import org.apache.http.client.CookieStore;
 	{
 		activityAnychat.dismissProgressDialog();
 		MainActivity
-				.getA()
+				.getInstance()
 				.callJSFunc(
 						"finishSVideo(" + resultCode + ",'" + escapeJsString(messageCode) + "','" + escapeJsString(videoFilePath)
 								+ "','')");
@@ -545,7 +545,7 @@ import org.apache.http.client.CookieStore;
 	{
 		activityAnychat.dismissProgressDialog();
 		MainActivity
-				.getA()
+				.getInstance()
 				.callJSFunc(
 						"finishSVideo" + "('" + escapeJsString(messageCode) + "','" + escapeJsString(videoFilePath) + "','')");
 		finish();
@@ -555,7 +555,7 @@ import org.apache.http.client.CookieStore;
 	public void successDo(int resultCode, String messageCode) {
 		activityAnychat.dismissProgressDialog();
 		MainActivity
-				.getA()
+				.getInstance()
 				.callJSFunc(
 						"finishSVideo(" + resultCode + ",'" + escapeJsString(messageCode) + "','" + escapeJsString(videoFilePath)
 								+ "','')");
@@ -659,18 +659,18 @@ import org.apache.http.client.CookieStore;
 
 		activityAnychat.showProgressDialog(SingleVideoActivityAnychat.this, "正在上传视频，由于视频文件较大，请耐心等待");
 		String url = videoUploadUrl;
-		l pa = new l();
-		File f = new File(videoFilePath);
+		l uploadParams = new l();
+		File videoFile = new File(videoFilePath);
 		try {
-			pa.a("myFiles", f);
+			uploadParams.a("myFiles", videoFile);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 		// The cookie string is turned into a store for cookieDomain with path "/" so the upload
 		// request carries the session.
-		CookieStore lstStore = FileUploadUtil.parseCookie(this, cookieDomain, "/", cookiestr);
-		fileUploadUtil.uploadFileStrengthen(SingleVideoActivityAnychat.this, url, pa, lstStore);
+		CookieStore cookieStore = FileUploadUtil.parseCookie(this, cookieDomain, "/", cookiestr);
+		fileUploadUtil.uploadFileStrengthen(SingleVideoActivityAnychat.this, url, uploadParams, cookieStore);
 
 	}
 
@@ -678,17 +678,16 @@ import org.apache.http.client.CookieStore;
 	 * Adapter for the reading texts
 	 */
 	private class TextAdapter extends antistatic.spinnerwheel.a.b {
-		private String countries[] = null;
+		private String items[] = null;
 
 		protected TextAdapter(Context context, String[] texts) {
 			super(context);
-			this.countries = texts;
+			this.items = texts;
 		}
 
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
+			return super.getItem(index, cachedView, parent);
 		}
 
 		/**
@@ -698,7 +697,7 @@ import org.apache.http.client.CookieStore;
 		 */
 		@Override
 		public int getItemsCount() {
-			return countries.length;
+			return items.length;
 		}
 
 		/**
@@ -710,7 +709,7 @@ import org.apache.http.client.CookieStore;
 		 */
 		@Override
 		protected CharSequence getItemText(int index) {
-			return countries[index];
+			return items[index];
 		}
 	}
 
