@@ -257,23 +257,23 @@ public class Utilities
         return result.toString();
     }
 
-    public static String[] extract(String f, String l, String s)
+    public static String[] extract(String open, String close, String text)
     {
-        String g = "";
+        String joined = "";
 
-        // The delimiters are escaped with a backslash, so f and l are each expected to be a single
-        // punctuation character.
-        Pattern regex = Pattern.compile("\\" + f + "(.*?)\\" + l);
+        // The delimiters are escaped with a backslash, so open and close are each expected to be a
+        // single punctuation character.
+        Pattern regex = Pattern.compile("\\" + open + "(.*?)\\" + close);
 
-        Matcher regexMatcher = regex.matcher(s);
+        Matcher regexMatcher = regex.matcher(text);
         while (regexMatcher.find())
         {
             // Matches are joined with ':' and then split again. A match that itself contains ':'
             // ends up as several elements, and no match gives a one-element array holding "".
-            g = g + (g.equals("") ? regexMatcher.group(1) : ":" + regexMatcher.group(1));
+            joined = joined + (joined.equals("") ? regexMatcher.group(1) : ":" + regexMatcher.group(1));
         }
 
-        return g.split(":");
+        return joined.split(":");
     }
 
     public static String filterText(String source)
@@ -645,7 +645,7 @@ public class Utilities
         return dateFormat;
     }
 
-    public static Date parseStringToDateTime(String srouce, boolean hasTime)
+    public static Date parseStringToDateTime(String source, boolean hasTime)
     {
         Date result = null;
 
@@ -660,7 +660,7 @@ public class Utilities
 
         try
         {
-            result = dateTimeFormatter.parse(srouce);
+            result = dateTimeFormatter.parse(source);
         }
         catch (ParseException e)
         {
@@ -700,12 +700,11 @@ public class Utilities
     {
         String time = "";
 
-        // The variable names are swapped relative to the parameters. ds is endDate minus startDate
-        // in seconds, so endDate should be the later time.
-        long startTime = getMillisecondByDate(endDate);
-        long endTime = getMillisecondByDate(startDate);
+        // ds is endDate minus startDate in seconds, so endDate should be the later time.
+        long endTime = getMillisecondByDate(endDate);
+        long startTime = getMillisecondByDate(startDate);
 
-        long ds = (startTime - endTime) / 1000;
+        long ds = (endTime - startTime) / 1000;
 
         if (ds < 60)
         {
