@@ -35,7 +35,7 @@ public class Logger {
     /** 文件输出流 */
     private static FileOutputStream output = null;
     /** 日志输出级别与log信息对应关系 */
-    private final static HashMap<String, Integer> levelMsp = new HashMap<String, Integer>();
+    private final static HashMap<String, Integer> levelMap = new HashMap<String, Integer>();
     static {
         //设置当前输出模式,和日志输出级别
         outputType = ConfigStore.getConfigValue("logger", "LOG_OUTPUT");
@@ -184,13 +184,11 @@ public class Logger {
      * @return 格式化后的字符串
      */
     private static String parseDateTimeToString(Date datetime, boolean addTime) {
-        String str = null;
-        String regex = addTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+        String pattern = addTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
         // A new formatter is made on every call, since SimpleDateFormat is not thread-safe and
         // this method may be reached from several threads.
-        SimpleDateFormat sf = new SimpleDateFormat(regex);
-        str = sf.format(datetime);
-        return str;
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
+        return sf.format(datetime);
     }
 
     /**
