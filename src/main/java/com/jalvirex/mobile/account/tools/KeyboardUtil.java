@@ -66,8 +66,8 @@ public class KeyboardUtil {
      * does an empty label or a run like "ab"; the label must be non-null.
      */
     static boolean isLetter(String s) {
-        String abcd = "abcdefghijklmnopqrstuvwxyz";
-        return abcd.indexOf(s.toLowerCase()) >= 0;
+        String alphabet = "abcdefghijklmnopqrstuvwxyz";
+        return alphabet.indexOf(s.toLowerCase()) >= 0;
     }
 
     /**
@@ -134,19 +134,19 @@ public class KeyboardUtil {
         Editable text = this.keyboardUtil.inputField.getText();
         // The cursor position is taken once, so every edit and cursor move below acts at the
         // selection.
-        int length = this.keyboardUtil.inputField.getSelectionStart();
+        int cursor = this.keyboardUtil.inputField.getSelectionStart();
         // 关闭键盘
-        if (primaryCode == -3){
+        if (primaryCode == Keyboard.KEYCODE_CANCEL){
           KeyboardUtil.sendInput(this.keyboardUtil);
           // The keyboard is shown as a window overlay; the flag lets the plugin show it again.
           this.keyboardUtil.windowManager.removeView(this.keyboardUtil.containerView);
           SoftKeyBoardPlugin.keyBoardShown = false;
       }
         // 删除
-        else if (primaryCode == -5){
+        else if (primaryCode == Keyboard.KEYCODE_DELETE){
         if ((text != null) && (text.length() > 0)){
-          if (length > 0)
-            text.delete(length - 1, length);
+          if (cursor > 0)
+            text.delete(cursor - 1, cursor);
         }
         else{
           // Reached only on empty text, so the field stays empty.
@@ -155,27 +155,27 @@ public class KeyboardUtil {
         KeyboardUtil.sendInput(this.keyboardUtil);
       }
         // 大小写切换
-        else if (primaryCode == -1){
+        else if (primaryCode == Keyboard.KEYCODE_SHIFT){
         KeyboardUtil.toggleShift(this.keyboardUtil);
         // Setting the keyboard again makes the view redraw the changed labels.
         this.keyboardUtil.keyboardView.setKeyboard(this.keyboardUtil.keyboard);
       }
-        else if (primaryCode == -2){
+        else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE){
       }
         // 光标左移
         else if (primaryCode == 57419){
-        if (length > 0)
-          this.keyboardUtil.inputField.setSelection(length - 1);
+        if (cursor > 0)
+          this.keyboardUtil.inputField.setSelection(cursor - 1);
       }
         // 光标右移
         else if (primaryCode == 57421){
         // The cursor moves right only while it is before the end of the text.
-        if (length < this.keyboardUtil.inputField.length())
-          this.keyboardUtil.inputField.setSelection(length + 1);
+        if (cursor < this.keyboardUtil.inputField.length())
+          this.keyboardUtil.inputField.setSelection(cursor + 1);
       }
         else{
         // Any other code is taken as a character and inserted at the cursor.
-        text.insert(length, Character.toString((char)primaryCode));
+        text.insert(cursor, Character.toString((char)primaryCode));
         KeyboardUtil.sendInput(this.keyboardUtil);
       }
       }
