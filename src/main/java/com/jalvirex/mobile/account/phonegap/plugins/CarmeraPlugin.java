@@ -80,9 +80,9 @@ public class CarmeraPlugin extends CordovaPlugin {
                 callback.error("参数[1]:图片来源参数不正确 pai:拍照片 phone:从相册选取");
                 return false;
             }
-            int CAMERA_TYPE = action_photo.equals("pai")?8437760:8437761;
+            int cameraType = action_photo.equals("pai")?8437760:8437761;
             Intent intent = new Intent(cordova.getActivity(),CameraActivity.class);
-            intent.putExtra("CAMERA_TYPE",CAMERA_TYPE);
+            intent.putExtra("CAMERA_TYPE",cameraType);
             intent.putExtra("PHOTO_TYPE",photoType);
             intent.putExtra("uuid",uuid);
             intent.putExtra("user_id",user_id);

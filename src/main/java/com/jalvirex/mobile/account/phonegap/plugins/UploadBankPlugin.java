@@ -35,7 +35,7 @@ public class UploadBankPlugin extends CordovaPlugin {
                 webView = CarmeraPlugin.webView = super.webView;
                 JSONObject adfJsObj = data.getJSONObject( 0 );
                 //拍照标志：拍照或者选择相册照片
-                final String pai = adfJsObj.optString( "action" );
+                final String photoSource = adfJsObj.optString( "action" );
                 //用户ID
                 final String user_id = adfJsObj.optString( "user_id" );
                 //照片类型
@@ -50,27 +50,27 @@ public class UploadBankPlugin extends CordovaPlugin {
                 if( StringHelper.isBlank( mobile_no ) ) {
                     callbackContext.error( "mobile_no来源参数不能为空" );
                     return false;
-                } else if( StringHelper.isBlank( pai ) ) {
+                } else if( StringHelper.isBlank( photoSource ) ) {
                     callbackContext.error( "参数[1]:图片来源参数不能为空" );
                     return false;
                 } else if( StringHelper.isBlank( url ) ) {
                     callbackContext.error( "上传地址[url]不能为空" );
                     return false;
-                } else if( !pai.equals( "pai" ) && !pai.equals( "phone" ) ) {
+                } else if( !photoSource.equals( "pai" ) && !photoSource.equals( "phone" ) ) {
                     callbackContext.error( "参数[1]:图片来源参数不正确 pai:拍照片 phone:从相册选取" );
                     return false;
                 } else {
                     // Each source maps to its own CAMERA_TYPE code, and CameraActivity receives it
                     // unchanged.
-                    int take_photo;//拍照
-                    if( pai.equals( "pai" ) ) {
-                        take_photo = 8437760;
+                    int cameraType;//拍照
+                    if( photoSource.equals( "pai" ) ) {
+                        cameraType = 8437760;
                     } else {
-                        take_photo = 8437761;
+                        cameraType = 8437761;
                     }
 
                     Intent intent_scan = new Intent( cordova.getActivity(), CameraActivity.class );
-                    intent_scan.putExtra( "CAMERA_TYPE", take_photo );/**扫描类型：拍照或者选择照片*/
+                    intent_scan.putExtra( "CAMERA_TYPE", cameraType );/**扫描类型：拍照或者选择照片*/
                     intent_scan.putExtra( "user_id", user_id );
                     intent_scan.putExtra( "img_type", img_type );
                     intent_scan.putExtra( "url", url );
