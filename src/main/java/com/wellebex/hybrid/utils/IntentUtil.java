@@ -21,7 +21,7 @@ public class IntentUtil {
           value = (Boolean) bundle.get(name);
         } catch (ClassCastException e) {
           // 值不是Boolean类型时，按字符串解析
-          String strValue = (String) bundle.get(name).toString();
+          String strValue = bundle.get(name).toString();
           // Only the exact lowercase text "true" counts as true; "TRUE", "1" or any other text
           // becomes false, not the default.
           value = "true".equals(strValue) ? true : false;
@@ -44,7 +44,7 @@ public class IntentUtil {
           value = (Double) bundle.get(name);
         } catch (ClassCastException e) {
           // 值不是Double类型时，按字符串解析
-          value = Double.parseDouble((String) bundle.get(name).toString());
+          value = Double.parseDouble(bundle.get(name).toString());
         }
         return value != null ? value : defaultValue;
       }
@@ -64,7 +64,7 @@ public class IntentUtil {
           value = (Integer) bundle.get(name);
         } catch (ClassCastException e) {
           // 值不是Integer类型时，按字符串解析
-          value = Integer.parseInt((String) bundle.get(name).toString());
+          value = Integer.parseInt(bundle.get(name).toString());
         }
 
         return value != null ? value : defaultValue;

@@ -78,10 +78,10 @@ public class QueryString {
         try {
           // "%4" at the end runs past the buffer; the catch swallows it and the slot keeps
           // whatever byte was there.
-          byte b1 = (byte) (convertHexDigit(buffer[pos++]) << 4);
-          b1 = (byte) (b1 + convertHexDigit(buffer[pos++]));
+          byte decoded = (byte) (convertHexDigit(buffer[pos++]) << 4);
+          decoded = (byte) (decoded + convertHexDigit(buffer[pos++]));
 
-          buffer[valuesStart] = b1;
+          buffer[valuesStart] = decoded;
 
         } catch (Exception ex) {
           // we have an error in this byte code. Just ignore it
@@ -107,7 +107,7 @@ public class QueryString {
    */
   private static void putMapEntry(Map<String, String[]> map, String name, String value) {
     String[] newValues = null;
-    String[] oldValues = (String[]) map.get(name);
+    String[] oldValues = map.get(name);
     if (oldValues == null) {
       newValues = new String[1];
       newValues[0] = value;

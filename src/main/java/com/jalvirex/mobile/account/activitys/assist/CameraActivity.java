@@ -43,7 +43,7 @@ public class CameraActivity extends BasicActivity {
     private String photoType;
     private String photoFileName;
     private TextView uploadButton = null;
-    private FileBody uploader = null;
+    private FileBody imageData = null;
 	private Parameter params = null;
 
 	/**
@@ -62,7 +62,7 @@ public class CameraActivity extends BasicActivity {
 	 * 待上传的照片
 	 */
 	public FileBody getImageData() {
-		return uploader;
+		return imageData;
 	}
     
 	private static final String videoSavePath = Environment.getExternalStorageDirectory() + ConfigStore.getConfigValue("business", "VIDEO_SAVE_PATH");
@@ -88,8 +88,8 @@ public class CameraActivity extends BasicActivity {
 		int w = srcBmp.getWidth();
 		int h = srcBmp.getHeight();
 		Matrix mtx = new Matrix();
-		float scaleX = (float)(dstWidth/w);
-		float scaleY = (float)(dstHeight/h);
+		float scaleX = dstWidth/w;
+		float scaleY = dstHeight/h;
 		mtx.postScale(scaleX, scaleY);
 		
 		return Bitmap.createBitmap(srcBmp, 0, 0, w, h, mtx, true);
@@ -235,7 +235,7 @@ public class CameraActivity extends BasicActivity {
 				break;
 			}
 	        File photo = new File(videoSavePath, this.photoFileName);
-	        uploader = new FileBody(photo);
+	        imageData = new FileBody(photo);
 	        try {
 	        	byte[] bytes = new byte[(int) photo.length()];
 	        	java.io.FileInputStream in = new java.io.FileInputStream(photo);
