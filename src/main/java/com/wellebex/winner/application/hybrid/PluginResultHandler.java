@@ -46,8 +46,8 @@ final class PluginResultHandler extends Handler {
 							.getRequestId());
 				}
 				QuoteView quoteData = new QuoteView(resp.getBody());
-				JSONArray quoteJd = new JSONArray();
-				JSONObject resultJd = new JSONObject();
+				JSONArray quotes = new JSONArray();
+				JSONObject resultJson = new JSONObject();
 				try {
 					// 获得行情信息
 					for (SecurityKey key : keysList) {
@@ -84,18 +84,18 @@ final class PluginResultHandler extends Handler {
 											quoteData.getLastPrice()));
 							quoteJson.put("currentPrice",
 									quoteData.getFormattedAveragePrice());
-							quoteJd.put(quoteJson);
+							quotes.put(quoteJson);
 						}
 					}
-					resultJd.put("data", quoteJd);
+					resultJson.put("data", quotes);
 					// The page key is echoed back so the page can match the reply.
-					resultJd.put("extarArgs", this.plugin.pageKey);
+					resultJson.put("extarArgs", this.plugin.pageKey);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				// A JSONException still yields an OK result with whatever was built so far.
-				result = new PluginResult(Status.OK, resultJd);
+				result = new PluginResult(Status.OK, resultJson);
 
 				this.plugin.success(result, callbackId);
 				break;
@@ -132,8 +132,7 @@ final class PluginResultHandler extends Handler {
 					callbackId = this.plugin.pendingCallbacks.remove(resp
 							.getRequestId());
 				}
-				JSONObject jd = WinnerFramePlugin.buildResultJson(resp);
-				result = new PluginResult(Status.OK, jd);
+				result = new PluginResult(Status.OK, WinnerFramePlugin.buildResultJson(resp));
 				this.plugin.success(result, callbackId);
 				break;
 			}

@@ -225,10 +225,10 @@ public class WinnerFramePlugin extends Plugin {
 				if ((data != null) && (data.length() > 0)) {
 					int size = data.length();
 					for (int i = 0; i < size; ++i) {
-						JSONObject jSONObject = data.getJSONObject(i);
-						String url = (String) jSONObject.get("url");
+						JSONObject pageJson = data.getJSONObject(i);
+						String url = (String) pageJson.get("url");
 						if ((url != null) && (url.length() > 0)) {
-							String type = (String) jSONObject.opt("type");
+							String type = (String) pageJson.opt("type");
 							if (type == null || type.length() <= 0 || url.startsWith("https")) {
 								type = "1";
 							}
@@ -732,8 +732,8 @@ public class WinnerFramePlugin extends Plugin {
 					}
 					Intent it = new Intent();
 					it.setAction(Intent.ACTION_VIEW);
-					Uri uri1 = Uri.parse(urlString);
-					it.setData(uri1);
+					Uri browseUri = Uri.parse(urlString);
+					it.setData(browseUri);
 					hybrid.getActivity().startActivity(it);
 					return true;
 				}
