@@ -44,9 +44,9 @@ public class ConfigParse {
 	 * 解析配置文件.
 	 */
 	public void parseConfig() {
-		// numTags is the element depth: 1 is the root, 2 a module, 3 one setting. Deeper elements
+		// depth is the element depth: 1 is the root, 2 a module, 3 one setting. Deeper elements
 		// are ignored.
-		int numTags = 0;
+		int depth = 0;
 		int eventType = 0;
 		HashMap<String, String> configs = null;
 		String modelName = null;
@@ -58,15 +58,15 @@ public class ConfigParse {
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
 				case XmlPullParser.START_DOCUMENT:
-					numTags = 0;
+					depth = 0;
 					break;
 				case XmlPullParser.START_TAG:
-					numTags++;
-					if (numTags == 2) {
+					depth++;
+					if (depth == 2) {
 						modelName = this.xmlParse.getName();
 						configs = new HashMap<String, String>();
 
-					} else if (numTags == 3) {
+					} else if (depth == 3) {
 						name = this.xmlParse.getAttributeValue(null, "name");
 						value = this.xmlParse.getAttributeValue(null, "value");
 						// Settings without a name attribute fall back to the first two attributes
@@ -85,14 +85,14 @@ public class ConfigParse {
 					}
 					break;
 				case XmlPullParser.END_TAG:
-					if (numTags == 2) {
+					if (depth == 2) {
 						// A module is committed only when its closing tag is reached, so a
 						// malformed file can drop the module being read.
 						ConfigStore.addConfig(modelName.toUpperCase(), configs);
 						modelName = null;
 						configs = null;
 					}
-					numTags--;
+					depth--;
 					break;
 				default:
 					break;

@@ -57,9 +57,9 @@ public final class MemberCache {
 	 * @parameter key 关键字
 	 */
 	public final void addCacheItem(String key, Object value) {
-		String fName = key.toUpperCase();
+		String upperKey = key.toUpperCase();
 		// 缓存项存在，并不向上抛出异常
-		cache.put(fName, value);
+		cache.put(upperKey, value);
 	}
 
 	/**
@@ -93,9 +93,9 @@ public final class MemberCache {
 	 * @parameter key 关键字
 	 */
 	public final Object getCacheItem(String key) {
-		String fName = key.toUpperCase();
+		String upperKey = key.toUpperCase();
 
-		return cache.get(fName);
+		return cache.get(upperKey);
 	}
 
 	/**
@@ -104,13 +104,13 @@ public final class MemberCache {
 	 * @return 尝试获取的缓存内容
 	 * @parameter key 关键字
 	 */
-	public final Object getCacheItem(String key, Object value) {
-		String fName = key.toUpperCase();
-		Object obj = cache.get(fName);
+	public final Object getCacheItem(String key, Object defaultValue) {
+		String upperKey = key.toUpperCase();
+		Object obj = cache.get(upperKey);
 
 		// Falls back to the default both when the key is missing and when
 		// Utilities.isEmptyAsObject judges the stored value empty.
-		return Utilities.isEmptyAsObject(obj) ? value : obj;
+		return Utilities.isEmptyAsObject(obj) ? defaultValue : obj;
 	}
 
 	/**
@@ -143,9 +143,9 @@ public final class MemberCache {
 	 * @parameter key 关键字
 	 */
 	public final String getStringCacheItem(String key) {
-		String fName = key.toUpperCase();
-		if (!Utilities.isEmptyAsObject(cache.get(fName))) {
-			return cache.get(fName).toString();
+		String upperKey = key.toUpperCase();
+		if (!Utilities.isEmptyAsObject(cache.get(upperKey))) {
+			return cache.get(upperKey).toString();
 		} else {
 			return "";
 		}

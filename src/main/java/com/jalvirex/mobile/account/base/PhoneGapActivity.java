@@ -44,12 +44,12 @@ public class PhoneGapActivity extends DroidGap {
 	 *            message
 	 * @param cancelable
 	 *            cancelable
-	 * @param b
+	 * @param show
 	 *            show the progress dialog or hide it
 	 */
-	public final void showProgress(final String title, final String message, final boolean cancelable, final boolean b) {
+	public final void showProgress(final String title, final String message, final boolean cancelable, final boolean show) {
 
-		if (b) {
+		if (show) {
 			if (progressDialog == null) {
 
 				progressDialog = ProgressDialog.show(this, title, message, true, cancelable);
@@ -73,12 +73,12 @@ public class PhoneGapActivity extends DroidGap {
 	/**
 	 * show dialog.
 	 * 
-	 * @param b
+	 * @param show
 	 *            display dialog or not.
 	 */
-	public final void showDialog(final boolean b) {
+	public final void showDialog(final boolean show) {
 
-		if (b) {
+		if (show) {
 			if (dialog == null) {
 				dialog = new Dialog(this, R.color.KEYBOARD_BUTTON);
 			}
