@@ -47,11 +47,11 @@ public class ApplyVideoController extends ListenerControllerAdapter implements V
     }
 
     @Override
-    public void register(int viewId, View object) {
+    public void register(int viewId, View view) {
         switch (viewId) {
             // Only this one view id gets the click listener; any other id is ignored.
             case 7974913:
-                object.setOnClickListener(this);
+                view.setOnClickListener(this);
                 break;
             default:
                 break;

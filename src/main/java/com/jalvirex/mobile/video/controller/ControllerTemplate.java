@@ -21,11 +21,11 @@ public class ControllerTemplate extends ListenerControllerAdapter implements Vie
 	}
 
 	@Override
-	public void register(int viewId, View object) {
+	public void register(int viewId, View view) {
 		switch (viewId) {
 			// Only this one view id gets the click listener; every other id is left untouched.
 			case 7974913:
-				object.setOnClickListener(this);
+				view.setOnClickListener(this);
 				break;
 			default:
 				break;

@@ -62,8 +62,8 @@ public class CheckApplyAcceptedRequest implements SchedulerCallBack {
                     bundle = new Bundle();
                     // Only the first element of results is read; an empty or missing array throws
                     // and ends up as result 2.
-                    JSONObject ob = data.getJSONArray("results").getJSONObject(0);
-                    bundle.putString("flag", ob.getString("flag"));
+                    JSONObject row = data.getJSONArray("results").getJSONObject(0);
+                    bundle.putString("flag", row.getString("flag"));
                     action.transferAction(0, bundle, videoAction.createCallback());
                 } else if (-110 == errorCode || -111 == errorCode) {
                     Logger.info(QueryQueueCountRequest.class, "获取数据失败");

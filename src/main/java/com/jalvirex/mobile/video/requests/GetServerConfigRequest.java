@@ -56,8 +56,8 @@ public class GetServerConfigRequest implements SchedulerCallBack {
                     bundle = new Bundle();
                     // Only conn_str from the first result row is forwarded; a missing field or an
                     // empty array throws into the catch below.
-                    JSONObject ob = data.getJSONArray("results").getJSONObject(0);
-                    bundle.putString("conn_str", ob.getString("conn_str"));
+                    JSONObject row = data.getJSONArray("results").getJSONObject(0);
+                    bundle.putString("conn_str", row.getString("conn_str"));
 
                     action.transferAction(0, bundle, videoAction.createCallback());
                 } else if (-110 == errorCode || -111 == errorCode) {

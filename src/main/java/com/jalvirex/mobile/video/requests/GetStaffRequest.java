@@ -52,10 +52,10 @@ public class GetStaffRequest implements SchedulerCallBack {
 
                 if (errorCode == 0) {
                     bundle = new Bundle();
-                    JSONObject ob = data.getJSONArray("results").getJSONObject(0);
+                    JSONObject row = data.getJSONArray("results").getJSONObject(0);
                     // The server's "result" field is forwarded under the key "flag", so receivers
                     // read flag rather than result.
-                    bundle.putString("flag", ob.getString("result"));
+                    bundle.putString("flag", row.getString("result"));
                     action.transferAction(0, bundle, videoAction.createCallback());
                 } else if (-110 == errorCode || -111 == errorCode) {
                     Logger.info(GetStaffRequest.class, "获取数据失败");

@@ -44,7 +44,7 @@ public class QueryQueueCountRequest implements SchedulerCallBack {
 		// this call.
 		params.addParameter("funcNo", "501586");
 		
-		QueryQueueCountAction mAction = new QueryQueueCountAction();
+		QueryQueueCountAction queueAction = new QueryQueueCountAction();
 		
 		try {
 			
@@ -52,7 +52,7 @@ public class QueryQueueCountRequest implements SchedulerCallBack {
 			
 			if (responseBytes == null) {
 				Logger.info(QueryQueueCountRequest.class, "获取数据失败");
-				action.transferAction(2, null, mAction.createCallback());
+				action.transferAction(2, null, queueAction.createCallback());
 				return;
 			}
 			
@@ -81,12 +81,12 @@ public class QueryQueueCountRequest implements SchedulerCallBack {
 				
 				Bundle bundle = new Bundle();
 				bundle.putString("count", count);
-				action.transferAction(0, bundle, mAction.createCallback());
+				action.transferAction(0, bundle, queueAction.createCallback());
 
 			}else if(-110 == errorNo || -111 == errorNo){
 				
 				Logger.info(QueryQueueCountRequest.class, "获取数据失败");
-				action.transferAction(2, null, mAction.createCallback());
+				action.transferAction(2, null, queueAction.createCallback());
 				
 			} else {
 				// 排队失败
@@ -94,12 +94,12 @@ public class QueryQueueCountRequest implements SchedulerCallBack {
 				Bundle bundle = new Bundle();
 				bundle.putString("error_code", String.valueOf(errorNo));
 				bundle.putString("msg", errorInfo);
-				action.transferAction(1, bundle, mAction.createCallback());
+				action.transferAction(1, bundle, queueAction.createCallback());
 			}
 			
 		}catch(Exception e){
 			Logger.info(QueryQueueCountRequest.class, "异常", e);
-			action.transferAction(5, null, mAction.createCallback());
+			action.transferAction(5, null, queueAction.createCallback());
 		}
 	}
 }

@@ -46,10 +46,10 @@ public class RequestTemplate implements SchedulerCallBack{
             		action.transferAction(0, null, actionTemplate.createCallback());
             	}else{
             		//请求失败
-            		Bundle bandle = new Bundle();
-            		bandle.putString("error_code", String.valueOf(error_no));
-					bandle.putString("msg", error_info);
-            		action.transferAction(1, bandle, actionTemplate.createCallback());
+            		Bundle bundle = new Bundle();
+            		bundle.putString("error_code", String.valueOf(error_no));
+					bundle.putString("msg", error_info);
+            		action.transferAction(1, bundle, actionTemplate.createCallback());
             	}
             }else {
                 Logger.info(RequestTemplate.class, "获取数据失败");
