@@ -13,7 +13,7 @@ public class DES {
 	private BASE64Encoder encoder = new BASE64Encoder();
 
     public final String encrypt(final String content){
-        String msgEncryped  = null;
+        String encrypted  = null;
         try{
             byte[] dataSource = content.getBytes();
 
@@ -30,11 +30,11 @@ public class DES {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, random);
 
             byte []bytes = cipher.doFinal(dataSource);
-            msgEncryped = encoder.encode(bytes);
+            encrypted = encoder.encode(bytes);
         } catch (Exception e){
 
         }
-        return msgEncryped;
+        return encrypted;
     }
 
 }

@@ -16,10 +16,10 @@ public class EncrUtil {
     		md.update(session);
     		md.update(rodamByte);
     		md.update(("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".getBytes()));
-    		byte s[] = md.digest();
+    		byte digest[] = md.digest();
     		StringBuffer sb = new StringBuffer();
-    		for (int i = 0; i < s.length; i++) {
-    			String str = Integer.toHexString(0xFF & s[i]);
+    		for (int i = 0; i < digest.length; i++) {
+    			String str = Integer.toHexString(0xFF & digest[i]);
     			if (str.length() < 2) {
     				sb.append("0");
     			}

@@ -74,8 +74,8 @@ public class NetCallBack {
                         if (errorCode == 0) {
                             try {
                                 String cellName = cameraActivity.getParameter().getString("img_type");
-                                String str = bundle.getString("source");
-                                CarmeraPlugin.webView.sendJavascript("imgState('"+cellName+"',"+JSONObject.quote(str)+")");
+                                String source = bundle.getString("source");
+                                CarmeraPlugin.webView.sendJavascript("imgState('"+cellName+"',"+JSONObject.quote(source)+")");
                                 dialogFrame.unWaitDialog();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -121,12 +121,12 @@ public class NetCallBack {
             Iterator<String> keys = parameter.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                Object o = parameter.getObject(key);
-                if (o instanceof String) {
-                    StringBody stringBody = new StringBody(o.toString().trim());
+                Object value = parameter.getObject(key);
+                if (value instanceof String) {
+                    StringBody stringBody = new StringBody(value.toString().trim());
                     multipartEntity.addPart(key, stringBody);
                 } else {
-                    multipartEntity.addPart(key, (ContentBody) o);
+                    multipartEntity.addPart(key, (ContentBody) value);
                 }
             }
             httpPost.setEntity(multipartEntity);
@@ -174,9 +174,9 @@ public class NetCallBack {
         schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
-        ClientConnectionManager tssccm = new ThreadSafeClientConnManager(params, schemeRegistry);
+        ClientConnectionManager connectionManager = new ThreadSafeClientConnManager(params, schemeRegistry);
 
-        return new DefaultHttpClient(tssccm, params);
+        return new DefaultHttpClient(connectionManager, params);
     }
 
 }

@@ -21,9 +21,9 @@ public class CameraListenerController extends ListenerControllerAdapter implemen
         switch (view.getId()) {
 
             case 135004162:
-                BasicActivity camera_activity = (BasicActivity) getContext();
-                camera_activity.setResult(0);
-                camera_activity.finish();
+                BasicActivity activity = (BasicActivity) getContext();
+                activity.setResult(0);
+                activity.finish();
                 break;
             case 135004163:
                 final CameraActivity cameraActivity = (CameraActivity) getContext();

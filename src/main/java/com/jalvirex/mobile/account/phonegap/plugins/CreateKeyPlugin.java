@@ -52,8 +52,8 @@ public class CreateKeyPlugin extends CordovaPlugin {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             e.printStackTrace(pw);
-            String sStackTrace = sw.toString();
-            callback.error(sStackTrace);
+            String stackTrace = sw.toString();
+            callback.error(stackTrace);
         }
         return flag;
     }

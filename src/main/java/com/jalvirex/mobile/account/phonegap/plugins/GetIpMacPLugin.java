@@ -57,11 +57,11 @@ public class GetIpMacPLugin extends CordovaPlugin {
 			WifiManager wifiMan = (WifiManager) ActivityHolder.getContext()
 					.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInfo = wifiMan.getConnectionInfo();
-			String MAC = wifiInfo.getMacAddress();
-			String IP = fetchIp();
-			MAC += "|" + IP;
+			String mac = wifiInfo.getMacAddress();
+			String ip = fetchIp();
+			mac += "|" + ip;
 
-			callbackContext.success(MAC);
+			callbackContext.success(mac);
 			
 			result = true;
 		} catch (Exception e) {
