@@ -25,8 +25,8 @@ public class PullToRefreshView extends RelativeLayout {
         init();
     }
 
-    public PullToRefreshView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PullToRefreshView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         init();
     }
 

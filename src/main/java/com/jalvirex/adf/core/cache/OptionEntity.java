@@ -29,8 +29,8 @@ public class OptionEntity {
 		boolean result = (this == obj) ? true : false;
 		if (!result) {
 			if (obj instanceof OptionEntity) {
-				OptionEntity tmp = (OptionEntity) obj;
-				result = (this.label.equals(tmp.label)) ? true : false;
+				OptionEntity other = (OptionEntity) obj;
+				result = (this.label.equals(other.label)) ? true : false;
 			}
 		}
 
