@@ -58,7 +58,7 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
 
     private Connection connection;
 
-    private String token;
+    private String requestParams;
 
     String errorMessage;
 
@@ -90,15 +90,15 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
      * @param request 发送请求的对象
      * @param responseReceiver 请求结果的接收者
      * @param requestIndex 请求的ID
-     * @param token 请求参数串
+     * @param requestParams 请求参数串
      */
     public NetTask(Context context, RequestSender request, ResponseReceiver responseReceiver,
-            int requestIndex, String token) {
+            int requestIndex, String requestParams) {
         appContext = context;
         this.request = request;
         this.responseReceiver = responseReceiver;
         this.requestIndex = requestIndex;
-        this.token = token;
+        this.requestParams = requestParams;
         networkLabel = getNetworkName(context);
         handler = new TaskMessageHandler();
         handler.task = this;
@@ -182,14 +182,14 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
         prefsEditor = prefs.edit();
 
         String key = sign + networkLabel;
-        long hisTraffic = prefs.getLong(key, 0L);
-        hisTraffic += traffic;
+        long totalTraffic = prefs.getLong(key, 0L);
+        totalTraffic += traffic;
         // A sum that overflows wraps negative and still passes this check. Only a total equal to
         // Long.MAX_VALUE is skipped.
-        if (hisTraffic < Long.MAX_VALUE) {
-            prefsEditor.putLong(key, hisTraffic);
+        if (totalTraffic < Long.MAX_VALUE) {
+            prefsEditor.putLong(key, totalTraffic);
         }
-        System.out.println("存入流量：" + key + "=" + hisTraffic);
+        System.out.println("存入流量：" + key + "=" + totalTraffic);
         prefsEditor.commit();
     }
 
@@ -209,7 +209,7 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
 
     @Override
     public final Object getContent() {
-        return token;
+        return requestParams;
     }
 
     @Override
@@ -323,11 +323,11 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
         if (hasPendingCallback) {
             if (failed) {
                 logDebug("返回的错误： ", request.getErrorDetail());
-                // Status 100 is treated as a session timeout. The token becomes the URL to replay,
+                // Status 100 is treated as a session timeout. The parameters become the URL to replay,
                 // the original index is saved, and a session request is sent under index -100.
                 if (100 == request.getNetStatus()) {
                     // 要发送session
-                    request.setRequestUrl(token);
+                    request.setRequestUrl(requestParams);
                     savedIndex = this.requestIndex;
                     logDebug("session ", "session 超时 重发请求");
                     request.send(-100, new SessionCallback(this), this,
@@ -389,10 +389,10 @@ public final class NetTask implements RequestBody, ResponseListener, Runnable {
                             sessionStr = packet.getString(num);
 
                         request.setExtraParams(sessionStr);
-                        String oldToken = request.getRequestUrl();
-                        String newToken = ByteUtil.replaceParam(oldToken, "TC_SESSION", "{"
+                        String oldRequestUrl = request.getRequestUrl();
+                        String newRequestUrl = ByteUtil.replaceParam(oldRequestUrl, "TC_SESSION", "{"
                                 + sessionStr + "}");
-                        request.setRequestUrl(newToken);
+                        request.setRequestUrl(newRequestUrl);
 
                         request.send(this.savedIndex, new RequestCallback(
                                 this), this, this.mode, false);
