@@ -23,10 +23,10 @@ public class BasicActivity extends Activity{
 
     @Override
     protected void onStart() {
-        // Each start records this activity on the application through setMe, so the most recently
-        // started activity replaces any earlier one.
+        // Each start records this activity on the application through setCurrentActivity, so the
+        // most recently started activity replaces any earlier one.
         super.onStart();
-        ((CoreApplication)getApplication()).setMe(this);
+        ((CoreApplication)getApplication()).setCurrentActivity(this);
     }
 
     /**

@@ -32,7 +32,7 @@ public class CoreApplication  extends  Application {
 
 	private TaskScheduler scheduler = null;
 
-	Context context = null;
+	Context currentActivity = null;
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -117,8 +117,8 @@ public class CoreApplication  extends  Application {
 		// Throws if onCreate never got as far as creating the scheduler.
 		scheduler.shutdownPool();
 	}
-	public void setMe(Activity context){
-		this.context=context;
+	public void setCurrentActivity(Activity activity){
+		this.currentActivity=activity;
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class CoreApplication  extends  Application {
 		 * 发起一个任务
 		 */
 		public void start(final CallBack.SchedulerCallBack callBack) {
-			Context current = application.context != null ? application.context : application;
+			Context current = application.currentActivity != null ? application.currentActivity : application;
 			final MessageAction action = new MessageAction(current, handler);
 			pool.execute(new Runnable() {
 				@Override

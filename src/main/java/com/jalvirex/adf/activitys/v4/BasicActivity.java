@@ -22,7 +22,7 @@ public class BasicActivity extends FragmentActivity{
 		// Runs after the framework's onStart and marks this activity as the application's current
 		// one, just like the non-support base class.
 		super.onStart();
-		((CoreApplication) getApplication()).setMe(this);
+		((CoreApplication) getApplication()).setCurrentActivity(this);
 	}
 
 	/**
