@@ -16,9 +16,9 @@ public class CallPhonePlugin extends CordovaPlugin {
     @Override
     public final boolean execute(String action, JSONArray args,final CallbackContext callback) throws JSONException {
         boolean flag = false;
-        JSONObject pramms = args.getJSONObject(0);
-        String number = pramms.getString("telNo");//手机号码
-        String status = pramms.getString("callStatus");//1：进入拨打界面  2：直接拨打
+        JSONObject params = args.getJSONObject(0);
+        String number = params.getString("telNo");//手机号码
+        String status = params.getString("callStatus");//1：进入拨打界面  2：直接拨打
         if(Utilities.isEmptyAsString(number)){
             callback.error("手机号码【telNo】不能为空");
         }else if(Utilities.isEmptyAsString(status)){

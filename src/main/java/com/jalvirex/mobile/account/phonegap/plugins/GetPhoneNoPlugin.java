@@ -21,8 +21,8 @@ public class GetPhoneNoPlugin extends CordovaPlugin {
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) ActivityHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 		
-			String deviceID = telephonyManager.getLine1Number(); // 电话号码
-			callbackContext.success(deviceID);
+			String phoneNumber = telephonyManager.getLine1Number(); // 电话号码
+			callbackContext.success(phoneNumber);
 			
 			result = true;
 		} catch (Exception e) {
