@@ -7,19 +7,19 @@ import android.util.Log;
  */
 public class LOG {
 
-	public static void d(String tag, String s) {
-		Log.d(tag, s);
+	public static void d(String tag, String message) {
+		Log.d(tag, message);
 	}
 
-	public static void i(String tag, String s) {
-		Log.i(tag, s);
+	public static void i(String tag, String message) {
+		Log.i(tag, message);
 	}
 
-	public static void w(String tag, String s) {
-		Log.w(tag, s);
+	public static void w(String tag, String message) {
+		Log.w(tag, message);
 	}
 
-	public static void e(String tag, String s) {
-		Log.e(tag, s);
+	public static void e(String tag, String message) {
+		Log.e(tag, message);
 	}
 }

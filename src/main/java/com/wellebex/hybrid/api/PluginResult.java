@@ -46,8 +46,8 @@ public class PluginResult {
 		this.message = message.toString();
 	}
 
-	public void setKeepCallback(boolean b) {
-		this.keepCallback = b;
+	public void setKeepCallback(boolean keepCallback) {
+		this.keepCallback = keepCallback;
 	}
 
 	public boolean getKeepCallback() {
