@@ -34,15 +34,15 @@ public final class ObjectFactory {
 	 * @return 实例对象
 	 */
 	public static Object getInstance(String qname,Object... arguments){
-		Class<?>[] cs = new Class[arguments.length];
-		for(int i=0; i<cs.length; i++) {
+		Class<?>[] parameterTypes = new Class[arguments.length];
+		for(int i=0; i<parameterTypes.length; i++) {
 			// Constructor lookup uses each argument's exact runtime class, so a constructor
 			// declared with a supertype, an interface or a primitive parameter is not found. A
 			// null argument throws NullPointerException here.
-			cs[i] = arguments[i].getClass();
+			parameterTypes[i] = arguments[i].getClass();
 		}
 		try {
-			return Class.forName(qname).getConstructor(cs).newInstance(arguments);
+			return Class.forName(qname).getConstructor(parameterTypes).newInstance(arguments);
 		} catch (ClassNotFoundException e) {
 			Logger.info(ObjectFactory.class, "@", e);
 		} catch (SecurityException e) {
@@ -71,22 +71,22 @@ public final class ObjectFactory {
 		Object result = null;
 		// The text after the last dot is the method name, e.g. "a.b.C.run" gives class a.b.C and
 		// method run. A name with no dot throws StringIndexOutOfBoundsException.
-		final int i = qName.lastIndexOf(".");
-		String qname = qName.substring(0, i);
-		String name = qName.substring(i+1);
-		Object me = ObjectFactory.getInstance(qname);
-		if(me != null) {
+		final int lastDot = qName.lastIndexOf(".");
+		String className = qName.substring(0, lastDot);
+		String methodName = qName.substring(lastDot+1);
+		Object target = ObjectFactory.getInstance(className);
+		if(target != null) {
 			try {
 				if(arguments != null && arguments.length > 0) {
 					// With arguments, the target method must take a single Object[] parameter. The
 					// arguments are passed together as one array; a single argument that is itself
 					// an Object[] is passed as that array.
-					Method  method = me.getClass().getMethod(name, Object[].class);
-					result = method.invoke(me, arguments.length == 1 && arguments[0] instanceof Object[] ? arguments : new Object[]{arguments}); 
+					Method  method = target.getClass().getMethod(methodName, Object[].class);
+					result = method.invoke(target, arguments.length == 1 && arguments[0] instanceof Object[] ? arguments : new Object[]{arguments}); 
 				}else{
 					// Without arguments, a public no-argument method is called on a fresh instance
 					// made by getInstance.
-					result = me.getClass().getMethod(name).invoke(me);
+					result = target.getClass().getMethod(methodName).invoke(target);
 				}
 			} catch (SecurityException e) {
 				Logger.info(ObjectFactory.class, "@", e);

@@ -80,7 +80,7 @@ public class WebView extends android.webkit.WebView
 				Object o = ObjectFactory.getInstance(className);
 				if (o instanceof JavaScriptInvoke)
 				{
-					((JavaScriptInvoke<?>) o).setWebView((WebView)this);
+					((JavaScriptInvoke<?>) o).setWebView(this);
 				}
 				this.addJavascriptInterface(o, name);
 			}
