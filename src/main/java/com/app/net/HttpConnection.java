@@ -124,14 +124,14 @@ public final class HttpConnection extends Connection {
 		} catch (Exception e) {
 			errorLog += "getResponseCode exception.\r\n" + e.toString();
 		}
-		String str = httpConnection.getHeaderField("ETag");
-		if (str == null || "".equals(str)) {
+		String eTag = httpConnection.getHeaderField("ETag");
+		if (eTag == null || "".equals(eTag)) {
 			if (lastFlag == 0)
 				statusFlag = -1;
 			compressFlag = encryptFlag = 0;
 			Log.v("APP_ANDROIDPAD", "注意ETag为空--------------------------");
-		} else if(str.indexOf(",")>0 && ByteUtil.split(str, ",").length >= 4){
-			String value[] = ByteUtil.split(str, ",");
+		} else if(eTag.indexOf(",")>0 && ByteUtil.split(eTag, ",").length >= 4){
+			String value[] = ByteUtil.split(eTag, ",");
 			statusFlag = Byte.parseByte(value[0].trim());
 			packageSize = Integer.parseInt(value[1].trim());
 			compressFlag = Byte.parseByte(value[2].trim());
