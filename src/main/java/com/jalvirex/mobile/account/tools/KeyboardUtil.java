@@ -77,12 +77,12 @@ public class KeyboardUtil {
         // Does nothing until the plugin has a web view; the field text is trimmed before it is
         // sent.
         if (SoftKeyBoardPlugin.webView != null) {
-            String s = util.inputField.getText().toString().trim();
+            String input = util.inputField.getText().toString().trim();
             // 转义后再拼入脚本，避免引号等字符截断字符串
-            s = s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+            input = input.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
             // Escaping backslash first keeps the later escapes from being doubled; the element
             // name is inserted without escaping.
-            SoftKeyBoardPlugin.webView.sendJavascript("getInput('" + s + "','" + SoftKeyBoardPlugin.elementName + "')");
+            SoftKeyBoardPlugin.webView.sendJavascript("getInput('" + input + "','" + SoftKeyBoardPlugin.elementName + "')");
         }
     }
 
