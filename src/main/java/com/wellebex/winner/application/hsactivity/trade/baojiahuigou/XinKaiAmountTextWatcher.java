@@ -12,18 +12,18 @@ final class XinKaiAmountTextWatcher
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiAmountTextWatcher(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiAmountTextWatcher(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
     // An empty amount restores the default rate stored in rateList for the selected product.
-    if ((paramEditable.toString() == null) || (paramEditable.toString().equals("")))
+    if ((editable.toString() == null) || (editable.toString().equals("")))
     {
-      this.activity.pinzhongItems[this.activity.selectedIndex].setQuantity((String)this.activity.rateList.get(this.activity.selectedIndex));
+      this.activity.pinzhongItems[this.activity.selectedIndex].setQuantity(this.activity.rateList.get(this.activity.selectedIndex));
       this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getQuantity());
       return;
     }
@@ -32,12 +32,12 @@ final class XinKaiAmountTextWatcher
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
   }
 }

@@ -12,15 +12,15 @@ final class XinKaiButtonClickListener
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiButtonClickListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiButtonClickListener(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.submit_button:
       XinKaiHuiGouActivity.submitEntrust(this.activity);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -11,29 +12,29 @@ final class XinKaiCheckedChangeListener
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiCheckedChangeListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiCheckedChangeListener(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       // With no products loaded, the row's visibility is left as it is.
       if ((this.activity.pinzhongItems == null) || (this.activity.pinzhongItems.length <= 0))
         return;
-      String str = this.activity.pinzhongItems[this.activity.selectedIndex].getExtra();
-      if (!"0".equals(str))
+      String endDateFlag = this.activity.pinzhongItems[this.activity.selectedIndex].getExtra();
+      if (!"0".equals(endDateFlag))
       {
         // Any flag other than "0" or "1" also leaves the visibility unchanged.
-        if ("1".equals(str))
-          this.activity.endDateRow.setVisibility(0);
+        if ("1".equals(endDateFlag))
+          this.activity.endDateRow.setVisibility(View.VISIBLE);
         return;
       }
     }
     // Reached when the box is unchecked or the flag is "0"; 8 is View.GONE.
-    this.activity.endDateRow.setVisibility(8);
+    this.activity.endDateRow.setVisibility(View.GONE);
   }
 }

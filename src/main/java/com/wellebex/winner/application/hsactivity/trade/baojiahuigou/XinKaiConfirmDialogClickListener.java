@@ -14,16 +14,16 @@ final class XinKaiConfirmDialogClickListener
   final XinKaiHuiGouActivity activity;
   final EntrustNoPacket request;
 
-  XinKaiConfirmDialogClickListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, EntrustNoPacket paramEntrustNoPacket)
+  XinKaiConfirmDialogClickListener(XinKaiHuiGouActivity activity, EntrustNoPacket request)
   {
-    this.activity = paramXinKaiHuiGouActivity;
-    this.request = paramEntrustNoPacket;
+    this.activity = activity;
+    this.request = request;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // The progress dialog stays up until queryCallback dismisses it in onSuccess or onFinished.
     this.activity.showProgressDialog();
     TradeRequests.sendEntrustNoRequest(this.request, this.activity.queryCallback);

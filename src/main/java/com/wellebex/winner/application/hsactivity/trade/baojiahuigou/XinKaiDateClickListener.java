@@ -15,32 +15,32 @@ final class XinKaiDateClickListener
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiDateClickListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiDateClickListener(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Calendar localCalendar = Calendar.getInstance();
-    int year = localCalendar.get(1);
-    int month = localCalendar.get(2);
-    int day = localCalendar.get(5);
-    String str = this.activity.endDateEdit.getText().toString();
+    Calendar calendar = Calendar.getInstance();
+    int year = calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    String endDate = this.activity.endDateEdit.getText().toString();
     // A yyyyMMdd value already entered becomes the initial picker date
-    if (str.length() == 8)
+    if (endDate.length() == 8)
     {
       // A field that cannot be parsed falls back to year 2012 and month and day 1.
-      year = StringUtils.parseIntOrDefault(str.substring(0, 4), 2012);
+      year = StringUtils.parseIntOrDefault(endDate.substring(0, 4), 2012);
       // Subtract one because picker months are zero-based.
-      month = -1 + StringUtils.parseIntOrDefault(str.substring(4, 6), 1);
-      day = StringUtils.parseIntOrDefault(str.substring(6), 1);
+      month = -1 + StringUtils.parseIntOrDefault(endDate.substring(4, 6), 1);
+      day = StringUtils.parseIntOrDefault(endDate.substring(6), 1);
     }
-    DatePickerDialog localTradeDatePickerDialog = new DatePickerDialog(this.activity, this.activity.createEndDateListener(), year, month, day);
-    localTradeDatePickerDialog.setTitle("设置日期");
-    localTradeDatePickerDialog.setOnDismissListener(new XinKaiDateDismissListener(this));
-    localTradeDatePickerDialog.show();
+    DatePickerDialog pickerDialog = new DatePickerDialog(this.activity, this.activity.createEndDateListener(), year, month, day);
+    pickerDialog.setTitle("设置日期");
+    pickerDialog.setOnDismissListener(new XinKaiDateDismissListener(this));
+    pickerDialog.show();
     // The field is disabled after show(), and XinKaiDateDismissListener enables it again when the
     // picker closes.
     this.activity.endDateEdit.setEnabled(false);

@@ -10,13 +10,13 @@ final class XinKaiDateDismissListener
 {
   final XinKaiDateClickListener parent;
 
-  XinKaiDateDismissListener(XinKaiDateClickListener paramXinKaiDateClickListener)
+  XinKaiDateDismissListener(XinKaiDateClickListener parent)
   {
-    this.parent = paramXinKaiDateClickListener;
+    this.parent = parent;
   }
 
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.parent.activity.endDateEdit.setEnabled(true);
   }

@@ -10,15 +10,15 @@ final class XinKaiDialogClickListener
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiDialogClickListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiDialogClickListener(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.amountEditText.requestFocus();
   }
 }

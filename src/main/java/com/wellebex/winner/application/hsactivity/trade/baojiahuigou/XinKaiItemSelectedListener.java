@@ -11,20 +11,20 @@ final class XinKaiItemSelectedListener
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiItemSelectedListener(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiItemSelectedListener(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.activity.selectedIndex = paramInt;
+    this.activity.selectedIndex = position;
     this.activity.refreshPinzhongView();
   }
 
   @Override
-  public final void onNothingSelected(AdapterView<?> paramAdapterView)
+  public final void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

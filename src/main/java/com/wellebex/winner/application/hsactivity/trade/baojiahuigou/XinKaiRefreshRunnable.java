@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import android.view.View;
+
 import com.wellebex.winner.connection.TradeRequests;
 import com.wellebex.winner.crash.StringUtils;
 
@@ -11,9 +13,9 @@ final class XinKaiRefreshRunnable
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiRefreshRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiRefreshRunnable(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -30,19 +32,19 @@ final class XinKaiRefreshRunnable
     if (StringUtils.isEmpty((CharSequence)this.activity.pinzhongItems[this.activity.selectedIndex].getPrice()))
     {
       // 8 is View.GONE; the deadline row is hidden when the product has no deadline.
-      this.activity.deadlineRow.setVisibility(8);
+      this.activity.deadlineRow.setVisibility(View.GONE);
     }
     else
     {
-      this.activity.deadlineRow.setVisibility(0);
+      this.activity.deadlineRow.setVisibility(View.VISIBLE);
       this.activity.deadlineView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getPrice());
     }
     this.activity.deadlineRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getQuantity());
     this.activity.enableQuotaView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getType());
     this.activity.aheadRateView.setText(this.activity.pinzhongItems[this.activity.selectedIndex].getAmount());
-    String str1 = this.activity.pinzhongItems[this.activity.selectedIndex].getStatus();
-    String str2 = this.activity.pinzhongItems[this.activity.selectedIndex].getExtra();
-    XinKaiHuiGouActivity.updateContinueState(this.activity, str1, str2);
+    String postponeFlag = this.activity.pinzhongItems[this.activity.selectedIndex].getStatus();
+    String endDateFlag = this.activity.pinzhongItems[this.activity.selectedIndex].getExtra();
+    XinKaiHuiGouActivity.updateContinueState(this.activity, postponeFlag, endDateFlag);
     XinKaiHuiGouActivity.selectShareholderByExchange(this.activity, this.activity.pinzhongItems[this.activity.selectedIndex].getOption());
     // The exchange query response comes back through queryCallback.
     TradeRequests.sendExchangeQuery(this.activity.pinzhongItems[this.activity.selectedIndex].getOption(), this.activity.pinzhongItems[this.activity.selectedIndex].getName(), this.activity.queryCallback);

@@ -15,9 +15,9 @@ final class XinKaiResultCallback extends ResponseHandler
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiResultCallback(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiResultCallback(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -27,56 +27,53 @@ final class XinKaiResultCallback extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message message)
   {
     this.activity.dismissProgressDialog();
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    ResponseMessage response = (ResponseMessage)message.obj;
     // 7700 carries the product list and 7701 carries fund data.
-    if (7700 == localResponseMessage.getFunctionId())
+    if (7700 == response.getFunctionId())
     {
-      RecordPacket localDataSet1 = new RecordPacket(localResponseMessage.getBody());
-      this.activity.postPinzhongResult(localDataSet1);
+      this.activity.postPinzhongResult(new RecordPacket(response.getBody()));
     }
-    else if (7701 == localResponseMessage.getFunctionId())
+    else if (7701 == response.getFunctionId())
     {
-      RecordPacket localDataSet2 = new RecordPacket(localResponseMessage.getBody());
-      XinKaiHuiGouActivity.postPinzhongDetail(this.activity, localDataSet2);
+      XinKaiHuiGouActivity.postPinzhongDetail(this.activity, new RecordPacket(response.getBody()));
     }
-    else if (7702 == localResponseMessage.getFunctionId())
+    else if (7702 == response.getFunctionId())
     {
-      String str = new EntrustNoPacket(localResponseMessage.getBody()).getEntrustNo();
+      String entrustNo = new EntrustNoPacket(response.getBody()).getEntrustNo();
       // When no entrust number comes back, the success toast is shown without it.
-      String localObject = str != null ? "委托成功！\r\n委托编号：" + str : "委托成功！\r\n";
-      this.activity.showToast(localObject);
+      this.activity.showToast(entrustNo != null ? "委托成功！\r\n委托编号：" + entrustNo : "委托成功！\r\n");
       this.activity.refreshPinzhongView();
     }
-    else if (28427 == localResponseMessage.getFunctionId())
+    else if (28427 == response.getFunctionId())
     {
-      RecordPacket localDataSet3 = new RecordPacket(localResponseMessage.getBody());
+      RecordPacket rateTiers = new RecordPacket(response.getBody());
       // The first two records are skipped; tiers are read from index 2 onward.
-      if (localDataSet3.getRecordCount() > 2)
-        for (int i = 2; i < localDataSet3.getRecordCount(); i++)
+      if (rateTiers.getRecordCount() > 2)
+        for (int i = 2; i < rateTiers.getRecordCount(); i++)
         {
-          localDataSet3.setPosition(i);
-          String str1 = localDataSet3.getField("low_balance");
-          String str2 = localDataSet3.getField("high_balance");
-          String str3 = localDataSet3.getField("expire_year_rate");
-          String str4 = this.activity.amountEditText.getText().toString();
+          rateTiers.setPosition(i);
+          String lowBalance = rateTiers.getField("low_balance");
+          String highBalance = rateTiers.getField("high_balance");
+          String yearRate = rateTiers.getField("expire_year_rate");
+          String amountText = this.activity.amountEditText.getText().toString();
           try
           {
             // A blank or non-integer amount throws here; the exception is caught and that tier is
             // skipped.
-            int j = Integer.parseInt(str4);
+            int amount = Integer.parseInt(amountText);
             // Take the rate of the tier whose balance range holds the entered amount
-            if ((j >= Double.parseDouble(str1)) && (j <= Double.parseDouble(str2)))
+            if ((amount >= Double.parseDouble(lowBalance)) && (amount <= Double.parseDouble(highBalance)))
             {
-              this.activity.pinzhongItems[this.activity.selectedIndex].setQuantity(str3);
-              this.activity.deadlineRateView.setText(str3);
+              this.activity.pinzhongItems[this.activity.selectedIndex].setQuantity(yearRate);
+              this.activity.deadlineRateView.setText(yearRate);
             }
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
         }
     }
