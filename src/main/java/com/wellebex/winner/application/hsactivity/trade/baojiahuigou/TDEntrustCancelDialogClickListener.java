@@ -10,15 +10,15 @@ final class TDEntrustCancelDialogClickListener
 {
   final TDEntrustQueryActivity activity;
 
-  TDEntrustCancelDialogClickListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  TDEntrustCancelDialogClickListener(TDEntrustQueryActivity activity)
   {
-    this.activity = paramTDEntrustQueryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     TDEntrustQueryActivity.sendContinueRequest(this.activity, "2", null);
   }
 }

@@ -11,14 +11,14 @@ final class TDEntrustDateSetListener
 {
   final TDEntrustQueryActivity activity;
 
-  TDEntrustDateSetListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  TDEntrustDateSetListener(TDEntrustQueryActivity activity)
   {
-    this.activity = paramTDEntrustQueryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker view, int year, int month, int day)
   {
-    this.activity.dateInput.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+    this.activity.dateInput.setText(String.valueOf(year * 10000 + (month + 1) * 100 + day));
   }
 }

@@ -10,22 +10,22 @@ final class TDEntrustHandler extends Handler
 {
   final TDEntrustQueryActivity activity;
 
-  TDEntrustHandler(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  TDEntrustHandler(TDEntrustQueryActivity activity)
   {
-    this.activity = paramTDEntrustQueryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    super.handleMessage(paramMessage);
-    if (paramMessage.what == 101)
+    super.handleMessage(message);
+    if (message.what == 101)
     {
-      int i = paramMessage.arg1;
+      int offset = message.arg1;
       // The 100 ms delay lets the list finish laying out before the scroll.
-      this.activity.listView.postDelayed(new TDEntrustScrollRunnable(this, i), 100L);
+      this.activity.listView.postDelayed(new TDEntrustScrollRunnable(this, offset), 100L);
       return;
     }
-    this.activity.handleOperation(paramMessage);
+    this.activity.handleOperation(message);
   }
 }

@@ -12,15 +12,15 @@ final class TDEntrustItemClickListener
 {
   final TDEntrustQueryActivity activity;
 
-  TDEntrustItemClickListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  TDEntrustItemClickListener(TDEntrustQueryActivity activity)
   {
-    this.activity = paramTDEntrustQueryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
+    this.activity.selectedIndex = ((Integer)view.getTag()).intValue();
     ((ItemViewAdapter) this.activity.getListView().getAdapter()).setSelectedIndex(this.activity.selectedIndex);
   }
 }

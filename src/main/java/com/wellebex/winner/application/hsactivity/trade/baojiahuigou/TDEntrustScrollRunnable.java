@@ -9,10 +9,10 @@ final class TDEntrustScrollRunnable
   final TDEntrustHandler parent;
   final int offset;
 
-  TDEntrustScrollRunnable(TDEntrustHandler paramTDEntrustHandler, int paramInt)
+  TDEntrustScrollRunnable(TDEntrustHandler parent, int offset)
   {
-    this.parent = paramTDEntrustHandler;
-    this.offset = paramInt;
+    this.parent = parent;
+    this.offset = offset;
   }
 
   @Override
