@@ -8,9 +8,9 @@ final class BjhgClearRunnable
 {
   final BjhgResultCallback parent;
 
-  BjhgClearRunnable(BjhgResultCallback paramBjhgResultCallback)
+  BjhgClearRunnable(BjhgResultCallback parent)
   {
-    this.parent = paramBjhgResultCallback;
+    this.parent = parent;
   }
 
   @Override

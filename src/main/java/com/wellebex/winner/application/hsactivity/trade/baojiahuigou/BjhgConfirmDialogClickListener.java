@@ -13,26 +13,26 @@ final class BjhgConfirmDialogClickListener
 {
   final BjhgEarlyPurchaseActivity activity;
 
-  BjhgConfirmDialogClickListener(BjhgEarlyPurchaseActivity paramBjhgEarlyPurchaseActivity)
+  BjhgConfirmDialogClickListener(BjhgEarlyPurchaseActivity activity)
   {
-    this.activity = paramBjhgEarlyPurchaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.showProgressDialog();
-    EntrustStatusRequest localEntrustStatusRequest = new EntrustStatusRequest();
+    EntrustStatusRequest request = new EntrustStatusRequest();
     // The fields are read from the dataSet's current position, so it must point at the chosen
     // record.
-    localEntrustStatusRequest.setSerialNo(this.activity.dataSet.getField("serial_no"));
-    localEntrustStatusRequest.setEntrustDate(this.activity.dataSet.getField("entrust_date"));
-    localEntrustStatusRequest.setExchangeType(this.activity.dataSet.getField("exchange_type"));
-    localEntrustStatusRequest.setStockAccount(this.activity.dataSet.getField("stock_account"));
-    localEntrustStatusRequest.setField("stock_code", this.activity.dataSet.getField("stock_code"));
+    request.setSerialNo(this.activity.dataSet.getField("serial_no"));
+    request.setEntrustDate(this.activity.dataSet.getField("entrust_date"));
+    request.setExchangeType(this.activity.dataSet.getField("exchange_type"));
+    request.setStockAccount(this.activity.dataSet.getField("stock_account"));
+    request.setField("stock_code", this.activity.dataSet.getField("stock_code"));
     // The amount is sent as typed, with no checks at this point.
-    localEntrustStatusRequest.setField("entrust_balance", this.activity.purchaseMoneyInput.getText().toString());
-    TradeRequests.sendEntrustStatus(localEntrustStatusRequest, this.activity.handler);
+    request.setField("entrust_balance", this.activity.purchaseMoneyInput.getText().toString());
+    TradeRequests.sendEntrustStatus(request, this.activity.handler);
   }
 }

@@ -15,17 +15,17 @@ final class BjhgResultCallback extends ResponseHandler
 {
   final BjhgEarlyPurchaseActivity activity;
 
-  BjhgResultCallback(BjhgEarlyPurchaseActivity paramBjhgEarlyPurchaseActivity)
+  BjhgResultCallback(BjhgEarlyPurchaseActivity activity)
   {
-    this.activity = paramBjhgEarlyPurchaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void dispatchResponse(ResponseMessage paramResponseMessage)
+  public final void dispatchResponse(ResponseMessage response)
   {
     // An error response dismisses the progress dialog and shows the error text.
     this.activity.dismissProgressDialog();
-    StringUtils.showError(paramResponseMessage.getErrorInfo());
+    StringUtils.showError(response.getErrorInfo());
   }
 
   @Override
@@ -34,36 +34,36 @@ final class BjhgResultCallback extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message message)
   {
     this.activity.dismissProgressDialog();
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    switch (localResponseMessage.getFunctionId())
+    ResponseMessage response = (ResponseMessage)message.obj;
+    switch (response.getFunctionId())
     {
     case 7704:
     {
-      EntrustStatusRequest localEntrustStatusRequest = new EntrustStatusRequest(localResponseMessage.getBody());
-      String str;
+      EntrustStatusRequest entrustStatus = new EntrustStatusRequest(response.getBody());
+      String toastText;
       // A blank error number, or "0", counts as success.
-      if (!StringUtils.isBlank(localEntrustStatusRequest.getErrorNo()) && !localEntrustStatusRequest.getErrorNo().equals("0"))
+      if (!StringUtils.isBlank(entrustStatus.getErrorNo()) && !entrustStatus.getErrorNo().equals("0"))
       {
-        str = "委托成失败：" + localEntrustStatusRequest.getErrorInfo();
+        toastText = "委托成失败：" + entrustStatus.getErrorInfo();
       }
       else
       {
-        str = "委托成功,委托编号：" + localEntrustStatusRequest.getEntrustNo();
+        toastText = "委托成功,委托编号：" + entrustStatus.getEntrustNo();
         // Only a successful submit clears the amount and queries again.
         this.activity.runOnUiThread(new BjhgClearRunnable(this));
       }
-      StringUtils.showToast(this.activity, str);
+      StringUtils.showToast(this.activity, toastText);
       break;
     }
     case 7721:
     {
-      RecordPacket localDataSet = new RecordPacket(localResponseMessage.getBody());
-      System.out.println("entrust_balance" + localDataSet.getField("entrust_balance"));
+      RecordPacket balanceResult = new RecordPacket(response.getBody());
+      System.out.println("entrust_balance" + balanceResult.getField("entrust_balance"));
       // Shows the entrust balance, which BjhgCheckedChangeListener can copy into the amount.
-      this.activity.entrustMoneyView.setText(localDataSet.getField("entrust_balance"));
+      this.activity.entrustMoneyView.setText(balanceResult.getField("entrust_balance"));
       break;
     }
     default:
