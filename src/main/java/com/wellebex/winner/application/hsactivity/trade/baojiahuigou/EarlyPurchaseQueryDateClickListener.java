@@ -16,27 +16,27 @@ final class EarlyPurchaseQueryDateClickListener
 {
   final TiQianGouHuiYuYueChaXunActivity activity;
 
-  EarlyPurchaseQueryDateClickListener(TiQianGouHuiYuYueChaXunActivity paramTiQianGouHuiYuYueChaXunActivity)
+  EarlyPurchaseQueryDateClickListener(TiQianGouHuiYuYueChaXunActivity activity)
   {
-    this.activity = paramTiQianGouHuiYuYueChaXunActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Calendar localCalendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     // Calendar field 1 is YEAR, 2 is MONTH (zero-based) and 5 is DAY_OF_MONTH.
-    int year = localCalendar.get(1);
-    int month = localCalendar.get(2);
-    int day = localCalendar.get(5);
-    String str = this.activity.dateInput.getText().toString();
+    int year = calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    String dateText = this.activity.dateInput.getText().toString();
     // A yyyyMMdd value already entered becomes the initial picker date
-    if (str.length() == 8)
+    if (dateText.length() == 8)
     {
-      year = StringUtils.parseIntOrDefault(str.substring(0, 4), 2012);
+      year = StringUtils.parseIntOrDefault(dateText.substring(0, 4), 2012);
       // Subtract one because DatePickerDialog months are zero-based, so "20140305" gives month 2.
-      month = -1 + StringUtils.parseIntOrDefault(str.substring(4, 6), 1);
-      day = StringUtils.parseIntOrDefault(str.substring(6), 1);
+      month = -1 + StringUtils.parseIntOrDefault(dateText.substring(4, 6), 1);
+      day = StringUtils.parseIntOrDefault(dateText.substring(6), 1);
     }
     new DatePickerDialog(this.activity, this.activity.getDateSetListener(), year, month, day).show();
   }

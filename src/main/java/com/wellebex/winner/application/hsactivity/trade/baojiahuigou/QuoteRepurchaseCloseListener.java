@@ -15,19 +15,19 @@ final class QuoteRepurchaseCloseListener
   final String title;
   final String url;
 
-  QuoteRepurchaseCloseListener(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String paramString1, String paramString2)
+  QuoteRepurchaseCloseListener(QuoteRepurchaseActivity activity, String title, String url)
   {
-    this.activity = paramQuoteRepurchaseActivity;
-    this.title = paramString1;
-    this.url = paramString2;
+    this.activity = activity;
+    this.title = title;
+    this.url = url;
   }
 
   @Override
   public final void onOpened()
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("title", this.title);
-    ActivityNavigator.openPageWithIntent(this.activity, this.url, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("title", this.title);
+    ActivityNavigator.openPageWithIntent(this.activity, this.url, intent);
   }
 
   @Override

@@ -17,11 +17,11 @@ final class QuoteRepurchaseOpenListener
   final String title;
   final String url;
 
-  QuoteRepurchaseOpenListener(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String paramString1, String paramString2)
+  QuoteRepurchaseOpenListener(QuoteRepurchaseActivity activity, String title, String url)
   {
-    this.activity = paramQuoteRepurchaseActivity;
-    this.title = paramString1;
-    this.url = paramString2;
+    this.activity = activity;
+    this.title = title;
+    this.url = url;
   }
 
   @Override
@@ -32,10 +32,10 @@ final class QuoteRepurchaseOpenListener
   @Override
   public final void onUnopenedSkipConfirm()
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // The title is passed to the opened page as the "title" extra.
-    localIntent.putExtra("title", this.title);
-    ActivityNavigator.openPageWithIntent(this.activity, this.url, localIntent);
+    intent.putExtra("title", this.title);
+    ActivityNavigator.openPageWithIntent(this.activity, this.url, intent);
   }
 
   @Override

@@ -20,25 +20,25 @@ final class TiQianGouHuiDatePickerListener
     public final void onClick(View view)
     {
         Calendar calendar;
-        String s;
-        int i;
-        int j;
-        int k;
+        String dateText;
+        int year;
+        int month;
+        int day;
         calendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so today is
         // the default.
-        i = calendar.get(1);
-        j = calendar.get(2);
-        k = calendar.get(5);
-        s = activity.dateInput.getText().toString();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        dateText = activity.dateInput.getText().toString();
         // The input holds the date as yyyyMMdd; the dialog expects a zero-based month
-        if (s.length() == 8)
+        if (dateText.length() == 8)
         {
-            i = StringUtils.parseIntOrDefault(s.substring(0, 4), 2012);
-            j = StringUtils.parseIntOrDefault(s.substring(4, 6), 1) - 1;
-            k = StringUtils.parseIntOrDefault(s.substring(6), 1);
+            year = StringUtils.parseIntOrDefault(dateText.substring(0, 4), 2012);
+            month = StringUtils.parseIntOrDefault(dateText.substring(4, 6), 1) - 1;
+            day = StringUtils.parseIntOrDefault(dateText.substring(6), 1);
         }
-        (new DatePickerDialog(activity, activity.getDateSetListener(), i, j, k)).show();
+        (new DatePickerDialog(activity, activity.getDateSetListener(), year, month, day)).show();
     }
 
     final TiQianGouHuiActivity activity;

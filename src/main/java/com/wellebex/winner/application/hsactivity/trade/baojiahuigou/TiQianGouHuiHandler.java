@@ -11,15 +11,15 @@ final class TiQianGouHuiHandler extends Handler
 {
   final TiQianGouHuiActivity activity;
 
-  TiQianGouHuiHandler(TiQianGouHuiActivity paramTiQianGouHuiActivity)
+  TiQianGouHuiHandler(TiQianGouHuiActivity activity)
   {
-    this.activity = paramTiQianGouHuiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    super.handleMessage(paramMessage);
-    this.activity.handleOperation(paramMessage);
+    super.handleMessage(message);
+    this.activity.handleOperation(message);
   }
 }

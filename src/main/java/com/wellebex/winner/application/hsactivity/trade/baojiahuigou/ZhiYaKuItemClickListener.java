@@ -12,15 +12,15 @@ final class ZhiYaKuItemClickListener
 {
   final ZhiYaKuDengJiMingXiChaXunActivity activity;
 
-  ZhiYaKuItemClickListener(ZhiYaKuDengJiMingXiChaXunActivity paramZhiYaKuDengJiMingXiChaXunActivity)
+  ZhiYaKuItemClickListener(ZhiYaKuDengJiMingXiChaXunActivity activity)
   {
-    this.activity = paramZhiYaKuDengJiMingXiChaXunActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.selectedPosition = ((Integer)paramView.getTag()).intValue();
+    this.activity.selectedPosition = ((Integer)view.getTag()).intValue();
     ((ItemViewAdapter) this.activity.getListView().getAdapter()).setSelectedIndex(this.activity.selectedPosition);
   }
 }
