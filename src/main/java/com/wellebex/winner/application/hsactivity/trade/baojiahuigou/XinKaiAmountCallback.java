@@ -10,13 +10,13 @@ final class XinKaiAmountCallback implements InputCallback
 {
   final XinKaiHuiGouActivity activity;
 
-  XinKaiAmountCallback(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  XinKaiAmountCallback(XinKaiHuiGouActivity activity)
   {
-    this.activity = paramXinKaiHuiGouActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onOverflow(CharSequence paramCharSequence)
+  public final void onOverflow(CharSequence text)
   {
     this.activity.showToast("回购金额格式不正确或者数值太大！");
   }

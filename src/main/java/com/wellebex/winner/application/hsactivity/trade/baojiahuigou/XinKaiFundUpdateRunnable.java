@@ -11,10 +11,10 @@ final class XinKaiFundUpdateRunnable
   final XinKaiHuiGouActivity activity;
   final RecordPacket result;
 
-  XinKaiFundUpdateRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, RecordPacket paramDataSet)
+  XinKaiFundUpdateRunnable(XinKaiHuiGouActivity activity, RecordPacket result)
   {
-    this.activity = paramXinKaiHuiGouActivity;
-    this.result = paramDataSet;
+    this.activity = activity;
+    this.result = result;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class XinKaiSaveRunnable
   final XinKaiHuiGouActivity activity;
   final RecordPacket result;
 
-  XinKaiSaveRunnable(XinKaiHuiGouActivity paramXinKaiHuiGouActivity, RecordPacket paramDataSet)
+  XinKaiSaveRunnable(XinKaiHuiGouActivity activity, RecordPacket result)
   {
-    this.activity = paramXinKaiHuiGouActivity;
-    this.result = paramDataSet;
+    this.activity = activity;
+    this.result = result;
   }
 
   @Override
