@@ -32,13 +32,13 @@ public class HistoryDealQueryActivity extends TradeWithDateActivity {
     @Override
     protected final boolean queryByDate() {
         showProgressDialog();
-        String obj = this.startDateEdit.getText().toString();
-        String obj2 = this.endDateEdit.getText().toString();
+        String beginDate = this.startDateEdit.getText().toString();
+        String endDate = this.endDateEdit.getText().toString();
         FundFlowRequest fundFlowRequest = new FundFlowRequest();
         // Dates are sent only when the inputs are shown, so hidden inputs never narrow the query.
         if (isQueryTimeShown()) {
-            fundFlowRequest.setBeginDate(obj);
-            fundFlowRequest.setEndDate(obj2);
+            fundFlowRequest.setBeginDate(beginDate);
+            fundFlowRequest.setEndDate(endDate);
         }
         TradeRequests.sendRequest(fundFlowRequest, this.responseHandler, true);
         return true;

@@ -11,14 +11,14 @@ final class HistoryEntrustDateExtractor
 {
   final HistoryEntrustQueryActivity activity;
 
-  HistoryEntrustDateExtractor(HistoryEntrustQueryActivity paramHistoryEntrustQueryActivity)
+  HistoryEntrustDateExtractor(HistoryEntrustQueryActivity activity)
   {
-    this.activity = paramHistoryEntrustQueryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final String getSectionKey(RecordPacket paramDataSet)
+  public final String getSectionKey(RecordPacket record)
   {
-    return paramDataSet.getField("entrust_date");
+    return record.getField("entrust_date");
   }
 }

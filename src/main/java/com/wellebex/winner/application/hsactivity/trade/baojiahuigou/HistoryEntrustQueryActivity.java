@@ -39,12 +39,12 @@ public class HistoryEntrustQueryActivity extends TradeWithDateActivity {
     @Override
     protected final boolean queryByDate() {
         showProgressDialog();
-        String obj = this.startDateEdit.getText().toString();
-        String obj2 = this.endDateEdit.getText().toString();
+        String beginDate = this.startDateEdit.getText().toString();
+        String endDate = this.endDateEdit.getText().toString();
         HistoryEntrustRequest historyEntrustRequest = new HistoryEntrustRequest();
         // Dates are sent exactly as typed, with no format check here.
-        historyEntrustRequest.setBeginDate(obj);
-        historyEntrustRequest.setEndDate(obj2);
+        historyEntrustRequest.setBeginDate(beginDate);
+        historyEntrustRequest.setEndDate(endDate);
         TradeRequests.sendRequest(historyEntrustRequest, this.responseHandler, true);
         return true;
     }

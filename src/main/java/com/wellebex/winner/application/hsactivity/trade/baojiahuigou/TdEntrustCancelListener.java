@@ -15,23 +15,23 @@ final class TdEntrustCancelListener implements android.content.DialogInterface.O
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Reads the current row of activity.responseData, which handleOperation positions first.
-        dialoginterface.dismiss();
-        CancelEntrustRequest cancelentrustrequest = new CancelEntrustRequest();
-        cancelentrustrequest.setExchangeType(activity.responseData.getString("exchange_type"));
-        cancelentrustrequest.setStockAccount(activity.responseData.getString("stock_account"));
-        String s = activity.responseData.getString("serial_no");
-        String s1 = s;
+        dialog.dismiss();
+        CancelEntrustRequest request = new CancelEntrustRequest();
+        request.setExchangeType(activity.responseData.getString("exchange_type"));
+        request.setStockAccount(activity.responseData.getString("stock_account"));
+        String serialNo = activity.responseData.getString("serial_no");
+        String entrustNo = serialNo;
         // Fall back to the entrust number when the record has no serial number
-        if (TextUtils.isEmpty(s))
-            s1 = activity.responseData.getString("entrust_no");
-        cancelentrustrequest.setEntrustNo(s1);
+        if (TextUtils.isEmpty(serialNo))
+            entrustNo = activity.responseData.getString("entrust_no");
+        request.setEntrustNo(entrustNo);
         // The progress dialog is raised before sending, so it is already up when the response
         // reaches activity.responseListener.
         activity.showProgressDialog();
-        TradeRequests.submitRequest(cancelentrustrequest, activity.responseListener);
+        TradeRequests.submitRequest(request, activity.responseListener);
     }
 
     final TDEntrustQueryActivity activity;
