@@ -11,15 +11,15 @@ final class BjhgCheckedChangeListener
 {
   final BjhgEarlyPurchaseActivity activity;
 
-  BjhgCheckedChangeListener(BjhgEarlyPurchaseActivity paramBjhgEarlyPurchaseActivity)
+  BjhgCheckedChangeListener(BjhgEarlyPurchaseActivity activity)
   {
-    this.activity = paramBjhgEarlyPurchaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       this.activity.purchaseMoneyInput.setText(this.activity.entrustMoneyView.getText());
       return;

@@ -10,16 +10,16 @@ final class EarlyPurchaseCancelDialogClickListener
 {
   final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;
 
-  EarlyPurchaseCancelDialogClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity paramTiQianGouHuiYuYueCheXiaoChaXunActivity)
+  EarlyPurchaseCancelDialogClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity activity)
   {
-    this.activity = paramTiQianGouHuiYuYueCheXiaoChaXunActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is dismissed before the activity call, so it is gone before any later step runs.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     TiQianGouHuiYuYueCheXiaoChaXunActivity.sendCancelReserveRequest(this.activity, "1");
   }
 }

@@ -12,16 +12,16 @@ final class EarlyPurchaseCancelItemClickListener
 {
   final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;
 
-  EarlyPurchaseCancelItemClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity paramTiQianGouHuiYuYueCheXiaoChaXunActivity)
+  EarlyPurchaseCancelItemClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity activity)
   {
-    this.activity = paramTiQianGouHuiYuYueCheXiaoChaXunActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The tag must be an Integer, or the cast throws.
-    this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
+    this.activity.selectedIndex = ((Integer)view.getTag()).intValue();
     ((ItemViewAdapter) this.activity.getListView().getAdapter()).setSelectedIndex(this.activity.selectedIndex);
     // Runs only after selectedIndex and the adapter selection have been updated.
     TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelReserveDialog(this.activity);

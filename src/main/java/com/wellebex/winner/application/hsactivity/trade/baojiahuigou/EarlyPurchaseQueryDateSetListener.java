@@ -11,16 +11,16 @@ final class EarlyPurchaseQueryDateSetListener
 {
   final TiQianGouHuiYuYueChaXunActivity activity;
 
-  EarlyPurchaseQueryDateSetListener(TiQianGouHuiYuYueChaXunActivity paramTiQianGouHuiYuYueChaXunActivity)
+  EarlyPurchaseQueryDateSetListener(TiQianGouHuiYuYueChaXunActivity activity)
   {
-    this.activity = paramTiQianGouHuiYuYueChaXunActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker view, int year, int month, int day)
   {
     // The picker's month is zero-based; for 2014, month 2, day 5 this gives 20140000 + 300 + 5 =
     // 20140305.
-    this.activity.dateInput.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+    this.activity.dateInput.setText(String.valueOf(year * 10000 + (month + 1) * 100 + day));
   }
 }
