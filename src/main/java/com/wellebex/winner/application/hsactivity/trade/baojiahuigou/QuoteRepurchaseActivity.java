@@ -10,20 +10,20 @@ import com.wellebex.winner.crash.ActivityNavigator;
 
 public class QuoteRepurchaseActivity extends TradeMainActivity {
     @Override
-    protected final void openActivityWithTitle(String str, String str2) {
-        // str is dereferenced directly, so a null function id throws here.
-        if (str.equals("1-21-11-15")) {
-            AgencyProtocolManager agencyProtocolManager = new AgencyProtocolManager(this, 0, new QuoteRepurchaseOpenListener(this, str2, str));
+    protected final void openActivityWithTitle(String actionId, String title) {
+        // actionId is dereferenced directly, so a null function id throws here.
+        if (actionId.equals("1-21-11-15")) {
+            AgencyProtocolManager agencyProtocolManager = new AgencyProtocolManager(this, 0, new QuoteRepurchaseOpenListener(this, title, actionId));
             agencyProtocolManager.proceedQuery();
-        } else if (str.equals("1-21-11-12") || str.equals("1-21-11-13")) {
+        } else if (actionId.equals("1-21-11-12") || actionId.equals("1-21-11-13")) {
             // Id 1-21-11-13 passes mode 1 and 1-21-11-12 passes mode 0; both check protocol status
             // before opening.
-            AgencyProtocolManager agencyProtocolManager2 = new AgencyProtocolManager(this, str.equals("1-21-11-13") ? 1 : 0, new QuoteRepurchaseCloseListener(this, str2, str));
+            AgencyProtocolManager agencyProtocolManager2 = new AgencyProtocolManager(this, actionId.equals("1-21-11-13") ? 1 : 0, new QuoteRepurchaseCloseListener(this, title, actionId));
             agencyProtocolManager2.queryProtocolStatus();
         } else {
             Intent intent = new Intent();
-            intent.putExtra("title", str2);
-            ActivityNavigator.openPageWithIntent(this, str, intent);
+            intent.putExtra("title", title);
+            ActivityNavigator.openPageWithIntent(this, actionId, intent);
         }
     }
 

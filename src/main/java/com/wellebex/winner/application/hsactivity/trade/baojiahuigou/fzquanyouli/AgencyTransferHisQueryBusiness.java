@@ -23,11 +23,11 @@ public class AgencyTransferHisQueryBusiness extends TradePageDelegate
     }
 
     @Override
-    public RecordPacket loadHistroy(String s, String s1)
+    public RecordPacket loadHistroy(String beginDate, String endDate)
     {
-        HistoryQueryRequest historyqueryrequest = new HistoryQueryRequest();
-        historyqueryrequest.setBeginDate(s);
-        historyqueryrequest.setEndDate(s1);
-        return historyqueryrequest;
+        HistoryQueryRequest request = new HistoryQueryRequest();
+        request.setBeginDate(beginDate);
+        request.setEndDate(endDate);
+        return request;
     }
 }

@@ -116,13 +116,13 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Tr
                 bankList[i].setTransferType(bankRequest.getTransferType());
                 bankList[i].setPasswordFlag(bankRequest.getPasswordFlag());
                 // 银行名称
-                String str = bankRequest.getBankName();
+                String bankName = bankRequest.getBankName();
                 // A blank or whitespace-only short name falls back to the full bank name, so the
                 // spinner never shows an empty entry for a bank that has a full name.
-                if(str == null || str.trim().length() <= 0){
-                    str = bankRequest.getBankFullName();
+                if(bankName == null || bankName.trim().length() <= 0){
+                    bankName = bankRequest.getBankFullName();
                 }
-                bankList[i].setBankName(str);
+                bankList[i].setBankName(bankName);
             }
             // Storing the banks in the session lets a later loadBank or tab switch reuse them
             // without asking the server again.
