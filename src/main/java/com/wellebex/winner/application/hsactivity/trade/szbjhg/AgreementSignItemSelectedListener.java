@@ -17,13 +17,13 @@ final class AgreementSignItemSelectedListener implements
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View itemView, int position,
+			long id) {
 		view.setPanelMode(EntrustAction.ITEM_SELECTED);
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

@@ -18,7 +18,7 @@ final class SZBjhgAutomaticSignAccountListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.putExtra("stock_account", business.getEntrustPage().getFieldValue(FieldName.stockaccount));
 		ActivityNavigator.openPageWithIntent(business.getContext(), "1-21-23-12", intent);

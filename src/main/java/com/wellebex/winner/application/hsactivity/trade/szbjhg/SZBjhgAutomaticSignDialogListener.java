@@ -18,7 +18,7 @@ final class SZBjhgAutomaticSignDialogListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ReserveBalanceRequest request = new ReserveBalanceRequest();
 		request.setActionIn("2");
 		request.setAgreementType("701");
