@@ -16,7 +16,7 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton arg0, boolean isCheck) {
+    public final void onCheckedChanged(CompoundButton button, boolean isCheck) {
         int index;
         if (isCheck) {
             index = 0;

@@ -16,15 +16,15 @@ final class AgreementLinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View link) {
         if (this.view.agreementItems != null && this.view.agreementItems.size() > 0) {
             // The view id is used as the index into agreementItems and agreeStates, so ids must
             // run 0 to n-1.
-            String[] array = (String[]) this.view.agreementItems.get(arg0.getId());
+            String[] array = (String[]) this.view.agreementItems.get(link.getId());
             // Each entry is {title, url}, and entries with fewer than two items are ignored.
             if (array != null && array.length >= 2) {
                 // The agreement counts as read as soon as it is opened, before the page is shown.
-                this.view.agreeStates.set(arg0.getId(), Boolean.valueOf(true));
+                this.view.agreeStates.set(link.getId(), Boolean.valueOf(true));
                 Intent intent = new Intent();
                 intent.putExtra("key_url", array[1]);
                 intent.putExtra("activity_title_key", array[0]);

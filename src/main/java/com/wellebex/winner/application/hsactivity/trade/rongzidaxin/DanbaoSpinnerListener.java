@@ -15,7 +15,7 @@ final class DanbaoSpinnerListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.onAfterSubmit();
     }
 

@@ -23,10 +23,10 @@ final class InitTextWatcher
   public final void afterTextChanged(Editable editable)
   {
     this.activity.availableText.setText("");
-    String str = this.activity.amountEdit.getEditableText().toString();
+    String amountText = this.activity.amountEdit.getEditableText().toString();
     // Recalculates only for non-empty numeric input with a stock chosen; otherwise the available
     // field just stays blank.
-    if ((str.toString().length() > 0) && (StringUtils.isNumeric(str.toString())) && (this.activity.selectedStock != null))
+    if ((amountText.toString().length() > 0) && (StringUtils.isNumeric(amountText.toString())) && (this.activity.selectedStock != null))
       this.activity.onAfterSubmit();
   }
 

@@ -15,8 +15,8 @@ final class NewWithdrawClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
-        this.activity.withdrawState = (Integer) arg0.getTag();
+    public final void onClick(View view) {
+        this.activity.withdrawState = (Integer) view.getTag();
         // The cursor moves to the row first, because the confirm listener reads the entrust number
         // from the current row.
         this.activity.responseData.moveTo(this.activity.withdrawState);

@@ -17,8 +17,8 @@ final class NewWithdrawConfirmListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        if (arg1 == -1) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String entrustNo = this.activity.responseData.getField("entrust_no");
             // A blank or missing entrust number is refused with a toast, and no request is sent.
             if (entrustNo == null || entrustNo.trim().length() <= 0) {

@@ -22,41 +22,41 @@ final class QuestionnaireSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         int i = 0;
-        int count = 0;
+        int radioIndex = 0;
         String input = null;
-        // Questions are walked in groupKeys order. count is the index into radioGroups and only
+        // Questions are walked in groupKeys order. radioIndex is the index into radioGroups and only
         // moves forward on type "0" questions.
-        for (int count2 = 0; count2 < RZDXQuestionnaireActivity.questionGroups.size(); count2++) {
-            ArrayList<TradeParams> answers = (ArrayList) RZDXQuestionnaireActivity.questionGroups.get(RZDXQuestionnaireActivity.groupKeys.get(count2));
-            int count3;
+        for (int groupIndex = 0; groupIndex < RZDXQuestionnaireActivity.questionGroups.size(); groupIndex++) {
+            ArrayList<TradeParams> answers = RZDXQuestionnaireActivity.questionGroups.get(RZDXQuestionnaireActivity.groupKeys.get(groupIndex));
+            int nextRadioIndex;
             if (answers == null || answers.size() <= 0) {
-                count3 = count;
+                nextRadioIndex = radioIndex;
             } else {
                 // The third value of the first answer gives the question type. "0" is single
                 // choice, and any other type is skipped.
-                String type = ((TradeParams) answers.get(i)).getThirdValue();
+                String type = answers.get(i).getThirdValue();
                 if (type.equals("0")) {
-                    ArrayList arrayList = this.activity.radioGroups;
-                    count3 = count + 1;
-                    int selectedId = ((RadioGroup) arrayList.get(count)).getCheckedRadioButtonId();
+                    ArrayList radioGroups = this.activity.radioGroups;
+                    nextRadioIndex = radioIndex + 1;
+                    int selectedId = ((RadioGroup) radioGroups.get(radioIndex)).getCheckedRadioButtonId();
                     if (selectedId < 0) {
-                        Toast.makeText(this.activity, "第" + (count2 + 1) + "题没有选择", 0).show();
+                        Toast.makeText(this.activity, "第" + (groupIndex + 1) + "题没有选择", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The checked radio id is used as the index into answers, so button ids must
                     // equal answer positions.
-                    TradeParams selectedAnswer = (TradeParams) answers.get(selectedId);
+                    TradeParams selectedAnswer = answers.get(selectedId);
                     // Each answer is first,fourth,sixth values, and answers are joined with ";".
                     // For example, "1,A,3;2,B,5".
                     input = (input != null ? input + ";" : "") + selectedAnswer.getFirstValue() + "," + selectedAnswer.getFourthValue() + "," + selectedAnswer.getSixthValue();
                 } else {
                     type.equals("1");
-                    count3 = count;
+                    nextRadioIndex = radioIndex;
                 }
             }
-            count = count3;
+            radioIndex = nextRadioIndex;
             i = 0;
         }
         // If no single-choice answer was collected, nothing is sent.

@@ -15,8 +15,8 @@ final class StockBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
-        this.activity.listType = (Integer) arg0.getTag();
+    public final void onClick(View view) {
+        this.activity.listType = (Integer) view.getTag();
         // The cursor is moved first so that the confirm listener reads fields from this row.
         this.activity.tradeData.moveTo(this.activity.listType);
         AlertDialog.Builder wrapper_builder = new AlertDialog.Builder(this.activity);

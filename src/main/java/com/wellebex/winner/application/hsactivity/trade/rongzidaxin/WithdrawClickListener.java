@@ -15,8 +15,8 @@ final class WithdrawClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
-        this.activity.pendingCount = (Integer) arg0.getTag();
+    public final void onClick(View view) {
+        this.activity.pendingCount = (Integer) view.getTag();
         // The cursor moves to the tapped row so the confirm listener reads that same row's entrust
         // number.
         this.activity.tradeData.moveTo(this.activity.pendingCount);

@@ -17,8 +17,8 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        if (arg1 == -1) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String entrustNo = this.activity.tradeData.getField("entrust_no");
             // A missing or blank entrust number is rejected with a toast before any request is
             // built.

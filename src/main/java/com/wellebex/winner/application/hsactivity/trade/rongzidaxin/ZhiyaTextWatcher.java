@@ -23,8 +23,8 @@ final class ZhiyaTextWatcher
   public final void afterTextChanged(Editable editable)
   {
     this.activity.availableText.setText("");
-    String str = this.activity.amountEdit.getEditableText().toString();
-    if ((str.toString().length() > 0) && (StringUtils.isNumeric(str.toString())) && (this.activity.selectedStock != null))
+    String amountText = this.activity.amountEdit.getEditableText().toString();
+    if ((amountText.toString().length() > 0) && (StringUtils.isNumeric(amountText.toString())) && (this.activity.selectedStock != null))
       this.activity.onAfterSubmit();
   }
 
