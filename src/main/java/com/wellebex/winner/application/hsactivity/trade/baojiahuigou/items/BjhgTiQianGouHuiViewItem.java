@@ -21,7 +21,7 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 	public int buyBackState = 0;
 
 	protected PopupWindow popupWindow;
-	public int position2;
+	public int rowIndex;
 	protected Handler handler;
 	protected String advanceBuyFlag;
 	protected String appTermFlag;
@@ -67,7 +67,7 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 	 * the popup instead of sending directly.
 	 */
 	public final void bind(RecordPacket packet, int position, Handler referHandler) {
-		position2 = position;
+		rowIndex = position;
 		handler = referHandler;
 		String operator = "操作";
 		packet.setPosition(position);

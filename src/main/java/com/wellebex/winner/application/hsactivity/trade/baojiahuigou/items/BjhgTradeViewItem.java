@@ -35,7 +35,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 	 */
 	private Map<Integer, String> operationTexts = new HashMap<Integer, String>(5);
 
-	public int position3;
+	public int rowIndex;
 	int screenHeight = 0;
 
 	private final View.OnClickListener clickListener = new TradeClickListener(this);
@@ -77,7 +77,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 	 * popup.
 	 */
 	public final void bind(RecordPacket packet, int position, Handler referHandler) {
-		position3 = position;
+		rowIndex = position;
 		handler = referHandler;
 		packet.setPosition(position);
 		String operator = "操作";

@@ -57,7 +57,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 		if (item.handler != null) {
 			Message msg = new Message();
 			Bundle b = new Bundle();
-			b.putInt("index", item.position2);
+			b.putInt("index", item.rowIndex);
 			b.putInt("operation_type", operationType);
 			msg.setData(b);
 			item.handler.sendMessage(msg);
