@@ -51,11 +51,11 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	 * once per request.
 	 */
 	@Override
-	protected final RecordPacket loadHistory(String param1, String param2) {
-		// param1 起始日期
-		// param2 截止日期
+	protected final RecordPacket loadHistory(String beginDate, String endDate) {
+		// beginDate 起始日期
+		// endDate 截止日期
 		ZhanqiQueryRequest request = null;
-		RepurchaseCalendarRequest request1 = null;
+		RepurchaseCalendarRequest calendarRequest = null;
 		if (1 == queryMode) {
 			// 日历模式
 			calendarButton.setBackgroundResource(R.drawable.repurchase_btn_select);
@@ -63,7 +63,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			repaidButton.setBackgroundResource(R.drawable.repurchase_btn_default);
 			showProgressDialog();
 			findViewById(R.id.cal_tips).setVisibility(View.VISIBLE);
-			request1 =  new RepurchaseCalendarRequest();
+			calendarRequest =  new RepurchaseCalendarRequest();
 		} else if (2 == queryMode) {
 			// 明细模式
 			detailButton.setBackgroundResource(R.drawable.repurchase_btn_select);
@@ -79,8 +79,8 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 				request.setBeginDate("");
 				request.setEndDate("");
 			}else {
-				request.setBeginDate(param1);
-				request.setEndDate(param2);
+				request.setBeginDate(beginDate);
+				request.setEndDate(endDate);
 			}
 		} else if (3 == queryMode) {
 			// 已了结业务
@@ -93,11 +93,11 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 			request.setQueryType("2");
 			request.setStockCode("");
 			request.setExchangeType("");
-			request.setBeginDate(param1);
-			request.setEndDate(param2);
+			request.setBeginDate(beginDate);
+			request.setEndDate(endDate);
 		}
 		// Exactly one of the two requests is set for modes 1 to 3; any other mode yields null.
-		return request != null ? request : request1;
+		return request != null ? request : calendarRequest;
 	}
 
 	@Override
@@ -176,16 +176,16 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 
 	@Override
 	protected final RecordPacket createRequestPacket() {
-		String charSequence1 = null, charSequence2 = null;
+		String beginDate = null, endDate = null;
 		// Without both date views no request is built and the progress dialog is dismissed.
 		if (startEdit != null && endEdit != null) {
-			charSequence1 = startEdit.getText().toString();
-			charSequence2 = endEdit.getText().toString();
-			if (!TextUtils.isEmpty(charSequence1) && !TextUtils.isEmpty(charSequence2)) {
+			beginDate = startEdit.getText().toString();
+			endDate = endEdit.getText().toString();
+			if (!TextUtils.isEmpty(beginDate) && !TextUtils.isEmpty(endDate)) {
 				// Dates are compared as whole numbers, so both texts must be all digits in a
 				// fixed-width form such as yyyyMMdd for the order check to hold.
-				int start_date = Integer.parseInt(charSequence1);
-				int end_date = Integer.parseInt(charSequence2);
+				int start_date = Integer.parseInt(beginDate);
+				int end_date = Integer.parseInt(endDate);
 				if (end_date < start_date) {
 					showToast("截止时间不能早于起始时间！");
 					dismissProgressDialog();
@@ -198,7 +198,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 		}
 		// Runs the mode-specific reset before the new request goes out.
 		fillTable((TablePacket) null);
-		return loadHistory(charSequence1, charSequence2);
+		return loadHistory(beginDate, endDate);
 	}
 
 	@Override
@@ -252,8 +252,8 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
-		super.onWellebexCreate(paramBundle);
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
 
 		totalAmountText = (TextView) findViewById(R.id.zongbenjin_tv);
 		totalInterestText = (TextView) findViewById(R.id.zonglixi_tv);

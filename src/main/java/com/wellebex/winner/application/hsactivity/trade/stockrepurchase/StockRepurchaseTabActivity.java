@@ -62,28 +62,24 @@ public class StockRepurchaseTabActivity extends TradeAbstractActivity {
 		menuBar.setMenuListener(new TabMenuSelectListener(this));
 		ArrayList<View> pages = new ArrayList<View>();
 		productView = new RepurchaseProductView(this);
-		pages.add(productView);Intent intent1 = new Intent(this, RepurchaseReturnEntrustPage.class);
+		pages.add(productView);Intent returnIntent = new Intent(this, RepurchaseReturnEntrustPage.class);
 		// The "isview" extra is set on every child intent.
-		intent1.putExtra("isview", "true");
+		returnIntent.putExtra("isview", "true");
 		// Child id B is the tab at index 1.
-		View v = startChildActivity("B", intent1);
-		pages.add(v);
-		Intent intent2 = new Intent(this,
+		pages.add(startChildActivity("B", returnIntent));
+		Intent zhanqiIntent = new Intent(this,
 				RepurchaseZhanqiActivity.class);
-		intent2.putExtra("isview", "true");
+		zhanqiIntent.putExtra("isview", "true");
 		// Child id E is the tab at index 2, even though it is started second among the children.
-		View v2 = startChildActivity("E", intent2);
-		pages.add(v2);
-		Intent intent3 = new Intent(this,
+		pages.add(startChildActivity("E", zhanqiIntent));
+		Intent bucangIntent = new Intent(this,
 				RepurchaseBucangActivity.class);
-		intent3.putExtra("isview", "true");
-		View v3 = startChildActivity("C", intent3);
-		pages.add(v3);
-		Intent intent4 = new Intent(this,
+		bucangIntent.putExtra("isview", "true");
+		pages.add(startChildActivity("C", bucangIntent));
+		Intent myRepurchaseIntent = new Intent(this,
 				MyRepurchaseActivity.class);
-		intent4.putExtra("isview", "true");
-		View v4 = startChildActivity("D", intent4);
-		pages.add(v4);
+		myRepurchaseIntent.putExtra("isview", "true");
+		pages.add(startChildActivity("D", myRepurchaseIntent));
 		TabPagerAdapter pageAdapter = new TabPagerAdapter();
 		pageAdapter.setViews(pages);
 		viewPager.setAdapter(pageAdapter);
