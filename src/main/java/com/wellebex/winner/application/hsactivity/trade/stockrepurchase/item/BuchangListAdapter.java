@@ -62,17 +62,17 @@ public final class BuchangListAdapter extends RepurchaseDateGroupAdapter{
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View convertView0;
+		View rowView;
 		// A position mapping to -1 is a date header, so it gets a plain TextView with the date bar
 		// background.
 		if(getPosition(position) == -1){
-			convertView0 = new TextView(this.context);
-			convertView0.setBackgroundResource(R.drawable.zixun_datebar);
+			rowView = new TextView(this.context);
+			rowView.setBackgroundResource(R.drawable.zixun_datebar);
 		}else{
 			// A fresh row is inflated every time, so typed text survives scrolling only through
 			// inputValues.
-			convertView0=View.inflate(context, R.layout.winner_trade_edit_item,null);
-			LinearLayout item = (LinearLayout)convertView0
+			rowView=View.inflate(context, R.layout.winner_trade_edit_item,null);
+			LinearLayout item = (LinearLayout)rowView
 					.findViewById(R.id.item);
 			item.setTag(position);
 			if(itemClickListener != null){
@@ -87,7 +87,7 @@ public final class BuchangListAdapter extends RepurchaseDateGroupAdapter{
 				}
 			}
 
-			EditText inputView = (EditText)convertView0.findViewById(R.id.trade_option);
+			EditText inputView = (EditText)rowView.findViewById(R.id.trade_option);
 			keyBoard.bindEditText(inputView);
 			// 列表页面存在缓存机制 需要将数据设置到当前这个覆盖inputView上面
 			if (inputValues.get(position) != null) {
@@ -102,9 +102,9 @@ public final class BuchangListAdapter extends RepurchaseDateGroupAdapter{
 				// The adapter position is mapped to the record index before reading fields from
 				// the packet.
 				packet.setPosition(getPosition(position));
-				TextView name = (TextView)convertView0.findViewById(R.id.name);
+				TextView name = (TextView)rowView.findViewById(R.id.name);
 				name.setText(packet.getField("stock_name"));
-				TextView money = (TextView)convertView0.findViewById(R.id.money);
+				TextView money = (TextView)rowView.findViewById(R.id.money);
 				money.setText(packet.getField("back_balance"));
 			}
 
@@ -113,8 +113,8 @@ public final class BuchangListAdapter extends RepurchaseDateGroupAdapter{
 			inputView.setOnFocusChangeListener(new BuchangFocusListener(this, inputView, position, position));
 
 		}
-		this.bindRow(position, convertView0);
-		return convertView0;
+		this.bindRow(position, rowView);
+		return rowView;
 	}
 
 }

@@ -25,19 +25,19 @@ public final class HoldListAdapter extends QuotaAdapter{
 	public HoldListAdapter(Activity activity, String limitAmount) {
 		super(activity);
 		// A non-numeric limit string throws here, at construction.
-		this.limitAmount = (double) Double.parseDouble(limitAmount);
+		this.limitAmount = Double.parseDouble(limitAmount);
 	}
 
 	/**
 	 * Separate from focusedPosition; it is set by HoldTextWatcher so focus returns to the row
 	 * being typed in after a refresh.
 	 */
-	int focusedPosition2 = -1;
+	int editingPosition = -1;
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View convertView0=View.inflate(context, R.layout.winner_trade_edit_hold_item, null);
-		LinearLayout item = (LinearLayout)convertView0
+		View rowView=View.inflate(context, R.layout.winner_trade_edit_hold_item, null);
+		LinearLayout item = (LinearLayout)rowView
 					.findViewById(R.id.item);
 			item.setTag(position);
 			if(itemClickListener != null){
@@ -51,27 +51,27 @@ public final class HoldListAdapter extends QuotaAdapter{
 			}
 		}
 
-		EditText inputView = (EditText)convertView0.findViewById(R.id.trade_option);
+		EditText inputView = (EditText)rowView.findViewById(R.id.trade_option);
 		keyBoard.bindEditText(inputView);
 
 		if (inputValues.get(position) != null) {
 			inputView.setText(inputValues.get(position));
 		}
 
-		if(position == focusedPosition2){
+		if(position == editingPosition){
 			inputView.requestFocus();
 		}
 
 		if(packet != null){
 			// Adapter positions map straight to record indices here, with no header rows.
 			packet.setPosition(position);
-			TextView name = (TextView)convertView0.findViewById(R.id.name);
+			TextView name = (TextView)rowView.findViewById(R.id.name);
 			name.setText(packet.getField("stock_name"));
-			TextView badge = (TextView)convertView0.findViewById(R.id.code);
+			TextView badge = (TextView)rowView.findViewById(R.id.code);
 			badge.setText(packet.getField("stock_code"));
-			TextView kucun = (TextView)convertView0.findViewById(R.id.kucun);
+			TextView kucun = (TextView)rowView.findViewById(R.id.kucun);
 			kucun.setText(packet.getField("enable_amount"));
-			TextView cankao = (TextView)convertView0.findViewById(R.id.cankao);
+			TextView cankao = (TextView)rowView.findViewById(R.id.cankao);
 			int i = 0;
 			String last_price = packet.getField("last_price");
 			// This parse runs outside the try, so a bad last_price throws from getView.
@@ -87,6 +87,6 @@ public final class HoldListAdapter extends QuotaAdapter{
 
 		inputView.addTextChangedListener(new HoldTextWatcher(this, position));
 
-		return convertView0;
+		return rowView;
 	}
 }

@@ -34,7 +34,7 @@ final class HoldTextWatcher implements TextWatcher {
 		// The old value is read before it is overwritten, so the limit can give it back.
 		String before = owner.inputValues.get(position);
 
-		owner.focusedPosition2 = position;
+		owner.editingPosition = position;
 		owner.inputValues.put(position, editable.toString());
 
 		if (owner.dataListener != null) {

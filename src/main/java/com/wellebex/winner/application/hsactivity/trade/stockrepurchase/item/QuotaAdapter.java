@@ -73,9 +73,9 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Rows are never recycled, so text is restored from inputValues each time.
-		View convertView0=View.inflate(context, R.layout.winner_trade_edit_item, null);
+		View rowView=View.inflate(context, R.layout.winner_trade_edit_item, null);
 
-			LinearLayout item = (LinearLayout)convertView0
+			LinearLayout item = (LinearLayout)rowView
 					.findViewById(R.id.item);
 			item.setTag(position);
 			if(itemClickListener != null){
@@ -90,7 +90,7 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 			}
 		}
 
-		EditText inputView = (EditText)convertView0.findViewById(R.id.trade_option);
+		EditText inputView = (EditText)rowView.findViewById(R.id.trade_option);
 		keyBoard.bindEditText(inputView);
 		// 列表页面存在缓存机制 需要将数据设置到当前这个覆盖inputView上面
 		if (inputValues.get(position) != null) {
@@ -100,9 +100,9 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 
 		if(packet != null){
 			packet.setPosition(position);
-			TextView name = (TextView)convertView0.findViewById(R.id.name);
+			TextView name = (TextView)rowView.findViewById(R.id.name);
 			name.setText(packet.getField("stock_name"));
-			TextView money = (TextView)convertView0.findViewById(R.id.money);
+			TextView money = (TextView)rowView.findViewById(R.id.money);
 			money.setText(packet.getField(getFinanceQuotaKey()));
 		}
 		// Refocuses the row last focused, since the rebuilt view lost focus.
@@ -111,7 +111,7 @@ public class QuotaAdapter extends SixInfoBaseAdapter {
 		}
 		inputView.addTextChangedListener(new QuotaTextWatcher(this, position));
 		inputView.setOnFocusChangeListener(new QuotaFocusListener(this, inputView, position));
-		return convertView0;
+		return rowView;
 	}
 
 }

@@ -28,20 +28,20 @@ public final class RepurchaseCalendarAdapter extends RepurchaseDateGroupAdapter 
 		// Only slots 0 and 2 are filled; the other slots stay null.
 		TextView[] tv = new TextView[6];
 
-		TextView tvName0 = (TextView) convert.findViewById(R.id.tv0);
-		tv[0] = tvName0;
+		TextView reasonView = (TextView) convert.findViewById(R.id.tv0);
+		tv[0] = reasonView;
 
-		TextView tvName2 = (TextView) convert.findViewById(R.id.tv2);
-		tv[2] = tvName2;
+		TextView outBalanceView = (TextView) convert.findViewById(R.id.tv2);
+		tv[2] = outBalanceView;
 
 		// 填充数据
 		if (packet != null) {
 			// Maps the list position to its packet row, because header rows shift the positions.
 			packet.setIndex(getPosition(position));
 
-			tvName2.setText(packet.getString("out_balance"));
+			outBalanceView.setText(packet.getString("out_balance"));
 
-			tvName0.setText(packet.getString("reason"));
+			reasonView.setText(packet.getString("reason"));
 		}
 	}
 

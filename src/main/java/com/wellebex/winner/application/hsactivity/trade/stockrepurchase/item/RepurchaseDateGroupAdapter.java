@@ -25,26 +25,26 @@ public class RepurchaseDateGroupAdapter extends SixInfoSectionAdapter {
 
 		if (packet != null) {
 			rows = new ArrayList<SixInfoItem>();
-			String time = null;
+			String lastDateLabel = null;
 			// Assumes the packet is already sorted by date, because only neighbouring rows are
 			// compared. For dates A, A, B the items are header A, 0, 1, header B, 2.
 			for (int i = 0; i < packet.getRowCount(); i++) {
 				packet.setIndex(i);
-				String time2 = packet.getString(dateField) + "("
+				String dateLabel = packet.getString(dateField) + "("
 						+ getExpiryLabel() + ")";
-				if (time == null) {
+				if (lastDateLabel == null) {
 					rows.add(new SixInfoItem(this,
-							time2, -1));
+							dateLabel, -1));
 					rows.add(new SixInfoItem(this,
-							time2, i));
-					time = time2;
+							dateLabel, i));
+					lastDateLabel = dateLabel;
 				} else {
-					if (time.equals(time2)) {
-						rows.add(new SixInfoItem(this, time2, i));
+					if (lastDateLabel.equals(dateLabel)) {
+						rows.add(new SixInfoItem(this, dateLabel, i));
 					} else {
-						rows.add(new SixInfoItem(this, time2, -1));
-						rows.add(new SixInfoItem(this, time2, i));
-						time = time2;
+						rows.add(new SixInfoItem(this, dateLabel, -1));
+						rows.add(new SixInfoItem(this, dateLabel, i));
+						lastDateLabel = dateLabel;
 					}
 
 				}
