@@ -23,51 +23,51 @@ final class ContractNoSelectedListener implements AdapterView.OnItemSelectedList
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> adapterview,
-									 View view, int i, long l) {
+	public final void onItemSelected(AdapterView<?> parent,
+									 View view, int position, long id) {
 		// The item id is used as the record row, so this relies on the adapter rows being in the
 		// same order as the RecordPacket rows.
-		serialList.setPosition((int) l);
+		serialList.setPosition((int) id);
 		activity.selectedSerialNo = serialList.getField("serial_no");
-		String s = serialList.getField("business_balance");
+		String financeAmount = serialList.getField("business_balance");
 		// These fallbacks apply only when the field is null. An empty value is kept, and the check
 		// further down then shows "--" for it.
-		if (s == null) {
-			s = serialList.getField("real_compact_balance");
+		if (financeAmount == null) {
+			financeAmount = serialList.getField("real_compact_balance");
 		}
-		String s1 = serialList.getField("business_fare");
-		if (s1 == null) {
-			s1 = serialList.getField("real_compact_fare");
+		String financeCharge = serialList.getField("business_fare");
+		if (financeCharge == null) {
+			financeCharge = serialList.getField("real_compact_fare");
 		}
-		String s2 = serialList.getField("debit_interest");
-		if (s2 == null) {
-			s2 = serialList.getField("real_compact_interest");
+		String financeRate = serialList.getField("debit_interest");
+		if (financeRate == null) {
+			financeRate = serialList.getField("real_compact_interest");
 		}
-		String s3 = serialList.getField("debit_balance_explicit");
+		String payable = serialList.getField("debit_balance_explicit");
 		// Payable falls back when it is empty as well as null. Unlike the other three fields it is
 		// never replaced by "--".
-		if (StringUtils.isNullOrEmpty(s3)) {
-			s3 = serialList.getField("debit_balance");
+		if (StringUtils.isNullOrEmpty(payable)) {
+			payable = serialList.getField("debit_balance");
 		}
-		activity.payableTv.setText(s3);
-		if (!StringUtils.isEmpty((CharSequence) s)) {
-			activity.financeAmountTv.setText(s);
+		activity.payableTv.setText(payable);
+		if (!StringUtils.isEmpty((CharSequence) financeAmount)) {
+			activity.financeAmountTv.setText(financeAmount);
 		} else {
 			activity.financeAmountTv.setText("--");
 		}
-		if (!StringUtils.isEmpty((CharSequence) s1)) {
-			activity.financeChargeTv.setText(s1);
+		if (!StringUtils.isEmpty((CharSequence) financeCharge)) {
+			activity.financeChargeTv.setText(financeCharge);
 		} else {
 			activity.financeChargeTv.setText("--");
 		}
-		if (!StringUtils.isEmpty((CharSequence) s2)) {
-			activity.financeRateTv.setText(s2);
+		if (!StringUtils.isEmpty((CharSequence) financeRate)) {
+			activity.financeRateTv.setText(financeRate);
 		} else {
 			activity.financeRateTv.setText("--");
 		}
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> adapterview) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

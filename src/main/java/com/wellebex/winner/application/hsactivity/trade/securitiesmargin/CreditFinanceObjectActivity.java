@@ -17,7 +17,7 @@ import com.wellebex.winner.crash.StringUtils;
  */
 public class CreditFinanceObjectActivity extends TradePagingListActivity
 {
-  private Button searchButton2;
+  private Button codeSearchButton;
   private View.OnClickListener searchClickListener = new CreditFinanceClickListener(this);
   private EditText searchEdit;
 
@@ -30,12 +30,12 @@ public class CreditFinanceObjectActivity extends TradePagingListActivity
     super.onWellebexCreate(savedInstanceState);
     // Config value "1" or "3" shows the search box; CreditStocksObjectActivity uses "1" or "2", so
     // "1" enables both.
-    String str = WinnerApplication.getInstance().getConfigStore().getString("trade_margin_debt_code_query");
+    String codeQueryConfig = WinnerApplication.getInstance().getConfigStore().getString("trade_margin_debt_code_query");
     // If the config key is missing and getString returns null, this equals call throws.
-    if ((str.equals("1")) || (str.equals("3")))
+    if ((codeQueryConfig.equals("1")) || (codeQueryConfig.equals("3")))
       findViewById(com.wellebex.stockwinner.hazq.R.id.search_input).setVisibility(0);
-    this.searchButton2 = ((Button)findViewById(com.wellebex.stockwinner.hazq.R.id.search_btn));
-    this.searchButton2.setOnClickListener(this.searchClickListener);
+    this.codeSearchButton = ((Button)findViewById(com.wellebex.stockwinner.hazq.R.id.search_btn));
+    this.codeSearchButton.setOnClickListener(this.searchClickListener);
     // The search input reuses the startdateET view id from the shared layout.
     this.searchEdit = ((EditText)findViewById(com.wellebex.stockwinner.hazq.R.id.startdateET));
     // The custom keyboard must be bound after the view lookup, or the edit text would still be
@@ -49,15 +49,15 @@ public class CreditFinanceObjectActivity extends TradePagingListActivity
   {
     // This reads searchEdit, which onWellebexCreate assigns only after super returns; a refresh
     // during super would hit null.
-    String str = this.searchEdit.getText().toString();
+    String stockCode = this.searchEdit.getText().toString();
     showProgressDialog();
     FinanceObjectRequest request = new FinanceObjectRequest();
     // A blank code runs the normal paged query, while a typed code sends just that code without
     // paging defaults.
-    if (StringUtils.isBlank(str))
+    if (StringUtils.isBlank(stockCode))
       addPagingParams(request);
     else
-      request.setStockCode(str);
+      request.setStockCode(stockCode);
     TradeRequests.sendRequest(request, this.responseListener, true);
     return true;
   }

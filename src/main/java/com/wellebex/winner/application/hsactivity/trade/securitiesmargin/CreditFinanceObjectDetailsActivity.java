@@ -43,14 +43,14 @@ public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity
   protected final boolean queryByDate()
   {
     showProgressDialog();
-    String str1 = this.startDateEdit.getText().toString();
-    String str2 = this.endDateEdit.getText().toString();
+    String startDate = this.startDateEdit.getText().toString();
+    String endDate = this.endDateEdit.getText().toString();
     FinanceDebitDetailRequest request = new FinanceDebitDetailRequest();
     // The same check as the hidden inputs, so hidden dates are never sent.
     if (isMoneyDebitDetail())
     {
-      request.setStartDate(str1);
-      request.setEndDate(str2);
+      request.setStartDate(startDate);
+      request.setEndDate(endDate);
     }
     TradeRequests.sendQuery(request, this.responseListener);
     return true;

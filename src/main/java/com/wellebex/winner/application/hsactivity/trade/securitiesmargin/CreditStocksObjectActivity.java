@@ -19,7 +19,7 @@ import com.wellebex.winner.crash.StringUtils;
  */
 public class CreditStocksObjectActivity extends TradePagingListActivity
 {
-  private Button searchButton3;
+  private Button codeSearchButton;
   private View.OnClickListener searchClickListener = new CreditStocksClickListener(this);
   private EditText searchEdit;
 
@@ -38,12 +38,12 @@ public class CreditStocksObjectActivity extends TradePagingListActivity
     this.activityTitle = "1-21-9-3-4";
     this.listPosition = 716;
     super.onWellebexCreate(savedInstanceState);
-    String str = WinnerApplication.getInstance().getConfigStore().getString("trade_margin_debt_code_query");
+    String codeQueryConfig = WinnerApplication.getInstance().getConfigStore().getString("trade_margin_debt_code_query");
     // Shown for config "1" or "2"; the financing screen uses "1" or "3".
-    if ((str.equals("1")) || (str.equals("2")))
+    if ((codeQueryConfig.equals("1")) || (codeQueryConfig.equals("2")))
       findViewById(com.wellebex.stockwinner.hazq.R.id.search_input).setVisibility(0);
-    this.searchButton3 = ((Button)findViewById(com.wellebex.stockwinner.hazq.R.id.search_btn));
-    this.searchButton3.setOnClickListener(this.searchClickListener);
+    this.codeSearchButton = ((Button)findViewById(com.wellebex.stockwinner.hazq.R.id.search_btn));
+    this.codeSearchButton.setOnClickListener(this.searchClickListener);
     this.searchEdit = ((EditText)findViewById(com.wellebex.stockwinner.hazq.R.id.startdateET));
     this.auxSoftKeyBoard = new MySoftKeyBoard(this, 0);
     this.auxSoftKeyBoard.bindEditText(this.searchEdit);
@@ -53,14 +53,14 @@ public class CreditStocksObjectActivity extends TradePagingListActivity
   protected final boolean shouldRefreshOnResume()
   {
     // Same ordering rule as the financing screen: searchEdit must already be bound.
-    String str = this.searchEdit.getText().toString();
+    String stockCode = this.searchEdit.getText().toString();
     showProgressDialog();
     StocksObjectRequest request = new StocksObjectRequest();
     // A blank search falls back to the default paged query.
-    if (StringUtils.isBlank(str))
+    if (StringUtils.isBlank(stockCode))
       addPagingParams(request);
     else
-      request.setStockCode(str);
+      request.setStockCode(stockCode);
     TradeRequests.sendRequest(request, this.responseListener, true);
     return true;
   }

@@ -42,16 +42,16 @@ public class CreditStocksObjectDetailsActivity extends TradeWithDateActivity
   protected final boolean queryByDate()
   {
     showProgressDialog();
-    String str1 = this.startDateEdit.getText().toString();
-    String str2 = this.endDateEdit.getText().toString();
+    String startDate = this.startDateEdit.getText().toString();
+    String endDate = this.endDateEdit.getText().toString();
     StockDebitDetailRequest request = new StockDebitDetailRequest();
     if (isStockDebitDetail())
     {
-      request.setStartDate(str1);
+      request.setStartDate(startDate);
       // The start date goes both through the setter and as begin_date, so either field name the
       // server reads is filled.
-      request.setField("begin_date", str1);
-      request.setEndDate(str2);
+      request.setField("begin_date", startDate);
+      request.setEndDate(endDate);
     }
     TradeRequests.sendMarginQuery(request, this.responseListener);
     return true;
