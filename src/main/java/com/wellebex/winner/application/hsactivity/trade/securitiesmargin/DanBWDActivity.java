@@ -516,9 +516,9 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 ArrayList<String> stockAccounts = new ArrayList<>();
                 boolean found = false;
                 while (kIter.hasNext()) {
-                    String key2 = kIter.next();
-                    List<String> tempAccounts = codeToAccountMap.get(key2);
-                    if (key2.equals(marketType)) {
+                    String marketKey = kIter.next();
+                    List<String> tempAccounts = codeToAccountMap.get(marketKey);
+                    if (marketKey.equals(marketType)) {
                         // 预设对应的股东代码
                         if (!found) {
                             shareholderCode = userInfo.getEntryValue(marketType, tempAccounts
@@ -531,7 +531,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
                         // 生成股东代码数组
                         for (String account : tempAccounts) {
                             stockAccounts
-                                    .add(StringUtils.getMarketName((CharSequence) key2) + "-" + account);
+                                    .add(StringUtils.getMarketName((CharSequence) marketKey) + "-" + account);
                         }
                     }
                 }

@@ -20,11 +20,11 @@ public class MarginNewStockRationActivity extends MarginStockBuyActivity {
 	protected final void onEntrustResume() {
 		// An empty position_str and the quote init date are sent with function 107. Replies go to
 		// responseHandler.
-		TableRow2 request1 = new TableRow2(112, 107);
-		request1.setValue("position_str", "");
-		request1.setValue("collect_date", WinnerApplication.getInstance()
+		TableRow2 request = new TableRow2(112, 107);
+		request.setValue("position_str", "");
+		request.setValue("collect_date", WinnerApplication.getInstance()
 				.getConfigStore().getString("quote_init_date"));
-		TradeRequests.sendRequest(request1, responseHandler, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 	}
 
 	/**

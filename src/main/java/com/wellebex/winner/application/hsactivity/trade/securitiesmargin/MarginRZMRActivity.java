@@ -26,9 +26,9 @@ public class MarginRZMRActivity extends TradeAbstractActivity {
 		findViewById(R.id.tab_view).setVisibility(View.GONE);
 		pager = (TabViewPager) findViewById(R.id.tab_pager);
 		List<TabPage> views = new ArrayList<TabPage>();
-		TabPage tabPage2 = new MarginRZMRPage(this);
-		tabPage2.bindActivity(this);
-		views.add(tabPage2);
+		TabPage page = new MarginRZMRPage(this);
+		page.bindActivity(this);
+		views.add(page);
 		TabPagerAdapter adapter = new TabPagerAdapter(views);
 		pager.setAdapter(adapter);
 	}

@@ -25,9 +25,9 @@ public class MarginXQHQActivity extends TradeAbstractActivity {
 		
 		pager = (TabViewPager) findViewById(R.id.tab_pager);
 		List<TabPage> views = new ArrayList<TabPage>();
-		TabPage tabPage2 = new MarginXQHQPage(this);
-		tabPage2.bindActivity(this);
-		views.add(tabPage2);
+		TabPage page = new MarginXQHQPage(this);
+		page.bindActivity(this);
+		views.add(page);
 		TabPagerAdapter adapter = new TabPagerAdapter(views);
 		pager.setAdapter(adapter);
 	}
