@@ -18,8 +18,8 @@ public class QuoteRepurchaseActivity extends TradeMainActivity {
         } else if (actionId.equals("1-21-11-12") || actionId.equals("1-21-11-13")) {
             // Id 1-21-11-13 passes mode 1 and 1-21-11-12 passes mode 0; both check protocol status
             // before opening.
-            AgencyProtocolManager agencyProtocolManager2 = new AgencyProtocolManager(this, actionId.equals("1-21-11-13") ? 1 : 0, new QuoteRepurchaseCloseListener(this, title, actionId));
-            agencyProtocolManager2.queryProtocolStatus();
+            AgencyProtocolManager agencyProtocolManager = new AgencyProtocolManager(this, actionId.equals("1-21-11-13") ? 1 : 0, new QuoteRepurchaseCloseListener(this, title, actionId));
+            agencyProtocolManager.queryProtocolStatus();
         } else {
             Intent intent = new Intent();
             intent.putExtra("title", title);

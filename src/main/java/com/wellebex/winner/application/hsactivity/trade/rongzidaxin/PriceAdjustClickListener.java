@@ -51,9 +51,9 @@ final class PriceAdjustClickListener implements View.OnClickListener {
                     // set to "0".
                     if (d >= 100.0d) {
                         newvalue = d - 100.0d;
-                        String value1 = StringUtils.formatNumber(newvalue, 0, 1L);
-                        this.activity.amountEdit.setText(value1);
-                        this.activity.amountEdit.setSelection(value1.length());
+                        String value = StringUtils.formatNumber(newvalue, 0, 1L);
+                        this.activity.amountEdit.setText(value);
+                        this.activity.amountEdit.setSelection(value.length());
                         return;
                     }
                     this.activity.amountEdit.setText("0");

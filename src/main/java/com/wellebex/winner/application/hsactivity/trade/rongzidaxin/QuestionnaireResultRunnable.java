@@ -38,15 +38,15 @@ final class QuestionnaireResultRunnable implements Runnable {
                 RZDXQuestionnaireActivity.loadQuestions(this.handler.activity, questionnaire);
             }
         } else if (this.code == 28340) {
-            BatchEntrustRequest request2 = new BatchEntrustRequest(this.body);
-            if (request2.getResult() != null) {
+            BatchEntrustRequest scoreResult = new BatchEntrustRequest(this.body);
+            if (scoreResult.getResult() != null) {
                 // The cached valid_flag is cleared because the new score changes it.
                 WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("valid_flag", null);
                 // paperTitle now holds the total score, which AgreementCheckListener needs before
                 // the agree box can be checked.
-                RZDXQuestionnaireActivity.paperTitle = request2.getTotalScore();
-                String advice = request2.getInvestAdvice();
-                String riskLevel = request2.getCorpRiskLevel();
+                RZDXQuestionnaireActivity.paperTitle = scoreResult.getTotalScore();
+                String advice = scoreResult.getInvestAdvice();
+                String riskLevel = scoreResult.getCorpRiskLevel();
                 // For example, advice text followed by "您的得分为80分，风险等级为" and the level name.
                 String info = advice + "\n您的得分为" + RZDXQuestionnaireActivity.paperTitle + "分，风险等级为" + StringUtils.getRiskLevelName(riskLevel) + "。";
                 ClientSession session = WinnerApplication.getInstance().getAccountStore().getCurrentAccount();

@@ -193,16 +193,16 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
             }
         } else {
             showProgressDialog();
-            RepurchaseSupplementCashEntrust request2 = new RepurchaseSupplementCashEntrust();
-            request2.setExchangeType(((RepurchaseBuchangView) this.mainView).initLayout().getExchangeType());
-            request2.setFundAccount(((RepurchaseBuchangView) this.mainView).initLayout().getFundAccount());
+            RepurchaseSupplementCashEntrust cashRequest = new RepurchaseSupplementCashEntrust();
+            cashRequest.setExchangeType(((RepurchaseBuchangView) this.mainView).initLayout().getExchangeType());
+            cashRequest.setFundAccount(((RepurchaseBuchangView) this.mainView).initLayout().getFundAccount());
             // The cash amount is the total in the apply field, sent as a plain double string such
             // as "1500.0".
-            request2.setEntrustBalance(String.valueOf(((RepurchaseBuchangView) this.mainView).getApplyValue()));
-            request2.setSerialNo(((RepurchaseBuchangView) this.mainView).initLayout().getSerialNo());
-            request2.setEntrustNo(((RepurchaseBuchangView) this.mainView).initLayout().getEntrustNo());
-            request2.setFunderNo(((RepurchaseBuchangView) this.mainView).initLayout().getFunderNo());
-            TradeRequests.sendTradeRequest(request2, getHandler());
+            cashRequest.setEntrustBalance(String.valueOf(((RepurchaseBuchangView) this.mainView).getApplyValue()));
+            cashRequest.setSerialNo(((RepurchaseBuchangView) this.mainView).initLayout().getSerialNo());
+            cashRequest.setEntrustNo(((RepurchaseBuchangView) this.mainView).initLayout().getEntrustNo());
+            cashRequest.setFunderNo(((RepurchaseBuchangView) this.mainView).initLayout().getFunderNo());
+            TradeRequests.sendTradeRequest(cashRequest, getHandler());
         }
     }
 
