@@ -23,14 +23,14 @@ final class WithdrawButtonListener implements View.OnClickListener {
         activity.tradeData.setIndex(activity.selectedIndex);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
-        String s = activity.tradeData.getString("entrust_no");
+        String entrustNo = activity.tradeData.getString("entrust_no");
         StringBuilder msg = new StringBuilder();
         // Without an entrust number the prompt leaves out the number and only asks for
         // confirmation.
-        if (s == null || s.trim().length() <= 0) {
+        if (entrustNo == null || entrustNo.trim().length() <= 0) {
             msg.append("是否撤单?");
         } else {
-            msg.append("是否撤单? 委托号：" + s);
+            msg.append("是否撤单? 委托号：" + entrustNo);
         }
         builder.setMessage(msg.toString());
         builder.setPositiveButton("确定", activity.getPositiveButtonOnClickListener());

@@ -18,19 +18,19 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             default:
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 // Reads from the row that WithdrawButtonListener selected with setIndex before
                 // showing the dialog.
-                String s = activity.tradeData.getString("refpreapply_id");
+                String refpreapplyId = activity.tradeData.getString("refpreapply_id");
                 // A null or blank id sends nothing and shows an error toast instead.
-                if (s != null && s.trim().length() > 0) {
+                if (refpreapplyId != null && refpreapplyId.trim().length() > 0) {
                     activity.showProgressDialog();
                     RefPreapplyIdRequest requestPacket = new RefPreapplyIdRequest();
-                    requestPacket.setRefpreapplyId(s);
+                    requestPacket.setRefpreapplyId(refpreapplyId);
                     TradeRequests.sendBusinessDefaultD(requestPacket, activity.responseListener);
                 } else {
                     activity.showToast("数据错误！缺少委托号");
