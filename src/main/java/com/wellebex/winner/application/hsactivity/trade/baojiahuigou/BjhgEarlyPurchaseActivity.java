@@ -74,14 +74,14 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
      * each failure shows its own message.
      */
     public final boolean validateAmount() {
-        String obj = this.purchaseMoneyInput.getText().toString();
-        if (StringUtils.isEmpty(obj)) {
+        String amountText = this.purchaseMoneyInput.getText().toString();
+        if (StringUtils.isEmpty(amountText)) {
             StringUtils.showMessage("回购金额不能为空");
             return false;
-        } else if (Double.parseDouble(obj) <= 0.0d) {
+        } else if (Double.parseDouble(amountText) <= 0.0d) {
             StringUtils.showMessage("回购金额应该大于0");
             return false;
-        } else if (Double.parseDouble(obj) > Double.parseDouble(this.dataSet.getField("entrust_balance"))) {
+        } else if (Double.parseDouble(amountText) > Double.parseDouble(this.dataSet.getField("entrust_balance"))) {
             StringUtils.showMessage("回购金额大于最大可购金额");
             return false;
         } else {

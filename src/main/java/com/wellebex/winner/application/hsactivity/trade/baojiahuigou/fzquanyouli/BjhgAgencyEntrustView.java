@@ -195,15 +195,15 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
             StringUtils.showToast("股东代码不存在!");
         } else {
             int len = codes[0].length;
-            CharSequence[] s = new CharSequence[len];
+            CharSequence[] accountItems = new CharSequence[len];
             for (int i = 0; i < len; i++) {
                 // Each spinner entry is the trimmed first-row value, a dash, and the matching
                 // second-row value.
-                s[i] = StringUtils.trimText(codes[0][i]).toString() + "-"
+                accountItems[i] = StringUtils.trimText(codes[0][i]).toString() + "-"
                         + codes[1][i];
             }
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
-                    getContext(), R.layout.spinner_item_mktbuy, s);
+                    getContext(), R.layout.spinner_item_mktbuy, accountItems);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             accountSpinner.setAdapter(adapter);
         }
@@ -285,9 +285,9 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
         // The account list under key "2" may be absent, in which case it is skipped.
         List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
         if (accounts != null) {
-            String[] s = new String[accounts.size()];
+            String[] accountArray = new String[accounts.size()];
             for (int i = 0; i < accounts.size(); i++) {
-                s[i] = accounts.get(i);
+                accountArray[i] = accounts.get(i);
             }
         }
 

@@ -65,7 +65,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 	}
 
 	private void showPopup(View view) {
-		boolean flag = false;
+		boolean hasButton = false;
 		LinearLayout shortcutLayout = new LinearLayout(item.getContext());
 		LinearLayout.LayoutParams shortcutLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT, 1.0f);
@@ -77,20 +77,20 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 		// Each flag adds its own button, and the popup only appears if at least one was added.
 		if ("1".equals(item.advanceBuyFlag)) {
 			shortcutLayout.addView(item.createButton(R.string.bjhg_lijigouhui_btn));
-			flag = true;
+			hasButton = true;
 		}
 
 		if ("1".equals(item.appTermFlag)) {
 			shortcutLayout.addView(item.createButton(R.string.bjhg_yuyuegouhui_btn));
-			flag = true;
+			hasButton = true;
 		}
 
 		if ("4".equals(item.prevStatus)) {
 			shortcutLayout.addView(item.createButton(R.string.bjhg_quxiaoyuyue_btn));
-			flag = true;
+			hasButton = true;
 		}
 
-		if (flag) {
+		if (hasButton) {
 			item.popupWindow = new PopupWindow(shortcutLayout, LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT, true);
 			item.popupWindow.setBackgroundDrawable(item.getResources().getDrawable(
