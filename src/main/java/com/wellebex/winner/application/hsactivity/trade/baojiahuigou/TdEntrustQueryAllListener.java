@@ -11,11 +11,11 @@ final class TdEntrustQueryAllListener implements android.content.DialogInterface
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Dismisses the dialog, then queries with code "0" and a null date, unlike the filter
         // listeners, which pass the field text.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         TDEntrustQueryActivity.sendContinueRequest(activity, "0", null);
     }
 

@@ -11,11 +11,11 @@ final class TdEntrustQueryFilterListener implements android.content.DialogInterf
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The dialog is dismissed before the query starts. An empty date field passes an empty
         // string here, not null.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // The date is sent exactly as typed, with status code "2".
         TDEntrustQueryActivity.sendContinueRequest(activity, "2", activity.dateInput.getText().toString());
     }

@@ -11,9 +11,9 @@ final class TdEntrustQueryFilterZeroListener implements android.content.DialogIn
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Same code "0" as the all-records listener, but with the typed date. An empty field gives
         // "" rather than null.
         TDEntrustQueryActivity.sendContinueRequest(activity, "0", activity.dateInput.getText().toString());

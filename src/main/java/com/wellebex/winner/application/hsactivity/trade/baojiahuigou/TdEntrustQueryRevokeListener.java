@@ -11,9 +11,9 @@ final class TdEntrustQueryRevokeListener implements android.content.DialogInterf
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Queries with code "1" and a null date; the dialog is dismissed first.
         TDEntrustQueryActivity.sendContinueRequest(activity, "1", null);
     }

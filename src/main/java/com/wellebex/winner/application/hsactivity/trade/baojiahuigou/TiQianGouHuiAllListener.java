@@ -11,9 +11,9 @@ final class TiQianGouHuiAllListener implements android.content.DialogInterface.O
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Code "0" with a null date, unlike the filter listener, which sends the typed date.
         TiQianGouHuiActivity.sendReserveBuyback(activity, "0", null);
     }

@@ -13,11 +13,11 @@ final class TiQianGouHuiDateSetListener
     }
 
     @Override
-    public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public final void onDateSet(DatePicker view, int year, int month, int day)
     {
         // The picker's month is zero-based, so it is raised by one. 2012, month 0, day 5 gives
         // 20120105.
-        activity.dateInput.setText(String.valueOf(i * 10000 + (j + 1) * 100 + k));
+        activity.dateInput.setText(String.valueOf(year * 10000 + (month + 1) * 100 + day));
     }
 
     final TiQianGouHuiActivity activity;

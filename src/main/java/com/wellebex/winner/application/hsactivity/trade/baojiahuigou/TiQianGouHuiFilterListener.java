@@ -11,9 +11,9 @@ final class TiQianGouHuiFilterListener implements android.content.DialogInterfac
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // An empty date field passes "" here, not null.
         TiQianGouHuiActivity.sendReserveBuyback(activity, "0", activity.dateInput.getText().toString());
     }

@@ -11,9 +11,9 @@ final class TiQianGouHuiResetListener implements android.content.DialogInterface
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Passes an empty filter string rather than null.
         TiQianGouHuiActivity.sendImmediateBuyback(activity, "");
     }

@@ -11,9 +11,9 @@ final class TiQianGouHuiRevokeListener implements android.content.DialogInterfac
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Code "1" with a null date; the dialog is dismissed first.
         TiQianGouHuiActivity.sendReserveBuyback(activity, "1", null);
     }
