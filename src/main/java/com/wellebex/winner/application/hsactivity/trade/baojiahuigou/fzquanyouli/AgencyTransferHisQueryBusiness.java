@@ -10,9 +10,9 @@ public class AgencyTransferHisQueryBusiness extends TradePageDelegate
     implements HistoryLoader
 {
 
-    public AgencyTransferHisQueryBusiness(AbstractTradePage abstracttradepage)
+    public AgencyTransferHisQueryBusiness(AbstractTradePage page)
     {
-        super(abstracttradepage);
+        super(page);
     }
 
     @Override

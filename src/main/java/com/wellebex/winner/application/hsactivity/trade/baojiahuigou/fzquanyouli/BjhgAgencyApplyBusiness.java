@@ -18,9 +18,9 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
     implements EntrustBusinessCallback
 {
 
-    public BjhgAgencyApplyBusiness(WinnerTradeEntrustPage winnertradeentrustpage)
+    public BjhgAgencyApplyBusiness(WinnerTradeEntrustPage page)
     {
-        super(winnertradeentrustpage);
+        super(page);
     }
 
     private void showRisk()
@@ -47,15 +47,15 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
     }
 
     @Override
-    public void handleEvent(ResponseMessage responsemessage)
+    public void handleEvent(ResponseMessage response)
     {
         // Only responses to function 225, the same id sent by onSubmit, are handled.
-        if (responsemessage.getFunctionId() == 225)
+        if (response.getFunctionId() == 225)
         {
-            BizPacket bizpacket = new BizPacket(responsemessage.getMessageBody());
+            BizPacket result = new BizPacket(response.getMessageBody());
             // A null, empty or "0" error number counts as success. Any other error number shows
             // nothing here.
-            if (TextUtils.isEmpty(bizpacket.getErrorNo()) || bizpacket.getErrorNo().equals("0"))
+            if (TextUtils.isEmpty(result.getErrorNo()) || result.getErrorNo().equals("0"))
                 StringUtils.showMessage(getContext(), "\u5F00\u901A\u6210\u529F", new ApplyFinishListener(this));
         }
     }
@@ -66,9 +66,9 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
         // The risk dialog is shown each time the entrust view is created, before the protocol view
         // is returned.
         showRisk();
-        TradeProtocolView tradeprotocolview = new TradeProtocolView(getContext());
-        tradeprotocolview.setTextValue(FieldName.protocol_content, AgencyProtocolManager.readFileText("url_agency_protocol"));
-        return tradeprotocolview;
+        TradeProtocolView protocolView = new TradeProtocolView(getContext());
+        protocolView.setTextValue(FieldName.protocol_content, AgencyProtocolManager.readFileText("url_agency_protocol"));
+        return protocolView;
     }
 
     @Override
@@ -86,8 +86,8 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
     public void onSubmit()
     {
         // The request uses the same function id that handleEvent checks for.
-        BizPacket bizpacket = new BizPacket(225);
-        bizpacket.setField("account_data_char", "O");
-        TradeRequests.sendTradeRequest(bizpacket, getHandler());
+        BizPacket request = new BizPacket(225);
+        request.setField("account_data_char", "O");
+        TradeRequests.sendTradeRequest(request, getHandler());
     }
 }

@@ -5,11 +5,11 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 public class BjhgAgencyBusiness extends TradePageDelegate
 {
 
-    public BjhgAgencyBusiness(BjhgAgencyPage bjhgagencypage)
+    public BjhgAgencyBusiness(BjhgAgencyPage page)
     {
-        super(bjhgagencypage);
+        super(page);
         // Keeps the page with its BjhgAgencyPage type, so subclasses need no cast.
-        entrustPage = bjhgagencypage;
+        entrustPage = page;
     }
 
     protected BjhgAgencyPage getEntrustPage()

@@ -23,10 +23,10 @@ final class CacheUpdateCallback extends ResponseHandler
     public final void onSuccess(Message message)
     {
         // Casts message.obj to ResponseMessage, so any other payload throws here.
-        ResponseMessage responsemessage = (ResponseMessage)message.obj;
+        ResponseMessage response = (ResponseMessage)message.obj;
         // The cache is replaced and pushed to the current session before loaded is set, so
         // isLoaded() never reports true without data.
-        BjhgUtil.cachedInfo = new AccountSession(responsemessage.getMessageBody());
+        BjhgUtil.cachedInfo = new AccountSession(response.getMessageBody());
         WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setExtInfo(BjhgUtil.cachedInfo);
         BjhgUtil.loaded = true;
     }
