@@ -71,7 +71,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
                     String exchangeType = rq.getExchangeType();
                     // If no accounts are stored for this exchange type, accountList is null and
                     // the loop below is skipped.
-                    List<String> accountList = (List) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get(exchangeType);
+                    List<String> accountList = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get(exchangeType);
                     // Sign the agreement for every stock account of this exchange type
                     for (int i = 0; accountList != null && i < accountList.size(); i++) {
                         if (accountList.get(i) != null) {

@@ -162,7 +162,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
         modifyCheckBox = (CheckBox) findViewById(R.id.ismodify);
         // Uses the stock accounts stored under key "2"; without a list for that key the spinner
         // is empty.
-        List<String> list = (List<String>) WinnerApplication.getInstance().
+        List<String> list = WinnerApplication.getInstance().
                 getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
 
         String[] accounts = new String[list == null ? 0 : list.size()];

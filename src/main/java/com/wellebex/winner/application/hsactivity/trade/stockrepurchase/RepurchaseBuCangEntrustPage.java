@@ -45,7 +45,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 pendingCount = pendingCount - 1;
                 // The request id of the response looks up the stock name stored when the entrust
                 // was sent, so each line of the summary names its stock.
-                resultMessage = resultMessage + ((String) pendingOrders.get(msg.getRequestId())) + ":委托成功\n";
+                resultMessage = resultMessage + pendingOrders.get(msg.getRequestId()) + ":委托成功\n";
                 if (pendingCount <= 0) {
                     dismissProgressDialog();
                     StringUtils.showMessage(this, resultMessage);

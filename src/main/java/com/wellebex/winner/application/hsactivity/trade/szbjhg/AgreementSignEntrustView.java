@@ -176,7 +176,7 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 
 		// set accounts to spinner
 
-		List<String> accounts = (List<String>) WinnerApplication.getInstance()
+		List<String> accounts = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get("2");
 

@@ -116,7 +116,7 @@ public class BjhgBuyEntrustView extends TradeEntrustMainView {
 
 		// set accounts to spinner
 
-		List<String> accounts = (List<String>) WinnerApplication.getInstance()
+		List<String> accounts = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get("2");
 

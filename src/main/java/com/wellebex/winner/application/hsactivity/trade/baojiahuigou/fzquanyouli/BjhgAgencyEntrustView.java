@@ -283,7 +283,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
         addTabButton("取消", 2, tabGroup, tabCheckListener);
 
         // The account list under key "2" may be absent, in which case it is skipped.
-        List<String> accounts = (List<String>) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
+        List<String> accounts = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountsByCode().get("2");
         if (accounts != null) {
             String[] accountArray = new String[accounts.size()];
             for (int i = 0; i < accounts.size(); i++) {

@@ -89,7 +89,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                             getQuota.setStockCode(code);
                             getQuota.setExchangeType(exchageType);
                             // The stock account is the first name returned for the exchange type.
-                            getQuota.setStockAccount((String) TradeConfigHelper.getNamesForCode(exchageType).get(0));
+                            getQuota.setStockAccount(TradeConfigHelper.getNamesForCode(exchageType).get(0));
                             TradeRequests.sendBusinessDefaultD(getQuota, getHandler());
                         }
                     } else if (res.getRowCount() <= 0) {
@@ -139,7 +139,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
         requestPacket.setRefRate(getFieldValue(FieldName.rate));
         requestPacket.setEntrustAmount(getFieldValue(FieldName.amount));
         // exchageType is still null if no code lookup has succeeded.
-        requestPacket.setStockAccount((String) TradeConfigHelper.getNamesForCode(exchageType).get(0));
+        requestPacket.setStockAccount(TradeConfigHelper.getNamesForCode(exchageType).get(0));
         requestPacket.setExchangeType(exchageType);
         // The entrust number is sent only when the selected type is "1".
         if (getSelectedValue(FieldName.type).equals("1")) {
