@@ -214,12 +214,12 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
         if (applyAmounts == null || mainView.getApplyValue() <= 0.0d) {
             return "";
         }
-        String content2;
+        String header;
         if (((RepurchaseBuchangView) mainView).modeSpinner.getSelectedItemPosition() == 0) {
             // The format keeps two decimals, so a total of 1234.5 shows as "1234.50".
             DecimalFormat dhf = new DecimalFormat("0.00");
-            content2 = ("协议编号:" + ((RepurchaseBuchangView) mainView).getAgreementText() + "\n") + "股票代码:" + ((RepurchaseBuchangView) mainView).getCodeText() + "\n";
-            content = (content2 + "股票名称:" + ((RepurchaseBuchangView) mainView).getNameText() + "\n") + "市值合计:" + dhf.format(mainView.getApplyValue()) + "\n";
+            header = ("协议编号:" + ((RepurchaseBuchangView) mainView).getAgreementText() + "\n") + "股票代码:" + ((RepurchaseBuchangView) mainView).getCodeText() + "\n";
+            content = (header + "股票名称:" + ((RepurchaseBuchangView) mainView).getNameText() + "\n") + "市值合计:" + dhf.format(mainView.getApplyValue()) + "\n";
             for (Map.Entry<Integer, String> entry : applyAmounts.entrySet()) {
                 int id = entry.getKey().intValue();
                 String value = entry.getValue();
@@ -234,7 +234,6 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
             // Cash mode prints the raw double, so 1500 shows as "1500.0".
             content = "补仓金额:" + mainView.getApplyValue() + "\n";
         }
-        content2 = content + "确认委托？";
-        return content2;
+        return content + "确认委托？";
     }
 }

@@ -66,8 +66,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
     }
 
     protected String[] getColumnTitles() {
-        String[] strings = new String[]{"名称", "可融资金额/质押数", "申请金额"};
-        return strings;
+        return new String[]{"名称", "可融资金额/质押数", "申请金额"};
     }
 
     @Override

@@ -90,8 +90,7 @@ public class StockRepurchaseTabActivity extends TradeAbstractActivity {
 		// entry.
 		if (activityManager != null) {
 			Window w = activityManager.startActivity(id, intent);
-			View v = w.getDecorView();
-			return v;
+			return w.getDecorView();
 		}
 		return null;
 	}
