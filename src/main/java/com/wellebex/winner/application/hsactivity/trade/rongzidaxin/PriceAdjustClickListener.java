@@ -21,17 +21,17 @@ final class PriceAdjustClickListener implements View.OnClickListener {
         double d;
         // Focus moves to the amount field first so that the selection set below lands in it.
         this.activity.amountEdit.requestFocus();
-        String orignalstring = this.activity.amountEdit.getText().toString();
+        String amountText = this.activity.amountEdit.getText().toString();
         double newvalue;
         switch (v.getId()) {
             case R.id.price_add:
-                if (orignalstring.length() > 0) {
+                if (amountText.length() > 0) {
                     // A 15-character text starting with thirteen 9s is refused with a message
                     // rather than having 100 added. Any other text is parsed and raised.
-                    if (!orignalstring.startsWith("9999999999999") || orignalstring.length() != 15) {
+                    if (!amountText.startsWith("9999999999999") || amountText.length() != 15) {
                         // The text is first turned into plain number text, then parsed. For
                         // example, "250" gives 350.
-                        newvalue = Double.valueOf(Double.parseDouble(StringUtils.toNumberText(0, orignalstring))).doubleValue() + 100.0d;
+                        newvalue = Double.valueOf(Double.parseDouble(StringUtils.toNumberText(0, amountText))).doubleValue() + 100.0d;
                         String value = StringUtils.formatNumber(newvalue, 0, 1L);
                         this.activity.amountEdit.setText(value);
                         this.activity.amountEdit.setSelection(value.length());
@@ -45,8 +45,8 @@ final class PriceAdjustClickListener implements View.OnClickListener {
                 this.activity.amountEdit.setSelection("100".length());
                 return;
             case R.id.price_sub:
-                if (orignalstring.length() > 0) {
-                    d = Double.parseDouble(StringUtils.toNumberText(0, orignalstring));
+                if (amountText.length() > 0) {
+                    d = Double.parseDouble(StringUtils.toNumberText(0, amountText));
                     // The result never goes below zero. For example, 250 becomes 150, while 60 is
                     // set to "0".
                     if (d >= 100.0d) {

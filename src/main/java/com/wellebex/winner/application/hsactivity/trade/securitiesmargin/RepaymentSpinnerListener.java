@@ -16,9 +16,9 @@ final class RepaymentSpinnerListener implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> adapterview,
-			View view, int i, long l) {
-		if (0L == l) {
+	public final void onItemSelected(AdapterView<?> parent,
+			View view, int position, long id) {
+		if (0L == id) {
 			// Disabled in both branches; only a non-empty contract list enables it again.
 			activity.contractNoSpinner.setEnabled(false);
 			if (activity.contractNoAdapter != null) {
@@ -33,6 +33,6 @@ final class RepaymentSpinnerListener implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> adapterview) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

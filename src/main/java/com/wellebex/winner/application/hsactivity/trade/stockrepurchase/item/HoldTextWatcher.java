@@ -84,7 +84,7 @@ final class HoldTextWatcher implements TextWatcher {
 		owner.notifyDataSetChanged();
 	}
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {}
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int j, int k) {}
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 }
