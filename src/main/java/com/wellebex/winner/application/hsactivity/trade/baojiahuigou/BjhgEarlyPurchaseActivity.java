@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -56,12 +57,12 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
         params.setMargins(5, 5, 5, 5);
         layout.setLayoutParams(params);
         // Orientation 1 is vertical.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         TextView view = new TextView(activity);
         view.setText(message);
         view.setPadding(20, 10, 10, 0);
         // Unit 2 is scaled pixels, so the text size follows the user's font setting.
-        view.setTextSize(2, 18.0F);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         // -460552 is an ARGB colour int.
         view.setTextColor(-460552);
         layout.addView(view);

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.a.c.a.a.k.session.FundFlowRequest;
@@ -25,7 +26,7 @@ public class HistoryDealQueryActivity extends TradeWithDateActivity {
         super.onWellebexCreate(bundle);
         // 8 is View.GONE; the date inputs are hidden when dates are not used.
         if (!isQueryTimeShown()) {
-            ((ViewGroup) findViewById(R.id.date_input)).setVisibility(8);
+            ((ViewGroup) findViewById(R.id.date_input)).setVisibility(View.GONE);
         }
     }
 

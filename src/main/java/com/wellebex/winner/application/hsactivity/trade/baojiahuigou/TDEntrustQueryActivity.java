@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -172,7 +173,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		dateInput = new EditText(this);
 		// Input type 0 stops the soft keyboard from opening, so the date can only be changed
 		// through the click listener's picker.
-		dateInput.setInputType(0);
+		dateInput.setInputType(InputType.TYPE_NULL);
 		dateInput.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 		dateInput.setPadding(20, 10, 20, 10);

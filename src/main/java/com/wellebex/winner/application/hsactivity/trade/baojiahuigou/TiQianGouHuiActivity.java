@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -118,7 +119,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 				label.setTextColor(0xfff8f8f8);
 				ll.addView(label);
 				dateInput = new EditText(this);
-				dateInput.setInputType(0);
+				dateInput.setInputType(InputType.TYPE_NULL);
 				dateInput.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 				dateInput.setPadding(20, 10, 20, 10);

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -79,7 +80,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 			label.setTextColor(0xfff8f8f8);
 			ll.addView(label);
 			activity.dateInput = new EditText(activity);
-			activity.dateInput.setInputType(0);
+			activity.dateInput.setInputType(InputType.TYPE_NULL);
 			activity.dateInput.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 			activity.dateInput.setPadding(20, 10, 20, 10);

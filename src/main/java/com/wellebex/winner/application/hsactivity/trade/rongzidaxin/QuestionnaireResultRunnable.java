@@ -62,7 +62,7 @@ final class QuestionnaireResultRunnable implements Runnable {
                 // selectedIndex must be a valid index into levelTypes.
                 clientSession.setCorpRiskLevel(RZDXQuestionnaireActivity.levelTypes[this.handler.activity.selectedIndex]);
                 clientSession.setCorpRiskLevelName(StringUtils.getRiskLevelName(RZDXQuestionnaireActivity.levelTypes[this.handler.activity.selectedIndex]));
-                Toast.makeText(this.handler.activity, "风险等级设置成功！", 0).show();
+                Toast.makeText(this.handler.activity, "风险等级设置成功！", Toast.LENGTH_SHORT).show();
                 // After the level is saved, a 7424 query is sent, and its reply comes back to the
                 // 7424 branch below.
                 TradeRequests.sendRequest(new RecordPacket(103, 7424), this.handler.activity.responseCallback);

@@ -18,7 +18,7 @@ final class StockBackConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             RZDXStockBackActivity.setEntrustFunction(this.activity);
             ContractRequest request = new ContractRequest();
             request.setExchangeType(this.activity.tradeData.getField("exchange_type"));

@@ -33,7 +33,7 @@ public class CreditFinanceObjectActivity extends TradePagingListActivity
     String codeQueryConfig = WinnerApplication.getInstance().getConfigStore().getString("trade_margin_debt_code_query");
     // If the config key is missing and getString returns null, this equals call throws.
     if ((codeQueryConfig.equals("1")) || (codeQueryConfig.equals("3")))
-      findViewById(com.wellebex.stockwinner.hazq.R.id.search_input).setVisibility(0);
+      findViewById(com.wellebex.stockwinner.hazq.R.id.search_input).setVisibility(View.VISIBLE);
     this.codeSearchButton = ((Button)findViewById(com.wellebex.stockwinner.hazq.R.id.search_btn));
     this.codeSearchButton.setOnClickListener(this.searchClickListener);
     // The search input reuses the startdateET view id from the shared layout.

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.api.core.data.packet.margin.FinanceDebitDetailRequest;
@@ -36,7 +37,7 @@ public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity
     this.listPosition = 720;
     // Hides the date inputs when they would be ignored anyway.
     if (!isMoneyDebitDetail())
-      ((ViewGroup)findViewById(com.wellebex.stockwinner.hazq.R.id.date_input)).setVisibility(8);
+      ((ViewGroup)findViewById(com.wellebex.stockwinner.hazq.R.id.date_input)).setVisibility(View.GONE);
   }
 
   @Override

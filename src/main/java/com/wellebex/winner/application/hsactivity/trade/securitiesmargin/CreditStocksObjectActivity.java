@@ -41,7 +41,7 @@ public class CreditStocksObjectActivity extends TradePagingListActivity
     String codeQueryConfig = WinnerApplication.getInstance().getConfigStore().getString("trade_margin_debt_code_query");
     // Shown for config "1" or "2"; the financing screen uses "1" or "3".
     if ((codeQueryConfig.equals("1")) || (codeQueryConfig.equals("2")))
-      findViewById(com.wellebex.stockwinner.hazq.R.id.search_input).setVisibility(0);
+      findViewById(com.wellebex.stockwinner.hazq.R.id.search_input).setVisibility(View.VISIBLE);
     this.codeSearchButton = ((Button)findViewById(com.wellebex.stockwinner.hazq.R.id.search_btn));
     this.codeSearchButton.setOnClickListener(this.searchClickListener);
     this.searchEdit = ((EditText)findViewById(com.wellebex.stockwinner.hazq.R.id.startdateET));

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.api.core.data.packet.margin.StockDebitDetailRequest;
@@ -35,7 +36,7 @@ public class CreditStocksObjectDetailsActivity extends TradeWithDateActivity
     this.listPosition = 706;
     // Hides the date row when filtering is off.
     if (!isStockDebitDetail())
-      ((ViewGroup)findViewById(com.wellebex.stockwinner.hazq.R.id.date_input)).setVisibility(8);
+      ((ViewGroup)findViewById(com.wellebex.stockwinner.hazq.R.id.date_input)).setVisibility(View.GONE);
   }
 
   @Override

@@ -73,7 +73,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 		shortcutLayout.setLayoutParams(shortcutLayoutParam);
 		shortcutLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
-		shortcutLayout.setOrientation(0);
+		shortcutLayout.setOrientation(LinearLayout.HORIZONTAL);
 		// Each flag adds its own button, and the popup only appears if at least one was added.
 		if ("1".equals(item.advanceBuyFlag)) {
 			shortcutLayout.addView(item.createButton(R.string.bjhg_lijigouhui_btn));

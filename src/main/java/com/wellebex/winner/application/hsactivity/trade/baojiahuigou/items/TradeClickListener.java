@@ -75,7 +75,7 @@ final class TradeClickListener implements View.OnClickListener {
 		shortcutLayout.setLayoutParams(shortcutLayoutParam);
 		shortcutLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
-		shortcutLayout.setOrientation(0);
+		shortcutLayout.setOrientation(LinearLayout.HORIZONTAL);
 		// contains is used so one flag such as "13" can offer several actions.
 		if (item.canPostpone.contains("1"))
 			shortcutLayout.addView(item.createButton(R.string.bjhg_xuyue_btn));
