@@ -11,8 +11,8 @@ import com.wellebex.winner.crash.StringUtils;
 final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
     final XYRAgreementSignEntrustView view;
 
-    AgreementCheckListener(XYRAgreementSignEntrustView xYRAgreementSignEntrustView) {
-        this.view = xYRAgreementSignEntrustView;
+    AgreementCheckListener(XYRAgreementSignEntrustView view) {
+        this.view = view;
     }
 
     @Override

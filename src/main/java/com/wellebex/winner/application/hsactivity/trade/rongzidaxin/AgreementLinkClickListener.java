@@ -11,8 +11,8 @@ import com.wellebex.winner.crash.ActivityNavigator;
 final class AgreementLinkClickListener implements View.OnClickListener {
     final XYRAgreementSignEntrustView view;
 
-    AgreementLinkClickListener(XYRAgreementSignEntrustView xYRAgreementSignEntrustView) {
-        this.view = xYRAgreementSignEntrustView;
+    AgreementLinkClickListener(XYRAgreementSignEntrustView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class DanbaoSpinnerListener implements AdapterView.OnItemSelectedListener {
     final RZDXStockDanbaoActivity activity;
 
-    DanbaoSpinnerListener(RZDXStockDanbaoActivity rZDXStockDanbaoActivity) {
-        this.activity = rZDXStockDanbaoActivity;
+    DanbaoSpinnerListener(RZDXStockDanbaoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.wellebex.winner.application.hsactivity.base.adapter.SectionKeyProvide
 final class EntrustDateProvider implements SectionKeyProvider {
     final RZDXHistoryQueryActivity activity;
 
-    EntrustDateProvider(RZDXHistoryQueryActivity rZDXHistoryQueryActivity) {
-        this.activity = rZDXHistoryQueryActivity;
+    EntrustDateProvider(RZDXHistoryQueryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class NewWithdrawClickListener implements View.OnClickListener {
     final RZDXNewWithdrawActivity activity;
 
-    NewWithdrawClickListener(RZDXNewWithdrawActivity rZDXNewWithdrawActivity) {
-        this.activity = rZDXNewWithdrawActivity;
+    NewWithdrawClickListener(RZDXNewWithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.wellebex.winner.connection.TradeRequests;
 final class NewWithdrawConfirmListener implements DialogInterface.OnClickListener {
     final RZDXNewWithdrawActivity activity;
 
-    NewWithdrawConfirmListener(RZDXNewWithdrawActivity rZDXNewWithdrawActivity) {
-        this.activity = rZDXNewWithdrawActivity;
+    NewWithdrawConfirmListener(RZDXNewWithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override

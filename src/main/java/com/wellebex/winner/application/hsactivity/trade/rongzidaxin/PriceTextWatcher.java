@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class PriceTextWatcher implements TextWatcher {
     final RZDXNewStockRationActivity activity;
 
-    PriceTextWatcher(RZDXNewStockRationActivity rZDXNewStockRationActivity) {
-        this.activity = rZDXNewStockRationActivity;
+    PriceTextWatcher(RZDXNewStockRationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.wellebex.winner.crash.ResponseHandler;
 final class QuestionnaireHandler extends ResponseHandler {
     final RZDXQuestionnaireActivity activity;
 
-    QuestionnaireHandler(RZDXQuestionnaireActivity rZDXQuestionnaireActivity) {
-        this.activity = rZDXQuestionnaireActivity;
+    QuestionnaireHandler(RZDXQuestionnaireActivity activity) {
+        this.activity = activity;
     }
 
     @Override

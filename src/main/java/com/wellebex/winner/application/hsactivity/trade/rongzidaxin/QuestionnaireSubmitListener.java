@@ -17,8 +17,8 @@ import java.util.ArrayList;
 final class QuestionnaireSubmitListener implements View.OnClickListener {
     final RZDXQuestionnaireActivity activity;
 
-    QuestionnaireSubmitListener(RZDXQuestionnaireActivity rZDXQuestionnaireActivity) {
-        this.activity = rZDXQuestionnaireActivity;
+    QuestionnaireSubmitListener(RZDXQuestionnaireActivity activity) {
+        this.activity = activity;
     }
 
     @Override

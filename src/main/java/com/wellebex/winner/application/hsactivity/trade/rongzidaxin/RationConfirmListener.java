@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class RationConfirmListener implements DialogInterface.OnClickListener {
     final RZDXNewStockRationActivity activity;
 
-    RationConfirmListener(RZDXNewStockRationActivity rZDXNewStockRationActivity) {
-        this.activity = rZDXNewStockRationActivity;
+    RationConfirmListener(RZDXNewStockRationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class StockBackClickListener implements View.OnClickListener {
     final RZDXStockBackActivity activity;
 
-    StockBackClickListener(RZDXStockBackActivity rZDXStockBackActivity) {
-        this.activity = rZDXStockBackActivity;
+    StockBackClickListener(RZDXStockBackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.wellebex.winner.connection.TradeRequests;
 final class StockBackConfirmListener implements DialogInterface.OnClickListener {
     final RZDXStockBackActivity activity;
 
-    StockBackConfirmListener(RZDXStockBackActivity rZDXStockBackActivity) {
-        this.activity = rZDXStockBackActivity;
+    StockBackConfirmListener(RZDXStockBackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.wellebex.winner.application.hsactivity.base.adapter.SectionKeyProvide
 final class StockCurrentDateProvider implements SectionKeyProvider {
     final RZDXStockCurrentActivity activity;
 
-    StockCurrentDateProvider(RZDXStockCurrentActivity rZDXStockCurrentActivity) {
-        this.activity = rZDXStockCurrentActivity;
+    StockCurrentDateProvider(RZDXStockCurrentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

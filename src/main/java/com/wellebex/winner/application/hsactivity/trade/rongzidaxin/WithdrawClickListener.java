@@ -10,8 +10,8 @@ import android.view.View;
 final class WithdrawClickListener implements View.OnClickListener {
     final RZDXWithdrawActivity activity;
 
-    WithdrawClickListener(RZDXWithdrawActivity rZDXWithdrawActivity) {
-        this.activity = rZDXWithdrawActivity;
+    WithdrawClickListener(RZDXWithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.wellebex.winner.connection.TradeRequests;
 final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
     final RZDXWithdrawActivity activity;
 
-    WithdrawConfirmListener(RZDXWithdrawActivity rZDXWithdrawActivity) {
-        this.activity = rZDXWithdrawActivity;
+    WithdrawConfirmListener(RZDXWithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override
