@@ -111,8 +111,8 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 			}
 
 			if (rateText != null) {
-				String occ = msg.getFinanceRate();
-				double rate = Double.parseDouble(occ);
+				String financeRate = msg.getFinanceRate();
+				double rate = Double.parseDouble(financeRate);
 				rateText.setText(StringUtils.formatNumber(rate));
 			}
 
@@ -124,8 +124,8 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 				// Reads the entrust amount stored for the selected contract, not a value from this
 				// reply.
 				String amount =  entrustAmounts.get(contractSpinner.getSelectedItemPosition());
-				double occ = Double.parseDouble(amount);
-				amountText.setText(StringUtils.formatNumber(occ));
+				double entrustAmount = Double.parseDouble(amount);
+				amountText.setText(StringUtils.formatNumber(entrustAmount));
 			}
 		}
 	}

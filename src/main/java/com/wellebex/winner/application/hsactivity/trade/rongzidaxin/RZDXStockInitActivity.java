@@ -103,8 +103,8 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
 
 				if (this.limitText != null) {
 					// Throws NumberFormatException if the rate field is empty or not numeric.
-					Double bigDecimal = Double.parseDouble(instance.getGuaranteeRate());
-					this.limitText.setText(StringUtils.formatDouble(bigDecimal.doubleValue()));
+					Double guaranteeRate = Double.parseDouble(instance.getGuaranteeRate());
+					this.limitText.setText(StringUtils.formatDouble(guaranteeRate.doubleValue()));
 
 				}
 				firstRecord = false;
@@ -126,8 +126,8 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
 		while (balanceRequest.next()) {
 			// Each row overwrites the fee and rateCode, so the last row decides the values sent
 			// later.
-			Double bigDecimal = Double.parseDouble(balanceRequest.getFinanceRate());
-			this.feeText.setText(StringUtils.formatDouble(bigDecimal.doubleValue()));
+			Double financeRate = Double.parseDouble(balanceRequest.getFinanceRate());
+			this.feeText.setText(StringUtils.formatDouble(financeRate.doubleValue()));
 			rateCode = balanceRequest.getKindDays();
 		}
 		// Sending right after the rate response is what makes the real submit follow the rate
