@@ -11,9 +11,9 @@ import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 final class EndDateClickListener implements View.OnClickListener {
     final WinnerTradeEntrustPage activity;
 
-    EndDateClickListener(WinnerTradeEntrustPage conventionrqactivity) {
+    EndDateClickListener(WinnerTradeEntrustPage page) {
         super();
-        activity = conventionrqactivity;
+        activity = page;
     }
 
     @Override
