@@ -7,9 +7,9 @@ import com.wellebex.a.c.a.a.request.TableRow2;
 final class TiQianGouHuiQueryRunnable implements Runnable {
   final byte[] data;
   final TiQianGouHuiActivity activity;
-  TiQianGouHuiQueryRunnable(final TiQianGouHuiActivity activ, final byte[] bs) {
-    activity = activ;
-    data = bs;
+  TiQianGouHuiQueryRunnable(final TiQianGouHuiActivity owner, final byte[] body) {
+    activity = owner;
+    data = body;
   }
 
   @Override

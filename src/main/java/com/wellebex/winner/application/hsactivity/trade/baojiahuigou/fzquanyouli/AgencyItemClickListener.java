@@ -28,35 +28,35 @@ final class AgencyItemClickListener implements AdapterView.OnItemClickListener {
 			ArrayList<OrderItemData> data = page.buildQueryParams();
 			if (data != null && data.size() > 0) {
 				for (OrderItemData tid : data) {
-					String json = page.tableData.getField(tid.key);
+					String fieldValue = page.tableData.getField(tid.key);
 					// Bank numbers are formatted with the bank name and shown as built display
 					// text instead of raw text.
 					if (tid.entity == FieldName.bankno) {
 						if (tid.entity == FieldName.bankno) {
 							String bankName = page.tableData.getField("bank_name");
-							json = StringUtils.formatBankAccount(json, bankName);
+							fieldValue = StringUtils.formatBankAccount(fieldValue, bankName);
 						}
-						ArrayList<CharSequence> cbp = new ArrayList<CharSequence>();
-						cbp.add(json);
-						page.setFieldText(tid.entity, StringUtils.buildDisplayText(page, cbp));
+						ArrayList<CharSequence> displayParts = new ArrayList<CharSequence>();
+						displayParts.add(fieldValue);
+						page.setFieldText(tid.entity, StringUtils.buildDisplayText(page, displayParts));
 					} else {
 						// Both status fields map "0" to normal; every other value, including null,
 						// shows as paused.
 						if (tid.key.equals("plan_status")
 								|| tid.key.equals("cbpagentacct_status")) {
-							if ("0".equals(json)) {
-								json = "正常";
+							if ("0".equals(fieldValue)) {
+								fieldValue = "正常";
 							} else {
-								json = "暂停";
+								fieldValue = "暂停";
 							}
 						}
 						// Only "0" is translated; other currency codes are shown as received.
 						if (tid.key.equals("money_type")) {
-							if ("0".equals(json)) {
-								json = "人民币";
+							if ("0".equals(fieldValue)) {
+								fieldValue = "人民币";
 							}
 						}
-						page.setFieldText(tid.entity, json);
+						page.setFieldText(tid.entity, fieldValue);
 					}
 				}
 			}
