@@ -16,9 +16,9 @@ final class AgreementStatusHandler
 {
   final AgreementStatusActivity activity;
   
-  AgreementStatusHandler(AgreementStatusActivity paramAgreementStatusActivity)
+  AgreementStatusHandler(AgreementStatusActivity activity)
   {
-    this.activity = paramAgreementStatusActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -28,35 +28,35 @@ final class AgreementStatusHandler
   }
   
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
-    byte[] arrayOfByte = localResponseMessage.getData();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
+    byte[] data = response.getData();
     // The dialog is dismissed first, so it closes even if parsing throws.
     this.activity.dismissProgressDialog();
     if (i == 7470)
     {
-      ReserveInfoPacket localReserveInfoPacket = new ReserveInfoPacket(arrayOfByte);
-      if (localReserveInfoPacket.isSuccess())
+      ReserveInfoPacket reserveInfo = new ReserveInfoPacket(data);
+      if (reserveInfo.isSuccess())
       {
-        String str1 = localReserveInfoPacket.getExpiryDate();
-        this.activity.agreementNo = localReserveInfoPacket.getAgreementNo();
-        String str2 = localReserveInfoPacket.getAgreementStatus();
-        this.activity.secuAccount = localReserveInfoPacket.getSecuAccount();
-        this.activity.branchNo = localReserveInfoPacket.getBranchNo();
-        this.activity.operatorNo = localReserveInfoPacket.getOperatorNo();
+        String expiryDate = reserveInfo.getExpiryDate();
+        this.activity.agreementNo = reserveInfo.getAgreementNo();
+        String agreementStatus = reserveInfo.getAgreementStatus();
+        this.activity.secuAccount = reserveInfo.getSecuAccount();
+        this.activity.branchNo = reserveInfo.getBranchNo();
+        this.activity.operatorNo = reserveInfo.getOperatorNo();
         // Any status other than the two known codes leaves the spinner where it is.
-        if (str2.equals(AgreementStatusActivity.STATUS_NORMAL_CODE)) {
+        if (agreementStatus.equals(AgreementStatusActivity.STATUS_NORMAL_CODE)) {
           this.activity.statusSpinner.setSelection(0);
-        } else if (str2.equals(AgreementStatusActivity.STATUS_SUSPENDED_CODE)) {
+        } else if (agreementStatus.equals(AgreementStatusActivity.STATUS_SUSPENDED_CODE)) {
           this.activity.statusSpinner.setSelection(1);
         }
         // an expiry of 0 marks a long-term agreement
-        if ((!StringUtils.isEmpty((CharSequence)str1)) && (Integer.parseInt(str1) == 0)) {
+        if ((!StringUtils.isEmpty((CharSequence)expiryDate)) && (Integer.parseInt(expiryDate) == 0)) {
           this.activity.longTermCheckBox.setChecked(true);
         } else {
-          this.activity.expiryEdit.setText(str1);
+          this.activity.expiryEdit.setText(expiryDate);
         }
       }
     }

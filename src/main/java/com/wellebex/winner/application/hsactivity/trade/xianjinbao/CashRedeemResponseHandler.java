@@ -18,9 +18,9 @@ final class CashRedeemResponseHandler
 {
   final CashRedeemActivity activity;
   
-  CashRedeemResponseHandler(CashRedeemActivity paramCashRedeemActivity)
+  CashRedeemResponseHandler(CashRedeemActivity activity)
   {
-    this.activity = paramCashRedeemActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -30,32 +30,32 @@ final class CashRedeemResponseHandler
   }
   
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
     this.activity.dismissProgressDialog();
     if (i == 7413)
     {
-      this.activity.redeemRequestSource = new FundInfoRequest(localResponseMessage.getData());
+      this.activity.redeemRequestSource = new FundInfoRequest(response.getData());
       int j = this.activity.redeemRequestSource.getRecordCount();
-      String[] arrayOfString = new String[j];
+      String[] fundCodes = new String[j];
       for (int k = 0; k < j; k++)
       {
         this.activity.redeemRequestSource.setPosition(k);
-        arrayOfString[k] = this.activity.redeemRequestSource.getField("fund_code");
+        fundCodes[k] = this.activity.redeemRequestSource.getField("fund_code");
       }
-      ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, arrayOfString);
-      localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      this.activity.productSpinner.setAdapter(localArrayAdapter);
+      ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, fundCodes);
+      adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      this.activity.productSpinner.setAdapter(adapter);
     }
     else if (i == 7472)
     {
-      RecordPacket localRecordPacket = new RecordPacket(localResponseMessage.getData());
-      if (localRecordPacket.getRecordCount() > 0)
+      RecordPacket record = new RecordPacket(response.getData());
+      if (record.getRecordCount() > 0)
       {
-        this.activity.enableAmountText.setText(localRecordPacket.getField("enable_amount"));
-        int k = this.activity.indexOfStatus(localRecordPacket.getField("status_name"));
+        this.activity.enableAmountText.setText(record.getField("enable_amount"));
+        int k = this.activity.indexOfStatus(record.getField("status_name"));
         if (k >= 0) {
           this.activity.statusSpinner.setSelection(k);
         }

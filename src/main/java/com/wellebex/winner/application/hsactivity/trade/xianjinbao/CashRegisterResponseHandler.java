@@ -16,9 +16,9 @@ final class CashRegisterResponseHandler
 {
   final CashRegisterActivity activity;
   
-  CashRegisterResponseHandler(CashRegisterActivity paramCashRegisterActivity)
+  CashRegisterResponseHandler(CashRegisterActivity activity)
   {
-    this.activity = paramCashRegisterActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -28,24 +28,24 @@ final class CashRegisterResponseHandler
   }
   
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
     this.activity.dismissProgressDialog();
     if (i == 7413)
     {
-      this.activity.registerRequestSource = new FundInfoRequest(localResponseMessage.getData());
+      this.activity.registerRequestSource = new FundInfoRequest(response.getData());
       int j = this.activity.registerRequestSource.getRecordCount();
-      String[] arrayOfString = new String[j];
+      String[] fundCodes = new String[j];
       for (int k = 0; k < j; k++)
       {
         this.activity.registerRequestSource.setPosition(k);
-        arrayOfString[k] = this.activity.registerRequestSource.getField("fund_code");
+        fundCodes[k] = this.activity.registerRequestSource.getField("fund_code");
       }
-      ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, arrayOfString);
-      localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      this.activity.productSpinner.setAdapter(localArrayAdapter);
+      ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, fundCodes);
+      adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      this.activity.productSpinner.setAdapter(adapter);
     }
     else if (i == 7474)
     {

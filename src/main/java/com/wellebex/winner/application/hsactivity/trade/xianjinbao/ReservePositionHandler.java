@@ -16,9 +16,9 @@ final class ReservePositionHandler
 {
   final FundsReservePositionSetActivity activity;
   
-  ReservePositionHandler(FundsReservePositionSetActivity paramFundsReservePositionSetActivity)
+  ReservePositionHandler(FundsReservePositionSetActivity activity)
   {
-    this.activity = paramFundsReservePositionSetActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -28,18 +28,18 @@ final class ReservePositionHandler
   }
   
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
     this.activity.dismissProgressDialog();
     if (i == 7470)
     {
-      ReserveInfoPacket localReserveInfoPacket = new ReserveInfoPacket(localResponseMessage.getData());
-      if (localReserveInfoPacket.getRecordCount() > 0)
+      ReserveInfoPacket reserveInfo = new ReserveInfoPacket(response.getData());
+      if (reserveInfo.getRecordCount() > 0)
       {
-        this.activity.reserveCode = localReserveInfoPacket.getStockCode();
-        this.activity.balanceLabel.setText(localReserveInfoPacket.getReserveBalance());
+        this.activity.reserveCode = reserveInfo.getStockCode();
+        this.activity.balanceLabel.setText(reserveInfo.getReserveBalance());
       }
     }
     else if (i == 28526)

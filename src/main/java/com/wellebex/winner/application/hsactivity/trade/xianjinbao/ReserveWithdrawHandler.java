@@ -20,9 +20,9 @@ final class ReserveWithdrawHandler
 {
   final ReserveWithdrawActivity activity;
   
-  ReserveWithdrawHandler(ReserveWithdrawActivity paramReserveWithdrawActivity)
+  ReserveWithdrawHandler(ReserveWithdrawActivity activity)
   {
-    this.activity = paramReserveWithdrawActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -32,38 +32,38 @@ final class ReserveWithdrawHandler
   }
   
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
-    byte[] arrayOfByte = localResponseMessage.getData();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
+    byte[] data = response.getData();
     this.activity.dismissProgressDialog();
     if (i == 28523)
     {
-      this.activity.reserveList.setAdapter(new ReserveWithdrawAdapter(this.activity, new ReserveBalanceQueryResponse(arrayOfByte)));
+      this.activity.reserveList.setAdapter(new ReserveWithdrawAdapter(this.activity, new ReserveBalanceQueryResponse(data)));
     }
     else if (i == 28522)
     {
-      RecordPacket localRecordPacket = new RecordPacket(arrayOfByte);
-      int j = localRecordPacket.getRecordCount();
-      String[] arrayOfString = new String[j];
+      RecordPacket record = new RecordPacket(data);
+      int j = record.getRecordCount();
+      String[] validDates = new String[j];
       for (int k = 0; k < j; k++)
       {
-        localRecordPacket.setPosition(k);
-        arrayOfString[k] = localRecordPacket.getField("valid_date");
+        record.setPosition(k);
+        validDates[k] = record.getField("valid_date");
       }
       if (this.activity.daySpinner != null)
       {
-        ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, arrayOfString);
-        localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.activity.daySpinner.setAdapter(localArrayAdapter);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.activity, android.R.layout.simple_spinner_item, validDates);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.activity.daySpinner.setAdapter(adapter);
       }
     }
     else if (i == 7470)
     {
-      ReserveInfoPacket localReserveInfoPacket = new ReserveInfoPacket(arrayOfByte);
-      if (localReserveInfoPacket.getRecordCount() > 0) {
-        this.activity.reserveSerial = localReserveInfoPacket.getStockCode();
+      ReserveInfoPacket reserveInfo = new ReserveInfoPacket(data);
+      if (reserveInfo.getRecordCount() > 0) {
+        this.activity.reserveSerial = reserveInfo.getStockCode();
       }
     }
     else
