@@ -13,18 +13,18 @@ final class CashCancelConfirmListener
 {
   final CashQueryActivity activity;
   
-  CashCancelConfirmListener(CashQueryActivity paramCashQueryActivity)
+  CashCancelConfirmListener(CashQueryActivity activity)
   {
-    this.activity = paramCashQueryActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    FundCompanyRequest localFundCompanyRequest = new FundCompanyRequest();
-    localFundCompanyRequest.setFundCompany(this.activity.tradeData.getString("fund_company"));
-    localFundCompanyRequest.setFundCode(this.activity.tradeData.getString("fund_code"));
-    localFundCompanyRequest.setStockAccount(this.activity.tradeData.getString("stock_account"));
-    localFundCompanyRequest.setTransAccount(this.activity.tradeData.getString("trans_account"));
-    TradeRequests.sendBusinessDefaultD(localFundCompanyRequest, this.activity.responseListener);
+    FundCompanyRequest request = new FundCompanyRequest();
+    request.setFundCompany(this.activity.tradeData.getString("fund_company"));
+    request.setFundCode(this.activity.tradeData.getString("fund_code"));
+    request.setStockAccount(this.activity.tradeData.getString("stock_account"));
+    request.setTransAccount(this.activity.tradeData.getString("trans_account"));
+    TradeRequests.sendBusinessDefaultD(request, this.activity.responseListener);
   }
 }

@@ -17,23 +17,23 @@ final class CashModifyConfirmListener
   final EditText amountEdit;
   final Spinner typeSpinner;
   
-  CashModifyConfirmListener(CashQueryActivity paramCashQueryActivity, EditText paramEditText, Spinner paramSpinner)
+  CashModifyConfirmListener(CashQueryActivity activity, EditText amountEdit, Spinner typeSpinner)
   {
-    this.activity = paramCashQueryActivity;
-    this.amountEdit = paramEditText;
-    this.typeSpinner = paramSpinner;
+    this.activity = activity;
+    this.amountEdit = amountEdit;
+    this.typeSpinner = typeSpinner;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    AgreementRequest localAgreementRequest = new AgreementRequest();
-    localAgreementRequest.setFundCode(this.activity.tradeData.getString("fund_code"));
-    localAgreementRequest.setFundCompany(this.activity.tradeData.getString("fund_company"));
-    localAgreementRequest.setStockAccount(this.activity.tradeData.getString("stock_account"));
-    localAgreementRequest.setTransAccount(this.activity.tradeData.getString("trans_account"));
-    localAgreementRequest.setAmount(this.amountEdit.getText().toString());
+    AgreementRequest request = new AgreementRequest();
+    request.setFundCode(this.activity.tradeData.getString("fund_code"));
+    request.setFundCompany(this.activity.tradeData.getString("fund_company"));
+    request.setStockAccount(this.activity.tradeData.getString("stock_account"));
+    request.setTransAccount(this.activity.tradeData.getString("trans_account"));
+    request.setAmount(this.amountEdit.getText().toString());
     // The type is the spinner's position number, starting at "0".
-    localAgreementRequest.setType(String.valueOf(this.typeSpinner.getSelectedItemPosition()));
-    TradeRequests.sendBusinessDefaultD(localAgreementRequest, this.activity.responseListener);
+    request.setType(String.valueOf(this.typeSpinner.getSelectedItemPosition()));
+    TradeRequests.sendBusinessDefaultD(request, this.activity.responseListener);
   }
 }

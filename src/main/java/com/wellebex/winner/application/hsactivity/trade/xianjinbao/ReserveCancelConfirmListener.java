@@ -13,18 +13,18 @@ final class ReserveCancelConfirmListener
 {
   final ReserveCancelClickListener cancelListener;
   
-  ReserveCancelConfirmListener(ReserveCancelClickListener paramCancelListener)
+  ReserveCancelConfirmListener(ReserveCancelClickListener cancelListener)
   {
-    this.cancelListener = paramCancelListener;
+    this.cancelListener = cancelListener;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.cancelListener.activity.showProgressDialog();
-    CancelReserveRequest localCancelReserveRequest = new CancelReserveRequest();
-    localCancelReserveRequest.setStockCode(this.cancelListener.activity.reserveSerial);
+    CancelReserveRequest request = new CancelReserveRequest();
+    request.setStockCode(this.cancelListener.activity.reserveSerial);
     // The date is put under the raw key "valid_date" rather than through a setter.
-    localCancelReserveRequest.put("valid_date", this.cancelListener.validDate);
-    this.cancelListener.activity.requestId = TradeRequests.sendRequest(localCancelReserveRequest, this.cancelListener.activity.handler, false);
+    request.put("valid_date", this.cancelListener.validDate);
+    this.cancelListener.activity.requestId = TradeRequests.sendRequest(request, this.cancelListener.activity.handler, false);
   }
 }

@@ -17,19 +17,19 @@ final class ReserveChangeClickListener
   final ReserveWithdrawActivity activity;
   String dayText;
   
-  public ReserveChangeClickListener(ReserveWithdrawActivity paramReserveWithdrawActivity, String paramString)
+  public ReserveChangeClickListener(ReserveWithdrawActivity activity, String dayText)
   {
-    this.activity = paramReserveWithdrawActivity;
-    this.dayText = paramString;
+    this.activity = activity;
+    this.dayText = dayText;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    View localView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_reserve_withdraw_change_view, null);
+    View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_reserve_withdraw_change_view, null);
     // Stored on the activity so the confirm listener can read the day back.
-    this.activity.changeDayView = ((TextView)localView.findViewById(R.id.tv_reserve_withdraw_change_day));
+    this.activity.changeDayView = ((TextView)dialogView.findViewById(R.id.tv_reserve_withdraw_change_day));
     this.activity.changeDayView.setText(this.dayText);
-    EditText localEditText = (EditText)localView.findViewById(R.id.et_reserve_withdraw_change_money_amount);
-    new AlertDialog.Builder(this.activity).setTitle("预约变更").setView(localView).setPositiveButton(R.string.button_confirm, new ReserveChangeConfirmListener(this, localEditText)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
+    EditText amountEdit = (EditText)dialogView.findViewById(R.id.et_reserve_withdraw_change_money_amount);
+    new AlertDialog.Builder(this.activity).setTitle("预约变更").setView(dialogView).setPositiveButton(R.string.button_confirm, new ReserveChangeConfirmListener(this, amountEdit)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
   }
 }

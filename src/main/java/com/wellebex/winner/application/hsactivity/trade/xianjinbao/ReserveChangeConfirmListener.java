@@ -15,22 +15,22 @@ final class ReserveChangeConfirmListener
   final ReserveChangeClickListener changeListener;
   final EditText amountEdit;
   
-  ReserveChangeConfirmListener(ReserveChangeClickListener paramChangeListener, EditText paramEditText)
+  ReserveChangeConfirmListener(ReserveChangeClickListener changeListener, EditText amountEdit)
   {
-    this.changeListener = paramChangeListener;
-    this.amountEdit = paramEditText;
+    this.changeListener = changeListener;
+    this.amountEdit = amountEdit;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.changeListener.activity.showProgressDialog();
     // This cast works only while getText returns a String.
-    String str1 = (String)this.changeListener.activity.changeDayView.getText();
-    String str2 = this.amountEdit.getText().toString();
-    ReserveBalanceOrderRequest localReserveBalanceOrderRequest = new ReserveBalanceOrderRequest();
-    localReserveBalanceOrderRequest.setStockCode(this.changeListener.activity.reserveSerial);
-    localReserveBalanceOrderRequest.setValidDate(str1);
-    localReserveBalanceOrderRequest.setReserveBalance(str2);
-    this.changeListener.activity.requestId = TradeRequests.sendRequest(localReserveBalanceOrderRequest, this.changeListener.activity.handler, false);
+    String validDate = (String)this.changeListener.activity.changeDayView.getText();
+    String reserveBalance = this.amountEdit.getText().toString();
+    ReserveBalanceOrderRequest request = new ReserveBalanceOrderRequest();
+    request.setStockCode(this.changeListener.activity.reserveSerial);
+    request.setValidDate(validDate);
+    request.setReserveBalance(reserveBalance);
+    this.changeListener.activity.requestId = TradeRequests.sendRequest(request, this.changeListener.activity.handler, false);
   }
 }

@@ -16,20 +16,20 @@ final class ReserveWithdrawClickListener
 {
   final ReserveWithdrawActivity activity;
   
-  ReserveWithdrawClickListener(ReserveWithdrawActivity paramReserveWithdrawActivity)
+  ReserveWithdrawClickListener(ReserveWithdrawActivity activity)
   {
-    this.activity = paramReserveWithdrawActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Valid dates are requested before the dialog shows, so the spinner may be empty until they
     // arrive.
     ReserveWithdrawActivity.requestValidDates(this.activity);
-    View localView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_reserve_withdraw_view, null);
+    View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_reserve_withdraw_view, null);
     // Stored on the activity so the confirm listener and response handler can reach the spinner.
-    this.activity.daySpinner = ((Spinner)localView.findViewById(R.id.sp_reserve_withdraw_day));
-    EditText localEditText = (EditText)localView.findViewById(R.id.et_reserve_withdraw_money_amount);
-    new AlertDialog.Builder(this.activity).setTitle("预约取款").setView(localView).setPositiveButton(R.string.button_confirm, new ReserveWithdrawConfirmListener(this, localEditText)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
+    this.activity.daySpinner = ((Spinner)dialogView.findViewById(R.id.sp_reserve_withdraw_day));
+    EditText amountEdit = (EditText)dialogView.findViewById(R.id.et_reserve_withdraw_money_amount);
+    new AlertDialog.Builder(this.activity).setTitle("预约取款").setView(dialogView).setPositiveButton(R.string.button_confirm, new ReserveWithdrawConfirmListener(this, amountEdit)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
   }
 }

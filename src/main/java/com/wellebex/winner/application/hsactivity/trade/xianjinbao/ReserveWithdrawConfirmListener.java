@@ -15,22 +15,22 @@ final class ReserveWithdrawConfirmListener
   final ReserveWithdrawClickListener clickListener;
   final EditText amountEdit;
   
-  ReserveWithdrawConfirmListener(ReserveWithdrawClickListener paramClickListener, EditText paramEditText)
+  ReserveWithdrawConfirmListener(ReserveWithdrawClickListener clickListener, EditText amountEdit)
   {
-    this.clickListener = paramClickListener;
-    this.amountEdit = paramEditText;
+    this.clickListener = clickListener;
+    this.amountEdit = amountEdit;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.clickListener.activity.showProgressDialog();
     // A null selection is sent as-is if the date list has not loaded.
-    String str1 = (String)this.clickListener.activity.daySpinner.getSelectedItem();
-    String str2 = this.amountEdit.getText().toString();
-    ReserveBalanceQueryRequest localReserveBalanceQueryRequest = new ReserveBalanceQueryRequest();
-    localReserveBalanceQueryRequest.setValidDate(str1);
-    localReserveBalanceQueryRequest.setReserveBalance(str2);
-    localReserveBalanceQueryRequest.setStockCode(this.clickListener.activity.reserveSerial);
-    this.clickListener.activity.requestId = TradeRequests.sendRequest(localReserveBalanceQueryRequest, this.clickListener.activity.handler, false);
+    String validDate = (String)this.clickListener.activity.daySpinner.getSelectedItem();
+    String reserveBalance = this.amountEdit.getText().toString();
+    ReserveBalanceQueryRequest request = new ReserveBalanceQueryRequest();
+    request.setValidDate(validDate);
+    request.setReserveBalance(reserveBalance);
+    request.setStockCode(this.clickListener.activity.reserveSerial);
+    this.clickListener.activity.requestId = TradeRequests.sendRequest(request, this.clickListener.activity.handler, false);
   }
 }
