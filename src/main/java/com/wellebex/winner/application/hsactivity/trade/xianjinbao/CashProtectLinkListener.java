@@ -12,17 +12,17 @@ final class CashProtectLinkListener
 {
   final CashRegisterActivity activity;
   
-  CashProtectLinkListener(CashRegisterActivity paramCashRegisterActivity)
+  CashProtectLinkListener(CashRegisterActivity activity)
   {
-    this.activity = paramCashRegisterActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Object localObject = paramView.getTag();
-    if (localObject == null) {
+    Object link = view.getTag();
+    if (link == null) {
       return;
     }
-    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(localObject.toString())));
+    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.toString())));
   }
 }

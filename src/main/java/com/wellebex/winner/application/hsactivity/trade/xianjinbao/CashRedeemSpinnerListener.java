@@ -11,22 +11,22 @@ final class CashRedeemSpinnerListener
 {
   final CashRedeemActivity activity;
   
-  CashRedeemSpinnerListener(CashRedeemActivity paramCashRedeemActivity)
+  CashRedeemSpinnerListener(CashRedeemActivity activity)
   {
-    this.activity = paramCashRedeemActivity;
+    this.activity = activity;
   }
   
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
     if (this.activity.redeemRequestSource == null) {
       return;
     }
-    this.activity.redeemRequestSource.setPosition(paramInt);
+    this.activity.redeemRequestSource.setPosition(position);
     this.activity.nameText.setText(this.activity.redeemRequestSource.getField("fund_name"));
     this.activity.accountNo = this.activity.redeemRequestSource.getField("trans_account");
     this.activity.accountCode = this.activity.redeemRequestSource.getField("fund_account");
     this.activity.queryRedeemInfo();
   }
   
-  public final void onNothingSelected(AdapterView<?> paramAdapterView) {}
+  public final void onNothingSelected(AdapterView<?> parent) {}
 }

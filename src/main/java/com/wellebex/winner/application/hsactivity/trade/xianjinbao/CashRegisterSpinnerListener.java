@@ -11,20 +11,20 @@ final class CashRegisterSpinnerListener
 {
   final CashRegisterActivity activity;
   
-  CashRegisterSpinnerListener(CashRegisterActivity paramCashRegisterActivity)
+  CashRegisterSpinnerListener(CashRegisterActivity activity)
   {
-    this.activity = paramCashRegisterActivity;
+    this.activity = activity;
   }
   
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
     if (this.activity.registerRequestSource == null) {
       return;
     }
-    this.activity.registerRequestSource.setPosition(paramInt);
+    this.activity.registerRequestSource.setPosition(position);
     this.activity.nameText.setText(this.activity.registerRequestSource.getField("fund_name"));
     this.activity.accountNo = this.activity.registerRequestSource.getField("trans_account");
   }
   
-  public final void onNothingSelected(AdapterView<?> paramAdapterView) {}
+  public final void onNothingSelected(AdapterView<?> parent) {}
 }

@@ -10,15 +10,15 @@ final class CashRowClickListener
 {
   final CashQueryActivity activity;
   
-  CashRowClickListener(CashQueryActivity paramCashQueryActivity)
+  CashRowClickListener(CashQueryActivity activity)
   {
-    this.activity = paramCashQueryActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    int i = ((Integer)paramView.getTag()).intValue();
+    int i = ((Integer)view.getTag()).intValue();
     this.activity.tradeData.setPosition(i);
-    this.activity.showOperationPopup(paramView);
+    this.activity.showOperationPopup(view);
   }
 }

@@ -11,21 +11,21 @@ final class ReserveAmountWatcher
 {
   final FundsReservePositionSetActivity activity;
   
-  ReserveAmountWatcher(FundsReservePositionSetActivity paramFundsReservePositionSetActivity)
+  ReserveAmountWatcher(FundsReservePositionSetActivity activity)
   {
-    this.activity = paramFundsReservePositionSetActivity;
+    this.activity = activity;
   }
   
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
-    String str = paramEditable.toString();
+    String str = editable.toString();
     int i = str.indexOf('.');
     if ((i >= 0) && (str.length() - i - 1 > 2)) {
-      paramEditable.delete(i + 3, str.length());
+      editable.delete(i + 3, str.length());
     }
   }
   
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void onTextChanged(CharSequence s, int start, int count, int after) {}
 }
