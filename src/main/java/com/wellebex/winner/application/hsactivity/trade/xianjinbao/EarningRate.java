@@ -15,18 +15,18 @@ import com.wellebex.winner.connection.TradeRequests;
 public class EarningRate
   extends TradeListActivity<SixInfoViewIncome>
 {
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     // The layout is set before the superclass create, which may look up views in it.
     setContentView(R.layout.trade_list_six_info_activity);
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     this.listPosition = 7413;
     showProgressDialog();
-    TableRow2 localTableRow2 = new TableRow2(103, 7413);
-    localTableRow2.put("ofund_type", "m");
-    localTableRow2.put("request_num", "10");
+    TableRow2 request = new TableRow2(103, 7413);
+    request.put("ofund_type", "m");
+    request.put("request_num", "10");
     // Unlike the sibling product list, this request is tagged "01" so its response can be told
     // apart.
-    TradeRequests.sendRequestWithTag(localTableRow2, this.responseHandler, true, "01");
+    TradeRequests.sendRequestWithTag(request, this.responseHandler, true, "01");
   }
 }
