@@ -19,10 +19,10 @@ final class ReserveWithdrawAdapter
   final ReserveWithdrawActivity activity;
   ReserveBalanceQueryResponse reserveData;
   
-  public ReserveWithdrawAdapter(ReserveWithdrawActivity paramReserveWithdrawActivity, ReserveBalanceQueryResponse paramReserveBalanceQueryResponse)
+  public ReserveWithdrawAdapter(ReserveWithdrawActivity activity, ReserveBalanceQueryResponse reserveData)
   {
-    this.activity = paramReserveWithdrawActivity;
-    this.reserveData = paramReserveBalanceQueryResponse;
+    this.activity = activity;
+    this.reserveData = reserveData;
   }
   
   public final int getCount()
@@ -30,46 +30,46 @@ final class ReserveWithdrawAdapter
     return this.reserveData.getRecordCount();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Callers must not rely on getItem, because the data stays in the response cursor.
     return null;
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null) {
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.reserve_withdraw_item_view, null);
+    if (convertView == null) {
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.reserve_withdraw_item_view, null);
     }
-    TextView localTextView1 = (TextView)paramView.findViewById(R.id.tv_date);
-    TextView localTextView2 = (TextView)paramView.findViewById(R.id.tv_balance);
-    Button localButton1 = (Button)paramView.findViewById(R.id.btn_change);
-    Button localButton2 = (Button)paramView.findViewById(R.id.btn_cancel);
+    TextView dateText = (TextView)convertView.findViewById(R.id.tv_date);
+    TextView balanceText = (TextView)convertView.findViewById(R.id.tv_balance);
+    Button changeButton = (Button)convertView.findViewById(R.id.btn_change);
+    Button cancelButton = (Button)convertView.findViewById(R.id.btn_cancel);
     // The response is a cursor: the row is selected before its fields are read.
-    this.reserveData.setPosition(paramInt);
-    String str1 = this.reserveData.getReserveBalance();
-    String str2 = this.reserveData.getValidDate();
+    this.reserveData.setPosition(position);
+    String reserveBalance = this.reserveData.getReserveBalance();
+    String validDate = this.reserveData.getValidDate();
     // This overwrites the activity's serial every time a row binds.
     this.activity.reserveSerial = this.reserveData.getStockCode();
     // drop the dashes from the date
-    String[] arrayOfString = str2.split("-");
-    String str3 = "";
-    for (int i = 0; i < arrayOfString.length; i++) {
-      str3 = str3 + arrayOfString[i];
+    String[] dateParts = validDate.split("-");
+    String compactDate = "";
+    for (int i = 0; i < dateParts.length; i++) {
+      compactDate = compactDate + dateParts[i];
     }
-    localTextView1.setText(str3);
-    localTextView2.setText(str1);
-    String str4 = this.reserveData.getStockCode();
-    localButton1.setOnClickListener(withSerial(str4, new ReserveChangeClickListener(this.activity, str3)));
+    dateText.setText(compactDate);
+    balanceText.setText(reserveBalance);
+    String reserveCode = this.reserveData.getStockCode();
+    changeButton.setOnClickListener(withSerial(reserveCode, new ReserveChangeClickListener(this.activity, compactDate)));
     // Each row's buttons capture that row's compact date and reserve code. The reserve code is put
     // on the activity when the button is tapped.
-    localButton2.setOnClickListener(withSerial(str4, new ReserveCancelClickListener(this.activity, str3)));
-    return paramView;
+    cancelButton.setOnClickListener(withSerial(reserveCode, new ReserveCancelClickListener(this.activity, compactDate)));
+    return convertView;
   }
   
   private View.OnClickListener withSerial(final String serial, final View.OnClickListener listener)
