@@ -54,15 +54,15 @@ public class FundsReservePositionSetActivity
     TradeRequests.sendRequest(new ReserveInfoPacket(), this.handler, false);
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default: 
       return;
     case R.id.et_qixian: 
       // Remembers which field the date picker should write into before dialog 4 opens.
-      this.dateTimeEdit = ((EditText)paramView);
+      this.dateTimeEdit = ((EditText)view);
       showDialog(4);
       return;
     case R.id.btn_sheding: 
@@ -78,27 +78,27 @@ public class FundsReservePositionSetActivity
         StringUtils.showTip(this, "\u8bf7\u8bbe\u7f6e\u671f\u9650\u548c\u91d1\u989d\u540e\u5728\u63d0\u4ea4\u3002");
         return;
       }
-      ReserveSetRequest localReserveSetRequest = new ReserveSetRequest();
-      localReserveSetRequest.setStockCode(this.reserveCode);
-      String str;
+      ReserveSetRequest request = new ReserveSetRequest();
+      request.setStockCode(this.reserveCode);
+      String confirmMessage;
       // A long-term reserve sends no valid date, so the term field is ignored.
       if (this.longTermCheck.isChecked())
       {
-        str = "\u671f\u9650\uff1a\u957f\u671f\u6709\u6548\r\n\r\n\u4fdd\u7559\u91d1\u989d\uff1a" + this.amountView.getText().toString();
+        confirmMessage = "\u671f\u9650\uff1a\u957f\u671f\u6709\u6548\r\n\r\n\u4fdd\u7559\u91d1\u989d\uff1a" + this.amountView.getText().toString();
       }
       else
       {
-        str = "\u671f\u9650\uff1a" + this.termEdit.getText().toString() + "\r\n\u4fdd\u7559\u91d1\u989d\uff1a" + this.amountView.getText().toString();
-        localReserveSetRequest.setValidDate(this.termEdit.getText().toString());
+        confirmMessage = "\u671f\u9650\uff1a" + this.termEdit.getText().toString() + "\r\n\u4fdd\u7559\u91d1\u989d\uff1a" + this.amountView.getText().toString();
+        request.setValidDate(this.termEdit.getText().toString());
       }
-      localReserveSetRequest.setReserveBalance(this.amountView.getText().toString());
+      request.setReserveBalance(this.amountView.getText().toString());
       // Nothing is sent until the user confirms. The listener submits the prepared request.
-      new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.confirm_title)).setMessage(str).setPositiveButton(getResources().getString(R.string.submit), new ReservePositionConfirmListener(this, localReserveSetRequest)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
+      new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.confirm_title)).setMessage(confirmMessage).setPositiveButton(getResources().getString(R.string.submit), new ReservePositionConfirmListener(this, request)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
       return;
     }
   }
   
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     setContentView(R.layout.trade_cash_protect_funds_reserve_position_set_activity);
     this.balanceLabel = ((TextView)findViewById(R.id.tv_xyzjbled));
@@ -109,10 +109,10 @@ public class FundsReservePositionSetActivity
     // Input type 0 stops the keyboard from opening, so dates come only from the picker.
     this.termEdit.setInputType(0);
     this.termEdit.setOnClickListener(this);
-    Calendar localCalendar = Calendar.getInstance();
-    String str = this.dateFormat.format(localCalendar.getTime());
+    Calendar calendar = Calendar.getInstance();
+    String today = this.dateFormat.format(calendar.getTime());
     // The term defaults to today's date.
-    this.termEdit.setText(str);
+    this.termEdit.setText(today);
     this.longTermCheck = ((CheckBox)findViewById(R.id.cb_changqiyouxiao));
     this.longTermCheck.setOnCheckedChangeListener(new ReserveLongTermCheckListener(this));
     loadPositionInfo();

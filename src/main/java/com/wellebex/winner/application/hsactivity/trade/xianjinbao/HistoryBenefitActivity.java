@@ -17,22 +17,22 @@ public class HistoryBenefitActivity
   {
     showProgressDialog();
     // The dates are passed exactly as typed, with no check that start comes before end.
-    String str1 = this.startDateEdit.getText().toString();
-    String str2 = this.endDateEdit.getText().toString();
-    HistoryBenefitRequest localHistoryBenefitRequest = new HistoryBenefitRequest();
-    localHistoryBenefitRequest.setStartDate(str1);
-    localHistoryBenefitRequest.setEndDate(str2);
-    localHistoryBenefitRequest.put("ofund_type", "m");
-    TradeRequests.sendRequest(localHistoryBenefitRequest, this.responseHandler, true);
+    String startDate = this.startDateEdit.getText().toString();
+    String endDate = this.endDateEdit.getText().toString();
+    HistoryBenefitRequest request = new HistoryBenefitRequest();
+    request.setStartDate(startDate);
+    request.setEndDate(endDate);
+    request.put("ofund_type", "m");
+    TradeRequests.sendRequest(request, this.responseHandler, true);
     return true;
   }
   
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     // The message and function number are set before the superclass create, which may read them.
     this.emptyMessage = "没有成交记录！";
     this.listPosition = 28414;
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     this.menuCode = "1-21-17-3";
   }
 }

@@ -15,16 +15,16 @@ import com.wellebex.winner.connection.TradeRequests;
 public class ProductPositionAndBenefitInfoActivity
   extends TradeListActivity<SixInfoViewIncome>
 {
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     setContentView(R.layout.trade_list_six_info_activity);
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     this.listPosition = 7411;
     showProgressDialog();
-    TableRow2 localTableRow2 = new TableRow2(103, 7411);
-    localTableRow2.put("ofund_type", "m");
-    localTableRow2.put("request_num", "10");
+    TableRow2 request = new TableRow2(103, 7411);
+    request.put("ofund_type", "m");
+    request.put("request_num", "10");
     // Sent untagged, unlike the earning-rate request.
-    TradeRequests.sendRequest(localTableRow2, this.responseHandler, true);
+    TradeRequests.sendRequest(request, this.responseHandler, true);
   }
 }

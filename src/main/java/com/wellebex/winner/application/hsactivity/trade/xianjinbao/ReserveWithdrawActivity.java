@@ -44,23 +44,23 @@ public class ReserveWithdrawActivity
   /**
    * Fills the day spinner's choices for the reserve identified by reserveSerial.
    */
-  static void requestValidDates(ReserveWithdrawActivity paramReserveWithdrawActivity)
+  static void requestValidDates(ReserveWithdrawActivity activity)
   {
-    paramReserveWithdrawActivity.showProgressDialog();
-    ValidDateOrderRequest localValidDateOrderRequest = new ValidDateOrderRequest();
-    localValidDateOrderRequest.setStockCode(paramReserveWithdrawActivity.reserveSerial);
-    paramReserveWithdrawActivity.requestId = TradeRequests.sendRequest(localValidDateOrderRequest, paramReserveWithdrawActivity.handler, false);
+    activity.showProgressDialog();
+    ValidDateOrderRequest request = new ValidDateOrderRequest();
+    request.setStockCode(activity.reserveSerial);
+    activity.requestId = TradeRequests.sendRequest(request, activity.handler, false);
   }
   
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     setContentView(R.layout.trade_cash_reserve_withdraw);
-    Button localButton = (Button)findViewById(R.id.btn_reservew_withdraw);
+    Button withdrawButton = (Button)findViewById(R.id.btn_reservew_withdraw);
     this.reserveList = ((ListView)findViewById(R.id.listView1));
     queryReserves();
     // Two queries are in flight at once, and both share the progress dialog.
     showProgressDialog();
     TradeRequests.sendRequest(new ReserveInfoPacket(), this.handler, false);
-    localButton.setOnClickListener(new ReserveWithdrawClickListener(this));
+    withdrawButton.setOnClickListener(new ReserveWithdrawClickListener(this));
   }
 }
