@@ -14,13 +14,13 @@ final class AgreementChangeConfirmListener
   final AgreementStatusActivity activity;
   final AgreementRequest request;
   
-  AgreementChangeConfirmListener(AgreementStatusActivity paramAgreementStatusActivity, AgreementRequest paramAgreementRequest)
+  AgreementChangeConfirmListener(AgreementStatusActivity activity, AgreementRequest request)
   {
-    this.activity = paramAgreementStatusActivity;
-    this.request = paramAgreementRequest;
+    this.activity = activity;
+    this.request = request;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.showProgressDialog();
     TradeRequests.sendRequest(this.request, this.activity.handler, false);

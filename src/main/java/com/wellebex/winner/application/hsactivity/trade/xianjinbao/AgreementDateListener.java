@@ -11,14 +11,14 @@ final class AgreementDateListener
 {
   final AgreementStatusActivity activity;
   
-  AgreementDateListener(AgreementStatusActivity paramAgreementStatusActivity)
+  AgreementDateListener(AgreementStatusActivity activity)
   {
-    this.activity = paramAgreementStatusActivity;
+    this.activity = activity;
   }
   
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
   {
     // DatePicker months run 0 to 11
-    this.activity.expiryEdit.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+    this.activity.expiryEdit.setText(String.valueOf(year * 10000 + (monthOfYear + 1) * 100 + dayOfMonth));
   }
 }

@@ -10,14 +10,14 @@ final class AgreementLongTermCheckListener
 {
   final AgreementStatusActivity activity;
   
-  AgreementLongTermCheckListener(AgreementStatusActivity paramAgreementStatusActivity)
+  AgreementLongTermCheckListener(AgreementStatusActivity activity)
   {
-    this.activity = paramAgreementStatusActivity;
+    this.activity = activity;
   }
   
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       this.activity.expiryEdit.setEnabled(false);
       return;

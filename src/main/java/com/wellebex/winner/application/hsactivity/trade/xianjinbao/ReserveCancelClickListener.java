@@ -14,13 +14,13 @@ final class ReserveCancelClickListener
   final ReserveWithdrawActivity activity;
   String validDate;
   
-  public ReserveCancelClickListener(ReserveWithdrawActivity paramReserveWithdrawActivity, String paramString)
+  public ReserveCancelClickListener(ReserveWithdrawActivity activity, String validDate)
   {
-    this.activity = paramReserveWithdrawActivity;
-    this.validDate = paramString;
+    this.activity = activity;
+    this.validDate = validDate;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new AlertDialog.Builder(this.activity).setTitle("预约取消").setMessage("是否取消此预约?").setPositiveButton(R.string.button_confirm, new ReserveCancelConfirmListener(this)).setNegativeButton(R.string.cancel_btn_text, null).create().show();
   }

@@ -10,13 +10,13 @@ final class ReserveLongTermCheckListener
 {
   final FundsReservePositionSetActivity activity;
   
-  ReserveLongTermCheckListener(FundsReservePositionSetActivity paramFundsReservePositionSetActivity)
+  ReserveLongTermCheckListener(FundsReservePositionSetActivity activity)
   {
-    this.activity = paramFundsReservePositionSetActivity;
+    this.activity = activity;
   }
   
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.activity.termEdit.setEnabled(!paramBoolean);
+    this.activity.termEdit.setEnabled(!isChecked);
   }
 }

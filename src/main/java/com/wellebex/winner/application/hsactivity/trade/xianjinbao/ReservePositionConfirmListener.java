@@ -14,13 +14,13 @@ final class ReservePositionConfirmListener
   final FundsReservePositionSetActivity activity;
   final ReserveSetRequest request;
   
-  ReservePositionConfirmListener(FundsReservePositionSetActivity paramFundsReservePositionSetActivity, ReserveSetRequest paramReserveSetRequest)
+  ReservePositionConfirmListener(FundsReservePositionSetActivity activity, ReserveSetRequest request)
   {
-    this.activity = paramFundsReservePositionSetActivity;
-    this.request = paramReserveSetRequest;
+    this.activity = activity;
+    this.request = request;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.showProgressDialog();
     TradeRequests.sendRequest(this.request, this.activity.handler, false);
