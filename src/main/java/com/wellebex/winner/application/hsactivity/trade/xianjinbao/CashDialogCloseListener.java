@@ -10,10 +10,10 @@ final class CashDialogCloseListener
 {
   final CashQueryActivity activity;
   
-  CashDialogCloseListener(CashQueryActivity paramCashQueryActivity)
+  CashDialogCloseListener(CashQueryActivity activity)
   {
-    this.activity = paramCashQueryActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

@@ -10,10 +10,10 @@ final class CashDialogIgnoreListener
 {
   final CashQueryActivity activity;
   
-  CashDialogIgnoreListener(CashQueryActivity paramCashQueryActivity)
+  CashDialogIgnoreListener(CashQueryActivity activity)
   {
-    this.activity = paramCashQueryActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

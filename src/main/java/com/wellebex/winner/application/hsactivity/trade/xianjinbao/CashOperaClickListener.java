@@ -12,18 +12,18 @@ final class CashOperaClickListener
 {
   final CashQueryActivity activity;
   
-  CashOperaClickListener(CashQueryActivity paramCashQueryActivity)
+  CashOperaClickListener(CashQueryActivity activity)
   {
-    this.activity = paramCashQueryActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((this.activity.popupWindow != null) && (this.activity.popupWindow.isShowing())) {
       this.activity.popupWindow.dismiss();
     }
     // the menu entries carry their string resource ids as view ids
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default: 
       return;

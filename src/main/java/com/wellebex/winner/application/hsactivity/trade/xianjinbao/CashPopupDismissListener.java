@@ -12,10 +12,10 @@ final class CashPopupDismissListener
   final CashQueryActivity activity;
   final int position;
   
-  CashPopupDismissListener(CashQueryActivity paramCashQueryActivity, int paramInt)
+  CashPopupDismissListener(CashQueryActivity activity, int position)
   {
-    this.activity = paramCashQueryActivity;
-    this.position = paramInt;
+    this.activity = activity;
+    this.position = position;
   }
   
   public final void onDismiss()

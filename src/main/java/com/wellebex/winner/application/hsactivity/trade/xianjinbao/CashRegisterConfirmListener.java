@@ -10,12 +10,12 @@ final class CashRegisterConfirmListener
 {
   final CashRegisterActivity activity;
   
-  CashRegisterConfirmListener(CashRegisterActivity paramCashRegisterActivity)
+  CashRegisterConfirmListener(CashRegisterActivity activity)
   {
-    this.activity = paramCashRegisterActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.submitRegister();
   }
