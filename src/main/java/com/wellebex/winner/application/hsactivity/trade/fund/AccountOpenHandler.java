@@ -18,9 +18,9 @@ final class AccountOpenHandler extends ResponseHandler
 {
   final FundEtcContractAccountOpenActivity activity;
 
-  AccountOpenHandler(FundEtcContractAccountOpenActivity paramFundEtcContractAccountOpenActivity)
+  AccountOpenHandler(FundEtcContractAccountOpenActivity activity)
   {
-    this.activity = paramFundEtcContractAccountOpenActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -30,22 +30,22 @@ final class AccountOpenHandler extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
     // Dismissed on success too, not only in onFinished.
     this.activity.dismissProgressDialog();
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    byte[] arrayOfByte = localResponseMessage.getData();
-    int i = localResponseMessage.getFunctionId();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    byte[] data = response.getData();
+    int i = response.getFunctionId();
     if (7414 == i)
     {
-      TradeQueryPacket localTradeQueryPacket = new TradeQueryPacket(arrayOfByte);
+      TradeQueryPacket accounts = new TradeQueryPacket(data);
       // The first row whose company matches ends the scan; with no match no dialog appears.
-      for (int j = 0; j < localTradeQueryPacket.getRowCount(); j++)
+      for (int j = 0; j < accounts.getRowCount(); j++)
       {
-        localTradeQueryPacket.moveToRow(j);
-        String str = localTradeQueryPacket.getString("fund_company");
-        if (FundEtcContractAccountOpenActivity.defaultMarketCode.equals(str))
+        accounts.moveToRow(j);
+        String fundCompany = accounts.getString("fund_company");
+        if (FundEtcContractAccountOpenActivity.defaultMarketCode.equals(fundCompany))
         {
           // Confirming this dialog disables the open button, since the account already exists.
           new AlertDialog.Builder(this.activity).setTitle("账户已开").setMessage("沪市TA账号已开").setPositiveButton("确定", new DisableButtonListener(this)).create().show();
@@ -56,25 +56,25 @@ final class AccountOpenHandler extends ResponseHandler
     }
     if (415 == i)
     {
-      this.activity.accountInfo = new ClientInfoRequest(arrayOfByte);
+      this.activity.accountInfo = new ClientInfoRequest(data);
       this.activity.mobileEdit.setText(this.activity.accountInfo.getMobiletelephone());
-      String str = this.activity.accountInfo.getIdKind();
+      String idKind = this.activity.accountInfo.getIdKind();
       // Every matching id kind sets the selection, so the last match wins; with no match the
       // spinner keeps its selection.
       for (int k = 0; k < FundEtcContractAccountOpenActivity.accountTypeCodes.length; k++)
       {
-        if (FundEtcContractAccountOpenActivity.accountTypeCodes[k].equals(str))
+        if (FundEtcContractAccountOpenActivity.accountTypeCodes[k].equals(idKind))
           this.activity.cardTypeSpinner.setSelection(k);
       }
       this.activity.cardNoEdit.setText(this.activity.accountInfo.getIdNo());
     }
     else if (7421 == i)
     {
-      AccountOpenRequest localAccountOpenRequest = new AccountOpenRequest(arrayOfByte);
+      AccountOpenRequest result = new AccountOpenRequest(data);
       // Any error number other than "0" counts as failure and shows the server's error text.
-      if (!"0".equals(localAccountOpenRequest.getErrorNo()))
+      if (!"0".equals(result.getErrorNo()))
       {
-        StringUtils.showMessage(this.activity, "开户失败,错误信息：" + localAccountOpenRequest.getErrorInfo());
+        StringUtils.showMessage(this.activity, "开户失败,错误信息：" + result.getErrorInfo());
         return;
       }
       // Confirming this dialog runs the account-open query again to refresh the state.

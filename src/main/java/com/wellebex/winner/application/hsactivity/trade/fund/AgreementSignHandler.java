@@ -14,9 +14,9 @@ final class AgreementSignHandler extends ResponseHandler
 {
   final FundEtcContractAgreementSignActivity activity;
 
-  AgreementSignHandler(FundEtcContractAgreementSignActivity paramFundEtcContractAgreementSignActivity)
+  AgreementSignHandler(FundEtcContractAgreementSignActivity activity)
   {
-    this.activity = paramFundEtcContractAgreementSignActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -26,19 +26,19 @@ final class AgreementSignHandler extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
     this.activity.dismissProgressDialog();
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    byte[] arrayOfByte = localResponseMessage.getData();
-    if (207 == localResponseMessage.getFunctionId())
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    byte[] data = response.getData();
+    if (207 == response.getFunctionId())
     {
-      ClientRightsResponse localClientRightsResponse = new ClientRightsResponse(arrayOfByte);
+      ClientRightsResponse rightsResponse = new ClientRightsResponse(data);
       // Only error number "0" is success; otherwise the error text is shown and the screen is left
       // as it was.
-      if (!"0".equals(localClientRightsResponse.getErrorNo()))
+      if (!"0".equals(rightsResponse.getErrorNo()))
       {
-        StringUtils.showMessage(this.activity, "签署失败,错误信息：" + localClientRightsResponse.getErrorInfo());
+        StringUtils.showMessage(this.activity, "签署失败,错误信息：" + rightsResponse.getErrorInfo());
         return;
       }
       StringUtils.showMessage(this.activity, "签署成功");

@@ -16,9 +16,9 @@ final class ConventionStatusHandler extends ResponseHandler
 {
   final AbstractFundActivity activity;
 
-  ConventionStatusHandler(AbstractFundActivity paramAbstractFundActivity)
+  ConventionStatusHandler(AbstractFundActivity activity)
   {
-    this.activity = paramAbstractFundActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -27,16 +27,16 @@ final class ConventionStatusHandler extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
     if (28594 == i)
     {
       // The raw value is cached as it is, with no validation, under "etcconvention_rights".
-      String str = new TradePacket(localResponseMessage.getData()).getString("sign_status");
-      WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("etcconvention_rights", str);
-      Logger2.debug("\u8fd4\u56defid:" + i, "set status:" + str);
+      String signStatus = new TradePacket(response.getData()).getString("sign_status");
+      WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("etcconvention_rights", signStatus);
+      Logger2.debug("\u8fd4\u56defid:" + i, "set status:" + signStatus);
     }
   }
 }

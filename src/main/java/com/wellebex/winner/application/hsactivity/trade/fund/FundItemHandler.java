@@ -14,47 +14,47 @@ final class FundItemHandler extends Handler
 {
   final FundItemActivity activity;
 
-  FundItemHandler(FundItemActivity paramFundItemActivity)
+  FundItemHandler(FundItemActivity activity)
   {
-    this.activity = paramFundItemActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // Dismissed before the type check so that even non-response messages close the progress
     // dialog.
     this.activity.dismissProgressDialog();
-    if (!(paramMessage.obj instanceof ResponseMessage))
+    if (!(msg.obj instanceof ResponseMessage))
       return;
     this.activity.dismissProgressDialog();
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    byte[] arrayOfByte = localResponseMessage.getData();
-    if (TradeConnection.isSuccess(localResponseMessage))
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    byte[] data = response.getData();
+    if (TradeConnection.isSuccess(response))
     {
-      switch (localResponseMessage.getFunctionId())
+      switch (response.getFunctionId())
       {
       default:
         break;
       case 7404:
-        WithdrawResponse localFundCancelResponse = new WithdrawResponse(arrayOfByte);
+        WithdrawResponse withdrawResponse = new WithdrawResponse(data);
         // Null or zero rows mean the cancel failed, even though the call itself succeeded.
-        if ((localFundCancelResponse.getRawRecords() != null) && (localFundCancelResponse.getRowCount() != 0))
+        if ((withdrawResponse.getRawRecords() != null) && (withdrawResponse.getRowCount() != 0))
         {
-          String str = "基金撤单成功！";
+          String message = "基金撤单成功！";
           // Any non-empty server message is added after the success text.
-          if ((localFundCancelResponse.getErrorInfo() != null) && (!localFundCancelResponse.getErrorInfo().equals("")))
-            str = str + localFundCancelResponse.getErrorInfo();
-          this.activity.runOnUiThread(new WithdrawResultRunnable(this, str));
+          if ((withdrawResponse.getErrorInfo() != null) && (!withdrawResponse.getErrorInfo().equals("")))
+            message = message + withdrawResponse.getErrorInfo();
+          this.activity.runOnUiThread(new WithdrawResultRunnable(this, message));
           return;
         }
-        this.activity.runOnUiThread(new WithdrawFailureRunnable(this, localFundCancelResponse));
+        this.activity.runOnUiThread(new WithdrawFailureRunnable(this, withdrawResponse));
         return;
       }
       return;
     }
     // A failed call is shown through a dialog built from the whole response.
-    this.activity.runOnUiThread(new InfoDialogRunnable(this, localResponseMessage));
+    this.activity.runOnUiThread(new InfoDialogRunnable(this, response));
   }
 }

@@ -16,9 +16,9 @@ final class QueryListener
 {
   final FundPanHouZhuanHuanActivity activity;
 
-  QueryListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  QueryListener(FundPanHouZhuanHuanActivity activity)
   {
-    this.activity = paramFundPanHouZhuanHuanActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -28,34 +28,34 @@ final class QueryListener
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
+    ResponseMessage response = (ResponseMessage)msg.obj;
     this.activity.dismissProgressDialog();
-    if (localResponseMessage.getFunctionId() == 7413)
+    if (response.getFunctionId() == 7413)
     {
-      FundInfoRequest localFundInfoRequest = new FundInfoRequest(localResponseMessage.getData());
-      if (localFundInfoRequest.getRecordCount() <= 0) {
+      FundInfoRequest fundInfo = new FundInfoRequest(response.getData());
+      if (fundInfo.getRecordCount() <= 0) {
         return;
       }
-      localFundInfoRequest.setPosition(0);
-      String str = localFundInfoRequest.getField("fund_code");
-      if ((str != null) && (str.equals(this.activity.outCodeEt.getText().toString())))
+      fundInfo.setPosition(0);
+      String fundCode = fundInfo.getField("fund_code");
+      if ((fundCode != null) && (fundCode.equals(this.activity.outCodeEt.getText().toString())))
       {
-        this.activity.outCompanyNo = localFundInfoRequest.getField("fund_company");
-        this.activity.dividendMethod = localFundInfoRequest.getField("dividendmethod");
-        String str2 = localFundInfoRequest.getField("enable_shares");
-        this.activity.availableAmountTv.setText(str2 != null ? str2 : "--");
+        this.activity.outCompanyNo = fundInfo.getField("fund_company");
+        this.activity.dividendMethod = fundInfo.getField("dividendmethod");
+        String enableShares = fundInfo.getField("enable_shares");
+        this.activity.availableAmountTv.setText(enableShares != null ? enableShares : "--");
       }
-      if ((str != null) && (str.equals(this.activity.inCodeEt.getText().toString())))
+      if ((fundCode != null) && (fundCode.equals(this.activity.inCodeEt.getText().toString())))
       {
-        this.activity.inCompanyNo = localFundInfoRequest.getField("fund_company");
-        this.activity.fundRiskLevel = localFundInfoRequest.getField("fund_risklevel");
+        this.activity.inCompanyNo = fundInfo.getField("fund_company");
+        this.activity.fundRiskLevel = fundInfo.getField("fund_risklevel");
       }
       return;
     }
-    String str1 = localResponseMessage.getErrorInfo();
-    FundPanHouZhuanHuanActivity.showResultDialog((str1 != null) && (str1.trim().length() > 0) ? str1 : "委托已提交", this.activity);
+    String errorInfo = response.getErrorInfo();
+    FundPanHouZhuanHuanActivity.showResultDialog((errorInfo != null) && (errorInfo.trim().length() > 0) ? errorInfo : "委托已提交", this.activity);
     this.activity.clearInputs();
   }
 }

@@ -14,9 +14,9 @@ final class ReserveCashHandler extends ResponseHandler
 {
   final FundEtcContractReserveCashActivity activity;
 
-  ReserveCashHandler(FundEtcContractReserveCashActivity paramFundEtcContractReserveCashActivity)
+  ReserveCashHandler(FundEtcContractReserveCashActivity activity)
   {
-    this.activity = paramFundEtcContractReserveCashActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -26,38 +26,38 @@ final class ReserveCashHandler extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    int i = localResponseMessage.getFunctionId();
-    byte[] arrayOfByte = localResponseMessage.getData();
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    int i = response.getFunctionId();
+    byte[] data = response.getData();
     this.activity.dismissProgressDialog();
     if (28504 == i)
     {
-      ReserveCashQueryResponse localReserveCashQueryResponse = new ReserveCashQueryResponse(arrayOfByte);
+      ReserveCashQueryResponse queryResponse = new ReserveCashQueryResponse(data);
       // Null rows mean nothing to show, so the fields keep their old values.
-      if (localReserveCashQueryResponse.getRawRecords() == null)
+      if (queryResponse.getRawRecords() == null)
         return;
-      for (int j = 0; j < localReserveCashQueryResponse.getRowCount(); j++)
+      for (int j = 0; j < queryResponse.getRowCount(); j++)
       {
-        localReserveCashQueryResponse.moveToRow(j);
+        queryResponse.moveToRow(j);
         // Only the first row with status "0" fills the fields; with none the fields are left
         // alone.
-        if (localReserveCashQueryResponse.getReserveStatus().equals("0"))
+        if (queryResponse.getReserveStatus().equals("0"))
         {
-          this.activity.currentMoneyEdit.setText(localReserveCashQueryResponse.getStatusText());
+          this.activity.currentMoneyEdit.setText(queryResponse.getStatusText());
           // Date and amount share one field, separated by four spaces.
-          this.activity.timeEdit.setText(localReserveCashQueryResponse.getDate() + "    " + localReserveCashQueryResponse.getAmount());
+          this.activity.timeEdit.setText(queryResponse.getDate() + "    " + queryResponse.getAmount());
           return;
         }
       }
     }
     else if (28503 == i)
     {
-      ReserveCashSetResponse localReserveCashSetResponse = new ReserveCashSetResponse(arrayOfByte);
+      ReserveCashSetResponse setResponse = new ReserveCashSetResponse(data);
       // Non-null rows count as a successful set; the inputs are cleared and the query rerun to
       // show the new value.
-      if (localReserveCashSetResponse.getRawRecords() != null)
+      if (setResponse.getRawRecords() != null)
       {
         this.activity.showToast("预留资金设置成功！");
         this.activity.clearModifyEdit();
