@@ -12,22 +12,22 @@ final class ConfirmClickListener
 {
   final FundPanHouWithdrawActivity activity;
 
-  ConfirmClickListener(FundPanHouWithdrawActivity paramFundPanHouWithdrawActivity)
+  ConfirmClickListener(FundPanHouWithdrawActivity activity)
   {
-    this.activity = paramFundPanHouWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The cursor must be on the row before its fields are read, here and in PositiveClickListener.
-    this.activity.tradeData.setIndex(((Integer)paramView.getTag()).intValue());
-    String str = this.activity.tradeData.getString("entrust_no");
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-    localBuilder.setTitle("提示");
-    localBuilder.setMessage((str != null) && (str.trim().length() > 0) ? "是否" + this.activity.getExtraInfo() + "? 委托号：" + str : "是否" + this.activity.getExtraInfo() + "?");
-    localBuilder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());
-    localBuilder.setNegativeButton("取消", this.activity.getNegativeButtonOnClickListener());
-    localBuilder.show();
+    this.activity.tradeData.setIndex(((Integer)view.getTag()).intValue());
+    String entrustNo = this.activity.tradeData.getString("entrust_no");
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+    builder.setTitle("提示");
+    builder.setMessage((entrustNo != null) && (entrustNo.trim().length() > 0) ? "是否" + this.activity.getExtraInfo() + "? 委托号：" + entrustNo : "是否" + this.activity.getExtraInfo() + "?");
+    builder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());
+    builder.setNegativeButton("取消", this.activity.getNegativeButtonOnClickListener());
+    builder.show();
   }
 }

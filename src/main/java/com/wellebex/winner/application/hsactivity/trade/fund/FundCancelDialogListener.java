@@ -13,37 +13,37 @@ final class FundCancelDialogListener
 {
   final FundItemActivity activity;
 
-  FundCancelDialogListener(FundItemActivity paramFundItemActivity)
+  FundCancelDialogListener(FundItemActivity activity)
   {
-    this.activity = paramFundItemActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    switch (paramInt)
+    switch (which)
     {
     default:
       return;
-    case -1:
+    case DialogInterface.BUTTON_POSITIVE:
     }
-    String str1 = this.activity.itemPacket.getString("fund_code");
-    String str2 = this.activity.itemPacket.getString("entrust_no");
-    String str3 = this.activity.itemPacket.getString("amount");
-    String str4 = this.activity.itemPacket.getString("fund_company");
+    String fundCode = this.activity.itemPacket.getString("fund_code");
+    String entrustNo = this.activity.itemPacket.getString("entrust_no");
+    String amount = this.activity.itemPacket.getString("amount");
+    String fundCompany = this.activity.itemPacket.getString("fund_company");
     // The entrust number is checked before the fund code, so it is the one reported when both are
     // blank.
-    if ((str2 == null) || (str2.trim().equals("")))
+    if ((entrustNo == null) || (entrustNo.trim().equals("")))
     {
       this.activity.showToast("委托编号为空！");
       return;
     }
-    if ((str1 == null) || (str1.trim().equals("")))
+    if ((fundCode == null) || (fundCode.trim().equals("")))
     {
       this.activity.showToast("基金代码为空！");
       return;
     }
     this.activity.showProgressDialog();
-    TradeRequests.sendFundEntrust(str4, str2, str1, str3, this.activity.messageHandler);
+    TradeRequests.sendFundEntrust(fundCompany, entrustNo, fundCode, amount, this.activity.messageHandler);
   }
 }

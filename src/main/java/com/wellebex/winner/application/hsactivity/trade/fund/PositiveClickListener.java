@@ -10,27 +10,27 @@ final class PositiveClickListener
 {
   final FundPanHouWithdrawActivity activity;
 
-  PositiveClickListener(FundPanHouWithdrawActivity paramFundPanHouWithdrawActivity)
+  PositiveClickListener(FundPanHouWithdrawActivity activity)
   {
-    this.activity = paramFundPanHouWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.activity.tradeData.getString("fund_code");
-    String str2 = this.activity.tradeData.getString("entrust_no");
-    String str3 = this.activity.tradeData.getString("amount");
-    String str4 = this.activity.tradeData.getString("fund_company");
-    String str5 = this.activity.tradeData.getString("allotdate");
-    String str6 = this.activity.tradeData.getString("allotno");
+    String fundCode = this.activity.tradeData.getString("fund_code");
+    String entrustNo = this.activity.tradeData.getString("entrust_no");
+    String amount = this.activity.tradeData.getString("amount");
+    String fundCompany = this.activity.tradeData.getString("fund_company");
+    String allotDate = this.activity.tradeData.getString("allotdate");
+    String allotNo = this.activity.tradeData.getString("allotno");
     // A blank entrust number sends nothing.
-    if ((str2 == null) || (str2.trim().length() == 0))
+    if ((entrustNo == null) || (entrustNo.trim().length() == 0))
     {
       this.activity.showToast("数据错误,缺少委托号!");
       return;
     }
     this.activity.showProgressDialog();
-    this.activity.sendWithdraw(str4, str2, str6, str5, str1, str3);
+    this.activity.sendWithdraw(fundCompany, entrustNo, allotNo, allotDate, fundCode, amount);
   }
 }

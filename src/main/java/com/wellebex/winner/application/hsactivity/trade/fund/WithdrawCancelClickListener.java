@@ -11,26 +11,26 @@ final class WithdrawCancelClickListener
 {
   final FundWithdrawActivity activity;
 
-  WithdrawCancelClickListener(FundWithdrawActivity paramFundWithdrawActivity)
+  WithdrawCancelClickListener(FundWithdrawActivity activity)
   {
-    this.activity = paramFundWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The index is kept on the activity so the dialog's listeners act on this same row.
-    this.activity.pendingCount = ((Integer)paramView.getTag()).intValue();
+    this.activity.pendingCount = ((Integer)view.getTag()).intValue();
     // The cursor must be on the row before entrust_no is read below.
     this.activity.tradeData.moveToRow(this.activity.pendingCount);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-    localBuilder.setTitle("提示");
-    String str = this.activity.tradeData.getString("entrust_no");
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+    builder.setTitle("提示");
+    String entrustNo = this.activity.tradeData.getString("entrust_no");
     // The entrust number is shown only when it is non-blank.
-    localBuilder.setMessage((str != null) && (str.trim().length() > 0) ? "是否撤单? 委托号：" + str : "是否撤单?");
-    localBuilder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());
+    builder.setMessage((entrustNo != null) && (entrustNo.trim().length() > 0) ? "是否撤单? 委托号：" + entrustNo : "是否撤单?");
+    builder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());
     // Both buttons get the same listener, so it must tell them apart by the button code.
-    localBuilder.setNegativeButton("取消", this.activity.getPositiveButtonOnClickListener());
-    localBuilder.show();
+    builder.setNegativeButton("取消", this.activity.getPositiveButtonOnClickListener());
+    builder.show();
   }
 }

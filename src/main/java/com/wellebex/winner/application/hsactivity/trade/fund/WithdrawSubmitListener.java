@@ -13,28 +13,28 @@ final class WithdrawSubmitListener
 {
   final FundWithdrawActivity activity;
 
-  WithdrawSubmitListener(FundWithdrawActivity paramFundWithdrawActivity)
+  WithdrawSubmitListener(FundWithdrawActivity activity)
   {
-    this.activity = paramFundWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing.
-    if (paramInt == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
-      String str1 = this.activity.tradeData.getString("fund_code");
-      String str2 = this.activity.tradeData.getString("entrust_no");
-      String str3 = this.activity.tradeData.getString("amount");
-      String str4 = this.activity.tradeData.getString("fund_company");
-      String str5 = this.activity.tradeData.getString("allotdate");
-      String str6 = this.activity.tradeData.getString("allotno");
+      String fundCode = this.activity.tradeData.getString("fund_code");
+      String entrustNo = this.activity.tradeData.getString("entrust_no");
+      String amount = this.activity.tradeData.getString("amount");
+      String fundCompany = this.activity.tradeData.getString("fund_company");
+      String allotDate = this.activity.tradeData.getString("allotdate");
+      String allotNo = this.activity.tradeData.getString("allotno");
       // A null or blank entrust number blocks the request and shows a toast instead.
-      if ((str2 != null) && (!str2.trim().equals("")))
+      if ((entrustNo != null) && (!entrustNo.trim().equals("")))
       {
         this.activity.showProgressDialog();
-        TradeRequests.sendAllotRequest(str4, str2, str6, str5, str1, str3, this.activity.responseListener);
+        TradeRequests.sendAllotRequest(fundCompany, entrustNo, allotNo, allotDate, fundCode, amount, this.activity.responseListener);
       }
       else
       {
