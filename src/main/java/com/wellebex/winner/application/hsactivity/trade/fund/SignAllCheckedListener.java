@@ -13,28 +13,28 @@ final class SignAllCheckedListener
 {
   final FundEtcContractSignActivity activity;
 
-  SignAllCheckedListener(FundEtcContractSignActivity paramFundEtcContractSignActivity)
+  SignAllCheckedListener(FundEtcContractSignActivity activity)
   {
-    this.activity = paramFundEtcContractSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // With a null or empty box list the button is left as it is.
     if ((this.activity.agreeBoxes == null) || (this.activity.agreeBoxes.size() == 0))
       return;
-    Iterator localIterator = this.activity.agreeBoxes.iterator();
+    Iterator boxes = this.activity.agreeBoxes.iterator();
     // enabled only when every box is checked
-    boolean bool1 = true;
-    while (localIterator.hasNext())
+    boolean allChecked = true;
+    while (boxes.hasNext())
     {
-      if (!((CheckBox)localIterator.next()).isChecked())
+      if (!((CheckBox)boxes.next()).isChecked())
       {
-        bool1 = false;
+        allChecked = false;
         break;
       }
     }
-    this.activity.dialog.getConfirmButton().setEnabled(bool1);
+    this.activity.dialog.getConfirmButton().setEnabled(allChecked);
   }
 }

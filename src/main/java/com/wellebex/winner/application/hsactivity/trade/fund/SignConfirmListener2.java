@@ -11,23 +11,23 @@ final class SignConfirmListener2
 {
   final FundEtcContractSignActivity activity;
 
-  SignConfirmListener2(FundEtcContractSignActivity paramFundEtcContractSignActivity)
+  SignConfirmListener2(FundEtcContractSignActivity activity)
   {
-    this.activity = paramFundEtcContractSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-      localBuilder.setTitle("提示");
-      localBuilder.setMessage("确认签署?");
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+      builder.setTitle("提示");
+      builder.setMessage("确认签署?");
       // "Yes" goes to the activity's cancelListener, "No" to its shared button listener.
-      localBuilder.setPositiveButton("是", this.activity.cancelListener);
-      localBuilder.setNegativeButton("否", this.activity.getPositiveButtonOnClickListener());
-      localBuilder.show();
+      builder.setPositiveButton("是", this.activity.cancelListener);
+      builder.setNegativeButton("否", this.activity.getPositiveButtonOnClickListener());
+      builder.show();
     }
   }
 }

@@ -12,25 +12,25 @@ final class SignSubmitListener
 {
   final FundEtcContractSignActivity activity;
 
-  SignSubmitListener(FundEtcContractSignActivity paramFundEtcContractSignActivity)
+  SignSubmitListener(FundEtcContractSignActivity activity)
   {
-    this.activity = paramFundEtcContractSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
-      String str1 = this.activity.responseData.getString("fund_code");
-      String str2 = this.activity.responseData.getString("fund_company");
+      String fundCode = this.activity.responseData.getString("fund_code");
+      String fundCompany = this.activity.responseData.getString("fund_company");
       // A null ofund_type throws here.
       if (this.activity.responseData.getString("ofund_type").equals("m"))
       {
-        TradeRequests.sendFundApply(str1, str2, "0", this.activity.responseListener);
+        TradeRequests.sendFundApply(fundCode, fundCompany, "0", this.activity.responseListener);
         return;
       }
-      TradeRequests.sendFundCompanyQuery(str1, str2, this.activity.responseListener);
+      TradeRequests.sendFundCompanyQuery(fundCode, fundCompany, this.activity.responseListener);
     }
   }
 }

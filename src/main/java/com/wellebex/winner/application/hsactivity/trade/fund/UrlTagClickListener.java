@@ -14,32 +14,32 @@ final class UrlTagClickListener
 {
   final FundContractSigner owner;
 
-  UrlTagClickListener(FundContractSigner paramFundContractSigner)
+  UrlTagClickListener(FundContractSigner owner)
   {
-    this.owner = paramFundContractSigner;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // the tag holds "url;title"
-    String str1 = paramView.getTag().toString().split(";")[0];
+    String url = view.getTag().toString().split(";")[0];
     // A tag without a semicolon throws here, since index 1 does not exist.
-    String str2 = paramView.getTag().toString().split(";")[1];
+    String title = view.getTag().toString().split(";")[1];
     // An empty link part does nothing.
-    if (str1.length() > 0)
+    if (url.length() > 0)
     {
       // Link mode "1" downloads the contract into the app's folder; any other mode hands the link
       // to an external viewer.
       if ("1".equals(WinnerApplication.getInstance().getConfigStore().getConfig("fund_contract_link_mode")))
       {
-        this.owner.downloadFile(str1, str2);
+        this.owner.downloadFile(url, title);
         return;
       }
-      Intent localIntent = new Intent();
-      localIntent.setAction("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(str1));
-      this.owner.activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setAction("android.intent.action.VIEW");
+      intent.setData(Uri.parse(url));
+      this.owner.activity.startActivity(intent);
     }
   }
 }
