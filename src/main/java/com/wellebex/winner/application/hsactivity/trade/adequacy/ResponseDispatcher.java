@@ -27,11 +27,11 @@ final class ResponseDispatcher implements Runnable {
 	final int code;
 	final byte payload[];
 
-	ResponseDispatcher(QuestionnaireResponseHandler qnrh, int i, byte abyte0[]) {
+	ResponseDispatcher(QuestionnaireResponseHandler owner, int code, byte payload[]) {
 		super();
-		owner = qnrh;
-		code = i;
-		payload = abyte0;
+		this.owner = owner;
+		this.code = code;
+		this.payload = payload;
 	}
 
 	@Override
