@@ -15,8 +15,8 @@ import com.wellebex.winner.crash.StringUtils;
 final class DetailCancelHandler extends Handler {
 	final FuturesDetailActivity activity;
 
-	DetailCancelHandler(FuturesDetailActivity a1) {
-		this.activity = a1;
+	DetailCancelHandler(FuturesDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -25,15 +25,15 @@ final class DetailCancelHandler extends Handler {
 		// The dialog is dismissed first, so every path clears it, including an error or an empty
 		// body.
 		this.activity.dismissProgressDialog();
-		NetworkEvent cmdh = (NetworkEvent) msg.obj;
-		if (cmdh.getStatus() != 0) {
+		NetworkEvent event = (NetworkEvent) msg.obj;
+		if (event.getStatus() != 0) {
 			this.activity.dismissProgressDialog();
-			String s2 = cmdh.getErrorInfo();
-			StringUtils.showMessage(s2);
+			String errorInfo = event.getErrorInfo();
+			StringUtils.showMessage(errorInfo);
 		} else {
-			int i = cmdh.getFunctionId();
-			byte[] abyte0 = cmdh.getMessageBody();
-			if (abyte0 != null) {
+			int i = event.getFunctionId();
+			byte[] body = event.getMessageBody();
+			if (body != null) {
 				this.activity.dismissProgressDialog();
 				switch (i) {
 				default:
@@ -41,7 +41,7 @@ final class DetailCancelHandler extends Handler {
 
 				case 1005:
 					EntrustCancelRequest cancelQuery = new EntrustCancelRequest(
-							abyte0);
+							body);
 					// Success is shown only when the parsed reply has data. Otherwise nothing is
 					// shown.
 					if (cancelQuery.getResponseData() != null) {

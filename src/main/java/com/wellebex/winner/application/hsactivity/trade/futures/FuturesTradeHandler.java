@@ -14,33 +14,33 @@ import com.wellebex.winner.application.base.WinnerApplication;
 final class FuturesTradeHandler extends Handler {
 	final FuturesTradeActivity activity;
 
-	FuturesTradeHandler(FuturesTradeActivity a1) {
-		this.activity = a1;
+	FuturesTradeHandler(FuturesTradeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
-		NetworkEvent cmdh = (NetworkEvent) message.obj;
+		NetworkEvent event = (NetworkEvent) message.obj;
 		// A non-zero error number means failure, so the server's error text is shown and the body
 		// is not parsed.
-		if (cmdh.getStatus() != 0) {
+		if (event.getStatus() != 0) {
 			this.activity.dismissProgressDialog();
-			String s2 = cmdh.getErrorInfo();
-			this.activity.showToast(s2);
+			String errorInfo = event.getErrorInfo();
+			this.activity.showToast(errorInfo);
 		} else {
-			int i1 = cmdh.getFunctionId();
-			byte[] abyte0 = cmdh.getMessageBody();
+			int functionId = event.getFunctionId();
+			byte[] body = event.getMessageBody();
 			// The dialog is dismissed before the body check, so an empty reply still clears it.
 			this.activity.dismissProgressDialog();
-			if (abyte0 != null) {
-				switch (i1) {
+			if (body != null) {
+				switch (functionId) {
 				default:
 					break;
 					
 				case 1500:
 					FuturesPositionRequest futuresMoneyQuery = new FuturesPositionRequest(
-							abyte0);
+							body);
 					// The current account's futures money is only updated when the parsed reply
 					// carries data, so an empty reply keeps the old value.
 					if (futuresMoneyQuery.getResponseData() != null) {
