@@ -10,8 +10,8 @@ import android.os.Message;
 final class ActivityHandler extends Handler {
 	final FuturesPuTongWeiTuoActivity activity;
 
-	ActivityHandler(FuturesPuTongWeiTuoActivity a1) {
-		this.activity = a1;
+	ActivityHandler(FuturesPuTongWeiTuoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

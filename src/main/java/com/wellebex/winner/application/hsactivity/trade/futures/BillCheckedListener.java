@@ -6,8 +6,8 @@ final class BillCheckedListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final BillActivity activity;
 
-	BillCheckedListener(BillActivity a1) {
-		this.activity = a1;
+	BillCheckedListener(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.util.Calendar;
 final class BillClickListener implements View.OnClickListener {
 	final BillActivity activity;
 
-	BillClickListener(BillActivity a1) {
-		this.activity = a1;
+	BillClickListener(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ final class BillDateSetListener implements
 		DatePickerDialog.OnDateSetListener {
 	final BillActivity activity;
 
-	BillDateSetListener(BillActivity a1) {
-		this.activity = a1;
+	BillDateSetListener(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import android.widget.EditText;
 final class BillEditTouchListener implements View.OnTouchListener {
 	final BillActivity activity;
 
-	BillEditTouchListener(BillActivity a1) {
-		this.activity = a1;
+	BillEditTouchListener(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final boolean onTouch(View v, MotionEvent mt) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		// Remembers which field was touched so the date dialog knows where to write the chosen
 		// date.
 		this.activity.dateTimeEdit = (EditText) v;

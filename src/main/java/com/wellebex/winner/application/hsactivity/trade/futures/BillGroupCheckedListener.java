@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 final class BillGroupCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	final BillActivity activity;
 
-	BillGroupCheckedListener(BillActivity a1) {
-		this.activity = a1;
+	BillGroupCheckedListener(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

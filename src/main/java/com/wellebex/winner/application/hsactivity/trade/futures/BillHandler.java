@@ -12,8 +12,8 @@ import com.wellebex.winner.crash.ResponseHandler;
 final class BillHandler extends ResponseHandler {
 	final BillActivity activity;
 
-	BillHandler(BillActivity a1) {
-		this.activity = a1;
+	BillHandler(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

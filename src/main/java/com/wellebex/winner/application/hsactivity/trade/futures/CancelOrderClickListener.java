@@ -6,8 +6,8 @@ import android.view.View;
 final class CancelOrderClickListener implements View.OnClickListener {
 	final FuturesChaCheWeiTuo activity;
 
-	CancelOrderClickListener(FuturesChaCheWeiTuo a1) {
-		this.activity = a1;
+	CancelOrderClickListener(FuturesChaCheWeiTuo activity) {
+		this.activity = activity;
 	}
 
 	@Override

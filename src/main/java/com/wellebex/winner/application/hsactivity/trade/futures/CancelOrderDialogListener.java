@@ -9,8 +9,8 @@ final class CancelOrderDialogListener implements
 		DialogInterface.OnClickListener {
 	final FuturesChaCheWeiTuo activity;
 
-	CancelOrderDialogListener(FuturesChaCheWeiTuo a1) {
-		this.activity = a1;
+	CancelOrderDialogListener(FuturesChaCheWeiTuo activity) {
+		this.activity = activity;
 	}
 
 	@Override

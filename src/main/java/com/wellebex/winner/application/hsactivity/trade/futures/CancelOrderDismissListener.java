@@ -6,8 +6,8 @@ final class CancelOrderDismissListener implements
 		DialogInterface.OnClickListener {
 	final FuturesChaCheWeiTuo activity;
 
-	CancelOrderDismissListener(FuturesChaCheWeiTuo a1) {
-		this.activity = a1;
+	CancelOrderDismissListener(FuturesChaCheWeiTuo activity) {
+		this.activity = activity;
 	}
 
 	@Override

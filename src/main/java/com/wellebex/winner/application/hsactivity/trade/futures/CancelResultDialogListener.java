@@ -6,8 +6,8 @@ final class CancelResultDialogListener implements
 		DialogInterface.OnClickListener {
 	final DetailCancelHandler handler;
 
-	CancelResultDialogListener(DetailCancelHandler h) {
-		this.handler = h;
+	CancelResultDialogListener(DetailCancelHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

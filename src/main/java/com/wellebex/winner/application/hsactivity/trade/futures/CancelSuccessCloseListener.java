@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class CancelSuccessCloseListener implements DialogInterface.OnClickListener {
 	final FuturesChaCheWeiTuo activity;
 
-	CancelSuccessCloseListener(FuturesChaCheWeiTuo a1) {
-		this.activity = a1;
+	CancelSuccessCloseListener(FuturesChaCheWeiTuo activity) {
+		this.activity = activity;
 	}
 
 	@Override

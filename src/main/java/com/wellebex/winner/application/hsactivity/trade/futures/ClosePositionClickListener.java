@@ -6,8 +6,8 @@ import android.view.View;
 final class ClosePositionClickListener implements View.OnClickListener {
 	final FuturesChiCangActivity activity;
 
-	ClosePositionClickListener(FuturesChiCangActivity a1) {
-		this.activity = a1;
+	ClosePositionClickListener(FuturesChiCangActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class ClosePositionDialogListener implements
 		DialogInterface.OnClickListener {
 	final FuturesChiCangActivity activity;
 
-	ClosePositionDialogListener(FuturesChiCangActivity a1) {
-		this.activity = a1;
+	ClosePositionDialogListener(FuturesChiCangActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class ClosePositionFinishListener implements
 		DialogInterface.OnClickListener {
 	final FuturesChiCangActivity activity;
 
-	ClosePositionFinishListener(FuturesChiCangActivity a1) {
-		this.activity = a1;
+	ClosePositionFinishListener(FuturesChiCangActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

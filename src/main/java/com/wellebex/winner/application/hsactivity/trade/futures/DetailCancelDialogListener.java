@@ -9,8 +9,8 @@ final class DetailCancelDialogListener implements
 		DialogInterface.OnClickListener {
 	final FuturesDetailActivity activity;
 
-	DetailCancelDialogListener(FuturesDetailActivity a1) {
-		this.activity = a1;
+	DetailCancelDialogListener(FuturesDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

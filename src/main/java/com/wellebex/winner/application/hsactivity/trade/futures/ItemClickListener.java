@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final FuturesPuTongWeiTuoActivity activity;
 
-    ItemClickListener(final FuturesPuTongWeiTuoActivity a1) {
-        this.activity = a1;
+    ItemClickListener(final FuturesPuTongWeiTuoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class NegativeClickListener implements DialogInterface.OnClickListener {
 	final FuturesTradeActivity activity;
 
-	NegativeClickListener(FuturesTradeActivity a1) {
-		this.activity = a1;
+	NegativeClickListener(FuturesTradeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import java.text.DecimalFormat;
 final class OrderButtonClickListener implements View.OnClickListener {
     final FuturesPuTongWeiTuoActivity activity;
 
-    OrderButtonClickListener(final FuturesPuTongWeiTuoActivity a1) {
-        this.activity = a1;
+    OrderButtonClickListener(final FuturesPuTongWeiTuoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

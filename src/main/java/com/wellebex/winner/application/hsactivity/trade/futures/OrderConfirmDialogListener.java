@@ -14,8 +14,8 @@ final class OrderConfirmDialogListener implements
     final FuturesEntrustRequest request;
     final FuturesPuTongWeiTuoActivity activity;
 
-    OrderConfirmDialogListener(FuturesPuTongWeiTuoActivity a1, FuturesEntrustRequest request) {
-        this.activity = a1;
+    OrderConfirmDialogListener(FuturesPuTongWeiTuoActivity activity, FuturesEntrustRequest request) {
+        this.activity = activity;
         this.request = request;
         submitted = false;
     }

@@ -10,8 +10,8 @@ import android.view.View;
 final class QuickOrderClickListener implements View.OnClickListener {
 	final FuturesKuaiSuWeiTuoActivity activity;
 
-	QuickOrderClickListener(FuturesKuaiSuWeiTuoActivity a1) {
-		this.activity = a1;
+	QuickOrderClickListener(FuturesKuaiSuWeiTuoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
