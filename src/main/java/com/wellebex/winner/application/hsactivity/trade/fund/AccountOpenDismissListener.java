@@ -10,15 +10,15 @@ final class AccountOpenDismissListener
 {
   final FundEtcContractAccountOpenActivity activity;
 
-  AccountOpenDismissListener(FundEtcContractAccountOpenActivity paramFundEtcContractAccountOpenActivity)
+  AccountOpenDismissListener(FundEtcContractAccountOpenActivity activity)
   {
-    this.activity = paramFundEtcContractAccountOpenActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.submitAccountOpen();
   }
 }

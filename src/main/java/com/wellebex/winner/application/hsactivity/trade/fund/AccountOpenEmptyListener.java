@@ -11,13 +11,13 @@ final class AccountOpenEmptyListener
 {
   final FundEtcContractAccountOpenActivity activity;
 
-  AccountOpenEmptyListener(FundEtcContractAccountOpenActivity paramFundEtcContractAccountOpenActivity)
+  AccountOpenEmptyListener(FundEtcContractAccountOpenActivity activity)
   {
-    this.activity = paramFundEtcContractAccountOpenActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -10,13 +10,13 @@ final class AgreementEmptyListener
 {
   final FundEtcContractAgreementSignActivity activity;
 
-  AgreementEmptyListener(FundEtcContractAgreementSignActivity paramFundEtcContractAgreementSignActivity)
+  AgreementEmptyListener(FundEtcContractAgreementSignActivity activity)
   {
-    this.activity = paramFundEtcContractAgreementSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -10,13 +10,13 @@ final class CloseDialogListener
 {
   final FundPanHouWithdrawActivity activity;
 
-  CloseDialogListener(FundPanHouWithdrawActivity paramFundPanHouWithdrawActivity)
+  CloseDialogListener(FundPanHouWithdrawActivity activity)
   {
-    this.activity = paramFundPanHouWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.requestData();
   }

@@ -10,13 +10,13 @@ final class ConfirmTransferListener
 {
   final FundPanHouZhuanHuanActivity activity;
 
-  ConfirmTransferListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  ConfirmTransferListener(FundPanHouZhuanHuanActivity activity)
   {
-    this.activity = paramFundPanHouZhuanHuanActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     FundPanHouZhuanHuanActivity.submitTransfer(this.activity);
   }

@@ -11,13 +11,13 @@ final class DialogRetryListener
 {
   final FundContractSigner owner;
 
-  DialogRetryListener(FundContractSigner paramFundContractSigner)
+  DialogRetryListener(FundContractSigner owner)
   {
-    this.owner = paramFundContractSigner;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.openFundAccount(this.owner.callback);
   }

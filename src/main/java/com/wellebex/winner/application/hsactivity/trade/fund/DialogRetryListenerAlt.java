@@ -10,13 +10,13 @@ final class DialogRetryListenerAlt
 {
   final FundContractSigner owner;
 
-  DialogRetryListenerAlt(FundContractSigner paramFundContractSigner)
+  DialogRetryListenerAlt(FundContractSigner owner)
   {
-    this.owner = paramFundContractSigner;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.openFundAccount(this.owner.callback);
   }

@@ -10,13 +10,13 @@ final class DisableButtonListener
 {
   final AccountOpenHandler handler;
 
-  DisableButtonListener(AccountOpenHandler paramAccountOpenHandler)
+  DisableButtonListener(AccountOpenHandler handler)
   {
-    this.handler = paramAccountOpenHandler;
+    this.handler = handler;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.handler.activity.okButton.setEnabled(false);
   }

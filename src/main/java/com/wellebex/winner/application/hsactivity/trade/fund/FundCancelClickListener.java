@@ -10,15 +10,15 @@ final class FundCancelClickListener
 {
   final AbstractFundActivity activity;
 
-  FundCancelClickListener(AbstractFundActivity paramAbstractFundActivity)
+  FundCancelClickListener(AbstractFundActivity activity)
   {
-    this.activity = paramAbstractFundActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.dismissProgressDialog();
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -10,13 +10,13 @@ final class NegativeClickListener
 {
   final FundPanHouWithdrawActivity activity;
 
-  NegativeClickListener(FundPanHouWithdrawActivity paramFundPanHouWithdrawActivity)
+  NegativeClickListener(FundPanHouWithdrawActivity activity)
   {
-    this.activity = paramFundPanHouWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -13,14 +13,14 @@ final class OnceClickListener
   final AbstractFundActivity activity;
   private boolean clicked;
 
-  OnceClickListener(AbstractFundActivity paramAbstractFundActivity)
+  OnceClickListener(AbstractFundActivity activity)
   {
-    this.activity = paramAbstractFundActivity;
+    this.activity = activity;
     this.clicked = false;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if (!this.clicked)
     {

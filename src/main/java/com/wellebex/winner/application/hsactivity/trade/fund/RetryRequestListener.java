@@ -10,13 +10,13 @@ final class RetryRequestListener
 {
   final AccountOpenHandler handler;
 
-  RetryRequestListener(AccountOpenHandler paramAccountOpenHandler)
+  RetryRequestListener(AccountOpenHandler handler)
   {
-    this.handler = paramAccountOpenHandler;
+    this.handler = handler;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.handler.activity.queryAccountOpen();
   }

@@ -12,17 +12,17 @@ final class UnSignConfirmListener
 {
   final FundEtcContractUnSignActivity activity;
 
-  UnSignConfirmListener(FundEtcContractUnSignActivity paramFundEtcContractUnSignActivity)
+  UnSignConfirmListener(FundEtcContractUnSignActivity activity)
   {
-    this.activity = paramFundEtcContractUnSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.activity.responseData.getString("fund_code");
-    String str2 = this.activity.responseData.getString("fund_company");
+    String fundCode = this.activity.responseData.getString("fund_code");
+    String fundCompany = this.activity.responseData.getString("fund_company");
     // Flag "1" here against "0" in SignSubmitListener separates unsigning from signing.
-    TradeRequests.sendFundApply(str1, str2, "1", this.activity.responseListener);
+    TradeRequests.sendFundApply(fundCode, fundCompany, "1", this.activity.responseListener);
   }
 }

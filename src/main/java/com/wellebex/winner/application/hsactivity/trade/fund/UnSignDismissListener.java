@@ -10,14 +10,14 @@ final class UnSignDismissListener
 {
   final FundEtcContractUnSignActivity activity;
 
-  UnSignDismissListener(FundEtcContractUnSignActivity paramFundEtcContractUnSignActivity)
+  UnSignDismissListener(FundEtcContractUnSignActivity activity)
   {
-    this.activity = paramFundEtcContractUnSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -10,13 +10,13 @@ final class WithdrawConfirmListener
 {
   final FundWithdrawActivity activity;
 
-  WithdrawConfirmListener(FundWithdrawActivity paramFundWithdrawActivity)
+  WithdrawConfirmListener(FundWithdrawActivity activity)
   {
-    this.activity = paramFundWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // pendingCount holds the row index set when the cancel button was tapped.
     this.activity.tradeData.removeRow(this.activity.pendingCount);

@@ -10,13 +10,13 @@ final class WithdrawEmptyListener
 {
   final FundWithdrawActivity activity;
 
-  WithdrawEmptyListener(FundWithdrawActivity paramFundWithdrawActivity)
+  WithdrawEmptyListener(FundWithdrawActivity activity)
   {
-    this.activity = paramFundWithdrawActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }
