@@ -11,24 +11,24 @@ final class AmountTextWatcher
 {
   final FundPanHouZhuanHuanActivity activity;
 
-  AmountTextWatcher(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  AmountTextWatcher(FundPanHouZhuanHuanActivity activity)
   {
-    this.activity = paramFundPanHouZhuanHuanActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
-    this.activity.lastAmount = paramEditable.toString();
+    this.activity.lastAmount = s.toString();
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

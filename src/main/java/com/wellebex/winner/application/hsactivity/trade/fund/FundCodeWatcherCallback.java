@@ -12,20 +12,20 @@ final class FundCodeWatcherCallback
 {
   final AbstractFundActivity activity;
 
-  FundCodeWatcherCallback(AbstractFundActivity paramAbstractFundActivity)
+  FundCodeWatcherCallback(AbstractFundActivity activity)
   {
-    this.activity = paramAbstractFundActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onInputChanged(CharSequence paramCharSequence)
+  public final void onInputChanged(CharSequence s)
   {
-    String str = paramCharSequence.toString();
-    if (str.length() == 6)
+    String code = s.toString();
+    if (code.length() == 6)
     {
       this.activity.showProgressDialog();
-      TradeRequests.sendFundCodeQuery(str, this.activity.infoHandler);
-      this.activity.onFundCodeChanged(str);
+      TradeRequests.sendFundCodeQuery(code, this.activity.infoHandler);
+      this.activity.onFundCodeChanged(code);
       return;
     }
     this.activity.clearFundInfo();

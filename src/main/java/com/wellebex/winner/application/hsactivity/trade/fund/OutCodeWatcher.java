@@ -11,17 +11,17 @@ final class OutCodeWatcher
 {
   final FundPanHouZhuanHuanActivity activity;
 
-  OutCodeWatcher(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  OutCodeWatcher(FundPanHouZhuanHuanActivity activity)
   {
-    this.activity = paramFundPanHouZhuanHuanActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onInputChanged(CharSequence paramCharSequence)
+  public final void onInputChanged(CharSequence s)
   {
-    if (paramCharSequence.length() == 6)
+    if (s.length() == 6)
     {
-      TradeRequests.sendFundCodeQuery(paramCharSequence.toString(), this.activity.tradeHandler);
+      TradeRequests.sendFundCodeQuery(s.toString(), this.activity.tradeHandler);
       return;
     }
     this.activity.outCompanyNo = null;

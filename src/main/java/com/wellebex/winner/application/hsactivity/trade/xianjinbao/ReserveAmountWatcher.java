@@ -27,5 +27,5 @@ final class ReserveAmountWatcher
   
   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
-  public final void onTextChanged(CharSequence s, int start, int count, int after) {}
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 }
