@@ -12,13 +12,13 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
     final CustomDialog dialog;
     final FundContractSigner owner;
 
-    AgreementCheckListener(FundContractSigner owner, CustomDialog dialog2) {
+    AgreementCheckListener(FundContractSigner owner, CustomDialog dialog) {
         this.owner = owner;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.dialog.getPositiveButton().setEnabled(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.dialog.getPositiveButton().setEnabled(isChecked);
     }
 }

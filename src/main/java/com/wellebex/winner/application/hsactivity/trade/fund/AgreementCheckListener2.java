@@ -10,16 +10,16 @@ final class AgreementCheckListener2
 {
   final FundEtcContractAgreementSignActivity activity;
 
-  AgreementCheckListener2(FundEtcContractAgreementSignActivity paramFundEtcContractAgreementSignActivity)
+  AgreementCheckListener2(FundEtcContractAgreementSignActivity activity)
   {
-    this.activity = paramFundEtcContractAgreementSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // Once the agreement is no longer pending, checkbox changes leave the button alone.
     if (FundEtcContractAgreementSignActivity.agreementPending)
-      this.activity.submitButton.setEnabled(paramBoolean);
+      this.activity.submitButton.setEnabled(isChecked);
   }
 }

@@ -17,20 +17,20 @@ final class ContractCheckListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (this.owner.contractCheckBoxes != null && this.owner.contractCheckBoxes.size() != 0) {
             Iterator it = this.owner.contractCheckBoxes.iterator();
             // Stops at the first unticked box.
-            boolean z2 = true;
+            boolean allChecked = true;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (!((CheckBox) it.next()).isChecked()) {
-                    z2 = false;
+                    allChecked = false;
                     break;
                 }
             }
-            this.owner.contractDialog.getPositiveButton().setEnabled(z2);
+            this.owner.contractDialog.getPositiveButton().setEnabled(allChecked);
         }
     }
 }

@@ -10,14 +10,14 @@ final class FundOkClickListener
 {
   final AbstractFundActivity activity;
 
-  FundOkClickListener(AbstractFundActivity paramAbstractFundActivity)
+  FundOkClickListener(AbstractFundActivity activity)
   {
-    this.activity = paramAbstractFundActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.handleClick(paramView);
+    this.activity.handleClick(view);
   }
 }

@@ -12,14 +12,14 @@ final class RiskQueryHandler
 {
   final FundPanHouZhuanHuanActivity activity;
 
-  RiskQueryHandler(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  RiskQueryHandler(FundPanHouZhuanHuanActivity activity)
   {
-    this.activity = paramFundPanHouZhuanHuanActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    FundPanHouZhuanHuanActivity.sendTransfer(this.activity, paramMessage.getData().getString("corp_valid_flag"));
+    FundPanHouZhuanHuanActivity.sendTransfer(this.activity, msg.getData().getString("corp_valid_flag"));
   }
 }

@@ -10,15 +10,15 @@ final class SignItemSelectListener
 {
   final FundEtcContractSignActivity activity;
 
-  SignItemSelectListener(FundEtcContractSignActivity paramFundEtcContractSignActivity)
+  SignItemSelectListener(FundEtcContractSignActivity activity)
   {
-    this.activity = paramFundEtcContractSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
+    this.activity.pendingPosition = ((Integer)view.getTag()).intValue();
     // The cursor is moved before the contract dialog is built so it works on this row.
     this.activity.responseData.moveToRow(this.activity.pendingPosition);
     FundEtcContractSignActivity.showContractDialog(this.activity);

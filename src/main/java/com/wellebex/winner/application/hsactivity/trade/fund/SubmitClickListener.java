@@ -10,13 +10,13 @@ final class SubmitClickListener
 {
   final FundPanHouZhuanHuanActivity activity;
 
-  SubmitClickListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity)
+  SubmitClickListener(FundPanHouZhuanHuanActivity activity)
   {
-    this.activity = paramFundPanHouZhuanHuanActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     FundPanHouZhuanHuanActivity.submitTransfer(this.activity);
   }

@@ -10,15 +10,15 @@ final class UnSignItemSelectListener
 {
   final FundEtcContractUnSignActivity activity;
 
-  UnSignItemSelectListener(FundEtcContractUnSignActivity paramFundEtcContractUnSignActivity)
+  UnSignItemSelectListener(FundEtcContractUnSignActivity activity)
   {
-    this.activity = paramFundEtcContractUnSignActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
+    this.activity.pendingPosition = ((Integer)view.getTag()).intValue();
     // The cursor has to be on this row before the unsign dialog is built.
     this.activity.responseData.moveToRow(this.activity.pendingPosition);
     FundEtcContractUnSignActivity.showUnsignDialog(this.activity);
