@@ -18,7 +18,7 @@ final class OptionCoveredItemListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		if (!TextUtils.isEmpty(covered.getEntrustPage().getFieldValue(FieldName.code))) {
 			String stock = covered.getEntrustPage().getFieldValue(FieldName.code);
 			TradeRequests.sendStringQuery(covered.getHandler(), 4, stock);
@@ -26,6 +26,6 @@ final class OptionCoveredItemListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

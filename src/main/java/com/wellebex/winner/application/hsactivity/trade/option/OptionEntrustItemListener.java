@@ -19,11 +19,11 @@ final class OptionEntrustItemListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> parent, View view, int chainPoption, long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		if (parent == entrust.getEntrustPage().getSpinner(FieldName.contract)) {
 			// The spinner position is taken as the contractQuote row index, so the spinner order
 			// must match the quote records.
-			entrust.contractQuote.setIndex(chainPoption);
+			entrust.contractQuote.setIndex(position);
 			entrust.getEntrustPage().setFieldText(FieldName.name, entrust.contractQuote.getOptionName());
 			TradeRequests.sendRealtimeRequest(new SecurityKey(entrust.contractQuote.getOptionCode(),
 					entrust.exchangeType), entrust.getHandler());
@@ -42,6 +42,6 @@ final class OptionEntrustItemListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }
