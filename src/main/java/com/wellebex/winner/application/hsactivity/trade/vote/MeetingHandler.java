@@ -18,9 +18,9 @@ final class MeetingHandler extends ResponseHandler {
 	 */
 	@Override
     public void onSuccess(final Message msg) {
-        ResponseMessage msg2 = null;
-        msg2 = ResponseMessage.class.cast(msg.obj);
-        activity.runOnUiThread(new MeetingUiRunnable(this, msg2));
+        ResponseMessage response = null;
+        response = ResponseMessage.class.cast(msg.obj);
+        activity.runOnUiThread(new MeetingUiRunnable(this, response));
     }
 
     @Override
