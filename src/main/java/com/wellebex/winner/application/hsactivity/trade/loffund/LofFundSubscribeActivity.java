@@ -99,7 +99,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 					R.string.lof_fund_code)
 					+ "  :  " + scode;
 			// Shows the subscription amount under the subscription count label.
-			String price = getResources().getString(
+			String count = getResources().getString(
 					R.string.lof_rg_count)
 					+ "  :  "
 					+ this.subscribeCountEdit.getText().toString();
@@ -108,32 +108,32 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 			ScrollView sv = new ScrollView(this);
 			LinearLayout ll = new LinearLayout(this);
 			// 参数
-			TextView valueView0 = new TextView(getApplicationContext());
-			valueView0.setText(acc);
-			valueView0.setTextColor(Color.WHITE);
-			valueView0.setTextSize(16);
-			TextView valueView01 = new TextView(getApplicationContext());
-			valueView01.setText(code);
-			valueView01.setTextColor(Color.WHITE);
-			valueView01.setTextSize(16);
-			TextView valueView1 = new TextView(getApplicationContext());
-			valueView1.setText(name);
-			valueView1.setTextColor(Color.WHITE);
-			valueView1.setTextSize(16);
-			TextView valueView2 = new TextView(getApplicationContext());
-			valueView2.setText(price);
-			valueView2.setTextColor(Color.WHITE);
-			valueView2.setTextSize(16);
+			TextView accountView = new TextView(getApplicationContext());
+			accountView.setText(acc);
+			accountView.setTextColor(Color.WHITE);
+			accountView.setTextSize(16);
+			TextView codeView = new TextView(getApplicationContext());
+			codeView.setText(code);
+			codeView.setTextColor(Color.WHITE);
+			codeView.setTextSize(16);
+			TextView nameView = new TextView(getApplicationContext());
+			nameView.setText(name);
+			nameView.setTextColor(Color.WHITE);
+			nameView.setTextSize(16);
+			TextView countView = new TextView(getApplicationContext());
+			countView.setText(count);
+			countView.setTextColor(Color.WHITE);
+			countView.setTextSize(16);
 			TextView confirm = new TextView(getApplicationContext());
 			confirm.setText("确定要发出委托吗?");
 			confirm.setTextColor(Color.WHITE);
 			confirm.setTextSize(16);
 
 			ll.setPadding(10, 10, 10, 10);
-			ll.addView(valueView0);
-			ll.addView(valueView01);
-			ll.addView(valueView1);
-			ll.addView(valueView2);
+			ll.addView(accountView);
+			ll.addView(codeView);
+			ll.addView(nameView);
+			ll.addView(countView);
 			ll.addView(confirm);
 			ll.setOrientation(LinearLayout.VERTICAL);
 			sv.addView(ll);
