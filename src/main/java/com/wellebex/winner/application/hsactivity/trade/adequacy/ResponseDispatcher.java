@@ -92,14 +92,14 @@ final class ResponseDispatcher implements Runnable {
 			TradeRequests.sendBusinessDefaultD(packet,
 					owner.questionnaire.responseHandler);
 		} else if (code == 7424) {
-			RecordPacket packet1 = new RecordPacket(payload);
-			String compliancestanid = packet1.getField("valid_date");
+			RecordPacket packet = new RecordPacket(payload);
+			String validDate = packet.getField("valid_date");
 			// A blank or missing date keeps the end date the session already held.
-			if (compliancestanid != null
-					&& compliancestanid.trim().length() > 0) {
+			if (validDate != null
+					&& validDate.trim().length() > 0) {
 				WinnerApplication.getInstance().getAccountStore()
 						.getCurrentAccount()
-						.setCorpEndDate(compliancestanid);
+						.setCorpEndDate(validDate);
 			}
 
 			Intent intent = owner.questionnaire.getIntent();

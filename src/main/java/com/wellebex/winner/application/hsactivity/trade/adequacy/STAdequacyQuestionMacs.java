@@ -252,19 +252,19 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 				JSONArray questionArray = obj.getJSONArray("Question");
 				for (int i = 0, size1 = questionArray.length(); i < size1; i++) {
 					ArrayList<TradeParams> list = new ArrayList<TradeParams>();
-					JSONObject object1 = questionArray.getJSONObject(i);
-					JSONArray answerArray = object1
+					JSONObject question = questionArray.getJSONObject(i);
+					JSONArray answerArray = question
 							.getJSONArray("SelectionContent");
 					for (int j = 0, size2 = answerArray.length(); j < size2; j++) {
 						TradeParams com = new TradeParams();
 						// Each question's own array position becomes its key, so keys are "0", "1"
 						// and so on in order.
 						com.setFirstValue(String.valueOf(i));
-						com.setSecondValue(object1.getString("QuestionContent"));
-						JSONObject object2 = answerArray.getJSONObject(j);
-						com.setFifthValue(object2
+						com.setSecondValue(question.getString("QuestionContent"));
+						JSONObject answer = answerArray.getJSONObject(j);
+						com.setFifthValue(answer
 								.getString("SelectionContent"));
-						com.setSixthValue(object2.getString("mark"));
+						com.setSixthValue(answer.getString("mark"));
 
 						list.add(com);
 					}
@@ -281,12 +281,12 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 				// 等级
 				JSONArray levelArray = obj.getJSONArray("Level_Num");
 				for (int i = 0, size1 = levelArray.length(); i < size1; i++) {
-					JSONObject object1 = levelArray.getJSONObject(i);
+					JSONObject level = levelArray.getJSONObject(i);
 					PageInfo pageInfo = new PageInfo();
-					pageInfo.setPageTag(object1.getString("Level"));
-					pageInfo.setPageKey(object1.getString("LevelName"));
-					pageInfo.setPageIndex(object1.getInt("minmark"));
-					pageInfo.setPageCount(object1.getInt("maxmark"));
+					pageInfo.setPageTag(level.getString("Level"));
+					pageInfo.setPageKey(level.getString("LevelName"));
+					pageInfo.setPageIndex(level.getInt("minmark"));
+					pageInfo.setPageCount(level.getInt("maxmark"));
 					levels.add(pageInfo);
 				}
 
