@@ -13,7 +13,7 @@ final class SignCheckListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.owner.signDialog.getPositiveButton().setEnabled(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.owner.signDialog.getPositiveButton().setEnabled(isChecked);
     }
 }

@@ -40,7 +40,7 @@ final class SignResponseHandler extends ResponseHandler {
     @Override
     public final void onSuccess(Message message) {
         // Stays true unless the 7439 status is something other than "0" or "3".
-        boolean z = true;
+        boolean needSign = true;
         ResponseMessage responseMessage = (ResponseMessage) message.obj;
         if (responseMessage.getFunctionId() == 7414) {
             FundAccountQuery accountQuery = new FundAccountQuery(responseMessage.getBody());
@@ -113,9 +113,9 @@ final class SignResponseHandler extends ResponseHandler {
                 // needSign is true only for status "0" or "3", which are the two statuses
                 // AgreeClickListener acts on.
                 if (!this.host.status.equals("0") && !this.host.status.equals("3")) {
-                    z = false;
+                    needSign = false;
                 }
-                this.host.needSign = z;
+                this.host.needSign = needSign;
             }
             // Flow "0" shows the configured contracts straight away. Other flows first send a
             // session request, whose reply is 7423.
