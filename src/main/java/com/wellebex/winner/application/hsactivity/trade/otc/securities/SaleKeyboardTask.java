@@ -14,10 +14,10 @@ final class SaleKeyboardTask extends TimerTask {
 	final SaleFocusListener focusListener;
 	final View view;
 
-	SaleKeyboardTask(SaleFocusListener saleFocusListener, View view2) {
+	SaleKeyboardTask(SaleFocusListener saleFocusListener, View view) {
 		super();
 		this.focusListener = saleFocusListener;
-		this.view = view2;
+		this.view = view;
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
     View view = sbev.getTextView(FieldName.relationName);
     view.setOnFocusChangeListener(relationFocusListener);
 
-    View view1 = sbev.getTextView(FieldName.relationTel);
-    view1.setOnFocusChangeListener(relationFocusListener);
+    View relationTelView = sbev.getTextView(FieldName.relationTel);
+    relationTelView.setOnFocusChangeListener(relationFocusListener);
     return sbev;
   }
 

@@ -54,8 +54,8 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 		View view = ssev.getTextView(FieldName.relationName);
 		view.setOnFocusChangeListener(relationFocusListener);
 
-		View view1 = ssev.getTextView(FieldName.relationTel);
-		view1.setOnFocusChangeListener(relationFocusListener);
+		View relationTelView = ssev.getTextView(FieldName.relationTel);
+		relationTelView.setOnFocusChangeListener(relationFocusListener);
 		return ssev;
 	}
 

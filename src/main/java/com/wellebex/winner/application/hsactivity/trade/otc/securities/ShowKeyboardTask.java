@@ -14,10 +14,10 @@ final class ShowKeyboardTask extends TimerTask {
 	final BuyFocusListener focusListener;
 	final View view;
 
-	ShowKeyboardTask(BuyFocusListener buyFocusListener, View view2) {
+	ShowKeyboardTask(BuyFocusListener buyFocusListener, View view) {
 		super();
 		this.focusListener = buyFocusListener;
-		this.view = view2;
+		this.view = view;
 	}
 
 	@Override
