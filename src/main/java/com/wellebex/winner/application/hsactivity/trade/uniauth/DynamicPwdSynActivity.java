@@ -31,7 +31,7 @@ public class DynamicPwdSynActivity extends AbstractActivity {
 	 * The listener and handler hold this activity, so they can read its edit fields and reach
 	 * syncHandler when the request is sent.
 	 */
-	View.OnClickListener clickListener10 = new OkClickListener(this);
+	View.OnClickListener okClickListener = new OkClickListener(this);
 	protected Handler syncHandler = new SyncResultHandler(this);
 	
 	@Override
@@ -42,7 +42,7 @@ public class DynamicPwdSynActivity extends AbstractActivity {
 		dynPwd1Edit = (EditText) findViewById(R.id.dyn_pwd_1_et);
 		dynPwd2Edit = (EditText) findViewById(R.id.dyn_pwd_2_et);
 		okButton = (Button) findViewById(R.id.ok_button);
-		okButton.setOnClickListener(clickListener10);
+		okButton.setOnClickListener(okClickListener);
 		// The soft keyboard is created before any binding; all three inputs share this one
 		// instance.
 		auxSoftKeyBoard = new MySoftKeyBoard(this, 0);
