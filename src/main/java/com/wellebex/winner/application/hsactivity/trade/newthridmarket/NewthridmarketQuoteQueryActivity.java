@@ -126,8 +126,8 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
         }
         softKeyBoard.bindEditText(stockCodeEdit);
 
-        this.refreshButton.setOnClickListener(this.buttonClickListener2);
-        this.queryButton.setOnClickListener(this.buttonClickListener2);
+        this.refreshButton.setOnClickListener(this.quoteQueryClickListener);
+        this.queryButton.setOnClickListener(this.quoteQueryClickListener);
         // With search disabled, both buttons hide along with the code field, so the list is only
         // reloaded on resume.
         if(!supportQuery){
@@ -165,5 +165,5 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
      * This field is initialised before onWellebexCreate runs, so the button listeners are never
      * null.
      */
-    View.OnClickListener buttonClickListener2 = new QuoteQueryClickListener(this);
+    View.OnClickListener quoteQueryClickListener = new QuoteQueryClickListener(this);
 }
