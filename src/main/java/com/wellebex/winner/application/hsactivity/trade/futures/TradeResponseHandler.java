@@ -155,9 +155,9 @@ final class TradeResponseHandler implements Runnable {
 			}
 			break;
 		case 1500: // position query
-			FuturesPositionRequest account2 = new FuturesPositionRequest(content);
-			if (account2.getPayload() != null)
-				WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(account2);
+			FuturesPositionRequest positionQuery = new FuturesPositionRequest(content);
+			if (positionQuery.getPayload() != null)
+				WinnerApplication.getInstance().getAccountStore().getCurrentAccount().loadAgreements(positionQuery);
 			break;
 		}
 	}

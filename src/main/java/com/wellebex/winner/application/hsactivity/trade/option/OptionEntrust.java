@@ -148,14 +148,14 @@ public class OptionEntrust extends EntrustBusiness implements
 		// Only the first two price types (limit ones) get a price; it falls back from last to open
 		// to close price, and if all fail it shows zero in priceFormat.
 		case 395:
-			OptionQuoteResponse response2 = new OptionQuoteResponse(
+			OptionQuoteResponse quote = new OptionQuoteResponse(
 					event.getMessageBody());
 			String str = "";
 			if (getEntrustPage()
 					.getSpinner(FieldName.prop).getSelectedItemPosition() < 2) {
-				if (!setPrice(response2.getLastPrice())) {
-					if (!setPrice(response2.getOpenPrice())) {
-						if (!setPrice(response2.getClosePrice())) {
+				if (!setPrice(quote.getLastPrice())) {
+					if (!setPrice(quote.getOpenPrice())) {
+						if (!setPrice(quote.getClosePrice())) {
 							// priceFormat is set only by the 527 reply.
 							str = priceFormat.format(0);
 							getEntrustPage()
