@@ -185,7 +185,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 
 		okButton.setOnClickListener(okClickListener);
 		if (isChoiceRequired()) {
-			String isChoice = (String) WinnerApplication.getInstance()
+			String isChoice = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo().get("is_choice");
 			// The risk check starts only when is_choice is not exactly "true"; a missing value
 			// also starts it.
@@ -201,7 +201,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
 		// to check whether the agreement is signed.
 		if(WinnerApplication.getInstance().getConfigStore().getConfig("trade_etc_contract_sign_type").equals("1")){
 			
-			String etcRights = (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("etcconvention_rights");
+			String etcRights = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("etcconvention_rights");
 			if (StringUtils.isEmpty(etcRights)){
 				BizPacket packet = new BizPacket(28594);
 				Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + packet.getFunctionId(), "etcRights:"+etcRights);

@@ -26,10 +26,10 @@ final class CheckRiskRunnable implements Runnable {
             } else if (flag = manager.showExpiredDialog()) {
                 // 已经过期
             } else {
-                String fundRulesStatus = (String) FundRiskManager.getUserCache()
+                String fundRulesStatus = FundRiskManager.getUserCache()
                         .getClientInfo().get("fund_rules_status");
                 if (manager.newRuleMode == 1) {
-                    fundRulesStatus = (String) FundRiskManager.getUserCache()
+                    fundRulesStatus = FundRiskManager.getUserCache()
                             .getClientInfo().get("op_status");
                 }
                 if (fundRulesStatus != null && fundRulesStatus.equals("2")) {

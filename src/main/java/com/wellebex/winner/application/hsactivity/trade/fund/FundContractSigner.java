@@ -119,14 +119,14 @@ public final class FundContractSigner {
 		String signTag;
 		if (signType.equals("1"))
 		{
-			clientRights = (String) WinnerApplication.getInstance()
+			clientRights = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("etcconvention_rights");
 			// In the etcconvention flow, signing stores "0" in that field, so "0" is the flag to
 			// look for.
 			signTag = "0";
 		} else {
-			clientRights = (String) WinnerApplication.getInstance()
+			clientRights = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("client_rights");
 			signTag = WinnerApplication.getInstance().getConfigStore()
@@ -293,7 +293,7 @@ public final class FundContractSigner {
 	void openFundAccount(Handler handler) {
 		// Only xsdzq builds require the "W" right before opening an account.
 		if (isXsdzqApp()) {
-			String clientRights = (String) WinnerApplication.getInstance()
+			String clientRights = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("client_rights");
 			if (!(clientRights != null && clientRights.contains("W"))) {
@@ -351,7 +351,7 @@ public final class FundContractSigner {
 		// A flag "6" in en_other_flag means the product needs the signature right. This line
 		// assumes en_other_flag is non-null.
 		if (offlineFlag.contains("6")) {// 是否开通理财产品电子签名权限
-			String clientRights = (String) WinnerApplication.getInstance()
+			String clientRights = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo()
 					.get("client_rights");
 			String signTag = WinnerApplication.getInstance().getConfigStore()

@@ -81,8 +81,8 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity
 		// The user list under key "1" supplies the stock accounts. A missing list throws here; an
 		// empty list leaves nothing selected, and submitAccountOpen then leaves the stock account
 		// unset.
-		List<String> cardNos = (List<String>) (WinnerApplication.getInstance()
-				.getAccountStore().getCurrentAccount().getAccountsByCode().get("1"));
+		List<String> cardNos = WinnerApplication.getInstance()
+				.getAccountStore().getCurrentAccount().getAccountsByCode().get("1");
 		String[] cardNoList = new String[cardNos.size()];
 		for (int i = 0; i < cardNos.size(); ++i) {
 			cardNoList[i] = cardNos.get(i);

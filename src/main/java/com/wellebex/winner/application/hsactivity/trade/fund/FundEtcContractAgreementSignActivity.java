@@ -54,7 +54,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
 		agreementText.setText(WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_doc_details"));
 		if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != signedAccount)
 			agreementPending = true;
-		String etcRights = (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights");
+		String etcRights = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights");
 		// The agreement counts as signed when client_rights contains the configured tag. Otherwise
 		// the static flag decides which status is shown.
 		if ( !StringUtils.isEmpty(etcRights) && etcRights.contains(WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"))){

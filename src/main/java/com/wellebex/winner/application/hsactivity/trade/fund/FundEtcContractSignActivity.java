@@ -312,7 +312,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		// Loading starts only with permission "1-21-5-13". Without it, the list stays empty.
 		if (WinnerApplication.getInstance().getDataStore()
 				.isEnabled("1-21-5-13")) {
-			String isChoice = (String) WinnerApplication.getInstance()
+			String isChoice = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount().getClientInfo().get("is_choice");
 
 			contractLoader = new FundRiskManager(this, null);

@@ -262,7 +262,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
 	if (isRiskCheckEnabled()) {
 	    // 风险评测
-	    String isChoice = ((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo().get("is_choice"));
+	    String isChoice = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo().get("is_choice");
 	    riskChecker = new FundRiskManager(this, riskHandler);
 	    // The risk check starts unless the user info has is_choice exactly "true"; a missing value
 	    // also starts it.

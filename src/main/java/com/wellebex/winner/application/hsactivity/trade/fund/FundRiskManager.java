@@ -88,7 +88,7 @@ public final class FundRiskManager {
     }
 
     public static String getClientRiskLevelName() {
-        return (String) FundRiskManager.getUserCache().getClientInfo()
+        return FundRiskManager.getUserCache().getClientInfo()
                 .get("client_risklevel_name");
 
     }
@@ -114,10 +114,10 @@ public final class FundRiskManager {
      * shown. Cancelling finishes the activity.
      */
     final boolean showNotSignedDialog() {
-        String fundRulesStatus = (String) getUserCache().getClientInfo().get(
+        String fundRulesStatus = getUserCache().getClientInfo().get(
                 "fund_rules_status");
         if (newRuleMode == 1) {
-            fundRulesStatus = (String) getUserCache().getClientInfo().get(
+            fundRulesStatus = getUserCache().getClientInfo().get(
                     "op_status");
         }
         if (fundRulesStatus != null && fundRulesStatus.equals("0")) {
@@ -169,10 +169,10 @@ public final class FundRiskManager {
      * through ConfirmRiskListener.
      */
     final boolean showExpiredDialog() {
-        String fundRulesStatus = (String) getUserCache().getClientInfo().get(
+        String fundRulesStatus = getUserCache().getClientInfo().get(
                 "fund_rules_status");
         if (newRuleMode == 1) {
-            fundRulesStatus = (String) getUserCache().getClientInfo().get(
+            fundRulesStatus = getUserCache().getClientInfo().get(
                     "op_status");
         }
         if (fundRulesStatus != null && fundRulesStatus.equals("3")) {

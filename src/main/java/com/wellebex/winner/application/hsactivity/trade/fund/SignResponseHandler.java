@@ -145,7 +145,7 @@ final class SignResponseHandler extends ResponseHandler {
                 this.host.signDialog.getPositiveButton().setEnabled(false);
                 // If no client_rights value is cached, the string concatenation stores "null"
                 // followed by the tag.
-                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("client_rights", (String) WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights") + WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"));
+                WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().put("client_rights", WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getClientInfo().get("client_rights") + WinnerApplication.getInstance().getConfigStore().getConfig("etc_agreement_right_tag"));
                 // Continues to the contract status query.
                 this.host.requestSign();
                 return;
