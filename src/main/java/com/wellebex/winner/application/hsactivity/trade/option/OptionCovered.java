@@ -42,9 +42,9 @@ public class OptionCovered extends EntrustBusiness implements
 			getEntrustPage().setFieldText(FieldName.type, reader.getExchangeType());
 			ClientSession session = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount();
-			String fundAccountComm = (String) session.getClientInfo().get(
+			String fundAccountComm = session.getClientInfo().get(
 					"fund_account_comm");
-			String fundAccountOpt = (String) session.getClientInfo().get(
+			String fundAccountOpt = session.getClientInfo().get(
 					"fund_account_opt");
 			// Even spinner positions send "1", odd ones "2"; the adapter built on VIEW_INIT has
 			// two items, so position 0 (lock) maps to "1" and position 1 (unlock) to "2".
@@ -94,9 +94,9 @@ public class OptionCovered extends EntrustBusiness implements
 		// stored by the 217 reply.
 		ClientSession session = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount();
-		String fundAccountComm = (String) session.getClientInfo().get(
+		String fundAccountComm = session.getClientInfo().get(
 				"fund_account_comm");
-		String fundAccountOpt = (String) session.getClientInfo().get(
+		String fundAccountOpt = session.getClientInfo().get(
 				"fund_account_opt");
 		String exchangeType = getEntrustPage().getFieldValue(FieldName.type);
 		String account = session.getFirstAccount(exchangeType);

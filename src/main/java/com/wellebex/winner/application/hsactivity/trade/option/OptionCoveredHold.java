@@ -23,9 +23,9 @@ public class OptionCoveredHold extends TradePageDelegate implements
 	public RecordPacket onCreatePacket() {
 		ClientSession session = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount();
-		String fundAccountComm = (String) session.getClientInfo().get(
+		String fundAccountComm = session.getClientInfo().get(
 				"fund_account_comm");
-		String fundAccountOpt = (String) session.getClientInfo().get(
+		String fundAccountOpt = session.getClientInfo().get(
 				"fund_account_opt");
 		FundAccountOptionOrder packet = new FundAccountOptionOrder();
 		packet.setFundAccountComm(fundAccountComm);

@@ -30,10 +30,10 @@ final class AgreementRetryListener implements DialogInterface.OnClickListener {
 		// Stops check box changes on the old dialog from enabling its button while the flow moves
 		// on.
 		OtcContractSigner.agreementCheckEnabled = false;
-		String enableOtc = (String) WinnerApplication.getInstance()
+		String enableOtc = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getClientInfo()
 				.get("sign_otc_agreement");
-		String clientRights = (String) WinnerApplication.getInstance()
+		String clientRights = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getClientInfo()
 				.get("client_rights");
 		// Usually true after the local putClientInfo; the dialog below covers the case where it is

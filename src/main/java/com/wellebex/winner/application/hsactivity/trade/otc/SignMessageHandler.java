@@ -75,10 +75,10 @@ final class SignMessageHandler extends ResponseHandler {
 					return;
 				}
 
-				String enableOtc = (String) WinnerApplication.getInstance()
+				String enableOtc = WinnerApplication.getInstance()
 						.getAccountStore().getCurrentAccount().getClientInfo()
 						.get("sign_otc_agreement");
-				String clientRights = (String) WinnerApplication.getInstance()
+				String clientRights = WinnerApplication.getInstance()
 						.getAccountStore().getCurrentAccount().getClientInfo()
 						.get("client_rights");
 				// The agreement counts as signed if the session flag says so or if client_rights

@@ -47,8 +47,8 @@ final class OkClickListener implements View.OnClickListener {
 				// The sequence number and both passwords are sent only after all three have passed
 				// the checks above. The account, input_content and content_type values come from
 				// the session at click time.
-				TradeRequests.syncDynamicPassword(TradeConfigHelper.getCurrentAccount(), (String) session.getClientInfo()
-						.get("input_content"), (String) session.getClientInfo().get(
+				TradeRequests.syncDynamicPassword(TradeConfigHelper.getCurrentAccount(), session.getClientInfo()
+						.get("input_content"), session.getClientInfo().get(
 						"content_type"), lingpai, dynPwd1, dynPwd2,
 						activity.syncHandler);
 				break;
