@@ -39,7 +39,7 @@ final class AnswerSubmitListener2 implements View.OnClickListener {
                     int nextGroupIndex = groupIndex + 1;
                     // radioGroups is indexed by groupIndex, so its order must match the order of type "0"
                     // questions among questionKeys.
-                    int checkedRadioButtonId = ((RadioGroup) this.questionnaire.radioGroups.get(groupIndex)).getCheckedRadioButtonId();
+                    int checkedRadioButtonId = this.questionnaire.radioGroups.get(groupIndex).getCheckedRadioButtonId();
                     // An unchecked group returns -1; the toast numbers the question from 1 and the
                     // whole submit stops.
                     if (checkedRadioButtonId < 0) {

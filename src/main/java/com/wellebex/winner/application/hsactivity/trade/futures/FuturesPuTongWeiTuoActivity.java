@@ -394,7 +394,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			activity.showToast("账户信息尚未加载，请稍后再试！");
 			return;
 		}
-		List<String> accounts = (List<String>) WinnerApplication.getInstance()
+		List<String> accounts = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getAccountsByCode()
 				.get(activity.contractId);
 		if (accounts == null) {

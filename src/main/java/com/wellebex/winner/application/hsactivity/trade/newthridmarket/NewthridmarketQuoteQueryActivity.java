@@ -79,7 +79,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
         this.responseData = data;
 
         this.quoteAdapter = new ItemViewAdapter<NewThridmarketQuoteView>(this.getApplicationContext(),
-                (Class<NewThridmarketQuoteView>) NewThridmarketQuoteView.class);
+                NewThridmarketQuoteView.class);
         this.quoteAdapter.setDataSetWithClick(data,getPopupClickListener(),"交易");
         this.setListAdapter(this.quoteAdapter);
     }

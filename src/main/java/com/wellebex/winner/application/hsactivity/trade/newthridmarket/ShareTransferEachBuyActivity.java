@@ -90,7 +90,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
             }
             try {
                 ItemViewAdapter<ShareTransferDiaglogListView> adapter = new ItemViewAdapter<ShareTransferDiaglogListView>(ShareTransferEachBuyActivity.this,
-                        (Class<ShareTransferDiaglogListView>) ShareTransferDiaglogListView.class);
+                        ShareTransferDiaglogListView.class);
                 adapter.setDataSet(entrust);
                 AlertDialog.Builder builder = new AlertDialog.Builder(ShareTransferEachBuyActivity.this);
                 builder.setCancelable(true)
