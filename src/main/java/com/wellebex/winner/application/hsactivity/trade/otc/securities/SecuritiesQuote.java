@@ -58,8 +58,7 @@ public class SecuritiesQuote extends TradePageDelegate implements WithdrawCallba
 
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
-		DirectionOptionAdapter optionAdapter = new DirectionOptionAdapter(getContext());
-		return optionAdapter;
+		return new DirectionOptionAdapter(getContext());
 	}
 
 	@Override
