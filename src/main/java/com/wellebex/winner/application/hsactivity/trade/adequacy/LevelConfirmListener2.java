@@ -14,8 +14,8 @@ final class LevelConfirmListener2 implements DialogInterface.OnClickListener {
 
     final STAdequacyQuestionnaire questionnaire;
 
-    LevelConfirmListener2(STAdequacyQuestionnaire sTAdequacyQuestionnaire) {
-        this.questionnaire = sTAdequacyQuestionnaire;
+    LevelConfirmListener2(STAdequacyQuestionnaire questionnaire) {
+        this.questionnaire = questionnaire;
     }
 
     @Override

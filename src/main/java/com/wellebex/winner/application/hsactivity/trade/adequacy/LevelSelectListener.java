@@ -9,8 +9,8 @@ final class LevelSelectListener implements DialogInterface.OnClickListener {
 
     final STAdequacyQuestionnaire questionnaire;
 
-    LevelSelectListener(STAdequacyQuestionnaire sTAdequacyQuestionnaire) {
-        this.questionnaire = sTAdequacyQuestionnaire;
+    LevelSelectListener(STAdequacyQuestionnaire questionnaire) {
+        this.questionnaire = questionnaire;
     }
 
     @Override
