@@ -90,7 +90,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
 		// Focusing a date field opens a picker. The end date gets its own listener so the picker
 		// writes to enddate.
 		getTextView(FieldName.begindate).setOnFocusChangeListener(new BeginDateFocusListener(this));
-		getTextView(FieldName.enddate).setOnFocusChangeListener(new BeginDateFocusListener2(this));
+		getTextView(FieldName.enddate).setOnFocusChangeListener(new EndDateFocusListener(this));
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.wellebex.winner.application.hsactivity.trade.base.support.FieldName;
 /**
  * Focus listener for the end date field, the counterpart of BeginDateFocusListener.
  */
-final class BeginDateFocusListener2 implements View.OnFocusChangeListener {
+final class EndDateFocusListener implements View.OnFocusChangeListener {
 	final OTCServiceEntrustView view;
 
-	BeginDateFocusListener2(OTCServiceEntrustView entrustview) {
+	EndDateFocusListener(OTCServiceEntrustView entrustview) {
 		this.view = entrustview;
 	}
 
