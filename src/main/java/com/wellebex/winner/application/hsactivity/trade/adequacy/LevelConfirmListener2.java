@@ -30,7 +30,7 @@ final class LevelConfirmListener2 implements DialogInterface.OnClickListener {
             riskEntrustRequest.setCorpRiskLevel(STAdequacyQuestionnaire.levelNames[this.questionnaire.selectedIndex]);
             TradeRequests.sendBusinessDefaultD(riskEntrustRequest, this.questionnaire.responseHandler);
         } else {
-            Toast.makeText(this.questionnaire, "未选择等级", 0).show();
+            Toast.makeText(this.questionnaire, "未选择等级", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -48,7 +49,7 @@ final class MacsResponseHandler extends ResponseHandler {
                 // Only a caller that passed "etc_contract" = 1 gets the result, and the page then
                 // closes. Otherwise the page stays open.
                 if (intent.getIntExtra("etc_contract", -1) == 1) {
-                    macs.setResult(-1, intent);
+                    macs.setResult(Activity.RESULT_OK, intent);
                     macs.finish();
                 }
                 break;

@@ -17,8 +17,8 @@ final class AgreeClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -1) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             if (this.owner.status.equals("3")) {
                 TradeRequests.sendFundCharge(this.owner.fundCode.toString(), this.owner.fundCompany, this.owner.chargeType, "1", (Handler) this.owner.callback);
             } else if (this.owner.status.equals("0")) {

@@ -19,8 +19,8 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -1) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             if (this.owner.signType.equals("1")) {
                 TradeRequests.sendRequest(new BizPacket(28498), this.owner.callback);
                 return;

@@ -41,7 +41,7 @@ final class TradeResponseHandler implements Runnable {
 		// text is shown as a toast, with no body parsing.
 		if (frame.getStatus() != 0) {
 			holder.activity.dismissProgressDialog();
-			Toast.makeText(holder.activity, frame.getErrorInfo(), 0).show();
+			Toast.makeText(holder.activity, frame.getErrorInfo(), Toast.LENGTH_SHORT).show();
 			return;
 		}
 

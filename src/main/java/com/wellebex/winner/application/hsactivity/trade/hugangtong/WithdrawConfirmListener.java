@@ -19,7 +19,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			String entrustNo = activity.tradeData.getValue("entrust_no");
 			// A blank entrust number stops here, before requestType is changed.
 			if (entrustNo == null || entrustNo.trim().length() <= 0) {

@@ -37,7 +37,7 @@ final class LofFundMessageRunnable implements Runnable {
 		handler.activity.dismissProgressDialog();
 
 		if (packet.getStatus() != 0) {
-			Toast.makeText(handler.activity, packet.getErrorInfo(), 0)
+			Toast.makeText(handler.activity, packet.getErrorInfo(), Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			byte[] data = packet.getBody();
