@@ -50,7 +50,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
 		activity.dialog = new CustomDialog(activity);
 		activity.dialog.setTitle("电子合同相关介绍");
 		LinearLayout layout = new LinearLayout(activity);
-		layout.setOrientation(1);
+		layout.setOrientation(LinearLayout.VERTICAL);
 		String contracts = activity.getWinnerApplication().getParamConfig()
 				.getConfig("trade_electronic_contract");
 		// Cash products (ofund_type "m") take their contract list from a separate config key.

@@ -60,11 +60,11 @@ final class SignResponseHandler extends ResponseHandler {
                         linearLayout.setOrientation(LinearLayout.VERTICAL);
                         View inflate = this.host.activity.getLayoutInflater().inflate(R.layout.fund_etc_agreement_sign_activity, null);
                         ((TextView) inflate.findViewById(R.id.agreement_text)).setText(docDetails.replace("\\n", "\n"));
-                        ((Button) inflate.findViewById(R.id.agreement_submit)).setVisibility(8);
+                        ((Button) inflate.findViewById(R.id.agreement_submit)).setVisibility(View.GONE);
                         ((CheckBox) inflate.findViewById(R.id.agreement_check)).setOnCheckedChangeListener(new AgreementCheckListener(this.host, customDialog));
                         customDialog.getPositiveButton().setEnabled(false);
-                        ((TextView) inflate.findViewById(R.id.agreement_status)).setVisibility(8);
-                        ((TextView) inflate.findViewById(R.id.textView1)).setVisibility(8);
+                        ((TextView) inflate.findViewById(R.id.agreement_status)).setVisibility(View.GONE);
+                        ((TextView) inflate.findViewById(R.id.textView1)).setVisibility(View.GONE);
                         linearLayout.addView(inflate);
                         customDialog.setContentView(linearLayout);
                         customDialog.setButton(-1, "确认开户?", new DialogRetryListener(this.host));

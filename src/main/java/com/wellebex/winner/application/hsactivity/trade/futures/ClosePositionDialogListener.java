@@ -34,8 +34,7 @@ final class ClosePositionDialogListener implements
 				intent.putExtra("stock_key", data);
 				intent.putExtra("amount", this.activity.positionData
 						.getField("enable_amount"));
-				// The flag value is passed as a raw integer.
-				intent.setFlags(16777216);
+				intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
 				// Opens page "2-8-3" with the contract and its available amount already filled in.
 				ActivityNavigator.openPageWithIntent(this.activity,
 						"2-8-3", intent);

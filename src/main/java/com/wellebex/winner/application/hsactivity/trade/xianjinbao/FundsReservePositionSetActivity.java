@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -107,7 +108,7 @@ public class FundsReservePositionSetActivity
     ((Button)findViewById(R.id.btn_sheding)).setOnClickListener(this);
     this.termEdit = ((EditText)findViewById(R.id.et_qixian));
     // Input type 0 stops the keyboard from opening, so dates come only from the picker.
-    this.termEdit.setInputType(0);
+    this.termEdit.setInputType(InputType.TYPE_NULL);
     this.termEdit.setOnClickListener(this);
     Calendar calendar = Calendar.getInstance();
     String today = this.dateFormat.format(calendar.getTime());
