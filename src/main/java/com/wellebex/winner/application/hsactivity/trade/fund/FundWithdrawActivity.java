@@ -22,7 +22,7 @@ public class FundWithdrawActivity extends
 	 */
 	protected static boolean needRefresh = false;
 	private View.OnClickListener buttonClickListener;
-	int pendingCount;
+	int pendingRow;
 
 	@Override
 	protected final void onResponseData(byte[] data, int fid) {

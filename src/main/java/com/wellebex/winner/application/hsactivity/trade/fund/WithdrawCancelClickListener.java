@@ -20,9 +20,9 @@ final class WithdrawCancelClickListener
   public final void onClick(View view)
   {
     // The index is kept on the activity so the dialog's listeners act on this same row.
-    this.activity.pendingCount = ((Integer)view.getTag()).intValue();
+    this.activity.pendingRow = ((Integer)view.getTag()).intValue();
     // The cursor must be on the row before entrust_no is read below.
-    this.activity.tradeData.moveToRow(this.activity.pendingCount);
+    this.activity.tradeData.moveToRow(this.activity.pendingRow);
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setTitle("提示");
     String entrustNo = this.activity.tradeData.getString("entrust_no");

@@ -18,8 +18,8 @@ final class WithdrawConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // pendingCount holds the row index set when the cancel button was tapped.
-    this.activity.tradeData.removeRow(this.activity.pendingCount);
+    // pendingRow holds the row index set when the cancel button was tapped.
+    this.activity.tradeData.removeRow(this.activity.pendingRow);
     this.activity.showTableData(this.activity.tradeData);
   }
 }
