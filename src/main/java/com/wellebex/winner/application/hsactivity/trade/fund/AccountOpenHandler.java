@@ -36,8 +36,8 @@ final class AccountOpenHandler extends ResponseHandler
     this.activity.dismissProgressDialog();
     ResponseMessage response = (ResponseMessage)msg.obj;
     byte[] data = response.getData();
-    int i = response.getFunctionId();
-    if (7414 == i)
+    int functionId = response.getFunctionId();
+    if (7414 == functionId)
     {
       TradeQueryPacket accounts = new TradeQueryPacket(data);
       // The first row whose company matches ends the scan; with no match no dialog appears.
@@ -54,7 +54,7 @@ final class AccountOpenHandler extends ResponseHandler
       }
       return;
     }
-    if (415 == i)
+    if (415 == functionId)
     {
       this.activity.accountInfo = new ClientInfoRequest(data);
       this.activity.mobileEdit.setText(this.activity.accountInfo.getMobiletelephone());
@@ -68,7 +68,7 @@ final class AccountOpenHandler extends ResponseHandler
       }
       this.activity.cardNoEdit.setText(this.activity.accountInfo.getIdNo());
     }
-    else if (7421 == i)
+    else if (7421 == functionId)
     {
       AccountOpenRequest result = new AccountOpenRequest(data);
       // Any error number other than "0" counts as failure and shows the server's error text.

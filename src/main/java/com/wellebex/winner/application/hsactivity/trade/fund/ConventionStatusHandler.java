@@ -30,13 +30,13 @@ final class ConventionStatusHandler extends ResponseHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
-    if (28594 == i)
+    int functionId = response.getFunctionId();
+    if (28594 == functionId)
     {
       // The raw value is cached as it is, with no validation, under "etcconvention_rights".
       String signStatus = new TradePacket(response.getData()).getString("sign_status");
       WinnerApplication.getInstance().getAccountStore().getCurrentAccount().putClientInfo("etcconvention_rights", signStatus);
-      Logger2.debug("\u8fd4\u56defid:" + i, "set status:" + signStatus);
+      Logger2.debug("\u8fd4\u56defid:" + functionId, "set status:" + signStatus);
     }
   }
 }

@@ -29,10 +29,10 @@ final class ReserveCashHandler extends ResponseHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
+    int functionId = response.getFunctionId();
     byte[] data = response.getData();
     this.activity.dismissProgressDialog();
-    if (28504 == i)
+    if (28504 == functionId)
     {
       ReserveCashQueryResponse queryResponse = new ReserveCashQueryResponse(data);
       // Null rows mean nothing to show, so the fields keep their old values.
@@ -52,7 +52,7 @@ final class ReserveCashHandler extends ResponseHandler
         }
       }
     }
-    else if (28503 == i)
+    else if (28503 == functionId)
     {
       ReserveCashSetResponse setResponse = new ReserveCashSetResponse(data);
       // Non-null rows count as a successful set; the inputs are cleared and the query rerun to

@@ -31,11 +31,11 @@ final class AgreementStatusHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
+    int functionId = response.getFunctionId();
     byte[] data = response.getData();
     // The dialog is dismissed first, so it closes even if parsing throws.
     this.activity.dismissProgressDialog();
-    if (i == 7470)
+    if (functionId == 7470)
     {
       ReserveInfoPacket reserveInfo = new ReserveInfoPacket(data);
       if (reserveInfo.isSuccess())
@@ -60,11 +60,11 @@ final class AgreementStatusHandler
         }
       }
     }
-    else if (i == 7471)
+    else if (functionId == 7471)
     {
       StringUtils.showToast(this.activity.getResources().getString(R.string.success));
     }
-    else if (i == 7476)
+    else if (functionId == 7476)
     {
       StringUtils.showToast(this.activity.getResources().getString(R.string.success));
     }

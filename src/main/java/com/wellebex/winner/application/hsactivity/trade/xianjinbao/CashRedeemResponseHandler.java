@@ -33,9 +33,9 @@ final class CashRedeemResponseHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
+    int functionId = response.getFunctionId();
     this.activity.dismissProgressDialog();
-    if (i == 7413)
+    if (functionId == 7413)
     {
       this.activity.redeemRequestSource = new FundInfoRequest(response.getData());
       int j = this.activity.redeemRequestSource.getRecordCount();
@@ -49,7 +49,7 @@ final class CashRedeemResponseHandler
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       this.activity.productSpinner.setAdapter(adapter);
     }
-    else if (i == 7472)
+    else if (functionId == 7472)
     {
       RecordPacket record = new RecordPacket(response.getData());
       if (record.getRecordCount() > 0)
@@ -61,7 +61,7 @@ final class CashRedeemResponseHandler
         }
       }
     }
-    else if (i == 7473)
+    else if (functionId == 7473)
     {
       StringUtils.showToast("赎回成功");
       this.activity.clearInput();

@@ -31,9 +31,9 @@ final class CashRegisterResponseHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
+    int functionId = response.getFunctionId();
     this.activity.dismissProgressDialog();
-    if (i == 7413)
+    if (functionId == 7413)
     {
       this.activity.registerRequestSource = new FundInfoRequest(response.getData());
       int j = this.activity.registerRequestSource.getRecordCount();
@@ -47,7 +47,7 @@ final class CashRegisterResponseHandler
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       this.activity.productSpinner.setAdapter(adapter);
     }
-    else if (i == 7474)
+    else if (functionId == 7474)
     {
       StringUtils.showToast("注册成功");
       this.activity.clearInput();

@@ -31,9 +31,9 @@ final class ReservePositionHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
+    int functionId = response.getFunctionId();
     this.activity.dismissProgressDialog();
-    if (i == 7470)
+    if (functionId == 7470)
     {
       ReserveInfoPacket reserveInfo = new ReserveInfoPacket(response.getData());
       if (reserveInfo.getRecordCount() > 0)
@@ -42,7 +42,7 @@ final class ReservePositionHandler
         this.activity.balanceLabel.setText(reserveInfo.getReserveBalance());
       }
     }
-    else if (i == 28526)
+    else if (functionId == 28526)
     {
       StringUtils.showToast(this.activity.getResources().getString(R.string.success));
       this.activity.loadPositionInfo();

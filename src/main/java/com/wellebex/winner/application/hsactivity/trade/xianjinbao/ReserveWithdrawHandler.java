@@ -35,14 +35,14 @@ final class ReserveWithdrawHandler
   public final void onSuccess(Message msg)
   {
     ResponseMessage response = (ResponseMessage)msg.obj;
-    int i = response.getFunctionId();
+    int functionId = response.getFunctionId();
     byte[] data = response.getData();
     this.activity.dismissProgressDialog();
-    if (i == 28523)
+    if (functionId == 28523)
     {
       this.activity.reserveList.setAdapter(new ReserveWithdrawAdapter(this.activity, new ReserveBalanceQueryResponse(data)));
     }
-    else if (i == 28522)
+    else if (functionId == 28522)
     {
       RecordPacket record = new RecordPacket(data);
       int j = record.getRecordCount();
@@ -59,7 +59,7 @@ final class ReserveWithdrawHandler
         this.activity.daySpinner.setAdapter(adapter);
       }
     }
-    else if (i == 7470)
+    else if (functionId == 7470)
     {
       ReserveInfoPacket reserveInfo = new ReserveInfoPacket(data);
       if (reserveInfo.getRecordCount() > 0) {
