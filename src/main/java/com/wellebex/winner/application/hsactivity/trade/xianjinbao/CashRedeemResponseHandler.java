@@ -38,9 +38,9 @@ final class CashRedeemResponseHandler
     if (functionId == 7413)
     {
       this.activity.redeemRequestSource = new FundInfoRequest(response.getData());
-      int j = this.activity.redeemRequestSource.getRecordCount();
-      String[] fundCodes = new String[j];
-      for (int k = 0; k < j; k++)
+      int count = this.activity.redeemRequestSource.getRecordCount();
+      String[] fundCodes = new String[count];
+      for (int k = 0; k < count; k++)
       {
         this.activity.redeemRequestSource.setPosition(k);
         fundCodes[k] = this.activity.redeemRequestSource.getField("fund_code");
@@ -55,9 +55,9 @@ final class CashRedeemResponseHandler
       if (record.getRecordCount() > 0)
       {
         this.activity.enableAmountText.setText(record.getField("enable_amount"));
-        int k = this.activity.indexOfStatus(record.getField("status_name"));
-        if (k >= 0) {
-          this.activity.statusSpinner.setSelection(k);
+        int statusIndex = this.activity.indexOfStatus(record.getField("status_name"));
+        if (statusIndex >= 0) {
+          this.activity.statusSpinner.setSelection(statusIndex);
         }
       }
     }

@@ -36,9 +36,9 @@ final class CashRegisterResponseHandler
     if (functionId == 7413)
     {
       this.activity.registerRequestSource = new FundInfoRequest(response.getData());
-      int j = this.activity.registerRequestSource.getRecordCount();
-      String[] fundCodes = new String[j];
-      for (int k = 0; k < j; k++)
+      int count = this.activity.registerRequestSource.getRecordCount();
+      String[] fundCodes = new String[count];
+      for (int k = 0; k < count; k++)
       {
         this.activity.registerRequestSource.setPosition(k);
         fundCodes[k] = this.activity.registerRequestSource.getField("fund_code");

@@ -45,9 +45,9 @@ final class ReserveWithdrawHandler
     else if (functionId == 28522)
     {
       RecordPacket record = new RecordPacket(data);
-      int j = record.getRecordCount();
-      String[] validDates = new String[j];
-      for (int k = 0; k < j; k++)
+      int count = record.getRecordCount();
+      String[] validDates = new String[count];
+      for (int k = 0; k < count; k++)
       {
         record.setPosition(k);
         validDates[k] = record.getField("valid_date");
