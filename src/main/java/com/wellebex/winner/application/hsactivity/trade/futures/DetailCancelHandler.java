@@ -31,11 +31,11 @@ final class DetailCancelHandler extends Handler {
 			String errorInfo = event.getErrorInfo();
 			StringUtils.showMessage(errorInfo);
 		} else {
-			int i = event.getFunctionId();
+			int functionId = event.getFunctionId();
 			byte[] body = event.getMessageBody();
 			if (body != null) {
 				this.activity.dismissProgressDialog();
-				switch (i) {
+				switch (functionId) {
 				default:
 					break;
 
