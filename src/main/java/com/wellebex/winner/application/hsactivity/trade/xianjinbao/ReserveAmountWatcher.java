@@ -18,10 +18,10 @@ final class ReserveAmountWatcher
   
   public final void afterTextChanged(Editable editable)
   {
-    String str = editable.toString();
-    int i = str.indexOf('.');
-    if ((i >= 0) && (str.length() - i - 1 > 2)) {
-      editable.delete(i + 3, str.length());
+    String text = editable.toString();
+    int dotIndex = text.indexOf('.');
+    if ((dotIndex >= 0) && (text.length() - dotIndex - 1 > 2)) {
+      editable.delete(dotIndex + 3, text.length());
     }
   }
   
