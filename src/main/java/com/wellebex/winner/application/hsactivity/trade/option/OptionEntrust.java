@@ -150,16 +150,16 @@ public class OptionEntrust extends EntrustBusiness implements
 		case 395:
 			OptionQuoteResponse quote = new OptionQuoteResponse(
 					event.getMessageBody());
-			String str = "";
+			String zeroPrice = "";
 			if (getEntrustPage()
 					.getSpinner(FieldName.prop).getSelectedItemPosition() < 2) {
 				if (!setPrice(quote.getLastPrice())) {
 					if (!setPrice(quote.getOpenPrice())) {
 						if (!setPrice(quote.getClosePrice())) {
 							// priceFormat is set only by the 527 reply.
-							str = priceFormat.format(0);
+							zeroPrice = priceFormat.format(0);
 							getEntrustPage()
-									.setFieldText(FieldName.price, str);
+									.setFieldText(FieldName.price, zeroPrice);
 						}
 					}
 				}
@@ -246,16 +246,16 @@ public class OptionEntrust extends EntrustBusiness implements
 	 * Returns false and changes nothing when the text does not parse or parses to zero; otherwise
 	 * it posts the price to the UI.
 	 */
-	private boolean setPrice(String str) {
+	private boolean setPrice(String priceText) {
 		float price = 0.0F;
 		try {
-			price = Float.parseFloat(str);
+			price = Float.parseFloat(priceText);
 		} catch (Exception e) {
 		}
 		if (StringUtils.isZero(price)) {
 			return false;
 		}
-		getHandler().post(new OptionEntrustPriceTask(this, str));
+		getHandler().post(new OptionEntrustPriceTask(this, priceText));
 		return true;
 	}
 
