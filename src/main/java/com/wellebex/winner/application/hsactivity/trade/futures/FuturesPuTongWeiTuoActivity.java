@@ -218,8 +218,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity
 			amountInput.requestFocus();
 		}
 		if (stockInfo != null) {
-			String str = stockInfo.getProductName();
-			codeInput.setText(str);
+			String productName = stockInfo.getProductName();
+			codeInput.setText(productName);
 		}
 
 		// The account map is needed by submitEntrust to pick a stock account, so it is fetched
