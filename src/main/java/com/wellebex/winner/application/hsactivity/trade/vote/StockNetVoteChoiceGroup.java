@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 可选择同意、反对、弃权的议案，可包含多个子议案
  */
-public class StockNetVoteChoiceGroup extends LinearLayout implements VoteItem2{
+public class StockNetVoteChoiceGroup extends LinearLayout implements VoteAnswerView{
 	
 	private RadioGroup radioGroup;
 	RadioGroup parentRadioGroup; 

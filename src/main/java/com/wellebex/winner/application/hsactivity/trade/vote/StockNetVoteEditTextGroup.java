@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 需要为每个子议案填写票数的议案
  */
-public class StockNetVoteEditTextGroup extends LinearLayout implements VoteItem2{
+public class StockNetVoteEditTextGroup extends LinearLayout implements VoteAnswerView{
 
 	private VoteItem item;
 	private LinearLayout childLayout;

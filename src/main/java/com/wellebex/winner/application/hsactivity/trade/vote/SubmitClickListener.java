@@ -13,7 +13,7 @@ final class SubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Collects every VoteItem2 answer into answerBuffer, then asks for confirmation; any error
+     * Collects every VoteAnswerView answer into answerBuffer, then asks for confirmation; any error
      * stops it before the dialog opens.
      */
     @Override
@@ -23,8 +23,8 @@ final class SubmitClickListener implements View.OnClickListener {
         // never sent twice.
         vote.answerBuffer = new StringBuffer();
         for (int i = 0; i < vote.voteLayout.getChildCount(); i++) {
-            if (vote.voteLayout.getChildAt(i) instanceof VoteItem2) {
-                VoteItem2 voteItem = (VoteItem2) vote.voteLayout.getChildAt(i);
+            if (vote.voteLayout.getChildAt(i) instanceof VoteAnswerView) {
+                VoteAnswerView voteItem = (VoteAnswerView) vote.voteLayout.getChildAt(i);
                 String errormsg = voteItem.getValue();
                 // Items that return an empty value add nothing and do not block submission.
                 if (!StringUtils.isEmpty((CharSequence) errormsg)) {

@@ -3,6 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 /**
  * getValue returns empty for no answer, "*" plus the answer text, or an error message.
  */
-public interface VoteItem2 {
+public interface VoteAnswerView {
 	String getValue();
 }
