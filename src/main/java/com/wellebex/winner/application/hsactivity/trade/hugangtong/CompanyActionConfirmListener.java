@@ -22,8 +22,8 @@ final class CompanyActionConfirmListener implements DialogInterface.OnClickListe
 		// The first character of businessType picks the report-type name and the remainder is sent
 		// as the business type, so businessType must be non-empty or charAt(0) throws.
 		String businessType = HKCompanyActionDeclarationActivity.getBusinessTypeCode(listener.activity);
-		String temp = HKCompanyActionDeclarationActivity.getDeclareTypeCode(businessType.charAt(0));
-		request.setParam("hkdc_report_type",temp);
+		String declareTypeCode = HKCompanyActionDeclarationActivity.getDeclareTypeCode(businessType.charAt(0));
+		request.setParam("hkdc_report_type",declareTypeCode);
 		businessType = businessType.substring(1,businessType.length());
 		request.setHkdcBusinessType(businessType);
 		String securityCode = listener.activity.securityCodeEdit.getText().toString().trim();
