@@ -84,10 +84,10 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			// 产品状态
 			ProdStatusRequest pkt = new ProdStatusRequest(msg.getBody());
 			if (pkt.getRowCount() == 1) {
-				String temp = pkt.getString("prod_open_date");
+				String openDate = pkt.getString("prod_open_date");
 				// An open date of null or "0" counts as unset and is shown as "--".
-				if (temp != null && !temp.equals("0")) {
-					getEntrustPage().setFieldValue(FieldName.hope_date, temp);
+				if (openDate != null && !openDate.equals("0")) {
+					getEntrustPage().setFieldValue(FieldName.hope_date, openDate);
 					getEntrustPage().getValueView(FieldName.hope_date).setEnabled(false);
 				} else {
 					StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
