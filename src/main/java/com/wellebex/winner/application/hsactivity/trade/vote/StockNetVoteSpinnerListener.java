@@ -15,9 +15,9 @@ final class StockNetVoteSpinnerListener implements AdapterView.OnItemSelectedLis
 		vote.meetingSeq ="";
 		vote.exchangeType ="";
 		vote.stockAccount="";
-		String temp = vote.codeSpinner.getSelectedItem().toString();
-		temp = temp.split(":")[1];
-		StockNetVote.requestVotes(vote, vote.getIntent().getStringExtra("meeting_seq"),temp );
+		String code = vote.codeSpinner.getSelectedItem().toString();
+		code = code.split(":")[1];
+		StockNetVote.requestVotes(vote, vote.getIntent().getStringExtra("meeting_seq"),code );
 	}
 
 	@Override
