@@ -38,18 +38,18 @@ public class SecuritiesDeliveryHistroy extends TradePageDelegate implements Hist
 		if(WinnerApplication.getInstance().getConfigStore().getString("trade_otc_aisle").equals("ifs")){
 			
 			
-			DateRangeUpdateRequest temp = new DateRangeUpdateRequest();
-			packet = temp;
+			DateRangeUpdateRequest request = new DateRangeUpdateRequest();
+			packet = request;
 			
-			temp.setStartDate(beginDate); 
-			temp.setFinishDate(endDate);
+			request.setStartDate(beginDate); 
+			request.setFinishDate(endDate);
 						
 		} else { 
-			ReportDateRangeRequest temp = new ReportDateRangeRequest();
-			packet = temp;
+			ReportDateRangeRequest request = new ReportDateRangeRequest();
+			packet = request;
 			
-			temp.setBeginDate(beginDate);
-			temp.setEndDate(endDate);
+			request.setBeginDate(beginDate);
+			request.setEndDate(endDate);
 		}		
 		
 		return packet;
