@@ -16,11 +16,11 @@ final class SpinnerAdapterUpdater implements Runnable {
         // A null or empty map leaves the current adapter untouched rather than clearing the
         // spinner.
         if (vote.voteCodeMap != null && vote.voteCodeMap.size() > 0) {
-            ArrayAdapter<String> temp = null;
-            temp = new ArrayAdapter<String>(this.vote, android.R.layout.simple_spinner_item,
+            ArrayAdapter<String> adapter = null;
+            adapter = new ArrayAdapter<String>(this.vote, android.R.layout.simple_spinner_item,
             		vote.voteCodeMap.values().toArray(new String[vote.voteCodeMap.size()]));
-            temp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            vote.codeSpinner.setAdapter(temp);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            vote.codeSpinner.setAdapter(adapter);
         }
     }
 
