@@ -34,23 +34,23 @@ public class BuyEntrustView extends EntrustView
   protected String entrustNumber;
   protected RecordPacket queryResult;
 
-  public BuyEntrustView(Context paramContext, String paramString, Bundle paramBundle)
+  public BuyEntrustView(Context context, String title, Bundle bundle)
   {
-    super(paramContext, paramString, paramBundle);
+    super(context, title, bundle);
   }
 
   /**
    * Only the first record is read; with no records the previous plate and warning values stay as
    * they were.
    */
-  private void loadDelistInfo(RecordPacket paramRecordPacket)
+  private void loadDelistInfo(RecordPacket record)
   {
-    if (paramRecordPacket.getRecordCount() > 0)
+    if (record.getRecordCount() > 0)
     {
-      this.stockPlate = paramRecordPacket.getField("stock_plate");
-      this.delistDate = paramRecordPacket.getField("delist_date");
-      this.residualDays = paramRecordPacket.getField("residual_days");
-      this.warningInfo = paramRecordPacket.getField("warning_info");
+      this.stockPlate = record.getField("stock_plate");
+      this.delistDate = record.getField("delist_date");
+      this.residualDays = record.getField("residual_days");
+      this.warningInfo = record.getField("warning_info");
     }
   }
 
@@ -64,87 +64,84 @@ public class BuyEntrustView extends EntrustView
   }
 
   @Override
-  protected final void sendOrder(RecordPacket paramRecordPacket)
+  protected final void sendOrder(RecordPacket record)
   {
     // Kept so dialog listeners and permission replies can send the same order later.
-    this.queryResult = paramRecordPacket;
+    this.queryResult = record;
     // Plate "Z" marks a delisting stock: the order either needs confirmation or is refused,
     // depending on trade_enable_delist. The check only applies when function "1-27" is available.
     if ((WinnerApplication.getInstance().getDataStore().isEnabled("1-27")) && ("Z".equals(this.stockPlate)))
     {
       if (WinnerApplication.getInstance().getConfigStore().getBoolean("trade_enable_delist"))
       {
-        String str4 = this.stockInfo.getCode();
-        String str5 = this.entrustInputView.getStockName();
-        String str6 = this.delistDate;
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.context).setTitle("退市股票通知").setMessage("股票代码：" + str4 + "\n股票名称：" + str5 + "\n最后交易日：" + str6 + "\n" + this.warningInfo).setNegativeButton("取消", new BuyEntrustRetryListener2(this)).setPositiveButton(android.R.string.ok, new BuyEntrustOnceReloadListener(this));
-        localBuilder.setCancelable(false);
-        localBuilder.show();
+        String stockCode = this.stockInfo.getCode();
+        String stockName = this.entrustInputView.getStockName();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setTitle("退市股票通知").setMessage("股票代码：" + stockCode + "\n股票名称：" + stockName + "\n最后交易日：" + this.delistDate + "\n" + this.warningInfo).setNegativeButton("取消", new BuyEntrustRetryListener2(this)).setPositiveButton(android.R.string.ok, new BuyEntrustOnceReloadListener(this));
+        builder.setCancelable(false);
+        builder.show();
       }
       else
       {
-        String str2 = this.stockInfo.getCode();
-        String str3 = this.entrustInputView.getStockName();
-        String str4 = this.delistDate;
-        new AlertDialog.Builder(this.context).setTitle("退市股票通知").setMessage("股票代码：" + str2 + "\n股票名称：" + str3 + "\n最后交易日：" + str4 + "\n不允许进行委托！").setCancelable(false).setPositiveButton(android.R.string.ok, new BuyEntrustDismissSubmitListener(this)).show();
+        String stockCode = this.stockInfo.getCode();
+        String stockName = this.entrustInputView.getStockName();
+        new AlertDialog.Builder(this.context).setTitle("退市股票通知").setMessage("股票代码：" + stockCode + "\n股票名称：" + stockName + "\n最后交易日：" + this.delistDate + "\n不允许进行委托！").setCancelable(false).setPositiveButton(android.R.string.ok, new BuyEntrustDismissSubmitListener(this)).show();
       }
     }
     else if ((WinnerApplication.getInstance().getDataStore().isEnabled("1-27")) && ("S".equals(this.stockPlate)))
     {
-      String str1 = this.stockInfo.getCode();
-      String str2 = this.entrustInputView.getStockName();
-      String str3 = this.warningInfo;
-      new AlertDialog.Builder(this.context).setTitle("风险警示股票通知").setMessage("股票代码：" + str1 + "\n股票名称：" + str2 + "\n" + str3).setCancelable(false).setNegativeButton("取消", new BuyEntrustCancelListener2(this)).setPositiveButton(android.R.string.ok, new BuyEntrustOnceRefreshListener(this)).show();
+      String stockCode = this.stockInfo.getCode();
+      String stockName = this.entrustInputView.getStockName();
+      new AlertDialog.Builder(this.context).setTitle("风险警示股票通知").setMessage("股票代码：" + stockCode + "\n股票名称：" + stockName + "\n" + this.warningInfo).setCancelable(false).setNegativeButton("取消", new BuyEntrustCancelListener2(this)).setPositiveButton(android.R.string.ok, new BuyEntrustOnceRefreshListener(this)).show();
     }
     else
     {
-      super.sendOrder(paramRecordPacket);
+      super.sendOrder(record);
     }
   }
 
   @Override
-  protected final void queryEnableAmount(String paramString)
+  protected final void queryEnableAmount(String price)
   {
     if (this.stockInfo != null)
     {
-      String str1 = this.entrustInputView.getStockAccount();
-      if ((str1 != null) && (str1.length() > 0))
+      String stockAccount = this.entrustInputView.getStockAccount();
+      if ((stockAccount != null) && (stockAccount.length() > 0))
       {
-        String str2 = this.entrustInputView.getEntrustProp();
+        String entrustProp = this.entrustInputView.getEntrustProp();
         // Orders other than the default price type are queried with a nominal price of 1
-        if ((!StringUtils.isEmpty(str2)) && (!AccountConstants.DEFAULT_ENTRUST_PROP.equals(str2)))
+        if ((!StringUtils.isEmpty(entrustProp)) && (!AccountConstants.DEFAULT_ENTRUST_PROP.equals(entrustProp)))
         {
-          paramString = "1";
+          price = "1";
         }
         else
         {
-          if ((StringUtils.isEmpty(paramString)) || (!StringUtils.isNumeric(paramString)))
+          if ((StringUtils.isEmpty(price)) || (!StringUtils.isNumeric(price)))
             return;
-          str2 = AccountConstants.DEFAULT_ENTRUST_PROP.toString();
+          entrustProp = AccountConstants.DEFAULT_ENTRUST_PROP.toString();
         }
         // Only type one and type three configurations send a query; any other type sends nothing.
         if (TradeConfigHelper.isTypeOne())
         {
-          EnableAmountQueryRequest localEnableAmountQueryRequest = new EnableAmountQueryRequest();
-          localEnableAmountQueryRequest.setStockAccount(str1);
-          localEnableAmountQueryRequest.setExchangeType(this.entrustInputView.getExchangeType());
-          localEnableAmountQueryRequest.setStockCode(this.stockInfo.getCode());
-          localEnableAmountQueryRequest.setEntrustPrice(paramString);
-          localEnableAmountQueryRequest.setEntrustProp(str2);
+          EnableAmountQueryRequest request = new EnableAmountQueryRequest();
+          request.setStockAccount(stockAccount);
+          request.setExchangeType(this.entrustInputView.getExchangeType());
+          request.setStockCode(this.stockInfo.getCode());
+          request.setEntrustPrice(price);
+          request.setEntrustProp(entrustProp);
           // "1" marks the query as a buy.
-          localEnableAmountQueryRequest.setEntrustBs("1");
-          TradeRequests.queryEnableAmount(localEnableAmountQueryRequest, this.responseCallback);
+          request.setEntrustBs("1");
+          TradeRequests.queryEnableAmount(request, this.responseCallback);
         }
         else if (TradeConfigHelper.isTypeThree())
         {
-          PositionReply localPositionReply = new PositionReply();
-          localPositionReply.setStockAccount(str1);
-          localPositionReply.setExchangeType(this.entrustInputView.getExchangeType());
-          localPositionReply.setStockCode(this.stockInfo.getCode());
-          localPositionReply.setEntrustPrice(paramString);
-          localPositionReply.setEntrustProp(str2);
-          localPositionReply.setEntrustBs("1");
-          TradeRequests.sendRequest(localPositionReply, this.responseCallback);
+          PositionReply request = new PositionReply();
+          request.setStockAccount(stockAccount);
+          request.setExchangeType(this.entrustInputView.getExchangeType());
+          request.setStockCode(this.stockInfo.getCode());
+          request.setEntrustPrice(price);
+          request.setEntrustProp(entrustProp);
+          request.setEntrustBs("1");
+          TradeRequests.sendRequest(request, this.responseCallback);
         }
       }
       else
@@ -155,9 +152,9 @@ public class BuyEntrustView extends EntrustView
   }
 
   @Override
-  protected final void onQuotePrices(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  protected final void onQuotePrices(String sellOnePrice, String sellTwoPrice, String sellThreePrice, String buyOnePrice, String newPrice)
   {
-    super.onQuotePrices(paramString1, paramString2, paramString3, paramString4, paramString5);
+    super.onQuotePrices(sellOnePrice, sellTwoPrice, sellThreePrice, buyOnePrice, newPrice);
     // Fills the price only when the user has entered none. Candidates are tried in order and the
     // first above 1e-05 is used, so zero quotes are skipped. A parse failure on any of the four
     // skips all of them.
@@ -165,75 +162,75 @@ public class BuyEntrustView extends EntrustView
     {
       try
       {
-        float f1 = Float.parseFloat(paramString2);
-        float f2 = Float.parseFloat(paramString3);
-        float f3 = Float.parseFloat(paramString4);
-        float f4 = Float.parseFloat(paramString5);
-        if ((!StringUtils.isEmpty(paramString2)) && (f1 > 1e-05))
-          this.entrustInputView.setPrice(paramString2);
-        else if ((!StringUtils.isEmpty(paramString3)) && (f2 > 1e-05))
-          this.entrustInputView.setPrice(paramString3);
-        else if ((!StringUtils.isEmpty(paramString4)) && (f3 > 1e-05))
-          this.entrustInputView.setPrice(paramString4);
-        else if ((!StringUtils.isEmpty(paramString5)) && (f4 > 1e-05))
-          this.entrustInputView.setPrice(paramString5);
+        float sellTwoValue = Float.parseFloat(sellTwoPrice);
+        float sellThreeValue = Float.parseFloat(sellThreePrice);
+        float buyOneValue = Float.parseFloat(buyOnePrice);
+        float newValue = Float.parseFloat(newPrice);
+        if ((!StringUtils.isEmpty(sellTwoPrice)) && (sellTwoValue > 1e-05))
+          this.entrustInputView.setPrice(sellTwoPrice);
+        else if ((!StringUtils.isEmpty(sellThreePrice)) && (sellThreeValue > 1e-05))
+          this.entrustInputView.setPrice(sellThreePrice);
+        else if ((!StringUtils.isEmpty(buyOnePrice)) && (buyOneValue > 1e-05))
+          this.entrustInputView.setPrice(buyOnePrice);
+        else if ((!StringUtils.isEmpty(newPrice)) && (newValue > 1e-05))
+          this.entrustInputView.setPrice(newPrice);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
   @Override
-  protected final void clearStock(boolean paramBoolean)
+  protected final void clearStock(boolean flag)
   {
     // Plate fields are cleared so a warning from a previous stock cannot apply to the next order.
     this.stockPlate = "";
     this.delistDate = "";
     this.residualDays = "";
     this.warningInfo = "";
-    super.clearStock(paramBoolean);
+    super.clearStock(flag);
   }
 
   @Override
-  protected boolean handleOtherResponse(ResponseMessage paramResponseMessage)
+  protected boolean handleOtherResponse(ResponseMessage response)
   {
-    if (paramResponseMessage == null)
+    if (response == null)
       return false;
     // Type one and type three read the same function 301 reply with different packet classes.
-    if ((301 == paramResponseMessage.getFunctionId()) && (TradeConfigHelper.isTypeOne()))
+    if ((301 == response.getFunctionId()) && (TradeConfigHelper.isTypeOne()))
     {
-      EnableAmountQueryRequest localEnableAmountQueryRequest = new EnableAmountQueryRequest(paramResponseMessage.getBody());
-      loadDelistInfo(localEnableAmountQueryRequest);
+      EnableAmountQueryRequest reply = new EnableAmountQueryRequest(response.getBody());
+      loadDelistInfo(reply);
       // entrustNumber holds the risk-match flag from the reply, not an order number.
-      this.entrustNumber = localEnableAmountQueryRequest.getEligRiskmatchFlag();
-      if ((StringUtils.isEmpty(localEnableAmountQueryRequest.getErrorNo())) || ("0".equals(localEnableAmountQueryRequest.getErrorNo())))
-        this.entrustInputView.setEnableAmount(localEnableAmountQueryRequest.getEnableAmount());
-      else if (!StringUtils.isEmpty(localEnableAmountQueryRequest.getErrorInfo()))
-        ((HsMainActivity)this.context).showMessage(localEnableAmountQueryRequest.getErrorInfo());
+      this.entrustNumber = reply.getEligRiskmatchFlag();
+      if ((StringUtils.isEmpty(reply.getErrorNo())) || ("0".equals(reply.getErrorNo())))
+        this.entrustInputView.setEnableAmount(reply.getEnableAmount());
+      else if (!StringUtils.isEmpty(reply.getErrorInfo()))
+        ((HsMainActivity)this.context).showMessage(reply.getErrorInfo());
       // Only the 301 branches report the message as handled; 262, 264 and 13001 fall through to
       // return false.
       return true;
     }
-    else if ((301 == paramResponseMessage.getFunctionId()) && (TradeConfigHelper.isTypeThree()))
+    else if ((301 == response.getFunctionId()) && (TradeConfigHelper.isTypeThree()))
     {
-      PositionReply localPositionReply = new PositionReply(paramResponseMessage.getBody());
-      loadDelistInfo(localPositionReply);
-      if ((StringUtils.isEmpty(localPositionReply.getErrorNo())) || ("0".equals(localPositionReply.getErrorNo())))
-        this.entrustInputView.setEnableAmount(localPositionReply.getEnableAmount());
-      else if (!StringUtils.isEmpty(localPositionReply.getErrorInfo()))
-        ((HsMainActivity)this.context).showMessage(localPositionReply.getErrorInfo());
+      PositionReply reply = new PositionReply(response.getBody());
+      loadDelistInfo(reply);
+      if ((StringUtils.isEmpty(reply.getErrorNo())) || ("0".equals(reply.getErrorNo())))
+        this.entrustInputView.setEnableAmount(reply.getEnableAmount());
+      else if (!StringUtils.isEmpty(reply.getErrorInfo()))
+        ((HsMainActivity)this.context).showMessage(reply.getErrorInfo());
       return true;
     }
-    else if (262 == paramResponseMessage.getFunctionId())
+    else if (262 == response.getFunctionId())
     {
-      BatchInfoResponse localBatchInfoResponse = new BatchInfoResponse(paramResponseMessage.getBody());
+      BatchInfoResponse reply = new BatchInfoResponse(response.getBody());
       // A non-empty error info, or an error number other than "0", re-enables the trade button and
       // shows the error info; nothing is sent.
-      if ((StringUtils.isEmpty(localBatchInfoResponse.getErrorInfo())) && ((StringUtils.isEmpty(localBatchInfoResponse.getErrorNo())) || (localBatchInfoResponse.getErrorNo().equals("0"))))
+      if ((StringUtils.isEmpty(reply.getErrorInfo())) && ((StringUtils.isEmpty(reply.getErrorNo())) || (reply.getErrorNo().equals("0"))))
       {
-        if (("0".equals(localBatchInfoResponse.getErrorCode())) || (StringUtils.isEmpty(localBatchInfoResponse.getErrorCode())))
+        if (("0".equals(reply.getErrorCode())) || (StringUtils.isEmpty(reply.getErrorCode())))
         {
           // On success the permission is recorded for this exchange and account before the saved
           // order is sent.
@@ -243,22 +240,22 @@ public class BuyEntrustView extends EntrustView
         else
         {
           setTradeButtonEnabled(true);
-          ((HsMainActivity)this.context).showMessage(localBatchInfoResponse.getErrorResult());
+          ((HsMainActivity)this.context).showMessage(reply.getErrorResult());
         }
       }
       else
       {
         setTradeButtonEnabled(true);
-        if (!StringUtils.isEmpty(localBatchInfoResponse.getErrorInfo()))
-          ((HsMainActivity)this.context).showMessage(localBatchInfoResponse.getErrorInfo());
+        if (!StringUtils.isEmpty(reply.getErrorInfo()))
+          ((HsMainActivity)this.context).showMessage(reply.getErrorInfo());
       }
       // Trade info is reinitialised after every 262 reply, whether or not it succeeded.
       TradeConfigHelper.initTradeInfo();
     }
-    else if (264 == paramResponseMessage.getFunctionId())
+    else if (264 == response.getFunctionId())
     {
-      BatchInfoRequest localBatchInfoRequest = new BatchInfoRequest(paramResponseMessage.getBody());
-      if (("0".equals(localBatchInfoRequest.getErrorCode())) || (StringUtils.isEmpty(localBatchInfoRequest.getErrorCode())))
+      BatchInfoRequest reply = new BatchInfoRequest(response.getBody());
+      if (("0".equals(reply.getErrorCode())) || (StringUtils.isEmpty(reply.getErrorCode())))
       {
         TradeConfigHelper.setSecondaryPermission(this.entrustInputView.getExchangeType(), this.entrustInputView.getStockAccount());
         super.sendOrder(this.queryResult);
@@ -266,18 +263,18 @@ public class BuyEntrustView extends EntrustView
       else
       {
         setTradeButtonEnabled(true);
-        ((HsMainActivity)this.context).showMessage(localBatchInfoRequest.getErrorResult());
+        ((HsMainActivity)this.context).showMessage(reply.getErrorResult());
       }
       TradeConfigHelper.initTradeInfo();
     }
-    else if (13001 == paramResponseMessage.getFunctionId())
+    else if (13001 == response.getFunctionId())
     {
-      EnableAmountRequest localEnableAmountRequest = new EnableAmountRequest(paramResponseMessage.getBody());
-      loadDelistInfo(localEnableAmountRequest);
-      if ((StringUtils.isEmpty(localEnableAmountRequest.getErrorNo())) || ("0".equals(localEnableAmountRequest.getErrorNo())))
-        this.entrustInputView.setEnableAmount(localEnableAmountRequest.getEnableAmount());
-      else if (!StringUtils.isEmpty(localEnableAmountRequest.getErrorInfo()))
-        ((HsMainActivity)this.context).showMessage(localEnableAmountRequest.getErrorInfo());
+      EnableAmountRequest reply = new EnableAmountRequest(response.getBody());
+      loadDelistInfo(reply);
+      if ((StringUtils.isEmpty(reply.getErrorNo())) || ("0".equals(reply.getErrorNo())))
+        this.entrustInputView.setEnableAmount(reply.getEnableAmount());
+      else if (!StringUtils.isEmpty(reply.getErrorInfo()))
+        ((HsMainActivity)this.context).showMessage(reply.getErrorInfo());
     }
     return false;
   }
@@ -294,37 +291,37 @@ public class BuyEntrustView extends EntrustView
     }
     else
     {
-      String str = WinnerApplication.getInstance().getConfigStore().getString("trade_forbidden_sign");
-      if (StringUtils.isEmpty(str))
+      String forbiddenSign = WinnerApplication.getInstance().getConfigStore().getString("trade_forbidden_sign");
+      if (StringUtils.isEmpty(forbiddenSign))
       {
         // The high byte of the code type chooses the agreement text: 4352 reads the sh key and
         // 4608 the sz key. Any other value leaves an empty message.
-        int i = 0xFF00 & this.stockInfo.getCodeType();
-        String str1 = "";
-        if (i == 4352)
-          str1 = WinnerApplication.getInstance().getConfigStore().getString("special_block_sh_s");
-        else if (i == 4608)
-          str1 = WinnerApplication.getInstance().getConfigStore().getString("special_block_sz_s");
-        AlertDialog localAlertDialog = new AlertDialog.Builder(this.context).setTitle("风险警示协议签署").setCancelable(false).setNegativeButton("取消", new BuyEntrustSubmitListener(this)).setPositiveButton("确定", new BuyEntrustOnceConfirmListener(this)).create();
+        int marketType = 0xFF00 & this.stockInfo.getCodeType();
+        String agreement = "";
+        if (marketType == 4352)
+          agreement = WinnerApplication.getInstance().getConfigStore().getString("special_block_sh_s");
+        else if (marketType == 4608)
+          agreement = WinnerApplication.getInstance().getConfigStore().getString("special_block_sz_s");
+        AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle("风险警示协议签署").setCancelable(false).setNegativeButton("取消", new BuyEntrustSubmitListener(this)).setPositiveButton("确定", new BuyEntrustOnceConfirmListener(this)).create();
         // A value starting with "http" is loaded into a WebView; any other value is shown as plain
         // text.
-        if (str1.startsWith("http"))
+        if (agreement.startsWith("http"))
         {
-          WebView localWebView = new WebView(this.context);
-          localWebView.setWebViewClient(new BuyEntrustLinkWebClient(this));
-          localWebView.loadUrl(str1);
-          localAlertDialog.setView(localWebView);
+          WebView webView = new WebView(this.context);
+          webView.setWebViewClient(new BuyEntrustLinkWebClient(this));
+          webView.loadUrl(agreement);
+          dialog.setView(webView);
         }
         else
         {
-          localAlertDialog.setMessage(str1);
+          dialog.setMessage(agreement);
         }
-        localAlertDialog.show();
+        dialog.show();
       }
       else
       {
         setTradeButtonEnabled(true);
-        new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(str).setPositiveButton("确定", new BuyEntrustDismissListener(this)).create().show();
+        new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(forbiddenSign).setPositiveButton("确定", new BuyEntrustDismissListener(this)).create().show();
       }
     }
   }
@@ -337,15 +334,15 @@ public class BuyEntrustView extends EntrustView
   {
     if (TradeConfigHelper.isTypeThree())
     {
-      EntrustQuery localEntrustQuery = new EntrustQuery();
-      localEntrustQuery.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
-      TradeRequests.sendRequest(localEntrustQuery, this.responseCallback);
+      EntrustQuery request = new EntrustQuery();
+      request.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
+      TradeRequests.sendRequest(request, this.responseCallback);
     }
     else
     {
-      BatchInfoRequest localBatchInfoRequest = new BatchInfoRequest();
-      localBatchInfoRequest.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
-      TradeRequests.sendRequest(localBatchInfoRequest, this.responseCallback);
+      BatchInfoRequest request = new BatchInfoRequest();
+      request.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
+      TradeRequests.sendRequest(request, this.responseCallback);
     }
   }
 
@@ -361,33 +358,33 @@ public class BuyEntrustView extends EntrustView
     }
     else
     {
-      String str = WinnerApplication.getInstance().getConfigStore().getString("trade_forbidden_sign");
-      if (StringUtils.isEmpty(str))
+      String forbiddenSign = WinnerApplication.getInstance().getConfigStore().getString("trade_forbidden_sign");
+      if (StringUtils.isEmpty(forbiddenSign))
       {
-        int i = 0xFF00 & this.stockInfo.getCodeType();
-        String str1 = "";
-        if (i == 4352)
-          str1 = WinnerApplication.getInstance().getConfigStore().getString("special_block_sh_z");
-        else if (i == 4608)
-          str1 = WinnerApplication.getInstance().getConfigStore().getString("special_block_sz_z");
-        AlertDialog localAlertDialog = new AlertDialog.Builder(this.context).setTitle("风险协议签署").setCancelable(false).setNegativeButton("取消", new BuyEntrustCancelListener(this)).setPositiveButton("确定", new BuyEntrustConfirmListener(this)).create();
-        if (str1.startsWith("http"))
+        int marketType = 0xFF00 & this.stockInfo.getCodeType();
+        String agreement = "";
+        if (marketType == 4352)
+          agreement = WinnerApplication.getInstance().getConfigStore().getString("special_block_sh_z");
+        else if (marketType == 4608)
+          agreement = WinnerApplication.getInstance().getConfigStore().getString("special_block_sz_z");
+        AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle("风险协议签署").setCancelable(false).setNegativeButton("取消", new BuyEntrustCancelListener(this)).setPositiveButton("确定", new BuyEntrustConfirmListener(this)).create();
+        if (agreement.startsWith("http"))
         {
-          WebView localWebView = new WebView(this.context);
-          localWebView.setWebViewClient(new BuyEntrustWebClient(this));
-          localWebView.loadUrl(str1);
-          localAlertDialog.setView(localWebView);
+          WebView webView = new WebView(this.context);
+          webView.setWebViewClient(new BuyEntrustWebClient(this));
+          webView.loadUrl(agreement);
+          dialog.setView(webView);
         }
         else
         {
-          localAlertDialog.setMessage(str1);
+          dialog.setMessage(agreement);
         }
-        localAlertDialog.show();
+        dialog.show();
       }
       else
       {
         setTradeButtonEnabled(true);
-        new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(str).setPositiveButton("确定", new BuyEntrustDismissListener(this)).create().show();
+        new AlertDialog.Builder(this.context).setTitle("协议签署提示").setMessage(forbiddenSign).setPositiveButton("确定", new BuyEntrustDismissListener(this)).create().show();
       }
     }
   }
@@ -400,15 +397,15 @@ public class BuyEntrustView extends EntrustView
   {
     if (TradeConfigHelper.isTypeThree())
     {
-      EntrustSubmit localEntrustSubmit = new EntrustSubmit();
-      localEntrustSubmit.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
-      TradeRequests.sendRequest(localEntrustSubmit, this.responseCallback);
+      EntrustSubmit request = new EntrustSubmit();
+      request.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
+      TradeRequests.sendRequest(request, this.responseCallback);
     }
     else
     {
-      BatchInfoResponse localBatchInfoResponse = new BatchInfoResponse();
-      localBatchInfoResponse.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
-      TradeRequests.sendRequest(localBatchInfoResponse, this.responseCallback);
+      BatchInfoResponse request = new BatchInfoResponse();
+      request.setBatchInfo(this.entrustInputView.getExchangeType() + "," + this.entrustInputView.getStockAccount());
+      TradeRequests.sendRequest(request, this.responseCallback);
     }
   }
 }
