@@ -24,26 +24,26 @@ public abstract class AbstractTradeTabListView extends AbstractTradePageView
   RadioGroup tabGroup;
   private CompoundButton.OnCheckedChangeListener tabCheckListener = new TradeTabCheckListener(this);
 
-  public AbstractTradeTabListView(Context paramContext, String paramString, Bundle paramBundle)
+  public AbstractTradeTabListView(Context context, String title, Bundle bundle)
   {
-    super(paramContext, paramString, paramBundle);
+    super(context, title, bundle);
   }
 
   /**
    * Adds a tab to tabGroup, so initViews must already have run; the tag identifies the tab to the
    * shared check listener.
    */
-  protected final RadioButton createTabButton(String paramString, Object paramObject)
+  protected final RadioButton createTabButton(String text, Object tag)
   {
-    RadioButton localRadioButton = new RadioButton(this.context);
+    RadioButton tabButton = new RadioButton(this.context);
     // 17170445 is used as the button drawable so that the tab shows only its background and text.
-    localRadioButton.setButtonDrawable(17170445);
-    localRadioButton.setBackgroundResource(R.drawable.tabs_item_bg);
-    localRadioButton.setTextColor(this.context.getResources().getColorStateList(R.color.color_list_trade_main_tab));
-    localRadioButton.setGravity(17);
-    localRadioButton.setText(paramString);
-    localRadioButton.setTag(paramObject);
-    localRadioButton.setOnCheckedChangeListener(this.tabCheckListener);
+    tabButton.setButtonDrawable(17170445);
+    tabButton.setBackgroundResource(R.drawable.tabs_item_bg);
+    tabButton.setTextColor(this.context.getResources().getColorStateList(R.color.color_list_trade_main_tab));
+    tabButton.setGravity(17);
+    tabButton.setText(text);
+    tabButton.setTag(tag);
+    tabButton.setOnCheckedChangeListener(this.tabCheckListener);
     if (this.tabLayoutParams == null)
     {
       // Width 0 with weight 1 splits the row equally among tabs; one params object is shared by
@@ -51,11 +51,11 @@ public abstract class AbstractTradeTabListView extends AbstractTradePageView
       this.tabLayoutParams = new RadioGroup.LayoutParams(0, -2);
       this.tabLayoutParams.weight = 1F;
     }
-    this.tabGroup.addView(localRadioButton, this.tabLayoutParams);
-    return localRadioButton;
+    this.tabGroup.addView(tabButton, this.tabLayoutParams);
+    return tabButton;
   }
 
-  protected void onDataLoaded(Object paramObject)
+  protected void onDataLoaded(Object result)
   {
   }
 
@@ -71,11 +71,11 @@ public abstract class AbstractTradeTabListView extends AbstractTradePageView
     this.listView = ((ListView)findView(R.id.trade_list));
   }
 
-  protected final void setListItemClickListener(AdapterView.OnItemClickListener paramOnItemClickListener)
+  protected final void setListItemClickListener(AdapterView.OnItemClickListener listener)
   {
     // Silently ignored if called before initViews has found the list.
     if (this.listView != null)
-      this.listView.setOnItemClickListener(paramOnItemClickListener);
+      this.listView.setOnItemClickListener(listener);
   }
 
   protected final void hideTabs()
@@ -84,9 +84,9 @@ public abstract class AbstractTradeTabListView extends AbstractTradePageView
       this.tabGroup.setVisibility(8);
   }
 
-  protected final void setListAdapter(ListAdapter paramListAdapter)
+  protected final void setListAdapter(ListAdapter adapter)
   {
     if (this.listView != null)
-      this.listView.setAdapter(paramListAdapter);
+      this.listView.setAdapter(adapter);
   }
 }
