@@ -18,11 +18,11 @@ final class BuyEntrustConfirmListener implements DialogInterface.OnClickListener
 	
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (clicked)
 			return;
 		clicked = true;
-		arg0.dismiss();
+		dialog.dismiss();
 		owner.queryHoldings();
 	}
 }

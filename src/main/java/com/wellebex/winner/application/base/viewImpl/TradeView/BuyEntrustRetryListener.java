@@ -14,8 +14,8 @@ final class BuyEntrustRetryListener implements DialogInterface.OnClickListener {
 	 * Closes the dialog, then re-enables the owner's trade button.
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		owner.setTradeButtonEnabled(true);
 	}
 }

@@ -16,13 +16,13 @@ final class TradeItemClickListener implements AdapterView.OnItemClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// swipeLocked is set by the swipe listener, so a tap ending a swipe does not also open a
 		// page.
 		if (!owner.swipeLocked) {
-			TradeFunctionItem item = (TradeFunctionItem) arg0.getAdapter()
-					.getItem(arg2);
+			TradeFunctionItem item = (TradeFunctionItem) parent.getAdapter()
+					.getItem(position);
 			owner.openPage(item.getName(), item.getCaption());
 		}
 	}

@@ -28,8 +28,8 @@ final class TradePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageSelected(int arg0) {
-		owner.scrollMenuBar.setSelectedIndex(arg0);
+	public final void onPageSelected(int position) {
+		owner.scrollMenuBar.setSelectedIndex(position);
 
 		List<ClientSession> list = WinnerApplication.getInstance()
 				.getAccountStore().getAccountList();
@@ -38,7 +38,7 @@ final class TradePageChangeListener implements ViewPager.OnPageChangeListener {
 			ClientSession session = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount();
 			// Pager position indexes tabTypes; a position past its length would go out of bounds.
-			String type = String.valueOf(owner.tabTypes[arg0]);
+			String type = String.valueOf(owner.tabTypes[position]);
 			if (!String.valueOf(session.getBusinessInfo().getType())
 					.equals(type)) {
 				// The loop does not break, so when several sessions share the type, the last one
