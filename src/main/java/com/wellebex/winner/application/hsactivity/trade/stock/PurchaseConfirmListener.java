@@ -8,24 +8,24 @@ import android.content.DialogInterface;
 final class PurchaseConfirmListener implements android.content.DialogInterface.OnClickListener {
 
     final OTLofFundPurchaseRedeemActivity activity;
-    final String first;
-    final String second;
-    final String third;
+    final String code;
+    final String exchange;
+    final String amount;
 
-    PurchaseConfirmListener(OTLofFundPurchaseRedeemActivity activity0, String s, String s1, String s2) {
-        activity = activity0;
-        first = s;
-        second = s1;
-        third = s2;
+    PurchaseConfirmListener(OTLofFundPurchaseRedeemActivity activity, String code, String exchange, String amount) {
+        this.activity = activity;
+        this.code = code;
+        this.exchange = exchange;
+        this.amount = amount;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Cleared so a failure in this new entrust may show its warning again.
         activity.pendingAmountFill = false;
-        dialoginterface.dismiss();
+        dialog.dismiss();
         activity.showProgressDialog();
-        activity.sendEntrustRequest(first, second, third);
+        activity.sendEntrustRequest(code, exchange, amount);
         // The submit button is enabled again as soon as the request is sent.
         activity.submitButton.setEnabled(true);
     }

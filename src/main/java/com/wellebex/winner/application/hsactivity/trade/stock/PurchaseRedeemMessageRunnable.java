@@ -20,23 +20,22 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
     final PurchaseRedeemMessageHandler handler;
     final Message message;
 
-    PurchaseRedeemMessageRunnable(PurchaseRedeemMessageHandler handler0, Message message1) {
-        handler = handler0;
-        message = message1;
+    PurchaseRedeemMessageRunnable(PurchaseRedeemMessageHandler handler, Message message) {
+        this.handler = handler;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         ResponseMessage msg = (ResponseMessage)message.obj;
-        String errorInfo;
-        String s;
+        String entrustNo;
+        String value;
 
         handler.activity.dismissProgressDialog();
 
         // Any non-zero status is shown as a short toast and the body is not parsed.
         if (msg.getStatus() != 0) {
-            String s1 = msg.getErrorInfo();
-            Toast.makeText(handler.activity, s1, 0).show();
+            Toast.makeText(handler.activity, msg.getErrorInfo(), 0).show();
 
         } else {
 
@@ -77,8 +76,7 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
 
                     } else if (!handler.activity.pendingAmountFill) {
                         handler.activity.pendingAmountFill = true;
-                        String msg1 = "\u67E5\u8BE2\u80A1\u4E1C\u8D26\u53F7\u5931\u8D25!";
-                        handler.activity.showToast(msg1);
+                        handler.activity.showToast("\u67E5\u8BE2\u80A1\u4E1C\u8D26\u53F7\u5931\u8D25!");
                     }
 
                 } else if (functionid == 217) {
@@ -123,13 +121,12 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
                             // Only the first row is read; the enable_balance field goes into the
                             // money field.
                             tableRow.setPosition(0);
-                            s = tableRow.getField("enable_balance");
-                            handler.activity.enableMoneyValue.setText(s);
+                            value = tableRow.getField("enable_balance");
+                            handler.activity.enableMoneyValue.setText(value);
 
                         } else if (!handler.activity.pendingAmountFill) {
                             handler.activity.pendingAmountFill = true;
-                            String msg1 = "\u5F53\u524D\u6CA1\u6709\u53EF\u7528\u8D44\u91D1!";
-                            handler.activity.showToast(msg1);
+                            handler.activity.showToast("\u5F53\u524D\u6CA1\u6709\u53EF\u7528\u8D44\u91D1!");
                         }
                     }
 
@@ -140,13 +137,12 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
 
                     if (enableAmount.getRawRecords() != null) {
                         if (enableAmount.getRecordCount() > 0) {
-                            s = enableAmount.getEnableAmount();
-                            handler.activity.uplimitValue.setText(s);
+                            value = enableAmount.getEnableAmount();
+                            handler.activity.uplimitValue.setText(value);
 
                         } else if (!handler.activity.pendingAmountFill) {
                             handler.activity.pendingAmountFill = true;
-                            String msg1 = "\u5F53\u524D\u6CA1\u6709\u53EF\u4EE5\u7533\u8D2D\u7684LOF\u57FA\u91D1!";
-                            handler.activity.showToast(msg1);
+                            handler.activity.showToast("\u5F53\u524D\u6CA1\u6709\u53EF\u4EE5\u7533\u8D2D\u7684LOF\u57FA\u91D1!");
                         }
                     }
 
@@ -160,8 +156,8 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
                             // Only the first row is read; an empty result shows zero instead of a
                             // warning.
                             tableRow.setPosition(0);
-                            s = tableRow.getField("enable_amount");
-                            handler.activity.enableMoneyValue.setText(s);
+                            value = tableRow.getField("enable_amount");
+                            handler.activity.enableMoneyValue.setText(value);
 
                         } else {
                             // Zero replaces any earlier value, so the field never keeps an old
@@ -177,24 +173,24 @@ final class PurchaseRedeemMessageRunnable implements Runnable {
 
                         // The failure text depends on the mode: rengouFlag is checked before
                         // purchaseFlag, and neither set means redeem.
-                        String msg1 = "\u8d4e\u56de\u64cd\u4f5c\u5931\u8d25!";
+                        String resultText = "\u8d4e\u56de\u64cd\u4f5c\u5931\u8d25!";
                         if (handler.activity.rengouFlag) {
-                            msg1 = "\u8ba4\u8d2d\u64cd\u4f5c\u5931\u8d25!";
+                            resultText = "\u8ba4\u8d2d\u64cd\u4f5c\u5931\u8d25!";
                         } else if (handler.activity.purchaseFlag) {
-                            msg1 = "\u7533\u8d2d\u64cd\u4f5c\u5931\u8d25!";
+                            resultText = "\u7533\u8d2d\u64cd\u4f5c\u5931\u8d25!";
                         }
 
                         // An entrust number means success; the form is reset after the dialog is
                         // requested.
                         if (entrustNoResponse.getRecordCount() > 0) {
-                            errorInfo = entrustNoResponse.getEntrustNo();
-                            msg1 = "\u59D4\u6258\u6210\u529F,\u59D4\u6258\u7F16\u53F7\uff1a" + errorInfo;
-                            OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity, msg1);
+                            entrustNo = entrustNoResponse.getEntrustNo();
+                            resultText = "\u59D4\u6258\u6210\u529F,\u59D4\u6258\u7F16\u53F7\uff1a" + entrustNo;
+                            OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity, resultText);
                             OTLofFundPurchaseRedeemActivity.resetAfterLoad(handler.activity);
 
                         } else if (!handler.activity.pendingAmountFill) {
                             handler.activity.pendingAmountFill = true;
-                            OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity, msg1);
+                            OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity, resultText);
                         }
                     }
                 }
