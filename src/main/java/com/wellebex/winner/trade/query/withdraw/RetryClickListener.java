@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class RetryClickListener implements DialogInterface.OnClickListener {
 	final TradeWithdrawPage page;
 
-	RetryClickListener(TradeWithdrawPage paramTradeWithdrawPage) {
-		this.page = paramTradeWithdrawPage;
+	RetryClickListener(TradeWithdrawPage page) {
+		this.page = page;
 	}
 
 	@Override

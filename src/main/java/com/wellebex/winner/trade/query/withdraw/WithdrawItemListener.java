@@ -13,8 +13,8 @@ import com.wellebex.winner.trade.views.listview.ItemActionListener;
 final class WithdrawItemListener implements ItemActionListener {
     final TradeWithdrawPage page;
 
-    WithdrawItemListener(TradeWithdrawPage paramTradeWithdrawPage) {
-        this.page = paramTradeWithdrawPage;
+    WithdrawItemListener(TradeWithdrawPage page) {
+        this.page = page;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class TransferConfirmListener implements DialogInterface.OnClickListener {
     final String amount;
     final MultiBankMasterSlaveActivity activity;
 
-    TransferConfirmListener(final MultiBankMasterSlaveActivity act, final String str) {
+    TransferConfirmListener(final MultiBankMasterSlaveActivity act, final String amount) {
         activity = act;
-        amount = str;
+        this.amount = amount;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class AmountWatcher implements TextWatcher {
      */
     boolean editing;
 
-    AmountWatcher(FundMergeActivity activity0) {
-        activity = activity0;
+    AmountWatcher(FundMergeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

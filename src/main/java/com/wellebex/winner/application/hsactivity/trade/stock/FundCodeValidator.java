@@ -11,8 +11,8 @@ final class FundCodeValidator implements ValidationListener {
 
     final FundMergeActivity activity;
 
-    FundCodeValidator(FundMergeActivity activity0) {
-        activity = activity0;
+    FundCodeValidator(FundMergeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class FundMergeDialogRunnable implements Runnable {
     final FundMergeActivity activity;
     final AlertDialog.Builder builder;
 
-    FundMergeDialogRunnable(FundMergeActivity activity0, AlertDialog.Builder builder0) {
-        activity = activity0;
-        builder = builder0;
+    FundMergeDialogRunnable(FundMergeActivity activity, AlertDialog.Builder builder) {
+        this.activity = activity;
+        this.builder = builder;
     }
 
     @Override

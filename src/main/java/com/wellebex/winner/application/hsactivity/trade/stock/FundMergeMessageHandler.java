@@ -18,8 +18,8 @@ final class FundMergeMessageHandler extends ResponseHandler {
 
     final FundMergeActivity activity;
 
-    FundMergeMessageHandler(FundMergeActivity activity0) {
-        activity = activity0;
+    FundMergeMessageHandler(FundMergeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

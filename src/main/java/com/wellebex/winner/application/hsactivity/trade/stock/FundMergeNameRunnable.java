@@ -8,8 +8,8 @@ final class FundMergeNameRunnable implements Runnable {
 
     final FundMergeMessageHandler handler;
 
-    FundMergeNameRunnable(FundMergeMessageHandler handler0) {
-        handler = handler0;
+    FundMergeNameRunnable(FundMergeMessageHandler handler) {
+        this.handler = handler;
     }
 
     @Override

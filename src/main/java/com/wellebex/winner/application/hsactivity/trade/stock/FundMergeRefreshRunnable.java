@@ -8,8 +8,8 @@ final class FundMergeRefreshRunnable implements Runnable {
 
     final FundMergeMessageHandler handler;
 
-    FundMergeRefreshRunnable(FundMergeMessageHandler handler0) {
-        handler = handler0;
+    FundMergeRefreshRunnable(FundMergeMessageHandler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class FundMergeResultRunnable implements Runnable {
     final FundMergeMessageHandler handler;
     final ResponseMessage result;
 
-    FundMergeResultRunnable(FundMergeMessageHandler handler0, ResponseMessage msg) {
-        handler = handler0;
-        result = msg;
+    FundMergeResultRunnable(FundMergeMessageHandler handler, ResponseMessage result) {
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

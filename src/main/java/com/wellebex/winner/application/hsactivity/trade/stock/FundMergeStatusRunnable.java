@@ -8,9 +8,9 @@ final class FundMergeStatusRunnable implements Runnable {
     final FundMergeMessageHandler handler;
     final String text;
 
-    FundMergeStatusRunnable(FundMergeMessageHandler handler0, String s) {
-        handler = handler0;
-        text = s;
+    FundMergeStatusRunnable(FundMergeMessageHandler handler, String text) {
+        this.handler = handler;
+        this.text = text;
     }
 
     @Override

@@ -15,8 +15,8 @@ final class FundSplitAmountWatcher implements TextWatcher {
      */
     boolean editing;
 
-    FundSplitAmountWatcher(FundSplitActivity activity0) {
-        activity = activity0;
+    FundSplitAmountWatcher(FundSplitActivity activity) {
+        this.activity = activity;
         editing = false;
     }
 

@@ -10,8 +10,8 @@ final class FundSplitCodeListener implements ValidationListener {
 
     final FundSplitActivity activity;
 
-    FundSplitCodeListener(FundSplitActivity activity0) {
-        activity = activity0;
+    FundSplitCodeListener(FundSplitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class FundSplitDialogRunnable implements Runnable {
     final FundSplitActivity activity;
     final AlertDialog.Builder builder;
 
-    FundSplitDialogRunnable(FundSplitActivity activity0, AlertDialog.Builder builder0) {
-        activity = activity0;
-        builder = builder0;
+    FundSplitDialogRunnable(FundSplitActivity activity, AlertDialog.Builder builder) {
+        this.activity = activity;
+        this.builder = builder;
     }
 
     @Override

@@ -18,8 +18,8 @@ final class FundSplitMessageHandler extends ResponseHandler {
 
     final FundSplitActivity activity;
 
-    FundSplitMessageHandler(FundSplitActivity activity0) {
-        activity = activity0;
+    FundSplitMessageHandler(FundSplitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

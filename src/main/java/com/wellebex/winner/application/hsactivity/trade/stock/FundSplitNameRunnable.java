@@ -7,8 +7,8 @@ final class FundSplitNameRunnable implements Runnable {
 
     final FundSplitMessageHandler handler;
 
-    FundSplitNameRunnable(FundSplitMessageHandler handler0) {
-        handler = handler0;
+    FundSplitNameRunnable(FundSplitMessageHandler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class FundSplitRefreshRunnable implements Runnable {
 
     final FundSplitMessageHandler handler;
 
-    FundSplitRefreshRunnable(FundSplitMessageHandler handler0) {
-        handler = handler0;
+    FundSplitRefreshRunnable(FundSplitMessageHandler handler) {
+        this.handler = handler;
     }
 
     @Override

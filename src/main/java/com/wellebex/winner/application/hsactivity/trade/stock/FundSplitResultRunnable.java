@@ -11,9 +11,9 @@ final class FundSplitResultRunnable implements Runnable {
     final FundSplitMessageHandler handler;
     final ResponseMessage result;
 
-    FundSplitResultRunnable(FundSplitMessageHandler handler0, ResponseMessage msg) {
-        handler = handler0;
-        result = msg;
+    FundSplitResultRunnable(FundSplitMessageHandler handler, ResponseMessage result) {
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

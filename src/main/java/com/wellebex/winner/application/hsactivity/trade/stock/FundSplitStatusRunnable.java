@@ -8,9 +8,9 @@ final class FundSplitStatusRunnable implements Runnable {
     final FundSplitMessageHandler handler;
     final String text;
 
-    FundSplitStatusRunnable(FundSplitMessageHandler handler0, String s) {
-        handler = handler0;
-        text = s;
+    FundSplitStatusRunnable(FundSplitMessageHandler handler, String text) {
+        this.handler = handler;
+        this.text = text;
     }
 
     @Override

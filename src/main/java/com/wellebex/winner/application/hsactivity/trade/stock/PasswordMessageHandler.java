@@ -10,8 +10,8 @@ final class PasswordMessageHandler extends Handler {
 
     final PasswordActivity activity;
 
-    PasswordMessageHandler(PasswordActivity activity0) {
-        activity = activity0;
+    PasswordMessageHandler(PasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

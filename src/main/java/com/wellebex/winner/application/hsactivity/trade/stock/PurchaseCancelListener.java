@@ -9,8 +9,8 @@ final class PurchaseCancelListener implements android.content.DialogInterface.On
 
     final OTLofFundPurchaseRedeemActivity activity;
 
-    PurchaseCancelListener(OTLofFundPurchaseRedeemActivity activity0) {
-        activity = activity0;
+    PurchaseCancelListener(OTLofFundPurchaseRedeemActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class PurchaseClickListener implements android.view.View.OnClickListener {
 
     final OTLofFundPurchaseRedeemActivity activity;
 
-    PurchaseClickListener(OTLofFundPurchaseRedeemActivity  activity0) {
-        activity = activity0;
+    PurchaseClickListener(OTLofFundPurchaseRedeemActivity  activity) {
+        this.activity = activity;
     }
 
     @Override

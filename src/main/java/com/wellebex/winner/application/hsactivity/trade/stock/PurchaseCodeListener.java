@@ -7,8 +7,8 @@ final class PurchaseCodeListener implements com.wellebex.winner.application.hsac
 
     final OTLofFundPurchaseRedeemActivity activity;
 
-    PurchaseCodeListener(OTLofFundPurchaseRedeemActivity activity0) {
-        activity = activity0;
+    PurchaseCodeListener(OTLofFundPurchaseRedeemActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class PurchaseRedeemMessageHandler extends Handler {
 
     final OTLofFundPurchaseRedeemActivity activity;
 
-    PurchaseRedeemMessageHandler(OTLofFundPurchaseRedeemActivity activity0) {
-        activity = activity0;
+    PurchaseRedeemMessageHandler(OTLofFundPurchaseRedeemActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class IPOLuckyQueryTotalRunnable implements Runnable {
   final ResponseMessage response;
 
   IPOLuckyQueryTotalRunnable(IPOLuckyQueryHandler parentActivity,
-      ResponseMessage msg) {
+      ResponseMessage response) {
     this.parent = parentActivity;
-    this.response = msg;
+    this.response = response;
   }
 
   @Override
