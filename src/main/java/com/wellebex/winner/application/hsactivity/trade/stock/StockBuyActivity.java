@@ -82,9 +82,9 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				stockEntrustRequest.setExchangeType(entrustView.getExchangeType());
 				stockEntrustRequest.setStockAccount(entrustView.getStockAccount());
 				stockEntrustRequest.setStockCode(entrustView.getStockCode());
-				// In submitting2 mode the amount comes from the view's hint. The view must then be
+				// In newStockRation mode the amount comes from the view's hint. The view must then be
 				// a TradeNewStockRationEntrustView, or the cast fails.
-				if (submitting2) {
+				if (newStockRation) {
 					stockEntrustRequest.setEntrustAmount(((TradeNewStockRationEntrustView)entrustView).getHint());
 				} else {
 					stockEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
@@ -103,7 +103,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 	    		confirmEntrustRequest.setStockAccount(entrustView.getStockAccount());
 	    		confirmEntrustRequest.setStockCode(entrustView.getStockCode());
 	    		
-	    		if (submitting2) {
+	    		if (newStockRation) {
 	    			confirmEntrustRequest.setEntrustAmount(((TradeNewStockRationEntrustView)entrustView).getHint());
 	    		} else {
 	    			confirmEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());

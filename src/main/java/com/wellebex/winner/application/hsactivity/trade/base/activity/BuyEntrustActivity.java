@@ -24,10 +24,10 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected String residualDays;
     protected String warningInfo;
     protected String entrustNo;
-    public boolean submitting2;
+    public boolean newStockRation;
 
     public BuyEntrustActivity() {
-        this.submitting2 = false;
+        this.newStockRation = false;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class BuyEntrustActivity extends EntrustActivity {
 
     @Override
     protected void onPriceChanged(String price) {
-        // No enable-amount query is sent while submitting2 is set or before a stock is loaded.
-        if (!this.submitting2 && this.stock != null) {
+        // No enable-amount query is sent while newStockRation is set or before a stock is loaded.
+        if (!this.newStockRation && this.stock != null) {
             String account = this.entrustView.getStockAccount();
             if (account == null || account.length() <= 0) {
                 showToast("股东代码不存在!");
@@ -159,18 +159,18 @@ public class BuyEntrustActivity extends EntrustActivity {
             } else if (marketValue == 4608) {
                 msg = app.getConfigStore().getString("special_block_sz_z");
             }
-            AlertDialog dialog2 = new AlertDialog.Builder(this).setTitle("风险协议签署").setCancelable(false).setNegativeButton("取消", new DelistSignCancelListener(this)).setPositiveButton("确定", new DelistSignConfirmListener(this)).create();
+            AlertDialog dialog = new AlertDialog.Builder(this).setTitle("风险协议签署").setCancelable(false).setNegativeButton("取消", new DelistSignCancelListener(this)).setPositiveButton("确定", new DelistSignConfirmListener(this)).create();
             // A message starting with "http" is taken as a page URL and shown in a WebView;
             // anything else is shown as plain text.
             if (msg.startsWith("http")) {
                 WebView webView = new WebView(this);
                 webView.setWebViewClient(new DelistSignWebViewClient(this));
                 webView.loadUrl(msg);
-                dialog2.setView(webView);
+                dialog.setView(webView);
             } else {
-                dialog2.setMessage(msg);
+                dialog.setMessage(msg);
             }
-            dialog2.show();
+            dialog.show();
             return;
         }
         // When a forbidden-sign text is configured, only a notice is shown and no agreement dialog
@@ -209,16 +209,16 @@ public class BuyEntrustActivity extends EntrustActivity {
             } else if (marketValue == 4608) {
                 msg = app.getConfigStore().getString("special_block_sz_s");
             }
-            AlertDialog dialog2 = new AlertDialog.Builder(this).setTitle("风险警示协议签署").setCancelable(false).setNegativeButton("取消", new WarningSignCancelListener(this)).setPositiveButton("确定", new WarningSignConfirmListener(this)).create();
+            AlertDialog dialog = new AlertDialog.Builder(this).setTitle("风险警示协议签署").setCancelable(false).setNegativeButton("取消", new WarningSignCancelListener(this)).setPositiveButton("确定", new WarningSignConfirmListener(this)).create();
             if (msg.startsWith("http")) {
                 WebView webView = new WebView(this);
                 webView.setWebViewClient(new WarningSignWebViewClient(this));
                 webView.loadUrl(msg);
-                dialog2.setView(webView);
+                dialog.setView(webView);
             } else {
-                dialog2.setMessage(msg);
+                dialog.setMessage(msg);
             }
-            dialog2.show();
+            dialog.show();
             return;
         }
         setOkButtonEnabled(true);
@@ -266,50 +266,50 @@ public class BuyEntrustActivity extends EntrustActivity {
             // falls through and is not handled.
             if (301 == message.getFunctionId() && TradeConfigHelper.isTypeOne()) {
                 EnableAmountQueryRequest packet = new EnableAmountQueryRequest(message.getBody());
-                loadStockInfo((RecordPacket) packet);
+                loadStockInfo(packet);
                 handleOrderResponse(packet);
                 handled = true;
             } else if (301 == message.getFunctionId() && TradeConfigHelper.isTypeThree()) {
-                PositionReply packet2 = new PositionReply(message.getBody());
-                loadStockInfo(packet2);
-                if (StringUtils.isEmpty(packet2.getErrorCode()) || "0".equals(packet2.getErrorCode())) {
-                    this.entrustView.setEnableAmount(packet2.getEnableAmount());
-                } else if (!StringUtils.isEmpty(packet2.getErrorInfo())) {
-                    showToast(packet2.getErrorInfo());
+                PositionReply packet = new PositionReply(message.getBody());
+                loadStockInfo(packet);
+                if (StringUtils.isEmpty(packet.getErrorCode()) || "0".equals(packet.getErrorCode())) {
+                    this.entrustView.setEnableAmount(packet.getEnableAmount());
+                } else if (!StringUtils.isEmpty(packet.getErrorInfo())) {
+                    showToast(packet.getErrorInfo());
                 }
                 handled = true;
             } else if (262 == message.getFunctionId()) {
-                BatchInfoResponse packet3 = new BatchInfoResponse(message.getBody());
+                BatchInfoResponse packet = new BatchInfoResponse(message.getBody());
                 // Success needs empty error info, an empty or "0" error number, and an empty or
                 // "0" error code; then the permission is cached and the order sent.
-                if (StringUtils.isEmpty(packet3.getErrorInfo()) && (StringUtils.isEmpty(packet3.getErrorNo()) || packet3.getErrorNo().equals("0"))) {
-                    if ("0".equals(packet3.getErrorCode()) || StringUtils.isEmpty(packet3.getErrorCode())) {
+                if (StringUtils.isEmpty(packet.getErrorInfo()) && (StringUtils.isEmpty(packet.getErrorNo()) || packet.getErrorNo().equals("0"))) {
+                    if ("0".equals(packet.getErrorCode()) || StringUtils.isEmpty(packet.getErrorCode())) {
                         TradeConfigHelper.setPermission(this.entrustView.getFundAccount(), this.entrustView.getStockAccount());
                         super.sendEntrust(this.entrustRecord);
                     } else {
                         setOkButtonEnabled(true);
-                        showToast(packet3.getErrorResult());
+                        showToast(packet.getErrorResult());
                     }
                 } else {
                     setOkButtonEnabled(true);
-                    showToast(packet3.getErrorInfo());
+                    showToast(packet.getErrorInfo());
                 }
             } else if (264 == message.getFunctionId()) {
-                BatchInfoRequest packet6 = new BatchInfoRequest(message.getBody());
-                if ("0".equals(packet6.getErrorCode()) || StringUtils.isEmpty(packet6.getErrorCode())) {
+                BatchInfoRequest packet = new BatchInfoRequest(message.getBody());
+                if ("0".equals(packet.getErrorCode()) || StringUtils.isEmpty(packet.getErrorCode())) {
                     TradeConfigHelper.setSecondaryPermission(this.entrustView.getFundAccount(), this.entrustView.getStockAccount());
                     super.sendEntrust(this.entrustRecord);
                 } else {
                     setOkButtonEnabled(true);
-                    showToast(packet6.getErrorResult());
+                    showToast(packet.getErrorResult());
                 }
             } else if (13001 == message.getFunctionId()) {
-                EnableAmountRequest packet7 = new EnableAmountRequest(message.getBody());
-                loadStockInfo(packet7);
-                if (StringUtils.isEmpty(packet7.getErrorCode()) || "0".equals(packet7.getErrorCode())) {
-                    this.entrustView.setEnableAmount(packet7.getEnableAmount());
-                } else if (!StringUtils.isEmpty(packet7.getErrorInfo())) {
-                    showToast(packet7.getErrorInfo());
+                EnableAmountRequest packet = new EnableAmountRequest(message.getBody());
+                loadStockInfo(packet);
+                if (StringUtils.isEmpty(packet.getErrorCode()) || "0".equals(packet.getErrorCode())) {
+                    this.entrustView.setEnableAmount(packet.getEnableAmount());
+                } else if (!StringUtils.isEmpty(packet.getErrorInfo())) {
+                    showToast(packet.getErrorInfo());
                 }
             }
         }
