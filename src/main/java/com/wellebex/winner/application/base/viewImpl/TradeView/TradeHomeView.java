@@ -99,7 +99,7 @@ public class TradeHomeView extends BasePage {
 				TradeNineCaseView component = new TradeNineCaseView(
 						(Activity) context);
 
-				List<TradeItemConfig> list3 = new ArrayList<TradeItemConfig>();
+				List<TradeItemConfig> itemConfigs = new ArrayList<TradeItemConfig>();
 
 				// Six fixed trade buttons, whose codes 0 to 5 match their index. The type stamped
 				// on each bean tells the button which business it belongs to.
@@ -143,31 +143,30 @@ public class TradeHomeView extends BasePage {
 					default:
 						break;
 					}
-					list3.add(bean);
+					itemConfigs.add(bean);
 				}
 
-				component.setItems(list3);
+				component.setItems(itemConfigs);
 				component.createView(l);
 				
 				component.getGridView().setBackgroundResource(R.color.white_list_bg);
 
 				// Second section below the grid, filled from the "general" main_function entries
 				// of the trade function config.
-				HomeNineCaseSection component2 = new HomeNineCaseSection(
+				HomeNineCaseSection section = new HomeNineCaseSection(
 						(Activity) context);
 				
 				
-				ArrayList<TradeFunctionItem> items2 = mTFC.getChildItems("general", "main_function");
-				component2.setQueryKey("general");
-				component2.setItems2(items2);
+				ArrayList<TradeFunctionItem> functionItems = mTFC.getChildItems("general", "main_function");
+				section.setQueryKey("general");
+				section.setItems2(functionItems);
 				
 				// The same list instance is shared with the grid above, so changing one changes
 				// both.
-				List<TradeItemConfig> list4 = list3;
 				
-				component2.setItems(list4);
+				section.setItems(itemConfigs);
 				
-				component2.createView(l);
+				section.createView(l);
 				tabViews.add(tab_view);
 
 			}
@@ -183,7 +182,7 @@ public class TradeHomeView extends BasePage {
 				TradeNineCaseView component = new TradeNineCaseView(
 						(Activity) context);
 
-				List<TradeItemConfig> list3 = new ArrayList<TradeItemConfig>();
+				List<TradeItemConfig> itemConfigs = new ArrayList<TradeItemConfig>();
 				
 				for (int i = 0; i < 6; i++) {
 					TradeItemConfig bean = new TradeItemConfig(
@@ -224,26 +223,25 @@ public class TradeHomeView extends BasePage {
 					default:
 						break;
 					}
-					list3.add(bean);
+					itemConfigs.add(bean);
 				}
 
-				component.setItems(list3);
+				component.setItems(itemConfigs);
 				component.createView(l);
 				
 				component.getGridView().setBackgroundResource(R.color.white_list_bg);
 
-				HomeNineCaseSection component2 = new HomeNineCaseSection(
+				HomeNineCaseSection section = new HomeNineCaseSection(
 						(Activity) context);
 
 				
 
 			
-				component2.setItems2(mTFC.getChildItems("margin", "main_function"));
-				component2.setQueryKey("margin");
-				List<TradeItemConfig> list4 = list3;
-				component2.setItems(list4);
+				section.setItems2(mTFC.getChildItems("margin", "main_function"));
+				section.setQueryKey("margin");
+				section.setItems(itemConfigs);
 				
-				component2.createView(l);
+				section.createView(l);
 				
 				tabViews.add(tab_view);
 			}
@@ -253,11 +251,11 @@ public class TradeHomeView extends BasePage {
 
 				TradeHomeView homeView =  TradeHomeView.this;
 
-				List<TradeItemConfig> list3 = new ArrayList<TradeItemConfig>();
+				List<TradeItemConfig> itemConfigs = new ArrayList<TradeItemConfig>();
 				TradeItemConfig bean = new TradeItemConfig(
 						homeView);
 				bean.setType(4);
-				list3.add(bean);
+				itemConfigs.add(bean);
 				View tab_view = inflater.inflate(
 						R.layout.trade_tab_activity, null);
 				LinearLayout l = (LinearLayout) tab_view
@@ -269,7 +267,7 @@ public class TradeHomeView extends BasePage {
 			
 				component.setItems2(mTFC.getChildItems("option", "main_function"));
 				component.setQueryKey("option");
-				component.setItems(list3);
+				component.setItems(itemConfigs);
 				component.createView(l);
 				tabViews.add(tab_view);
 
@@ -279,11 +277,11 @@ public class TradeHomeView extends BasePage {
 
 				TradeHomeView homeView =  TradeHomeView.this;
 
-				List<TradeItemConfig> list3 = new ArrayList<TradeItemConfig>();
+				List<TradeItemConfig> itemConfigs = new ArrayList<TradeItemConfig>();
 				TradeItemConfig bean = new TradeItemConfig(
 						homeView);
 				bean.setType(2);
-				list3.add(bean);
+				itemConfigs.add(bean);
 				View tab_view = inflater.inflate(
 						R.layout.trade_tab_activity, null);
 				LinearLayout l = (LinearLayout) tab_view
@@ -296,7 +294,7 @@ public class TradeHomeView extends BasePage {
 			
 				component.setItems2(mTFC.getChildItems("futures", "main_function"));
 				component.setQueryKey("futures");
-				component.setItems(list3);
+				component.setItems(itemConfigs);
 				component.createView(l);
 				tabViews.add(tab_view);
 			}
