@@ -45,9 +45,9 @@ public class TradeZiChanView extends LinearLayout {
     }
 
     // 仅在已有数据行时才投递更新
-    static void access$1400(TradeZiChanView view, String s) {
+    static void updateAssetView(TradeZiChanView view, String moneyType) {
         if (view.accountInfo != null && view.accountInfo.getRowCount() != 0) {
-            view.handler.post(new ZiChanUpdateRunnable(view, s));
+            view.handler.post(new ZiChanUpdateRunnable(view, moneyType));
         }
     }
 

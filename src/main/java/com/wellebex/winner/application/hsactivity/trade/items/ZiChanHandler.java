@@ -42,7 +42,7 @@ final class ZiChanHandler extends ResponseHandler {
             if (count > 0) {
                 this.view.totalLayout.setClickable(true);
                 this.view.page = 0;
-                TradeZiChanView.access$1400(this.view, this.view.labels[this.view.page]);
+                TradeZiChanView.updateAssetView(this.view, this.view.labels[this.view.page]);
             }
             // A single money type has nothing to page through, so the indicator is hidden.
             if (this.view.labels.length == 1) {

@@ -20,7 +20,7 @@ final class ZiChanNextClickListener implements View.OnClickListener {
             if (this.view.labels.length <= this.view.page) {
                 this.view.page = 0;
             }
-            TradeZiChanView.access$1400(this.view, this.view.labels[this.view.page]);
+            TradeZiChanView.updateAssetView(this.view, this.view.labels[this.view.page]);
             this.view.pointIndicator.setSelectedDot(this.view.page);
         }
     }
