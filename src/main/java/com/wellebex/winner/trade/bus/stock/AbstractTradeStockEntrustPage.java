@@ -415,15 +415,15 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements
 			if (stock != null) {
 				// The three requests go in one combined packet. Its reply comes back under
 				// function id 36862 and is handled by handleStockInfoResponse.
-				QuoteView m1 = new QuoteView();
-				m1.appendKey(stock.getProduct());
-				m1.appendKeyByte((byte) 0x48);
+				QuoteView quoteView = new QuoteView();
+				quoteView.appendKey(stock.getProduct());
+				quoteView.appendKeyByte((byte) 0x48);
 				StockSnapshot snapshot = new StockSnapshot();
 				snapshot.setStockInfo(stock.getProduct());
 				ProfitSummaryMessage summary = new ProfitSummaryMessage();
 				summary.updateCode(stock.getProduct());
 				CombinedPacket packet = new CombinedPacket();
-				packet.addPacket(m1);
+				packet.addPacket(quoteView);
 				packet.addPacket(summary);
 				packet.addPacket(snapshot);
 				TradeConnection.sendOverConnection(packet, responseListener);
