@@ -35,28 +35,28 @@ public class TradeAutoCompleteTextView extends AutoCompleteTextView {
     /**
      * Redraws at once so the new text appears without other changes.
      */
-    public final void setHintText(String paramString) {
-        this.hintText = paramString;
+    public final void setHintText(String hintText) {
+        this.hintText = hintText;
         invalidate();
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         if (TextUtils.isEmpty(this.hintText)) {
             return;
         }
         // draws the hint text right-aligned and vertically centred inside the field
-        Paint localPaint = getPaint();
-        Rect localRect = new Rect();
-        getDrawingRect(localRect);
-        Paint.FontMetrics localFontMetrics = localPaint.getFontMetrics();
-        float f1 = localPaint.measureText(this.hintText);
-        float f2 = (float) Math.ceil(localFontMetrics.descent - localFontMetrics.ascent);
+        Paint paint = getPaint();
+        Rect bounds = new Rect();
+        getDrawingRect(bounds);
+        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+        float textWidth = paint.measureText(this.hintText);
+        float textHeight = (float) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
         // x puts the text's right end at the right padding; y is the field's bottom plus text
         // height, halved, then raised 3dp.
-        float f3 = localRect.right - f1 - getPaddingRight();
-        float f4 = (localRect.bottom + f2) / 2.0F - StringUtils.dipToPx(3.0F);
-        paramCanvas.drawText(this.hintText, f3, f4, localPaint);
+        float x = bounds.right - textWidth - getPaddingRight();
+        float y = (bounds.bottom + textHeight) / 2.0F - StringUtils.dipToPx(3.0F);
+        canvas.drawText(this.hintText, x, y, paint);
     }
 }
