@@ -26,26 +26,26 @@ public class EntrustConfirmView extends AbstractView {
     protected TextView propLabel;
     protected TextView propView;
 
-    public EntrustConfirmView(Context paramContext) {
-        super(paramContext);
+    public EntrustConfirmView(Context context) {
+        super(context);
     }
 
-    public EntrustConfirmView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public EntrustConfirmView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
      * Hides the parent view, not just the TextView, so the label beside it disappears too. The
      * text is never reset, so a hidden row stays hidden on this instance.
      */
-    private static void setTextOrHide(TextView paramTextView, String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
-            View localView = (View) paramTextView.getParent();
-            if (localView != null)
-                localView.setVisibility(View.GONE);
+    private static void setTextOrHide(TextView textView, String text) {
+        if (TextUtils.isEmpty(text)) {
+            View row = (View) textView.getParent();
+            if (row != null)
+                row.setVisibility(View.GONE);
             return;
         }
-        paramTextView.setText(paramString);
+        textView.setText(text);
     }
 
     @Override
@@ -68,31 +68,31 @@ public class EntrustConfirmView extends AbstractView {
         this.bsView = ((TextView) findViewById(R.id.entrust_confirm_bs));
     }
 
-    public final void setAccount(String paramString) {
-        setTextOrHide(this.accountView, paramString);
+    public final void setAccount(String account) {
+        setTextOrHide(this.accountView, account);
     }
 
-    public final void setAmount(String paramString) {
-        setTextOrHide(this.amountView, paramString);
+    public final void setAmount(String amount) {
+        setTextOrHide(this.amountView, amount);
     }
 
-    public final void setBs(String paramString) {
-        setTextOrHide(this.bsView, paramString);
+    public final void setBs(String bs) {
+        setTextOrHide(this.bsView, bs);
     }
 
-    public final void setCode(String paramString) {
-        setTextOrHide(this.codeView, paramString);
+    public final void setCode(String code) {
+        setTextOrHide(this.codeView, code);
     }
 
-    public final void setName(String paramString) {
-        setTextOrHide(this.nameView, paramString);
+    public final void setName(String name) {
+        setTextOrHide(this.nameView, name);
     }
 
-    public final void setPrice(String paramString) {
-        setTextOrHide(this.priceView, paramString);
+    public final void setPrice(String price) {
+        setTextOrHide(this.priceView, price);
     }
 
-    public final void setProp(String paramString) {
-        setTextOrHide(this.propView, paramString);
+    public final void setProp(String prop) {
+        setTextOrHide(this.propView, prop);
     }
 }

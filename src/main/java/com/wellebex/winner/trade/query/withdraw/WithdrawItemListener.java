@@ -21,29 +21,29 @@ final class WithdrawItemListener implements ItemActionListener {
     public final void onItemClick(final int position) {
         // The row array must hold at least eight entries in the order read below, or indexing
         // throws.
-        String[] arrayOfString = this.page.service.getRowValues(position);
+        String[] rowValues = this.page.service.getRowValues(position);
         final TradeWithdrawPage tradewithdrawpage = this.page;
-        String title = arrayOfString[0];
-        String code = arrayOfString[1];
-        String name = arrayOfString[2];
-        String prop = arrayOfString[3];
-        String bs = arrayOfString[4];
-        String price = arrayOfString[5];
-        String amount = arrayOfString[6];
-        String account = arrayOfString[7];
-        EntrustConfirmView localStockConfirmView = new EntrustConfirmView(
+        String title = rowValues[0];
+        String code = rowValues[1];
+        String name = rowValues[2];
+        String prop = rowValues[3];
+        String bs = rowValues[4];
+        String price = rowValues[5];
+        String amount = rowValues[6];
+        String account = rowValues[7];
+        EntrustConfirmView confirmView = new EntrustConfirmView(
                 tradewithdrawpage.getContext());
-        localStockConfirmView.setAccount(account);
-        localStockConfirmView.setCode(code);
-        localStockConfirmView.setName(name);
-        localStockConfirmView.setProp(prop);
-        localStockConfirmView.setBs(bs);
-        localStockConfirmView.setPrice(price);
-        localStockConfirmView.setAmount(amount);
+        confirmView.setAccount(account);
+        confirmView.setCode(code);
+        confirmView.setName(name);
+        confirmView.setProp(prop);
+        confirmView.setBs(bs);
+        confirmView.setPrice(price);
+        confirmView.setAmount(amount);
         // Confirming hands the page and row position to WithdrawConfirmListener; cancel only
         // closes the dialog.
         new AlertDialog.Builder(tradewithdrawpage.getContext())
-                .setTitle(title).setView(localStockConfirmView)
+                .setTitle(title).setView(confirmView)
                 .setPositiveButton("确定", new WithdrawConfirmListener(tradewithdrawpage, position))
                 .setNegativeButton("取消", null).show();
     }
