@@ -396,8 +396,8 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
         quickButtons.setRatio(v);
     }
 
-    public final void setPrice(String paramString) {
-        this.targetCode = paramString;
+    public final void setPrice(String code) {
+        this.targetCode = code;
     }
 
     public final boolean isPriceEnabled() {
@@ -408,28 +408,27 @@ public class HsTradeNormalEntrustView extends FrameLayout implements
      * Builds the confirmation text; the account line appears only when an account is logged in.
      */
     public String getPrice() {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount() != null) {
-            localStringBuilder.append("股东代码：");
-            localStringBuilder.append(getName());
+            builder.append("股东代码：");
+            builder.append(getName());
         }
-        localStringBuilder.append("\n证券名称：");
+        builder.append("\n证券名称：");
         if (!StringUtils.isBlank((CharSequence) this.codeInput.getHintText())) {
-            localStringBuilder.append(this.codeInput.getHintText());
+            builder.append(this.codeInput.getHintText());
         }
-        localStringBuilder.append("\n证券代码：").append(getTip()).append("\n委托价格：")
+        builder.append("\n证券代码：").append(getTip()).append("\n委托价格：")
                 .append(getHint()).append("\n委托数量：").append(getCode());
-        return localStringBuilder.toString();
+        return builder.toString();
     }
 
-    public final void setQuantity(String paramString) {
+    public final void setQuantity(String quantity) {
         // Blank or non-numeric input shows "0".
-        if ((StringUtils.isBlank((CharSequence) paramString)) || (!StringUtils.isNumeric(paramString))) {
+        if ((StringUtils.isBlank((CharSequence) quantity)) || (!StringUtils.isNumeric(quantity))) {
             this.availableLabel.setText("0");
             return;
         }
-        String str = String.valueOf(ParseUtils.parseLongSafe(paramString));
-        this.availableLabel.setText(str);
+        this.availableLabel.setText(String.valueOf(ParseUtils.parseLongSafe(quantity)));
     }
 
     public final String getCode() {
