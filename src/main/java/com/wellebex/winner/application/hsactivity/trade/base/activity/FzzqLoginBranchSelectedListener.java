@@ -17,12 +17,12 @@ final class FzzqLoginBranchSelectedListener implements
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1,
-			int arg2, long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Matches the selected text against each business type name. If several names match, the
 		// last match sets the type.
-		if (arg1 instanceof TextView) {
-			String key = ((TextView) arg1).getText().toString();
+		if (view instanceof TextView) {
+			String key = ((TextView) view).getText().toString();
 			for (int i = 0; i < WinnerApplication.getInstance()
 					.getAccountStore().getEntries().size(); i++) {
 				if (((BusinessType) WinnerApplication.getInstance().getAccountStore()

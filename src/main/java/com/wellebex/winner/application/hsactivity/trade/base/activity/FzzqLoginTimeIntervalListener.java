@@ -15,13 +15,13 @@ final class FzzqLoginTimeIntervalListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Turns a label such as "5分钟" into seconds (300). "2小时" gives 7200 and "1天" gives 86400.
 		// Unknown labels give 0 and nothing is saved. A non-numeric prefix throws
 		// NumberFormatException.
-		if (arg1 instanceof TextView) {
-			String newtime = ((TextView) arg1).getText().toString();
+		if (view instanceof TextView) {
+			String newtime = ((TextView) view).getText().toString();
 			int time = 0;
 			if (newtime.contains("分钟")) {
 				newtime = newtime.replace("分钟", "");

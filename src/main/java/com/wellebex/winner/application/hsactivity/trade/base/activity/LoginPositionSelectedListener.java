@@ -14,13 +14,13 @@ final class LoginPositionSelectedListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		activity.safetyPasswordEdit.setText("");
 		// The code length is filled in only when safety types are loaded and the list is not
 		// empty.
 		if (activity.safetyTypes != null && activity.safetyTypes.size() != 0) {
-			LoginActivity.selectSafetyType(activity, arg2);
+			LoginActivity.selectSafetyType(activity, position);
 		}
 	}
 
