@@ -294,9 +294,9 @@ final class TradeResultHandler implements Runnable {
 		}
 	}
 
-	TradeResultHandler(TradeHandler arg2, Message arg3) {
+	TradeResultHandler(TradeHandler handler, Message message) {
 		super();
-		handler = arg2;
-		message = arg3;
+		this.handler = handler;
+		this.message = message;
 	}
 }

@@ -13,14 +13,14 @@ final class EntrustButtonClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 
 		case R.id.trade_submit:
 			// protectedView runs before validation; submit happens only if the input checks pass
 			// and, where required, after OTC signing.
-			page.protectedView(arg0);
+			page.protectedView(view);
 			if (page.getEntrustMainView().isValid()) {
 				if (WinnerTradeEntrustPage.checkEtcContract(page)) {
 					WinnerTradeEntrustPage.signOtcContract(page);

@@ -223,13 +223,13 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
     }
 
     @Override
-    public void onWellebexCreate(Bundle arg0) {
+    public void onWellebexCreate(Bundle savedInstanceState) {
         // A missing session finishes the activity before super creation, so nothing that needs a
         // session runs.
         if (getWinnerApplication().getAccountStore().getCurrentAccount() == null) {
             finish();
         } else {
-            super.onWellebexCreate(arg0);
+            super.onWellebexCreate(savedInstanceState);
             listAdapter = new MenuAdapter(this);
             setListAdapter(listAdapter);
             setItemClickListener(itemClickListener);
