@@ -13,7 +13,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg1, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		page.loadData();
 	}
 }

@@ -20,5 +20,5 @@ public interface WithdrawProvider extends TradeQueryDataSource {
 	 */
 	public void requestData(int index, Handler handler);
 
-	KeyValue parseResult(ResponseMessage paramResponseMessage);
+	KeyValue parseResult(ResponseMessage response);
 }

@@ -42,7 +42,7 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
 	 * Builds either a single new-stock list for two activity ids or a three-tab pager for all
 	 * others.
 	 */
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.ipo_calendar_activity);
 		enableEntrustView = (TradeEnableEntrustView) findViewById(R.id.trade_enable_entrustview);
 		// The entrust panel is shown and queried only when a trade session exists.

@@ -45,7 +45,7 @@ public class IPOLuckyQueryActivity extends TradeAbstractActivity implements
 			this);
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_newstock_zhongqian_activity);
 
 		// 初始化数据源
@@ -63,7 +63,7 @@ public class IPOLuckyQueryActivity extends TradeAbstractActivity implements
 		// 初始化列表适配器
 		listAdapter = new TitleListAdapter(this);
 
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 
 		activityCode = "1-21-4-14-3";
 		payText = (TextView) findViewById(R.id.trade_lucky_pay);

@@ -23,7 +23,7 @@ public class IPOMainActivity extends TradeMainActivity {
 		}
 	}
 
-	public void onWellebexCreate(Bundle paramBundle) {
-		super.onWellebexCreate(paramBundle);
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
 	}
 }

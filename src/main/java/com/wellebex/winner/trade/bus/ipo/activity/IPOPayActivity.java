@@ -36,7 +36,7 @@ public class IPOPayActivity extends TradeAbstractActivity {
 			this);
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_newstock_confirm_pay);
 		// 获取传递过来的intent
 		Intent intent = this.getIntent();
