@@ -52,7 +52,7 @@ public class IPOStockDetailActivity extends AbstractActivity{
 	List<PurchaseItem> stockList=new ArrayList<PurchaseItem>();//申购股票列表
 	private PurchaseItem stockItem=null;
 	private DecimalFormat df = new DecimalFormat("#0.00");
-	protected Handler handler20 = new IPOStockDetailResponseHandler(this);
+	protected Handler enableAmountHandler = new IPOStockDetailResponseHandler(this);
 	
 	@Override
 	protected final void initTitleBar() {
@@ -191,7 +191,7 @@ public class IPOStockDetailActivity extends AbstractActivity{
 				briefIntroView.setText(infoJSON.getString("brief_introduction"));
 				stockList.add(stockItem);
 				// The amount query is only sent when purchase is enabled and an account exists for
-				// the market. The reply goes to handler20.
+				// the market. The reply goes to enableAmountHandler.
 				if(purchaseFlag!=null&&purchaseFlag.equals("true")){
 					String firstAccount=getFirstAccount(StringUtils.safeString(infoJSON.getString("secu_market")));
 					if(StringUtils.isEmpty(firstAccount)){
@@ -210,16 +210,16 @@ public class IPOStockDetailActivity extends AbstractActivity{
 								eqr.setEntrustPrice(price);
 								eqr.setEntrustProp("0");//申购填0
 								eqr.setEntrustBs("1");
-								TradeRequests.sendTyRequest(eqr,handler20);
+								TradeRequests.sendTyRequest(eqr,enableAmountHandler);
 							}else if(TradeConfigHelper.isTypeThree()){
-								PositionReply querystock1=new PositionReply();		
-								querystock1.setStockAccount(getFirstAccount(exchType));
-								querystock1.setStockMarket(exchType);
-								querystock1.setStockCode(stockCode);
-								querystock1.setEntrustPrice(price);
-								querystock1.setEntrustProp("0");//申购填0
-								querystock1.setEntrustBs("1");
-								TradeRequests.sendRequest(querystock1, handler20, true);
+								PositionReply positionQuery=new PositionReply();		
+								positionQuery.setStockAccount(getFirstAccount(exchType));
+								positionQuery.setStockMarket(exchType);
+								positionQuery.setStockCode(stockCode);
+								positionQuery.setEntrustPrice(price);
+								positionQuery.setEntrustProp("0");//申购填0
+								positionQuery.setEntrustBs("1");
+								TradeRequests.sendRequest(positionQuery, enableAmountHandler, true);
 							}
 					}
 						

@@ -140,14 +140,14 @@ public class PurchaseAllActivity   extends TradeAbstractActivity{
 					eqr.setEntrustBs("1");//申购买1
 					requestId=TradeRequests.sendTyQuery(eqr,handler);
 				}else if(TradeConfigHelper.isTypeThree()){
-					PositionReply querystock1=new PositionReply();
-					querystock1.setStockAccount(firstAccount);
-					querystock1.setStockMarket(stock.getMarket());
-					querystock1.setStockCode(stock.getCode());
-					querystock1.setEntrustPrice(stock.getIssuePrice());
-					querystock1.setEntrustProp("0");
-					querystock1.setEntrustBs("1");
-					requestId=TradeRequests.sendRequest(querystock1, handler, true);
+					PositionReply positionQuery=new PositionReply();
+					positionQuery.setStockAccount(firstAccount);
+					positionQuery.setStockMarket(stock.getMarket());
+					positionQuery.setStockCode(stock.getCode());
+					positionQuery.setEntrustPrice(stock.getIssuePrice());
+					positionQuery.setEntrustProp("0");
+					positionQuery.setEntrustBs("1");
+					requestId=TradeRequests.sendRequest(positionQuery, handler, true);
 				}
 				requestIds.put(stock.getCode(), requestId);
 			}
