@@ -93,18 +93,18 @@ public final class TradeSessionManager {
 		// returns one element.
 		String[][] wayTable = null;
 		if (wayTableStr != null) {
-			String[] tmp = wayTableStr.split(",");
+			String[] entries = wayTableStr.split(",");
 			// Builds String[3][n]; "X:1,Y:2:z" gives names {X,Y}, codes {1,2}, extras {null,z}.
-			wayTable = (String[][]) Array.newInstance(java.lang.String.class, new int[] { 3, tmp.length });
+			wayTable = (String[][]) Array.newInstance(java.lang.String.class, new int[] { 3, entries.length });
 			int j = 0;
 
-			for (String str2 : tmp) {
-				String[] tmp2 = str2.split(":");
-				wayTable[0][j] = tmp2[0];
-				// Every entry must contain a colon, otherwise indexing tmp2[1] throws.
-				wayTable[1][j] = tmp2[1];
-				if (tmp2.length > 2)
-					wayTable[2][j] = tmp2[2];
+			for (String entry : entries) {
+				String[] parts = entry.split(":");
+				wayTable[0][j] = parts[0];
+				// Every entry must contain a colon, otherwise indexing parts[1] throws.
+				wayTable[1][j] = parts[1];
+				if (parts.length > 2)
+					wayTable[2][j] = parts[2];
 				j++;
 			}
 		}

@@ -35,11 +35,10 @@ public final class StockQueryItemProvider implements TradeRecordProvider {
         TradeFunctionConfig tradeFunctionConfig = app.getQuoteManager();
         String businessType = getMarketType();
         String code = null;
-        String businessType2 = getMarketType();
         // General accounts map their keys to "1-21-4" or "1-21-39". Margin accounts always use
         // "1-21-9-1". Option, futures and unmatched general keys leave code null, and null is then
         // passed to getItems. A null queryKey throws here for general accounts.
-        if (businessType2.equals("general")) {
+        if (businessType.equals("general")) {
             if (queryKey.equals("general_stock_query") || queryKey.equals("general_stock_other")) {
                 code = "1-21-4";
             } else if (queryKey.equals("general_hugangtong_query")
@@ -47,10 +46,10 @@ public final class StockQueryItemProvider implements TradeRecordProvider {
                 code = "1-21-39";
             }
 
-        } else if (businessType2.equals("margin")) {  //两融
+        } else if (businessType.equals("margin")) {  //两融
             code = "1-21-9-1";
-        } else if (businessType2.equals("option")) {  //期权
-        } else if (businessType2.equals("futures")) { //期货
+        } else if (businessType.equals("option")) {  //期权
+        } else if (businessType.equals("futures")) { //期货
         }
         ArrayList<TradeFunctionItem> menuItemStockQuery = tradeFunctionConfig.getItems(businessType, code, queryKey);
         // A null result returns an empty list with no message. An empty result shows a toast and
