@@ -42,12 +42,12 @@ final class LinkageMessageHandler extends ResponseHandler {
                     this.view.requestId = TradeRequests.sendTextRequest((CharSequence) LinkageViewGroup.lastText, (Handler) this.view.handler);
                 }
             } else if (response.getFunctionId() == 6304) {
-                StockQueryRequest reader2 = new StockQueryRequest(response.getBody());
-                if (reader2.getRecordCount() > 0) {
-                    reader2.setPosition(0);
-                    String exchange = reader2.getExchangeType();
-                    post(new LinkageNoStockRunnable(this, reader2, exchange));
-                } else if (reader2.getRecordCount() <= 0) {
+                StockQueryRequest reader = new StockQueryRequest(response.getBody());
+                if (reader.getRecordCount() > 0) {
+                    reader.setPosition(0);
+                    String exchange = reader.getExchangeType();
+                    post(new LinkageNoStockRunnable(this, reader, exchange));
+                } else if (reader.getRecordCount() <= 0) {
                     this.view.postLinkage(this.view.linkageListener);
                     StringUtils.showToast("输入的股票代码不存在！");
                 }

@@ -6,22 +6,22 @@ import android.text.TextUtils;
 import com.wellebex.trade.packet.RecordPacket;
 
 /**
- * Button row that shows its button only when filterField's value is absent from dataSet2.
+ * Button row that shows its button only when filterField's value is absent from filterData.
  */
 public class SixTradeButtonFliterView extends SixTradeButtonView {
     private String filterField = "";
-    public RecordPacket dataSet2;
+    public RecordPacket filterData;
 
     public SixTradeButtonFliterView(Context context) {
         super(context);
     }
 
     /**
-     * dataSet2 is scanned on every canShowButton call; an empty field name means a row with no
+     * filterData is scanned on every canShowButton call; an empty field name means a row with no
      * value for it.
      */
-    public final void setFilter(RecordPacket dataSet2, String field) {
-        this.dataSet2 = dataSet2;
+    public final void setFilter(RecordPacket filterData, String field) {
+        this.filterData = filterData;
         filterField = field;
     }
 
@@ -32,13 +32,13 @@ public class SixTradeButtonFliterView extends SixTradeButtonView {
         String value = data.getField(filterField);
 
         if (!TextUtils.isEmpty(value)) {
-            if (dataSet2 != null) {
+            if (filterData != null) {
                 // Rewinds the cursor so every scan starts at the first record.
-                dataSet2.reset();
-                String entrust_no2;
-                while (dataSet2.moveNext()) {
-                    entrust_no2 = dataSet2.getField(filterField);
-                    if (entrust_no2 != null && entrust_no2.equals(value)) {
+                filterData.reset();
+                String rowValue;
+                while (filterData.moveNext()) {
+                    rowValue = filterData.getField(filterField);
+                    if (rowValue != null && rowValue.equals(value)) {
                         bValid = true;
                         break;
                     }
@@ -46,7 +46,7 @@ public class SixTradeButtonFliterView extends SixTradeButtonView {
             }
         }
 
-        // The button shows when the value is empty, dataSet2 is null, or no match was found.
+        // The button shows when the value is empty, filterData is null, or no match was found.
         if (bValid == false) {
             found = true;
         }
