@@ -77,15 +77,15 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
                     // direction.
                     priceType = AccountConstants.DEFAULT_PRICE_TYPE.toString();
                 }
-                BuyPacket packet1 = new BuyPacket();
-                packet1.setStockAccount(accountContent);
-                packet1.setExchangeType(entrustView.getExchangeType());
-                packet1.setStockCode(this.stock.getProductName());
-                packet1.setEntrustPrice(price);
-                packet1.setEntrustProp(priceType);
+                BuyPacket request = new BuyPacket();
+                request.setStockAccount(accountContent);
+                request.setExchangeType(entrustView.getExchangeType());
+                request.setStockCode(this.stock.getProductName());
+                request.setEntrustPrice(price);
+                request.setEntrustProp(priceType);
                 // Entrust type "7" asks for the amount that can be bought to repay securities.
-                packet1.setEntrustType("7");
-                TradeRequests.sendBusinessDefault(packet1, responseListener);
+                request.setEntrustType("7");
+                TradeRequests.sendBusinessDefault(request, responseListener);
             } else {
                 StringUtils.showToast("股东代码不存在!");
             }

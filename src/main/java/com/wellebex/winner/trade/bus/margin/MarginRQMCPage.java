@@ -40,13 +40,13 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         // A 703 reply carries the sellable amount; with no records the quantity is forced to "0"
         // rather than left stale.
         if (703 == message.getFunctionId()) {
-            SellPacket ph = new SellPacket(message.getBody());
-            if (ph.getRecordCount() <= 0) {
+            SellPacket reply = new SellPacket(message.getBody());
+            if (reply.getRecordCount() <= 0) {
                 entrustView.setEnableAmount("0");
             } else {
                 // Only the first record is read.
-                ph.setPosition(0);
-                entrustView.setEnableAmount(ph.getEnableAmount());
+                reply.setPosition(0);
+                entrustView.setEnableAmount(reply.getEnableAmount());
             }
 
             // Returning true marks the reply as consumed; any other function id falls through to
@@ -90,17 +90,17 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
         if (StringUtils.isEmpty((CharSequence) price)) {
             entrustView.setEnableAmount("");
         } else {
-            SellPacket ph = new SellPacket();
-            ph.setExchangeType(entrustView.getExchangeType());
-            ph.setStockCode(entrustView.getStockCode());
-            ph.setEntrustProp(entrustView.getEntrustProp());
-            ph.setStockAccount(entrustView.getStockAccount());
+            SellPacket request = new SellPacket();
+            request.setExchangeType(entrustView.getExchangeType());
+            request.setStockCode(entrustView.getStockCode());
+            request.setEntrustProp(entrustView.getEntrustProp());
+            request.setStockAccount(entrustView.getStockAccount());
             // The hint (the market price) is sent as the price only when it is numeric; otherwise
             // the query goes without it.
             if (StringUtils.isNumeric(marketView.getHint())) {
-                ph.setEntrustPrice(marketView.getHint());
+                request.setEntrustPrice(marketView.getHint());
             }
-            TradeRequests.sendRequest(ph, responseListener);
+            TradeRequests.sendRequest(request, responseListener);
         }
     }
 

@@ -46,13 +46,13 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
             // Set before sending so the 722 reply is read as the owed-amount answer, not the
             // holding list.
             this.queryMode = 1;
-            StockRepayPacket packet2 = new StockRepayPacket();
-            packet2.setQueryType("0");
-            packet2.setExchangeType(entrustView.getExchangeType());
-            packet2.setStockAccount(entrustView.getStockAccount());
+            StockRepayPacket request = new StockRepayPacket();
+            request.setQueryType("0");
+            request.setExchangeType(entrustView.getExchangeType());
+            request.setStockAccount(entrustView.getStockAccount());
             // The product name is sent as the stock code, as the field is filled here.
-            packet2.setStockCode(sp.getProductName());
-            TradeRequests.sendBusinessRequest(packet2, responseListener);
+            request.setStockCode(sp.getProductName());
+            TradeRequests.sendBusinessRequest(request, responseListener);
         }
     }
 
@@ -70,12 +70,12 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
     protected final boolean handleOtherResponse(ResponseMessage message) {
         // A 701 reply gives the returnable amount; with no records the quantity shows "0".
         if (701 == message.getFunctionId()) {
-            EnableAmountPacket ph = new EnableAmountPacket(message.getBody());
-            if (ph.getRecordCount() <= 0) {
+            EnableAmountPacket reply = new EnableAmountPacket(message.getBody());
+            if (reply.getRecordCount() <= 0) {
                 entrustView.setEnableAmount("0");
             } else {
-                ph.setPosition(0);
-                entrustView.setEnableAmount(ph.getEnableReturnAmount());
+                reply.setPosition(0);
+                entrustView.setEnableAmount(reply.getEnableReturnAmount());
             }
 
             return true;
