@@ -403,9 +403,9 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	/**
 	 * 委托价被改变，子类可实现并利用该方法
 	 *
-	 * @param s the s
+	 * @param price the price
 	 */
-	protected void onPriceChanged(String s){
+	protected void onPriceChanged(String price){
 
 	}
 
@@ -436,25 +436,25 @@ public class EntrustActivity extends TradeAbstractActivity implements PushListen
 	/**
 	 * 检查输入的委托价，有效时通知 onPriceChanged
 	 *
-	 * @param s 委托价
+	 * @param price 委托价
 	 */
-	protected void checkPrice(String s) {
+	protected void checkPrice(String price) {
 		// When the price cannot be edited or price alerts are off, subclasses get the constant "1"
 		// instead of the typed price.
 		if (entrustView.isPriceEditable() && entrustView.isPriceAlertEnabled()) {
-			if (StringUtils.isEmpty(s)) {
+			if (StringUtils.isEmpty(price)) {
 				entrustView.setTipText("");
 			} else if (priceNotifyEnabled || entrustView.isPriceEditable()) {
 				try {
 					// A price that cannot be parsed, or that is below 0.00001, is dropped without
 					// telling onPriceChanged.
-					if (0.00001 > Float.parseFloat(s)) {
+					if (0.00001 > Float.parseFloat(price)) {
 						return;
 					}
 				} catch (Exception e) {
 					return;
 				}
-				onPriceChanged(s);
+				onPriceChanged(price);
 			}
 		} else {
 			onPriceChanged("1");
