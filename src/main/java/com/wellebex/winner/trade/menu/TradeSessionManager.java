@@ -70,11 +70,11 @@ public final class TradeSessionManager {
 			for (int i = 0; i < itemStrings.length; i++) {
 				// Parts with one field or more than three are dropped silently, so "a:b,c,d:e:f:g"
 				// yields only the item for "a:b".
-				String[] temp = itemStrings[i].split(":");
-				if (temp.length == 3) {
-					item = new InputItem(temp[0], temp[1], temp[2]);
-				} else if (temp.length == 2) {
-					item = new InputItem(temp[0], temp[1], null);
+				String[] parts = itemStrings[i].split(":");
+				if (parts.length == 3) {
+					item = new InputItem(parts[0], parts[1], parts[2]);
+				} else if (parts.length == 2) {
+					item = new InputItem(parts[0], parts[1], null);
 				}
 				if (item != null) {
 					items.add(item);
@@ -297,12 +297,12 @@ public final class TradeSessionManager {
 			int i = -1;
 			if (accountList != null) {
 				for (int j = 0; j < accountList.size(); j++) {
-					ClientSession temp = (ClientSession) accountList.get(j);
+					ClientSession stored = accountList.get(j);
 					// Duplicate means the same fund account or account content, plus the same
 					// business name and session key; a null value in any of these fields on a
 					// stored session throws.
-					if (((temp.getFundAccount().equals(account.getFundAccount())) || (temp.getAccountContent().equals(account.getAccountContent())))
-							&& (temp.getBusinessInfo().getName().equals(account.getBusinessInfo().getName())) && (temp.getSessionKey().equals(account.getSessionKey()))) {
+					if (((stored.getFundAccount().equals(account.getFundAccount())) || (stored.getAccountContent().equals(account.getAccountContent())))
+							&& (stored.getBusinessInfo().getName().equals(account.getBusinessInfo().getName())) && (stored.getSessionKey().equals(account.getSessionKey()))) {
 						i = j;
 						break;
 					}
