@@ -223,47 +223,47 @@ public final class IpoPurchaseDialog extends Dialog {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT , LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			LinearLayout container1 = new LinearLayout(context);
-			container1.setGravity(Gravity.CENTER);
-			container1.setOrientation(LinearLayout.VERTICAL);
+			LinearLayout stockColumn = new LinearLayout(context);
+			stockColumn.setGravity(Gravity.CENTER);
+			stockColumn.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
 					0 , LinearLayout.LayoutParams.WRAP_CONTENT);
 			containerParams.weight = 1.0f;
-			container1.setLayoutParams(containerParams);
+			stockColumn.setLayoutParams(containerParams);
 
 
 			TextView name = new TextView(context);
 			name.setText(item.getName());
 			name.setLayoutParams(params);
 			name.setTextColor(ColorTheme.getColor2(R.color._454545));
-			container1.addView(name);
+			stockColumn.addView(name);
 
 			TextView code = new TextView(context);
 			code.setText(item.getCode());
 			code.setLayoutParams(params);
-			container1.addView(code);
+			stockColumn.addView(code);
 
-			LinearLayout container2 = new LinearLayout(context);
-			container2.setGravity(Gravity.CENTER);
-			container2.setOrientation(LinearLayout.VERTICAL);
-			// Changes the shared params object, so container1 ends up with weight 2 as well.
+			LinearLayout issueColumn = new LinearLayout(context);
+			issueColumn.setGravity(Gravity.CENTER);
+			issueColumn.setOrientation(LinearLayout.VERTICAL);
+			// Changes the shared params object, so stockColumn ends up with weight 2 as well.
 			containerParams.weight = 2.0f;
-			container2.setLayoutParams(containerParams);
+			issueColumn.setLayoutParams(containerParams);
 
 			TextView amount = new TextView(context);
 			amount.setText(item.getRemark());
 			amount.setTextColor(ColorTheme.getColor2(R.color._454545));
 			amount.setLayoutParams(params);
-			container2.addView(amount);
+			issueColumn.addView(amount);
 
 			TextView price = new TextView(context);
 			price.setText(item.getIssuePrice());
 			price.setLayoutParams(params);
 			price.setTextColor(ColorTheme.getColor2(R.color._454545));
-			container2.addView(price);
+			issueColumn.addView(price);
 
-			layout.addView(container1);
-			layout.addView(container2);
+			layout.addView(stockColumn);
+			layout.addView(issueColumn);
 
 			contentLayout.addView(layout);
 
