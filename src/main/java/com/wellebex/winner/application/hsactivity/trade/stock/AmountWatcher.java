@@ -27,8 +27,8 @@ final class AmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        if (charsequence != null && charsequence.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        if (text != null && text.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
             if (!editing) {
                 editing = true;
                 activity.showToast("\u8BF7\u8F93\u5165\u6570\u5B57!");

@@ -29,14 +29,14 @@ final class FundSplitAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Letters are not accepted in the amount field
-        if (charsequence != null && charsequence.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
+        if (text != null && text.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
             if (!editing) {
                 editing = true;
-                // k is the count of inserted characters; for at most one inserted character the
-                // text becomes empty, otherwise the first k minus one characters are kept.
-                activity.amountEdit.setText(k > 1 ? charsequence.subSequence(0, k - 1) : "");
+                // count is the number of inserted characters; for at most one inserted character the
+                // text becomes empty, otherwise the first count minus one characters are kept.
+                activity.amountEdit.setText(count > 1 ? text.subSequence(0, count - 1) : "");
                 Editable editable = activity.amountEdit.getText();
                 activity.amountEdit.setSelection(editable.length());
                 activity.showToast("\u8BF7\u8F93\u5165\u6570\u5B57!");
