@@ -211,24 +211,24 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
             titleLabels[2].setText(title[4] + "/" + title[5]);
 
             // once a label is empty, it and every following label are hidden
-            boolean flag = false;
+            boolean hiding = false;
             for (TextView tv : titleLabels) {
-                if (!flag) {
-                    String str = tv.getText().toString();
+                if (!hiding) {
+                    String label = tv.getText().toString();
                     // This checks whether "/" is the last character, which means the second name
                     // of the pair is empty. The trailing slash is then cut off, so "a/" becomes
                     // "a". A label that is only "/" becomes "", and that hides it.
-                    if (str.length() - 1 == str.indexOf("/")) {
-                        str = str.substring(0, str.indexOf("/"));
-                        tv.setText(str);
+                    if (label.length() - 1 == label.indexOf("/")) {
+                        label = label.substring(0, label.indexOf("/"));
+                        tv.setText(label);
                     }
                 }
                 if ("".equals(tv.getText().toString())) {
-                    flag = true;
+                    hiding = true;
                 }
                 // Hiding is applied to the label's parent layout, not the label, so the whole
                 // header cell collapses.
-                if (flag) {
+                if (hiding) {
                     ViewParent parent = tv.getParent();
                     if (parent != null && parent instanceof View) {
                         ((View) parent).setVisibility(View.GONE);
