@@ -103,12 +103,12 @@ public class EntrustView extends TradeAbstractView implements
 		// A price passed in the bundle is held until setStock runs, because the stock's quote is
 		// not loaded yet at init time.
 		if (arguments.getDouble("stock_price_key") != 0.0) {
-			float f = (float) arguments.getDouble("stock_price_key");
-			boolean flag;
+			float bundlePrice = (float) arguments.getDouble("stock_price_key");
+			boolean hasPrice;
 			// Prices at or below 0.00001 count as "no price", so pendingPrice stays null.
-			flag = f > 1E-005;
-			if (flag)
-				pendingPrice = String.valueOf(f);
+			hasPrice = bundlePrice > 1E-005;
+			if (hasPrice)
+				pendingPrice = String.valueOf(bundlePrice);
 			else
 				pendingPrice = null;
 		}
@@ -381,16 +381,16 @@ public class EntrustView extends TradeAbstractView implements
 				entrustInputView.setEnableAmount("");
 			else
 			if (queryOnPriceChange || stockInfo != null) {
-				boolean flag = false;
-				float f;
+				boolean tooLow = false;
+				float value;
 				try {
-					f = Float.parseFloat(price);
+					value = Float.parseFloat(price);
 				}
 				catch (Exception exception) {
 					return;
 				}
-				flag = 1E-005 > f;
-				if (!flag)
+				tooLow = 1E-005 > value;
+				if (!tooLow)
 					queryEnableAmount(price);
 			}
 		} else
