@@ -18,24 +18,24 @@ public class BankTradeActivity extends TradeMainActivity {
     private int accountType = 1;
 
     @Override
-    protected final void openActivityWithTitle(String str, String str2) {
+    protected final void openActivityWithTitle(String activityId, String title) {
         Intent intent = new Intent();
-        intent.putExtra("title", str2);
+        intent.putExtra("title", title);
         // A null function id opens nothing.
-        if (str != null) {
-            if (str.equals("1-21-6-1")) {
+        if (activityId != null) {
+            if (activityId.equals("1-21-6-1")) {
                 intent.putExtra("key_bank", true);
                 intent.putExtra("fromActivity", "1-21-6-1");
-            } else if (str.equals("1-21-6-2")) {
+            } else if (activityId.equals("1-21-6-2")) {
                 intent.putExtra("key_bank", false);
                 intent.putExtra("fromActivity", "1-21-6-2");
-            } else if (str.equals("1-21-6-4")) {
+            } else if (activityId.equals("1-21-6-4")) {
                 intent.putExtra("fromActivity", "1-21-6-4");
             }
             // Every opened page gets its own id as next_activity_id; only the three known ids get
             // fromActivity, and only two get key_bank.
-            intent.putExtra("next_activity_id", str);
-            ActivityNavigator.openPageWithIntent(this, str, intent);
+            intent.putExtra("next_activity_id", activityId);
+            ActivityNavigator.openPageWithIntent(this, activityId, intent);
         }
     }
 

@@ -19,20 +19,20 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 	protected final boolean shouldRefreshOnResume() {
 		showProgressDialog();
 		// Held to be certain a request is always built before sending.
-		TableRow2 s = null;
+		TableRow2 request = null;
 		int type = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getAccountInfo().getType();
 		if (type == 3) {
-			s = new TableRow2(112, listPosition);
+			request = new TableRow2(112, listPosition);
 		} else {
-			s = new TableRow2(functionId, listPosition);
+			request = new TableRow2(functionId, listPosition);
 		}
 		String activityId = getActivityId();
 		// These two entries add query_mode 2 and tag the request "1". All others send it untagged.
 		if (activityId.equals("1-21-4-31") || activityId.equals("1-21-9-1-14")) {
-			s.setField("query_mode", "2");
-			TradeRequests.sendWithTag(responseListener, s, "1");
+			request.setField("query_mode", "2");
+			TradeRequests.sendWithTag(responseListener, request, "1");
 		} else {
-			TradeRequests.sendWithTag(responseListener, s, null);
+			TradeRequests.sendWithTag(responseListener, request, null);
 		}
 
 		return true;
