@@ -222,10 +222,10 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView{
 			Date date = new Date();
 			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 	        String time =sdf.format(date);
-	        String[] s1 = time.split(":");
+	        String[] timeParts = time.split(":");
 	        // The check matches hours "9" or "09" with minutes under 15, which covers 9:00 to
 	        // 9:14. For example, "09:14" warns and "09:15" does not.
-	        if(("9".equals(s1[0])|| "09".equals(s1[0]))&& 15>Integer.parseInt(s1[1])){
+	        if(("9".equals(timeParts[0])|| "09".equals(timeParts[0]))&& 15>Integer.parseInt(timeParts[1])){
 	        	//委托时间在9:00-9:15时提示
 	        	new AlertDialog.Builder(getContext())
 		        .setTitle(R.string.tradeconfirm_dialog_title)

@@ -109,9 +109,9 @@ public class FundMergeActivity extends TradeAbstractActivity {
         // Parses the account from a spinner text of the form "<market>-<account>" and returns the
         // part after the first "-". Returns null when nothing is selected.
         String[] selected = null;
-        Object s = shareholderSpinner.getSelectedItem();
-        if (s != null) {
-            selected = s.toString().split("-");
+        Object selectedItem = shareholderSpinner.getSelectedItem();
+        if (selectedItem != null) {
+            selected = selectedItem.toString().split("-");
         }
         return selected != null ? selected[1] : null;
     }

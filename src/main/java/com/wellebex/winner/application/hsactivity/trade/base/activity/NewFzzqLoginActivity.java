@@ -260,11 +260,11 @@ public class NewFzzqLoginActivity extends Activity {
 		if (WinnerApplication.getInstance().getAccountStore().getEntries().size() > 0) {
 			List<CharSequence> info = new ArrayList<CharSequence>();
 			for (int i = 0; i < WinnerApplication.getInstance().getAccountStore().getEntries().size(); i++) {
-				String s = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i))
+				String name = ((BusinessType) WinnerApplication.getInstance().getAccountStore().getEntries().get(i))
 						.getName();
 				// Names are deduplicated, so positions follow the first occurrence of each name.
-				if (!info.contains(s)) {
-					info.add(s);
+				if (!info.contains(name)) {
+					info.add(name);
 				}
 			}
 			ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,

@@ -111,11 +111,11 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 
 		List<SwitchSessionItem> accounts = new ArrayList<SwitchSessionItem>();
 		if (accountDb != null) {
-			String s = accountDb.getValue("account_his_list");
-			if (!StringUtils.isEmpty(s)) {
+			String history = accountDb.getValue("account_his_list");
+			if (!StringUtils.isEmpty(history)) {
 				// Entries are separated by "|" and each needs at least three comma fields, for
 				// example "123456,1,6"; a shorter entry throws.
-				String[] list = s.split("\\|");
+				String[] list = history.split("\\|");
 				for (int i = 0; i < list.length; i++) {
 					String[] strarray = list[i].split(",");
 					// Only the first entry for each account and type pair is shown, and it is
