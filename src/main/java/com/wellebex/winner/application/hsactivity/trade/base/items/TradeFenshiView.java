@@ -193,44 +193,44 @@ public class TradeFenshiView extends View {
 
 		// The grid starts two rows below the top, under the two text lines.
 		textTop = curTop + rowHeight * 2;
-		int x0 = curLeft;
-		int y0 = textTop;
-		int x2 = curLeft + curWidth;
-		int y2 = curTop + curHeight;
-		int x3 = x2 - x0;
-		int y3 = y2 - y0;
+		int gridLeft = curLeft;
+		int gridTop = textTop;
+		int gridRight = curLeft + curWidth;
+		int gridBottom = curTop + curHeight;
+		int gridWidth = gridRight - gridLeft;
+		int gridHeight = gridBottom - gridTop;
 		float diffYAxis = (float) (yAxisValues[0] - yAxisValues[4]);
 		this.paint.setColor(-10066330);
 		this.paint.setAntiAlias(false);
-		canvas.drawRect(x0, y0, x2, y2, this.paint);
+		canvas.drawRect(gridLeft, gridTop, gridRight, gridBottom, this.paint);
 		for (int i = 1; i < 4; i++) {
-			canvas.drawLine(x0, i * y3 / 4.0F + y0, x2, i * y3 / 4.0F + y0,
+			canvas.drawLine(gridLeft, i * gridHeight / 4.0F + gridTop, gridRight, i * gridHeight / 4.0F + gridTop,
 					this.paint);
 		}
 		for (int i = 1; i < 4; i++) {
-			canvas.drawLine(i * x3 / 4.0F + x0, y0, i * x3 / 4.0F + x0, y2,
+			canvas.drawLine(i * gridWidth / 4.0F + gridLeft, gridTop, i * gridWidth / 4.0F + gridLeft, gridBottom,
 					this.paint);
 		}
 		this.paint.setColor(-16776961);
-		this.sellPath.moveTo(x0, (float) (y2 - y3
+		this.sellPath.moveTo(gridLeft, (float) (gridBottom - gridHeight
 				* (this.sellSeries[0] - this.yAxisValues[4]) / diffYAxis));
 		for (int i = 1; i < this.sellSeries.length; i++) {
 			// The x step assumes 240 samples across the full width; with fewer points the line
 			// covers only part of the grid.
-			this.sellPath.lineTo(x0 + i * x3 / 240.0F,
-					(float) (y2 - y3
+			this.sellPath.lineTo(gridLeft + i * gridWidth / 240.0F,
+					(float) (gridBottom - gridHeight
 							* (this.sellSeries[i] - this.yAxisValues[4])
 							/ diffYAxis));
 		}
 		canvas.drawPath(this.sellPath, this.paint);
 		this.paint.setColor(-16711681);
-		this.buyPath.moveTo(x0, (float) (y2 - y3
+		this.buyPath.moveTo(gridLeft, (float) (gridBottom - gridHeight
 				* (this.buySeries[0] - this.yAxisValues[4]) / diffYAxis));
 		// The loop is bounded by the sell series length, so the buy series must be at least as
 		// long.
 		for (int i = 1; i < this.sellSeries.length; i++) {
-			this.buyPath.lineTo(x0 + i * x3 / 240.0F,
-					(float) (y2 - y3
+			this.buyPath.lineTo(gridLeft + i * gridWidth / 240.0F,
+					(float) (gridBottom - gridHeight
 							* (this.buySeries[i] - this.yAxisValues[4])
 							/ diffYAxis));
 		}
