@@ -77,13 +77,13 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 	 * fundAccountCode, then submits unless the code type is 0, which is rejected as an index.
 	 */
 	void onCodeInfoReceived(NamedSecurityKey info) {
-		CharSequence[][] temp = WinnerApplication.getInstance()
+		CharSequence[][] stockAccounts = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getStockAccounts();
-		if (temp != null) {
-			// Assumes temp[0] and temp[1] are parallel arrays with the same order as the spinner
+		if (stockAccounts != null) {
+			// Assumes stockAccounts[0] and stockAccounts[1] are parallel arrays with the same order as the spinner
 			// entries built in onWellebexCreate.
-			for (int i = 0; i < temp[0].length; i++) {
-				if (temp[0][i].equals(fundAccountCode)) {
+			for (int i = 0; i < stockAccounts[0].length; i++) {
+				if (stockAccounts[0][i].equals(fundAccountCode)) {
 					accountSpinner.setSelection(i);
 					break;
 				}
@@ -104,21 +104,21 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 	 */
 	final  void submitOrder(){
 		String stockCode = codeEdit.getText().toString();
-		CharSequence[][] temp = WinnerApplication.getInstance()
+		CharSequence[][] stockAccounts = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getStockAccounts();
 		// With no stock accounts cached yet, this only requests them (request type 1) and returns,
 		// so no order query is sent on this pass.
-		if (temp == null) {
+		if (stockAccounts == null) {
 			accountQueried = true;
 			showProgressDialog();
 			TradeRequests.sendTypedRequest(queryHandler, 1);
 			return;
 		} else {
 			// With an empty account list nothing is sent and no message is shown.
-			if (temp[0].length != 0) {
-				// Reads temp[1] by spinner position, so the spinner adapter must hold one entry
+			if (stockAccounts[0].length != 0) {
+				// Reads stockAccounts[1] by spinner position, so the spinner adapter must hold one entry
 				// per account in the same order.
-				stockAccount = temp[1][accountSpinner.getSelectedItemPosition()]
+				stockAccount = stockAccounts[1][accountSpinner.getSelectedItemPosition()]
 						.toString();
 				if (purchaseMode) {
 					showProgressDialog();
@@ -170,17 +170,17 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		if (pass) {
 			String fundCode = fundAccountCode;
 			WinnerApplication loader = getWinnerApplication();
-			CharSequence[][] temp = loader
+			CharSequence[][] stockAccounts = loader
 					.getAccountStore().getCurrentAccount().getStockAccounts();
 			// When accounts are missing, the request is started but the dialog is still built
 			// below, showing the previously stored stockAccount.
-			if (temp == null) {
+			if (stockAccounts == null) {
 				accountQueried = true;
 				showProgressDialog();
 				TradeRequests.sendTypedRequest(queryHandler, 1);
 			}
-			if (temp != null&&temp[0].length!=0) {
-				this.stockAccount = temp[1][accountSpinner.getSelectedItemPosition()]
+			if (stockAccounts != null&&stockAccounts[0].length!=0) {
+				this.stockAccount = stockAccounts[1][accountSpinner.getSelectedItemPosition()]
 						.toString();
 			}else{
 				showToast("股东账号获取错误！");
@@ -395,19 +395,19 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 		softKeyBoard.bindEditText(codeEdit);
 		softKeyBoard.bindEditText(balanceEdit);
 		// 初始化股东账号
-		CharSequence[][] temp = WinnerApplication.getInstance()
+		CharSequence[][] stockAccounts = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount().getStockAccounts();
-		if (temp == null) {
+		if (stockAccounts == null) {
 			showProgressDialog();
 			TradeRequests.sendTypedRequest(queryHandler, 1);
 		} else {
-			// Spinner entries read "<market name>-<account>", built from the parallel rows temp[0]
-			// and temp[1].
-			int c = temp[0].length;
+			// Spinner entries read "<market name>-<account>", built from the parallel rows stockAccounts[0]
+			// and stockAccounts[1].
+			int c = stockAccounts[0].length;
 			CharSequence[] tempData = new CharSequence[c];
 			for (int i = 0; i < c; i++) {
-				tempData[i] = StringUtils.getMarketName(temp[0][i])
-						.toString() + "-" + temp[1][i];
+				tempData[i] = StringUtils.getMarketName(stockAccounts[0][i])
+						.toString() + "-" + stockAccounts[1][i];
 			}
 			ArrayAdapter adapter = new ArrayAdapter(this,
 					R.layout.spinner_item_mktbuy, tempData);

@@ -135,13 +135,13 @@ public class FundMergeActivity extends TradeAbstractActivity {
     protected final String selectShareholder(String account) {
         if (shareholderSpinner.getAdapter() != null) {
             int length = shareholderSpinner.getAdapter().getCount();
-            CharSequence[][] temp = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
+            CharSequence[][] stockAccounts = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
             // Loops up to the adapter count, which relies on the adapter having been built from
             // this same table in onWellebexCreate.
             for (int i = 0; i < length; i++) {
-                if (temp[0][i].equals(account)) {
+                if (stockAccounts[0][i].equals(account)) {
                     shareholderSpinner.setSelection(i);
-                    shareholderCode = temp[1][i].toString();
+                    shareholderCode = stockAccounts[1][i].toString();
                     break;
                 }
             }
@@ -201,14 +201,14 @@ public class FundMergeActivity extends TradeAbstractActivity {
         fundCodeEdit.addTextChangedListener(limitListener);
 
         // 初始化
-        CharSequence[][] temp = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
+        CharSequence[][] stockAccounts = WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getStockAccounts();
         // Without cached accounts the spinner gets no adapter, so getShareholderCode returns null
         // and submit reports a missing account.
-        if (temp != null && temp[0] != null) {
-            int length = temp[0].length;
+        if (stockAccounts != null && stockAccounts[0] != null) {
+            int length = stockAccounts[0].length;
             CharSequence[] tempData = new CharSequence[length];
             for (int i = 0; i < length; i++) {
-                tempData[i] = StringUtils.getMarketName(temp[0][i]) + "-" + temp[1][i];
+                tempData[i] = StringUtils.getMarketName(stockAccounts[0][i]) + "-" + stockAccounts[1][i];
             }
             ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, tempData);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
