@@ -142,12 +142,12 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 		if (entrustView.isLoaded()) {
 			ClientSession session = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount();
-			String cf = null;
+			String confirmFlag = null;
 			// The confirm flag "1" is sent only when function "1-27" is enabled and the plate is
 			// "Z" or "S".
 			if(WinnerApplication.getInstance().getDataStore().isFunctionEnabled("1-27")){
 				if("Z".equals(plate)||"S".equals(plate)){
-					cf="1";
+					confirmFlag="1";
 				}
 			}
 			String entrusProp = entrustView.getEntrustProp();
@@ -169,8 +169,8 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				}
 				conPacket.setEntrustProp(entrusProp);
 				conPacket.setStockAccount(entrustView.getStockAccount());
-				if(cf!=null){
-					conPacket.setConfirmFlag(cf);
+				if(confirmFlag!=null){
+					conPacket.setConfirmFlag(confirmFlag);
 				}
 				packet = conPacket;
 			} else if (session.getBusinessInfo().getType() == 3) {
@@ -188,8 +188,8 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					entrusProp = entrustView.getEntrustProp();
 				}
 				conPacket.setEntrustProp(entrusProp);
-				if(cf!=null){
-					conPacket.setConfirmFlag(cf);
+				if(confirmFlag!=null){
+					conPacket.setConfirmFlag(confirmFlag);
 				}
 				conPacket.setStockAccount(entrustView.getStockAccount());
 				packet = conPacket;

@@ -55,9 +55,9 @@ final class GufenhuangouCallback implements LinkageCallback {
 		this.view.setAccountList(this.view.redeemQuery.getExchangeType());
 
 		StockPosition position = new StockPosition();
-		SecurityKey ht = new SecurityKey();
-		ht.setCode(this.view.redeemQuery.getStockCode());
-		position.setProduct(ht);
+		SecurityKey key = new SecurityKey();
+		key.setCode(this.view.redeemQuery.getStockCode());
+		position.setProduct(key);
 		position.setName(this.view.redeemQuery.getStockName());
 
 		if(this.view.callback != null) {

@@ -46,9 +46,9 @@ final class RengouCallback implements LinkageCallback {
         this.view.setAccountList(this.view.holdingQuery.getExchangeType());
 
         StockPosition position = new StockPosition();
-        SecurityKey ht = new SecurityKey();
-        ht.setCode(this.view.holdingQuery.getStockCode());
-        position.setProduct(ht);
+        SecurityKey key = new SecurityKey();
+        key.setCode(this.view.holdingQuery.getStockCode());
+        position.setProduct(key);
         position.setName(this.view.holdingQuery.getStockName());
         if(this.view.callback != null) {
             this.view.callback.onStockSelected(position);
