@@ -147,15 +147,15 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 			if (menuCode.equals("1-21-4-1")) {
 				// 风险测评无效时先弹出提示，不直接进入买入
 				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
-					String title1 = "风险测评过期";
+					String dialogTitle = "风险测评过期";
 					String msg = "您的风险承受能力评测已经过期，请重新评测！";
 					// Flag "2" switches to the not-yet-assessed wording; any other value keeps the
 					// expired wording.
 					if ("2".equals(TradeConfigHelper.getAccountInfoMap().get("corp_valid_flag"))) {
-						title1 = "风险测评提示";
+						dialogTitle = "风险测评提示";
 						msg = "您尚未进行风险承受能力评测，请先进行评测！";
 					}
-					new AlertDialog.Builder(context).setTitle(title1).setMessage(msg)
+					new AlertDialog.Builder(context).setTitle(dialogTitle).setMessage(msg)
 							.setNegativeButton("否", new RiskConfirmListener(this))
 							.setPositiveButton("是", new RiskCancelListener(this)).show();
 					// Nothing opens here; the dialog buttons decide where to go next.
@@ -168,16 +168,16 @@ public class StockOtherFunctionView extends AbstractTradeTabListView {
 			} else if (menuCode.equals("1-21-4-3")) {
 				// 风险测评无效时先弹出提示
 				if (WinnerApplication.getInstance().getAccountStore().getCurrentAccount().isBusinessType1() && WinnerApplication.getInstance().getFeatureConfig().isEnabled("1-21-4-27") && !TradeConfigHelper.isCorpInvalid()) {
-					String title1 = "风险测评过期";
+					String dialogTitle = "风险测评过期";
 					String msg = "您的风险承受能力评测已经过期，请重新评测！";
 					// In this branch the account map is read only when hasAccountInfo() is true.
 					if (TradeConfigHelper.hasAccountInfo()) {
 						if ("2".equals(TradeConfigHelper.getAccountInfoMap().get("corp_valid_flag"))) {
-							title1 = "风险测评提示";
+							dialogTitle = "风险测评提示";
 							msg = "您尚未进行风险承受能力评测，请先进行评测！";
 						}
 					}
-					new AlertDialog.Builder(context).setTitle(title1).setMessage(msg)
+					new AlertDialog.Builder(context).setTitle(dialogTitle).setMessage(msg)
 							.setNegativeButton("否", new OtherBuyRiskConfirmListener(this))
 							.setPositiveButton("是", new RiskCancelListener(this)).show();
 					return;

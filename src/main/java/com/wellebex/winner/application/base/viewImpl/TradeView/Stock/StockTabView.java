@@ -71,15 +71,15 @@ public class StockTabView extends TradeAbstractView {
 		views.add(positionView.getView());
 		pageViews.add(positionView);
 
-		Bundle bundle1 = new Bundle();
-		bundle1.putString("type", "query");
-		StockOtherFunctionView queryView = new StockOtherFunctionView(context, "stock_query", bundle1);
+		Bundle queryArgs = new Bundle();
+		queryArgs.putString("type", "query");
+		StockOtherFunctionView queryView = new StockOtherFunctionView(context, "stock_query", queryArgs);
 		views.add(queryView.getView());
 		pageViews.add(queryView);
 
-		Bundle bundle2 = new Bundle();
-		bundle2.putString("type", "other");
-		StockOtherFunctionView otherView = new StockOtherFunctionView(context, "stock_query", bundle2);
+		Bundle otherArgs = new Bundle();
+		otherArgs.putString("type", "other");
+		StockOtherFunctionView otherView = new StockOtherFunctionView(context, "stock_query", otherArgs);
 		views.add(otherView.getView());
 		pageViews.add(otherView);
 
