@@ -13,20 +13,20 @@ final class DeleteStockClickListener
   final MyStockAdapter adapter;
   final int position;
 
-  DeleteStockClickListener(MyStockAdapter paramMyStockAdapter, int paramInt)
+  DeleteStockClickListener(MyStockAdapter adapter, int position)
   {
-    this.adapter = paramMyStockAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try
     {
-      String[] arrayOfString = this.adapter.activity.getWinnerApplication().getMyStockManager().getStockCodes();
+      String[] codes = this.adapter.activity.getWinnerApplication().getMyStockManager().getStockCodes();
       // The manager's code array is assumed to share the row's index.
-      this.adapter.activity.getWinnerApplication().getMyStockManager().removeStockByCode(arrayOfString[this.position]);
+      this.adapter.activity.getWinnerApplication().getMyStockManager().removeStockByCode(codes[this.position]);
       this.adapter.activity.stocks.remove(this.position);
       // The code list may be shorter than the stock list, so its removal is guarded.
       if (this.adapter.activity.stockCodes.size() > this.position)
@@ -34,7 +34,7 @@ final class DeleteStockClickListener
       this.adapter.notifyDataSetChanged();
       WinnerApplication.getInstance().getMyStockManager().saveMyStocks(this.adapter.activity.stocks);
     }
-    catch (IndexOutOfBoundsException localIndexOutOfBoundsException)
+    catch (IndexOutOfBoundsException e)
     {
       // position no longer valid; ignore the click
     }

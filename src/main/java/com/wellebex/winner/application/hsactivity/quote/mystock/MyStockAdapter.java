@@ -27,66 +27,66 @@ final class MyStockAdapter extends ArrayAdapter<StockPosition>
   private ArrayList<String> codes;
 
   @SuppressWarnings("unchecked")
-  MyStockAdapter(EditMyStockActivity paramEditMyStockActivity, ArrayList paramArrayList1, ArrayList paramArrayList2)
+  MyStockAdapter(EditMyStockActivity activity, ArrayList stocks, ArrayList codes)
   {
-    super(paramEditMyStockActivity, R.layout.item_list_element, paramArrayList1);
-    this.activity = paramEditMyStockActivity;
-    this.stocks = paramArrayList1;
-    this.codes = paramArrayList2;
+    super(activity, R.layout.item_list_element, stocks);
+    this.activity = activity;
+    this.stocks = stocks;
+    this.codes = codes;
   }
 
-  public final void setSelectedPosition(int paramInt)
+  public final void setSelectedPosition(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
   }
 
-  public final void moveItem(int paramInt1, int paramInt2)
+  public final void moveItem(int from, int to)
   {
     // If either list is empty, the lists are left unchanged.
     if ((this.stocks.size() == 0) || (this.codes.size() == 0))
       return;
     // Moves the item by removing it and reinserting it. Moving index 0 to 2 in [A,B,C] gives
     // [B,C,A].
-    this.stocks.add(paramInt2, this.stocks.remove(paramInt1));
+    this.stocks.add(to, this.stocks.remove(from));
     // The codes are moved the same way so they stay aligned with the stocks.
-    this.codes.add(paramInt2, this.codes.remove(paramInt1));
+    this.codes.add(to, this.codes.remove(from));
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // A fresh view is inflated for each row and the recycled view is ignored. Each listener holds
     // its own row index.
-    ViewHolder localViewHolder = new ViewHolder();
-    View v = this.activity.getLayoutInflater().inflate(R.layout.item_list_element, paramViewGroup, false);
-    localViewHolder.stockNameView = ((TextView)v.findViewById(R.id.stock_name));
-    localViewHolder.stockCodeView = ((TextView)v.findViewById(R.id.stock_code));
-    localViewHolder.firstTopView = ((ImageView)v.findViewById(R.id.first_top));
-    localViewHolder.dragView = ((ImageView)v.findViewById(R.id.dragId));
-    localViewHolder.deleteView = ((TextView)v.findViewById(R.id.delBtn));
-    localViewHolder.checkBox = ((CheckBox)v.findViewById(R.id.my_stock_check_box));
+    ViewHolder holder = new ViewHolder();
+    View v = this.activity.getLayoutInflater().inflate(R.layout.item_list_element, parent, false);
+    holder.stockNameView = ((TextView)v.findViewById(R.id.stock_name));
+    holder.stockCodeView = ((TextView)v.findViewById(R.id.stock_code));
+    holder.firstTopView = ((ImageView)v.findViewById(R.id.first_top));
+    holder.dragView = ((ImageView)v.findViewById(R.id.dragId));
+    holder.deleteView = ((TextView)v.findViewById(R.id.delBtn));
+    holder.checkBox = ((CheckBox)v.findViewById(R.id.my_stock_check_box));
     v.setMinimumHeight(60);
-    localViewHolder.checkBox.setOnClickListener(new CheckBoxClickListener(this, localViewHolder, paramInt));
-    localViewHolder.deleteView.setOnClickListener(new DeleteStockClickListener(this, paramInt));
-    localViewHolder.firstTopView.setOnClickListener(new TopStockClickListener(this, paramInt));
+    holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, holder, position));
+    holder.deleteView.setOnClickListener(new DeleteStockClickListener(this, position));
+    holder.firstTopView.setOnClickListener(new TopStockClickListener(this, position));
     // Fills the row's text and checkbox; the dirty-flag key below reads the text set here.
-    EditMyStockActivity.bindViewHolder(this.activity, localViewHolder, paramInt);
+    EditMyStockActivity.bindViewHolder(this.activity, holder, position);
     // The key is the code, two spaces, then the name, and it must match how the dirty-flag keys
     // are built.
-    String str = localViewHolder.stockCodeView.getText().toString() + "  " + localViewHolder.stockNameView.getText().toString();
+    String key = holder.stockCodeView.getText().toString() + "  " + holder.stockNameView.getText().toString();
     // A missing or false flag shows the drag handle, and a true flag shows the delete button.
-    if ((this.activity.dirtyFlags.get(str) == null) || (!((Boolean)this.activity.dirtyFlags.get(str)).booleanValue()))
+    if ((this.activity.dirtyFlags.get(key) == null) || (!this.activity.dirtyFlags.get(key).booleanValue()))
     {
-      localViewHolder.deleteView.setVisibility(8);
-      localViewHolder.dragView.setVisibility(0);
+      holder.deleteView.setVisibility(8);
+      holder.dragView.setVisibility(0);
     }
     else
     {
-      localViewHolder.deleteView.setVisibility(0);
-      localViewHolder.dragView.setVisibility(8);
+      holder.deleteView.setVisibility(0);
+      holder.dragView.setVisibility(8);
     }
     // the row being dragged stays hidden
-    if (paramInt == this.selectedPosition)
+    if (position == this.selectedPosition)
       v.setVisibility(4);
     return v;
   }

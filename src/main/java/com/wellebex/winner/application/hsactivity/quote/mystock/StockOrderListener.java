@@ -11,21 +11,21 @@ final class StockOrderListener
 {
   final EditMyStockActivity activity;
 
-  StockOrderListener(EditMyStockActivity paramEditMyStockActivity)
+  StockOrderListener(EditMyStockActivity activity)
   {
-    this.activity = paramEditMyStockActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onStockReordered(int paramInt1, int paramInt2)
+  public final void onStockReordered(int from, int to)
   {
     // Without an adapter there is nothing to reorder or save.
     if (this.activity.stockAdapter == null)
       return;
-    this.activity.stockAdapter.getItem(paramInt1);
-    this.activity.stockAdapter.moveItem(paramInt1, paramInt2);
+    this.activity.stockAdapter.getItem(from);
+    this.activity.stockAdapter.moveItem(from, to);
     // Selects the drop target so the adapter keeps that row hidden.
-    this.activity.stockAdapter.setSelectedPosition(paramInt2);
+    this.activity.stockAdapter.setSelectedPosition(to);
     this.activity.stockAdapter.notifyDataSetChanged();
     // Saves the activity's stock list, which the adapter's move also reordered.
     WinnerApplication.getInstance().getMyStockManager().saveMyStocks(this.activity.stocks);

@@ -14,27 +14,27 @@ final class TopStockClickListener
   final MyStockAdapter adapter;
   final int position;
 
-  TopStockClickListener(MyStockAdapter paramMyStockAdapter, int paramInt)
+  TopStockClickListener(MyStockAdapter adapter, int position)
   {
-    this.adapter = paramMyStockAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.adapter.activity.getWinnerApplication().getMyStockManager().getStockCodes();
-    StockPosition localStockPosition = (StockPosition)this.adapter.activity.stocks.get(this.position);
+    StockPosition stock = this.adapter.activity.stocks.get(this.position);
     this.adapter.activity.getWinnerApplication().getMyStockManager().moveStockToTop(this.position);
     // Removes by object, so only the first equal entry moves.
-    this.adapter.activity.stocks.remove(localStockPosition);
-    this.adapter.activity.stocks.add(0, localStockPosition);
+    this.adapter.activity.stocks.remove(stock);
+    this.adapter.activity.stocks.add(0, stock);
     // The code moves only if one exists at that index, and it is removed by value.
     if (this.adapter.activity.stockCodes.size() > this.position)
     {
-      String str = (String)this.adapter.activity.stockCodes.get(this.position);
-      this.adapter.activity.stockCodes.remove(str);
-      this.adapter.activity.stockCodes.add(0, str);
+      String code = this.adapter.activity.stockCodes.get(this.position);
+      this.adapter.activity.stockCodes.remove(code);
+      this.adapter.activity.stockCodes.add(0, code);
     }
     this.adapter.notifyDataSetChanged();
     WinnerApplication.getInstance().getMyStockManager().saveMyStocks(this.adapter.activity.stocks);
