@@ -10,14 +10,14 @@ final class CancelDialogListener
 {
   final EditMyStockActivity activity;
 
-  CancelDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  CancelDialogListener(EditMyStockActivity activity)
   {
-    this.activity = paramEditMyStockActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -10,13 +10,13 @@ final class ClearStockDialogListener
 {
   final EditMyStockActivity activity;
 
-  ClearStockDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  ClearStockDialogListener(EditMyStockActivity activity)
   {
-    this.activity = paramEditMyStockActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is not dismissed here; clearing is left to the activity.
     EditMyStockActivity.deleteSelected(this.activity);

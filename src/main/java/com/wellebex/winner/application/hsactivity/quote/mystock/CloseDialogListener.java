@@ -10,14 +10,14 @@ final class CloseDialogListener
 {
   final EditMyStockActivity activity;
 
-  CloseDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  CloseDialogListener(EditMyStockActivity activity)
   {
-    this.activity = paramEditMyStockActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

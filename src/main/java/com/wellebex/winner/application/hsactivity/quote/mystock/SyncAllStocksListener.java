@@ -17,33 +17,33 @@ final class SyncAllStocksListener
 {
   final EditMyStockActivity activity;
 
-  SyncAllStocksListener(EditMyStockActivity paramEditMyStockActivity)
+  SyncAllStocksListener(EditMyStockActivity activity)
   {
-    this.activity = paramEditMyStockActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    String[] arrayOfString = this.activity.getWinnerApplication().getMyStockManager().getStockCodes();
-    List<SecurityKey> localArrayList = new ArrayList<>();
+    String[] codes = this.activity.getWinnerApplication().getMyStockManager().getStockCodes();
+    List<SecurityKey> keys = new ArrayList<>();
     // A null code array yields an empty list, which is still sent.
-    if (arrayOfString != null)
+    if (codes != null)
     {
-      int i = arrayOfString.length;
+      int i = codes.length;
       for (int j = 0; j < i; j++)
       {
-        SecurityKey localSecurityKey = StringUtils.toSecurityKey(arrayOfString[j]);
-        if (localSecurityKey != null)
-          localArrayList.add(localSecurityKey);
+        SecurityKey key = StringUtils.toSecurityKey(codes[j]);
+        if (key != null)
+          keys.add(key);
       }
     }
     // an empty local list (or a single blank code) means the server list gets cleared
-    if ((arrayOfString == null) || (arrayOfString.length == 0) || ((arrayOfString.length == 1) && (arrayOfString[0].equals(""))))
+    if ((codes == null) || (codes.length == 0) || ((codes.length == 1) && (codes[0].equals(""))))
       this.activity.showToast("服务器自选股被清空！");
     else
       this.activity.showProgressDialog();
     // The request is sent even when the list is empty, so the server copy is cleared.
-    this.activity.requestId = TradeRequests.sendListCodes(localArrayList, this.activity.getWinnerApplication().getMyStockManager().getUserTelephone(), this.activity.responseHandler);
+    this.activity.requestId = TradeRequests.sendListCodes(keys, this.activity.getWinnerApplication().getMyStockManager().getUserTelephone(), this.activity.responseHandler);
   }
 }

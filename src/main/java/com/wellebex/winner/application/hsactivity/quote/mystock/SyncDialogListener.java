@@ -12,13 +12,13 @@ final class SyncDialogListener
 {
   final EditMyStockActivity activity;
 
-  SyncDialogListener(EditMyStockActivity paramEditMyStockActivity)
+  SyncDialogListener(EditMyStockActivity activity)
   {
-    this.activity = paramEditMyStockActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ActivityNavigator.openHome(this.activity);
   }

@@ -18,28 +18,28 @@ final class UploadStockListener
   final EditMyStockActivity activity;
   final String groupName;
 
-  UploadStockListener(EditMyStockActivity paramEditMyStockActivity, String paramString)
+  UploadStockListener(EditMyStockActivity activity, String groupName)
   {
-    this.activity = paramEditMyStockActivity;
-    this.groupName = paramString;
+    this.activity = activity;
+    this.groupName = groupName;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // This path has no null check on the returned codes, unlike the sync-all listener.
-    String[] arrayOfString = this.activity.getWinnerApplication().getMyStockManager().getStockCodes();
-    List<SecurityKey> localArrayList = new ArrayList<>();
-    int i = arrayOfString.length;
+    String[] codes = this.activity.getWinnerApplication().getMyStockManager().getStockCodes();
+    List<SecurityKey> keys = new ArrayList<>();
+    int i = codes.length;
     for (int j = 0; j < i; j++)
     {
-      SecurityKey localSecurityKey = StringUtils.toSecurityKey(arrayOfString[j]);
+      SecurityKey key = StringUtils.toSecurityKey(codes[j]);
       // Codes that cannot be converted are dropped, so the upload may hold fewer keys than codes.
-      if (localSecurityKey != null)
-        localArrayList.add(localSecurityKey);
+      if (key != null)
+        keys.add(key);
     }
     this.activity.showProgressDialog();
     // The request id is stored so the activity's handler can match the response.
-    this.activity.requestId = TradeRequests.sendListCodes(localArrayList, this.groupName, this.activity.responseHandler);
+    this.activity.requestId = TradeRequests.sendListCodes(keys, this.groupName, this.activity.responseHandler);
   }
 }
