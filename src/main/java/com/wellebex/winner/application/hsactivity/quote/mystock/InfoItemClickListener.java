@@ -11,20 +11,20 @@ final class InfoItemClickListener
 {
   final MyStockInformationView view;
 
-  InfoItemClickListener(MyStockInformationView paramMyStockInformationView)
+  InfoItemClickListener(MyStockInformationView view)
   {
-    this.view = paramMyStockInformationView;
+    this.view = view;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
   {
     // Taps on disabled or missing rows, such as section headers, are ignored.
-    if ((paramView == null) || (!paramView.isEnabled()))
+    if ((itemView == null) || (!itemView.isEnabled()))
       return;
     // When the tapped item is null, the last stored index is reused.
-    if (paramAdapterView.getAdapter().getItem(paramInt) != null)
-      this.view.lastIndex = this.view.pageAdapter.getDataPosition(paramInt);
+    if (parent.getAdapter().getItem(position) != null)
+      this.view.lastIndex = this.view.pageAdapter.getDataPosition(position);
     MyStockInformationView.openInfoPage(this.view, this.view.codes, this.view.names, this.view.titles, this.view.firstIndex, this.view.lastIndex, this.view.times, this.view.dates);
   }
 }

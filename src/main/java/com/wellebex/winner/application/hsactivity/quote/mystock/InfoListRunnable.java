@@ -17,10 +17,10 @@ final class InfoListRunnable
   final MyStockInformationView view;
   final ContentFileRequest response;
 
-  InfoListRunnable(MyStockInformationView paramMyStockInformationView, ContentFileRequest paramContentFileRequest)
+  InfoListRunnable(MyStockInformationView view, ContentFileRequest response)
   {
-    this.view = paramMyStockInformationView;
-    this.response = paramContentFileRequest;
+    this.view = view;
+    this.response = response;
   }
 
   @Override
@@ -33,9 +33,9 @@ final class InfoListRunnable
     this.view.pageAdapter.setDataSetWithKeys(this.response, new InfoTextProvider(this));
     this.view.setAdapter(this.view.pageAdapter);
     // rows of 40dp separated by 1dp dividers
-    ViewGroup.LayoutParams localLayoutParams = this.view.getLayoutParams();
+    ViewGroup.LayoutParams params = this.view.getLayoutParams();
     // The height is 40dp per row plus 1dp between rows. Five rows give 5×40 + 4×1 = 204dp,
     // converted to px.
-    localLayoutParams.height = StringUtils.dip2px(40.0F) * this.view.pageAdapter.getCount() + StringUtils.dip2px(1.0F) * (this.view.pageAdapter.getCount() - 1);
+    params.height = StringUtils.dip2px(40.0F) * this.view.pageAdapter.getCount() + StringUtils.dip2px(1.0F) * (this.view.pageAdapter.getCount() - 1);
   }
 }

@@ -11,15 +11,15 @@ final class InfoTextProvider
 {
   final InfoListRunnable runnable;
 
-  InfoTextProvider(InfoListRunnable paramInfoListRunnable)
+  InfoTextProvider(InfoListRunnable runnable)
   {
-    this.runnable = paramInfoListRunnable;
+    this.runnable = runnable;
   }
 
   @Override
-  public final String getSectionKey(RecordPacket paramRecordPacket)
+  public final String getSectionKey(RecordPacket record)
   {
     // Rows that share an l_send_date value fall under one section.
-    return paramRecordPacket.getField("l_send_date");
+    return record.getField("l_send_date");
   }
 }

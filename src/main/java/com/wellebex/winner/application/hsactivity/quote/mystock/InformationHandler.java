@@ -15,9 +15,9 @@ final class InformationHandler extends ResponseHandler
 {
   final MyStockInformationView view;
 
-  InformationHandler(MyStockInformationView paramMyStockInformationView)
+  InformationHandler(MyStockInformationView view)
   {
-    this.view = paramMyStockInformationView;
+    this.view = view;
   }
 
   @Override
@@ -32,34 +32,34 @@ final class InformationHandler extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
     if ((this.view.getContext() instanceof HsMainActivity))
       ((HsMainActivity)this.view.getContext()).dismissProgressDialog();
     else
       ((AbstractActivity)this.view.getContext()).dismissProgressDialog();
-    ResponseEvent localEvent = (ResponseEvent)paramMessage.obj;
+    ResponseEvent event = (ResponseEvent)msg.obj;
     // Responses with other function ids are ignored apart from dismissing the dialog.
-    if (localEvent.getFunctionId() == 50891)
+    if (event.getFunctionId() == 50891)
     {
-      ContentFileRequest localContentFileRequest = new ContentFileRequest(localEvent.getMessageBody());
-      localContentFileRequest.reset();
+      ContentFileRequest request = new ContentFileRequest(event.getMessageBody());
+      request.reset();
       // The full row count is stored before the extra row is dropped. With page size 10 and 11
       // rows, it stays 11 and hasMore is true.
-      this.view.firstIndex = localContentFileRequest.getRowCount();
+      this.view.firstIndex = request.getRowCount();
       // one row beyond the page size means more pages are available
       if (this.view.firstIndex >= this.view.pageSize + 1)
       {
         this.view.hasMore = true;
         // Deletes the row at index pageSize, the extra row beyond the page.
-        localContentFileRequest.seek(this.view.pageSize);
+        request.seek(this.view.pageSize);
       }
       else
       {
         this.view.hasMore = false;
       }
       this.view.lastIndex = 0;
-      if (localContentFileRequest.hasRecords())
+      if (request.hasRecords())
       {
         // The arrays are sized from the count taken before the deletion.
         this.view.titles = new String[this.view.firstIndex];
@@ -69,17 +69,17 @@ final class InformationHandler extends ResponseHandler
         this.view.dates = new String[this.view.firstIndex];
         for (int i = 0; i < this.view.firstIndex; i++)
         {
-          localContentFileRequest.setIndex(i);
-          this.view.titles[i] = String.valueOf(localContentFileRequest.getTitle());
-          this.view.codes[i] = localContentFileRequest.getIndexNo();
-          this.view.names[i] = String.valueOf(localContentFileRequest.getGroup());
-          this.view.times[i] = localContentFileRequest.getFilePath();
-          this.view.dates[i] = localContentFileRequest.getSendDate();
+          request.setIndex(i);
+          this.view.titles[i] = String.valueOf(request.getTitle());
+          this.view.codes[i] = request.getIndexNo();
+          this.view.names[i] = String.valueOf(request.getGroup());
+          this.view.times[i] = request.getFilePath();
+          this.view.dates[i] = request.getSendDate();
         }
       }
       // This check uses the row count after the deletion.
-      if (localContentFileRequest.getRowCount() > 0)
-        MyStockInformationView.showInfo(this.view, localContentFileRequest);
+      if (request.getRowCount() > 0)
+        MyStockInformationView.showInfo(this.view, request);
       else
         MyStockInformationView.notifyMessage(this.view, "无数据");
     }
