@@ -11,10 +11,10 @@ final class ExpireDateUpdateTask
   final LadderMessageHandler handler;
   final ArrayList items;
 
-  ExpireDateUpdateTask(LadderMessageHandler paramLadderMessageHandler, ArrayList paramArrayList)
+  ExpireDateUpdateTask(LadderMessageHandler handler, ArrayList items)
   {
-    this.handler = paramLadderMessageHandler;
-    this.items = paramArrayList;
+    this.handler = handler;
+    this.items = items;
   }
 
   @Override

@@ -27,9 +27,9 @@ final class LadderMessageHandler extends ResponseHandler
 {
   final StockOptionLadderView ladderView;
 
-  LadderMessageHandler(StockOptionLadderView paramStockOptionLadderView)
+  LadderMessageHandler(StockOptionLadderView ladderView)
   {
-    this.ladderView = paramStockOptionLadderView;
+    this.ladderView = ladderView;
   }
 
   @Override
@@ -38,68 +38,68 @@ final class LadderMessageHandler extends ResponseHandler
   }
 
   @Override
-  public final void onSuccess(Message paramMessage)
+  public final void onSuccess(Message msg)
   {
-    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    if (localResponseMessage.getFunctionId() == 5016)
+    ResponseMessage response = (ResponseMessage)msg.obj;
+    if (response.getFunctionId() == 5016)
     {
-      DdxQuery localDdxQuery = new DdxQuery(localResponseMessage.getBody());
+      DdxQuery query = new DdxQuery(response.getBody());
       // The list is cleared before refilling, so each 5016 response replaces the ladder rather
       // than appending to it.
       this.ladderView.ladderData.getItems().clear();
-      for (int i = 0; i < localDdxQuery.getCount(); ++i)
+      for (int i = 0; i < query.getCount(); ++i)
       {
-        localDdxQuery.setIndex(i);
-        DecimalFormat localDecimalFormat = PriceTableMessage.getFormat(localDdxQuery.getCurrentRecord());
-        StockInfo localStockInfo = (StockInfo)localDdxQuery.getValue((byte) 117);
-        SecurityKey localSecurityKey = localDdxQuery.getCurrentRecord();
+        query.setIndex(i);
+        DecimalFormat format = PriceTableMessage.getFormat(query.getCurrentRecord());
+        StockInfo stockInfo = (StockInfo)query.getValue((byte) 117);
+        SecurityKey key = query.getCurrentRecord();
         PriceTableMessage.getInstance();
-        FieldInfo localFieldInfo = PriceTableMessage.findEntry(localSecurityKey.getMarket());
+        FieldInfo fieldInfo = PriceTableMessage.findEntry(key.getMarket());
         // Volumes are shown in lots of the market's unit, falling back to the stock's own lot size
-        if (localFieldInfo != null)
-          StockOptionLadderView.defaultLimit = localFieldInfo.level;
+        if (fieldInfo != null)
+          StockOptionLadderView.defaultLimit = fieldInfo.level;
         else
-          StockOptionLadderView.defaultLimit = localStockInfo.getLotSize();
+          StockOptionLadderView.defaultLimit = stockInfo.getLotSize();
         // Each volume field is divided by defaultLimit, so a defaultLimit of 0 yields Infinity or
         // NaN; a total volume of 5000 with a limit of 100 shows as 50.
-        this.ladderView.ladderData.updateItem(localDecimalFormat.format(Float.valueOf(localStockInfo.getTotalVolume()).floatValue() / StockOptionLadderView.defaultLimit), "" + localStockInfo.getTradeFlag(), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 52)).floatValue() / StockOptionLadderView.defaultLimit), localDdxQuery.getText((byte) 53), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 62)).floatValue() / StockOptionLadderView.defaultLimit), localDdxQuery.getText((byte) 63), localDdxQuery.getCurrentRecord(), localDdxQuery.getText((byte) 1), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 2)).floatValue() / StockOptionLadderView.defaultLimit), localDecimalFormat.format(Float.valueOf(localDdxQuery.getText((byte) 77)).floatValue() / StockOptionLadderView.defaultLimit));
+        this.ladderView.ladderData.updateItem(format.format(Float.valueOf(stockInfo.getTotalVolume()).floatValue() / StockOptionLadderView.defaultLimit), "" + stockInfo.getTradeFlag(), format.format(Float.valueOf(query.getText((byte) 52)).floatValue() / StockOptionLadderView.defaultLimit), query.getText((byte) 53), format.format(Float.valueOf(query.getText((byte) 62)).floatValue() / StockOptionLadderView.defaultLimit), query.getText((byte) 63), query.getCurrentRecord(), query.getText((byte) 1), format.format(Float.valueOf(query.getText((byte) 2)).floatValue() / StockOptionLadderView.defaultLimit), format.format(Float.valueOf(query.getText((byte) 77)).floatValue() / StockOptionLadderView.defaultLimit));
       }
       // Bubble sort the contracts by strike price, ascending
       for (int j = this.ladderView.ladderData.getItems().size(); j > 0; --j)
       {
         for (int k = 0; k < j - 1; ++k)
         {
-          OptionContract localOptionContract1 = (OptionContract)this.ladderView.ladderData.getItems().get(k);
-          OptionContract localOptionContract2 = (OptionContract)this.ladderView.ladderData.getItems().get(k + 1);
-          if (StringUtils.parseNumber(localOptionContract1.getStrikePrice()) > StringUtils.parseNumber(localOptionContract2.getStrikePrice()))
+          OptionContract contract = this.ladderView.ladderData.getItems().get(k);
+          OptionContract nextContract = this.ladderView.ladderData.getItems().get(k + 1);
+          if (StringUtils.parseNumber(contract.getStrikePrice()) > StringUtils.parseNumber(nextContract.getStrikePrice()))
             Collections.swap(this.ladderView.ladderData.getItems(), k, k + 1);
         }
       }
       ((Activity)this.ladderView.context).runOnUiThread(new LadderUpdateTask(this));
       // The code list is taken from the same query after the sorted rows have been queued for
       // display.
-      this.ladderView.quoteList = StringUtils.getSecurityKeys(localDdxQuery);
+      this.ladderView.quoteList = StringUtils.getSecurityKeys(query);
       StockOptionLadderView.updatePush(this.ladderView);
     }
-    else if (localResponseMessage.getFunctionId() == 5017)
+    else if (response.getFunctionId() == 5017)
     {
-      RecordPacket localRecordPacket = new RecordPacket(localResponseMessage.getBody());
+      RecordPacket packet = new RecordPacket(response.getBody());
       // One OptionDateItem per record, in the order the packet returns them; an empty packet hands
       // an empty list to the panel.
-      ArrayList localArrayList = new ArrayList();
-      for (int l = 0; l < localRecordPacket.getRecordCount(); ++l)
+      ArrayList dates = new ArrayList();
+      for (int l = 0; l < packet.getRecordCount(); ++l)
       {
-        localRecordPacket.setPosition(l);
-        OptionDateItem localOptionDateInfo = new OptionDateItem();
-        localOptionDateInfo.exeDate = localRecordPacket.getField("exe_date");
-        localOptionDateInfo.expDate = localRecordPacket.getField("exp_date");
-        localOptionDateInfo.numDate = localRecordPacket.getField("num_date");
-        localArrayList.add(localOptionDateInfo);
-        localRecordPacket.getField("exe_date");
-        localRecordPacket.getField("exp_date");
-        localRecordPacket.getField("num_date");
+        packet.setPosition(l);
+        OptionDateItem dateItem = new OptionDateItem();
+        dateItem.exeDate = packet.getField("exe_date");
+        dateItem.expDate = packet.getField("exp_date");
+        dateItem.numDate = packet.getField("num_date");
+        dates.add(dateItem);
+        packet.getField("exe_date");
+        packet.getField("exp_date");
+        packet.getField("num_date");
       }
-      ((Activity)this.ladderView.context).runOnUiThread(new ExpireDateUpdateTask(this, localArrayList));
+      ((Activity)this.ladderView.context).runOnUiThread(new ExpireDateUpdateTask(this, dates));
     }
   }
 }

@@ -8,9 +8,9 @@ final class LadderRedrawTask
 {
   final StockOptionLadderView ladderView;
 
-  LadderRedrawTask(StockOptionLadderView paramStockOptionLadderView)
+  LadderRedrawTask(StockOptionLadderView ladderView)
   {
-    this.ladderView = paramStockOptionLadderView;
+    this.ladderView = ladderView;
   }
 
   @Override

@@ -8,9 +8,9 @@ final class LadderUpdateTask
 {
   final LadderMessageHandler handler;
 
-  LadderUpdateTask(LadderMessageHandler paramLadderMessageHandler)
+  LadderUpdateTask(LadderMessageHandler handler)
   {
-    this.handler = paramLadderMessageHandler;
+    this.handler = handler;
   }
 
   @Override

@@ -8,9 +8,9 @@ final class OptionNotifyTask
 {
   final StockOptionView optionView;
 
-  OptionNotifyTask(StockOptionView paramStockOptionView)
+  OptionNotifyTask(StockOptionView optionView)
   {
-    this.optionView = paramStockOptionView;
+    this.optionView = optionView;
   }
 
   @Override
