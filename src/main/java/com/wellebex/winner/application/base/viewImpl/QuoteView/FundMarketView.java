@@ -50,7 +50,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 
 	public int pageSize2 = 20;
 
-	private Handler handler3 = new FundMarketHandler(this);
+	private Handler handler = new FundMarketHandler(this);
 
 	boolean isFirstPage = true;
 
@@ -108,7 +108,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		fundCompanyRequest.setPositionStr(String.valueOf(startPosition));
 		// Each request asks for 21 rows.
 		fundCompanyRequest.setRequestNum("21");
-		requestId = TradeConnection.sendOverConnection(fundCompanyRequest, handler3);
+		requestId = TradeConnection.sendOverConnection(fundCompanyRequest, handler);
 	}
 
 	static void setPageSize(FundMarketView view) {
@@ -201,21 +201,21 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		TextView textView = (TextView) ((LinearLayout) arg1).findViewById(R.id.fundcompanycode);
-		String str = textView.getText().toString();
-		if (str == null || str.equals("")) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		TextView textView = (TextView) ((LinearLayout) view).findViewById(R.id.fundcompanycode);
+		String companyCode = textView.getText().toString();
+		if (companyCode == null || companyCode.equals("")) {
 			((HsMainActivity) context).showMessage("没有基金公司代码");
 		} else {
 			// The store's own company code opens the company page with a fixed key in place of the
 			// code.
-			if (str.equals(ShBankFundStore.getInstance().getCompanyCode())) {
+			if (companyCode.equals(ShBankFundStore.getInstance().getCompanyCode())) {
 				Intent intent = new Intent();
 				intent.putExtra("fund_company_tcode_key", "AAAAAAA");
 				ActivityNavigator.openPageWithIntent(context, "1-17-1", intent);
 			} else {
 				Intent intent = new Intent();
-				intent.putExtra("fund_company_tcode_key", str);
+				intent.putExtra("fund_company_tcode_key", companyCode);
 				ActivityNavigator.openPageWithIntent(context, "1-17-1", intent);
 			}
 		}
