@@ -133,27 +133,27 @@ public class MyStockView extends BasePage implements PushListener
                 // 2 as the cost price.
                 if (StringUtils.isIndex(view.positions.get(k).getProductType()) || StringUtils.isFund(view.positions.get(k).getProductType()))
                 {
-                    String s = query.getText((byte) 77);
-                    view.positions.get(k).setPrevClose(Float.parseFloat(s) / f);
+                    String prevClose = query.getText((byte) 77);
+                    view.positions.get(k).setPrevClose(Float.parseFloat(prevClose) / f);
                 }
                 else
                 {
-                    String s1 = query.getText((byte) 2);
-                    view.positions.get(k).setCostPrice(Float.parseFloat(s1) / f);
+                    String costPrice = query.getText((byte) 2);
+                    view.positions.get(k).setCostPrice(Float.parseFloat(costPrice) / f);
                 }
 
-                String s2 = query.getText((byte) 49);
-                view.positions.get(k).setCurrentPrice(Float.parseFloat(s2) / f);
+                String currentPrice = query.getText((byte) 49);
+                view.positions.get(k).setCurrentPrice(Float.parseFloat(currentPrice) / f);
 
                 // Field 8 is scaled by 10000, and by a further 100 for market type 8192. Example:
                 // "1.5" gives 15000, or 1500000 for that market.
-                float f1 = 10000F * Float.parseFloat(query.getText((byte) 8));
+                float quantity = 10000F * Float.parseFloat(query.getText((byte) 8));
                 if (view.positions.get(k).getProduct().getMarketType() == 8192)
                 {
-                    f1 *= 100F;
+                    quantity *= 100F;
                 }
 
-                view.positions.get(k).setQuantity(f1);
+                view.positions.get(k).setQuantity(quantity);
                 // The status is the record's position in the response. Pinned stocks get negative
                 // values from countOffset instead.
                 view.positions.get(k).setStatus(i);
