@@ -30,10 +30,10 @@ final class KlineSubmitListener implements View.OnClickListener {
                 // of the current indicator.
                 for (int i = 0; i < dialog.paramSpinners.length; ++i) {
                     if (dialog.paramSpinners[i].getVisibility() == View.VISIBLE) {
-                        float v1 = dialog.paramSpinners[i].getValue();
+                        float value = dialog.paramSpinners[i].getValue();
                         // Any value failing the check blocks saving and shows the minimum value
                         // message.
-                        if (!NumberFormatUtils.isLevelHigh(v1)) {
+                        if (!NumberFormatUtils.isLevelHigh(value)) {
                             valid = false;
                             break;
                         }
