@@ -18,35 +18,35 @@ final class WebTabCallback implements ChangeListener
     }
 
     @Override
-    public final void onChange(int paramInt)
+    public final void onChange(int tabIndex)
     {
         activity.webView = new WinnerWebView(activity);
         activity.webView.addJavascriptInterface(new JsFunction(activity), "interactObj");
         activity.tabView.removeContent();
         activity.tabView.setContent(activity.webView);
-        String str2 = ConfigKeys.DEFAULT_URL;
+        String url = ConfigKeys.DEFAULT_URL;
         // The funds tab loads its configured URL unchanged and returns early, skipping the suffix
         // step below.
-        if (paramInt == activity.tabFunds)
+        if (tabIndex == activity.tabFunds)
         {
-            str2 = StockDetailActivity.getTabUrl(activity, activity.tabFunds);
-            activity.webView.loadPage(str2);
+            url = StockDetailActivity.getTabUrl(activity, activity.tabFunds);
+            activity.webView.loadPage(url);
             return;
         }
-        if (paramInt == activity.tabNews)
+        if (tabIndex == activity.tabNews)
         {
             // The "{newstype}" placeholder is replaced after the suffix is appended, so a
             // placeholder in either part is filled. An unmatched index loads the default URL.
-            str2 = (StockDetailActivity.getTabUrl(activity, activity.tabNews) + "&scon=news_stock").replace("{newstype}", "news");
+            url = (StockDetailActivity.getTabUrl(activity, activity.tabNews) + "&scon=news_stock").replace("{newstype}", "news");
         }
-        else if (paramInt == activity.tabNotice)
+        else if (tabIndex == activity.tabNotice)
         {
-            str2 = (StockDetailActivity.getTabUrl(activity, activity.tabNotice) + "&scon=notice_stock").replace("{newstype}", "gonggao");
+            url = (StockDetailActivity.getTabUrl(activity, activity.tabNotice) + "&scon=notice_stock").replace("{newstype}", "gonggao");
         }
-        else if (paramInt == activity.tabReport)
+        else if (tabIndex == activity.tabReport)
         {
-            str2 = (StockDetailActivity.getTabUrl(activity, activity.tabReport) + "&scon=cos_stock").replace("{newstype}", "yanbao");
+            url = (StockDetailActivity.getTabUrl(activity, activity.tabReport) + "&scon=cos_stock").replace("{newstype}", "yanbao");
         }
-        activity.webView.loadPage(str2);
+        activity.webView.loadPage(url);
     }
 }
