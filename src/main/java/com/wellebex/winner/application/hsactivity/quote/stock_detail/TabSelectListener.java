@@ -63,7 +63,7 @@ final class TabSelectListener implements ChangeListener
             case 4:
                 // The fourth tab is either a month period or a "more" entry, depending on its
                 // label text.
-                TextView localView1 = (TextView) view.tabView.getTabViews().get(3);
+                TextView fourthTab = view.tabView.getTabViews().get(3);
                 if (view.moreTab != null)
                 {
                     view.moreTab.setText("\u66f4\u591a");
@@ -71,7 +71,7 @@ final class TabSelectListener implements ChangeListener
                 }
                 // When the label matches the month string, the month K-line is shown and the
                 // more-menu check below is skipped.
-                if (localView1.getText().equals(view.getContext().getResources().getString(R.string.PeriodMonth)))
+                if (fourthTab.getText().equals(view.getContext().getResources().getString(R.string.PeriodMonth)))
                 {
                     view.tabView.removeContent();
                     view.klineView.setPeriod(R.string.PeriodMonth);
@@ -80,15 +80,15 @@ final class TabSelectListener implements ChangeListener
                     view.selectedTitle = view.tabTitles[3];
                     break;
                 }
-                if (localView1.getText().equals(view.getContext().getResources().getString(R.string.mt_GengDuo)))
+                if (fourthTab.getText().equals(view.getContext().getResources().getString(R.string.mt_GengDuo)))
                 {
-                    view.moreTab = localView1;
+                    view.moreTab = fourthTab;
                     StockDetailView.showMinutePopup(view, view.moreTab);
                 }
                 break;
             case 5:
                 // Index 5 always treats the last tab as the "more" tab and opens its menu.
-                view.moreTab = ((TextView) view.tabView.getTabViews().get(view.tabView.getTabViews().size() - 1));
+                view.moreTab = view.tabView.getTabViews().get(view.tabView.getTabViews().size() - 1);
                 StockDetailView.showMinutePopup(view, view.moreTab);
                 break;
             default:
