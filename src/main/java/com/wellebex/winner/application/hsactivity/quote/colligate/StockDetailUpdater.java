@@ -78,12 +78,12 @@ final class StockDetailUpdater implements Runnable
 			this.view.outerPlateView.setTextColor(-898729);
 			this.view.trayView.setText(StringUtils.formatDecimal((float)this.quote.getSellOrderVolume() / unitFactor + "", 2));
 			this.view.trayView.setTextColor(-16733900);
-			String str = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2);
-			this.view.shareCapitalView.setText(str);
-			String str1 = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2);
-			this.view.floatShareView.setText(str1);
+			String shareCapitalText = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.settleValue), 2);
+			this.view.shareCapitalView.setText(shareCapitalText);
+			String floatShareText = StringUtils.formatDecimal(PriceTableMessage.FORMAT_INT.format(this.view.totalVolume), 2);
+			this.view.floatShareView.setText(floatShareText);
 			this.view.totalView.setText(StringUtils.formatDecimal(this.quote.formatPeakPrice(), 2));
-			String str2;
+			String jingziText;
 			if(StringUtils.isNetValueProduct(this.stockData.getProduct()))
 			{
 				this.view.jingziTv.setText("净值");
@@ -97,20 +97,20 @@ final class StockDetailUpdater implements Runnable
 					n = this.view.averagePrice;
 				}
 
-				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(n);
+				jingziText = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(n);
 			} else if(StringUtils.isInterestProduct(this.stockData.getProduct()))
 			{
 				this.view.jingziTv.setText("利息");
 				// Interest is stored in thousandths: 2500 shows as 2.5.
 				float n = this.quote.getTradeCount() / 1000.0F;
-				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(n);
+				jingziText = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(n);
 
 			} else
 			{
-				str2 = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.averagePrice);
+				jingziText = PriceTableMessage.getFormat(this.quote.getCurrentStockInfo()).format(this.view.averagePrice);
 			}
 
-			this.view.jingziView.setText(str2);
+			this.view.jingziView.setText(jingziText);
 			this.view.marketValueView.setText(StringUtils.formatDecimal("" + this.view.settleValue * this.view.priceChange, 2));
 			this.view.invalidate();
 		}
