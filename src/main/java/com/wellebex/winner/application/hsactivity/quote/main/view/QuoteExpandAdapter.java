@@ -36,7 +36,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
         return childPosition;
     }
 
-    public final View getChildView(int groupPosition, int childPosition, boolean arg2, View convertview, ViewGroup arg4) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertview, ViewGroup parent) {
         View view = convertview;
         // Block groups hold a DdxQueryMain, and every other group holds a plain DdxQuery list of
         // stocks.
@@ -172,19 +172,19 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
         return groupPosition;
     }
 
-    public final View getGroupView(int groupPosition, boolean arg1, View arg2, ViewGroup arg3) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // The group header is inflated new on every call, which gives each header a listener bound
         // to its own position.
         View v = LayoutInflater.from(list.context).inflate(R.layout.quote_hs_group_item, null);
         ImageView imageView = (ImageView) v.findViewById(R.id.drop_img);
-        TextView textView0 = (TextView) v.findViewById(R.id.group_name);
+        TextView groupNameView = (TextView) v.findViewById(R.id.group_name);
         ImageView clickImg = (ImageView) v.findViewById(R.id.load_more_img);
-        if (arg1) {
+        if (isExpanded) {
             imageView.setImageResource(R.drawable.quote_open_group);
         } else {
             imageView.setImageResource(R.drawable.quote_close_group);
         }
-        textView0.setText((CharSequence) list.groupTitles.get(groupPosition));
+        groupNameView.setText(list.groupTitles.get(groupPosition));
         clickImg.setOnClickListener(new GroupMoreClickListener(this, groupPosition));
         return v;
     }
@@ -194,7 +194,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public final boolean isChildSelectable(int arg0, int arg1) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
