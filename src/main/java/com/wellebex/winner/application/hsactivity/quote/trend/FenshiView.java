@@ -225,11 +225,11 @@ public class FenshiView extends View {
       return result;
    }
 
-   private int computeTextSize(String s1, String s2) {
+   private int computeTextSize(String first, String second) {
       int result = this.textSize;
-      int len1 = s1.length();
-      if(s1.length() < s2.length()) {
-         len1 = s2.length();
+      int len1 = first.length();
+      if(first.length() < second.length()) {
+         len1 = second.length();
       }
 
       // Text longer than six characters is shrunk in proportion. For example, textSize 14 with an
