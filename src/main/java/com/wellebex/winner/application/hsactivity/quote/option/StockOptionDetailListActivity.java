@@ -53,7 +53,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
      * matches the push, then redraws the list once on the UI thread.
      */
     @Override
-    public final void onPush(PushDataMessage arg0)
+    public final void onPush(PushDataMessage pushMessage)
     {
 
         if (dataAdapter.getItems() != null && dataAdapter.getItems().size() > 0)
@@ -62,24 +62,24 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
             {
                 OptionContract op = (OptionContract) dataAdapter.getItems().get(i);
                 // 如果是认购期权合约
-                if (arg0.loadStockInfo(op.getCallQuote()))
+                if (pushMessage.loadStockInfo(op.getCallQuote()))
                 {
                     // 认购买1价
-                    op.setCallBid(arg0.getBuyPriceStr1());
+                    op.setCallBid(pushMessage.getBuyPriceStr1());
                     // 认购买1量 (putLast, as QuoteOptionDataStore fills it)
-                    op.setPutLast(String.valueOf(arg0.getBuyAmount1()));
+                    op.setPutLast(String.valueOf(pushMessage.getBuyAmount1()));
                     // 认购卖1价 (callLast)
-                    op.setCallLast(arg0.getSellPriceStr1());
+                    op.setCallLast(pushMessage.getSellPriceStr1());
                 }
                 // 如果是认沽期权合约
-                if (arg0.loadStockInfo(op.getPutQuote()))
+                if (pushMessage.loadStockInfo(op.getPutQuote()))
                 {
                     // 认沽买1价
-                    op.setPutBid(arg0.getBuyPriceStr1());
+                    op.setPutBid(pushMessage.getBuyPriceStr1());
                     // 认沽买1量 (putIv)
-                    op.setPutIv(String.valueOf(arg0.getBuyAmount1()));
+                    op.setPutIv(String.valueOf(pushMessage.getBuyAmount1()));
                     // 认沽卖1价
-                    op.setPutAsk(arg0.getSellPriceStr1());
+                    op.setPutAsk(pushMessage.getSellPriceStr1());
 
                 }
             }
