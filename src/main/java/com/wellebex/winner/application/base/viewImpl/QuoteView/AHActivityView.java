@@ -53,7 +53,7 @@ public class AHActivityView extends AbstractListView {
 	 */
 	public static double premiumUnset = -1;
 
-	public Handler handler2 = new AHActivityHandler(this);
+	public Handler ahHandler = new AHActivityHandler(this);
 
 	private List<AHPriceRatio> ahItems;
 
@@ -76,7 +76,7 @@ public class AHActivityView extends AbstractListView {
 		super.initViews();
 
 		if (premiumUnset == -1)
-			TradeRequests.queryHkInfo(handler2);
+			TradeRequests.queryHkInfo(ahHandler);
 
 		View headView = null;
 		headView = LayoutInflater.from(context).inflate(R.layout.quote_hk_ah_head, null);
@@ -138,7 +138,7 @@ public class AHActivityView extends AbstractListView {
          */
         private void loadQuotes(short sortType) {
                 ((HsMainActivity) context).showProgressDialog();
-                requestId = TradeRequests.sendShortQuery(handler2, sortType, defaultSort);
+                requestId = TradeRequests.sendShortQuery(ahHandler, sortType, defaultSort);
         }
 
 	protected final void refreshList() {
