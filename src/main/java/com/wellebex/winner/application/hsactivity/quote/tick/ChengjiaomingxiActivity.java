@@ -48,7 +48,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     private int endMinute = 1;
     int currentPage;
     ArrayList<Byte> pageHistory;
-    public Handler handler16 = new ChengjiaomingxiHandler(this);
+    public Handler tickHandler = new ChengjiaomingxiHandler(this);
     private String timeFormat = "HH:mm";
     private boolean hasTradingRange = true;
     int dayCount = 1;
@@ -288,7 +288,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
             if (queryType == 1) {
                 // Mode 1 sends -1 for both the start index and the offset.
                 TradeRequests.sendOrderWithBytes(this.stock.getProduct(), pageHistory,
-                        currentPage + 1, handler16, (short) -1, (short) -1);
+                        currentPage + 1, tickHandler, (short) -1, (short) -1);
             } else {
                 // A time query always restarts from offset 0 with cleared items, so that scroll
                 // steps from an earlier query do not mix in.
@@ -297,19 +297,19 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                 TradeRequests.sendOrderAction(
                         this.stock.getProduct(),
                         currentPage + 1,
-                        handler16,
+                        tickHandler,
                         (short) getTickIndex(startTimeEdit.getText().toString()),
                         pageOffset);
             }
         } else {
             if (queryType == 1) {
                 TradeRequests.sendOrderWithBytes(this.stock.getProduct(), pageHistory,
-                        currentPage + 1, handler16, (short) -1, (short) -1);
+                        currentPage + 1, tickHandler, (short) -1, (short) -1);
             } else {
                 tickView.clearAll();
                 pageOffset = 0;
                 TradeRequests.sendOrderWithBytes(this.stock.getProduct(), pageHistory,
-                        currentPage + 1, handler16, (short) getTickIndex(startTimeEdit.getText().toString()), pageOffset);
+                        currentPage + 1, tickHandler, (short) getTickIndex(startTimeEdit.getText().toString()), pageOffset);
             }
         }
     }

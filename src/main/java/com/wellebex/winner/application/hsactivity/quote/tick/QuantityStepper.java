@@ -21,7 +21,7 @@ final class QuantityStepper implements ScrollCallback {
 		// time typed into the start-time field.
 		TradeRequests.sendOrderWithBytes(
 				activity.stock.getProduct(), activity.pageHistory, activity.currentPage + 1, 
-				activity.handler16, (short) activity.getTickIndex(activity.startTimeEdit.getText().toString()), 
+				activity.tickHandler, (short) activity.getTickIndex(activity.startTimeEdit.getText().toString()), 
 				activity.pageOffset);
 	}
 
