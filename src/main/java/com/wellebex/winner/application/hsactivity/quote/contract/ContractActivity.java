@@ -30,7 +30,7 @@ public class ContractActivity extends AbstractStockActivity implements
   /**
    * Replies to the requests sent in onResume arrive on this handler.
    */
-  public Handler handler12 = new ContractHandler(this);
+  public Handler contractHandler = new ContractHandler(this);
   StockPosition stock2;
 
   @Override
@@ -107,7 +107,7 @@ public class ContractActivity extends AbstractStockActivity implements
     super.onResume();
     showProgressDialog();
     // The progress dialog stays up until ContractHandler dismisses it on any reply.
-    TradeRequests.sendOrderDetail(this.stock2.getProduct(), this.handler12);
+    TradeRequests.sendOrderDetail(this.stock2.getProduct(), this.contractHandler);
     PushManager.register(this);
   }
 
