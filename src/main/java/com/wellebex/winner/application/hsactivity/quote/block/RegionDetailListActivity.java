@@ -21,12 +21,12 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity {
 	protected boolean hasMore2;
 	private String secondaryRegionName;
 
-	public Handler handler10 = new RegionDetailHandler(this);
+	public Handler regionDetailHandler = new RegionDetailHandler(this);
 
 	final void requestPage() {
 		showProgressDialog();
 		// pageSize4 + 1 records are asked for; the handler uses the extra record to set hasMore2.
-		TradeRequests.sendPageQuery(secondaryRegionName, pageIndex, pageSize4 + 1, handler10);
+		TradeRequests.sendPageQuery(secondaryRegionName, pageIndex, pageSize4 + 1, regionDetailHandler);
 	}
 
 	@Override
