@@ -56,7 +56,7 @@ final class CodeSelectListener implements GroupCallback
             expand.setKeys(keys);
             ResponseMessage resonse = new Packet();
             resonse.setPeer(expand);
-            TradeConnection.send(resonse, activity.handler14);
+            TradeConnection.send(resonse, activity.optionQuoteHandler);
         }
         activity.setCustomeTitle("期权T型报价行情");
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Handles both replies sent over handler14: 5016 fills the T-quote list and 5017 fills the expiry
+ * Handles both replies sent over optionQuoteHandler: 5016 fills the T-quote list and 5017 fills the expiry
  * dates.
  */
 final class OptionQuoteHandler extends ResponseHandler

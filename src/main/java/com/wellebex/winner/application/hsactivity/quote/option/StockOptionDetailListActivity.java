@@ -43,7 +43,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
 
     private QuoteOptionObjectView objectView;
 
-    Handler   handler14 = new OptionQuoteHandler(this);
+    Handler   optionQuoteHandler = new OptionQuoteHandler(this);
 
     // 价格的换算单位
     static int priceUnit  = 1000;
@@ -154,13 +154,13 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
         // optionObject comes from the "option_object_stock" extra; if it is missing this line
         // fails on resume.
         String code = optionObject.getProductName();
-        // Asks for the expiry dates of the underlying code; the reply comes back to handler14 with
+        // Asks for the expiry dates of the underlying code; the reply comes back to optionQuoteHandler with
         // function id 5017.
         RecordPacket p = new RecordPacket(109, 5017);
         p.setField("vc_code", code);
         ResponseMessage resonse = new Packet();
         resonse.setPeer(p);
-        TradeConnection.send(resonse, handler14);
+        TradeConnection.send(resonse, optionQuoteHandler);
 
         objectView.bindStock(optionObject);
         PushManager.register(this);
