@@ -55,7 +55,7 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 	//内容
 	StockDetailView detailView;
 	
-	public Handler handler15 = new StockDetailMessageHandler(this);
+	public Handler detailHandler = new StockDetailMessageHandler(this);
 	
 	//bottom menu
 	BottomMenuView bottomMenu;
@@ -179,13 +179,13 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
 		// show the cross screen hint only once
 		if ("false".equals(WinnerApplication.getInstance().getConfigStore().getString("key_is_show_quote_cross_screen"))) {
 		    WinnerApplication.getInstance().getConfigStore().setValue("key_is_show_quote_cross_screen", "true");
-		    handler15.postDelayed(new RefreshRunnable(this), 500);
+		    detailHandler.postDelayed(new RefreshRunnable(this), 500);
 		}
 	}
 
 	/**
 	 * Builds the quote field id list for the current security, then sends it together with
-	 * handler15; funds also get a fund-company request.
+	 * detailHandler; funds also get a fund-company request.
 	 */
 	private void requestQuoteData() {
 		SecurityKey securityKey = stock.getProduct();
@@ -243,12 +243,12 @@ public class StockDetailActivity extends AbstractStockActivity implements PushLi
         }
         
         
-		TradeRequests.sendOrderList(securityKey, subs,handler15);
+		TradeRequests.sendOrderList(securityKey, subs,detailHandler);
 		
 		if(StringUtils.isFund(stock.getProduct())){
 			FundCompanyUpdate fundCompanyUpdate = new FundCompanyUpdate();
 			fundCompanyUpdate.setField("fund_code", stock.getProductName());
-			TradeConnection.sendOverConnection(fundCompanyUpdate, handler15);
+			TradeConnection.sendOverConnection(fundCompanyUpdate, detailHandler);
 		}
 		
 	}
