@@ -58,7 +58,7 @@ public class KlineActivity extends AbstractStockActivity {
 	private View.OnClickListener periodClickListener;
 	boolean dirty;
 
-	public Handler handler13;
+	public Handler klineHandler;
 
 	private KlineToggleCallback toggleCallback;
 
@@ -72,7 +72,7 @@ public class KlineActivity extends AbstractStockActivity {
 		this.headCallback = new KlineActivityQuoteListener(this);
 		this.periodClickListener = new KlineActivityPeriodButtonListener(this);
 		this.dirty = false;
-		this.handler13 = new KlineActivityHandler(this);
+		this.klineHandler = new KlineActivityHandler(this);
 		this.toggleCallback = new KlineActivityToggleListener(this);
 
 		this.switchClickListener = new KlineActivityViewClickListener(this);
@@ -127,7 +127,7 @@ public class KlineActivity extends AbstractStockActivity {
 			this.loadMore = false;
 		this.requestId = TradeRequests.sendCommandWithBytes(offset,
 				this.stock.getProduct(), this.indicatorList, this.period,
-				this.handler13, refresh);
+				this.klineHandler, refresh);
 	}
 
 	private void updateLayoutForOrientation(Configuration configuration) {
@@ -195,7 +195,7 @@ public class KlineActivity extends AbstractStockActivity {
 		if (data != null && data.getData() != null) {
 			try {
 				// The dialog stays open if setData throws.
-				activity.klineView.setData(data, activity.handler13, activity.loadMore);
+				activity.klineView.setData(data, activity.klineHandler, activity.loadMore);
 				activity.klineView.setStock(activity.stock);
 				activity.dismissProgressDialog();
 			} catch (NumberFormatException e) {
@@ -423,12 +423,12 @@ public class KlineActivity extends AbstractStockActivity {
 				DetailListMessage detailListMessage = new DetailListMessage();
 				detailListMessage.updateCode(this.stock.getProduct());
 				this.requestId = TradeConnection.sendOverConnection(
-						detailListMessage, this.handler13);
+						detailListMessage, this.klineHandler);
 			} else {
 				ExRightsMessage quoteRequest = new ExRightsMessage();
 				quoteRequest.updateCode(this.stock.getProduct());
 				this.requestId = TradeConnection.sendOverConnection(quoteRequest,
-						this.handler13);
+						this.klineHandler);
 			}
 		}
 		// The first load happens in onAttachedToWindow; later resumes reload here.
