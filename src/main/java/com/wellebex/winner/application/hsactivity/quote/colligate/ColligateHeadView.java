@@ -630,9 +630,9 @@ public class ColligateHeadView extends LinearLayout implements
 	}
 
 	@Override
-	public final void onQuoteUpdated(StockPosition currentStock2,
+	public final void onQuoteUpdated(StockPosition stock,
 			QuoteView fields) {
-		currentStock = currentStock2;
+		currentStock = stock;
 
 		rate = fields.getLastPrice();
 		shareCapital = fields.getPreOpenInterest();
@@ -641,7 +641,7 @@ public class ColligateHeadView extends LinearLayout implements
 
 		// Raw volumes arrive in units of ten thousand and are scaled up here. Market index 2 reads
 		// its volume from a different field than other markets do.
-		if ((currentStock2.getProduct().getMarketIndex() == 2)) {
+		if ((stock.getProduct().getMarketIndex() == 2)) {
 			volumeValue = fields.getMaxPrice() * 10000;
 		} else {
 			volumeValue = fields.getPreSettle() * 10000;
@@ -650,52 +650,52 @@ public class ColligateHeadView extends LinearLayout implements
 
 		// For market type 8192, the amount is multiplied by a further 100 and the volume is made
 		// equal to that scaled amount.
-		if (currentStock2.getProduct().getMarketType() == 8192) {
+		if (stock.getProduct().getMarketType() == 8192) {
 			amountValue = amountValue * 100;
 			volumeValue = amountValue;
 		}
 		// Bond markets divide by 100 and all others by 1000. For example, 12345 / 1000 = 12.345
 		// before formatting.
 		float denominator = 1000f; // 默认1000
-		if (StringUtils.isBondMarket(currentStock2.getProduct()
+		if (StringUtils.isBondMarket(stock.getProduct()
 				.getMarket())) {
 			denominator = 100f;
 		}
-		highestText = (PriceTableMessage.getFormat(currentStock2
+		highestText = (PriceTableMessage.getFormat(stock
 				.getProduct())).format(fields.getHighPrice() / denominator);
-		lowestText = (PriceTableMessage.getFormat(currentStock2
+		lowestText = (PriceTableMessage.getFormat(stock
 				.getProduct())).format(fields.getTradeCount() / denominator);
 		updateTime = fields.getTotalVolume();
 		// an index's high and low, like an option's limits, are the quote board's (applyQuoteData
 		// shows them again at each push): shown as they come
 		if (StringUtils.isOptionProduct(currentStock
-				.getProductType()) || StringUtils.isIndexKey(currentStock2.getProduct())) {
+				.getProductType()) || StringUtils.isIndexKey(stock.getProduct())) {
 			highestAssetsValue.setText(highestText);
 			lowestAssetsValue.setText(lowestText);
 		}
-		lastCloseValue.setText(currentStock2.getCostText());
+		lastCloseValue.setText(stock.getCostText());
 
 		lastCloseValue.setTextColor(0xff454545);
 
 	}
 
 	@Override
-	public final void onFutureQuoteUpdated(StockPosition currentStock2,
-			StockSnapshot quoteField2) {
-		currentStock = currentStock2;
+	public final void onFutureQuoteUpdated(StockPosition stock,
+			StockSnapshot snapshot) {
+		currentStock = stock;
 		sharedHelper.setSeries(currentStock);
 		DecimalFormat format = PriceTableMessage.getFormat(currentStock
 				.getProduct());
 		sharedHelper.setFormatter(format);
 
-		lastPrice = quoteField2.getPriceChange();
+		lastPrice = snapshot.getPriceChange();
 		// The cost price comes from rate, which onQuoteUpdated stores. If that callback has not
 		// run yet, the cost price is 0. The remaining text work is posted to the handler so it
 		// runs on the thread that owns the views.
-		currentStock2.setCostPrice(rate);
-		currentStock2.setCurrentPrice(lastPrice);
-		handler.post(new ColligateHeadUpdater(this, quoteField2, format,
-				currentStock2));
+		stock.setCostPrice(rate);
+		stock.setCurrentPrice(lastPrice);
+		handler.post(new ColligateHeadUpdater(this, snapshot, format,
+				stock));
 	}
 
 	public final void setRefreshEnabled(boolean refreshEnabled) {
@@ -812,9 +812,9 @@ public class ColligateHeadView extends LinearLayout implements
 			// the current stock is not in the list, index stays 0 and the second entry is chosen.
 			// An empty list is skipped.
 			int nextPosition = (index + 1) % list.size();
-			StockPosition currentStock2 = list.get(nextPosition);
+			StockPosition nextStock = list.get(nextPosition);
 			if (listener != null) {
-				listener.onDataRefresh(currentStock2);
+				listener.onDataRefresh(nextStock);
 			}
 		}
 	}
