@@ -63,9 +63,9 @@ final class StockDetailMessageHandler extends ResponseHandler {
                         // Entries are applied in packet order, so a later entry of the same kind
                         // overwrites what an earlier one wrote to the stock and views.
                         for (int i = 0; i < size; i++) {
-                            BaseMessage message2 = MessageFactory.create(cp.getPacket(i));
-                            if (message2 instanceof QuoteView) {
-                                QuoteView quoteView = (QuoteView) message2;
+                            BaseMessage entryMessage = MessageFactory.create(cp.getPacket(i));
+                            if (entryMessage instanceof QuoteView) {
+                                QuoteView quoteView = (QuoteView) entryMessage;
                                 if (quoteView != null && quoteView.getData() != null) {
                                     // Snapshot fields are copied only when the entry's code
                                     // matches the displayed stock, so entries for other codes
@@ -107,16 +107,16 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                         activity.detailView.updateIndex(quoteView);
                                     }
                                 }
-                            } else if (message2 instanceof IntradayMessage) {
-                                activity.detailView.onQuoteUpdate((IntradayMessage) message2);
+                            } else if (entryMessage instanceof IntradayMessage) {
+                                activity.detailView.onQuoteUpdate((IntradayMessage) entryMessage);
                             }
-                            else if (message2 instanceof LeadingIndexIntraday) {
+                            else if (entryMessage instanceof LeadingIndexIntraday) {
                                 // Leading-index data is passed through the IntradayMessage cast,
                                 // so that cast must stay valid for this type.
-                                activity.detailView.onQuoteUpdate((IntradayMessage) message2);
+                                activity.detailView.onQuoteUpdate((IntradayMessage) entryMessage);
                             }
-                            else if (message2 instanceof RealtimeMessage) {
-                                RealtimeMessage realtimeMessage = (RealtimeMessage) message2;
+                            else if (entryMessage instanceof RealtimeMessage) {
+                                RealtimeMessage realtimeMessage = (RealtimeMessage) entryMessage;
                                 if (realtimeMessage != null && realtimeMessage.getData() != null) {
                                     if (realtimeMessage.loadStockInfo(activity.stock.getProduct())) {
                                         activity.stock.setCurrentPrice(
@@ -132,8 +132,8 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                     }
 
                                 }
-                            } else if (message2 instanceof StockSnapshot) {
-                                StockSnapshot ss = (StockSnapshot) message2;
+                            } else if (entryMessage instanceof StockSnapshot) {
+                                StockSnapshot ss = (StockSnapshot) entryMessage;
                                 if (ss != null && ss.getData() != null) {
                                     if (ss.loadStockInfo(activity.stock.getProduct())) {
                                         activity.stock.setCurrentPrice(
@@ -144,10 +144,10 @@ final class StockDetailMessageHandler extends ResponseHandler {
                                     }
 
                                 }
-                            } else if (message2 instanceof StockMinuteReport) {
+                            } else if (entryMessage instanceof StockMinuteReport) {
                                 // Minute reports are also cast to IntradayMessage and drawn as
                                 // intraday data.
-                                activity.detailView.onQuoteUpdate((IntradayMessage) message2);
+                                activity.detailView.onQuoteUpdate((IntradayMessage) entryMessage);
                             }
                         }
                         // The detail view is redrawn once after all entries are applied, not once
