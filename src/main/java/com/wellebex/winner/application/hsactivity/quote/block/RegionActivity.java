@@ -167,12 +167,12 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		switch (item.titleRes) {
 		case R.string.mt_stockSubMarket: {
 			short mt = (short) (int) item.tag;
-			FieldInfo findEntry2 = PriceTableMessage.getInstance().findEntry(mt);
+			FieldInfo fieldInfo = PriceTableMessage.getInstance().findEntry(mt);
 			// categoryId is reset to 0 before the switch, but switchCategory is then given mt.
 			categoryId = 0;
-			if (findEntry2 != null) {
+			if (fieldInfo != null) {
 				market = new SecurityKey("", mt);
-				switchCategory(mt, findEntry2.name.trim());
+				switchCategory(mt, fieldInfo.name.trim());
 				functionBar.refresh();
 			} else {
 				market = new SecurityKey("", mt);
