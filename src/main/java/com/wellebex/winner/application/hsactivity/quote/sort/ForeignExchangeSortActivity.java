@@ -48,17 +48,17 @@ public class ForeignExchangeSortActivity extends
         case R.string.mt_stockSubMarket:// 其他
             handled = true;
             // 子市场
-            short market2 = (short) ((Integer)node.tag).intValue();
-            PriceTableMessage pt2 =PriceTableMessage.getInstance();
-            FieldInfo info = pt2.findEntry(market2);
+            short subMarketCode = (short) ((Integer)node.tag).intValue();
+            PriceTableMessage priceTable =PriceTableMessage.getInstance();
+            FieldInfo info = priceTable.findEntry(subMarketCode);
             // Uses the price-table name when the code is known, else the menu node's label.
             if (info != null) {
                 String tableName = info.name.trim();
-                switchCategory(market2, tableName);
+                switchCategory(subMarketCode, tableName);
                 this.functionBar.dismiss();
 
             } else {
-                switchCategory(market2, node.resolveLabel(this).toString());
+                switchCategory(subMarketCode, node.resolveLabel(this).toString());
                 this.functionBar.dismiss();
             }
 

@@ -58,7 +58,7 @@ public class FuturesPaiming extends
                               if (entries[i] != null
                                       && entries[i].name != null
                                       && entries[i].name.trim().length() > 0) {
-                                  MenuNode node1 = new MenuNode(
+                                  MenuNode subMarketNode = new MenuNode(
                                           R.string.mt_FShiChangs,
                                           entries[i].name.trim(),
                                           entries[i].flags);
@@ -81,7 +81,7 @@ public class FuturesPaiming extends
                                       }
                                       k++;
                                   }
-                                  list.add(k, node1);
+                                  list.add(k, subMarketNode);
                               }
                           }// end for
                       }// end if
@@ -105,8 +105,8 @@ public class FuturesPaiming extends
             // The tag must be an Integer code. A value above 32767 wraps negative when cast to
             // short.
             short code = (short) ((Integer)node.tag).intValue();
-            PriceTableMessage pt2 =PriceTableMessage.getInstance();
-            FieldInfo info = pt2.findEntry(code);
+            PriceTableMessage priceTable =PriceTableMessage.getInstance();
+            FieldInfo info = priceTable.findEntry(code);
             if (info != null) {
                 String tableName = info.name.trim();
                 switchCategory(code, tableName);
