@@ -279,7 +279,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         }
     }
 
-    private void requestData3() {
+    private void requestData() {
         showProgressDialog();
         // A changed stock refreshes the title first. In time-query mode it also uses
         // sendOrderAction without pageHistory.
@@ -351,7 +351,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         super.onAttachedToWindow();
         // Data is requested once the window is attached. dataRequested then lets onResume
         // re-request on later resumes.
-        requestData3();
+        requestData();
         Log.d(TAG, "onAttachedToWindow  requestData()");
         dataRequested = true;
     }
@@ -363,10 +363,10 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         int id = view.getId();
         if (id == R.id.BTN_recent_trade_detail) {
             setQueryType((byte) 1);
-            requestData3();
+            requestData();
         } else if (id == R.id.BTN_trade_detail_query) {
             setQueryType((byte) 2);
-            requestData3();
+            requestData();
         } else if (id == R.id.ET_start_time) {
             this.dateTimeEdit = (EditText) view;
             // Dialog id 8 is the time picker. It writes into dateTimeEdit through the listener
@@ -437,7 +437,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         pageHistory = new ArrayList<Byte>();
         if (dataRequested) {
             Log.d(TAG, "onResume  requestData()");
-            requestData3();
+            requestData();
         }
 
         int perHand = getIntent().getIntExtra("per_hand", 0);
