@@ -130,7 +130,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 	/**
 	 * 请求数据
 	 */
-	private void requestData2() {
+	private void requestData() {
 		// Without a stock no push subscription or request is made.
 		if (stock == null) {
 			return;
@@ -268,7 +268,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 		super.onAttachedToWindow();
 		// Data is first requested once the window is attached; later resumes refresh only after
 		// that flag is set.
-		requestData2();
+		requestData();
 		Log.d("ChengjiaomingxiActivity", "onAttachedToWindow  requestData()");
 		isAttachedToWindow = true;
 	}
@@ -360,7 +360,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 		}
 		
 		if (isAttachedToWindow) {
-			requestData2();
+			requestData();
 		}
 	}
 }
