@@ -18,7 +18,7 @@ import com.wellebex.winner.crash.ColorTheme;
  */
 public final class QuoteTReportAdapter extends TreportAdapter {
 
-    protected View.OnClickListener clickListener6 = new ItemClickListener(this);
+    protected View.OnClickListener itemClickListener = new ItemClickListener(this);
 
     protected View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
 
@@ -128,8 +128,8 @@ public final class QuoteTReportAdapter extends TreportAdapter {
             {
                 putView.setTag("");
             }
-            callView.setOnClickListener(clickListener6);
-            putView.setOnClickListener(clickListener6);
+            callView.setOnClickListener(itemClickListener);
+            putView.setOnClickListener(itemClickListener);
             callView.setOnLongClickListener(longClickListener);
             putView.setOnLongClickListener(longClickListener);
         }
