@@ -35,7 +35,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 
 	protected ImageButton leftButton;
 	protected ImageButton rightButton;
-	protected View.OnClickListener clickListener4 = new TitleClickListener(
+	protected View.OnClickListener titleClickListener = new TitleClickListener(
 			this);
 
 	public GestureDetector gestureDetector;
@@ -230,7 +230,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		leftBackButton.setOnClickListener(getClickListener());
 
 		searchButton = (ImageButton) findViewById(R.id.search_button);
-		searchButton.setOnClickListener(clickListener4);
+		searchButton.setOnClickListener(titleClickListener);
 
 		titleWidget = (RelativeLayout) this.findViewById(R.id.screen);
 
@@ -242,8 +242,8 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		leftButton = (ImageButton) this.findViewById(R.id.left_button);
 		rightButton = (ImageButton) this.findViewById(R.id.right_button);
 
-		leftButton.setOnClickListener(clickListener4);
-		rightButton.setOnClickListener(clickListener4);
+		leftButton.setOnClickListener(titleClickListener);
+		rightButton.setOnClickListener(titleClickListener);
 
 		
 		/**
