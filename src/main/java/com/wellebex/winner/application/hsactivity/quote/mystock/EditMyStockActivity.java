@@ -107,7 +107,7 @@ public class EditMyStockActivity extends AbstractActivity {
 	ArrayList<String> stockCodes = new ArrayList<String>();
 	ArrayList<StockPosition> stocks = new ArrayList<StockPosition>();
 
-	private View.OnClickListener clickListener5 = new EditMyStockClickListener(
+	private View.OnClickListener editClickListener = new EditMyStockClickListener(
 			this);
 
 	// 填充列表项：名称、代码及选中状态
@@ -200,7 +200,7 @@ public class EditMyStockActivity extends AbstractActivity {
 		backButton = (ImageButton) findViewById(R.id.left_back_button);
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setImageResource(R.drawable.home_title_btn_back);
-		backButton.setOnClickListener(clickListener5);
+		backButton.setOnClickListener(editClickListener);
 	}
 
 	@Override
@@ -230,10 +230,10 @@ public class EditMyStockActivity extends AbstractActivity {
 		downloadLayout = (LinearLayout) findViewById(R.id.download_mystock);
 		deleteLayout = (LinearLayout) findViewById(R.id.delete_layout);
 		checkAllBox = (CheckBox) findViewById(R.id.all_stock_check_box);
-		uploadLayout.setOnClickListener(clickListener5);
-		downloadLayout.setOnClickListener(clickListener5);
-		deleteLayout.setOnClickListener(clickListener5);
-		checkAllBox.setOnClickListener(clickListener5);
+		uploadLayout.setOnClickListener(editClickListener);
+		downloadLayout.setOnClickListener(editClickListener);
+		deleteLayout.setOnClickListener(editClickListener);
+		checkAllBox.setOnClickListener(editClickListener);
 		// Builds the first adapter; onResume will also call loadStocks, so quotes are requested
 		// twice on start.
 		refreshList();
