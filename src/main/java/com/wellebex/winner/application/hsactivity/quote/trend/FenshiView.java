@@ -932,8 +932,8 @@ public class FenshiView extends View {
       super.onDetachedFromWindow();
    }
 
-   protected void onDraw(Canvas canvas1) {
-      super.onDraw(canvas1);
+   protected void onDraw(Canvas canvas) {
+      super.onDraw(canvas);
       if(this.getActiveData() != null && this.quote != null) {
          int lineHeight = this.lineHeight;
          int width = this.getWidth();
@@ -975,12 +975,12 @@ public class FenshiView extends View {
             chartPaint.setStrokeWidth(1.0F);
             chartPaint.setAntiAlias(false);
             if(this.showAxisText) {
-               canvas1.drawLine((float)chartLeft, 0.0F, (float)chartLeft, (float)(chartHeight + top), chartPaint);
-               canvas1.drawLine((float)(chartLeft + _chartWidth), 0.0F, (float)(chartLeft + _chartWidth), (float)(chartHeight + top), chartPaint);
-               canvas1.drawLine((float)chartLeft, 0.0F, (float)(chartLeft + _chartWidth), 0.0F, chartPaint);
+               canvas.drawLine((float)chartLeft, 0.0F, (float)chartLeft, (float)(chartHeight + top), chartPaint);
+               canvas.drawLine((float)(chartLeft + _chartWidth), 0.0F, (float)(chartLeft + _chartWidth), (float)(chartHeight + top), chartPaint);
+               canvas.drawLine((float)chartLeft, 0.0F, (float)(chartLeft + _chartWidth), 0.0F, chartPaint);
             }
 
-            canvas1.drawLine((float)chartLeft, (float)(chartHeight + top), (float)(chartLeft + _chartWidth), (float)(chartHeight + top), chartPaint);
+            canvas.drawLine((float)chartLeft, (float)(chartHeight + top), (float)(chartLeft + _chartWidth), (float)(chartHeight + top), chartPaint);
             // These bounds are recorded for touch hit tests and indexAt, before the inner width is
             // reduced for the frame.
             this.chartLeft = chartLeft;
@@ -1104,7 +1104,7 @@ public class FenshiView extends View {
             this.lastX = (int)endX;
             this.lastY = (int)endY;
             chartPaint.setAntiAlias(true);
-            canvas1.drawPath(_path, chartPaint);
+            canvas.drawPath(_path, chartPaint);
             _withShaderPath.lineTo(endX, (float)(this.chartHeight + top + 1));
             _withShaderPath.lineTo((float)_chartRight, (float)(this.chartHeight + top + 1));
             LinearGradient _lg = new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.chartHeight, new int[]{-2298889, -2298889}, null, Shader.TileMode.CLAMP);
@@ -1114,11 +1114,11 @@ public class FenshiView extends View {
             shapeDrawable.getPaint().setShader(_lg);
             shapeDrawable.getPaint().setAntiAlias(true);
             shapeDrawable.setBounds(0, 0, (int)endX - _chartRight, this.chartHeight);
-            shapeDrawable.draw(canvas1);
+            shapeDrawable.draw(canvas);
             chartPaint.setPathEffect(this.dashEffect);
             chartPaint.setColor(ColorTheme.colorSilver);
             float preCloseY = (float)(1.0D + _chartBottom * (high - this.quote.getCostPrice()) / (high - low));
-            canvas1.drawLine((float)_chartRight, preCloseY, (float)(_chartRight + _chartWidth), preCloseY, chartPaint);
+            canvas.drawLine((float)_chartRight, preCloseY, (float)(_chartRight + _chartWidth), preCloseY, chartPaint);
             chartPaint.setPathEffect(null);
             double topPrice;
             double bottomPrice;
@@ -1154,15 +1154,15 @@ public class FenshiView extends View {
             }
 
             if(this.showAxisText) {
-               canvas1.drawText(priceStr, (float)_xOffset, (float)(_chartBottom / 2 + 1), chartPaint);
+               canvas.drawText(priceStr, (float)_xOffset, (float)(_chartBottom / 2 + 1), chartPaint);
             }
 
             chartPaint.setColor(-12237499);
-            canvas1.drawText(str, (float)_xOffset, (float)(this.lineHeight * 2 / 3 + 1), chartPaint);
+            canvas.drawText(str, (float)_xOffset, (float)(this.lineHeight * 2 / 3 + 1), chartPaint);
             if(this.showAxisText) {
-               canvas1.drawText(bottomStr, (float)_xOffset, (float)(_chartBottom + 1), chartPaint);
+               canvas.drawText(bottomStr, (float)_xOffset, (float)(_chartBottom + 1), chartPaint);
             } else {
-               canvas1.drawText(bottomStr, (float)_xOffset, (float)(_chartBottom + 1 - 3), chartPaint);
+               canvas.drawText(bottomStr, (float)_xOffset, (float)(_chartBottom + 1 - 3), chartPaint);
             }
 
             chartPaint.setTextSize((float)this.textSize);
@@ -1177,14 +1177,14 @@ public class FenshiView extends View {
             }
 
             if(this.showAxisText) {
-               canvas1.drawText("0.00%", (float)_xOffset, (float)(_chartBottom / 2 + 1), chartPaint);
+               canvas.drawText("0.00%", (float)_xOffset, (float)(_chartBottom / 2 + 1), chartPaint);
             }
 
-            canvas1.drawText(this.formatPercent(topPrice), (float)_xOffset, (float)(this.lineHeight * 2 / 3 + 1), chartPaint);
+            canvas.drawText(this.formatPercent(topPrice), (float)_xOffset, (float)(this.lineHeight * 2 / 3 + 1), chartPaint);
             if(this.showAxisText) {
-               canvas1.drawText(this.formatPercent(bottomPrice), (float)_xOffset, (float)(_chartBottom + 1), chartPaint);
+               canvas.drawText(this.formatPercent(bottomPrice), (float)_xOffset, (float)(_chartBottom + 1), chartPaint);
             } else {
-               canvas1.drawText(this.formatPercent(bottomPrice), (float)_xOffset, (float)(_chartBottom + 1 - 3), chartPaint);
+               canvas.drawText(this.formatPercent(bottomPrice), (float)_xOffset, (float)(_chartBottom + 1 - 3), chartPaint);
             }
 
             chartPaint.setAntiAlias(false);
@@ -1223,7 +1223,7 @@ public class FenshiView extends View {
                      pathAverage.lineTo(pointX, averageY);
                   }
 
-                  canvas1.drawPath(pathAverage, chartPaint);
+                  canvas.drawPath(pathAverage, chartPaint);
                   if(this.mainView != null) this.mainView.setAverageVisible(true);
                }
             } else {
@@ -1267,7 +1267,7 @@ public class FenshiView extends View {
                   comparePath.lineTo(pointX, compareY);
                }
 
-               canvas1.drawPath(comparePath, chartPaint);
+               canvas.drawPath(comparePath, chartPaint);
             }
 
             // The average line is drawn only for ordinary stocks: never for options, special types
@@ -1292,7 +1292,7 @@ public class FenshiView extends View {
                   pathAverage.lineTo(pointX, averageY);
                }
 
-               canvas1.drawPath(pathAverage, chartPaint);
+               canvas.drawPath(pathAverage, chartPaint);
             }
 
             chartPaint.setStrokeWidth(1.0F);
@@ -1308,7 +1308,7 @@ public class FenshiView extends View {
                --_selectedIndex;
                this.touchX = (float)_selectedIndex * (float)_chartWidth / (float)this.totalMinutes + (float)_chartRight;
                chartPaint.setStrokeWidth(1.0F);
-               canvas1.drawLine(this.touchX, 1.0F, this.touchX, (float)(_chartBottom + 1), chartPaint);
+               canvas.drawLine(this.touchX, 1.0F, this.touchX, (float)(_chartBottom + 1), chartPaint);
                double val = data.getRatio();
                float lineY = _chartBottom / 2 + 1;
                // The crosshair height is measured from the middle line by separate ratios above
@@ -1319,7 +1319,7 @@ public class FenshiView extends View {
                   lineY = valueY;
                }
 
-               canvas1.drawLine((float)_chartRight, lineY, (float)(_chartRight + _chartWidth), lineY, chartPaint);
+               canvas.drawLine((float)_chartRight, lineY, (float)(_chartRight + _chartWidth), lineY, chartPaint);
                // A new marker is decoded on every draw, and the previous bitmap is recycled first.
                if(this.markerBitmap != null) {
                   this.markerBitmap.recycle();
@@ -1330,7 +1330,7 @@ public class FenshiView extends View {
                this.markerTop = lineY - (float)(this.markerBitmap.getHeight() / 2);
                this.markerWidth = this.markerBitmap.getWidth();
                this.markerHeight = this.markerBitmap.getHeight();
-               canvas1.drawBitmap(this.markerBitmap, this.touchX - (float)(this.markerBitmap.getWidth() / 2), lineY - (float)(this.markerBitmap.getHeight() / 2), chartPaint);
+               canvas.drawBitmap(this.markerBitmap, this.touchX - (float)(this.markerBitmap.getWidth() / 2), lineY - (float)(this.markerBitmap.getHeight() / 2), chartPaint);
                float labelRight = (float)_chartRight;
                float oldTextSize = chartPaint.getTextSize();
                String dataLabel = data.getLabel();
@@ -1358,10 +1358,10 @@ public class FenshiView extends View {
 
                RectF rect = new RectF(infoBoxRect.left - 1.0F, infoBoxRect.top - 1.0F, infoBoxRect.right + 2.0F, infoBoxRect.bottom + 1.0F);
                chartPaint.setColor(-1);
-               canvas1.drawRect(rect, chartPaint);
+               canvas.drawRect(rect, chartPaint);
                chartPaint.setColor(-12237499);
                chartPaint.setStrokeWidth(0.0F);
-               canvas1.drawText(dataLabel, labelRight - 5.0F, infoBoxRect.bottom - (float)(height1 / 4), chartPaint);
+               canvas.drawText(dataLabel, labelRight - 5.0F, infoBoxRect.bottom - (float)(height1 / 4), chartPaint);
                if(this.messageHandler != null) {
                   float preClosePrice = this.quote.getCostPrice();
                   IntradayMessage active = this.getActiveData();
@@ -1415,8 +1415,8 @@ public class FenshiView extends View {
             }
          }
 
-         this.drawVolumeBars(canvas1, this.paint, volumeTopY, width, volumeBarHeight, this.selectedIndex);
-         this.drawTimeLabels(canvas1, this.paint, width, volumeTopY - 5);
+         this.drawVolumeBars(canvas, this.paint, volumeTopY, width, volumeBarHeight, this.selectedIndex);
+         this.drawTimeLabels(canvas, this.paint, width, volumeTopY - 5);
          if(this.selectedIndex != 0) {
             chartPaint = this.paint;
             _selectedIndex = this.selectedIndex;
@@ -1454,21 +1454,21 @@ public class FenshiView extends View {
 
                RectF frame = new RectF(tagRect.left + 1.0F, tagRect.top - 1.0F, tagRect.right - 1.0F, tagRect.bottom + 1.0F);
                chartPaint.setColor(-1);
-               canvas1.drawRect(frame, chartPaint);
+               canvas.drawRect(frame, chartPaint);
                chartPaint.setColor(-12237499);
                chartPaint.setStrokeWidth(0.0F);
-               canvas1.drawText(timeText, (tagRect.left + tagRect.right) / 2.0F, tagRect.bottom - (float)(tagHeight / 4), chartPaint);
+               canvas.drawText(timeText, (tagRect.left + tagRect.right) / 2.0F, tagRect.bottom - (float)(tagHeight / 4), chartPaint);
             }
 
-            this.drawInfoBox(canvas1, this.paint, width, this.selectedIndex);
+            this.drawInfoBox(canvas, this.paint, width, this.selectedIndex);
          }
 
          // The indicator circles are only drawn after startRefresh has created the indicator
          // paint. They are centered on the last plotted point.
          if(this.indicatorPaint != null) {
-            canvas1.drawCircle((float)this.lastX, (float)this.lastY, (float)this.circleRadius, this.indicatorPaint);
+            canvas.drawCircle((float)this.lastX, (float)this.lastY, (float)this.circleRadius, this.indicatorPaint);
             this.paint.setColor(-1624076821);
-            canvas1.drawCircle((float)this.lastX, (float)this.lastY, 10.0F, this.paint);
+            canvas.drawCircle((float)this.lastX, (float)this.lastY, 10.0F, this.paint);
          }
 
       }
