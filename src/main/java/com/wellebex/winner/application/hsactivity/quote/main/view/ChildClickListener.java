@@ -26,7 +26,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 		// sees.
 		list.rows.clear();
 		
-		DdxQuery bkCodeContainer = (DdxQuery) list.quoteMap.get(list.groupTitles.get(newGroupPosition));
+		DdxQuery bkCodeContainer = list.quoteMap.get(list.groupTitles.get(newGroupPosition));
 		for (int i = 0; i < bkCodeContainer.getCount(); i++) {
 			bkCodeContainer.setIndex(i);
 			StockPosition p = new StockPosition();

@@ -21,26 +21,26 @@ final class MarketMenuClickListener implements MoreClickCallback {
     public final void onMoreClick(int position) {
         // The group is chosen by matching its title text, so renaming a title in groupTitles stops
         // its button from opening anything.
-        if (((String) view.groupTitles.get(position)).equals(HuShenMainView.blockName)) {
+        if (view.groupTitles.get(position).equals(HuShenMainView.blockName)) {
             Bundle data = new Bundle();
             data.putString("market_name", HuShenMainView.blockName);
             data.putInt("market_type", view.marketType);
             ViewNavigator.getInstance().showView(MenuRegistry2.regionMenuId, data);
-        } else if (((String) view.groupTitles.get(position)).equals("涨幅榜")) {
+        } else if (view.groupTitles.get(position).equals("涨幅榜")) {
             Bundle data = new Bundle();
             data.putString("market_name", "沪深-涨幅榜");
             data.putByte("upDownType", (byte) 1);
             data.putInt("sequenceId", 10057);
             data.putInt("market_type", 0x1301);
             ViewNavigator.getInstance().showView(MenuRegistry2.quoteListMenuId, data);
-        } else if (((String) view.groupTitles.get(position)).equals("跌幅榜")) {
+        } else if (view.groupTitles.get(position).equals("跌幅榜")) {
             Bundle data = new Bundle();
             data.putString("market_name", "沪深-跌幅榜");
             data.putByte("upDownType", (byte) 0);
             data.putInt("sequenceId", 10057);
             data.putInt("market_type", 0x1301);
             ViewNavigator.getInstance().showView(MenuRegistry2.quoteListMenuId, data);
-        } else if (((String) view.groupTitles.get(position)).equals("换手率榜")) {
+        } else if (view.groupTitles.get(position).equals("换手率榜")) {
             Bundle data = new Bundle();
             data.putString("market_name", "沪深-换手榜");
             data.putByte("upDownType", (byte) 1);

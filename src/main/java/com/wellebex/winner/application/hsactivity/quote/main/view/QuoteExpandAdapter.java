@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.protocol.SecurityKey;
 import com.wellebex.protocol.message.quote.DdxQuery;
 import com.wellebex.protocol.message.quote.DdxQueryMain;
 import com.wellebex.protocol.message.quote.PriceTableMessage;
@@ -91,9 +90,9 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
                 if (list.dataSource != null) {
                 	// A price is shown only when a leader key exists for this index and the
                 	// snapshot contains it. Otherwise the label keeps its inflated text.
-                	if (i < list.quoteList.size() && list.dataSource.selectKey((SecurityKey) list.quoteList.get(i))) {
+                	if (i < list.quoteList.size() && list.dataSource.selectKey(list.quoteList.get(i))) {
                 		float deal = list.dataSource.getAveragePrice();
-                        priceView.setText(PriceTableMessage.getFormat((SecurityKey) list.quoteList.get(i)).format(deal) + "");
+                        priceView.setText(PriceTableMessage.getFormat(list.quoteList.get(i)).format(deal) + "");
 					}
                 } else {
                 	// Without a snapshot the price shows "--".
@@ -126,7 +125,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
             } else {
             	holder = (StockViewHolder) view.getTag();
             }
-            DdxQuery bkCodeContainer = (DdxQuery) list.quoteMap.get(list.groupTitles.get(groupPosition));
+            DdxQuery bkCodeContainer = list.quoteMap.get(list.groupTitles.get(groupPosition));
             bkCodeContainer.setIndex(childPosition);
             QuoteCell[] cells = ShowListRunnable.buildCells(bkCodeContainer, list.fieldIds);
             holder.nameView.setText(cells[0].getText());
@@ -134,7 +133,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
             holder.priceView.setText(cells[2].getText());
             // The turnover list shows cell 4 as its figure and colours only the price, while the
             // other lists show cell 3 and colour both fields.
-            if (((String) list.groupTitles.get(groupPosition)).equals("换手率榜")) {
+            if (list.groupTitles.get(groupPosition).equals("换手率榜")) {
             	holder.percentView.setText(cells[4].getText());
             	holder.priceView.setTextColor(cells[3].getColor());
 			} else {
@@ -154,9 +153,9 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter {
         } else if (list.quoteMap.get(list.groupTitles.get(groupPosition)) instanceof DdxQueryMain) {
             // Integer division drops leftover blocks, for example 10 blocks give 3 rows and the
             // tenth block is not shown.
-            return  ((DdxQuery) list.quoteMap.get(list.groupTitles.get(groupPosition))).getCount() / 3;
+            return  list.quoteMap.get(list.groupTitles.get(groupPosition)).getCount() / 3;
         } else {
-            return ((DdxQuery) list.quoteMap.get(list.groupTitles.get(groupPosition))).getCount();
+            return list.quoteMap.get(list.groupTitles.get(groupPosition)).getCount();
         }
     }
 

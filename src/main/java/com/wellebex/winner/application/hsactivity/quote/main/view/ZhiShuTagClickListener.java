@@ -30,7 +30,7 @@ final class ZhiShuTagClickListener implements android.view.View.OnClickListener 
 		List<StockPosition> notices = new ArrayList<StockPosition>();
 		// Assumes stocks and indexItems are index-aligned and equally sized.
 		for (int j = 0; j < this.view.stocks.size(); j++) {
-			SecurityKey key = (SecurityKey) this.view.stocks.get(j);
+			SecurityKey key = this.view.stocks.get(j);
 			StockPosition item = new StockPosition();
 			item.setProduct(key);
 			item.setName(((IndexItem) this.view.indexItems.get(j)).name);
