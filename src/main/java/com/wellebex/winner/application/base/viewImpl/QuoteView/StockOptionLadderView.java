@@ -121,7 +121,7 @@ public class StockOptionLadderView extends BasePage implements
 		// can update several rows. The setters follow QuoteOptionDataStore's mapping: putLast and
 		// putIv hold the call's and the put's bid volume, callLast the call's ask.
 		for (int i = 0; i < ladderData.getItems().size(); i++) {
-			OptionContract option = (OptionContract) ladderData.getItems().get(i);
+			OptionContract option = ladderData.getItems().get(i);
 			if (pushDataMessage.loadStockInfo(option.getCallQuote())) {
 				option.setCallBid(pushDataMessage.getBuyPriceStr1());
 				option.setPutLast(String.valueOf(pushDataMessage.getBuyAmount1()));

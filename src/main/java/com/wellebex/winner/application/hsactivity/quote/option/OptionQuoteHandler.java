@@ -93,8 +93,8 @@ final class OptionQuoteHandler extends ResponseHandler
             {
                 for (int i = 0; i < j - 1; i++)
                 {
-                    OptionContract left = (OptionContract) activity.dataAdapter.getItems().get(i);
-                    OptionContract right = (OptionContract) activity.dataAdapter.getItems().get(i + 1);
+                    OptionContract left = activity.dataAdapter.getItems().get(i);
+                    OptionContract right = activity.dataAdapter.getItems().get(i + 1);
                     // 如果前一项大于后一项
                     if (StringUtils.parseNumber(left.getStrikePrice()) > StringUtils.parseNumber(right
                             .getStrikePrice()))

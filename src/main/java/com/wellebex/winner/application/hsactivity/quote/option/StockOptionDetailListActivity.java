@@ -60,7 +60,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
         {
             for (int i = 0; i < dataAdapter.getItems().size(); i++)
             {
-                OptionContract op = (OptionContract) dataAdapter.getItems().get(i);
+                OptionContract op = dataAdapter.getItems().get(i);
                 // 如果是认购期权合约
                 if (pushMessage.loadStockInfo(op.getCallQuote()))
                 {
