@@ -798,7 +798,7 @@ public class ColligateHeadView extends LinearLayout implements
 		int index = 0;
 		if (list != null && this.currentStock != null) {
 			for (int i = 0; i < list.size(); i++) {
-				StockPosition stockPosition = (StockPosition) list.get(i);
+				StockPosition stockPosition = list.get(i);
 				if (stockPosition.getProduct().matches(
 						this.currentStock.getProduct())) {
 					index = i;

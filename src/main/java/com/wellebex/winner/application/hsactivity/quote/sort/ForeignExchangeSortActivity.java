@@ -42,7 +42,7 @@ public class ForeignExchangeSortActivity extends
             ArrayList<MenuNode> subMarketNodes = ViewFactory.loadSubMarkets(4096);
             market = new MenuNode[subMarketNodes.size()];
             for (int i = 0; i < market.length; i++) {
-                market[i] = (MenuNode) subMarketNodes.get(i);
+                market[i] = subMarketNodes.get(i);
             }
             break;
         case R.string.mt_stockSubMarket:// 其他

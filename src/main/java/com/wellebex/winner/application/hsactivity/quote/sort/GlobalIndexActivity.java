@@ -96,7 +96,7 @@ public class GlobalIndexActivity extends
           MenuNode[] market = new MenuNode[list.size()];
           int j = 0;
           while (itl.hasNext()) {
-              market[j] = (MenuNode) itl.next();
+              market[j] = itl.next();
               j++;
           }
           break;
