@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.wellebex.protocol.SecurityKey;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.client.StockPosition;
 
 final class SwipeActionListener implements OnMenuItemClickListener
 {
@@ -25,7 +24,7 @@ final class SwipeActionListener implements OnMenuItemClickListener
 			// Removes the stock from the cache and the list, then redraws and saves the keys on
 			// the UI thread. The position must still be valid.
 			case 0: // '\0'
-				SecurityKey key = ((StockPosition) view.positions.get(position)).getProduct();
+				SecurityKey key = view.positions.get(position).getProduct();
 				WinnerApplication.getInstance().getCacheStore().removeMyStock(key);
 				view.positions.remove(position);
 				((Activity) view.activity).runOnUiThread(new RefreshAdapterRunnable(this));
@@ -35,7 +34,7 @@ final class SwipeActionListener implements OnMenuItemClickListener
             case 1: // '\001'
                 WinnerApplication.getInstance().getCacheStore().moveStockToTop(position);
                 view.countOffset = view.countOffset - 1;
-                ((StockPosition) view.positions.get(position)).setStatus(view.countOffset);
+                view.positions.get(position).setStatus(view.countOffset);
                 view.sortBy(0, true);
                 break;
         }

@@ -32,7 +32,7 @@ final class QuoteFunctionPagerAdapter extends PagerAdapter {
 	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// Pages are fixed views kept in guideView.pages; destroying a page only detaches it, so it
 		// can be added again later.
-		container.removeView((View) this.guideView.pages.get(position));
+		container.removeView(this.guideView.pages.get(position));
 	}
 
 	/**
@@ -52,7 +52,7 @@ final class QuoteFunctionPagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		((ViewPager)container).addView((View) this.guideView.pages.get(position));
+		((ViewPager)container).addView(this.guideView.pages.get(position));
 		// The page view itself is the key object, which is why isViewFromObject compares by
 		// identity.
 		return this.guideView.pages.get(position);
