@@ -16,7 +16,6 @@ final class SendDateKeyProvider implements SectionKeyProvider
 	public final String getSectionKey(RecordPacket rec)
 	{
 		// Rows are grouped by send date, so records sharing a date fall under one section.
-		String serial = rec.getField("l_send_date");
-		return serial;
+		return rec.getField("l_send_date");
 	}
 }
