@@ -422,7 +422,7 @@ public class FenshiView extends View {
     * Hit test for the chart rectangle recorded by the last onDraw. Points on the edges count as
     * inside.
     */
-   static boolean access$1300(FenshiView fenShiView, float x, float y) {
+   static boolean isInChart(FenshiView fenShiView, float x, float y) {
       boolean inside;
       if(x < (float)fenShiView.chartLeft || x > (float)(fenShiView.chartLeft + fenShiView.chartWidth) || y < (float)fenShiView.chartTop || y > (float)(fenShiView.chartTop + fenShiView.chartHeight)) {
          inside = false;
@@ -517,12 +517,12 @@ public class FenshiView extends View {
 
    }
 
-   static int access$1500(FenshiView fenShiView) {
+   static int shrinkFlashRadius(FenshiView fenShiView) {
       // Animation step: each call shrinks the flash radius by 50 and returns the new value.
       return fenShiView.flashRadius -= 50;
    }
 
-   static int access$1600(FenshiView fenShiView) {
+   static int growCircleRadius(FenshiView fenShiView) {
       // Animation step: each call grows the indicator circle by 5 and returns the new value.
       return fenShiView.circleRadius += 5;
    }
@@ -558,7 +558,7 @@ public class FenshiView extends View {
       return result;
    }
 
-   static int access$1800(FenshiView fenShiView) {
+   static int resetFlashRadius(FenshiView fenShiView) {
       // Resets the flash radius to its starting value of 200.
       fenShiView.flashRadius = 200;
       return 200;
@@ -652,7 +652,7 @@ public class FenshiView extends View {
 
    }
 
-   static int access$1900(FenshiView fenShiView) {
+   static int resetCircleRadius(FenshiView fenShiView) {
       // Resets the indicator circle to its starting radius of 10.
       fenShiView.circleRadius = 10;
       return 10;
@@ -684,23 +684,23 @@ public class FenshiView extends View {
 
    }
 
-   static int access$2700(FenshiView fenShiView) {
+   static int clearInfoBoxX(FenshiView fenShiView) {
       // These four reset the info box rectangle to zero so that no stale box remains hit-testable.
       fenShiView.infoBoxX = 0;
       return 0;
    }
 
-   static int access$2800(FenshiView fenShiView) {
+   static int clearInfoBoxY(FenshiView fenShiView) {
       fenShiView.infoBoxY = 0;
       return 0;
    }
 
-   static int access$2900(FenshiView fenShiView) {
+   static int clearInfoBoxWidth(FenshiView fenShiView) {
       fenShiView.infoBoxWidth = 0;
       return 0;
    }
 
-   static int access$3000(FenshiView fenShiView) {
+   static int clearInfoBoxHeight(FenshiView fenShiView) {
       fenShiView.infoBoxHeight = 0;
       return 0;
    }

@@ -27,10 +27,10 @@ final class GestureCallback implements GestureDetector.OnGestureListener {
    public final boolean onSingleTapUp(MotionEvent e) {
       if(view.isSelecting() && !view.isTouchOnMarker(e.getX(), e.getY())) {
          view.selectedIndex = 0;
-         FenshiView.access$2700(view);
-         FenshiView.access$2800(view);
-         FenshiView.access$2900(view);
-         FenshiView.access$3000(view);
+         FenshiView.clearInfoBoxX(view);
+         FenshiView.clearInfoBoxY(view);
+         FenshiView.clearInfoBoxWidth(view);
+         FenshiView.clearInfoBoxHeight(view);
          view.invalidate();
          return true;
       }
@@ -51,7 +51,7 @@ final class GestureCallback implements GestureDetector.OnGestureListener {
 
    @Override
    public final void onLongPress(MotionEvent e) {
-      if(FenshiView.access$1300(view, e.getX(), e.getY()) && view.pointCount > 0) {
+      if(FenshiView.isInChart(view, e.getX(), e.getY()) && view.pointCount > 0) {
          view.selectedIndex = view.indexAt(e.getX());
          view.invalidate();
       }

@@ -15,11 +15,11 @@ final class RefreshTimerTask extends TimerTask {
 
    @Override
    public final void run() {
-      if(FenshiView.access$1500(view) <= 0) {
-         FenshiView.access$1800(view);
-         FenshiView.access$1900(view);
+      if(FenshiView.shrinkFlashRadius(view) <= 0) {
+         FenshiView.resetFlashRadius(view);
+         FenshiView.resetCircleRadius(view);
       } else {
-         FenshiView.access$1600(view);
+         FenshiView.growCircleRadius(view);
       }
       view.postInvalidate();
    }
