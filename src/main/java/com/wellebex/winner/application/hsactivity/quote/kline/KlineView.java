@@ -404,11 +404,11 @@ public class KlineView extends View {
 		showDetailDialog(index);
 	}
 
-	static boolean access$1400(KlineView view, float x, float y) {
+	static boolean isInChart(KlineView view, float x, float y) {
 		return x >= view.chartLeft && x <= view.chartRight && y >= view.chartTop && y <= view.subBottom;
 	}
 
-	static int access$1100(KlineView view, float x) {
+	static int offsetAt(KlineView view, float x) {
 		int shown = Math.min(view.visibleCount, view.days.size() - view.startIndex);
 		if (view.barWidth <= 0 || shown <= 0)
 			return 0;
@@ -416,7 +416,7 @@ public class KlineView extends View {
 		return Math.max(1, Math.min(shown, offset));
 	}
 
-	static int access$1200(String name) {
+	static int indicatorIndex(String name) {
 		for (int i = 0; i < INDICATOR_NAMES.length; i++) {
 			if (INDICATOR_NAMES[i].equalsIgnoreCase(name))
 				return i;
@@ -440,7 +440,7 @@ public class KlineView extends View {
 			return true;
 		case MotionEvent.ACTION_MOVE:
 			if (hasSelection()) {
-				selectedOffset = access$1100(this, event.getX());
+				selectedOffset = offsetAt(this, event.getX());
 				invalidate();
 			} else if (Math.abs(event.getX() - downX) > barWidth && barWidth > 0) {
 				dragging = true;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
 /**
- * A tap clears any existing selection. Otherwise, if the point passes the access$1400 check, the
+ * A tap clears any existing selection. Otherwise, if the point passes the isInChart check, the
  * bar under x is selected; a tap near the current selection only redraws.
  */
 final class KlineViewTouchRunnable implements Runnable {
@@ -19,15 +19,15 @@ final class KlineViewTouchRunnable implements Runnable {
 		} else {
 			final float x = this.view.downX;
 			final float y = this.view.downY;
-			if (KlineView.access$1400(this.view, x, y)) {
+			if (KlineView.isInChart(this.view, x, y)) {
 				if (!this.view.hasSelection()) {
-					int offset = KlineView.access$1100(this.view, x);
+					int offset = KlineView.offsetAt(this.view, x);
 					this.view.selectedOffset = offset;
 					this.view.refresh();
 				} else if (this.view.isNearTouch(x, y)) {
 					this.view.refresh();
 				} else {
-					int offset = KlineView.access$1100(this.view, x);
+					int offset = KlineView.offsetAt(this.view, x);
 					this.view.selectedOffset = offset;
 					this.view.refresh();
 				}

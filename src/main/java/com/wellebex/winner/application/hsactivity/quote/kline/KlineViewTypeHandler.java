@@ -17,7 +17,7 @@ final class KlineViewTypeHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		final int type = KlineView.access$1200(msg.obj.toString());
+		final int type = KlineView.indicatorIndex(msg.obj.toString());
 		WinnerApplication.getInstance().getCacheStore().putCache("key_kline_type", String.valueOf(type));
 		this.klineView.selectIndicator(type);
 		super.handleMessage(msg);
