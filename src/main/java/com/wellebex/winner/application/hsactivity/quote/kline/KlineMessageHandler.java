@@ -32,7 +32,7 @@ final class KlineMessageHandler extends Handler
 		// Codes 9994 to 9998 are checked before the ResponseMessage branch, so a message with one
 		// of these codes is never parsed as a response even if obj holds one.
 		if (message.what == 9997) {
-			KlineViewMain.access$1400(this.mainView, message);
+			KlineViewMain.passToStockView(this.mainView, message);
 		} else if (message.what == 9998) {
 			// Stock data is refreshed only when indicator data has arrived; the colligate callback
 			// below is notified either way.
@@ -118,7 +118,7 @@ final class KlineMessageHandler extends Handler
 							}
 						}
 						if (this.mainView.tabView != null) {
-							KlineViewMain.access$2500(this.mainView);
+							KlineViewMain.invalidateOnUiThread(this.mainView);
 						}
 					}
 					break;

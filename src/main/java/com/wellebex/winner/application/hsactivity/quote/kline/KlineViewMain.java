@@ -110,7 +110,7 @@ public class KlineViewMain extends LinearLayout {
      * Quote messages reach the stock view only when both a stock and a stock view have been set;
      * otherwise they are dropped.
      */
-    static void access$1400(KlineViewMain main, Message message) {
+    static void passToStockView(KlineViewMain main, Message message) {
         if (main.stockData != null && main.stockView != null) {
             main.stockView.handleMessage(message);
         }
@@ -118,7 +118,7 @@ public class KlineViewMain extends LinearLayout {
     /**
      * The context must be an Activity, or the cast throws ClassCastException.
      */
-    static void access$2500(KlineViewMain main) {
+    static void invalidateOnUiThread(KlineViewMain main) {
         ((Activity) main.getContext()).runOnUiThread(new KlineViewMainUiRunnable(main));
     }
     private boolean forward = false;
