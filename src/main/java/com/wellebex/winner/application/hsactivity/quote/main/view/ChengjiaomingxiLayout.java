@@ -44,7 +44,7 @@ public class ChengjiaomingxiLayout extends LinearLayout
 	/**
 	 * Always returns true; it exists only to flip hasLoaded from outside.
 	 */
-	static boolean access$1300(ChengjiaomingxiLayout layout) {
+	static boolean markLoaded(ChengjiaomingxiLayout layout) {
 		layout.hasLoaded = true;
 		return true;
 	}

@@ -23,6 +23,6 @@ final class ChengjiaomingxiSetAdapterRunnable implements Runnable {
 				.getContext());
 		ada.setTickData(this.tickData, this.stockModel);
 		this.layout.listView.setAdapter(ada);
-		ChengjiaomingxiLayout.access$1300(this.layout);
+		ChengjiaomingxiLayout.markLoaded(this.layout);
 	}
 }
