@@ -23,6 +23,6 @@ final class BrushToggleListener implements View.OnClickListener {
                 this.chartView.klineView.clearDrawing();
             }
         }
-        ColligateLandscapeChartView.access$1400(this.chartView, this.chartView.klineView);
+        ColligateLandscapeChartView.bindKlineView(this.chartView, this.chartView.klineView);
     }
 }

@@ -19,7 +19,7 @@ final class ChartModeListener implements ChangeListener {
         } else {
             this.chartView.rightMainViewLayout.setVisibility(0);
         }
-        ColligateLandscapeChartView.access$1300(this.chartView, mode);
+        ColligateLandscapeChartView.showPeriod(this.chartView, mode);
         // The kline view may not exist yet, so drawings are cleared only when it is present.
         if (this.chartView.klineView != null) {
             this.chartView.klineView.clearDrawing();

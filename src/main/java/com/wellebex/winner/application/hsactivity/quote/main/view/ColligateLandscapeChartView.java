@@ -339,11 +339,11 @@ public class ColligateLandscapeChartView extends LinearLayout {
 		}
 	}
 
-	static void access$1300(ColligateLandscapeChartView view, int position) {
+	static void showPeriod(ColligateLandscapeChartView view, int position) {
 		view.showPeriod(position);
 	}
 
-	static void access$1400(ColligateLandscapeChartView view, KlineView klineView) {
+	static void bindKlineView(ColligateLandscapeChartView view, KlineView klineView) {
 		view.bindKlineView(klineView);
 	}
 
