@@ -187,8 +187,8 @@ public class KlineActivity extends AbstractStockActivity {
 		activity.klineView.startIndex = 0;
 		activity.klineView.setPeriod(activity.period);
 		activity.requestData(0, true);
-		activity.nextButton.setVisibility(0);
-		activity.prevButton.setVisibility(8);
+		activity.nextButton.setVisibility(View.VISIBLE);
+		activity.prevButton.setVisibility(View.GONE);
 	}
 
 	static void showKlineData(KlineActivity activity, KlineIndicators data) {

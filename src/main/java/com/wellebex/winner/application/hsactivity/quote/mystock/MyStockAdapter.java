@@ -77,17 +77,17 @@ final class MyStockAdapter extends ArrayAdapter<StockPosition>
     // A missing or false flag shows the drag handle, and a true flag shows the delete button.
     if ((this.activity.dirtyFlags.get(key) == null) || (!this.activity.dirtyFlags.get(key).booleanValue()))
     {
-      holder.deleteView.setVisibility(8);
-      holder.dragView.setVisibility(0);
+      holder.deleteView.setVisibility(View.GONE);
+      holder.dragView.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.deleteView.setVisibility(0);
-      holder.dragView.setVisibility(8);
+      holder.deleteView.setVisibility(View.VISIBLE);
+      holder.dragView.setVisibility(View.GONE);
     }
     // the row being dragged stays hidden
     if (position == this.selectedPosition)
-      v.setVisibility(4);
+      v.setVisibility(View.INVISIBLE);
     return v;
   }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.protocol.SecurityKey;
@@ -95,9 +96,8 @@ public class StockBlockActivity extends AbstractStockActivity {
    @Override
    public final void refreshTitle() {
       super.refreshTitle();
-      // 8 is View.GONE.
-      this.leftButton.setVisibility(8);
-      this.rightButton.setVisibility(8);
+      this.leftButton.setVisibility(View.GONE);
+      this.rightButton.setVisibility(View.GONE);
    }
 
    @Override

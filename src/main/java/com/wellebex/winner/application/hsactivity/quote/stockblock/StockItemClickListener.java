@@ -52,7 +52,7 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener {
                this.activity.blockList.setNotifyEnabled(true);
                this.activity.refreshList();
                this.activity.titleText.setText(item.getText((byte)113));
-               this.activity.childTitleText.setVisibility(8);
+               this.activity.childTitleText.setVisibility(View.GONE);
                Logger2.log(".................2..................");
             }
          } else {

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.base.activity;
 
+import android.view.View;
+
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.client.StockPosition;
 import com.wellebex.winner.crash.StringUtils;
@@ -17,19 +19,18 @@ final class TitleRefresher implements Runnable {
     public final void run() {
         List<StockPosition> list = WinnerApplication.getInstance().getNoticeHolder().stockPositions;
         if (list != null && list.size() > 1 && this.activity.stock != null) {
-            // 0 is View.VISIBLE.
-            this.activity.leftButton.setVisibility(0);
-            this.activity.rightButton.setVisibility(0);
-            this.activity.childTitleText.setVisibility(0);
+            this.activity.leftButton.setVisibility(View.VISIBLE);
+            this.activity.rightButton.setVisibility(View.VISIBLE);
+            this.activity.childTitleText.setVisibility(View.VISIBLE);
             this.activity.titleText.setText(StringUtils.formatName(this.activity.stock.getName()));
             String title = this.activity.getStockTitle();
             this.activity.childTitleText.setText(title);
         } else if (this.activity.stock != null) {
-            // 8 is View.GONE. With one stock the arrows hide, but the name and subtitle still
+            // With one stock the arrows hide, but the name and subtitle still
             // show.
-            this.activity.leftButton.setVisibility(8);
-            this.activity.rightButton.setVisibility(8);
-            this.activity.childTitleText.setVisibility(0);
+            this.activity.leftButton.setVisibility(View.GONE);
+            this.activity.rightButton.setVisibility(View.GONE);
+            this.activity.childTitleText.setVisibility(View.VISIBLE);
             this.activity.titleText.setText(StringUtils.formatName(this.activity.stock.getName()));
             String title = this.activity.getStockTitle();
             this.activity.childTitleText.setText(title);
