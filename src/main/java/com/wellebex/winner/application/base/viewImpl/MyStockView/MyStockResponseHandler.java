@@ -40,58 +40,58 @@ final class MyStockResponseHandler extends ResponseHandler
             return;
         }
 
-        ResponseMessage responsemessage = (ResponseMessage) message.obj;
-        QuoteView quoteview;
-        switch (responsemessage.getFunctionId())
+        ResponseMessage response = (ResponseMessage) message.obj;
+        QuoteView quote;
+        switch (response.getFunctionId())
         {
         // 36862 is a combined packet. QuoteView parts update prices in place. DdxQuery parts
         // replace stockCodes, refresh the push listener, and post a full update to this handler's
         // thread.
         case 36862:
-            CombinedPacket combinedpacket = new CombinedPacket(responsemessage.getData());
-            int byteto = combinedpacket.getCount();
-            for (int count = 0; count < byteto; count++)
+            CombinedPacket combined = new CombinedPacket(response.getData());
+            int packetCount = combined.getCount();
+            for (int count = 0; count < packetCount; count++)
             {
-                BaseMessage basemessage = MessageFactory.create(combinedpacket.getPacket(count));
-                if (basemessage instanceof QuoteView)
+                BaseMessage part = MessageFactory.create(combined.getPacket(count));
+                if (part instanceof QuoteView)
                 {
-                    quoteview = (QuoteView) basemessage;
-                    for (int i = 0; i < quoteview.getCount(); i++)
+                    quote = (QuoteView) part;
+                    for (int i = 0; i < quote.getCount(); i++)
                     {
-                        quoteview.setIndex(i);
+                        quote.setIndex(i);
                         for (int j = 0; j < view.positions.size(); j++)
                         {
-                            if (quoteview.getCurrentKey().matches(view.positions.get(j).getProduct()))
+                            if (quote.getCurrentKey().matches(view.positions.get(j).getProduct()))
                             {
                                 // There is no redraw here. The list redraws only when another step
                                 // notifies the adapter.
-                                view.positions.get(j).setCurrentPrice(quoteview.getSequence());
+                                view.positions.get(j).setCurrentPrice(quote.getSequence());
                             }
                         }
                     }
                 }
-                else if (basemessage instanceof DdxQuery)
+                else if (part instanceof DdxQuery)
                 {
-                    DdxQuery ddxquery = (DdxQuery) basemessage;
-                    view.stockCodes = StringUtils.getSecurityKeys(ddxquery);
+                    DdxQuery query = (DdxQuery) part;
+                    view.stockCodes = StringUtils.getSecurityKeys(query);
                     PushManager.updateListener(view);
-                    post(new PositionUpdateRunnable(this, ddxquery));
+                    post(new PositionUpdateRunnable(this, query));
                 }
             }
 
             break;
         // A standalone quote. Prices are updated, then the list is redrawn and the keys are saved.
         case 1039:
-            quoteview = new QuoteView(responsemessage.getData());
-            for (int z = 0; z < quoteview.getCount(); z++)
+            quote = new QuoteView(response.getData());
+            for (int z = 0; z < quote.getCount(); z++)
             {
-                quoteview.setIndex(z);
-                Logger2.log((new StringBuilder()).append(quoteview.getDescription()).append("--").append(quoteview.getSequence()).toString());
+                quote.setIndex(z);
+                Logger2.log((new StringBuilder()).append(quote.getDescription()).append("--").append(quote.getSequence()).toString());
                 for (int k = 0; k < view.positions.size(); k++)
                 {
-                    if (quoteview.getCurrentKey().matches(view.positions.get(k).getProduct()))
+                    if (quote.getCurrentKey().matches(view.positions.get(k).getProduct()))
                     {
-                        view.positions.get(k).setCurrentPrice(quoteview.getSequence());
+                        view.positions.get(k).setCurrentPrice(quote.getSequence());
                     }
                 }
             }
@@ -102,19 +102,19 @@ final class MyStockResponseHandler extends ResponseHandler
         // The subscribed keys are replaced right away. The position rebuild is posted and runs
         // later on this handler's thread.
         case 5009:
-            DdxQuery ddxquery = new DdxQuery(responsemessage.getData());
-            int i = ddxquery.getCount();
-            view.stockCodes = StringUtils.getSecurityKeys(ddxquery);
+            DdxQuery query = new DdxQuery(response.getData());
+            int i = query.getCount();
+            view.stockCodes = StringUtils.getSecurityKeys(query);
             PushManager.updateListener(view);
-            post(new ResetPositionsRunnable(this, ddxquery, i));
+            post(new ResetPositionsRunnable(this, query, i));
             break;
         }
     }
 
     @Override
-    public final void dispatchResponse(ResponseMessage responsemessage)
+    public final void dispatchResponse(ResponseMessage response)
     {
         // Only logs the error info and does not call the base dispatch.
-        Logger2.log(responsemessage.getErrorInfo());
+        Logger2.log(response.getErrorInfo());
     }
 }
