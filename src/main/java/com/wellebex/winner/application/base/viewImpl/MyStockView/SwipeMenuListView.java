@@ -78,38 +78,38 @@ public class SwipeMenuListView extends ListView {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent motionevent) {
-        return super.onInterceptTouchEvent(motionevent);
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Anything other than a down event goes straight to ListView when no row is active.
-        if (motionevent.getAction() != 0 && activeLayout == null)
-            return super.onTouchEvent(motionevent);
-        MotionEventCompat.getActionMasked(motionevent);
-        switch (motionevent.getAction()) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN && activeLayout == null)
+            return super.onTouchEvent(event);
+        MotionEventCompat.getActionMasked(event);
+        switch (event.getAction()) {
             // ACTION_MOVE. While swiping, the row gets the move, and the list gets a cancel
             // (action 3) so it neither scrolls nor clicks. The vertical slop is checked first, so
             // a diagonal move past both slops counts as a scroll.
-            case 2: // '\002'
-                float f = Math.abs(motionevent.getY() - downY);
-                float f1 = Math.abs(motionevent.getX() - downX);
+            case MotionEvent.ACTION_MOVE:
+                float dy = Math.abs(event.getY() - downY);
+                float dx = Math.abs(event.getX() - downX);
                 if (touchState == 1) {
                     if (activeLayout != null)
-                        activeLayout.onSwipe(motionevent);
+                        activeLayout.onSwipe(event);
                     // Clears the pressed highlight while a row is being swiped.
                     getSelector().setState(new int[] {
                             0
                     });
-                    motionevent.setAction(3);
-                    super.onTouchEvent(motionevent);
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(event);
                     return true;
                 }
                 if (touchState == 0) {
-                    if (Math.abs(f) > (float) verticalSlop) {
+                    if (Math.abs(dy) > (float) verticalSlop) {
                         touchState = 2;
-                    } else if (f1 > (float) horizontalSlop) {
+                    } else if (dx > (float) horizontalSlop) {
                         touchState = 1;
                         if (swipeListener != null)
                             swipeListener.onSwipeStart();
@@ -120,16 +120,16 @@ public class SwipeMenuListView extends ListView {
             // ACTION_DOWN. A touch on the same row whose menu is open continues that swipe. A
             // touch anywhere else closes the open menu, notifies the listener, and lets the list
             // handle the touch.
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN:
                 int i = touchPosition;
-                downX = motionevent.getX();
-                downY = motionevent.getY();
+                downX = event.getX();
+                downY = event.getY();
                 touchState = 0;
-                touchPosition = pointToPosition((int) motionevent
-                        .getX(), (int) motionevent.getY());
+                touchPosition = pointToPosition((int) event
+                        .getX(), (int) event.getY());
                 if (touchPosition == i && activeLayout != null && activeLayout.isOpen()) {
                     touchState = 1;
-                    activeLayout.onSwipe(motionevent);
+                    activeLayout.onSwipe(event);
                     return true;
                 }
                 // getChildAt takes an index among the visible children, so the first visible
@@ -140,21 +140,21 @@ public class SwipeMenuListView extends ListView {
                     if (swipeListener != null)
                         swipeListener.onMenuClosed();
                     activeLayout = null;
-                    return super.onTouchEvent(motionevent);
+                    return super.onTouchEvent(event);
                 }
                 if (view instanceof SwipeItemLayout)
                     activeLayout = (SwipeItemLayout) view;
                 if (activeLayout != null)
-                    activeLayout.onSwipe(motionevent);
+                    activeLayout.onSwipe(event);
                 break;
 
             // ACTION_UP after a swipe. If the menu ended closed, touchPosition is set to -1 so the
             // listener gets onMenuClosed; otherwise it gets onMenuOpened. A cancel goes to the
             // list so the lift does not fire an item click.
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP:
                 if (touchState == 1) {
                     if (activeLayout != null) {
-                        activeLayout.onSwipe(motionevent);
+                        activeLayout.onSwipe(event);
                         if (!activeLayout.isOpen()) {
                             touchPosition = -1;
                             activeLayout = null;
@@ -165,18 +165,18 @@ public class SwipeMenuListView extends ListView {
                             swipeListener.onMenuClosed();
                         else
                             swipeListener.onMenuOpened();
-                    motionevent.setAction(3);
-                    super.onTouchEvent(motionevent);
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(event);
                     return true;
                 }
                 break;
         }
-        return super.onTouchEvent(motionevent);
+        return super.onTouchEvent(event);
     }
 
     @Override
-    public void setAdapter(ListAdapter listadapter) {
+    public void setAdapter(ListAdapter adapter) {
         // Every adapter is wrapped, so row views come from SwipeMenuAdapter.
-        super.setAdapter(new SwipeMenuAdapter(this, getContext(), listadapter));
+        super.setAdapter(new SwipeMenuAdapter(this, getContext(), adapter));
     }
 }
