@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,34 +27,34 @@ public class SwipeMenuView extends LinearLayout implements android.view.View.OnC
         this.menu = menu;
         int i = 0;
         for (Iterator<SwipeMenuItem> iterator = menu.getMenuItems().iterator(); iterator.hasNext();) {
-            SwipeMenuItem item = (SwipeMenuItem) iterator.next();
+            SwipeMenuItem item = iterator.next();
             int j = i + 1;
             // The item width is taken as given. Height -1 is MATCH_PARENT, so each button fills
             // the row height.
-            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(item.getWidth(), -1);
-            LinearLayout linearlayout = new LinearLayout(getContext());
-            linearlayout.setId(i);
+            android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(item.getWidth(), LayoutParams.MATCH_PARENT);
+            LinearLayout itemLayout = new LinearLayout(getContext());
+            itemLayout.setId(i);
             // Gravity 17 is CENTER and orientation 1 is vertical, so the icon sits above the
             // title.
-            linearlayout.setGravity(17);
-            linearlayout.setOrientation(1);
-            linearlayout.setLayoutParams(layoutparams);
-            linearlayout.setBackgroundDrawable(item.getBackground());
-            linearlayout.setOnClickListener(this);
-            addView(linearlayout);
+            itemLayout.setGravity(Gravity.CENTER);
+            itemLayout.setOrientation(VERTICAL);
+            itemLayout.setLayoutParams(params);
+            itemLayout.setBackgroundDrawable(item.getBackground());
+            itemLayout.setOnClickListener(this);
+            addView(itemLayout);
             if (item.getIcon() != null) {
-                ImageView imageview = new ImageView(getContext());
-                imageview.setImageDrawable(item.getIcon());
-                linearlayout.addView(imageview);
+                ImageView iconView = new ImageView(getContext());
+                iconView.setImageDrawable(item.getIcon());
+                itemLayout.addView(iconView);
             }
             if (!TextUtils.isEmpty(item.getTitle())) {
-                TextView textview = new TextView(getContext());
-                textview.setText(item.getTitle());
-                textview.setGravity(17);
+                TextView titleView = new TextView(getContext());
+                titleView.setText(item.getTitle());
+                titleView.setGravity(Gravity.CENTER);
                 // Unit 0 is COMPLEX_UNIT_PX, so the title size is in pixels.
-                textview.setTextSize(0, item.getTitleSize());
-                textview.setTextColor(item.getTitleColor());
-                linearlayout.addView(textview);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.getTitleSize());
+                titleView.setTextColor(item.getTitleColor());
+                itemLayout.addView(titleView);
             }
             i = j;
         }
