@@ -8,9 +8,9 @@ final class ChangeClickListener implements android.view.View.OnClickListener
 {
     final MyStockView stockView;
 
-    ChangeClickListener(MyStockView mystockview)
+    ChangeClickListener(MyStockView stockView)
     {
-        stockView = mystockview;
+        this.stockView = stockView;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class KeyboardClickListener implements android.view.View.OnClickListener
 {
     final MyStockView stockView;
 
-    KeyboardClickListener(MyStockView mystockview)
+    KeyboardClickListener(MyStockView stockView)
     {
-        stockView = mystockview;
+        this.stockView = stockView;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class NewPriceClickListener implements android.view.View.OnClickListener
 {
     final MyStockView stockView;
 
-    NewPriceClickListener(MyStockView mystockview)
+    NewPriceClickListener(MyStockView stockView)
     {
-        stockView = mystockview;
+        this.stockView = stockView;
     }
 
     @Override

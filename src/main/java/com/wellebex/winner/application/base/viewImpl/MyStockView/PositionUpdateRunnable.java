@@ -9,10 +9,10 @@ final class PositionUpdateRunnable implements Runnable
 
     final DdxQuery query;
 
-    PositionUpdateRunnable(MyStockResponseHandler mystockresponsehandler, DdxQuery ddxquery)
+    PositionUpdateRunnable(MyStockResponseHandler handler, DdxQuery query)
     {
-        handler = mystockresponsehandler;
-        query = ddxquery;
+        this.handler = handler;
+        this.query = query;
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.wellebex.winner.application.base.WinnerApplication;
 
 final class RefreshAdapterRunnable implements Runnable
 {
-    final SwipeActionListener handler;
+    final SwipeActionListener listener;
 
-    RefreshAdapterRunnable(SwipeActionListener swipeactionlistener)
+    RefreshAdapterRunnable(SwipeActionListener listener)
     {
-        handler = swipeactionlistener;
+        this.listener = listener;
     }
 
     @Override
     public final void run()
     {
-        handler.view.adapter.notifyDataSetChanged();
+        listener.view.adapter.notifyDataSetChanged();
         // Keys are saved in list order after the removal, so the stored list matches what is
         // shown.
-        WinnerApplication.getInstance().getCacheStore().saveMyStocks(MyStockView.collectStockKeys(handler.view));
+        WinnerApplication.getInstance().getCacheStore().saveMyStocks(MyStockView.collectStockKeys(listener.view));
     }
 }

@@ -10,11 +10,11 @@ final class ResetPositionsRunnable implements Runnable
 
     final int count;
 
-    ResetPositionsRunnable(MyStockResponseHandler mystockresponsehandler, DdxQuery ddxquery, int i1)
+    ResetPositionsRunnable(MyStockResponseHandler handler, DdxQuery query, int count)
     {
-        handler = mystockresponsehandler;
-        query = ddxquery;
-        count = i1;
+        this.handler = handler;
+        this.query = query;
+        this.count = count;
     }
 
     @Override

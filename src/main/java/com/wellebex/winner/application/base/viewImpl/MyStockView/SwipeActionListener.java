@@ -9,9 +9,9 @@ final class SwipeActionListener implements OnMenuItemClickListener
 {
     final MyStockView view;
 
-    SwipeActionListener(MyStockView mystockview)
+    SwipeActionListener(MyStockView view)
     {
-        view = mystockview;
+        this.view = view;
     }
 
     @Override
