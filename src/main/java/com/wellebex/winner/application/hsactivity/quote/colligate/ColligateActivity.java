@@ -337,28 +337,28 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
     }
 
     @Override
-    public final void onPush(PushDataMessage pushdatamessage)
+    public final void onPush(PushDataMessage message)
     {
         // Default price divisor when the market has no field info; prices arrive as integers
         // scaled by this level, e.g. 10500 / 1000 = 10.5.
         float f = 1000F;
-        if (pushdatamessage.containsSecurity(stock.getProduct()))
+        if (message.containsSecurity(stock.getProduct()))
         {
-            QuotePacket quotepacket = pushdatamessage.findEntry(stock.getProduct());
+            QuotePacket packet = message.findEntry(stock.getProduct());
             PriceTableMessage.getInstance();
             FieldInfo fieldinfo = PriceTableMessage.findEntry(stock.getProduct().getMarket());
             if (fieldinfo != null)
                 f = fieldinfo.level;
-            stock.setCurrentPrice(quotepacket.getData().getPriceChangeValue() / f);
+            stock.setCurrentPrice(packet.getData().getPriceChangeValue() / f);
             // Cleared so the percent text is recomputed from the pushed price instead of showing a
             // stale value.
             stock.setPercentText(null);
             fenshiView.setStockInfo(stock);
-            fenshiView.onPushData(pushdatamessage, stock.getProduct());
+            fenshiView.onPushData(message, stock.getProduct());
             // rightView is null for future and index layouts.
-            detailView.onFutureQuoteUpdated(stock, pushdatamessage);
+            detailView.onFutureQuoteUpdated(stock, message);
             if (rightView != null)
-                rightView.onFutureQuoteUpdated(stock, pushdatamessage);
+                rightView.onFutureQuoteUpdated(stock, message);
         }
     }
 
@@ -371,15 +371,15 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
     }
 
     @Override
-    protected final void onPrevStock(StockPosition stockposition)
+    protected final void onPrevStock(StockPosition prevStock)
     {
-        ActivityNavigator.openStockDetail(this, stockposition);
+        ActivityNavigator.openStockDetail(this, prevStock);
     }
 
     @Override
-    protected final void onNextStock(StockPosition stockposition)
+    protected final void onNextStock(StockPosition nextStock)
     {
-        ActivityNavigator.openStockDetail(this, stockposition);
+        ActivityNavigator.openStockDetail(this, nextStock);
     }
 
     @Override
