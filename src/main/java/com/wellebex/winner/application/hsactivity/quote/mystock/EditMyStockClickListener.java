@@ -44,9 +44,9 @@ final class EditMyStockClickListener implements View.OnClickListener {
 			// Without user info, opens page "1-3" and passes "1-7-1" as the next page, then
 			// returns instead of breaking.
 			if(RuntimeConfig.needsUserInfo()){
-				Intent intent2 = new Intent();
-				intent2.putExtra("next_activity_id", "1-7-1");
-				ActivityNavigator.openPageWithIntent(activity, "1-3", intent2);
+				Intent intent = new Intent();
+				intent.putExtra("next_activity_id", "1-7-1");
+				ActivityNavigator.openPageWithIntent(activity, "1-3", intent);
 				return;
 			}
 			
@@ -104,9 +104,9 @@ final class EditMyStockClickListener implements View.OnClickListener {
 			// 下载自选
 			activity.getWinnerApplication();
 			if(RuntimeConfig.needsUserInfo()){
-				Intent intent2 = new Intent();
-				intent2.putExtra("next_activity_id", "1-7-1");
-				ActivityNavigator.openPageWithIntent(activity, "1-3", intent2);
+				Intent intent = new Intent();
+				intent.putExtra("next_activity_id", "1-7-1");
+				ActivityNavigator.openPageWithIntent(activity, "1-3", intent);
 				return;
 			}
 			String defendType = AccountDbHelper.getInstance(
