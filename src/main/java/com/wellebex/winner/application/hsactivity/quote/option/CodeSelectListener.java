@@ -54,9 +54,9 @@ final class CodeSelectListener implements GroupCallback
             keys.add(new SecurityKey(activity.optionObject.getProductName(), activity.marketType));
             keys.add(new SecurityKey(code, activity.marketType));
             expand.setKeys(keys);
-            ResponseMessage resonse = new Packet();
-            resonse.setPeer(expand);
-            TradeConnection.send(resonse, activity.optionQuoteHandler);
+            ResponseMessage packet = new Packet();
+            packet.setPeer(expand);
+            TradeConnection.send(packet, activity.optionQuoteHandler);
         }
         activity.setCustomeTitle("期权T型报价行情");
     }

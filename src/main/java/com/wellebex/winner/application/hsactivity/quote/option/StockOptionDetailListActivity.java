@@ -158,9 +158,9 @@ public class StockOptionDetailListActivity extends AbstractActivity implements P
         // function id 5017.
         RecordPacket p = new RecordPacket(109, 5017);
         p.setField("vc_code", code);
-        ResponseMessage resonse = new Packet();
-        resonse.setPeer(p);
-        TradeConnection.send(resonse, optionQuoteHandler);
+        ResponseMessage packet = new Packet();
+        packet.setPeer(p);
+        TradeConnection.send(packet, optionQuoteHandler);
 
         objectView.bindStock(optionObject);
         PushManager.register(this);
