@@ -325,17 +325,17 @@ public class ColligateHeadView extends LinearLayout implements
 	/**
 	 * Update reference field.
 	 */
-	private void updateRatioFields(StockSnapshot tmp) {
+	private void updateRatioFields(StockSnapshot snapshot) {
 		DecimalFormat df = new DecimalFormat("0.00");
 		// The volume unit (the record's lot where it carries one); 0, or any special product, is
 		// forced to 1 so the division below cannot divide by zero. Long division truncates: a
 		// volume of 5005 with a divisor of 10 gives 500.
-		int decimalLength = tmp.getVolumeScale();
+		int decimalLength = snapshot.getVolumeScale();
 		if (decimalLength == 0
 				|| StringUtils.isSpecialProduct(currentStock.getProductType())) {
 			decimalLength = 1;
 		}
-		long rate = tmp.getTotalVolume();
+		long rate = snapshot.getTotalVolume();
 		rate = rate / decimalLength;
 		if (rate > 0) {
 			earningsRatioValue.setText(StringUtils.formatDecimal(
@@ -345,7 +345,7 @@ public class ColligateHeadView extends LinearLayout implements
 					R.string.no_data));
 		}
 
-		String str = tmp.formatVolumeRatio(volumeValue);
+		String str = snapshot.formatVolumeRatio(volumeValue);
 		totalAssetsValue.setText(str);
 		if (shareCapital != 0) {
 			// For market type 4096, the ratio is further scaled by multiplier / 4. It is set to -1
@@ -705,7 +705,7 @@ public class ColligateHeadView extends LinearLayout implements
 	/**
 	 * Refresh quotation.
 	 */
-	public final void updateQuoteTexts(StockSnapshot tmp) {
+	public final void updateQuoteTexts(StockSnapshot snapshot) {
 		if (StringUtils.isIndex(currentStock.getProductType())) {
 			SecurityKey product = this.currentStock.getProduct();
 			int num = 1;
@@ -717,26 +717,26 @@ public class ColligateHeadView extends LinearLayout implements
 				num =1;
 			}
 			float amount = num
-					* tmp.getPeakPrice();
+					* snapshot.getPeakPrice();
 			// 成交量
 			earningsRatioValue.setText(NumberFormatter
 					.formatAmount(amount));
-			long ammountNum = tmp.getTotalVolume();
+			long ammountNum = snapshot.getTotalVolume();
 			totalAssetsValue.setText(StringUtils.formatAmount(ammountNum * 1.0));
-			turnoverRateValue.setText(String.valueOf(tmp.getBuy1Price()));// 上涨家数
-			totalAmountValue.setText(String.valueOf(tmp.getBuy1Volume()));// 下跌家数
+			turnoverRateValue.setText(String.valueOf(snapshot.getBuy1Price()));// 上涨家数
+			totalAmountValue.setText(String.valueOf(snapshot.getBuy1Volume()));// 下跌家数
 		} else if (StringUtils.isFundKey(currentStock.getProduct())) {
-			updateRatioFields(tmp);
+			updateRatioFields(snapshot);
 		} else if (StringUtils.isFuturesKey(currentStock.getProduct())) {
 
 			if (StringUtils.isSpecialProduct(this.currentStock
 					.getProductType())) {
-				int ma = tmp.getDecimalPlaces();
+				int ma = snapshot.getDecimalPlaces();
 				// Zero decimal places are replaced by a multiplier of 100.
 				if (ma == 0) {
 					ma = 100;
 				}
-				float totalTradeAmount = ma * tmp.getPeakPrice();
+				float totalTradeAmount = ma * snapshot.getPeakPrice();
 				earningsRatioValue.setText(NumberFormatter
 						.formatAmount(totalTradeAmount));
 				String amountStr = StringUtils
@@ -744,13 +744,13 @@ public class ColligateHeadView extends LinearLayout implements
 				// Amplitude percent is (avg - low) / cost * 100. For example, (10.5 - 10.0) / 10.0
 				// * 100 = 5. A cost price of zero gives an infinite or NaN float result.
 				String totalTradeAmountStr = NumberFormatter
-						.formatPercent((tmp.getAvgPrice() - tmp.getLowPrice())
+						.formatPercent((snapshot.getAvgPrice() - snapshot.getLowPrice())
 								/ currentStock.getCostPrice() * 100f);
 				totalAssetsValue.setText(totalTradeAmountStr);
 				turnoverRateValue.setText(amountStr);
 				totalAmountValue.setText("--");
 			} else {
-				updateRatioFields(tmp);
+				updateRatioFields(snapshot);
 			}
 		} else if (StringUtils.isSpecialProduct(currentStock
 				.getProductType())) {
@@ -760,32 +760,32 @@ public class ColligateHeadView extends LinearLayout implements
 				.getProductType())) {
 			DecimalFormat format = PriceTableMessage.getFormat(currentStock
 					.getProduct());
-			if (tmp.getAskAmount() == 0) {
+			if (snapshot.getAskAmount() == 0) {
 				earningsRatioValue.setText("--");
 			} else {
-				earningsRatioValue.setText(format.format(tmp
+				earningsRatioValue.setText(format.format(snapshot
 						.getAskAmount()));
 			}
-			if (tmp.getBidAmount() == 0) {
+			if (snapshot.getBidAmount() == 0) {
 				totalAssetsValue.setText("--");
 			} else {
-				totalAssetsValue.setText(format.format(tmp
+				totalAssetsValue.setText(format.format(snapshot
 						.getBidAmount()));
 			}
-			if (tmp.getTotalCount() == 0) {
+			if (snapshot.getTotalCount() == 0) {
 				turnoverRateValue.setText("--");
 			} else {
-				turnoverRateValue.setText(tmp.formatTotalCount());
+				turnoverRateValue.setText(snapshot.formatTotalCount());
 			}
 			// The pending count is a string, so only the exact text "0.00" counts as zero here.
-			if (tmp.getPendingCount().equals("0.00")) {
+			if (snapshot.getPendingCount().equals("0.00")) {
 				totalAmountValue.setText("--");
 			} else {
-				totalAmountValue.setText(tmp.getPendingCount());
+				totalAmountValue.setText(snapshot.getPendingCount());
 			}
 		} else {
 			StringUtils.isFuturesProduct(currentStock.getProductType());
-			updateRatioFields(tmp);
+			updateRatioFields(snapshot);
 		}
 	}
 
