@@ -17,19 +17,19 @@ public final class ScribbleView extends BaseTouchDrawer {
 	 * bitmap.
 	 */
 	private Path path = new Path();
-	private Paint paint2 = new Paint();
+	private Paint strokePaint = new Paint();
 	private float lastX;
 	private float lastY;
 
 	public ScribbleView(View parentView) {
 		super(parentView);
-		paint2.setAntiAlias(true);
-		paint2.setDither(true);
-		paint2.setColor(0xFF325EEB);
-		paint2.setStyle(Paint.Style.STROKE);
-		paint2.setStrokeJoin(Paint.Join.ROUND);
-		paint2.setStrokeCap(Paint.Cap.ROUND);
-		paint2.setStrokeWidth(2);
+		strokePaint.setAntiAlias(true);
+		strokePaint.setDither(true);
+		strokePaint.setColor(0xFF325EEB);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeJoin(Paint.Join.ROUND);
+		strokePaint.setStrokeCap(Paint.Cap.ROUND);
+		strokePaint.setStrokeWidth(2);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class ScribbleView extends BaseTouchDrawer {
 	@Override
 	public final void draw(Canvas canvas) {
 		canvas.drawBitmap(buffer, 0, 0, paint);
-		canvas.drawPath(path, paint2);
+		canvas.drawPath(path, strokePaint);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public final class ScribbleView extends BaseTouchDrawer {
 			lastX = dx;
 			lastY = dy;
 			path.lineTo(lastX, lastY);
-			bufferCanvas.drawPath(path, paint2);
+			bufferCanvas.drawPath(path, strokePaint);
 		}
 		// The path is cleared so the committed stroke is not drawn a second time as a preview.
 		path.reset();
