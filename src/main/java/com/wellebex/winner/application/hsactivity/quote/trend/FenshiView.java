@@ -263,8 +263,8 @@ public class FenshiView extends View {
       // The sections list must already be set by setQuote; a null list fails here. Labels past the
       // last section add no horizontal offset.
       bottomY += this.minOffset - 5;
-      int i = this.sections.size();
-      int sectionCount = this.labelWidth + this.minOffset;
+      int sectionsSize = this.sections.size();
+      int startX = this.labelWidth + this.minOffset;
       int totalLen = this.activeTimeLabels.length;
       int offsetX = 0;
 
@@ -281,14 +281,14 @@ public class FenshiView extends View {
          // boundaries don't crowd each other.
          if(totalLen >= 4) {
             if(idx == 0 || idx == 1 || idx == totalLen - 1) {
-               canvas.drawText(this.activeTimeLabels[idx], (float)(sectionCount + offsetX), (float)bottomY, paint);
+               canvas.drawText(this.activeTimeLabels[idx], (float)(startX + offsetX), (float)bottomY, paint);
             }
          } else {
-            canvas.drawText(this.activeTimeLabels[idx], (float)(sectionCount + offsetX), (float)bottomY, paint);
+            canvas.drawText(this.activeTimeLabels[idx], (float)(startX + offsetX), (float)bottomY, paint);
          }
 
          int sessionLen = 0;
-         if(idx < i) {
+         if(idx < sectionsSize) {
             ShortPair section = this.sections.get(idx);
             sessionLen = section.getSecond() - section.getFirst();
          }
@@ -306,7 +306,7 @@ public class FenshiView extends View {
 
    }
 
-   private void drawVolumeBars(Canvas canvas, Paint paint, int x, int chartWidth, int chartHeight, int selectedIndex) {
+   private void drawVolumeBars(Canvas canvas, Paint paint, int topY, int chartWidth, int chartHeight, int selectedIndex) {
       IntradayMessage data = this.getActiveData();
       if(data != null) {
          // The first field is taken as the top of the volume scale. Each bar's height is its
@@ -320,15 +320,15 @@ public class FenshiView extends View {
          paint.setAntiAlias(false);
          paint.setStrokeWidth(1.0F);
          paint.setColor(ColorTheme.colorDarkGray);
-         canvas.drawLine((float)originX, (float)x, (float)(totalWidth + originX), (float)x, paint);
-         canvas.drawLine((float)originX, (float)(x + chartHeight - 2), (float)(totalWidth + originX), (float)(x + chartHeight - 2), paint);
+         canvas.drawLine((float)originX, (float)topY, (float)(totalWidth + originX), (float)topY, paint);
+         canvas.drawLine((float)originX, (float)(topY + chartHeight - 2), (float)(totalWidth + originX), (float)(topY + chartHeight - 2), paint);
          if(this.showAxisText) {
-            canvas.drawLine((float)originX, (float)x, (float)originX, (float)(x + chartHeight), paint);
-            canvas.drawLine((float)(originX + totalWidth), (float)x, (float)(originX + totalWidth), (float)(x + chartHeight), paint);
+            canvas.drawLine((float)originX, (float)topY, (float)originX, (float)(topY + chartHeight), paint);
+            canvas.drawLine((float)(originX + totalWidth), (float)topY, (float)(originX + totalWidth), (float)(topY + chartHeight), paint);
          }
 
          originX += 1;
-         int pen = x + 1;
+         int pen = topY + 1;
          if(this.showAxisText) {
             totalWidth -= 2;
          }
@@ -572,78 +572,78 @@ public class FenshiView extends View {
    private void buildTimeLabels() {
       int idx = 0;
       if(this.sections != null && this.sections.size() > 0) {
-         String sectionCount = "";
-         int totalSecondStart = this.sections.size();
-         ArrayList<String> minute = new ArrayList<String>();
+         String previousEnd = "";
+         int count = this.sections.size();
+         ArrayList<String> labelList = new ArrayList<String>();
 
-         for(int data = 0; data < totalSecondStart; ++data) {
-            ShortPair startMinute = this.sections.get(data);
-            int e;
-            int i;
-            if(data == 0) {
-               e = this.toMinuteIndex(startMinute.getFirst()) / 60;
-               i = this.toMinuteIndex(startMinute.getFirst()) % 60;
+         for(int index = 0; index < count; ++index) {
+            ShortPair section = this.sections.get(index);
+            int hour;
+            int minute;
+            if(index == 0) {
+               hour = this.toMinuteIndex(section.getFirst()) / 60;
+               minute = this.toMinuteIndex(section.getFirst()) % 60;
                // Minutes are zero-padded so that 9:05 isn't shown as 9:5.
-               if(i < 10) {
-                  minute.add(e + ":0" + i);
+               if(minute < 10) {
+                  labelList.add(hour + ":0" + minute);
                } else {
-                  minute.add(e + ":" + i);
+                  labelList.add(hour + ":" + minute);
                }
 
-               e = this.toMinuteIndex(startMinute.getSecond()) / 60;
-               i = this.toMinuteIndex(startMinute.getSecond()) % 60;
-               if(i < 10) {
-                  sectionCount = e + ":0" + i;
+               hour = this.toMinuteIndex(section.getSecond()) / 60;
+               minute = this.toMinuteIndex(section.getSecond()) % 60;
+               if(minute < 10) {
+                  previousEnd = hour + ":0" + minute;
                } else {
-                  sectionCount = e + ":" + i;
+                  previousEnd = hour + ":" + minute;
                }
-            } else if(totalSecondStart - 1 == data) {
-               e = this.toMinuteIndex(startMinute.getFirst()) / 60;
-               i = this.toMinuteIndex(startMinute.getFirst()) % 60;
-               if(i < 10) {
-                  minute.add(sectionCount + "|" + e + ":0" + i);
+            } else if(count - 1 == index) {
+               hour = this.toMinuteIndex(section.getFirst()) / 60;
+               minute = this.toMinuteIndex(section.getFirst()) % 60;
+               if(minute < 10) {
+                  labelList.add(previousEnd + "|" + hour + ":0" + minute);
                } else {
-                  minute.add(sectionCount + "|" + e + ":" + i);
+                  labelList.add(previousEnd + "|" + hour + ":" + minute);
                }
 
-               e = this.toMinuteIndex(startMinute.getSecond()) / 60;
-               i = this.toMinuteIndex(startMinute.getSecond()) % 60;
-               if(i < 10) {
-                  minute.add(e + ":0" + i);
+               hour = this.toMinuteIndex(section.getSecond()) / 60;
+               minute = this.toMinuteIndex(section.getSecond()) % 60;
+               if(minute < 10) {
+                  labelList.add(hour + ":0" + minute);
                } else {
-                  minute.add(e + ":" + i);
+                  labelList.add(hour + ":" + minute);
                }
             } else {
-               e = this.toMinuteIndex(startMinute.getFirst()) / 60;
-               i = this.toMinuteIndex(startMinute.getFirst()) % 60;
-               if(i < 10) {
-                  minute.add(sectionCount + "/" + e + ":0" + i);
+               hour = this.toMinuteIndex(section.getFirst()) / 60;
+               minute = this.toMinuteIndex(section.getFirst()) % 60;
+               if(minute < 10) {
+                  labelList.add(previousEnd + "/" + hour + ":0" + minute);
                } else {
-                  minute.add(sectionCount + "/" + e + ":" + i);
+                  labelList.add(previousEnd + "/" + hour + ":" + minute);
                }
 
-               e = this.toMinuteIndex(startMinute.getSecond()) / 60;
-               i = this.toMinuteIndex(startMinute.getSecond()) % 60;
-               if(i < 10) {
-                  sectionCount = e + ":0" + i;
+               hour = this.toMinuteIndex(section.getSecond()) / 60;
+               minute = this.toMinuteIndex(section.getSecond()) % 60;
+               if(minute < 10) {
+                  previousEnd = hour + ":0" + minute;
                } else {
-                  sectionCount = e + ":" + i;
+                  previousEnd = hour + ":" + minute;
                }
             }
          }
 
          // With one session, only its start is added in the loop, so the end is appended here.
-         if(1 == totalSecondStart) {
-            minute.add(sectionCount);
+         if(1 == count) {
+            labelList.add(previousEnd);
          }
 
          String[] labels = this.timeLabels;
-         totalSecondStart = minute.size();
-         if(totalSecondStart > 0) {
-            labels = new String[totalSecondStart];
+         count = labelList.size();
+         if(count > 0) {
+            labels = new String[count];
 
-            for(; idx < totalSecondStart; ++idx) {
-               labels[idx] = minute.get(idx);
+            for(; idx < count; ++idx) {
+               labels[idx] = labelList.get(idx);
             }
          }
 
