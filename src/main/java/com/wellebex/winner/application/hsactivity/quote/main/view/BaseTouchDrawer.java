@@ -27,9 +27,9 @@ public abstract class BaseTouchDrawer {
 
 	protected abstract void onTouchDown(float x, float y);
 
-	protected abstract void onTouchMove(float x, float y, float x1, float y1);
+	protected abstract void onTouchMove(float startX, float startY, float endX, float endY);
 
-	protected abstract void onTouchUp(float x, float y, float x1, float y1);
+	protected abstract void onTouchUp(float startX, float startY, float endX, float endY);
 
 	/**
 	 * Reallocates the buffer only when it is missing or its size differs, and recycles the old
@@ -57,20 +57,19 @@ public abstract class BaseTouchDrawer {
 		float x = event.getX();
 		float y = event.getY();
 
-		// Action 0 is down, 1 is up and 2 is move. Move and up events report the down position as
-		// the start.
+		// Move and up events report the down position as the start.
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
             touchStartX = x;
             touchStartY = y;
             onTouchDown(x, y);
             view.invalidate();
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
             onTouchUp(touchStartX, touchStartY, x, y);
             view.invalidate();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
             onTouchMove(touchStartX, touchStartY, x, y);
             view.invalidate();
 			break;

@@ -55,18 +55,18 @@ public final class ScribbleView extends BaseTouchDrawer {
 	}
 
 	@Override
-	public final void onTouchMove(float x, float y, float dx, float dy) {
+	public final void onTouchMove(float startX, float startY, float endX, float endY) {
 		// The preview shows only the latest segment, so it is cleared on every move.
 		path.reset();
-		float dx2 = Math.abs(dx - x);
-		float dy2 = Math.abs(dy - y);
+		float dx = Math.abs(endX - startX);
+		float dy = Math.abs(endY - startY);
 		// Moves under 4 pixels on both axes are ignored to filter jitter, for example a 3 px by 3
 		// px move.
-		if (dx2 >= 4 || dy2 >= 4) {
-			path.moveTo(x, y);
-			path.lineTo(dx, dy);
-			lastX = dx;
-			lastY = dy;
+		if (dx >= 4 || dy >= 4) {
+			path.moveTo(startX, startY);
+			path.lineTo(endX, endY);
+			lastX = endX;
+			lastY = endY;
 		}
 	}
 
@@ -77,14 +77,14 @@ public final class ScribbleView extends BaseTouchDrawer {
 	}
 
 	@Override
-	public final void onTouchUp(float x, float y, float dx, float dy) {
-		float dx2 = Math.abs(dx - x);
-		float dy2 = Math.abs(dy - y);
+	public final void onTouchUp(float startX, float startY, float endX, float endY) {
+		float dx = Math.abs(endX - startX);
+		float dy = Math.abs(endY - startY);
 		// A stroke is committed only when the total travel reaches 4 pixels on either axis, so a
 		// plain tap leaves nothing in the buffer.
-		if (dx2 >= 4 || dy2 >= 4) {
-			lastX = dx;
-			lastY = dy;
+		if (dx >= 4 || dy >= 4) {
+			lastX = endX;
+			lastY = endY;
 			path.lineTo(lastX, lastY);
 			bufferCanvas.drawPath(path, strokePaint);
 		}
