@@ -29,9 +29,9 @@ public class SwipeItemLayout extends FrameLayout {
         menuView.setSwipeLayout(this);
         openScroller = openInterpolator == null ? new Scroller(getContext()) : new Scroller(getContext(), openInterpolator);
         closeScroller = closeInterpolator == null ? new Scroller(getContext()) : new Scroller(getContext(), closeInterpolator);
-        setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
-        contentView.setLayoutParams(new LayoutParams(-1, -2));
-        menuView.setLayoutParams(new LayoutParams(-2, -1));
+        setLayoutParams(new android.widget.AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        contentView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        menuView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(menuView);
         addView(contentView);
     }

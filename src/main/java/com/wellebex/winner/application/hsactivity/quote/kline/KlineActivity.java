@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.kline;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -106,7 +107,7 @@ public class KlineActivity extends AbstractStockActivity {
 		if (checked) {
 			this.selectedButton = button;
 			// The checked button gets the contrasting text colour.
-			button.setTextColor(-16777216);
+			button.setTextColor(Color.BLACK);
 		}
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				-2, -2);

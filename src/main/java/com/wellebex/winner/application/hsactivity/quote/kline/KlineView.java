@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -343,9 +344,9 @@ public class KlineView extends View {
 	 * Key 20 scrolls half a screen to older bars, key 19 back to newer ones.
 	 */
 	final void moveByKey(int keyCode) {
-		if (keyCode == 20)
+		if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
 			scrollBars(visibleCount / 2);
-		else if (keyCode == 19)
+		else if (keyCode == KeyEvent.KEYCODE_DPAD_UP)
 			scrollBars(-visibleCount / 2);
 	}
 

@@ -1,9 +1,10 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Buttons with ids 0 and 1 move the chart by key codes 20 and 19; other ids are ignored.
+ * Buttons with ids 0 and 1 move the chart as the down and up keys do; other ids are ignored.
  */
 final class KlineViewClickListener implements View.OnClickListener {
 	final KlineView view;
@@ -15,10 +16,10 @@ final class KlineViewClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (view.getId()) {
 		case 0:
-			this.view.moveByKey(20);
+			this.view.moveByKey(KeyEvent.KEYCODE_DPAD_DOWN);
 			break;
 		case 1:
-			this.view.moveByKey(19);
+			this.view.moveByKey(KeyEvent.KEYCODE_DPAD_UP);
 			break;
 		}
 	}

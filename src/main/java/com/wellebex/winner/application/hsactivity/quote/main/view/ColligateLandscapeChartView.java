@@ -173,11 +173,11 @@ public class ColligateLandscapeChartView extends LinearLayout {
 					fivePriceInfoView.setLayoutParams(layoutParams);
 					chengjiaomingxiLayout = new ChengjiaomingxiLayout(
 							getContext());
-					chengjiaomingxiLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+					chengjiaomingxiLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					chengjiaomingxiLayout.setStockInfo(stockInfo);
 					chengjiaomingxiLayout.setHandler(klineHandler);
 					settingTabView = new MyTabView(getContext());
-					layoutParams = new LinearLayout.LayoutParams(-1, -1);
+					layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 					settingTabView.setLayoutParams(layoutParams);
 					String[] tabs = { "五档", "明细" };
 					// Hong Kong stocks get only the detail tab, so the detail list becomes the
