@@ -127,12 +127,12 @@ public class RegionView extends AbstractBaseHListView {
     @Override
     protected final void onListItemClick(ListView l, View v, int position, long id) {
         if (listAdapter.getItem(position) instanceof DdxQuery) {
-            DdxQuery tmp = (DdxQuery) listAdapter.getItem(position);
+            DdxQuery row = (DdxQuery) listAdapter.getItem(position);
 
             // Rows with function id 5011 are sectors and drill down into their stocks; other rows
             // use the default item click.
-            if (tmp.getFunctionId() == 5011) {
-                initColumnsAndQuery(tmp);
+            if (row.getFunctionId() == 5011) {
+                initColumnsAndQuery(row);
             } else {
                 super.onListItemClick(l, v, position, id);
             }
@@ -189,7 +189,7 @@ public class RegionView extends AbstractBaseHListView {
         loading = false;
     }
 
-    private void initColumnsAndQuery(DdxQuery tmp) {
+    private void initColumnsAndQuery(DdxQuery row) {
         columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量",
                 "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
         columnIds = new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067,
@@ -208,7 +208,7 @@ public class RegionView extends AbstractBaseHListView {
         // member stocks.
         marketType = sortFlags;
 
-        sortTitle = tmp.getText((byte) 113);
+        sortTitle = row.getText((byte) 113);
         // Paging restarts from the first page of 20 rows for each newly opened sector.
         startPos = 0;
         pageIndex = 0;
@@ -217,7 +217,7 @@ public class RegionView extends AbstractBaseHListView {
         TitleBarManager.getInstance().setTitle(title);
 
         // set market info
-        marketInfo = new SecurityKey(tmp.getText((byte) 114), tmp
+        marketInfo = new SecurityKey(row.getText((byte) 114), row
                 .getCurrentRecord().getMarketType());
         requestSortedData();
     }
