@@ -103,19 +103,19 @@ public class HuShenMainView extends LinearLayout {
 
         String[] indexCodes = new String[] { "1A0001", "2A01", "399006" };
         ArrayList<SecurityKey> indexKeys = new ArrayList<SecurityKey>();
-        SecurityKey temp = new SecurityKey();
-        temp.setCode(indexCodes[0]);
-        temp.setMarket(Short.decode("4352").shortValue());
-        indexKeys.add(temp);
-        temp = new SecurityKey();
-        temp.setCode(indexCodes[1]);
-        temp.setMarket(Short.decode("4608").shortValue());
-        indexKeys.add(temp);
+        SecurityKey key = new SecurityKey();
+        key.setCode(indexCodes[0]);
+        key.setMarket(Short.decode("4352").shortValue());
+        indexKeys.add(key);
+        key = new SecurityKey();
+        key.setCode(indexCodes[1]);
+        key.setMarket(Short.decode("4608").shortValue());
+        indexKeys.add(key);
 
-        temp = new SecurityKey();
-        temp.setCode(indexCodes[2]);
-        temp.setMarket(Short.decode("4608").shortValue());
-        indexKeys.add(temp);
+        key = new SecurityKey();
+        key.setCode(indexCodes[2]);
+        key.setMarket(Short.decode("4608").shortValue());
+        indexKeys.add(key);
         indexView.setStocks(indexKeys);
 
         indexFields = new byte[] { 49, 2 };
