@@ -167,15 +167,15 @@ public class BottomMenuView extends LinearLayout implements OnClickListener{
 	 */
 	private static void clearOtherTradeTypes(int onTradeType) {
 		List<ClientSession> list = WinnerApplication.getInstance().getAccountStore().getAccountList();
-		ClientSession temp = null;
+		ClientSession session = null;
 		if(list != null && list.size() > 0 
 				&& WinnerApplication.getInstance().getAccountStore().getCurrentAccount().getBusinessInfo().getTradeType() != onTradeType){
 			int len = list.size();
 			for(int index = 0; index < len; index ++){
-				temp = list.get(index);
+				session = list.get(index);
 				boolean isMargin = (onTradeType == list.get(index).getBusinessInfo().getTradeType());
 				if ( isMargin){
-					WinnerApplication.getInstance().getAccountStore().setCurrentAccount(temp);
+					WinnerApplication.getInstance().getAccountStore().setCurrentAccount(session);
 				}
 			}
 		}
