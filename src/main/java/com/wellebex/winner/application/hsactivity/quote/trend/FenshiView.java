@@ -1135,11 +1135,11 @@ public class FenshiView extends View {
             chartPaint.setColor(-12237499);
             chartPaint.setTextAlign(Paint.Align.RIGHT);
             chartPaint.setStyle(Paint.Style.FILL);
-            String str = PriceTableMessage.getFormat(this.quote.getProduct()).format(topPrice);
+            String topStr = PriceTableMessage.getFormat(this.quote.getProduct()).format(topPrice);
             String bottomStr = PriceTableMessage.getFormat(this.quote.getProduct()).format(bottomPrice);
             String priceStr = "--";
             if(this.showAxisText) {
-               chartPaint.setTextSize((float)this.computeTextSize(str, bottomStr));
+               chartPaint.setTextSize((float)this.computeTextSize(topStr, bottomStr));
             }
 
             if(0.0D != price) {
@@ -1158,7 +1158,7 @@ public class FenshiView extends View {
             }
 
             chartPaint.setColor(-12237499);
-            canvas.drawText(str, (float)_xOffset, (float)(this.lineHeight * 2 / 3 + 1), chartPaint);
+            canvas.drawText(topStr, (float)_xOffset, (float)(this.lineHeight * 2 / 3 + 1), chartPaint);
             if(this.showAxisText) {
                canvas.drawText(bottomStr, (float)_xOffset, (float)(_chartBottom + 1), chartPaint);
             } else {
