@@ -46,28 +46,28 @@ public final class QuoteTReportAdapter extends TreportAdapter {
         }
         View callView = view.findViewById(R.id.quote_treport_list_item_c);
         View putView = view.findViewById(R.id.quote_treport_list_item_p);
-        TextView priceText1 = (TextView) view.findViewById(R.id.quote_treport_buy_pirce1_c);
-        TextView amountText1 = (TextView) view.findViewById(R.id.quote_treport_buy_amount1_c);
-        TextView priceText2 = (TextView) view.findViewById(R.id.quote_treport_sell_pirce1_c);
-        TextView amountText2 = (TextView) view.findViewById(R.id.quote_treport_sell_amount1_c);
-        TextView priceText12 = (TextView) view.findViewById(R.id.quote_treport_buy_pirce1_p);
-        TextView amountText12 = (TextView) view.findViewById(R.id.quote_treport_buy_amount1_p);
-        TextView priceText22 = (TextView) view.findViewById(R.id.quote_treport_sell_pirce1_p);
-        TextView amountText22 = (TextView) view.findViewById(R.id.quote_treport_sell_amount1_p);
+        TextView callBuyPriceText = (TextView) view.findViewById(R.id.quote_treport_buy_pirce1_c);
+        TextView callBuyAmountText = (TextView) view.findViewById(R.id.quote_treport_buy_amount1_c);
+        TextView callSellPriceText = (TextView) view.findViewById(R.id.quote_treport_sell_pirce1_c);
+        TextView callSellAmountText = (TextView) view.findViewById(R.id.quote_treport_sell_amount1_c);
+        TextView putBuyPriceText = (TextView) view.findViewById(R.id.quote_treport_buy_pirce1_p);
+        TextView putBuyAmountText = (TextView) view.findViewById(R.id.quote_treport_buy_amount1_p);
+        TextView putSellPriceText = (TextView) view.findViewById(R.id.quote_treport_sell_pirce1_p);
+        TextView putSellAmountText = (TextView) view.findViewById(R.id.quote_treport_sell_amount1_p);
         TextView tradePrice = (TextView) view.findViewById(R.id.trade_treport_price);
         // A null entry clears every field and the tags, so a recycled row shows nothing from its
         // earlier contract.
         OptionContract contract = items.get(position);
         if (contract == null)
         {
-            priceText1.setText("");
-            amountText1.setText("");
-            priceText2.setText("");
-            amountText2.setText("");
-            priceText12.setText("");
-            amountText12.setText("");
-            priceText22.setText("");
-            amountText22.setText("");
+            callBuyPriceText.setText("");
+            callBuyAmountText.setText("");
+            callSellPriceText.setText("");
+            callSellAmountText.setText("");
+            putBuyPriceText.setText("");
+            putBuyAmountText.setText("");
+            putSellPriceText.setText("");
+            putSellAmountText.setText("");
             tradePrice.setText("");
             // An empty-string tag is the marker that the click listeners treat as no contract.
             callView.setTag("");
@@ -81,26 +81,26 @@ public final class QuoteTReportAdapter extends TreportAdapter {
         }
         else
         {
-            priceText1.setText(contract.getCallBid());
+            callBuyPriceText.setText(contract.getCallBid());
             // Field names do not match the columns; the mapping follows how QuoteOptionDataStore
             // fills each setter.
-            amountText1.setText(contract.getPutLast());
-            priceText2.setText(contract.getCallLast());
-            amountText2.setText(contract.getCallIv());
-            priceText12.setText(contract.getPutBid());
-            amountText12.setText(contract.getPutIv());
-            priceText22.setText(contract.getPutAsk());
-            amountText22.setText(contract.getCallDelta());
+            callBuyAmountText.setText(contract.getPutLast());
+            callSellPriceText.setText(contract.getCallLast());
+            callSellAmountText.setText(contract.getCallIv());
+            putBuyPriceText.setText(contract.getPutBid());
+            putBuyAmountText.setText(contract.getPutIv());
+            putSellPriceText.setText(contract.getPutAsk());
+            putSellAmountText.setText(contract.getCallDelta());
             tradePrice.setText(contract.getStrikePrice());
             // Any non-numeric value makes Float.valueOf throw, and the row keeps its current
             // colors.
             try{
-            	priceText1.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getCallBid()), Float.valueOf(contract.getPutDelta()) ));
-            	priceText2.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getCallLast()), Float.valueOf(contract.getPutDelta()) ));
+            	callBuyPriceText.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getCallBid()), Float.valueOf(contract.getPutDelta()) ));
+            	callSellPriceText.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getCallLast()), Float.valueOf(contract.getPutDelta()) ));
             	// Put prices are colored against the strike code field, which holds the put side's
             	// reference value from QuoteOptionDataStore.
-            	priceText12.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getPutBid()), Float.valueOf(contract.getStrikeCode()) ));
-            	priceText22.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getPutAsk()), Float.valueOf(contract.getStrikeCode()) ));
+            	putBuyPriceText.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getPutBid()), Float.valueOf(contract.getStrikeCode()) ));
+            	putSellPriceText.setTextColor(ColorTheme.changeColor(Float.valueOf(contract.getPutAsk()), Float.valueOf(contract.getStrikeCode()) ));
             }catch(Exception e){
             	
             }
