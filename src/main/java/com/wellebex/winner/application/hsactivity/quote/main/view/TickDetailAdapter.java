@@ -235,7 +235,7 @@ public final class TickDetailAdapter extends BaseAdapter {
 							&& tradeData.getFirstValue() > 0) {
 						int time = indexToMinute(tradeData
 								.getStatus2());
-						String str = StringUtils.formatNumber(
+						String volume = StringUtils.formatNumber(
 								String.valueOf((int) (tradeData
 										.getVolume() / unit)), 0);
 						// the first record has no previous quote, so only later ones compare against it
@@ -273,7 +273,7 @@ public final class TickDetailAdapter extends BaseAdapter {
 						String price = (PriceTableMessage.getFormat(stockPosition
 								.getProduct()).format(tradeData
 								.getFirstValue()));
-						this.tickItems.add(new MingXiItem(time, price, str,
+						this.tickItems.add(new MingXiItem(time, price, volume,
 								color, ratio));
 					}
 					if (tradeData.getVolume() > 0) {
@@ -326,22 +326,22 @@ public final class TickDetailAdapter extends BaseAdapter {
 		}
 		if ((stockSnapshot.getBuyOrderVolume() / unit) > 0) {
 			int time = indexToMinute(stockSnapshot.getBuyOrderCount());
-			String str = StringUtils.formatNumber(
+			String volume = StringUtils.formatNumber(
 					String.valueOf((int) (stockSnapshot.getBuyOrderVolume() / unit)), 0);
-			int i;
+			int color;
 			if (prevAvgPrice == 0) {
-				i = mGreenColor;
+				color = mGreenColor;
 			} else {
 			
 				if (prevPrice == 0) {
-					i = mRedColor;
+					color = mRedColor;
 				} else {
 					if (stockSnapshot.getPriceChange() >= prevAvgPrice) {
-						i = mRedColor;
+						color = mRedColor;
 					} else if (stockSnapshot.getPriceChange() <= prevPrice) {
-						i = mGreenColor;
+						color = mGreenColor;
 					} else {
-						i = pickColor(
+						color = pickColor(
 								stockSnapshot.getPriceChange(),
 								stockSnapshot.getWeightedPrice());
 					}
@@ -353,7 +353,7 @@ public final class TickDetailAdapter extends BaseAdapter {
 				tickItems.remove(tickItems.size() - 1);
 			}
 			tickItems.add(0, new MingXiItem(time,
-					stockSnapshot.formatPriceChange(), str, i,
+					stockSnapshot.formatPriceChange(), volume, color,
 					ratio));
 		}
 		if (stockSnapshot.getBuyOrderVolume() > 0) {
