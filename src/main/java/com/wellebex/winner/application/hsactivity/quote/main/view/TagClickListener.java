@@ -11,12 +11,12 @@ final class TagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = view.getTag().toString();
-        if (str.equals("overlap")) {
+        String tag = view.getTag().toString();
+        if (tag.equals("overlap")) {
             this.chartView.fenshiMainView.showOverlapPopup(view);
-        } else if (str.equals("setting")) {
+        } else if (tag.equals("setting")) {
             this.chartView.klineMainView.refreshKline();
-        } else if (str.equals("history")) {
+        } else if (tag.equals("history")) {
             this.chartView.klineMainView.showDatePicker();
         }
     }

@@ -25,7 +25,7 @@ final class ZhiShuTagClickListener implements android.view.View.OnClickListener 
 	}
 
 	public final void onClick(View view) {
-		String s = view.getTag().toString();
+		String code = view.getTag().toString();
 		StockPosition stockPosition = new StockPosition();
 		List<StockPosition> notices = new ArrayList<StockPosition>();
 		// Assumes stocks and indexItems are index-aligned and equally sized.
@@ -35,7 +35,7 @@ final class ZhiShuTagClickListener implements android.view.View.OnClickListener 
 			item.setProduct(key);
 			item.setName(((IndexItem) this.view.indexItems.get(j)).name);
 			notices.add(item);
-			if (key.getCode().equals(s)) {
+			if (key.getCode().equals(code)) {
 				stockPosition.setProduct(key);
 				// Prices that cannot be parsed are logged, and the current price is left unset.
 				try {
