@@ -152,9 +152,9 @@ public class StockDDEActivity extends AbstractStockActivity {
 			DdxReport ddx = new DdxReport();
 			ddx.setPacket(stockCode);
 			ddx.prepare();
-			ResponseMessage packet3 = new Packet();
-			packet3.setPeer(ddx);
-			TradeConnection.send(packet3, responseHandler);
+			ResponseMessage ddxPacket = new Packet();
+			ddxPacket.setPeer(ddx);
+			TradeConnection.send(ddxPacket, responseHandler);
 	    } else {
 			CombinedPacket cp = new CombinedPacket();
 			QuoteView qv = new QuoteView();
@@ -175,16 +175,16 @@ public class StockDDEActivity extends AbstractStockActivity {
 			ss.setStockInfo(stockCode);
 			cp.addPacket(ss);
 
-			ResponseMessage packet2 = new Packet();
-			packet2.setPeer(cp);
-			TradeConnection.send(packet2, responseHandler);
+			ResponseMessage combinedPacket = new Packet();
+			combinedPacket.setPeer(cp);
+			TradeConnection.send(combinedPacket, responseHandler);
 
 			DdxReport ddx = new DdxReport();
 			ddx.setPacket(stockCode);
 			ddx.prepare();
-			ResponseMessage packet3 = new Packet();
-			packet3.setPeer(ddx);
-			TradeConnection.send(packet3, responseHandler);
+			ResponseMessage ddxPacket = new Packet();
+			ddxPacket.setPeer(ddx);
+			TradeConnection.send(ddxPacket, responseHandler);
 	    }
 	}
 
