@@ -42,7 +42,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     EditText startTimeEdit;
     short pageOffset;
     private LinearLayout searchLayout;
-    private TickSnapshot timeRanges;
+    private TimeRanges timeRanges;
     private boolean hasTimeSetting = true;
     private int startMinute = 0;
     private int endMinute = 1;
@@ -114,8 +114,8 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                 int size = ranges.size();
 
                 /* 得到净时段列表 */
-                List<Integer> timeNums = new ArrayList<Integer>();
-                List<Integer> timeNums2 = new ArrayList<Integer>();
+                List<Integer> starts = new ArrayList<Integer>();
+                List<Integer> ends = new ArrayList<Integer>();
 
                 for (int idx = 0; idx < size; idx++) {
                     ShortPair shortPair = ranges.get(idx);
@@ -126,41 +126,40 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                     // A range that crosses midnight is split into two pieces: start..1440 and
                     // 0..end. This keeps every stored piece inside a single day.
                     if (shortPair.getFirst() < 0 && shortPair.getSecond() > 0) {
-                        timeNums.add(start);
-                        timeNums2.add(24 * 60);
-                        timeNums.add(0);
-                        timeNums2.add(end);
+                        starts.add(start);
+                        ends.add(24 * 60);
+                        starts.add(0);
+                        ends.add(end);
                     } else if (shortPair.getFirst() < 24 * 60 && shortPair.getSecond() > 24 * 60) {
-                        timeNums.add(start);
-                        timeNums2.add(24 * 60);
-                        timeNums.add(0);
-                        timeNums2.add(end);
+                        starts.add(start);
+                        ends.add(24 * 60);
+                        starts.add(0);
+                        ends.add(end);
                     } else {
-                        timeNums.add(start);
-                        timeNums2.add(end);
+                        starts.add(start);
+                        ends.add(end);
                     }
                 }
 
-                timeRanges = new TickSnapshot(this, timeNums, timeNums2);
+                timeRanges = new TimeRanges(this, starts, ends);
             }
 
             // 用分钟数 => index.
-            int size2 = timeRanges.count;
+            int rangeCount = timeRanges.count;
             // A range table with zero entries falls through and returns offsetSum, which is 0.
-            if (size2 > 0) {
+            if (rangeCount > 0) {
                 // 计算这段时间一共有多少成交分时点
                 int total = 0;
-                for (int idx = 0; idx < size2; idx++) {
-                    // bidPrices holds the range ends and askPrices holds the range starts, so this
-                    // sums each range's length in minutes.
-                    total += timeRanges.bidPrices[idx] - timeRanges.askPrices[idx];
+                for (int idx = 0; idx < rangeCount; idx++) {
+                    // Sums each range's length in minutes.
+                    total += timeRanges.ends[idx] - timeRanges.starts[idx];
                 }
 
                 // 根据给定时点，算出前面包含的成交点数。
                 int offset = 0;
-                for (int idx = 0; idx < size2; idx++) {
-                    int startTime = (Integer) timeRanges.askPrices[idx];
-                    int endTime = (Integer) timeRanges.bidPrices[idx];
+                for (int idx = 0; idx < rangeCount; idx++) {
+                    int startTime = timeRanges.starts[idx];
+                    int endTime = timeRanges.ends[idx];
 
                     // A minute inside a range gets its offset plus its minutes into the range plus
                     // 1. For example, with ranges 570-690 and 780-900 and m = 785, the result is
@@ -173,10 +172,10 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                 }
 
                 // m获取不到时段时，首先，判断开盘时段是否为两个。
-                if (m >= (Integer) timeRanges.askPrices[0]) {
+                if (m >= timeRanges.starts[0]) {
                     int idx = 0;
-                    for (int i = size2 - 1; i >= 0; i--) {
-                        int endTime = (Integer) timeRanges.bidPrices[i];
+                    for (int i = rangeCount - 1; i >= 0; i--) {
+                        int endTime = timeRanges.ends[i];
                         if (m > endTime) {
                             idx = i;
                             break;
@@ -185,15 +184,15 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 
                     // idx is the last range that ends before m, and defaults to 0. A match on the
                     // last range returns total plus 2.
-                    if (idx == size2 - 1) {
+                    if (idx == rangeCount - 1) {
                         // 给定时刻(m)不在交易时段,且比最后成交点的时间晚，返回最后成交点的位置
                         return total + 1 + 1;
                     }
 
-                    int startTime = (Integer) timeRanges.askPrices[0];
-                    int endTime = (Integer) timeRanges.bidPrices[0];
-                    int startTime2 = (Integer) timeRanges.askPrices[1];
-                    int endTime2 = (Integer) timeRanges.bidPrices[1];
+                    int startTime = timeRanges.starts[0];
+                    int endTime = timeRanges.ends[0];
+                    int startTime2 = timeRanges.starts[1];
+                    int endTime2 = timeRanges.ends[1];
 
                     // A minute in the gap between the first two ranges maps to the position just
                     // after the first range.
