@@ -20,66 +20,66 @@ public final class StockInfo implements Packable
   private int lowerLimit;
   public short length = 0;
 
-  public StockInfo(byte[] paramArrayOfByte, int paramInt)
+  public StockInfo(byte[] data, int offset)
   {
-    if ((paramArrayOfByte == null) || (paramArrayOfByte.length < paramInt + 39))
+    if ((data == null) || (data.length < offset + 39))
       return;
-    this.length = ByteCodec2.readShort(paramArrayOfByte, paramInt);
-    paramInt += 2;
+    this.length = ByteCodec2.readShort(data, offset);
+    offset += 2;
 
     if (this.length > 0) {
-      this.openPrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.openPrice = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      this.highPrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.highPrice = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      this.lowPrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.lowPrice = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      this.closePrice = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.closePrice = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      this.marketFlag = ByteCodec.readChar(paramArrayOfByte, paramInt);
-      paramInt += 2;
+      this.marketFlag = ByteCodec.readChar(data, offset);
+      offset += 2;
 
-      this.tradeFlag = ByteCodec.readChar(paramArrayOfByte, paramInt);
-      paramInt += 2;
+      this.tradeFlag = ByteCodec.readChar(data, offset);
+      offset += 2;
 
       // 每个字符串前有一个字节的长度
-      byte b = paramArrayOfByte[paramInt];
-      paramInt++;
+      byte b = data[offset];
+      offset++;
 
       if (b > 0) {
-        this.name = ByteCodec2.readString(paramArrayOfByte, paramInt, b);
+        this.name = ByteCodec2.readString(data, offset, b);
       }
-      paramInt += b;
-      b = paramArrayOfByte[paramInt];
-      paramInt++;
+      offset += b;
+      b = data[offset];
+      offset++;
 
       if (b > 0) {
-        this.englishName = ByteCodec2.readString(paramArrayOfByte, paramInt, b);
+        this.englishName = ByteCodec2.readString(data, offset, b);
       }
-      paramInt += b;
+      offset += b;
 
-      this.totalVolume = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.totalVolume = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      b = paramArrayOfByte[paramInt];
-      paramInt++;
+      b = data[offset];
+      offset++;
 
       if (b > 0) {
-        this.remark = ByteCodec2.readString(paramArrayOfByte, paramInt, b);
+        this.remark = ByteCodec2.readString(data, offset, b);
       }
-      paramInt += b;
+      offset += b;
 
-      this.lotSize = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.lotSize = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      this.upperLimit = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.upperLimit = ByteCodec2.readInt(data, offset);
+      offset += 4;
 
-      this.lowerLimit = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+      this.lowerLimit = ByteCodec2.readInt(data, offset);
     }
   }
 
@@ -92,33 +92,33 @@ public final class StockInfo implements Packable
   }
 
   public final byte[] toBytes() {
-    byte[] arrayOfByte = new byte[this.length];
-    System.arraycopy(ByteCodec2.shortToBytes(this.length), 0, arrayOfByte, 0, 2);
-    System.arraycopy(ByteCodec2.intToBytes(this.openPrice), 0, arrayOfByte, 2, 4);
-    System.arraycopy(ByteCodec2.intToBytes(this.highPrice), 0, arrayOfByte, 6, 4);
-    System.arraycopy(ByteCodec2.intToBytes(this.lowPrice), 0, arrayOfByte, 10, 4);
-    System.arraycopy(ByteCodec2.intToBytes(this.closePrice), 0, arrayOfByte, 14, 4);
-    System.arraycopy(ByteCodec2.shortToBytes(this.marketFlag), 0, arrayOfByte, 18, 2);
-    System.arraycopy(ByteCodec2.shortToBytes(this.tradeFlag), 0, arrayOfByte, 20, 2);
-    System.arraycopy(ByteCodec2.intToBytes(this.name.getBytes().length), 0, arrayOfByte, 22, 1);
-    System.arraycopy(this.name.getBytes(), 0, arrayOfByte, 23, this.name.getBytes().length);
+    byte[] bytes = new byte[this.length];
+    System.arraycopy(ByteCodec2.shortToBytes(this.length), 0, bytes, 0, 2);
+    System.arraycopy(ByteCodec2.intToBytes(this.openPrice), 0, bytes, 2, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.highPrice), 0, bytes, 6, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.lowPrice), 0, bytes, 10, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.closePrice), 0, bytes, 14, 4);
+    System.arraycopy(ByteCodec2.shortToBytes(this.marketFlag), 0, bytes, 18, 2);
+    System.arraycopy(ByteCodec2.shortToBytes(this.tradeFlag), 0, bytes, 20, 2);
+    System.arraycopy(ByteCodec2.intToBytes(this.name.getBytes().length), 0, bytes, 22, 1);
+    System.arraycopy(this.name.getBytes(), 0, bytes, 23, this.name.getBytes().length);
     int i = 23 + this.name.getBytes().length;
-    System.arraycopy(ByteCodec2.intToBytes(this.englishName.getBytes().length), 0, arrayOfByte, i, 1);
+    System.arraycopy(ByteCodec2.intToBytes(this.englishName.getBytes().length), 0, bytes, i, 1);
     i++;
-    System.arraycopy(this.englishName.getBytes(), 0, arrayOfByte, i, this.englishName.getBytes().length);
+    System.arraycopy(this.englishName.getBytes(), 0, bytes, i, this.englishName.getBytes().length);
     i += this.englishName.getBytes().length;
-    System.arraycopy(ByteCodec2.intToBytes(this.totalVolume), 0, arrayOfByte, i, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.totalVolume), 0, bytes, i, 4);
     i += 4;
-    System.arraycopy(ByteCodec2.intToBytes(this.remark.getBytes().length), 0, arrayOfByte, i, 1);
+    System.arraycopy(ByteCodec2.intToBytes(this.remark.getBytes().length), 0, bytes, i, 1);
     i++;
-    System.arraycopy(this.remark.getBytes(), 0, arrayOfByte, i, this.remark.getBytes().length);
+    System.arraycopy(this.remark.getBytes(), 0, bytes, i, this.remark.getBytes().length);
     i += this.remark.getBytes().length;
-    System.arraycopy(ByteCodec2.intToBytes(this.lotSize), 0, arrayOfByte, i, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.lotSize), 0, bytes, i, 4);
     i += 4;
-    System.arraycopy(ByteCodec2.intToBytes(this.upperLimit), 0, arrayOfByte, i, 4);
+    System.arraycopy(ByteCodec2.intToBytes(this.upperLimit), 0, bytes, i, 4);
     i += 4;
-    System.arraycopy(ByteCodec2.intToBytes(this.lowerLimit), 0, arrayOfByte, i, 4);
-    return arrayOfByte;
+    System.arraycopy(ByteCodec2.intToBytes(this.lowerLimit), 0, bytes, i, 4);
+    return bytes;
   }
 
   public final int getSize() {
