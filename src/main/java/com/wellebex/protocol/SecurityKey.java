@@ -14,42 +14,42 @@ public class SecurityKey
   private int market;
   private String code;
 
-  public SecurityKey(String paramString)
+  public SecurityKey(String text)
   {
-    if (paramString != null) {
-      String[] arrayOfString = paramString.split("-");
-      if ((arrayOfString != null) && (arrayOfString.length >= 2)) {
-        this.code = arrayOfString[1];
-        this.market = TimeUtil.parseTime(arrayOfString[0]);
+    if (text != null) {
+      String[] parts = text.split("-");
+      if ((parts != null) && (parts.length >= 2)) {
+        this.code = parts[1];
+        this.market = TimeUtil.parseTime(parts[0]);
       }
     }
   }
 
-  public SecurityKey(String paramString, int paramInt) {
-    this.code = paramString;
-    this.market = paramInt;
+  public SecurityKey(String code, int market) {
+    this.code = code;
+    this.market = market;
     if (ConnectionManager.getInstance().isConnected())
-      this.code = FieldCodec.encode(paramString, paramInt);
+      this.code = FieldCodec.encode(code, market);
   }
 
   public SecurityKey()
   {
   }
 
-  public SecurityKey(byte[] paramArrayOfByte, int paramInt)
+  public SecurityKey(byte[] data, int offset)
   {
-    if ((paramArrayOfByte != null) && (paramArrayOfByte.length >= paramInt + 8)) {
-      this.market = (paramArrayOfByte[paramInt] & 0xFF);
-      this.market += paramArrayOfByte[(paramInt + 1)] * 256;
+    if ((data != null) && (data.length >= offset + 8)) {
+      this.market = (data[offset] & 0xFF);
+      this.market += data[(offset + 1)] * 256;
       this.market &= 65535;
 
-      paramInt += 2;
+      offset += 2;
 
       if (28672 == (this.market & 0xF000)) {
-        int i = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+        int i = ByteCodec2.readInt(data, offset);
         this.code = String.valueOf(i);
       } else {
-        this.code = new String(paramArrayOfByte, paramInt, 6);
+        this.code = new String(data, offset, 6);
 
         int j = this.code.indexOf(0);
         if (j > 0)
@@ -64,28 +64,28 @@ public class SecurityKey
     return this.market;
   }
 
-  public final void setCode(String paramString) {
-    this.code = paramString;
+  public final void setCode(String code) {
+    this.code = code;
     if (ConnectionManager.getInstance().isConnected())
-      this.code = FieldCodec.encode(paramString, this.market);
+      this.code = FieldCodec.encode(code, this.market);
   }
 
-  public final void setMarket(short paramShort) {
-    this.market = paramShort;
+  public final void setMarket(short market) {
+    this.market = market;
     if (ConnectionManager.getInstance().isConnected())
-      this.code = FieldCodec.encode(this.code, paramShort);
+      this.code = FieldCodec.encode(this.code, market);
   }
 
-  public final boolean matches(SecurityKey paramSecurityKey)
+  public final boolean matches(SecurityKey other)
   {
     if (this.code == null) {
-      if (paramSecurityKey.code != null) {
+      if (other.code != null) {
         return false;
       }
     }
-    else if (!this.code.equals(paramSecurityKey.code))
+    else if (!this.code.equals(other.code))
       return false;
-    else if (this.market != paramSecurityKey.market) {
+    else if (this.market != other.market) {
       return false;
     }
     return true;
@@ -97,30 +97,30 @@ public class SecurityKey
 
   public final byte[] toBytes()
   {
-    byte[] arrayOfByte1 = new byte[8];
-    arrayOfByte1[0] = (byte)(this.market & 0xFF);
-    arrayOfByte1[1] = (byte)(this.market >> 8 & 0xFF);
+    byte[] bytes = new byte[8];
+    bytes[0] = (byte)(this.market & 0xFF);
+    bytes[1] = (byte)(this.market >> 8 & 0xFF);
     if (28672 == (this.market & 0xF000)) {
-      byte[] arrayOfByte2 = new byte[6];
-      System.arraycopy(ByteCodec2.intToBytes(Integer.valueOf(this.code).intValue()), 0, arrayOfByte2, 0, 4);
-      arrayOfByte2[4] = 0;
-      arrayOfByte2[5] = 0;
-      System.arraycopy(arrayOfByte2, 0, arrayOfByte1, 2, arrayOfByte2.length);
+      byte[] codeBytes = new byte[6];
+      System.arraycopy(ByteCodec2.intToBytes(Integer.valueOf(this.code).intValue()), 0, codeBytes, 0, 4);
+      codeBytes[4] = 0;
+      codeBytes[5] = 0;
+      System.arraycopy(codeBytes, 0, bytes, 2, codeBytes.length);
     } else {
-      byte[] arrayOfByte3 = null;
+      byte[] codeBytes = null;
       if (ConnectionManager.getInstance().isConnected()) {
         String str = this.code;
         int j = this.market;
 
         if (((j & 0xF000) == 4096) && ((j & 0xFF) == 0) && ("000001".equals(str)))
           str = "1A0001";
-        arrayOfByte3 = str.getBytes();
+        codeBytes = str.getBytes();
       } else {
-        arrayOfByte3 = this.code.getBytes();
+        codeBytes = this.code.getBytes();
       }
-      System.arraycopy(arrayOfByte3, 0, arrayOfByte1, 2, arrayOfByte3.length);
+      System.arraycopy(codeBytes, 0, bytes, 2, codeBytes.length);
     }
-    return arrayOfByte1;
+    return bytes;
   }
 
   public final int getSize()
@@ -147,18 +147,18 @@ public class SecurityKey
     return (this.code == null ? 0 : this.code.hashCode()) + i;
   }
 
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) return true;
-    if (paramObject == null) return false;
-    if (getClass() != paramObject.getClass()) return false;
-    SecurityKey localSecurityKey = (SecurityKey)paramObject;
+    if (this == obj) return true;
+    if (obj == null) return false;
+    if (getClass() != obj.getClass()) return false;
+    SecurityKey other = (SecurityKey)obj;
     if (this.code == null) {
-      if (localSecurityKey.code != null) return false; 
+      if (other.code != null) return false; 
     }
     else
-    { if (!this.code.equals(localSecurityKey.code)) return false;
-      if (this.market != localSecurityKey.market) return false;
+    { if (!this.code.equals(other.code)) return false;
+      if (this.market != other.market) return false;
     }
     return true;
   }
