@@ -28,59 +28,59 @@ public final class KeyBuffer
     return this.keyCount;
   }
   
-  public final void appendByte(byte paramByte)
+  public final void appendByte(byte value)
   {
     if (this.byteCount < 0) {
       this.byteCount = 0;
     }
-    byte[] arrayOfByte = new byte[this.byteCount + 1];
+    byte[] newBytes = new byte[this.byteCount + 1];
     if (this.byteCount == 0) {
-      arrayOfByte[0] = paramByte;
+      newBytes[0] = value;
     } else if (this.byteCount > 0) {
-      System.arraycopy(this.bytes, 0, arrayOfByte, 0, this.byteCount);
+      System.arraycopy(this.bytes, 0, newBytes, 0, this.byteCount);
       
-      arrayOfByte[this.byteCount] = paramByte;
+      newBytes[this.byteCount] = value;
     }
-    setBytes(arrayOfByte);
+    setBytes(newBytes);
   }
   
-  public final void addKey(SecurityKey paramSecurityKey)
+  public final void addKey(SecurityKey key)
   {
-    if (paramSecurityKey != null)
+    if (key != null)
     {
       if (this.keys == null) {
         this.keys = new ArrayList();
       }
-      this.keys.add(paramSecurityKey);
+      this.keys.add(key);
       this.keyCount = ((short)this.keys.size());
     }
   }
   
-  public final void setKeys(List<SecurityKey> paramList)
+  public final void setKeys(List<SecurityKey> keys)
   {
-    if (paramList != null)
+    if (keys != null)
     {
-      this.keys = paramList;
+      this.keys = keys;
       this.keyCount = ((short)this.keys.size());
     }
   }
   
-  public final void appendBytes(byte[] paramArrayOfByte)
+  public final void appendBytes(byte[] moreBytes)
   {
-    if (paramArrayOfByte != null)
+    if (moreBytes != null)
     {
-      byte[] arrayOfByte = new byte[this.byteCount + paramArrayOfByte.length];
+      byte[] newBytes = new byte[this.byteCount + moreBytes.length];
       if (this.bytes == null)
       {
-        System.arraycopy(paramArrayOfByte, 0, arrayOfByte, 0, paramArrayOfByte.length);
+        System.arraycopy(moreBytes, 0, newBytes, 0, moreBytes.length);
       }
       else
       {
-        System.arraycopy(this.bytes, 0, arrayOfByte, 0, this.byteCount);
+        System.arraycopy(this.bytes, 0, newBytes, 0, this.byteCount);
         
-        System.arraycopy(paramArrayOfByte, 0, arrayOfByte, this.byteCount, paramArrayOfByte.length);
+        System.arraycopy(moreBytes, 0, newBytes, this.byteCount, moreBytes.length);
       }
-      setBytes(arrayOfByte);
+      setBytes(newBytes);
     }
   }
   
@@ -89,33 +89,33 @@ public final class KeyBuffer
     return this.byteCount;
   }
   
-  public final void setBytes(byte[] paramArrayOfByte)
+  public final void setBytes(byte[] bytes)
   {
-    if (paramArrayOfByte != null)
+    if (bytes != null)
     {
-      byte[] arrayOfByte = null;
-      if (paramArrayOfByte != null)
+      byte[] distinct = null;
+      if (bytes != null)
       {
-        List<Byte> localList = new ArrayList<Byte>();
-        for (int i = 0; i < paramArrayOfByte.length; i++) {
-          localList.add(Byte.valueOf(paramArrayOfByte[i]));
+        List<Byte> byteList = new ArrayList<Byte>();
+        for (int i = 0; i < bytes.length; i++) {
+          byteList.add(Byte.valueOf(bytes[i]));
         }
         // drop repeated bytes, keeping the first occurrence
-        for (int i = 0; i < localList.size(); i++) {
-          for (int j = i + 1; j < localList.size(); j++) {
-            if (localList.get(i).equals(localList.get(j)))
+        for (int i = 0; i < byteList.size(); i++) {
+          for (int j = i + 1; j < byteList.size(); j++) {
+            if (byteList.get(i).equals(byteList.get(j)))
             {
-              localList.remove(j);
+              byteList.remove(j);
               j--;
             }
           }
         }
-        arrayOfByte = new byte[localList.size()];
-        for (int i = 0; i < arrayOfByte.length; i++) {
-          arrayOfByte[i] = localList.get(i).byteValue();
+        distinct = new byte[byteList.size()];
+        for (int i = 0; i < distinct.length; i++) {
+          distinct[i] = byteList.get(i).byteValue();
         }
       }
-      this.bytes = arrayOfByte;
+      this.bytes = distinct;
       this.byteCount = ((short)this.bytes.length);
     }
   }
@@ -123,17 +123,17 @@ public final class KeyBuffer
   @Override
   public final byte[] toBytes()
   {
-    byte[] arrayOfByte = new byte[getSize()];
+    byte[] result = new byte[getSize()];
     int i = 0;
     for (int j = 0; (this.keyCount > 0) && (j < this.keyCount); j++)
     {
-      System.arraycopy(((SecurityKey)this.keys.get(j)).toBytes(), 0, arrayOfByte, i, 8);
+      System.arraycopy(this.keys.get(j).toBytes(), 0, result, i, 8);
       i += 8;
     }
     if ((this.bytes != null) && (this.bytes.length > 0)) {
-      System.arraycopy(this.bytes, 0, arrayOfByte, i, this.bytes.length);
+      System.arraycopy(this.bytes, 0, result, i, this.bytes.length);
     }
-    return arrayOfByte;
+    return result;
   }
   
   @Override
