@@ -16,7 +16,7 @@ public final class QuoteView
 {
   public static final byte[] EMPTY_BYTES = new byte[0];
   
-  private QuoteResponse decoder2 = null;
+  private QuoteResponse response = null;
   
   private KeyBuffer keyBuffer = null;
   
@@ -42,12 +42,12 @@ public final class QuoteView
     appendKeyByte((byte)72);
   }
   
-  public QuoteView(byte[] paramArrayOfByte)
+  public QuoteView(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     setFunctionId(1039);
     
-    decode(paramArrayOfByte);
+    decode(data);
   }
   
   public final float getPreSettle()
@@ -145,64 +145,64 @@ public final class QuoteView
     return this.current == null ? null : this.current.getSymbolName();
   }
   
-  public final void appendKeyByte(byte paramByte)
+  public final void appendKeyByte(byte field)
   {
     if (this.keyBuffer != null)
     {
-      this.keyBuffer.appendByte(paramByte);
+      this.keyBuffer.appendByte(field);
       this.codec.setFlag((short)this.keyBuffer.getByteCount());
     }
   }
   
-  public final void appendKey(SecurityKey paramSecurityKey)
+  public final void appendKey(SecurityKey key)
   {
-    if ((paramSecurityKey != null) && (this.keyBuffer != null))
+    if ((key != null) && (this.keyBuffer != null))
     {
-      this.keyBuffer.addKey(paramSecurityKey);
+      this.keyBuffer.addKey(key);
       this.codec.setItemCount((short)this.keyBuffer.getKeyCount());
-      bindSecurity(paramSecurityKey);
+      bindSecurity(key);
     }
   }
   
   @Override
-  public final boolean decode(byte[] paramArrayOfByte)
+  public final boolean decode(byte[] data)
   {
     boolean bool = false;
-    if (paramArrayOfByte != null) {
+    if (data != null) {
       try
       {
-        this.decoder2 = new QuoteResponse(paramArrayOfByte);
-        this.decoder = this.decoder2;
+        this.response = new QuoteResponse(data);
+        this.decoder = this.response;
         refreshSecurity();
         
-        this.entries = this.decoder2.getEntries();
+        this.entries = this.response.getEntries();
         bool = true;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return bool;
   }
   
-  public final void appendKeyBytes(byte[] paramArrayOfByte)
+  public final void appendKeyBytes(byte[] fields)
   {
-    if ((paramArrayOfByte != null) && (this.keyBuffer != null))
+    if ((fields != null) && (this.keyBuffer != null))
     {
-      this.keyBuffer.appendBytes(paramArrayOfByte);
+      this.keyBuffer.appendBytes(fields);
       this.codec.setFlag((short)this.keyBuffer.getByteCount());
     }
   }
   
-  public final boolean selectKey(SecurityKey paramSecurityKey)
+  public final boolean selectKey(SecurityKey key)
   {
-    this.key = paramSecurityKey;
-    loadPrecision(paramSecurityKey);
-    QuoteEntry localQuoteEntry;
-    if ((localQuoteEntry = this.decoder2.findEntry(paramSecurityKey)) != null)
+    this.key = key;
+    loadPrecision(key);
+    QuoteEntry entry;
+    if ((entry = this.response.findEntry(key)) != null)
     {
-      this.current = localQuoteEntry;
+      this.current = entry;
       this.formatter = PriceTableMessage.getFormat(this.current.getKey());
       return true;
     }
@@ -210,11 +210,11 @@ public final class QuoteView
   }
   
   @Override
-  public final void setIndex(int paramInt)
+  public final void setIndex(int index)
   {
-    if ((this.entries != null) && (paramInt >= 0) && (paramInt < this.entries.size()))
+    if ((this.entries != null) && (index >= 0) && (index < this.entries.size()))
     {
-      this.current = ((QuoteEntry)this.entries.get(paramInt));
+      this.current = this.entries.get(index);
       if (this.current != null) {
         this.formatter = PriceTableMessage.getFormat(this.current.getKey());
       }
@@ -256,8 +256,8 @@ public final class QuoteView
   public final float getLastPrice()
   {
     float f = 0.0F;
-    SecurityKey localKey = getCurrentKey();
-    if ((localKey != null) && (((localKey.getMarket() & 0xF000) == 16384) || ((localKey.getMarket() & 0xFF00) == 21248) || ((localKey.getMarket() & 0xFF00) == 21504)) && (getNominalValue() != 0.0F))
+    SecurityKey currentKey = getCurrentKey();
+    if ((currentKey != null) && (((currentKey.getMarket() & 0xF000) == 16384) || ((currentKey.getMarket() & 0xFF00) == 21248) || ((currentKey.getMarket() & 0xFF00) == 21504)) && (getNominalValue() != 0.0F))
     {
       f = getNominalValue();
     }
@@ -340,19 +340,19 @@ public final class QuoteView
 
   // The request builder and the entrust screen use these names.
 
-  public final void addCode(SecurityKey paramSecurityKey)
+  public final void addCode(SecurityKey key)
   {
-    appendKey(paramSecurityKey);
+    appendKey(key);
   }
 
-  public final void addField(byte paramByte)
+  public final void addField(byte field)
   {
-    appendKeyByte(paramByte);
+    appendKeyByte(field);
   }
 
-  public final void setFields(byte[] paramArrayOfByte)
+  public final void setFields(byte[] fields)
   {
-    appendKeyBytes(paramArrayOfByte);
+    appendKeyBytes(fields);
   }
 
   /** change against the previous close, in price units */
