@@ -18,51 +18,51 @@ public final class StockOtherData
   {
   }
 
-  public StockOtherData(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean) throws Exception
+  public StockOtherData(byte[] data, int offset, boolean longBlock) throws Exception
   {
     int i = 24;
 
-    if (paramArrayOfByte.length < paramInt + i) {
+    if (data.length < offset + i) {
       throw new Exception("Can't Construct StockOtherData Object");
     }
 
-    this.type = ByteCodec2.readShort(paramArrayOfByte, paramInt);
-    paramInt += 2;
+    this.type = ByteCodec2.readShort(data, offset);
+    offset += 2;
 
-    this.flag = ByteCodec2.readShort(paramArrayOfByte, paramInt);
-    paramInt += 2;
+    this.flag = ByteCodec2.readShort(data, offset);
+    offset += 2;
 
-    if (paramBoolean) {
-      this.volume = ByteCodec.readLong(paramArrayOfByte, paramInt);
-      paramInt += 8;
+    if (longBlock) {
+      this.volume = ByteCodec.readLong(data, offset);
+      offset += 8;
     } else {
-      this.volume = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.volume = ByteCodec2.readInt(data, offset);
+      offset += 4;
     }
 
-    if (paramBoolean) {
-      this.amount = ByteCodec.readLong(paramArrayOfByte, paramInt);
-      paramInt += 8;
+    if (longBlock) {
+      this.amount = ByteCodec.readLong(data, offset);
+      offset += 8;
     } else {
-      this.amount = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.amount = ByteCodec2.readInt(data, offset);
+      offset += 4;
     }
 
-    if (paramBoolean) {
-      this.turnover = ByteCodec.readLong(paramArrayOfByte, paramInt);
-      paramInt += 8;
+    if (longBlock) {
+      this.turnover = ByteCodec.readLong(data, offset);
+      offset += 8;
     } else {
-      this.turnover = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-      paramInt += 4;
+      this.turnover = ByteCodec2.readInt(data, offset);
+      offset += 4;
     }
 
     // ratio is read from the same offset as state
-    this.state = paramArrayOfByte[paramInt];
+    this.state = data[offset];
 
-    this.ratio = ByteCodec2.readInt(paramArrayOfByte, paramInt);
-    paramInt += 4;
+    this.ratio = ByteCodec2.readInt(data, offset);
+    offset += 4;
 
-    this.count = ByteCodec2.readInt(paramArrayOfByte, paramInt);
+    this.count = ByteCodec2.readInt(data, offset);
   }
 
   public final int getType() {
