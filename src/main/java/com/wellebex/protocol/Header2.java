@@ -16,36 +16,36 @@ public final class Header2 implements Packable
     this((byte) 0);
   }
 
-  public Header2(byte[] paramArrayOfByte, byte paramByte)
+  public Header2(byte[] data, byte paramByte)
   {
-    if ((paramArrayOfByte == null) || (paramArrayOfByte.length < 16))
+    if ((data == null) || (data.length < 16))
       return;
-    this.command = ByteCodec2.readUnsignedShort(paramArrayOfByte, 0);
-    this.status = paramArrayOfByte[2];
-    this.subStatus = paramArrayOfByte[3];
-    this.sequence = ByteCodec2.readInt(paramArrayOfByte, 4);
-    this.key = new SecurityKey(paramArrayOfByte, 8);
+    this.command = ByteCodec2.readUnsignedShort(data, 0);
+    this.status = data[2];
+    this.subStatus = data[3];
+    this.sequence = ByteCodec2.readInt(data, 4);
+    this.key = new SecurityKey(data, 8);
   }
 
   private Header2(byte paramByte) {
     this.status = 0;
   }
 
-  public Header2(byte[] paramArrayOfByte)
+  public Header2(byte[] data)
   {
-    this(paramArrayOfByte, (byte) 0);
+    this(data, (byte) 0);
   }
 
   public final int getCommand() {
     return this.command;
   }
 
-  public final void setKey(SecurityKey paramSecurityKey) {
-    this.key = paramSecurityKey;
+  public final void setKey(SecurityKey key) {
+    this.key = key;
   }
 
-  public final void setCommand(int paramInt) {
-    this.command = paramInt;
+  public final void setCommand(int command) {
+    this.command = command;
   }
 
   public final SecurityKey getKey() {
@@ -53,16 +53,16 @@ public final class Header2 implements Packable
   }
 
   public final byte[] toBytes() {
-    byte[] arrayOfByte = new byte[16];
-    arrayOfByte[0] = (byte)(this.command & 0xFF);
-    arrayOfByte[1] = (byte)(this.command >> 8 & 0xFF);
-    arrayOfByte[2] = this.status;
-    arrayOfByte[3] = this.subStatus;
-    System.arraycopy(ByteCodec2.intToBytes(this.sequence), 0, arrayOfByte, 4, 4);
+    byte[] bytes = new byte[16];
+    bytes[0] = (byte)(this.command & 0xFF);
+    bytes[1] = (byte)(this.command >> 8 & 0xFF);
+    bytes[2] = this.status;
+    bytes[3] = this.subStatus;
+    System.arraycopy(ByteCodec2.intToBytes(this.sequence), 0, bytes, 4, 4);
     if (this.key != null) {
-      System.arraycopy(this.key.toBytes(), 0, arrayOfByte, 8, 8);
+      System.arraycopy(this.key.toBytes(), 0, bytes, 8, 8);
     }
-    return arrayOfByte;
+    return bytes;
   }
 
   public final int getSize() {
