@@ -6,7 +6,7 @@ import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 public final class TickRecord
 {
   // record length, supplied by the owning table
-  private int index;
+  private int recordLength;
   
   private long time;
   
@@ -40,50 +40,50 @@ public final class TickRecord
   
   private int lastValue;
   
-  public TickRecord(byte[] paramArrayOfByte, int paramInt)
+  public TickRecord(byte[] data, int offset)
   {
-    int i = paramInt;
-    this.time = ByteCodec.readLong(paramArrayOfByte, i);
+    int i = offset;
+    this.time = ByteCodec.readLong(data, i);
     i += 4;
-    this.open = ByteCodec.readLong(paramArrayOfByte, i);
+    this.open = ByteCodec.readLong(data, i);
     i += 4;
-    this.high = ByteCodec.readLong(paramArrayOfByte, i);
+    this.high = ByteCodec.readLong(data, i);
     i += 4;
-    this.low = ByteCodec.readLong(paramArrayOfByte, i);
+    this.low = ByteCodec.readLong(data, i);
     i += 4;
-    this.close = ByteCodec.readLong(paramArrayOfByte, i);
+    this.close = ByteCodec.readLong(data, i);
     i += 4;
-    this.preClose = ByteCodec.readLong(paramArrayOfByte, i);
+    this.preClose = ByteCodec.readLong(data, i);
     i += 4;
-    this.amount = ByteCodec.readLong(paramArrayOfByte, i);
+    this.amount = ByteCodec.readLong(data, i);
     i += 4;
-    this.volume = ByteCodec.readLong(paramArrayOfByte, i);
+    this.volume = ByteCodec.readLong(data, i);
     i += 4;
-    this.firstFlag = paramArrayOfByte[i];
+    this.firstFlag = data[i];
     i++;
-    this.firstValue = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.firstValue = ByteCodec2.readInt(data, i);
     i += 4;
-    this.mode = paramArrayOfByte[i];
+    this.mode = data[i];
     i++;
-    this.countA = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.countA = ByteCodec2.readInt(data, i);
     i += 4;
-    this.statusFlag = paramArrayOfByte[i];
+    this.statusFlag = data[i];
     i++;
-    this.status = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.status = ByteCodec2.readInt(data, i);
     i += 4;
-    this.lastFlag = paramArrayOfByte[i];
+    this.lastFlag = data[i];
     i++;
-    this.lastValue = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.lastValue = ByteCodec2.readInt(data, i);
   }
   
-  public final int getIndex()
+  public final int getRecordLength()
   {
-    return this.index;
+    return this.recordLength;
   }
   
-  public final void setIndex(int paramInt)
+  public final void setRecordLength(int recordLength)
   {
-    this.index = paramInt;
+    this.recordLength = recordLength;
   }
   
   public final long getTime()

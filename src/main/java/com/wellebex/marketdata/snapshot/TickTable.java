@@ -15,28 +15,28 @@ public final class TickTable
   
   private byte sortOrder = 3;
   
-  public TickTable(byte[] paramArrayOfByte)
+  public TickTable(byte[] data)
   {
-    this(paramArrayOfByte, 0);
+    this(data, 0);
   }
   
-  private TickTable(byte[] paramArrayOfByte, int paramInt)
+  private TickTable(byte[] data, int offset)
   {
-    this.header = new Header2(paramArrayOfByte, (byte)0);
-    short s1 = ByteCodec2.readShort(paramArrayOfByte, 16);
-    short s2 = ByteCodec2.readShort(paramArrayOfByte, 18);
-    paramInt += 
+    this.header = new Header2(data, (byte)0);
+    short recordCount = ByteCodec2.readShort(data, 16);
+    short recordSize = ByteCodec2.readShort(data, 18);
+    offset += 
     
       16 + 2 + 2;
-    this.count = ((short)Math.max(0, s2 > 0 ? Math.min(s1, (paramArrayOfByte.length - paramInt) / s2) : 0));
+    this.count = ((short)Math.max(0, recordSize > 0 ? Math.min(recordCount, (data.length - offset) / recordSize) : 0));
     this.records = new ArrayList(this.count);
     for (int i = 0; i < this.count; i++)
     {
-      TickRecord localTickRecord = new TickRecord(paramArrayOfByte, paramInt);
-      localTickRecord.setIndex(s2);
-      paramInt += localTickRecord.getIndex();
+      TickRecord record = new TickRecord(data, offset);
+      record.setRecordLength(recordSize);
+      offset += record.getRecordLength();
       if (this.records != null) {
-        this.records.add(localTickRecord);
+        this.records.add(record);
       }
     }
   }
@@ -46,14 +46,14 @@ public final class TickTable
     return this.count;
   }
   
-  public final TickRecord getRecord(int paramInt)
+  public final TickRecord getRecord(int index)
   {
-    return (this.records == null) || (paramInt < 0) || (paramInt >= this.records.size()) ? null : (TickRecord)this.records.get(paramInt);
+    return (this.records == null) || (index < 0) || (index >= this.records.size()) ? null : this.records.get(index);
   }
   
-  public final void setSortOrder(byte paramByte)
+  public final void setSortOrder(byte sortOrder)
   {
-    this.sortOrder = paramByte;
+    this.sortOrder = sortOrder;
   }
   
   public final byte getSortOrder()
