@@ -10,24 +10,24 @@ public final class KeyedRecord
   private short kind;
   private short flags;
   
-  public final void setKey(SecurityKey paramSecurityKey)
+  public final void setKey(SecurityKey key)
   {
-    this.key = paramSecurityKey;
+    this.key = key;
   }
   
-  public final void setKind(short paramShort)
+  public final void setKind(short kind)
   {
-    this.kind = paramShort;
+    this.kind = kind;
   }
   
-  public final void setFlags(short paramShort)
+  public final void setFlags(short flags)
   {
-    this.flags = paramShort;
+    this.flags = flags;
   }
   
-  public final void setReserved1(short paramShort)
+  public final void setReserved1(short reserved1)
   {
-    this.reserved1 = paramShort;
+    this.reserved1 = reserved1;
   }
   
   private short reserved1;
@@ -36,20 +36,20 @@ public final class KeyedRecord
   @Override
   public final byte[] toBytes()
   {
-    byte[] arrayOfByte = new byte[16];
+    byte[] bytes = new byte[16];
     if (this.key != null) {
-      System.arraycopy(this.key.toBytes(), 0, arrayOfByte, 0, 8);
+      System.arraycopy(this.key.toBytes(), 0, bytes, 0, 8);
     }
-    arrayOfByte[8] = ((byte)(this.kind & 0xFF));
-    arrayOfByte[9] = ((byte)(this.kind >> 8 & 0xFF));
-    arrayOfByte[10] = ((byte)(this.flags & 0xFF));
-    arrayOfByte[11] = ((byte)(this.flags >> 8 & 0xFF));
-    arrayOfByte[12] = ((byte)(this.reserved1 & 0xFF));
-    arrayOfByte[13] = ((byte)(this.reserved1 >> 8 & 0xFF));
-    arrayOfByte[14] = ((byte)(this.reserved2 & 0xFF));
-    arrayOfByte[15] = ((byte)(this.reserved2 >> 8 & 0xFF));
+    bytes[8] = ((byte)(this.kind & 0xFF));
+    bytes[9] = ((byte)(this.kind >> 8 & 0xFF));
+    bytes[10] = ((byte)(this.flags & 0xFF));
+    bytes[11] = ((byte)(this.flags >> 8 & 0xFF));
+    bytes[12] = ((byte)(this.reserved1 & 0xFF));
+    bytes[13] = ((byte)(this.reserved1 >> 8 & 0xFF));
+    bytes[14] = ((byte)(this.reserved2 & 0xFF));
+    bytes[15] = ((byte)(this.reserved2 >> 8 & 0xFF));
     
-    return arrayOfByte;
+    return bytes;
   }
   
   @Override
