@@ -18,19 +18,19 @@ public final class RequestPacket
     return this.header;
   }
 
-  public final void setHeader(Header2 paramHeader2) {
-    this.header = paramHeader2;
+  public final void setHeader(Header2 header) {
+    this.header = header;
   }
 
-  public final void addItem(Packable paramPackable) {
+  public final void addItem(Packable item) {
     if (!this.sealed)
       this.itemCount = (short)(this.itemCount + 1);
 
-    this.items.add(paramPackable);
+    this.items.add(item);
   }
 
-  public final void setItemCount(short paramShort) {
-    this.itemCount = paramShort;
+  public final void setItemCount(short itemCount) {
+    this.itemCount = itemCount;
   }
 
   public final void seal()
@@ -45,28 +45,28 @@ public final class RequestPacket
     }
   }
 
-  public final void setFlag(short paramShort) {
-    this.flag = paramShort;
+  public final void setFlag(short flag) {
+    this.flag = flag;
   }
 
   public final byte[] toBytes() {
-    byte[] arrayOfByte = new byte[getLength()];
-    System.arraycopy(this.header.toBytes(), 0, arrayOfByte, 0, 16);
-    arrayOfByte[16] = (byte)(this.itemCount & 0xFF);
-    arrayOfByte[17] = (byte)(this.itemCount >> 8 & 0xFF);
-    arrayOfByte[18] = (byte)(this.flag & 0xFF);
-    arrayOfByte[19] = (byte)(this.flag >> 8 & 0xFF);
+    byte[] bytes = new byte[getLength()];
+    System.arraycopy(this.header.toBytes(), 0, bytes, 0, 16);
+    bytes[16] = (byte)(this.itemCount & 0xFF);
+    bytes[17] = (byte)(this.itemCount >> 8 & 0xFF);
+    bytes[18] = (byte)(this.flag & 0xFF);
+    bytes[19] = (byte)(this.flag >> 8 & 0xFF);
 
     if (this.items != null) {
       int i = 20;
       for (int j = 0; j < this.items.size(); j++) {
-        Packable localPackable = (Packable)this.items.get(j);
-        System.arraycopy(localPackable.toBytes(), 0, arrayOfByte, i, localPackable.getSize());
-        i += localPackable.getSize();
+        Packable item = this.items.get(j);
+        System.arraycopy(item.toBytes(), 0, bytes, i, item.getSize());
+        i += item.getSize();
       }
     }
 
-    return arrayOfByte;
+    return bytes;
   }
 
   public final int getLength() {
@@ -74,7 +74,7 @@ public final class RequestPacket
 
     if (this.items != null) {
       for (int j = 0; j < this.items.size(); j++) {
-        i += ((Packable)this.items.get(j)).getSize();
+        i += this.items.get(j).getSize();
       }
       return i;
     }
