@@ -8,43 +8,43 @@ public final class CompressedResponse extends Packet
 {
   private ArrayList<byte[]> blocks = null;
 
-  public CompressedResponse(byte[] paramArrayOfByte) {
-    super(paramArrayOfByte);
+  public CompressedResponse(byte[] data) {
+    super(data);
 
-    if ((paramArrayOfByte == null) || (paramArrayOfByte.length < 18))
+    if ((data == null) || (data.length < 18))
       return;
-    int i = ByteCodec2.readShort(paramArrayOfByte, 16);
+    int i = ByteCodec2.readShort(data, 16);
     int j = 18;
-    if ((i < 0) || (j + i * 2 > paramArrayOfByte.length))
+    if ((i < 0) || (j + i * 2 > data.length))
       return;
 
-    ArrayList<byte[]> localBlocks = new ArrayList(i);
-    short[] arrayOfShort = new short[i];
+    ArrayList<byte[]> blocks = new ArrayList(i);
+    short[] lengths = new short[i];
     for (int k = 0; k < i; k++) {
-      arrayOfShort[k] = ByteCodec2.readShort(paramArrayOfByte, j);
+      lengths[k] = ByteCodec2.readShort(data, j);
       j += 2;
     }
-    for (int k = 0; k < arrayOfShort.length; k++) {
-      if ((arrayOfShort[k] < 0) || (arrayOfShort[k] > paramArrayOfByte.length - j))
+    for (int k = 0; k < lengths.length; k++) {
+      if ((lengths[k] < 0) || (lengths[k] > data.length - j))
         return;
-      byte[] arrayOfByte = new byte[arrayOfShort[k]];
-      System.arraycopy(paramArrayOfByte, j, arrayOfByte, 0, arrayOfShort[k]);
-      localBlocks.add(arrayOfByte);
-      j += arrayOfShort[k];
+      byte[] block = new byte[lengths[k]];
+      System.arraycopy(data, j, block, 0, lengths[k]);
+      blocks.add(block);
+      j += lengths[k];
     }
-    this.blocks = localBlocks;
+    this.blocks = blocks;
   }
 
   public final int getCount() {
     return this.blocks == null ? -1 : this.blocks.size();
   }
 
-  public final byte[] getBlock(int paramInt) throws Exception {
+  public final byte[] getBlock(int index) throws Exception {
     if (this.blocks == null)
       throw new Exception("CompAnsData types : null");
-    if (this.blocks.size() <= paramInt) {
+    if (this.blocks.size() <= index) {
       throw new Exception("CompAnsData types size() <= index");
     }
-    return (byte[])this.blocks.get(paramInt);
+    return this.blocks.get(index);
   }
 }
