@@ -19,10 +19,10 @@ public final class AskData
     this.totalLength = 20;
   }
 
-  public final void addRequest(RequestPacket paramRequestPacket) {
-    this.requests.add(paramRequestPacket);
+  public final void addRequest(RequestPacket request) {
+    this.requests.add(request);
     this.count = (short)(this.count + 1);
-    short s = (short)paramRequestPacket.getLength();
+    short s = (short)request.getLength();
     this.totalLength += 2;
     this.lengths.add(new Short(s));
     this.totalLength += s;
@@ -37,29 +37,29 @@ public final class AskData
       this.count = (short)this.requests.size();
 
       for (int i = 0; i < this.requests.size(); i++) {
-        RequestPacket localRequestPacket = (RequestPacket)this.requests.get(i);
-        this.totalLength += localRequestPacket.getLength();
+        RequestPacket request = this.requests.get(i);
+        this.totalLength += request.getLength();
       }
     }
 
-    byte[] arrayOfByte = new byte[this.totalLength];
-    System.arraycopy(this.header.toBytes(), 0, arrayOfByte, 0, 16);
+    byte[] bytes = new byte[this.totalLength];
+    System.arraycopy(this.header.toBytes(), 0, bytes, 0, 16);
 
-    arrayOfByte[16] = (byte)(this.count & 0xFF);
-    arrayOfByte[17] = (byte)(this.count >> 8 & 0xFF);
+    bytes[16] = (byte)(this.count & 0xFF);
+    bytes[17] = (byte)(this.count >> 8 & 0xFF);
     int j = 18;
     for (int k = 0; k < this.lengths.size(); k++) {
-      short s = ((Short)this.lengths.get(k)).shortValue();
-      arrayOfByte[(j++)] = (byte)(s & 0xFF);
-      arrayOfByte[(j++)] = (byte)(s >> 8 & 0xFF);
+      short s = this.lengths.get(k).shortValue();
+      bytes[(j++)] = (byte)(s & 0xFF);
+      bytes[(j++)] = (byte)(s >> 8 & 0xFF);
     }
 
     for (int k = 0; k < this.requests.size(); k++) {
-      RequestPacket localRequestPacket = (RequestPacket)this.requests.get(k);
-      System.arraycopy(localRequestPacket.toBytes(), 0, arrayOfByte, j, localRequestPacket.getLength());
-      j += localRequestPacket.getLength();
+      RequestPacket request = this.requests.get(k);
+      System.arraycopy(request.toBytes(), 0, bytes, j, request.getLength());
+      j += request.getLength();
     }
 
-    return arrayOfByte;
+    return bytes;
   }
 }
