@@ -17,48 +17,48 @@ public final class BlockTable
   
   private short keyLength = 0;
   
-  public BlockTable(byte[] paramArrayOfByte, int paramInt)
+  public BlockTable(byte[] data, int functionId)
     throws Exception
   {
-    this(paramArrayOfByte, paramInt, (byte)0);
+    this(data, functionId, (byte)0);
   }
   
-  private BlockTable(byte[] paramArrayOfByte, int paramInt, byte paramByte)
+  private BlockTable(byte[] data, int functionId, byte paramByte)
     throws Exception
   {
-    this.header = new Header2(paramArrayOfByte, (byte)0);
-    short s1 = ByteCodec2.readShort(paramArrayOfByte, 16);
-    short s2 = ByteCodec2.readShort(paramArrayOfByte, 20);
-    this.keyLength = s2;
-    this.count = s1;
-    this.keyBytes = new byte[s2];
-    System.arraycopy(paramArrayOfByte, 22, this.keyBytes, 0, s2);
-    int i = 22 + s2;
+    this.header = new Header2(data, (byte)0);
+    short rowCount = ByteCodec2.readShort(data, 16);
+    short keyLength = ByteCodec2.readShort(data, 20);
+    this.keyLength = keyLength;
+    this.count = rowCount;
+    this.keyBytes = new byte[keyLength];
+    System.arraycopy(data, 22, this.keyBytes, 0, keyLength);
+    int i = 22 + keyLength;
     this.rows = new ArrayList(this.count);
     for (int j = 0; j < this.count; j++)
     {
-      Record localRecord = new Record(paramArrayOfByte, i, this.keyBytes, paramInt);
-      i += localRecord.getByteLength();
-      this.rows.add(localRecord);
+      Record row = new Record(data, i, this.keyBytes, functionId);
+      i += row.getByteLength();
+      this.rows.add(row);
     }
   }
   
-  public final int indexOfKeyByte(byte paramByte)
+  public final int indexOfKeyByte(byte keyByte)
   {
     if (this.keyBytes == null) {
       return -1;
     }
     for (int i = 0; i < this.keyBytes.length; i++) {
-      if (this.keyBytes[i] == paramByte) {
+      if (this.keyBytes[i] == keyByte) {
         return i;
       }
     }
     return -1;
   }
   
-  public final Record getRow(int paramInt)
+  public final Record getRow(int index)
   {
-    return (this.rows == null) || (paramInt < 0) || (paramInt >= this.rows.size()) ? null : (Record)this.rows.get(paramInt);
+    return (this.rows == null) || (index < 0) || (index >= this.rows.size()) ? null : this.rows.get(index);
   }
   
   public final short getCount()

@@ -11,16 +11,16 @@ public final class Record
   
   private long timestamp;
   
-  public Record(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  public Record(byte[] data, int offset, byte[] opcodes, int functionId)
     throws Exception
   {
-    this.body = new RecordBody(this, paramArrayOfByte1, paramInt1, paramArrayOfByte2, paramInt2);
+    this.body = new RecordBody(this, data, offset, opcodes, functionId);
     
-    int i = paramInt1 + this.body.getByteLength();
+    int i = offset + this.body.getByteLength();
     if (ConnectionManager.getInstance().getVersion() == 64) {
-      this.timestamp = ByteCodec.readLong(paramArrayOfByte1, i);
+      this.timestamp = ByteCodec.readLong(data, i);
     } else {
-      this.timestamp = ByteCodec2.readInt(paramArrayOfByte1, i);
+      this.timestamp = ByteCodec2.readInt(data, i);
     }
   }
   
@@ -29,15 +29,15 @@ public final class Record
     return this.body == null ? null : this.body.getKey();
   }
   
-  public final Object getValue(int paramInt)
+  public final Object getValue(int index)
   {
-    return this.body == null ? null : this.body.getValue(paramInt);
+    return this.body == null ? null : this.body.getValue(index);
   }
   
-  public final void setValue(int paramInt, Object paramObject)
+  public final void setValue(int index, Object value)
   {
     if (this.body != null) {
-      this.body.setValue(paramInt, paramObject);
+      this.body.setValue(index, value);
     }
   }
   

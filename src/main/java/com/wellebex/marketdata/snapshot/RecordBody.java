@@ -16,21 +16,21 @@ public final class RecordBody
   
   private int byteLength;
   
-  public RecordBody(Record paramRecord, byte[] paramArrayOfByte, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  public RecordBody(Record owner, byte[] data, int offset, byte[] opcodes, int functionId)
     throws Exception
   {
-    this.owner = paramRecord;
+    this.owner = owner;
     this.byteLength = 0;
     this.byteLength = 0;
-    this.key = new SecurityKey(paramArrayOfByte, paramInt1);
-    paramInt1 += 8;
+    this.key = new SecurityKey(data, offset);
+    offset += 8;
     this.byteLength += 8;
     if (ConnectionManager.getInstance().getVersion() == 64)
     {
       if (this.key != null)
       {
         int i = this.key.getMarket() & 0xFF00;
-        if ((i == 4352) || (i == 4608) || (i == 4864) || (paramInt2 == 5021)) {
+        if ((i == 4352) || (i == 4608) || (i == 4864) || (functionId == 5021)) {
           ValueTypes.setVersion((byte)2);
         } else {
           ValueTypes.setVersion((byte)1);
@@ -40,12 +40,12 @@ public final class RecordBody
     else {
       ValueTypes.setVersion((byte)1);
     }
-    this.values = new ArrayList(paramArrayOfByte2.length);
-    for (int j = 0; j < paramArrayOfByte2.length; j++)
+    this.values = new ArrayList(opcodes.length);
+    for (int j = 0; j < opcodes.length; j++)
     {
-      this.values.add(ValueTypes.readValue(paramArrayOfByte2[j], paramArrayOfByte, paramInt1));
-      int k = ValueTypes.sizeOf(paramArrayOfByte2[j], paramArrayOfByte, paramInt1);
-      paramInt1 += k;
+      this.values.add(ValueTypes.readValue(opcodes[j], data, offset));
+      int k = ValueTypes.sizeOf(opcodes[j], data, offset);
+      offset += k;
       this.byteLength += k;
     }
   }
@@ -55,15 +55,15 @@ public final class RecordBody
     return this.key;
   }
   
-  public final Object getValue(int paramInt)
+  public final Object getValue(int index)
   {
-    return (this.values == null) || (paramInt < 0) || (paramInt >= this.values.size()) ? null : this.values.get(paramInt);
+    return (this.values == null) || (index < 0) || (index >= this.values.size()) ? null : this.values.get(index);
   }
   
-  public final void setValue(int paramInt, Object paramObject)
+  public final void setValue(int index, Object value)
   {
-    if ((this.values != null) && (paramInt >= 0) && (paramInt < this.values.size())) {
-      this.values.set(paramInt, paramObject);
+    if ((this.values != null) && (index >= 0) && (index < this.values.size())) {
+      this.values.set(index, value);
     }
   }
   
