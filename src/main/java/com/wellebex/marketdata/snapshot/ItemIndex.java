@@ -13,40 +13,40 @@ public final class ItemIndex
   
   private short count;
   
-  public ItemIndex(byte[] paramArrayOfByte)
+  public ItemIndex(byte[] data)
   {
-    this(paramArrayOfByte, 0);
+    this(data, 0);
   }
   
-  private ItemIndex(byte[] paramArrayOfByte, int paramInt)
+  private ItemIndex(byte[] data, int offset)
   {
-    super(paramArrayOfByte, (byte)0);
-    short s = ByteCodec2.readShort(paramArrayOfByte, 16);
-    paramInt += 
+    super(data, (byte)0);
+    short s = ByteCodec2.readShort(data, 16);
+    offset += 
     
       16 + 2 + 2;
-    this.count = ((short)Math.max(0, Math.min(s, (paramArrayOfByte.length - paramInt) / 20)));
+    this.count = ((short)Math.max(0, Math.min(s, (data.length - offset) / 20)));
     this.items = new ArrayList(this.count);
     for (int i = 0; i < this.count; i++)
     {
-      PriceLevel localPriceLevel = new PriceLevel(paramArrayOfByte, paramInt);
-      paramInt += 20;
+      PriceLevel level = new PriceLevel(data, offset);
+      offset += 20;
       if (this.items != null) {
-        this.items.add(localPriceLevel);
+        this.items.add(level);
       }
     }
   }
   
-  public final PriceLevel findItem(SecurityKey paramSecurityKey)
+  public final PriceLevel findItem(SecurityKey key)
   {
-    if ((paramSecurityKey == null) || (this.items == null)) {
+    if ((key == null) || (this.items == null)) {
       return null;
     }
     for (int i = 0; i < this.count; i++)
     {
-      PriceLevel localPriceLevel = (PriceLevel)this.items.get(i);
-      if (localPriceLevel.matchesKey(paramSecurityKey)) {
-        return localPriceLevel;
+      PriceLevel level = this.items.get(i);
+      if (level.matchesKey(key)) {
+        return level;
       }
     }
     return null;
