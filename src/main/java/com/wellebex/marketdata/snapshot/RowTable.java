@@ -14,30 +14,30 @@ public final class RowTable
   
   private List<TableRow2> rows = new ArrayList();
   
-  public RowTable(byte[] paramArrayOfByte)
+  public RowTable(byte[] data)
     throws Exception
   {
-    super(paramArrayOfByte);
+    super(data);
     
-    this.keyLength = paramArrayOfByte[16];
+    this.keyLength = data[16];
     this.keyBytes = new byte[this.keyLength];
-    System.arraycopy(paramArrayOfByte, 18, this.keyBytes, 0, this.keyLength);
+    System.arraycopy(data, 18, this.keyBytes, 0, this.keyLength);
     int i = 18 + this.keyLength;
-    while (i < paramArrayOfByte.length)
+    while (i < data.length)
     {
-      TableRow2 localTableRow2 = new TableRow2(this, paramArrayOfByte, i, this.keyBytes);
-      i += localTableRow2.getByteLength();
-      this.rows.add(localTableRow2);
+      TableRow2 row = new TableRow2(this, data, i, this.keyBytes);
+      i += row.getByteLength();
+      this.rows.add(row);
     }
   }
   
-  public final int indexOfKeyByte(byte paramByte)
+  public final int indexOfKeyByte(byte keyByte)
   {
     if (this.keyBytes == null) {
       return -1;
     }
     for (int i = 0; i < this.keyBytes.length; i++) {
-      if (this.keyBytes[i] == paramByte) {
+      if (this.keyBytes[i] == keyByte) {
         return i;
       }
     }

@@ -12,20 +12,20 @@ public final class TableRow2
   private ArrayList<Object> values;
   private int byteLength = 0;
   
-  public TableRow2(RowTable paramRowTable, byte[] paramArrayOfByte1, int paramInt, byte[] paramArrayOfByte2)
+  public TableRow2(RowTable table, byte[] data, int offset, byte[] opcodes)
     throws Exception
   {
-    this.table = paramRowTable;
+    this.table = table;
     this.byteLength = 0;
-    this.key = new SecurityKey(paramArrayOfByte1, paramInt);
-    paramInt += 8;
+    this.key = new SecurityKey(data, offset);
+    offset += 8;
     this.byteLength += 8;
-    this.values = new ArrayList(paramArrayOfByte2.length);
-    for (int i = 0; i < paramArrayOfByte2.length; i++)
+    this.values = new ArrayList(opcodes.length);
+    for (int i = 0; i < opcodes.length; i++)
     {
-      this.values.add(ValueTypes.readValue(paramArrayOfByte2[i], paramArrayOfByte1, paramInt));
-      int j = ValueTypes.sizeOf(paramArrayOfByte2[i], paramArrayOfByte1, paramInt);
-      paramInt += j;
+      this.values.add(ValueTypes.readValue(opcodes[i], data, offset));
+      int j = ValueTypes.sizeOf(opcodes[i], data, offset);
+      offset += j;
       this.byteLength += j;
     }
   }
@@ -35,16 +35,16 @@ public final class TableRow2
     return this.byteLength;
   }
   
-  public final Object getValue(int paramInt)
+  public final Object getValue(int index)
   {
-    if ((this.values == null) || (paramInt < 0) || (paramInt >= this.values.size())) {
+    if ((this.values == null) || (index < 0) || (index >= this.values.size())) {
       return null;
     }
-    return this.values.get(paramInt);
+    return this.values.get(index);
   }
   
-  public final boolean matchesKey(SecurityKey paramSecurityKey)
+  public final boolean matchesKey(SecurityKey other)
   {
-    return (this.key == null) || (paramSecurityKey == null) ? false : this.key.matches(paramSecurityKey);
+    return (this.key == null) || (other == null) ? false : this.key.matches(other);
   }
 }
