@@ -17,20 +17,20 @@ public final class QuoteList2
   
   private List<Tick> entries;
   
-  public QuoteList2(byte[] paramArrayOfByte)
+  public QuoteList2(byte[] data)
   {
-    this(paramArrayOfByte, 0);
+    this(data, 0);
   }
   
-  private QuoteList2(byte[] paramArrayOfByte, int paramInt)
+  private QuoteList2(byte[] data, int offset)
   {
-    super(paramArrayOfByte, (byte)0);
+    super(data, (byte)0);
     boolean wide = true;
-    if ((paramArrayOfByte != null) && (paramArrayOfByte.length > 0))
+    if ((data != null) && (data.length > 0))
     {
-      long l = ByteCodec2.readLong(paramArrayOfByte, 16);
-      int j = ByteCodec2.readInt(paramArrayOfByte, 20);
-      paramInt += 
+      long l = ByteCodec2.readLong(data, 16);
+      int j = ByteCodec2.readInt(data, 20);
+      offset += 
       
         16 + 4 + 4;
       this.sessionId = l;
@@ -39,7 +39,7 @@ public final class QuoteList2
       if ((ConnectionManager.getInstance().getVersion() == 64) && (this.header != null))
       {
         int n = this.header.getKey().getMarket() & 0xFF00;
-        if ((n != 4352) && (n != 4608) && (n != 4864) && ((n != 0) || ((paramArrayOfByte.length - 24) / 28 != this.count))) {
+        if ((n != 4352) && (n != 4608) && (n != 4864) && ((n != 0) || ((data.length - 24) / 28 != this.count))) {
           wide = false;
         }
       }
@@ -48,12 +48,12 @@ public final class QuoteList2
         wide = false;
       }
       int step = wide ? 28 : 24;
-      this.count = Math.max(0, Math.min(this.count, (paramArrayOfByte.length - paramInt) / step));
+      this.count = Math.max(0, Math.min(this.count, (data.length - offset) / step));
       this.entries = new ArrayList(this.count);
       for (int k = 0; k < this.count; k++)
       {
-        this.entries.add(new Tick(paramArrayOfByte, paramInt, wide));
-        paramInt += step;
+        this.entries.add(new Tick(data, offset, wide));
+        offset += step;
       }
     }
   }
