@@ -13,15 +13,15 @@ public final class PriceLevel
   
   private float volume;
   
-  public PriceLevel(byte[] paramArrayOfByte, int paramInt)
+  public PriceLevel(byte[] data, int offset)
   {
-    this.key = new SecurityKey(paramArrayOfByte, paramInt);
-    paramInt += 8;
-    this.open = ByteCodec2.readFloat(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.close = ByteCodec2.readFloat(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.volume = ByteCodec2.readFloat(paramArrayOfByte, paramInt);
+    this.key = new SecurityKey(data, offset);
+    offset += 8;
+    this.open = ByteCodec2.readFloat(data, offset);
+    offset += 4;
+    this.close = ByteCodec2.readFloat(data, offset);
+    offset += 4;
+    this.volume = ByteCodec2.readFloat(data, offset);
   }
   
   public final float getVolume()
@@ -29,8 +29,8 @@ public final class PriceLevel
     return this.volume;
   }
   
-  public final boolean matchesKey(SecurityKey paramSecurityKey)
+  public final boolean matchesKey(SecurityKey other)
   {
-    return (this.key == null) || (paramSecurityKey == null) ? false : this.key.matches(paramSecurityKey);
+    return (this.key == null) || (other == null) ? false : this.key.matches(other);
   }
 }
