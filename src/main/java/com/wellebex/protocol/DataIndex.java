@@ -11,31 +11,31 @@ public final class DataIndex extends Packet
   private short count;
   private ArrayList<IndexEntry> entries = null;
 
-  public DataIndex(byte[] paramArrayOfByte) {
-    super(paramArrayOfByte);
-    this.count = ByteCodec2.readShort(paramArrayOfByte, 16);
-    this.format = paramArrayOfByte[18];
+  public DataIndex(byte[] data) {
+    super(data);
+    this.count = ByteCodec2.readShort(data, 16);
+    this.format = data[18];
     if (this.format == 0) {
       int i = 20;
-      this.entrySize = paramArrayOfByte[19];
+      this.entrySize = data[19];
       this.entries = new ArrayList();
       int j = this.entrySize + 8;
       for (int k = 0; k < this.count; k++) {
-        if ((i < 0) || (i + 24 > paramArrayOfByte.length))
+        if ((i < 0) || (i + 24 > data.length))
           break;
-        IndexEntry localIndexEntry = new IndexEntry(paramArrayOfByte, i);
-        this.entries.add(localIndexEntry);
+        IndexEntry entry = new IndexEntry(data, i);
+        this.entries.add(entry);
         i += j;
       }
     }
   }
 
-  public final IndexEntry find(SecurityKey paramSecurityKey) {
+  public final IndexEntry find(SecurityKey key) {
     if (this.entries != null) {
       for (int i = 0; i < this.entries.size(); i++) {
-        IndexEntry localIndexEntry = (IndexEntry)this.entries.get(i);
-        if (localIndexEntry.key.matches(paramSecurityKey)) {
-          return localIndexEntry;
+        IndexEntry entry = this.entries.get(i);
+        if (entry.key.matches(key)) {
+          return entry;
         }
       }
     }
