@@ -8,15 +8,15 @@ public class Packet
   public Packet() {
   }
 
-  public Packet(byte[] paramArrayOfByte) {
-    this(paramArrayOfByte, (byte) 0);
+  public Packet(byte[] bytes) {
+    this(bytes, (byte) 0);
   }
 
-  public Packet(byte[] paramArrayOfByte, byte paramByte) {
-    if ((paramArrayOfByte == null) || (paramArrayOfByte.length < 16))
+  public Packet(byte[] bytes, byte paramByte) {
+    if ((bytes == null) || (bytes.length < 16))
       return;
-    this.header = new Header2(paramArrayOfByte, (byte) 0);
-    this.data = paramArrayOfByte;
+    this.header = new Header2(bytes, (byte) 0);
+    this.data = bytes;
   }
 
   public Packet(byte b)
