@@ -8,21 +8,21 @@ public final class NamedSecurityKey extends SecurityKey
   {
   }
 
-  public NamedSecurityKey(String paramString, short paramShort)
+  public NamedSecurityKey(String code, short market)
   {
-    super(paramString, paramShort);
+    super(code, market);
   }
 
-  public final void setName(String paramString) {
-    this.name = paramString;
+  public final void setName(String name) {
+    this.name = name;
   }
 
-  public final void assignMarket(short paramShort) {
-    super.setMarket(paramShort);
+  public final void assignMarket(short market) {
+    super.setMarket(market);
   }
 
-  public final void assignCode(String paramString) {
-    super.setCode(paramString);
+  public final void assignCode(String code) {
+    super.setCode(code);
   }
 
   public final String getName() {
