@@ -10,17 +10,17 @@ public final class IndexEntry
   public int minValue;
   public int maxValue;
 
-  public IndexEntry(byte[] paramArrayOfByte, int paramInt)
+  public IndexEntry(byte[] data, int offset)
   {
-    int i = paramInt;
-    this.key = new SecurityKey(paramArrayOfByte, paramInt);
+    int i = offset;
+    this.key = new SecurityKey(data, offset);
     i += 8;
-    this.startNo = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.startNo = ByteCodec2.readInt(data, i);
     i += 4;
-    this.endNo = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.endNo = ByteCodec2.readInt(data, i);
     i += 4;
-    this.minValue = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.minValue = ByteCodec2.readInt(data, i);
     i += 4;
-    this.maxValue = ByteCodec2.readInt(paramArrayOfByte, i);
+    this.maxValue = ByteCodec2.readInt(data, i);
   }
 }
