@@ -14,7 +14,7 @@ public class QuoteEntry {
 	private static final int VALUES = 32;
 
 	private final SecurityKey key;
-	private final int[] v = new int[VALUES];
+	private final int[] values = new int[VALUES];
 	private final StockInfo currentInfo;
 	private final int size;
 
@@ -23,7 +23,7 @@ public class QuoteEntry {
 		this.key = new SecurityKey(bytes, offset);
 		offset += 8;
 		for (int i = 0; i < VALUES; i++) {
-			v[i] = ByteCodec2.readInt(bytes, offset);
+			values[i] = ByteCodec2.readInt(bytes, offset);
 			offset += 4;
 		}
 		this.currentInfo = new StockInfo(bytes, offset);
@@ -53,126 +53,126 @@ public class QuoteEntry {
 	}
 
 	public final float getLastPrice() {
-		return v[0];
+		return values[0];
 	}
 
 	public final float getOpenPrice() {
-		return v[1];
+		return values[1];
 	}
 
 	public final float getHighPrice() {
-		return v[2];
+		return values[2];
 	}
 
 	public final float getHighValue() {
-		return v[2];
+		return values[2];
 	}
 
 	public final float getLowValue() {
-		return v[3];
+		return values[3];
 	}
 
 	public final float getClosePrice() {
-		return v[4];
+		return values[4];
 	}
 
 	public final float getPreClose() {
-		return Float.intBitsToFloat(v[5]);
+		return Float.intBitsToFloat(values[5]);
 	}
 
 	public final float getAveragePrice() {
-		return v[6];
+		return values[6];
 	}
 
 	public final float getPreAveragePrice() {
-		return v[7];
+		return values[7];
 	}
 
 	public final long getTotalVolume() {
-		return v[8] & 0xFFFFFFFFL;
+		return values[8] & 0xFFFFFFFFL;
 	}
 
 	public final long getTotalTurnover() {
-		return v[9] & 0xFFFFFFFFL;
+		return values[9] & 0xFFFFFFFFL;
 	}
 
 	public final float getVolumeValue() {
-		return v[10];
+		return values[10];
 	}
 
 	public final float getBuyVolume() {
-		return v[11];
+		return values[11];
 	}
 
 	public final float getSellVolume() {
-		return v[12];
+		return values[12];
 	}
 
 	public final float getMaxPrice() {
-		return v[13];
+		return values[13];
 	}
 
 	public final float getUpperLimit() {
-		return v[14];
+		return values[14];
 	}
 
 	public final float getLowerLimit() {
-		return v[15];
+		return values[15];
 	}
 
 	public final float getSettle() {
-		return v[16];
+		return values[16];
 	}
 
 	public final float getPreSettle() {
-		return Float.intBitsToFloat(v[17]);
+		return Float.intBitsToFloat(values[17]);
 	}
 
 	public final float getOpenInterest() {
-		return v[18];
+		return values[18];
 	}
 
 	public final float getPreOpenInterest() {
-		return v[19];
+		return values[19];
 	}
 
 	public final float getNominalValue() {
-		return v[20];
+		return values[20];
 	}
 
 	public final float getNominalRatio() {
-		return v[21];
+		return values[21];
 	}
 
 	public final int getQuoteCount() {
-		return v[22];
+		return values[22];
 	}
 
 	public final int getTradeCount() {
-		return v[23];
+		return values[23];
 	}
 
 	public final int getDealCount() {
-		return v[24];
+		return values[24];
 	}
 
 	public final int getLevelCount() {
-		return v[25];
+		return values[25];
 	}
 
 	public final int getDecimalScale() {
-		return v[26];
+		return values[26];
 	}
 
 	public final int getSequence() {
-		return v[27];
+		return values[27];
 	}
 
 	public final long getTimestamp() {
-		return v[28] & 0xFFFFFFFFL;
+		return values[28] & 0xFFFFFFFFL;
 	}
 
 	public final long getExtraTimestamp() {
-		return v[29] & 0xFFFFFFFFL;
+		return values[29] & 0xFFFFFFFFL;
 	}
 }
