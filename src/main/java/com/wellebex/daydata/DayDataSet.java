@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class DayDataSet extends Packet {
 	private ArrayList<DayData> days;
-	private byte[] data3;
+	private byte[] rawBytes;
 	private int count;
 
 
@@ -50,7 +50,7 @@ public final class DayDataSet extends Packet {
 				}
 			}
 		}
-		this.data3 = bytes;
+		this.rawBytes = bytes;
 	}
 
 	public DayDataSet(byte[] bytes, boolean extended)
@@ -66,7 +66,7 @@ public final class DayDataSet extends Packet {
 			byte[] bytes) {
 		this.days = list;
 		this.count = list.size();
-		this.data3 = bytes;
+		this.rawBytes = bytes;
 	}
 
 	/**
@@ -91,26 +91,26 @@ public final class DayDataSet extends Packet {
 
 			// The merged buffer is the own buffer plus the other buffer's body after its 20-byte
 			// prefix. For example, 84 + (84-20) = 148 bytes.
-			byte[] merged = new byte[this.data3.length
+			byte[] merged = new byte[this.rawBytes.length
 					+ bytes.length - 16 - 4];
 
-			System.arraycopy(this.data3, 0, merged, 0, 16);
+			System.arraycopy(this.rawBytes, 0, merged, 0, 16);
 
 			// The count at byte 16 is rewritten so the merged buffer matches the combined list.
 			System.arraycopy(countBytes, 0, merged, 16, 4);
 
-			System.arraycopy(this.data3, 20, merged, 20,
-					this.data3.length - 16 - 4);
+			System.arraycopy(this.rawBytes, 20, merged, 20,
+					this.rawBytes.length - 16 - 4);
 
 			System.arraycopy(bytes, 20, merged,
-					this.data3.length, bytes.length - 16 - 4);
+					this.rawBytes.length, bytes.length - 16 - 4);
 
-			this.data3 = merged;
+			this.rawBytes = merged;
 		}
 	}
 
 	@Override
 	public final byte[] getData() {
-		return this.data3;
+		return this.rawBytes;
 	}
 }
