@@ -14,12 +14,12 @@ import java.util.ArrayList;
 public final class ItemIndex extends Packet {
 	private short count;
 	ArrayList<ItemEntry> items;
-	private byte[] data2;
+	private byte[] rawBytes;
 
 	public ItemIndex(byte[] bytes)
 			throws UnsupportedEncodingException {
 		this(bytes, 0);
-		this.data2 = bytes;
+		this.rawBytes = bytes;
 	}
 
 	private ItemIndex(byte[] bytes, int offset)
@@ -47,6 +47,6 @@ public final class ItemIndex extends Packet {
 
 	@Override
 	public final byte[] getData() {
-		return this.data2;
+		return this.rawBytes;
 	}
 }
