@@ -14,15 +14,15 @@ import java.util.List;
 public final class QuoteDetailMessage extends BaseMessage {
 	private List<IndexEntry> details;
 	private IndexEntry currentDetail;
-	private PairHeader codec2;
+	private PairHeader pairHeader;
 
 	/**
 	 * Requests carry a PairHeader whose first and second values come from setTag and setValue.
 	 */
 	public QuoteDetailMessage() {
 		super(5005, 5005);
-		codec2 = new PairHeader();
-		addHandler(codec2);
+		pairHeader = new PairHeader();
+		addHandler(pairHeader);
 	}
 
 	public QuoteDetailMessage(byte[] data) {
@@ -34,11 +34,11 @@ public final class QuoteDetailMessage extends BaseMessage {
 	}
 
 	/**
-	 * Only request instances create codec2; calling this on a decoded instance throws
+	 * Only request instances create pairHeader; calling this on a decoded instance throws
 	 * NullPointerException.
 	 */
 	public final void setTag(short tag) {
-		codec2.setFirst(tag);
+		pairHeader.setFirst(tag);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class QuoteDetailMessage extends BaseMessage {
 	}
 
 	public final void setValue(short flags) {
-		codec2.setSecond(flags);
+		pairHeader.setSecond(flags);
 	}
 
 	@Override
