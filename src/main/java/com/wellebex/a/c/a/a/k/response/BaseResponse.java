@@ -8,14 +8,14 @@ import com.wellebex.trade.packet.RecordPacket;
 public class BaseResponse
   extends RecordPacket
 {
-  public BaseResponse(int paramInt)
+  public BaseResponse(int functionId)
   {
-    super(118, paramInt);
+    super(118, functionId);
   }
   
-  public BaseResponse(byte[] paramArrayOfByte)
+  public BaseResponse(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // After parsing bytes, the system id is overwritten with 118.
     setSystemId(118);
   }

@@ -11,9 +11,9 @@ public final class ErrorResponse
     super(28018);
   }
   
-  public ErrorResponse(byte[] paramArrayOfByte)
+  public ErrorResponse(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is fixed at 28018 even when it is built from bytes.
     setFunctionId(28018);
   }

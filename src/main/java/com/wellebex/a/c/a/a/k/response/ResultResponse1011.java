@@ -11,9 +11,9 @@ public final class ResultResponse1011
     super(1011);
   }
   
-  public ResultResponse1011(byte[] paramArrayOfByte)
+  public ResultResponse1011(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     setFunctionId(1011);
   }
 }
