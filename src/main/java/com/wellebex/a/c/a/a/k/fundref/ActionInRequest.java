@@ -13,7 +13,7 @@ public final class ActionInRequest
     super(9018);
   }
   
-  public final void setActionIn(String paramString)
+  public final void setActionIn(String value)
   {
     if (this.records != null)
     {
@@ -22,7 +22,7 @@ public final class ActionInRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("action_in", paramString);
+      this.records.setValue("action_in", value);
     }
   }
   
@@ -45,7 +45,7 @@ public final class ActionInRequest
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -53,7 +53,7 @@ public final class ActionInRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
 }

@@ -14,14 +14,14 @@ public final class CashCompactEntrustRequest
     super(9016);
   }
   
-  public CashCompactEntrustRequest(byte[] paramArrayOfByte)
+  public CashCompactEntrustRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 9016 after parsing.
     setFunctionId(9016);
   }
   
-  public final void setCashcompactId(String paramString)
+  public final void setCashcompactId(String value)
   {
     if (this.records != null)
     {
@@ -29,11 +29,11 @@ public final class CashCompactEntrustRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("cashcompact_id", paramString);
+      this.records.setValue("cashcompact_id", value);
     }
   }
   
-  public final void setEntrustAmount(String paramString)
+  public final void setEntrustAmount(String value)
   {
     if (this.records != null)
     {
@@ -41,7 +41,7 @@ public final class CashCompactEntrustRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("entrust_amount", paramString);
+      this.records.setValue("entrust_amount", value);
     }
   }
   

@@ -13,14 +13,14 @@ public final class CashCompactRequest
     super(9020);
   }
   
-  public CashCompactRequest(byte[] paramArrayOfByte)
+  public CashCompactRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 9020 after parsing, whatever the bytes contained.
     setFunctionId(9020);
   }
   
-  public final void setCashcompactId(String paramString)
+  public final void setCashcompactId(String value)
   {
     if (this.records != null)
     {
@@ -30,11 +30,11 @@ public final class CashCompactRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("cashcompact_id", paramString);
+      this.records.setValue("cashcompact_id", value);
     }
   }
   
-  public final void setRefTerm(String paramString)
+  public final void setRefTerm(String value)
   {
     if (this.records != null)
     {
@@ -42,7 +42,7 @@ public final class CashCompactRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", value);
     }
   }
   
@@ -57,7 +57,7 @@ public final class CashCompactRequest
     return "";
   }
   
-  public final void setTransAmount(String paramString)
+  public final void setTransAmount(String value)
   {
     if (this.records != null)
     {
@@ -65,11 +65,11 @@ public final class CashCompactRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("trans_amount", paramString);
+      this.records.setValue("trans_amount", value);
     }
   }
   
-  public final void setTransFlag(String paramString)
+  public final void setTransFlag(String value)
   {
     if (this.records != null)
     {
@@ -77,7 +77,7 @@ public final class CashCompactRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("trans_flag", paramString);
+      this.records.setValue("trans_flag", value);
     }
   }
 }

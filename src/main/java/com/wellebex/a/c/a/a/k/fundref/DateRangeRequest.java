@@ -14,7 +14,7 @@ public final class DateRangeRequest
     super(9091);
   }
   
-  public final void setBeginDate(String paramString)
+  public final void setBeginDate(String value)
   {
     if (this.records != null)
     {
@@ -23,11 +23,11 @@ public final class DateRangeRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("begin_date", paramString);
+      this.records.setValue("begin_date", value);
     }
   }
   
-  public final void setEndDate(String paramString)
+  public final void setEndDate(String value)
   {
     if (this.records != null)
     {
@@ -35,7 +35,7 @@ public final class DateRangeRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("end_date", paramString);
+      this.records.setValue("end_date", value);
     }
   }
   
@@ -58,7 +58,7 @@ public final class DateRangeRequest
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -66,7 +66,7 @@ public final class DateRangeRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
 }

@@ -13,14 +13,14 @@ public final class EntrustAmountRequest
     super(9015);
   }
   
-  public EntrustAmountRequest(byte[] paramArrayOfByte)
+  public EntrustAmountRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 9015 after parsing.
     setFunctionId(9015);
   }
   
-  public final void setCashcompactId(String paramString)
+  public final void setCashcompactId(String value)
   {
     if (this.records != null)
     {
@@ -28,11 +28,11 @@ public final class EntrustAmountRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("cashcompact_id", paramString);
+      this.records.setValue("cashcompact_id", value);
     }
   }
   
-  public final void setEntrustAmount(String paramString)
+  public final void setEntrustAmount(String value)
   {
     if (this.records != null)
     {
@@ -40,7 +40,7 @@ public final class EntrustAmountRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("entrust_amount", paramString);
+      this.records.setValue("entrust_amount", value);
     }
   }
   

@@ -14,14 +14,14 @@ public final class EntrustBalanceRequest
     super(9013);
   }
   
-  public EntrustBalanceRequest(byte[] paramArrayOfByte)
+  public EntrustBalanceRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 9013 after parsing.
     setFunctionId(9013);
   }
   
-  public final void setEndDate(String paramString)
+  public final void setEndDate(String value)
   {
     if (this.records != null)
     {
@@ -30,11 +30,11 @@ public final class EntrustBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("end_date", paramString);
+      this.records.setValue("end_date", value);
     }
   }
   
-  public final void setEntrustBalance(String paramString)
+  public final void setEntrustBalance(String value)
   {
     if (this.records != null)
     {
@@ -42,7 +42,7 @@ public final class EntrustBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("entrust_balance", paramString);
+      this.records.setValue("entrust_balance", value);
     }
   }
   
@@ -54,7 +54,7 @@ public final class EntrustBalanceRequest
     return "";
   }
   
-  public final void setMoneyType(String paramString)
+  public final void setMoneyType(String value)
   {
     if (this.records != null)
     {
@@ -62,11 +62,11 @@ public final class EntrustBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("money_type", paramString);
+      this.records.setValue("money_type", value);
     }
   }
   
-  public final void setRefpreapplyMode(String paramString)
+  public final void setRefpreapplyMode(String value)
   {
     if (this.records != null)
     {
@@ -74,11 +74,11 @@ public final class EntrustBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", value);
     }
   }
   
-  public final void setRefTerm(String paramString)
+  public final void setRefTerm(String value)
   {
     if (this.records != null)
     {
@@ -86,11 +86,11 @@ public final class EntrustBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", value);
     }
   }
   
-  public final void setStartDate(String paramString)
+  public final void setStartDate(String value)
   {
     if (this.records != null)
     {
@@ -98,7 +98,7 @@ public final class EntrustBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("start_date", paramString);
+      this.records.setValue("start_date", value);
     }
   }
 }

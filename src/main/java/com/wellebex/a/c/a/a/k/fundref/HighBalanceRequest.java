@@ -13,14 +13,14 @@ public final class HighBalanceRequest
     super(9011);
   }
   
-  public HighBalanceRequest(byte[] paramArrayOfByte)
+  public HighBalanceRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 9011 after parsing.
     setFunctionId(9011);
   }
   
-  public final void setRefpreapplyMode(String paramString)
+  public final void setRefpreapplyMode(String value)
   {
     if (this.records != null)
     {
@@ -28,7 +28,7 @@ public final class HighBalanceRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", value);
     }
   }
   

@@ -14,14 +14,14 @@ public final class RefBsRequest
     super(9003);
   }
   
-  public RefBsRequest(byte[] paramArrayOfByte)
+  public RefBsRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // After parsing the bytes, the function id is overwritten with 9003.
     setFunctionId(9003);
   }
   
-  public final void setRefBs(String paramString)
+  public final void setRefBs(String value)
   {
     if (this.records != null)
     {
@@ -31,11 +31,11 @@ public final class RefBsRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_bs", paramString);
+      this.records.setValue("ref_bs", value);
     }
   }
   
-  public final void setRefTerm(String paramString)
+  public final void setRefTerm(String value)
   {
     if (this.records != null)
     {
@@ -43,7 +43,7 @@ public final class RefBsRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", value);
     }
   }
   
@@ -58,7 +58,7 @@ public final class RefBsRequest
     return "";
   }
   
-  public final void setRefType(String paramString)
+  public final void setRefType(String value)
   {
     if (this.records != null)
     {
@@ -66,11 +66,11 @@ public final class RefBsRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_type", paramString);
+      this.records.setValue("ref_type", value);
     }
   }
   
-  public final void setStockCode(String paramString)
+  public final void setStockCode(String value)
   {
     if (this.records != null)
     {
@@ -78,12 +78,12 @@ public final class RefBsRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("stock_code", paramString);
+      this.records.setValue("stock_code", value);
     }
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -91,7 +91,7 @@ public final class RefBsRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
 }

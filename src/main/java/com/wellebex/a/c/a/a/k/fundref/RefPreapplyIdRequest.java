@@ -14,7 +14,7 @@ public final class RefPreapplyIdRequest
     super(9017);
   }
   
-  public final void setRefpreapplyId(String paramString)
+  public final void setRefpreapplyId(String value)
   {
     if (this.records != null)
     {
@@ -23,7 +23,7 @@ public final class RefPreapplyIdRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("refpreapply_id", paramString);
+      this.records.setValue("refpreapply_id", value);
     }
   }
 }

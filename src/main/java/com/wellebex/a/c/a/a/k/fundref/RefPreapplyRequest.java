@@ -14,14 +14,14 @@ public final class RefPreapplyRequest
     super(9010);
   }
   
-  public RefPreapplyRequest(byte[] paramArrayOfByte)
+  public RefPreapplyRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 9010 after parsing the byte data.
     setFunctionId(9010);
   }
   
-  public final void setRefpreapplyMode(String paramString)
+  public final void setRefpreapplyMode(String value)
   {
     if (this.records != null)
     {
@@ -30,11 +30,11 @@ public final class RefPreapplyRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", value);
     }
   }
   
-  public final void setRefTerm(String paramString)
+  public final void setRefTerm(String value)
   {
     if (this.records != null)
     {
@@ -42,7 +42,7 @@ public final class RefPreapplyRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", value);
     }
   }
   
@@ -57,7 +57,7 @@ public final class RefPreapplyRequest
     return "";
   }
   
-  public final void setStockCode(String paramString)
+  public final void setStockCode(String value)
   {
     if (this.records != null)
     {
@@ -65,12 +65,12 @@ public final class RefPreapplyRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("stock_code", paramString);
+      this.records.setValue("stock_code", value);
     }
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -78,7 +78,7 @@ public final class RefPreapplyRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
 }

@@ -14,14 +14,14 @@ public final class RefTermRequest
     super(9014);
   }
   
-  public RefTermRequest(byte[] paramArrayOfByte)
+  public RefTermRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // After parsing the byte data, the function id is overwritten with 9014.
     setFunctionId(9014);
   }
   
-  public final void setEndDate(String paramString)
+  public final void setEndDate(String value)
   {
     if (this.records != null)
     {
@@ -30,11 +30,11 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("end_date", paramString);
+      this.records.setValue("end_date", value);
     }
   }
   
-  public final void setEntrustAmount(String paramString)
+  public final void setEntrustAmount(String value)
   {
     if (this.records != null)
     {
@@ -42,7 +42,7 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("entrust_amount", paramString);
+      this.records.setValue("entrust_amount", value);
     }
   }
   
@@ -57,7 +57,7 @@ public final class RefTermRequest
     return "";
   }
   
-  public final void setRefpreapplyMode(String paramString)
+  public final void setRefpreapplyMode(String value)
   {
     if (this.records != null)
     {
@@ -65,11 +65,11 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("refpreapply_mode", paramString);
+      this.records.setValue("refpreapply_mode", value);
     }
   }
   
-  public final void setRefTerm(String paramString)
+  public final void setRefTerm(String value)
   {
     if (this.records != null)
     {
@@ -77,12 +77,12 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("ref_term", paramString);
+      this.records.setValue("ref_term", value);
     }
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -90,11 +90,11 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
   
-  public final void setStartDate(String paramString)
+  public final void setStartDate(String value)
   {
     if (this.records != null)
     {
@@ -102,11 +102,11 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("start_date", paramString);
+      this.records.setValue("start_date", value);
     }
   }
   
-  public final void setStockCode(String paramString)
+  public final void setStockCode(String value)
   {
     if (this.records != null)
     {
@@ -114,7 +114,7 @@ public final class RefTermRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("stock_code", paramString);
+      this.records.setValue("stock_code", value);
     }
   }
 }
