@@ -14,9 +14,9 @@ public final class EnableAmountRequest
     super(13001);
   }
   
-  public EnableAmountRequest(byte[] paramArrayOfByte)
+  public EnableAmountRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // This overrides whatever function id the parsed bytes carried.
     setFunctionId(13001);
   }
@@ -30,7 +30,7 @@ public final class EnableAmountRequest
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -38,7 +38,7 @@ public final class EnableAmountRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
 }

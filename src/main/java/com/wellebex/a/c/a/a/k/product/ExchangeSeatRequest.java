@@ -14,9 +14,9 @@ public final class ExchangeSeatRequest
     super(13016);
   }
   
-  public ExchangeSeatRequest(byte[] paramArrayOfByte)
+  public ExchangeSeatRequest(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     // The function id is forced to 13016 after parsing, regardless of what the bytes contained.
     setFunctionId(13016);
   }
@@ -43,7 +43,7 @@ public final class ExchangeSeatRequest
   }
   
   @Override
-  public final void setExchangeType(String paramString)
+  public final void setExchangeType(String value)
   {
     if (this.records != null)
     {
@@ -51,7 +51,7 @@ public final class ExchangeSeatRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("exchange_type", paramString);
+      this.records.setValue("exchange_type", value);
     }
   }
   

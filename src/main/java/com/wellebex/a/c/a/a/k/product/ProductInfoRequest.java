@@ -14,7 +14,7 @@ public final class ProductInfoRequest
     super(28385);
   }
   
-  public final void setProdCode(String paramString)
+  public final void setProdCode(String value)
   {
     if (this.records != null)
     {
@@ -24,11 +24,11 @@ public final class ProductInfoRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("prod_code", paramString);
+      this.records.setValue("prod_code", value);
     }
   }
   
-  public final void setProdtaNo(String paramString)
+  public final void setProdtaNo(String value)
   {
     if (this.records != null)
     {
@@ -36,7 +36,7 @@ public final class ProductInfoRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("prodta_no", paramString);
+      this.records.setValue("prodta_no", value);
     }
   }
   
@@ -60,7 +60,7 @@ public final class ProductInfoRequest
     return "";
   }
   
-  public final void setProdType(String paramString)
+  public final void setProdType(String value)
   {
     if (this.records != null)
     {
@@ -68,7 +68,7 @@ public final class ProductInfoRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("prod_type", paramString);
+      this.records.setValue("prod_type", value);
     }
   }
 }

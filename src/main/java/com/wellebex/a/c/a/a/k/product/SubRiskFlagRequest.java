@@ -14,7 +14,7 @@ public final class SubRiskFlagRequest
     super(28384);
   }
   
-  public final void setProdCode(String paramString)
+  public final void setProdCode(String value)
   {
     if (this.records != null)
     {
@@ -24,11 +24,11 @@ public final class SubRiskFlagRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("prod_code", paramString);
+      this.records.setValue("prod_code", value);
     }
   }
   
-  public final void setProdtaNo(String paramString)
+  public final void setProdtaNo(String value)
   {
     if (this.records != null)
     {
@@ -36,11 +36,11 @@ public final class SubRiskFlagRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("prodta_no", paramString);
+      this.records.setValue("prodta_no", value);
     }
   }
   
-  public final void setSubRiskFlag(String paramString)
+  public final void setSubRiskFlag(String value)
   {
     if (this.records != null)
     {
@@ -48,7 +48,7 @@ public final class SubRiskFlagRequest
       if (this.records.getRowCount() == 0) {
         this.records.appendRow();
       }
-      this.records.setValue("sub_risk_flag", paramString);
+      this.records.setValue("sub_risk_flag", value);
     }
   }
 }
