@@ -310,15 +310,15 @@ public final class StockIntraday extends IntradayMessage{
 			pos = (pos < 0 || pos >= points.size())?points.size() - 1 : pos;
 			for(int i=0; i<=pos;i++)
 			{
-				IntradayPoint temp1 = points.get(i);
-				IntradayPoint temp2 = (0==i)?null:points.get(i - 1);
+				IntradayPoint current = points.get(i);
+				IntradayPoint previous = (0==i)?null:points.get(i - 1);
 				
 				float temp_v = 0;
-				if(temp1 instanceof IntradayPoint){
-					if(temp2 == null){
-						temp_v = temp1.getVolume(); /* 当是第一个分时时 */
+				if(current instanceof IntradayPoint){
+					if(previous == null){
+						temp_v = current.getVolume(); /* 当是第一个分时时 */
 					}else{
-						temp_v = temp1.getVolume() - temp2.getVolume();
+						temp_v = current.getVolume() - previous.getVolume();
 					}
 				}
 				
@@ -350,8 +350,8 @@ public final class StockIntraday extends IntradayMessage{
 			
 			// The upper bound is widened to the header's maximum ratio so the chart range includes
 			// it.
-			float v1 = getPeakPrice() * precision;
-			return ((v1 > max)?v1:max) / precision;
+			float peak = getPeakPrice() * precision;
+			return ((peak > max)?peak:max) / precision;
 		}
 		
 		return result;
@@ -368,8 +368,8 @@ public final class StockIntraday extends IntradayMessage{
 				min = temp;
 			}
 		}
-		float v2 = getLowPrice() * precision;
-		min = (v2 < min)?v2:min;
+		float low = getLowPrice() * precision;
+		min = (low < min)?low:min;
 		return min/precision;	
 	}
 
