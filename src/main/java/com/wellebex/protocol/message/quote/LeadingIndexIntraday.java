@@ -285,15 +285,15 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 			pos = (pos < 0 || pos >= items.size())?items.size() - 1 : pos;
 			for(int i=0; i<=pos;i++)
 			{
-				LeadingIndexItem item1 = items.get(i);
-				LeadingIndexItem item2 = (0==i)?null:items.get(i - 1);
+				LeadingIndexItem current = items.get(i);
+				LeadingIndexItem previous = (0==i)?null:items.get(i - 1);
 				
 				float temp_v = 0;
-				if(item1 instanceof LeadingIndexItem){
-					if(item2 == null){
-						temp_v = item1.getVolume(); /* 当是第一个分时时 */
+				if(current instanceof LeadingIndexItem){
+					if(previous == null){
+						temp_v = current.getVolume(); /* 当是第一个分时时 */
 					}else{
-						temp_v = item1.getVolume() - item2.getVolume();
+						temp_v = current.getVolume() - previous.getVolume();
 					}
 				}
 				
@@ -324,8 +324,8 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 				}
 			}
 			
-			float v1 = getPeakPrice() * precision;
-			return ((v1 > max)?v1:max) / precision;
+			float peak = getPeakPrice() * precision;
+			return ((peak > max)?peak:max) / precision;
 		}
 		
 		return result;
@@ -345,8 +345,8 @@ public final class LeadingIndexIntraday extends IntradayMessage{
 				}
 			}
 			// The lower bound is widened to the header's minimum ratio.
-			float v1 = getLowPrice() * precision;
-			return ((v1 < min)?v1:min) / precision;
+			float low = getLowPrice() * precision;
+			return ((low < min)?low:min) / precision;
 		}
 		return result;
 	}
