@@ -40,8 +40,7 @@ public final class ShortListMessage implements Packable {
 
 	@Override
 	public final int getSize() {
-		int len = 2 + 2 + values.size() * 2;
-		return len;
+		return 2 + 2 + values.size() * 2;
 
 	}
 
