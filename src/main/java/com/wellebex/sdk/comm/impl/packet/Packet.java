@@ -666,11 +666,11 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 				}
 			}
 		} else if (resultSet != null) {
-			PayloadCodec ps2 = new PayloadCodec(this.charset);
+			PayloadCodec payload = new PayloadCodec(this.charset);
 			for (int i = 0; i < resultSet.getDatasetCount(); i++) {
-				ps2.addDataset(resultSet.getDataset(i));
+				payload.addDataset(resultSet.getDataset(i));
 			}
-			setBytes("8", ps2.encode());
+			setBytes("8", payload.encode());
 		}
 
 		byte[] wps = encodeMap(params, cs);
@@ -758,8 +758,7 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 			pw.write((byte) 0);
 		}
 
-		byte[] p = pw.toByteArray();
-		return p;
+		return pw.toByteArray();
 	}
 
 	@Override
