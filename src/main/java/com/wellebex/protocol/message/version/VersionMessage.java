@@ -49,7 +49,7 @@ public final class VersionMessage extends BaseMessage200 {
         if (null == records) {
             str = "";
         } else {
-            str = (String) records.getString("enable_amount");
+            str = records.getString("enable_amount");
             if (str == null || str.length() <= 0) {
                 str = "";
             } else {
