@@ -47,17 +47,17 @@ public class KlineIndicators extends BaseMessage {
     protected DecimalFormat priceFormat = PriceTableMessage.FORMAT_2DP;
 
     private VolCalc volCalc;
-    private AroonCalc obvCalc;
+    private AroonCalc aroonCalc;
     private DmiCalc dmiCalc;
-    private BiasIndicator bollCalc;
-    private BollingerBands macdCalc;
-    private PriceOscillator kdjCalc;
-    private SwingIndex crossCalc;
+    private BiasIndicator biasIndicator;
+    private BollingerBands bollingerBands;
+    private PriceOscillator priceOscillator;
+    private SwingIndex swingIndex;
     private BiasCalc biasCalc;
     private CciCalc cciCalc;
-    private ObvCalc aroonCalc;
-    private KdjIndicator wrCalc;
-    private CommodityChannelIndex rsiCalc;
+    private ObvCalc obvCalc;
+    private KdjIndicator kdjIndicator;
+    private CommodityChannelIndex commodityChannelIndex;
 
     private static int[] PERIODS = {5, 10, 30};
 
@@ -281,40 +281,40 @@ public class KlineIndicators extends BaseMessage {
         return String.valueOf(getCurrentTurnover());
     }
 
-    public final BiasIndicator getBollCalc() {
-        return bollCalc;
+    public final BiasIndicator getBiasIndicator() {
+        return biasIndicator;
     }
 
-    public final SwingIndex getCrossCalc() {
-        return crossCalc;
+    public final SwingIndex getSwingIndex() {
+        return swingIndex;
     }
 
     public final BiasCalc getBiasCalc() {
         return biasCalc;
     }
 
-    public final BollingerBands getMacdCalc() {
-        return macdCalc;
+    public final BollingerBands getBollingerBands() {
+        return bollingerBands;
     }
 
     public final CciCalc getCciCalc() {
         return cciCalc;
     }
 
-    public final PriceOscillator getKdjCalc() {
-        return kdjCalc;
+    public final PriceOscillator getPriceOscillator() {
+        return priceOscillator;
     }
 
-    public final KdjIndicator getWrCalc() {
-        return wrCalc;
+    public final KdjIndicator getKdjIndicator() {
+        return kdjIndicator;
     }
 
     public final ObvCalc getObvCalc() {
-        return aroonCalc;
+        return obvCalc;
     }
 
-    public final CommodityChannelIndex getRsiCalc() {
-        return rsiCalc;
+    public final CommodityChannelIndex getCommodityChannelIndex() {
+        return commodityChannelIndex;
     }
 
     public final double maxHigh(int start, int end) {
@@ -1047,10 +1047,10 @@ public class KlineIndicators extends BaseMessage {
                 this.volCalc.setData(this.quotes);
             }
 
-            if (this.obvCalc == null) {
-                this.obvCalc = new AroonCalc(this.quotes);
+            if (this.aroonCalc == null) {
+                this.aroonCalc = new AroonCalc(this.quotes);
             } else {
-                this.obvCalc.setData(this.quotes);
+                this.aroonCalc.setData(this.quotes);
             }
 
             if (this.dmiCalc == null) {
@@ -1059,29 +1059,29 @@ public class KlineIndicators extends BaseMessage {
                 this.dmiCalc.setData(this.quotes);
             }
 
-            if (this.bollCalc == null) {
-                this.bollCalc = new BiasIndicator(this.quotes);
+            if (this.biasIndicator == null) {
+                this.biasIndicator = new BiasIndicator(this.quotes);
             } else {
-                this.bollCalc.setData(this.quotes);
+                this.biasIndicator.setData(this.quotes);
             }
 
-            if (this.macdCalc == null) {
-                this.macdCalc = new BollingerBands(this.quotes);
+            if (this.bollingerBands == null) {
+                this.bollingerBands = new BollingerBands(this.quotes);
             } else {
-                this.macdCalc.setData(this.quotes);
+                this.bollingerBands.setData(this.quotes);
             }
 
-            if (this.kdjCalc == null) {
-                this.kdjCalc = new PriceOscillator(this.quotes);
+            if (this.priceOscillator == null) {
+                this.priceOscillator = new PriceOscillator(this.quotes);
             } else {
-                this.kdjCalc.setData(this.quotes);
+                this.priceOscillator.setData(this.quotes);
             }
-            this.kdjCalc.setScale(this.getPrecision());
+            this.priceOscillator.setScale(this.getPrecision());
 
-            if (this.crossCalc == null) {
-                this.crossCalc = new SwingIndex(this.quotes);
+            if (this.swingIndex == null) {
+                this.swingIndex = new SwingIndex(this.quotes);
             } else {
-                this.crossCalc.setData(this.quotes);
+                this.swingIndex.setData(this.quotes);
             }
 
             if (this.biasCalc == null) {
@@ -1096,22 +1096,22 @@ public class KlineIndicators extends BaseMessage {
                 this.cciCalc.setData(this.quotes);
             }
 
-            if (this.aroonCalc == null) {
-                this.aroonCalc = new ObvCalc(this.quotes);
+            if (this.obvCalc == null) {
+                this.obvCalc = new ObvCalc(this.quotes);
             } else {
-                this.aroonCalc.setData(this.quotes);
+                this.obvCalc.setData(this.quotes);
             }
 
-            if (this.wrCalc == null) {
-                this.wrCalc = new KdjIndicator(this.quotes);
+            if (this.kdjIndicator == null) {
+                this.kdjIndicator = new KdjIndicator(this.quotes);
             } else {
-                this.wrCalc.setData(this.quotes);
+                this.kdjIndicator.setData(this.quotes);
             }
 
-            if (this.rsiCalc == null) {
-                this.rsiCalc = new CommodityChannelIndex(this.quotes);
+            if (this.commodityChannelIndex == null) {
+                this.commodityChannelIndex = new CommodityChannelIndex(this.quotes);
             } else {
-                this.rsiCalc.setData(this.quotes);
+                this.commodityChannelIndex.setData(this.quotes);
             }
         }
     }
@@ -1128,8 +1128,8 @@ public class KlineIndicators extends BaseMessage {
         return this.volCalc;
     }
 
-    public final AroonCalc getObvCalc2() {
-        return this.obvCalc;
+    public final AroonCalc getAroonCalc() {
+        return this.aroonCalc;
     }
 
     public final DmiCalc getDmiCalc() {
