@@ -5,14 +5,14 @@ import com.wellebex.protocol.Packable;
 import com.wellebex.protocol.SecurityKey;
 
 /**
- * This serialises to 24 bytes: market 2, category 2, date 4, open count 2, close count 2, range 8.
+ * This serialises to 24 bytes: market 2, category 2, date 4, open count 2, close count 2, key 8.
  * Bytes 20–23 stay zero.
  */
 public final class DayInfoRecord implements Packable {
 	private short marketCode;
 	private short categoryCode;
 	private int tradeDate;
-	private SecurityKey range;
+	private SecurityKey key;
 	private short openCount;
 	private short closeCount;
 
@@ -21,8 +21,8 @@ public final class DayInfoRecord implements Packable {
 		this.tradeDate = value;
 	}
 
-	public final void setRange(final SecurityKey key) {
-		this.range = key;
+	public final void setKey(final SecurityKey key) {
+		this.key = key;
 	}
 
 	public final void setOpenCount(final short value) {
@@ -35,8 +35,8 @@ public final class DayInfoRecord implements Packable {
 
 	@Override
 	public final byte[] toBytes() {
-		// range has to be set before serialising, because its 8 bytes fill bytes 12–19.
-		if (range == null) {
+		// key has to be set before serialising, because its 8 bytes fill bytes 12–19.
+		if (key == null) {
 			throw new NullPointerException("CodeInfo not initialized");
 		}
 		final byte[] buffer = new byte[24];
@@ -56,7 +56,7 @@ public final class DayInfoRecord implements Packable {
 		buffer[10] = (byte) (closeCount & 0xFF);
 		buffer[11] = (byte) ((closeCount >> 8) & 0xFF);
 
-		System.arraycopy(range.toBytes(), 0, buffer, 12, 8);
+		System.arraycopy(key.toBytes(), 0, buffer, 12, 8);
 
 		return buffer;
 	}

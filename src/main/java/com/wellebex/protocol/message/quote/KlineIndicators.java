@@ -385,7 +385,7 @@ public class KlineIndicators extends BaseMessage {
     }
 
     public void setSource(SecurityKey security) {
-        this.dataSource.setRange(security);
+        this.dataSource.setKey(security);
         this.bindSecurity(security);
     }
 
