@@ -167,7 +167,7 @@ public final class QuoteView
   @Override
   public final boolean decode(byte[] data)
   {
-    boolean bool = false;
+    boolean decoded = false;
     if (data != null) {
       try
       {
@@ -176,14 +176,14 @@ public final class QuoteView
         refreshSecurity();
         
         this.entries = this.response.getEntries();
-        bool = true;
+        decoded = true;
       }
       catch (Exception e)
       {
         e.printStackTrace();
       }
     }
-    return bool;
+    return decoded;
   }
   
   public final void appendKeyBytes(byte[] fields)
