@@ -109,12 +109,12 @@ public class SecurityKey
     } else {
       byte[] codeBytes = null;
       if (ConnectionManager.getInstance().isConnected()) {
-        String str = this.code;
-        int j = this.market;
+        String code = this.code;
+        int market = this.market;
 
-        if (((j & 0xF000) == 4096) && ((j & 0xFF) == 0) && ("000001".equals(str)))
-          str = "1A0001";
-        codeBytes = str.getBytes();
+        if (((market & 0xF000) == 4096) && ((market & 0xFF) == 0) && ("000001".equals(code)))
+          code = "1A0001";
+        codeBytes = code.getBytes();
       } else {
         codeBytes = this.code.getBytes();
       }
