@@ -27,16 +27,16 @@ public final class DdxReport extends BaseMessage
    */
   public final float getValue(SecurityKey securityKey)
   {
-    float f = 0.0F;
+    float volume = 0.0F;
 
     if ((securityKey != null) && (this.ddxData != null)) {
-      PriceLevel pl = this.ddxData.findItem(securityKey);
+      PriceLevel level = this.ddxData.findItem(securityKey);
 
-      if (pl != null) {
-        f = pl.getVolume();
+      if (level != null) {
+        volume = level.getVolume();
       }
     }
-    return f;
+    return volume;
   }
 
   @Override
