@@ -28,18 +28,18 @@ public final class QuoteList2
     boolean wide = true;
     if ((data != null) && (data.length > 0))
     {
-      long l = ByteCodec2.readLong(data, 16);
-      int j = ByteCodec2.readInt(data, 20);
+      long sessionId = ByteCodec2.readLong(data, 16);
+      int count = ByteCodec2.readInt(data, 20);
       offset += 
       
         16 + 4 + 4;
-      this.sessionId = l;
-      this.count = j;
+      this.sessionId = sessionId;
+      this.count = count;
       // entries are 28 bytes wide on version 64 for these markets, otherwise 24
       if ((ConnectionManager.getInstance().getVersion() == 64) && (this.header != null))
       {
-        int n = this.header.getKey().getMarket() & 0xFF00;
-        if ((n != 4352) && (n != 4608) && (n != 4864) && ((n != 0) || ((data.length - 24) / 28 != this.count))) {
+        int marketGroup = this.header.getKey().getMarket() & 0xFF00;
+        if ((marketGroup != 4352) && (marketGroup != 4608) && (marketGroup != 4864) && ((marketGroup != 0) || ((data.length - 24) / 28 != this.count))) {
           wide = false;
         }
       }
