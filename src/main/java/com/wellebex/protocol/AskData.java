@@ -22,10 +22,10 @@ public final class AskData
   public final void addRequest(RequestPacket request) {
     this.requests.add(request);
     this.count = (short)(this.count + 1);
-    short s = (short)request.getLength();
+    short length = (short)request.getLength();
     this.totalLength += 2;
-    this.lengths.add(new Short(s));
-    this.totalLength += s;
+    this.lengths.add(new Short(length));
+    this.totalLength += length;
   }
 
   public final byte[] toBytes() throws Exception {
@@ -49,9 +49,9 @@ public final class AskData
     bytes[17] = (byte)(this.count >> 8 & 0xFF);
     int j = 18;
     for (int k = 0; k < this.lengths.size(); k++) {
-      short s = this.lengths.get(k).shortValue();
-      bytes[(j++)] = (byte)(s & 0xFF);
-      bytes[(j++)] = (byte)(s >> 8 & 0xFF);
+      short length = this.lengths.get(k).shortValue();
+      bytes[(j++)] = (byte)(length & 0xFF);
+      bytes[(j++)] = (byte)(length >> 8 & 0xFF);
     }
 
     for (int k = 0; k < this.requests.size(); k++) {
