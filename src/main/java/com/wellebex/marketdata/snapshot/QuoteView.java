@@ -255,17 +255,17 @@ public final class QuoteView
   
   public final float getLastPrice()
   {
-    float f = 0.0F;
+    float price = 0.0F;
     SecurityKey currentKey = getCurrentKey();
     if ((currentKey != null) && (((currentKey.getMarket() & 0xF000) == 16384) || ((currentKey.getMarket() & 0xFF00) == 21248) || ((currentKey.getMarket() & 0xFF00) == 21504)) && (getNominalValue() != 0.0F))
     {
-      f = getNominalValue();
+      price = getNominalValue();
     }
     else if (this.current != null)
     {
-      f = this.current.getLastPrice() / this.precision;
+      price = this.current.getLastPrice() / this.precision;
     }
-    return f;
+    return price;
   }
   
   public final SecurityKey getCurrentKey()
