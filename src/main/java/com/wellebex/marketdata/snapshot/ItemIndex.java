@@ -21,11 +21,11 @@ public final class ItemIndex
   private ItemIndex(byte[] data, int offset)
   {
     super(data, (byte)0);
-    short s = ByteCodec2.readShort(data, 16);
+    short itemCount = ByteCodec2.readShort(data, 16);
     offset += 
     
       16 + 2 + 2;
-    this.count = ((short)Math.max(0, Math.min(s, (data.length - offset) / 20)));
+    this.count = ((short)Math.max(0, Math.min(itemCount, (data.length - offset) / 20)));
     this.items = new ArrayList(this.count);
     for (int i = 0; i < this.count; i++)
     {
