@@ -13,24 +13,24 @@ public final class CompressedResponse extends Packet
 
     if ((data == null) || (data.length < 18))
       return;
-    int i = ByteCodec2.readShort(data, 16);
-    int j = 18;
-    if ((i < 0) || (j + i * 2 > data.length))
+    int blockCount = ByteCodec2.readShort(data, 16);
+    int offset = 18;
+    if ((blockCount < 0) || (offset + blockCount * 2 > data.length))
       return;
 
-    ArrayList<byte[]> blocks = new ArrayList(i);
-    short[] lengths = new short[i];
-    for (int k = 0; k < i; k++) {
-      lengths[k] = ByteCodec2.readShort(data, j);
-      j += 2;
+    ArrayList<byte[]> blocks = new ArrayList(blockCount);
+    short[] lengths = new short[blockCount];
+    for (int k = 0; k < blockCount; k++) {
+      lengths[k] = ByteCodec2.readShort(data, offset);
+      offset += 2;
     }
     for (int k = 0; k < lengths.length; k++) {
-      if ((lengths[k] < 0) || (lengths[k] > data.length - j))
+      if ((lengths[k] < 0) || (lengths[k] > data.length - offset))
         return;
       byte[] block = new byte[lengths[k]];
-      System.arraycopy(data, j, block, 0, lengths[k]);
+      System.arraycopy(data, offset, block, 0, lengths[k]);
       blocks.add(block);
-      j += lengths[k];
+      offset += lengths[k];
     }
     this.blocks = blocks;
   }
