@@ -47,31 +47,31 @@ public final class StockInfo implements Packable
       offset += 2;
 
       // 每个字符串前有一个字节的长度
-      byte b = data[offset];
+      byte textLength = data[offset];
       offset++;
 
-      if (b > 0) {
-        this.name = ByteCodec2.readString(data, offset, b);
+      if (textLength > 0) {
+        this.name = ByteCodec2.readString(data, offset, textLength);
       }
-      offset += b;
-      b = data[offset];
+      offset += textLength;
+      textLength = data[offset];
       offset++;
 
-      if (b > 0) {
-        this.englishName = ByteCodec2.readString(data, offset, b);
+      if (textLength > 0) {
+        this.englishName = ByteCodec2.readString(data, offset, textLength);
       }
-      offset += b;
+      offset += textLength;
 
       this.totalVolume = ByteCodec2.readInt(data, offset);
       offset += 4;
 
-      b = data[offset];
+      textLength = data[offset];
       offset++;
 
-      if (b > 0) {
-        this.remark = ByteCodec2.readString(data, offset, b);
+      if (textLength > 0) {
+        this.remark = ByteCodec2.readString(data, offset, textLength);
       }
-      offset += b;
+      offset += textLength;
 
       this.lotSize = ByteCodec2.readInt(data, offset);
       offset += 4;
