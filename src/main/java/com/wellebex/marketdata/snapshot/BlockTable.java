@@ -33,12 +33,12 @@ public final class BlockTable
     this.count = rowCount;
     this.keyBytes = new byte[keyLength];
     System.arraycopy(data, 22, this.keyBytes, 0, keyLength);
-    int i = 22 + keyLength;
+    int offset = 22 + keyLength;
     this.rows = new ArrayList(this.count);
     for (int j = 0; j < this.count; j++)
     {
-      Record row = new Record(data, i, this.keyBytes, functionId);
-      i += row.getByteLength();
+      Record row = new Record(data, offset, this.keyBytes, functionId);
+      offset += row.getByteLength();
       this.rows.add(row);
     }
   }

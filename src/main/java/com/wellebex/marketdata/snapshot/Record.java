@@ -16,11 +16,11 @@ public final class Record
   {
     this.body = new RecordBody(this, data, offset, opcodes, functionId);
     
-    int i = offset + this.body.getByteLength();
+    int timeOffset = offset + this.body.getByteLength();
     if (ConnectionManager.getInstance().getVersion() == 64) {
-      this.timestamp = ByteCodec.readLong(data, i);
+      this.timestamp = ByteCodec.readLong(data, timeOffset);
     } else {
-      this.timestamp = ByteCodec2.readInt(data, i);
+      this.timestamp = ByteCodec2.readInt(data, timeOffset);
     }
   }
   

@@ -29,8 +29,8 @@ public final class RecordBody
     {
       if (this.key != null)
       {
-        int i = this.key.getMarket() & 0xFF00;
-        if ((i == 4352) || (i == 4608) || (i == 4864) || (functionId == 5021)) {
+        int marketGroup = this.key.getMarket() & 0xFF00;
+        if ((marketGroup == 4352) || (marketGroup == 4608) || (marketGroup == 4864) || (functionId == 5021)) {
           ValueTypes.setVersion((byte)2);
         } else {
           ValueTypes.setVersion((byte)1);
@@ -44,9 +44,9 @@ public final class RecordBody
     for (int j = 0; j < opcodes.length; j++)
     {
       this.values.add(ValueTypes.readValue(opcodes[j], data, offset));
-      int k = ValueTypes.sizeOf(opcodes[j], data, offset);
-      offset += k;
-      this.byteLength += k;
+      int size = ValueTypes.sizeOf(opcodes[j], data, offset);
+      offset += size;
+      this.byteLength += size;
     }
   }
   

@@ -22,11 +22,11 @@ public final class RowTable
     this.keyLength = data[16];
     this.keyBytes = new byte[this.keyLength];
     System.arraycopy(data, 18, this.keyBytes, 0, this.keyLength);
-    int i = 18 + this.keyLength;
-    while (i < data.length)
+    int offset = 18 + this.keyLength;
+    while (offset < data.length)
     {
-      TableRow2 row = new TableRow2(this, data, i, this.keyBytes);
-      i += row.getByteLength();
+      TableRow2 row = new TableRow2(this, data, offset, this.keyBytes);
+      offset += row.getByteLength();
       this.rows.add(row);
     }
   }

@@ -24,9 +24,9 @@ public final class TableRow2
     for (int i = 0; i < opcodes.length; i++)
     {
       this.values.add(ValueTypes.readValue(opcodes[i], data, offset));
-      int j = ValueTypes.sizeOf(opcodes[i], data, offset);
-      offset += j;
-      this.byteLength += j;
+      int size = ValueTypes.sizeOf(opcodes[i], data, offset);
+      offset += size;
+      this.byteLength += size;
     }
   }
   
