@@ -47,17 +47,17 @@ public final class AskData
 
     bytes[16] = (byte)(this.count & 0xFF);
     bytes[17] = (byte)(this.count >> 8 & 0xFF);
-    int j = 18;
+    int offset = 18;
     for (int k = 0; k < this.lengths.size(); k++) {
       short length = this.lengths.get(k).shortValue();
-      bytes[(j++)] = (byte)(length & 0xFF);
-      bytes[(j++)] = (byte)(length >> 8 & 0xFF);
+      bytes[(offset++)] = (byte)(length & 0xFF);
+      bytes[(offset++)] = (byte)(length >> 8 & 0xFF);
     }
 
     for (int k = 0; k < this.requests.size(); k++) {
       RequestPacket request = this.requests.get(k);
-      System.arraycopy(request.toBytes(), 0, bytes, j, request.getLength());
-      j += request.getLength();
+      System.arraycopy(request.toBytes(), 0, bytes, offset, request.getLength());
+      offset += request.getLength();
     }
 
     return bytes;

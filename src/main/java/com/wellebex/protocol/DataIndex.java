@@ -16,16 +16,16 @@ public final class DataIndex extends Packet
     this.count = ByteCodec2.readShort(data, 16);
     this.format = data[18];
     if (this.format == 0) {
-      int i = 20;
+      int offset = 20;
       this.entrySize = data[19];
       this.entries = new ArrayList();
-      int j = this.entrySize + 8;
+      int step = this.entrySize + 8;
       for (int k = 0; k < this.count; k++) {
-        if ((i < 0) || (i + 24 > data.length))
+        if ((offset < 0) || (offset + 24 > data.length))
           break;
-        IndexEntry entry = new IndexEntry(data, i);
+        IndexEntry entry = new IndexEntry(data, offset);
         this.entries.add(entry);
-        i += j;
+        offset += step;
       }
     }
   }

@@ -58,11 +58,11 @@ public final class RequestPacket
     bytes[19] = (byte)(this.flag >> 8 & 0xFF);
 
     if (this.items != null) {
-      int i = 20;
+      int offset = 20;
       for (int j = 0; j < this.items.size(); j++) {
         Packable item = this.items.get(j);
-        System.arraycopy(item.toBytes(), 0, bytes, i, item.getSize());
-        i += item.getSize();
+        System.arraycopy(item.toBytes(), 0, bytes, offset, item.getSize());
+        offset += item.getSize();
       }
     }
 

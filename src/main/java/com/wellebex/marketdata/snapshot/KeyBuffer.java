@@ -124,14 +124,14 @@ public final class KeyBuffer
   public final byte[] toBytes()
   {
     byte[] result = new byte[getSize()];
-    int i = 0;
+    int offset = 0;
     for (int j = 0; (this.keyCount > 0) && (j < this.keyCount); j++)
     {
-      System.arraycopy(this.keys.get(j).toBytes(), 0, result, i, 8);
-      i += 8;
+      System.arraycopy(this.keys.get(j).toBytes(), 0, result, offset, 8);
+      offset += 8;
     }
     if ((this.bytes != null) && (this.bytes.length > 0)) {
-      System.arraycopy(this.bytes, 0, result, i, this.bytes.length);
+      System.arraycopy(this.bytes, 0, result, offset, this.bytes.length);
     }
     return result;
   }
