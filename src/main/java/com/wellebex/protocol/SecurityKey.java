@@ -46,8 +46,8 @@ public class SecurityKey
       offset += 2;
 
       if (28672 == (this.market & 0xF000)) {
-        int i = ByteCodec2.readInt(data, offset);
-        this.code = String.valueOf(i);
+        int number = ByteCodec2.readInt(data, offset);
+        this.code = String.valueOf(number);
       } else {
         this.code = new String(data, offset, 6);
 

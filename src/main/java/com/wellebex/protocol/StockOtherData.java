@@ -20,9 +20,9 @@ public final class StockOtherData
 
   public StockOtherData(byte[] data, int offset, boolean longBlock) throws Exception
   {
-    int i = 24;
+    int size = 24;
 
-    if (data.length < offset + i) {
+    if (data.length < offset + size) {
       throw new Exception("Can't Construct StockOtherData Object");
     }
 
