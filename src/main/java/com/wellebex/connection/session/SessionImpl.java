@@ -336,7 +336,7 @@ public class SessionImpl implements Session {
                 // serverIndex must be a valid index into servers; selectIndex checks this, but
                 // other paths do not.
                 next = servers.get(serverIndex);
-                connectionHandler.setRequest(next);
+                connectionHandler.setAddress(next);
                 break;
             case 2:
                 connectionHandler = new ProxyConnector(this);
@@ -355,10 +355,10 @@ public class SessionImpl implements Session {
                 // enough for it.
                 if (useBackup) {
                     next = backupServers.get(serverIndex);
-                    connectionHandler.setBackupRequest(next);
+                    connectionHandler.setBackupAddress(next);
                 } else {
                     next = servers.get(serverIndex);
-                    connectionHandler.setRequest(next);
+                    connectionHandler.setAddress(next);
                 }
                 break;
         }
@@ -542,7 +542,7 @@ public class SessionImpl implements Session {
                                 addr = backupServers.get(serverIndex);
                             }
                             serverGroup.setKeyBytes(addr.getReceiveBuffer());
-                            connectionHandler.setCurrentRequest(addr);
+                            connectionHandler.setCurrentAddress(addr);
                         } else {
                             count = servers.size();
                             if (count != 0) {
@@ -550,7 +550,7 @@ public class SessionImpl implements Session {
                                 addr = servers.get(serverIndex);
                             }
                             serverGroup.setKeyBytes(addr.getReceiveBuffer());
-                            connectionHandler.setCurrentRequest(addr);
+                            connectionHandler.setCurrentAddress(addr);
                         }
                         // Retries are counted against the primary list size even when backup
                         // servers are in use.

@@ -30,12 +30,12 @@ public abstract class BaseConnection {
 	/**
 	 * Server address.
 	 */
-	protected ServerAddress request = null;
+	protected ServerAddress address = null;
 	
 	/**
 	 * Backup address.
 	 */
-	protected ServerAddress backupRequest = null;
+	protected ServerAddress backupAddress = null;
 	
 	public boolean connected = false;
 	
@@ -69,9 +69,9 @@ public abstract class BaseConnection {
 	
 	/**
 	 * Unregisters the receiver before re-registering it, so repeated connects never leave it
-	 * registered twice. The address argument is not stored here; callers set it with setRequest.
+	 * registered twice. The address argument is not stored here; callers set it with setAddress.
 	 */
-	public void connect(ServerAddress request) {
+	public void connect(ServerAddress address) {
 		detach();
 		connected = true;
 		attach();
@@ -96,18 +96,18 @@ public abstract class BaseConnection {
 	
 	public abstract void prepare();
 
-	public final void setBackupRequest(ServerAddress request) {
-		backupRequest = request;
+	public final void setBackupAddress(ServerAddress address) {
+		backupAddress = address;
 	}
 	
 	public abstract void cleanup();
 
-	public final void setRequest(ServerAddress request) {
-		this.request = request;
+	public final void setAddress(ServerAddress address) {
+		this.address = address;
 	}
 
-	public final void setCurrentRequest(ServerAddress request) {
-		this.request = request;
+	public final void setCurrentAddress(ServerAddress address) {
+		this.address = address;
 	}
 	
 	/**

@@ -39,7 +39,7 @@ abstract class SocketConnector extends BaseConnection {
 
 	/** the address to connect to next */
 	protected ServerAddress target() {
-		return (keepAlive && backupRequest != null) ? backupRequest : request;
+		return (keepAlive && backupAddress != null) ? backupAddress : address;
 	}
 
 	@Override
