@@ -12,7 +12,7 @@ public final class RankingReport extends BaseMessage
 {
   private List<ItemEntry> items;
   private ItemEntry current;
-  private SecurityKey currentData;
+  private SecurityKey currentKey;
   private DecimalFormat format = PriceTableMessage.FORMAT_2DP;
   private ItemHeader builder;
 
@@ -62,16 +62,16 @@ public final class RankingReport extends BaseMessage
     // The index must be in range. Each selection also resets the price format and precision for
     // that item's market.
     this.current = this.items.get(i);
-    this.currentData = this.current.getKey();
+    this.currentKey = this.current.getKey();
 
-    if (this.currentData != null) {
-      this.format = PriceTableMessage.getFormat(this.currentData);
+    if (this.currentKey != null) {
+      this.format = PriceTableMessage.getFormat(this.currentKey);
     }
 
     // If the market has no price table entry, the previous precision is kept.
-    if ((this.currentData != null) && (PriceTableMessage.getInstance() != null) && (PriceTableMessage.getInstance().findEntry(this.currentData.getMarket()) != null))
+    if ((this.currentKey != null) && (PriceTableMessage.getInstance() != null) && (PriceTableMessage.getInstance().findEntry(this.currentKey.getMarket()) != null))
     {
-      this.precision = PriceTableMessage.getInstance().findEntry(this.currentData.getMarket()).level;
+      this.precision = PriceTableMessage.getInstance().findEntry(this.currentKey.getMarket()).level;
     }
   }
 
