@@ -30,7 +30,7 @@ public final class TickRecord
   
   private byte mode;
   
-  private int countA;
+  private int count;
   
   private byte statusFlag;
   
@@ -65,7 +65,7 @@ public final class TickRecord
     i += 4;
     this.mode = data[i];
     i++;
-    this.countA = ByteCodec2.readInt(data, i);
+    this.count = ByteCodec2.readInt(data, i);
     i += 4;
     this.statusFlag = data[i];
     i++;
@@ -118,7 +118,7 @@ public final class TickRecord
   
   public final int getCount()
   {
-    return this.countA;
+    return this.count;
   }
   
   public final int getStatus()
