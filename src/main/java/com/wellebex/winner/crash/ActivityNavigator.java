@@ -62,37 +62,37 @@ public final class ActivityNavigator
 	 * Returns the packet stored by startWithCallback, or null if none was stored. Any position
 	 * other than -1 moves the shared packet's cursor before it is returned.
 	 */
-	public static RecordPacket getCallback(int paramInt)
+	public static RecordPacket getCallback(int position)
 	{
-		RecordPacket localRecordPacket = null;
+		RecordPacket packet = null;
 		if (callBackPacket == null)
-			return localRecordPacket;
-		if (paramInt != -1)
-			callBackPacket.setPosition(paramInt);
-		localRecordPacket = callBackPacket;
-		return localRecordPacket;
+			return packet;
+		if (position != -1)
+			callBackPacket.setPosition(position);
+		packet = callBackPacket;
+		return packet;
 	}
 
-	public static void navigateByCode(Activity paramActivity, int paramInt)
+	public static void navigateByCode(Activity activity, int code)
 	{
 		Intent intent = null;
-		switch (paramInt)
+		switch (code)
 		{
 		default:
 			break;
 		case 1000:
-			openPageWithIntent(paramActivity, "1-19",
+			openPageWithIntent(activity, "1-19",
 					(Intent) null);
 			break;
 		case 999:
 			intent = new Intent();
 			intent.putExtra("index_type", "sz_indexs");
-			openPageWithIntent(paramActivity, "1-8", intent);
+			openPageWithIntent(activity, "1-8", intent);
 			break;
 		case 666:
 			intent = new Intent();
 			intent.putExtra("index_type", "zz_indexs");
-			openPageWithIntent(paramActivity, "1-8", intent);
+			openPageWithIntent(activity, "1-8", intent);
 			break;
 		case 0:
 			ViewNavigator.getInstance().reloadView("1-4", null);
@@ -101,14 +101,14 @@ public final class ActivityNavigator
 			StockPosition stockPosition = new StockPosition();
 			stockPosition.setProduct(StringUtils.toCodeInfo("4352-1A0001"));
 			stockPosition.setName("上证指数");
-			openStockPage(paramActivity, StockDetailActivity.class,
+			openStockPage(activity, StockDetailActivity.class,
 					stockPosition);
 			break;
 		case 1004:
 			stockPosition = new StockPosition();
 			stockPosition.setProduct(StringUtils.toCodeInfo("4608-2A01"));
 			stockPosition.setName("深证成指");
-			openStockPage(paramActivity, StockDetailActivity.class,
+			openStockPage(activity, StockDetailActivity.class,
 					stockPosition);
 			break;
 		case 60:
@@ -148,89 +148,89 @@ public final class ActivityNavigator
 		openPageWithIntent(activity, "1-6-2", intent);
 	}
 
-	public static void openStockInfo(Activity paramActivity,
-			String paramString, StockPosition stockPosition)
+	public static void openStockInfo(Activity activity,
+			String activityId, StockPosition stockPosition)
 	{
-		Intent paramIntent = new Intent();
+		Intent intent = new Intent();
 
-		paramIntent.putExtra("stock_key", stockPosition);
+		intent.putExtra("stock_key", stockPosition);
 
-		paramIntent.putExtra("info_site", "FA");
+		intent.putExtra("info_site", "FA");
 
-		dispatchPage(paramActivity, paramString, paramIntent, false);
+		dispatchPage(activity, activityId, intent, false);
 	}
 
-	public static void startSplash(Context paramContext)
+	public static void startSplash(Context context)
 	{
-		Intent localIntent = new Intent(paramContext, SplashActivity.class);
+		Intent intent = new Intent(context, SplashActivity.class);
 		// The three flags are 0x10000000 (new task), 0x04000000 (clear top) and 0x00800000
 		// (exclude from recents), so startSplash can run from a non-activity context.
-		localIntent.addFlags(268435456);
-		localIntent.addFlags(67108864);
-		localIntent.addFlags(8388608);
+		intent.addFlags(268435456);
+		intent.addFlags(67108864);
+		intent.addFlags(8388608);
 		Logger2.log("WinnerApplication", "startSplash");
-		paramContext.startActivity(localIntent);
+		context.startActivity(intent);
 	}
 
 	/**
 	 * A null context is ignored. The intent is passed on unchanged.
 	 */
-	public static void launchIntent(Context paramIntent, Intent paramContext)
+	public static void launchIntent(Context context, Intent intent)
 	{
-		if (paramIntent == null) {
+		if (context == null) {
 			return;
 		}
-		paramIntent.startActivity(paramContext);
+		context.startActivity(intent);
 	}
 
 	/**
 	 * Stores the packet in a static field that later getCallback calls read, so a later call
 	 * replaces it.
 	 */
-	public static void startWithCallback(Context paramContext,
-			RecordPacket paramRecordPacket, Intent paramIntent,
-			String paramString)
+	public static void startWithCallback(Context context,
+			RecordPacket packet, Intent intent,
+			String activityId)
 	{
-		callBackPacket = paramRecordPacket;
-		String str = WinnerApplication.getInstance().getQuoteManager()
-				.getFunctionCaption(paramString);
+		callBackPacket = packet;
+		String title = WinnerApplication.getInstance().getQuoteManager()
+				.getFunctionCaption(activityId);
 
-		paramIntent.putExtra("title", str);
+		intent.putExtra("title", title);
 
-		openPageWithIntent(paramContext, paramString, paramIntent);
+		openPageWithIntent(context, activityId, intent);
 	}
 
-	public static void openStockDetail(Context paramContext,
+	public static void openStockDetail(Context context,
 			StockPosition stockPosition)
 	{
 
-		openStockPage(paramContext, paramContext instanceof IndexWidgetSetting ? IndexWidgetSetting.class : StockDetailActivity.class, stockPosition);
+		openStockPage(context, context instanceof IndexWidgetSetting ? IndexWidgetSetting.class : StockDetailActivity.class, stockPosition);
 	}
 
-	public static void openTradeOrder(Context paramContext,
-			StockPosition stockPosition, Intent intent, boolean paramBoolean,
-			double paramDouble)
+	public static void openTradeOrder(Context context,
+			StockPosition stockPosition, Intent intent, boolean isBuy,
+			double price)
 	{
-		Intent localIntent = intent;
-		if (localIntent == null) {
-			localIntent = new Intent();
+		Intent orderIntent = intent;
+		if (orderIntent == null) {
+			orderIntent = new Intent();
 		}
 		// Buy maps to tab index 0 and sell to 1.
-		localIntent.putExtra("index",
-				paramBoolean == true ? 0 : 1);
+		orderIntent.putExtra("index",
+				isBuy == true ? 0 : 1);
 
-		localIntent.putExtra("stock_key", stockPosition);
+		orderIntent.putExtra("stock_key", stockPosition);
 
-		localIntent.putExtra("trade_is_buy_key", paramBoolean);
+		orderIntent.putExtra("trade_is_buy_key", isBuy);
 
 		// A price of 0.00001 or less counts as "no price", and the extra is left out.
-		if (1.0E-005D < paramDouble) {
-			localIntent.putExtra("stock_price_key",
-					paramDouble);
+		if (1.0E-005D < price) {
+			orderIntent.putExtra("stock_price_key",
+					price);
 		}
-		localIntent.putExtra("trade_is_market_key", false);
+		orderIntent.putExtra("trade_is_market_key", false);
 
-		navigateTo(paramContext, "1-21-4", localIntent);
+		navigateTo(context, "1-21-4", orderIntent);
 	}
 
 	/**
@@ -384,160 +384,160 @@ public final class ActivityNavigator
 			openPageWithIntent(context, "1-6", intent);
 	}
 
-	public static void openPage(Context paramContext, String paramString)
+	public static void openPage(Context context, String activityId)
 	{
-		openPageWithIntent(paramContext, paramString, null);
+		openPageWithIntent(context, activityId, null);
 	}
 
 	/**
 	 * Every public page opener passes through here, so each navigation is logged with its source
 	 * and target.
 	 */
-	public static void openPageWithIntent(Context paramContext,
-			String paramString, Intent paramIntent)
+	public static void openPageWithIntent(Context context,
+			String activityId, Intent intent)
 	{
-		Logger2.log("from:" + paramContext.getClass().getSimpleName(), "to:"
-				+ paramString);
-		dispatchPage(paramContext, paramString, paramIntent, false);
+		Logger2.log("from:" + context.getClass().getSimpleName(), "to:"
+				+ activityId);
+		dispatchPage(context, activityId, intent, false);
 	}
 
 	/**
-	 * Central launcher. paramBoolean chooses startActivityForResult with request code 1 over
+	 * Central launcher. forResult chooses startActivityForResult with request code 1 over
 	 * startActivity.
 	 */
-	private static void dispatchPage(Context paramContext,
-			String paramString, Intent paramIntent, boolean paramBoolean)
+	private static void dispatchPage(Context context,
+			String requestedId, Intent intent, boolean forResult)
 	{
-		Logger2.log("toActivityId............" + paramString);
+		Logger2.log("toActivityId............" + requestedId);
 		// Without a trade session id, every navigation restarts at the splash screen instead.
 		if (TradeConnection.getSessionId() == null) {
-			startSplash(paramContext);
+			startSplash(context);
 			return;
 		}
 
 		// A caller-supplied "titles" extra is kept. The configured market type is used only when
 		// it is absent.
-		if ("1-18".equals(paramString)) {
-			if (paramIntent == null)
-				paramIntent = new Intent();
-			if (paramIntent.getStringExtra("titles") == null) {
-				paramIntent.putExtra(
+		if ("1-18".equals(requestedId)) {
+			if (intent == null)
+				intent = new Intent();
+			if (intent.getStringExtra("titles") == null) {
+				intent.putExtra(
 						"titles",
 						WinnerApplication.getInstance().getConfigStore()
 								.getValue("xninfo_market_type"));
 			}
 		}
-		MenuRegistry localMenuRegistry = MenuRegistry.getInstance();
+		MenuRegistry menuRegistry = MenuRegistry.getInstance();
 		// Modules the config hides (enable flag "0") are silently swallowed, and no page opens.
-		if (WinnerApplication.getInstance().getDataStore().isHidden(paramString))
+		if (WinnerApplication.getInstance().getDataStore().isHidden(requestedId))
 			return;
-		if (paramIntent == null)
-			paramIntent = new Intent();
-		int nextActivityId = -1;
-		Object localObject2 = paramString;
+		if (intent == null)
+			intent = new Intent();
+		int tabIndex = -1;
+		String activityId = requestedId;
 
 		// The order sub-ids are folded onto "1-21-4" with a tab index, and any caller title is
 		// dropped. "1-21-4-6" keeps its own id and only gains an extra.
-		if (((String) localObject2).equals("1-21-4-1"))
-			nextActivityId = 0;
-		else if (((String) localObject2).equals("1-21-4-2"))
-			nextActivityId = 1;
-		else if (((String) localObject2).equals("1-21-4-6"))
-			paramIntent.putExtra("needzichan", "1");
-		else if (((String) localObject2).equals("1-21-4-5")) {
-			nextActivityId = 2;
+		if (activityId.equals("1-21-4-1"))
+			tabIndex = 0;
+		else if (activityId.equals("1-21-4-2"))
+			tabIndex = 1;
+		else if (activityId.equals("1-21-4-6"))
+			intent.putExtra("needzichan", "1");
+		else if (activityId.equals("1-21-4-5")) {
+			tabIndex = 2;
 		}
-		if (nextActivityId != -1) {
-			paramIntent.putExtra("index", nextActivityId);
+		if (tabIndex != -1) {
+			intent.putExtra("index", tabIndex);
 
-			paramIntent.removeExtra("title");
+			intent.removeExtra("title");
 
-			localObject2 = "1-21-4";
+			activityId = "1-21-4";
 		}
-		ActivityStruct menuNode = localMenuRegistry
-				.findItem((String) localObject2);
+		ActivityStruct menuNode = menuRegistry
+				.findItem(activityId);
 
-		if ((paramContext instanceof ActivityStructProvider)) {
-			((ActivityStructProvider) paramContext).getActivityStruct();
+		if ((context instanceof ActivityStructProvider)) {
+			((ActivityStructProvider) context).getActivityStruct();
 		}
 
-		Class localClass = null;
+		Class activityClass = null;
 		if (menuNode == null) {
 			StringUtils.showToast("Macs配置错误");
 			return;
 		} else
-			localClass = menuNode.getActivityClass();
+			activityClass = menuNode.getActivityClass();
 		// skip a repeated launch of the same activity within 500 ms
 		if (currentActivityClass != null) {
 			// The same class requested again within 500 ms is ignored as a double tap. A different
 			// class, or an older launch, goes through.
-			if ((currentActivityClass != localClass)
+			if ((currentActivityClass != activityClass)
 					|| (System.currentTimeMillis() - preShowActivityTime >= 500L)) {
-				currentActivityClass = localClass;
+				currentActivityClass = activityClass;
 			} else {
 				return;
 			}
 		} else {
-			currentActivityClass = localClass;
+			currentActivityClass = activityClass;
 		}
 
-		paramIntent.putExtra("activity_id", (String) localObject2);
+		intent.putExtra("activity_id", activityId);
 
-		long l1 = Runtime.getRuntime().freeMemory();
+		long freeMemory = Runtime.getRuntime().freeMemory();
 
-		long l2 = Runtime.getRuntime().totalMemory();
+		long totalMemory = Runtime.getRuntime().totalMemory();
 
 		// Calls System.gc() when over 66% of the current heap is free, for example 70 MB free of
 		// 100 MB total.
-		float f1 = (float) l1 / (float) l2;
-		if (f1 > 0.66D) {
+		float freeShare = (float) freeMemory / (float) totalMemory;
+		if (freeShare > 0.66D) {
 			System.gc();
 		}
 		// The timestamp is updated before the context check, so a non-Activity context still arms
 		// the 500 ms guard.
 		preShowActivityTime = System.currentTimeMillis();
-		if ((paramContext == null) || (!(paramContext instanceof Activity))) {
+		if ((context == null) || (!(context instanceof Activity))) {
 			return;
 		}
 
-		if (paramBoolean) {
-			paramIntent.setClass(paramContext, localClass);
-			((Activity) paramContext).startActivityForResult(
-					paramIntent, 1);
+		if (forResult) {
+			intent.setClass(context, activityClass);
+			((Activity) context).startActivityForResult(
+					intent, 1);
 		} else {
-			paramIntent.setClass(paramContext, localClass);
-			((Activity) paramContext).startActivity(paramIntent);
+			intent.setClass(context, activityClass);
+			((Activity) context).startActivity(intent);
 		}
 	}
 
-	public static void openNewsDetail(Context paramContext, String paramString1,
-			String paramString2, String paramString3, String paramString4,
-			String paramString5, String paramString6)
+	public static void openNewsDetail(Context context, String summary,
+			String title, String infoDate, String infoSerial,
+			String indexNo, String attachNum)
 	{
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 
-		localIntent.putExtra("content_title_key", paramString2);
+		intent.putExtra("content_title_key", title);
 
-		localIntent.putExtra("info_date", paramString3);
+		intent.putExtra("info_date", infoDate);
 
-		localIntent.putExtra("summary_key", paramString1);
+		intent.putExtra("summary_key", summary);
 
-		localIntent.putExtra("info_serial", paramString4);
-		localIntent.putExtra("index_no", paramString5);
+		intent.putExtra("info_serial", infoSerial);
+		intent.putExtra("index_no", indexNo);
 
-		localIntent.putExtra("atattch_num", paramString6);
+		intent.putExtra("atattch_num", attachNum);
 
-		openPageWithIntent(paramContext, "1-18-2", localIntent);
+		openPageWithIntent(context, "1-18-2", intent);
 	}
 
-	public static void openMarketList(Context paramContext,
-			String paramString, short paramShort)
+	public static void openMarketList(Context context,
+			String pageTitle, short marketType)
 	{
-		Intent localIntent = new Intent();
-		localIntent.putExtra("market_type", paramShort);
+		Intent intent = new Intent();
+		intent.putExtra("market_type", marketType);
 
-		localIntent.putExtra("page_title", paramString);
-		openPageWithIntent(paramContext, "1-13", localIntent);
+		intent.putExtra("page_title", pageTitle);
+		openPageWithIntent(context, "1-13", intent);
 	}
 
 	private static void openMarketPage(short marketType, String marketName)
@@ -549,47 +549,47 @@ public final class ActivityNavigator
 	}
 
 	/**
-	 * Makes the first stored session whose trade type equals paramInt1 current and returns true.
-	 * If none matches, opens the login page "1-21-1" with paramInt2 and the target id and returns
+	 * Makes the first stored session whose trade type equals businessType current and returns true.
+	 * If none matches, opens the login page "1-21-1" with loginTradeType and the target id and returns
 	 * false.
 	 */
-	private static boolean checkTradeAccount(Context context, int paramInt1,
-			int paramInt2, String nextActivityId, Intent paramIntent)
+	private static boolean checkTradeAccount(Context context, int businessType,
+			int loginTradeType, String nextActivityId, Intent intent)
 	{
-		boolean bool = false;
-		List localList = WinnerApplication.getInstance().getAccountStore()
+		boolean found = false;
+		List accounts = WinnerApplication.getInstance().getAccountStore()
 				.getAccountList();
 
-		for (int i = 0; i < localList.size(); i++)
+		for (int i = 0; i < accounts.size(); i++)
 		{
-			ClientSession clientSession = (ClientSession) localList.get(i);
+			ClientSession clientSession = (ClientSession) accounts.get(i);
 
-			if (clientSession.getBusinessInfo().getType() != paramInt1)
+			if (clientSession.getBusinessInfo().getType() != businessType)
 				continue;
-			bool = true;
+			found = true;
 			WinnerApplication.getInstance().getAccountStore()
 					.setCurrentAccount(clientSession);
 			break;
 		}
 
-		if (bool == true)
+		if (found == true)
 			return true;
 
-		paramIntent.putExtra("login_trade_type", String.valueOf(paramInt2));
+		intent.putExtra("login_trade_type", String.valueOf(loginTradeType));
 
-		paramIntent.putExtra("next_activity_id", nextActivityId);
+		intent.putExtra("next_activity_id", nextActivityId);
 
-		openPageWithIntent(context, "1-21-1", paramIntent);
+		openPageWithIntent(context, "1-21-1", intent);
 
-		return bool;
+		return found;
 	}
 
 	public static void openDde(Activity activity,
 			StockPosition stockPosition)
 	{
-		Intent localIntent = new Intent();
-		localIntent.putExtra("stock_key", stockPosition);
-		openPageWithIntent(activity, "1-23-1", localIntent);
+		Intent intent = new Intent();
+		intent.putExtra("stock_key", stockPosition);
+		openPageWithIntent(activity, "1-23-1", intent);
 	}
 
 	public static void openHome(Context context)
@@ -597,19 +597,19 @@ public final class ActivityNavigator
 		navigateTo(context, null, null);
 	}
 
-	public static void openTickDetail(Context paramContext,
+	public static void openTickDetail(Context context,
 			StockPosition positionInfo)
 	{
-		openStockPage(paramContext, ChengjiaomingxiActivity.class,
+		openStockPage(context, ChengjiaomingxiActivity.class,
 				positionInfo);
 	}
 
-	public static void openUrl(Context paramContext, String paramString)
+	public static void openUrl(Context context, String url)
 	{
-		Intent localIntent = new Intent();
-		localIntent.setAction("android.intent.action.VIEW");
-		localIntent.setData(Uri.parse(paramString));
-		paramContext.startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
+		intent.setData(Uri.parse(url));
+		context.startActivity(intent);
 	}
 
 	public static void openPageForResult(Context context,
@@ -638,7 +638,7 @@ public final class ActivityNavigator
 	public static void navigateTo(Context context, String nextActivityId,
 			Intent intent)
 	{
-		ClientSession localClientSession = WinnerApplication.getInstance()
+		ClientSession session = WinnerApplication.getInstance()
 				.getAccountStore().getCurrentAccount();
 
 		if (intent == null)
@@ -647,7 +647,7 @@ public final class ActivityNavigator
 			intent = new Intent();
 		}
 
-		if (localClientSession == null)
+		if (session == null)
 		{
 
 			boolean shouldLogin = RuntimeConfig.needsUserInfo();
@@ -675,13 +675,13 @@ public final class ActivityNavigator
 		{
 			// Default targets follow the business type checks in order: types 1, 2, 3, 4, then
 			// "1-21-4".
-			if (localClientSession.isReady() == true)
+			if (session.isReady() == true)
 			{
 
 				if (null == nextActivityId)
 				{
 
-					if (localClientSession.isBusinessType1())
+					if (session.isBusinessType1())
 					{
 
 						nextActivityId = "1-21-4";
@@ -690,7 +690,7 @@ public final class ActivityNavigator
 					else
 					{
 
-						if (localClientSession.isBusinessType2())
+						if (session.isBusinessType2())
 						{
 
 							nextActivityId = "2-6";
@@ -699,7 +699,7 @@ public final class ActivityNavigator
 						else
 						{
 
-							if (localClientSession.isBusinessType3())
+							if (session.isBusinessType3())
 							{
 
 								nextActivityId = "1-21-9";
@@ -708,7 +708,7 @@ public final class ActivityNavigator
 							else
 							{
 
-								if (localClientSession.isBusinessType4())
+								if (session.isBusinessType4())
 								{
 
 									nextActivityId = "1-21-24";
@@ -737,7 +737,7 @@ public final class ActivityNavigator
 				// above.
 				if ((nextActivityId == null) || (nextActivityId.equals("")))
 				{
-					if (localClientSession.isBusinessType1())
+					if (session.isBusinessType1())
 					{
 
 						nextActivityId = "1-21-4";
@@ -746,7 +746,7 @@ public final class ActivityNavigator
 					else
 					{
 
-						if (localClientSession.isBusinessType2())
+						if (session.isBusinessType2())
 						{
 
 							nextActivityId = "2-6";
@@ -755,7 +755,7 @@ public final class ActivityNavigator
 						else
 						{
 
-							if (localClientSession.isBusinessType3())
+							if (session.isBusinessType3())
 							{
 
 								nextActivityId = "1-21-9";
@@ -764,7 +764,7 @@ public final class ActivityNavigator
 							else
 							{
 
-								if (localClientSession.isBusinessType4())
+								if (session.isBusinessType4())
 								{
 
 									nextActivityId = "1-21-24";
@@ -788,7 +788,7 @@ public final class ActivityNavigator
 				boolean needC11 = nextActivityId.startsWith("1-21-11");
 
 				if (((needC1) || (needC11))
-						&& !localClientSession.isBusinessType1())
+						&& !session.isBusinessType1())
 				{
 
 					bLoginSuccess = checkTradeAccount(context, 1,
@@ -808,7 +808,7 @@ public final class ActivityNavigator
 					// the account switch is forced.
 					int nHKType = intent.getIntExtra("tradeType", -1);
 
-					if (goHK && localClientSession.getBusinessInfo()
+					if (goHK && session.getBusinessInfo()
 							.getTradeType() != nHKType)
 					{
 
@@ -831,7 +831,7 @@ public final class ActivityNavigator
 					{
 
 						if ((nextActivityId.startsWith("1-21-24"))
-								&& (!localClientSession.isBusinessType4()))
+								&& (!session.isBusinessType4()))
 						{
 							bLoginSuccess = checkTradeAccount(context,
 									4,
@@ -840,7 +840,7 @@ public final class ActivityNavigator
 
 						}
 						else if ((nextActivityId.equals("1-21-39"))
-								&& (!localClientSession.isBusinessType1()))
+								&& (!session.isBusinessType1()))
 						{
 							bLoginSuccess = checkTradeAccount(context,
 									1,
@@ -849,7 +849,7 @@ public final class ActivityNavigator
 
 						}
 						else if ((nextActivityId.startsWith("1-21-30"))
-								&& (!localClientSession.isBusinessType1()))
+								&& (!session.isBusinessType1()))
 						{
 							bLoginSuccess = checkTradeAccount(context,
 									1,
@@ -858,7 +858,7 @@ public final class ActivityNavigator
 
 						}
 						else if ((nextActivityId.startsWith("2-8-3"))
-								&& (!localClientSession.isBusinessType2()))
+								&& (!session.isBusinessType2()))
 						{
 							bLoginSuccess = checkTradeAccount(context,
 									2,
@@ -871,7 +871,7 @@ public final class ActivityNavigator
 
 							// Type 3 sessions are redirected from the "1-21-4" buy and sell pages
 							// to their "1-21-9-1" equivalents.
-							boolean isC3Session = localClientSession
+							boolean isC3Session = session
 									.isBusinessType3();
 
 							if (isC3Session)
@@ -911,11 +911,11 @@ public final class ActivityNavigator
 
 				}
 
-				// Reached only after checkTradeAccount switched sessions. localClientSession is
+				// Reached only after checkTradeAccount switched sessions. The session here is
 				// still the session read at the start, so the type 3 check uses the old session.
 				if (bLoginSuccess)
 				{
-					boolean isC3 = localClientSession
+					boolean isC3 = session
 							.isBusinessType3();
 
 					if (isC3)
@@ -958,16 +958,16 @@ public final class ActivityNavigator
 		openStockPage(activity, KlineActivity.class, stockPosition);
 	}
 
-	public static void openContract(Activity paramContext, StockPosition positionInfo) {
-		openStockPage(paramContext, ContractActivity.class, positionInfo);
+	public static void openContract(Activity activity, StockPosition positionInfo) {
+		openStockPage(activity, ContractActivity.class, positionInfo);
 	}
 
-	public static void openBlock(Context paramContext, StockPosition positionInfo) {
-		openStockPage(paramContext, StockBlockActivity.class, positionInfo);
+	public static void openBlock(Context context, StockPosition positionInfo) {
+		openStockPage(context, StockBlockActivity.class, positionInfo);
 	}
 
-	public static void openF10(Activity paramContext, StockPosition positionInfo) {
-		openStockPage(paramContext, NewF10QuoteActivity.class, positionInfo);
+	public static void openF10(Activity activity, StockPosition positionInfo) {
+		openStockPage(activity, NewF10QuoteActivity.class, positionInfo);
 	}
 	
 	/**
