@@ -26,25 +26,25 @@ import java.util.Map;
 
 public final class ViewFactory
 {
-	public static ViewGroup createMenuItem(int paramInt1, int paramInt2,
-			Context paramContext, View.OnClickListener paramOnClickListener)
+	public static ViewGroup createMenuItem(int iconResId, int labelResId,
+			Context context, View.OnClickListener listener)
 	{
-		ViewGroup menuItem = (ViewGroup)View.inflate(paramContext, R.layout.trade_menulist_item, null);
+		ViewGroup menuItem = (ViewGroup)View.inflate(context, R.layout.trade_menulist_item, null);
 
 		ImageButton menuIcon = (ImageButton)menuItem.findViewById(R.id.icon_image);
 
-		menuIcon.setBackgroundResource(paramInt1);
+		menuIcon.setBackgroundResource(iconResId);
 		menuIcon.setFocusable(false);
 		menuIcon.setClickable(false);
 
 		TextView menuLabel = (TextView)menuItem.findViewById(R.id.textview);
 
-		menuLabel.setText(paramInt2);
+		menuLabel.setText(labelResId);
 
 		// The view id is set to the label's string resource id, so click listeners can tell items
 		// apart by getId().
-		menuItem.setId(paramInt2);
-		menuItem.setOnClickListener(paramOnClickListener);
+		menuItem.setId(labelResId);
+		menuItem.setOnClickListener(listener);
 		return menuItem;
 	}
 
@@ -69,88 +69,88 @@ public final class ViewFactory
 	 * in the reply's title row (its first record), in the packet's column order. Returns null when
 	 * the packet is null.
 	 */
-	public static ViewListAdapter buildInfoList(Context paramContext,
-			RecordPacket afiveKconfig)
+	public static ViewListAdapter buildInfoList(Context context,
+			RecordPacket packet)
 	{
-		List localList = new ArrayList();
-		ViewListAdapter localMyClientSimpleListAdapter = new ViewListAdapter(
-				paramContext, localList);
+		List rows = new ArrayList();
+		ViewListAdapter adapter = new ViewListAdapter(
+				context, rows);
 
-		if (afiveKconfig == null)
+		if (packet == null)
 			return null;
 		// The dataset counts its columns from 1.
-		MemoryDataset records = afiveKconfig.getRecords();
+		MemoryDataset records = packet.getRecords();
 		int columnCount = records == null ? 0 : records.getColumnCount();
 		for (int i = 1; i <= columnCount; i++)
 		{
 			String title = records.getValueAt(1, i);
 			if (title == null || title.length() == 0)
 				continue;
-			ViewGroup row = createDetailRow(paramContext, title, records.getString(i));
+			ViewGroup row = createDetailRow(context, title, records.getString(i));
 
-			localList.add(row);
+			rows.add(row);
 		}
-		return localMyClientSimpleListAdapter;
+		return adapter;
 	}
 
-	public static ViewListAdapter buildDetailList(Context paramContext,
-			ItemList paramItemList, RecordPacket paramRecordPacket)
+	public static ViewListAdapter buildDetailList(Context context,
+			ItemList itemList, RecordPacket packet)
 	{
-		List localList = new ArrayList();
-		ViewListAdapter localMyClientSimpleListAdapter = new ViewListAdapter(
-				paramContext, localList);
+		List rows = new ArrayList();
+		ViewListAdapter adapter = new ViewListAdapter(
+				context, rows);
 
-		Iterator localIterator1 = paramItemList.getItems().iterator();
+		Iterator iterator = itemList.getItems().iterator();
 
-		while (localIterator1.hasNext())
+		while (iterator.hasNext())
 		{
-			ListItem localItem = (ListItem)localIterator1.next();
+			ListItem item = (ListItem)iterator.next();
 
-			String[] arrayOfString = null;
+			String[] keys = null;
 
-			String str = null;
+			String fieldValue = null;
 			// Keys are tried in order; a key without a value keeps the value found before it.
-			if (localItem.getKeys() != null)
+			if (item.getKeys() != null)
 			{
-				arrayOfString = localItem.getKeys();
+				keys = item.getKeys();
 				// the value of the last listed key that has one is used
-				for (String element : arrayOfString)
+				for (String element : keys)
 				{
-					String value = paramRecordPacket.getField(element);
+					String value = packet.getField(element);
 					if (value != null && value.length() > 0)
-						str = value;
+						fieldValue = value;
 				}
 
 			}
 
 			// Falls back to the single key when the key list gives null or an empty string.
-			if ((str == null) || (str.length() == 0))
+			if ((fieldValue == null) || (fieldValue.length() == 0))
 			{
-				str = paramRecordPacket.getField(localItem.getKey());
+				fieldValue = packet.getField(item.getKey());
 			}
-			Object localObject2;
-			if (localItem.hasValueMap())
+			String mappedValue;
+			if (item.hasValueMap())
 			{
-				Map localMap = localItem.getValueMap();
+				Map valueMap = item.getValueMap();
 				// A value missing from the map keeps the raw field value rather than being
 				// blanked.
-				localObject2 = (String)localMap.get(str);
-				if (localObject2 != null)
+				mappedValue = (String)valueMap.get(fieldValue);
+				if (mappedValue != null)
 				{
-					str = (java.lang.String) localObject2;
+					fieldValue = mappedValue;
 				}
 			}
 			// Items whose value is missing or blank after trimming are dropped.
-			if (str == null || str.trim().length() == 0)
+			if (fieldValue == null || fieldValue.trim().length() == 0)
 			{
 				continue;
 			}
 
-			ViewGroup row = createDetailRow(paramContext, localItem.getLabel(), str);
-			localList.add(row);
+			ViewGroup row = createDetailRow(context, item.getLabel(), fieldValue);
+			rows.add(row);
 		}
 
-		return localMyClientSimpleListAdapter;
+		return adapter;
 	}
 
 	/**
@@ -182,8 +182,8 @@ public final class ViewFactory
 		return subMarketList;
 	}
 
-	public static void startWorker(View paramHashMap, int paramInt, boolean paramBoolean)
+	public static void startWorker(View view, int seconds, boolean updateText)
 	{
-		new CountdownThread(paramHashMap, paramInt, paramBoolean).start();
+		new CountdownThread(view, seconds, updateText).start();
 	}
 }
