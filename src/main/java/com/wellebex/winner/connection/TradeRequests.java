@@ -244,22 +244,22 @@ public class TradeRequests {
         TradeConnection.sendOverConnection(new MarkerRegistry(), handler);
     }
 
-    public static int sendCommandWithBytes(int defId, SecurityKey securityKey, List<Byte> list, short str,
-        Handler handler, boolean bool) {
-        byte[] paramList;
+    public static int sendCommandWithBytes(int defId, SecurityKey securityKey, List<Byte> list, short offset,
+        Handler handler, boolean withQuote) {
+        byte[] fields;
 
         CombinedPacket multiPacket = new CombinedPacket();
 
         QuoteView quoteView = new QuoteView();
         quoteView.addCode(securityKey);
-        paramList = new byte[list.size()];
+        fields = new byte[list.size()];
         // Each element is unboxed in list order, so a null element in the list throws before
         // anything is sent.
-        for (int j = 0; j < paramList.length; j++) {
-            paramList[j] = ((byte) list.get(j).byteValue());
+        for (int j = 0; j < fields.length; j++) {
+            fields[j] = ((byte) list.get(j).byteValue());
         }
 
-        quoteView.setFields(paramList);
+        quoteView.setFields(fields);
         // Fields 1, 2 and 77 are appended after the caller's fields, so a caller list that already
         // has them sends them twice.
         quoteView.addField(((byte) 1));
@@ -288,16 +288,16 @@ public class TradeRequests {
         }
         klinePacket.setPeriod(defId);
         klinePacket.setSource(securityKey);
-        // The K-line packet always asks for 90 records starting at offset str, with defId used as
+        // The K-line packet always asks for 90 records starting at offset, with defId used as
         // the period.
         klinePacket.setLimit(((short) 90));
 
-        klinePacket.setOffset(str);
+        klinePacket.setOffset(offset);
         // The K-line packet is always first. The quote view and snapshot are appended only when
-        // bool is true, so with bool false the prepared view and snapshot are not sent.
+        // withQuote is true, so with withQuote false the prepared view and snapshot are not sent.
         multiPacket.addPacket(klinePacket);
 
-        if (bool) {
+        if (withQuote) {
             multiPacket.addPacket(quoteView);
             multiPacket.addPacket(stockSnapshot);
         }
@@ -307,42 +307,42 @@ public class TradeRequests {
         return TradeConnection.send(reqPacket, handler);
     }
 
-    public static int sendSimpleRequest(int defId, short str, short str1, int i, byte byte1, byte paramList[],
+    public static int sendSimpleRequest(int defId, short begin, short count, int sortType, byte order, byte fields[],
         SecurityKey securityKey, Handler handler) {
         DdxQuery dataRequest = new DdxQuery();
         dataRequest.setPageIndex(defId);
-        dataRequest.setCode(str);
-        dataRequest.setOffset(str1);
-        dataRequest.setPageSize(i);
-        dataRequest.setField(byte1);
+        dataRequest.setCode(begin);
+        dataRequest.setOffset(count);
+        dataRequest.setPageSize(sortType);
+        dataRequest.setField(order);
 
         dataRequest.addRecord(securityKey);
         // A null field array keeps the request's default fields instead of clearing them.
-        if (paramList != null) {
-            dataRequest.setPayload(paramList);
+        if (fields != null) {
+            dataRequest.setPayload(fields);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
         return TradeConnection.send(reqPacket, handler);
     }
 
-    public static int sendListRequest(int defId, short str, short str1, int i, byte b,
-        byte paramList[], ArrayList<SecurityKey> securityKey, Handler handler) {
+    public static int sendListRequest(int defId, short begin, short count, int sortType, byte order,
+        byte fields[], ArrayList<SecurityKey> keys, Handler handler) {
         DdxQuery dataRequest = new DdxQuery();
         dataRequest.setPageIndex(defId);
-        dataRequest.setCode(str);
-        dataRequest.setOffset(str1);
-        dataRequest.setPageSize(i);
-        dataRequest.setField(b);
+        dataRequest.setCode(begin);
+        dataRequest.setOffset(count);
+        dataRequest.setPageSize(sortType);
+        dataRequest.setField(order);
 
-        if (paramList != null) {
-            dataRequest.setPayload(paramList);
+        if (fields != null) {
+            dataRequest.setPayload(fields);
         }
         // The count is set again after the codes, so that setRecords cannot leave a different count
         // behind. With a null list the count from above stays.
-        if (securityKey != null) {
-            dataRequest.setRecords(securityKey);
-            dataRequest.setOffset(str1);
+        if (keys != null) {
+            dataRequest.setRecords(keys);
+            dataRequest.setOffset(count);
         }
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(dataRequest);
@@ -483,9 +483,9 @@ public class TradeRequests {
         return TradeConnection.sendRequest(accountQueryRequest, handler, false);
     }
 
-    public static int sendTerminalQuery(Handler handler, String str) {
+    public static int sendTerminalQuery(Handler handler, String stockCode) {
         StockQueryRequest dataRequest = new StockQueryRequest();
-        if (str != null) dataRequest.setStockCode(str);
+        if (stockCode != null) dataRequest.setStockCode(stockCode);
         return sendRequest(dataRequest, handler, false);
     }
 
@@ -792,7 +792,7 @@ public class TradeRequests {
         return TradeConnection.sendOverConnection(customerInfoLast, handler);
     }
 
-    public static int sendListBytes(List<SecurityKey> list, byte[] paramList, Handler handler) {
+    public static int sendListBytes(List<SecurityKey> list, byte[] fields, Handler handler) {
         CombinedPacket multiPacket = new CombinedPacket();
 
         QuoteView quoteView = new QuoteView();
@@ -800,7 +800,7 @@ public class TradeRequests {
             quoteView.addCode(securityKey);
 
         }
-        quoteView.setFields(paramList);
+        quoteView.setFields(fields);
         multiPacket.addPacket(quoteView);
 
         ResponseMessage reqPacket = new Packet();
@@ -808,16 +808,16 @@ public class TradeRequests {
         return TradeConnection.send(reqPacket, handler);
     }
 
-    public static int sendIndexedRequest(short systemId, short i4, int reqNum, byte paramByte, byte paramList[],
+    public static int sendIndexedRequest(short begin, short count, int sortType, byte order, byte fields[],
         SecurityKey securityKey, Handler handler) {
         DdxQueryWithSort indexedDataRequest = new DdxQueryWithSort();
         indexedDataRequest.setPageIndex(securityKey.getCodeType());
-        indexedDataRequest.setCode(systemId);
-        indexedDataRequest.setOffset(i4);
-        indexedDataRequest.setPageSize(reqNum);
-        indexedDataRequest.setField(paramByte);
-        if (paramList != null) {
-            indexedDataRequest.setPayload(paramList);
+        indexedDataRequest.setCode(begin);
+        indexedDataRequest.setOffset(count);
+        indexedDataRequest.setPageSize(sortType);
+        indexedDataRequest.setField(order);
+        if (fields != null) {
+            indexedDataRequest.setPayload(fields);
         }
         indexedDataRequest.addRecord(securityKey);
         ResponseMessage reqPacket = new Packet();
@@ -825,15 +825,15 @@ public class TradeRequests {
         return TradeConnection.send(reqPacket, handler);
     }
 
-    public static int sendBytesRequest(byte[] paramList, short systemId, short sysNo, int reqNum, byte desiredDirection,
-        long paramLong, List<Short> list, Handler handler) {
-        // The paged request (5021) has no field for the count sysNo.
+    public static int sendBytesRequest(byte[] fields, short begin, short count, int sortType, byte order,
+        long sequence, List<Short> list, Handler handler) {
+        // The paged request (5021) has no field for the count.
         DdxQueryRequest industryRequest = new DdxQueryRequest();
-        industryRequest.setPayload(paramList);
-        industryRequest.setOffset(systemId);
-        industryRequest.setPageIndex(reqNum);
-        industryRequest.setFieldCode(desiredDirection);
-        industryRequest.setKeyLong(paramLong);
+        industryRequest.setPayload(fields);
+        industryRequest.setOffset(begin);
+        industryRequest.setPageIndex(sortType);
+        industryRequest.setFieldCode(order);
+        industryRequest.setKeyLong(sequence);
         industryRequest.setFieldList(list);
 
         ResponseMessage reqPacket = new Packet();
@@ -1005,11 +1005,11 @@ public class TradeRequests {
 
         QuoteView quoteView = new QuoteView();
         quoteView.addCode(firstKey);
-        byte[] paramList = new byte[list.size()];
-        for (int j = 0; j < paramList.length; j++) {
-            paramList[j] = ((byte) list.get(j).byteValue());
+        byte[] fields = new byte[list.size()];
+        for (int j = 0; j < fields.length; j++) {
+            fields[j] = ((byte) list.get(j).byteValue());
         }
-        quoteView.setFields(paramList);
+        quoteView.setFields(fields);
 
         quoteView.addField(((byte) 1));
 
@@ -1050,19 +1050,19 @@ public class TradeRequests {
 
     }
 
-    public static void sendOrderList(SecurityKey decodePhoneNum, List<Byte> list, Handler handler) {
+    public static void sendOrderList(SecurityKey key, List<Byte> list, Handler handler) {
 
         CombinedPacket multiPacket = new CombinedPacket();
 
         QuoteView quoteview = new QuoteView();
-        byte[] paramList = new byte[list.size()];
-        for (int j = 0; j < paramList.length; j++) {
-            paramList[j] = ((byte) list.get(j).byteValue());
+        byte[] fields = new byte[list.size()];
+        for (int j = 0; j < fields.length; j++) {
+            fields[j] = ((byte) list.get(j).byteValue());
         }
 
-        quoteview.setFields(paramList);
+        quoteview.setFields(fields);
 
-        quoteview.addCode(decodePhoneNum);
+        quoteview.addCode(key);
         quoteview.addField(((byte) 1));
         quoteview.addField(((byte) 2));
         quoteview.addField(((byte) 77));
@@ -1070,21 +1070,21 @@ public class TradeRequests {
 
         StockSnapshot stockSnapshot = null;
         stockSnapshot = new StockSnapshot();
-        stockSnapshot.setCode(decodePhoneNum);
+        stockSnapshot.setCode(key);
 
         // This matches code types whose top nibble is 0x1 and whose low byte is zero. For example,
         // 0x1200 matches, while 0x1201 and 0x2200 do not. Only then is the extra index view added.
-        if (4096 == (decodePhoneNum.getCodeType() & 0xf000)
-            && (decodePhoneNum.getCodeType() & 0xff) == 0) {
+        if (4096 == (key.getCodeType() & 0xf000)
+            && (key.getCodeType() & 0xff) == 0) {
             QuoteView indiceView = new QuoteView();
             // Only the 0x1200 and 0x1100 markets get index codes. Other matching markets still get
             // an index view, but it has no codes.
-            if ((decodePhoneNum.getCodeType() & 0xff00) == 0x1200) {
+            if ((key.getCodeType() & 0xff00) == 0x1200) {
                 indiceView.addCode(new SecurityKey("2C02", 0x1200));
                 indiceView.addCode(new SecurityKey("2C03", 0x1200));
                 indiceView.addCode(new SecurityKey("399005", 0x1200));
                 indiceView.addCode(new SecurityKey("399006", 0x1200));
-            } else if ((decodePhoneNum.getCodeType() & 0xff00) == 0x1100) {
+            } else if ((key.getCodeType() & 0xff00) == 0x1100) {
                 indiceView.addCode(new SecurityKey("1A0002", 0x1100));
                 indiceView.addCode(new SecurityKey("1A0003", 0x1100));
                 indiceView.addCode(new SecurityKey("1B0012", 0x1100));
@@ -1108,8 +1108,8 @@ public class TradeRequests {
         // With protocol version 64, markets 0x1100, 0x1200 and 0x1300 switch to the realtime
         // snapshot packet even when the code type is not a realtime type.
         if (ConnectionManager.getInstance().getVersion() == 64) {
-            if (decodePhoneNum != null) {
-                int market = decodePhoneNum.getCodeType() & 0xff00;
+            if (key != null) {
+                int market = key.getCodeType() & 0xff00;
                 if (market == 0x1100 || market == 0x1200 || market == 0x1300)
                     reqkline = true;
             }
@@ -1117,27 +1117,27 @@ public class TradeRequests {
 
         // The plain snapshot prepared above is used only when neither the version-64 rule nor the
         // realtime type applies; otherwise a fresh RealtimeMessage replaces it.
-        if (!reqkline && !StringUtils.isRealtimeType(decodePhoneNum.getCodeType())) {
+        if (!reqkline && !StringUtils.isRealtimeType(key.getCodeType())) {
             multiPacket.addPacket(stockSnapshot);
         } else {
             RealtimeMessage stockSnapshotL = new RealtimeMessage();
-            stockSnapshotL.setCode(decodePhoneNum);
+            stockSnapshotL.setCode(key);
             multiPacket.addPacket(stockSnapshotL);
         }
 
         // The leading-index check comes first, so a leading index gets the intraday packet even if
         // its type is also realtime.
-        if (true == StringUtils.isLeadingIndex(decodePhoneNum)) {
+        if (true == StringUtils.isLeadingIndex(key)) {
             LeadingIndexIntraday lead = new LeadingIndexIntraday();
-            lead.setCode(decodePhoneNum);
+            lead.setCode(key);
             multiPacket.addPacket(lead);
-        } else if (StringUtils.isRealtimeType(decodePhoneNum.getCodeType())) {
+        } else if (StringUtils.isRealtimeType(key.getCodeType())) {
             StockMinuteReport report = new StockMinuteReport();
-            report.setCode(decodePhoneNum);
+            report.setCode(key);
             multiPacket.addPacket(report);
         } else {
             TickSeriesReport tick = new TickSeriesReport();
-            tick.setCode(decodePhoneNum);
+            tick.setCode(key);
             multiPacket.addPacket(tick);
         }
 
@@ -1534,12 +1534,12 @@ public class TradeRequests {
     }
 
     public static void sendFundSubscribe(String fundCompany, String risk_level,
-        String streamNo, String stockAccount, String change_amount, String temp1, String fundRiskLevel,
+        String streamNo, String stockAccount, String change_amount, String extraInfo, String fundRiskLevel,
         Handler handler) {
 
         FundSubscribeRequest fundBalanceEntrustRequest = new FundSubscribeRequest();
         // Extra info is set only when non-null.
-        if (temp1 != null) fundBalanceEntrustRequest.setExtraInfo(temp1);
+        if (extraInfo != null) fundBalanceEntrustRequest.setExtraInfo(extraInfo);
         fundBalanceEntrustRequest.setFundCompany(fundCompany);
         fundBalanceEntrustRequest.setRiskLevel(risk_level);
         fundBalanceEntrustRequest.setStreamNo(streamNo);
@@ -1713,11 +1713,11 @@ public class TradeRequests {
             stockCode, handler);
     }
 
-    public static void sendSubscribeRequest(ArrayList<SecurityKey> list, byte[] paramList, Handler handler,
+    public static void sendSubscribeRequest(ArrayList<SecurityKey> list, byte[] fields, Handler handler,
         Request callback) {
         QuoteSubscribeRequest subscribeRequest = new QuoteSubscribeRequest();
         subscribeRequest.setCodes(list);
-        subscribeRequest.setFields(paramList);
+        subscribeRequest.setFields(fields);
         ResponseMessage reqPacket = new Packet();
         reqPacket.setContent(subscribeRequest);
         // The callback is registered with the code string header before the packet is sent, so the
@@ -1838,15 +1838,15 @@ public class TradeRequests {
     }
 
     public static int sendQuoteDataRequest(int defId, short begin, short count, int sortType, byte order,
-        byte[] paramList, SecurityKey securityKey, Handler handler) {
+        byte[] fields, SecurityKey securityKey, Handler handler) {
         DdxQueryMain dataRequest = new DdxQueryMain();
         dataRequest.setPageIndex(defId);
         dataRequest.setCode(begin);
         dataRequest.setOffset(count);
         dataRequest.setPageSize(sortType);
         dataRequest.setField(order);
-        if (paramList != null) {
-            dataRequest.setPayload(paramList);
+        if (fields != null) {
+            dataRequest.setPayload(fields);
         }
         if (securityKey != null) {
             dataRequest.addRecord(securityKey);
@@ -1857,15 +1857,15 @@ public class TradeRequests {
     }
 
     public static int sendQuoteBatchRequest(int defId, short begin, short count, int sortType, byte order,
-        byte[] paramList, ArrayList<SecurityKey> list, Handler handler) {
+        byte[] fields, ArrayList<SecurityKey> list, Handler handler) {
         DdxQuerySimple dataRequest = new DdxQuerySimple();
         dataRequest.setPageIndex(defId);
         dataRequest.setCode(begin);
         dataRequest.setOffset(count);
         dataRequest.setPageSize(sortType);
         dataRequest.setField(order);
-        if (paramList != null) {
-            dataRequest.setPayload(paramList);
+        if (fields != null) {
+            dataRequest.setPayload(fields);
         }
         if (list != null) {
             dataRequest.setRecords(list);
@@ -1976,16 +1976,16 @@ public class TradeRequests {
     }
 
     // 代码列表或字段为空时不发送，返回 -1
-    public static int sendQuoteFieldRequest(List<SecurityKey> list, byte[] paramList, Handler handler) {
+    public static int sendQuoteFieldRequest(List<SecurityKey> list, byte[] fields, Handler handler) {
         int result;
         // Returns -1 without sending when the code list or field array is null or empty; otherwise
         // it returns the connection's result.
-        if (list != null && list.size() != 0 && paramList != null && paramList.length != 0) {
+        if (list != null && list.size() != 0 && fields != null && fields.length != 0) {
             QuoteView quoteView = new QuoteView();
             for (SecurityKey securityKey : list) {
                 quoteView.addCode(securityKey);
             }
-            quoteView.setFields(paramList);
+            quoteView.setFields(fields);
             ResponseMessage reqPacket = new Packet();
             reqPacket.setContent(quoteView);
             result = TradeConnection.send(reqPacket, handler);
@@ -2145,18 +2145,18 @@ public class TradeRequests {
         sendRequest(dataRequest, handler, false);
     }
 
-    public static void sendTickRequest(SecurityKey decodePhoneNum, Handler handler) {
+    public static void sendTickRequest(SecurityKey key, Handler handler) {
 
         CombinedPacket multiPacket = new CombinedPacket();
 
         QuoteView quoteview = new QuoteView();
-        quoteview.addCode(decodePhoneNum);
+        quoteview.addCode(key);
         quoteview.addField(((byte) 2));
 
         quoteview.addField(((byte) 77));
 
         TickSeriesReport dataRequest = new TickSeriesReport();
-        dataRequest.setCode(decodePhoneNum);
+        dataRequest.setCode(key);
         multiPacket.addPacket(quoteview);
         multiPacket.addPacket(dataRequest);
 
@@ -3453,9 +3453,9 @@ public class TradeRequests {
 
     // Quote requests the screens send under these names.
 
-    public static int sendOrderListB(List<SecurityKey> list, byte[] paramList, Handler handler) {
+    public static int sendOrderListB(List<SecurityKey> list, byte[] fields, Handler handler) {
         // Its callers read the reply as a plain quote view (function 1039), not a combined packet.
-        return sendQuoteFieldRequest(list, paramList, handler);
+        return sendQuoteFieldRequest(list, fields, handler);
     }
 
     /** The text of one pushed message; the reply is 731004. */
