@@ -158,39 +158,39 @@ public final class TradeConfigHelper {
     }
 
     /**
-     * The history is a "|"-separated string under key account_his_list; flag true moves s to the
-     * front, flag false removes it.
+     * The history is a "|"-separated string under key account_his_list; add true moves entry to the
+     * front, add false removes it.
      */
-    public static void updateAccountHistory(AccountDbHelper accountdbhelper, String s, boolean flag) {
-        String s1;
-        String s2;
-        s1 = accountdbhelper.getValue("account_his_list");
+    public static void updateAccountHistory(AccountDbHelper accountdbhelper, String entry, boolean add) {
+        String history;
+        String newHistory;
+        history = accountdbhelper.getValue("account_his_list");
         SQLiteDatabase sqlitedatabase = accountdbhelper.getDatabase();
 
-        if (flag) {
-            if (s1 == null) {
+        if (add) {
+            if (history == null) {
                 sqlitedatabase.beginTransaction();
-                accountdbhelper.saveValue("account_his_list", s, null);
+                accountdbhelper.saveValue("account_his_list", entry, null);
                 sqlitedatabase.setTransactionSuccessful();
                 sqlitedatabase.endTransaction();
             } else {
-                String s3;
-                s3 = removeHistoryEntry(s1, s);
+                String others;
+                others = removeHistoryEntry(history, entry);
 
-                // Any older copy of s is removed first, so the account appears once, as the newest
+                // Any older copy of entry is removed first, so the account appears once, as the newest
                 // entry.
-                s2 = s + "|" + s3;
+                newHistory = entry + "|" + others;
 
                 sqlitedatabase.beginTransaction();
-                accountdbhelper.updateValue("account_his_list", s2);
+                accountdbhelper.updateValue("account_his_list", newHistory);
                 sqlitedatabase.setTransactionSuccessful();
                 sqlitedatabase.endTransaction();
             }
         } else {
 
-            String s4;
-            s4 = removeHistoryEntry(s1, s);
-            if (StringUtils.isEmpty(s4)) {
+            String remaining;
+            remaining = removeHistoryEntry(history, entry);
+            if (StringUtils.isEmpty(remaining)) {
                 sqlitedatabase.beginTransaction();
                 accountdbhelper.removeValue("account_his_list");
                 sqlitedatabase.setTransactionSuccessful();
@@ -198,7 +198,7 @@ public final class TradeConfigHelper {
             } else {
                 sqlitedatabase.beginTransaction();
                 accountdbhelper.removeValue("account_his_list");
-                accountdbhelper.updateValue("account_his_list", s4);
+                accountdbhelper.updateValue("account_his_list", remaining);
                 sqlitedatabase.setTransactionSuccessful();
                 sqlitedatabase.endTransaction();
             }
@@ -208,9 +208,9 @@ public final class TradeConfigHelper {
     /**
      * Returns true for status "Y" or "I", false when there is no session.
      */
-    public static boolean hasPermission(String s, String s1) {
+    public static boolean hasPermission(String exchangeType, String account) {
         if (isSessionReady()) {
-            String result = getSession().getDelistStatus(s, s1);
+            String result = getSession().getDelistStatus(exchangeType, account);
             return "Y".equals(result) || "I".equals(result);
         } else {
             return false;
@@ -264,17 +264,17 @@ public final class TradeConfigHelper {
         return 3 == typeid;
     }
 
-    public static boolean hasSecondaryPermission(String s, String s1) {
+    public static boolean hasSecondaryPermission(String exchangeType, String account) {
         boolean flag;
 
         flag = true;
         if (!isSessionReady())
             return false;
 
-        String s2 = getSession().getRiskStatus(s, s1);
-        if ("Y".equals(s2))
+        String status = getSession().getRiskStatus(exchangeType, account);
+        if ("Y".equals(status))
             return flag;
-        if (!"I".equals(s2))
+        if (!"I".equals(status))
             flag = false;
 
         return flag;
@@ -298,9 +298,9 @@ public final class TradeConfigHelper {
         return results;
     }
 
-    public static void setPermission(String s, String s1) {
+    public static void setPermission(String exchangeType, String account) {
         if (isSessionReady())
-            getSession().setDelistStatus(s, s1, "Y");
+            getSession().setDelistStatus(exchangeType, account, "Y");
     }
 
     public static boolean isTypeOne() {
@@ -335,9 +335,9 @@ public final class TradeConfigHelper {
         return account;
     }
 
-    public static void setSecondaryPermission(String s, String s1) {
+    public static void setSecondaryPermission(String exchangeType, String account) {
         if (isSessionReady())
-            getSession().setRiskStatus(s, s1, "Y");
+            getSession().setRiskStatus(exchangeType, account, "Y");
     }
 
     public static ClientSession getSession() {
@@ -348,37 +348,37 @@ public final class TradeConfigHelper {
         }
     }
 
-    public static String joinPath(String s, String s1) {
-        String s2;
-        if (StringUtils.isEmpty(s1))
-            s2 = "";
+    public static String joinPath(String date, String time) {
+        String paddedTime;
+        if (StringUtils.isEmpty(time))
+            paddedTime = "";
         else
-            s2 = StringUtils.formatBranch(s1);
+            paddedTime = StringUtils.formatBranch(time);
         // Joins with "/" only when both parts are non-empty; otherwise whichever part is non-empty
         // is returned, else "".
-        if (!StringUtils.isEmpty(s) && !StringUtils.isEmpty(s2))
-            s += "/" + s2;
-        else if (StringUtils.isEmpty(s))
-            if (!StringUtils.isEmpty(s2))
-                s = s2;
+        if (!StringUtils.isEmpty(date) && !StringUtils.isEmpty(paddedTime))
+            date += "/" + paddedTime;
+        else if (StringUtils.isEmpty(date))
+            if (!StringUtils.isEmpty(paddedTime))
+                date = paddedTime;
             else
-                s = "";
-        return s;
+                date = "";
+        return date;
     }
 
     /**
-     * Removes s1 with its separator where possible so no doubled or dangling "|" is left.
+     * Removes entry with its separator where possible so no doubled or dangling "|" is left.
      */
-    private static String removeHistoryEntry(String s, String s1) {
-        if (!StringUtils.isEmpty(s)) {
-            if (s.contains("|" + s1))
-                s = s.replace("|" + s1, "");
-            else if (s.contains(s1 + "|"))
-                s = s.replace(s1 + "|", "");
-            else if (s.contains(s1))
-                s = s.replace(s1, "");
+    private static String removeHistoryEntry(String history, String entry) {
+        if (!StringUtils.isEmpty(history)) {
+            if (history.contains("|" + entry))
+                history = history.replace("|" + entry, "");
+            else if (history.contains(entry + "|"))
+                history = history.replace(entry + "|", "");
+            else if (history.contains(entry))
+                history = history.replace(entry, "");
         }
-        return s;
+        return history;
     }
 
     public static boolean isCorpInvalid() {
