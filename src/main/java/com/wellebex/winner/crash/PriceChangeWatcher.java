@@ -17,13 +17,13 @@ final class PriceChangeWatcher implements TextWatcher {
                     picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
             } else {
                 try {
-                    Double double1 = Double.parseDouble(s);
-                    double1.longValue();
+                    Double amount = Double.parseDouble(s);
+                    amount.longValue();
                     // Same ceiling division as a button click, e.g. 500 over 4 gives 125.
-                    String s1 = String.valueOf((long) Math.ceil(double1.doubleValue() / (double) picker.buttonDivisors.get(picker.selectedButton.getId())));
-                    picker.lastQuantity = s1;
-                    picker.quantityView.setText(s1);
-                    picker.quantityView.setSelection(s1.length());
+                    String quantity = String.valueOf((long) Math.ceil(amount.doubleValue() / (double) picker.buttonDivisors.get(picker.selectedButton.getId())));
+                    picker.lastQuantity = quantity;
+                    picker.quantityView.setText(quantity);
+                    picker.quantityView.setSelection(quantity.length());
                     if (picker.selectedButton != null)
                         picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang_h);
                     else

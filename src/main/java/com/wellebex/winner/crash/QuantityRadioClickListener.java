@@ -24,15 +24,15 @@ final class QuantityRadioClickListener implements android.view.View.OnClickListe
                         picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
                 } else {
                     try {
-                        Double double1 = Double.parseDouble(s);
-                        double1.longValue();
+                        Double amount = Double.parseDouble(s);
+                        amount.longValue();
                         // Rounds up, e.g. 1000 with divisor 3 gives 334.
-                        String s1 = String.valueOf((long) Math.ceil(double1.doubleValue() / (double) picker.buttonDivisors.get(view.getId())));
+                        String quantity = String.valueOf((long) Math.ceil(amount.doubleValue() / (double) picker.buttonDivisors.get(view.getId())));
                         // Stored before setText so the input watcher sees its own value and keeps
                         // the selection.
-                        picker.lastQuantity = s1;
-                        picker.quantityView.setText(s1);
-                        picker.quantityView.setSelection(s1.length());
+                        picker.lastQuantity = quantity;
+                        picker.quantityView.setText(quantity);
+                        picker.quantityView.setSelection(quantity.length());
                         if (picker.selectedButton != null)
                             picker.selectedButton.setBackgroundResource(R.drawable.btn_quanchang_h);
                         else
