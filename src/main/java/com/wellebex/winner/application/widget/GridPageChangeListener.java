@@ -14,15 +14,15 @@ final class GridPageChangeListener implements OnPageChangeListener {
 		this.view = hsGridView;
 	}
 
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 		// The dot indicator is updated before the grid handles the page change.
-		this.view.dotIndicator.selectIndex(arg0);
-		this.view.onPageSelected(arg0);
+		this.view.dotIndicator.selectIndex(position);
+		this.view.onPageSelected(position);
 	}
 }

@@ -19,8 +19,8 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 	 * Opens the detail page for the clicked row, checking the permission flag first in service
 	 * mode.
 	 */
-	public final void onItemClick(AdapterView<?> arg0, View view2, int position, long arg3) {
-		if (view2 != null) {
+	public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+		if (itemView != null) {
 			String PositionStr;
 			String SendTime;
 			String SendDate;

@@ -34,10 +34,10 @@ final class HomeInfoMessageHandler extends ResponseHandler {
 			}
 			break;
 		case 20526:
-			NoticeDetail message1 = new NoticeDetail(response.getData());
-			if (message1.getRecordCount() != 0) {
-				message1.reset();
-				HomeInfoListView.handleNoticeDetail(view, message1);
+			NoticeDetail notice = new NoticeDetail(response.getData());
+			if (notice.getRecordCount() != 0) {
+				notice.reset();
+				HomeInfoListView.handleNoticeDetail(view, notice);
 			}
 			break;
 		// 获取权限标志

@@ -37,8 +37,8 @@ final class HomeMessageAdapter extends BaseAdapter {
 		return item;
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {

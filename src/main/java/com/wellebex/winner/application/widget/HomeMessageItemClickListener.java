@@ -11,7 +11,7 @@ final class HomeMessageItemClickListener implements AdapterView.OnItemClickListe
 		this.view = messageListView;
 	}
 
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		// The index is saved so page turns can step forward and back from this message.
 		view.currentIndex = position;
 		view.messageList.setPosition(position);

@@ -44,10 +44,10 @@ public final class NineCaseAdapter extends BaseAdapter {
 	 * 
 	 * @param items
 	 *            存储的每一项的信息
-	 * @param listener2
+	 * @param clickListener
 	 *            每一项点击事件的监听器监听
 	 */
-	public final void setItems(List<ValueHolder> items, View.OnClickListener listener2) {
+	public final void setItems(List<ValueHolder> items, View.OnClickListener clickListener) {
 		// The caller's list is kept and changed in place; it must be non-null and allow add.
 		this.items = items;
 		// 用空项补齐到4的倍数
@@ -59,7 +59,7 @@ public final class NineCaseAdapter extends BaseAdapter {
 		for (int i = 0; i < len; i++) {
 			this.items.add(new ValueHolder());
 		}
-		listener = listener2;
+		listener = clickListener;
 	}
 
 	/**
@@ -74,13 +74,13 @@ public final class NineCaseAdapter extends BaseAdapter {
 	 * 获取项目的选择项
 	 */
 	@Override
-	public final Object getItem(int arg0) {
-		return items == null ? null : items.get(arg0);
+	public final Object getItem(int position) {
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
