@@ -62,8 +62,8 @@ public final class AdvertiseHelper implements ConnectionListener {
 		this.context = context;
 		failedUrls = new ArrayList<String>();
 
-		WinnerApplication context2 = WinnerApplication.getInstance();
-		String configAdvertisement = context2.getConfigStore().getString("advertisement");
+		WinnerApplication app = WinnerApplication.getInstance();
+		String configAdvertisement = app.getConfigStore().getString("advertisement");
 		/*
 		 * 以1或2开头：使用内置的默认广告图片
 		 */

@@ -230,7 +230,7 @@ public class HsMainActivity extends BaseActivity {
 		Dialog dialog = null;
 		AlertDialog.Builder moreMenuDialogBuilder;
 		LinearLayout linearLayout;
-		Dialog dialog2;
+		Dialog menuDialog;
 		WindowManager.LayoutParams layoutParams;
 		Window window;
 		ProgressDialog progressDialog;
@@ -249,23 +249,23 @@ public class HsMainActivity extends BaseActivity {
 			return progressDialog;
 		case 1:
 			this.moreMenuGrid = (GridView)LayoutInflater.from(this).inflate(R.layout.winner_moremenu, (ViewGroup)null);
-			dialog2 = new Dialog(this, R.style.menuDialog);
-			window = dialog2.getWindow();
+			menuDialog = new Dialog(this, R.style.menuDialog);
+			window = menuDialog.getWindow();
 			window.setGravity(Gravity.BOTTOM);
 			layoutParams = window.getAttributes();
 			// Lifts the menu 3 pixels above the bottom menu bar so the bar stays visible under it.
 			layoutParams.y = BottomMenuBar.getInstance().getHeight() + 3;
 			window.setAttributes(layoutParams);
-			dialog2.setCancelable(true);
-			dialog2.setCanceledOnTouchOutside(true);
+			menuDialog.setCancelable(true);
+			menuDialog.setCanceledOnTouchOutside(true);
 			linearLayout = new LinearLayout(this);
 			linearLayout.addView(moreMenuGrid);
 			int width = getWindowManager().getDefaultDisplay().getWidth();			
 			// Content is 20 pixels narrower than the display, for example 700 wide on a 720-pixel
 			// display.
 			LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(width - 20, LinearLayout.LayoutParams.WRAP_CONTENT);
-			dialog2.addContentView(linearLayout, contentParams);
-			return dialog2;
+			menuDialog.addContentView(linearLayout, contentParams);
+			return menuDialog;
 		case 3:
 			moreMenuDialogBuilder = new AlertDialog.Builder(this).setIcon(
 					android.R.drawable.ic_dialog_alert).setCancelable(true)

@@ -6,8 +6,8 @@ package com.wellebex.winner.application.hsactivity.hsmain;
 final class ProgressDialogPoster implements Runnable {
 	final HsMainActivity activity;
 	
-	ProgressDialogPoster(HsMainActivity paramHsMainActivity) {
-		this.activity = paramHsMainActivity;
+	ProgressDialogPoster(HsMainActivity activity) {
+		this.activity = activity;
 		
 	}
 	

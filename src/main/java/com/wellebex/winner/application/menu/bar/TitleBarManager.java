@@ -209,10 +209,10 @@ public final class TitleBarManager implements Observer {
     }
 
     public final void openSettings() {
-        HsMainActivity context2 = (HsMainActivity) context;
+        HsMainActivity activity = (HsMainActivity) context;
         Intent intent  = new Intent();
-        intent.setClass(context2, UserSetActivity.class);
-        context2.startActivity(intent);
+        intent.setClass(activity, UserSetActivity.class);
+        activity.startActivity(intent);
     }
 
     /**

@@ -67,9 +67,9 @@ public class QuanYouHuiActivity extends AbstractDoubleTitleActivity {
         super.onWellebexCreate(savedInstanceState);
         this.localActivityManager = new LocalActivityManager(this, true);
         this.localActivityManager.dispatchCreate(savedInstanceState);
-        ShBankFundStore.getInstance().requestUpdate(handler7);
+        ShBankFundStore.getInstance().requestUpdate(fundStoreHandler);
     }
 
-    private Handler handler7 = new QuanYouHuiHandler(this);
+    private Handler fundStoreHandler = new QuanYouHuiHandler(this);
 
 }
