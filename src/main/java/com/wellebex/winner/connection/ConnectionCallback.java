@@ -23,8 +23,8 @@ final class ConnectionCallback extends Request {
 	public final void onPacketReceived(ResponseMessage packet) {
 		switch (packet.getFunctionId()) {
 		case 202: {
-			ResponsePacket packet2 = new ResponsePacket(packet.getBody());
-			if (packet2.getKind() == NeeqType.ENUM_NEEQ_FC.getCode()) {
+			ResponsePacket responsePacket = new ResponsePacket(packet.getBody());
+			if (responsePacket.getKind() == NeeqType.ENUM_NEEQ_FC.getCode()) {
 				TradeRequests.queryNotice(handler);
 			}
 		}

@@ -49,10 +49,10 @@ final class ConnectionHandler extends Handler {
 
 			}
 			if (targetHandler != null) {
-				Message msg2 = targetHandler.obtainMessage();
-				msg2.copyFrom(msg);
+				Message copy = targetHandler.obtainMessage();
+				copy.copyFrom(msg);
 
-				targetHandler.sendMessage(msg2);
+				targetHandler.sendMessage(copy);
 			}
 		}
 	}

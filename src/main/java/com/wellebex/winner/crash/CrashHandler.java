@@ -131,9 +131,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				info += "\r\n" + ", USER: " + android.os.Build.USER + "\r\n";
 
 				StringBuffer sb = new StringBuffer(info);
-				String str = "";
-				while ((str = reader.readLine()) != null) {
-					sb.append(str + "\r\n");
+				String line = "";
+				while ((line = reader.readLine()) != null) {
+					sb.append(line + "\r\n");
 				}
 
 				// The whole report is encoded before it is written; the temp file is deleted in

@@ -24,27 +24,27 @@ final class UnregisterTask implements Runnable {
 			if (PushManager.keysByListener.containsKey(listener)) {// listener is
 																// registered
 				List<SecurityKey> list = PushManager.keysByListener.get(listener);
-				// newKeys is copied into list2 so that later changes to the listener's list do not
+				// newKeys is copied into wantedKeys so that later changes to the listener's list do not
 				// affect this pass.
 				List<SecurityKey> newKeys = listener.getKeys();
-				ArrayList<SecurityKey> list2 = new ArrayList<SecurityKey>();
+				ArrayList<SecurityKey> wantedKeys = new ArrayList<SecurityKey>();
 				if((newKeys != null)&&(newKeys.size()>0)){
-					list2.addAll(newKeys);
+					wantedKeys.addAll(newKeys);
 				}
 				
 				if ((list != null) && (list.size() != 0)) {
 					// Takes away keys that are no longer wanted, before any new keys are added.
 					for (int i = 0; i < list.size(); i++) {
 						SecurityKey key = list.get(i);
-						if (!list2.contains(key)) {
+						if (!wantedKeys.contains(key)) {
 							if (PushManager.removeListener(key, listener))
 								dirty = true;
 						}
 					}
 
 					// Adds keys that were not there before; null keys are skipped.
-					for (int i = 0; i < list2.size() && i<= (list2.size() - 1); i++) {
-						SecurityKey key = list2.get(i);
+					for (int i = 0; i < wantedKeys.size() && i<= (wantedKeys.size() - 1); i++) {
+						SecurityKey key = wantedKeys.get(i);
 						if(key == null)
 							continue;
 						if (!list.contains(key)) {
@@ -52,12 +52,12 @@ final class UnregisterTask implements Runnable {
 								dirty = true;
 						}
 					}
-				} else if (list2.size() != 0) {
+				} else if (wantedKeys.size() != 0) {
 					// The stored list was empty, so every new key is attached and the copy is
 					// stored.
-					PushManager.keysByListener.put(listener, PushManager.deepCopy(list2));
-					for (int i=0; i < list2.size(); i++) {
-						if (PushManager.addListener(list2.get(i), listener))
+					PushManager.keysByListener.put(listener, PushManager.deepCopy(wantedKeys));
+					for (int i=0; i < wantedKeys.size(); i++) {
+						if (PushManager.addListener(wantedKeys.get(i), listener))
 							dirty = true;
 					}
 				}
@@ -65,7 +65,7 @@ final class UnregisterTask implements Runnable {
 				// The stored copy is only replaced when the map's key set changed, so a change
 				// that does not alter the key set leaves the old list in keysByListener.
 				if(dirty)
-					PushManager.keysByListener.put(listener, PushManager.deepCopy(list2));
+					PushManager.keysByListener.put(listener, PushManager.deepCopy(wantedKeys));
 				
 				if (dirty) {
 					PushManager.handler.removeCallbacks(PushManager.pendingTask);

@@ -22,8 +22,8 @@ public final class LoadingPlaceholderAdapter extends StockQuoteAdapter {
 	
 	
 	
-	public LoadingPlaceholderAdapter(Context context, byte[] template, int rowCount2) {
-		super(context, template, rowCount2);
+	public LoadingPlaceholderAdapter(Context context, byte[] template, int rowCount) {
+		super(context, template, rowCount);
 	}
 
 	/**
