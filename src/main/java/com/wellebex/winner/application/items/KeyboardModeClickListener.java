@@ -36,17 +36,17 @@ final class KeyboardModeClickListener implements android.view.View.OnClickListen
 		View needShowView = null;
 		for (Iterator it = keyBoard.typeViews.keySet().iterator(); it.hasNext();) {
 			Object key = it.next();
-			View value = (View) keyBoard.typeViews.get(key);
+			View value = keyBoard.typeViews.get(key);
 			if (String.valueOf(n).equals(key)) {
 				if (it.hasNext()) {
 					keyBoard.inputEnabled = false;
-					needShowView = (View) keyBoard.typeViews.get(keyBoard.keyboardTypes.get(count + 1));
+					needShowView = keyBoard.typeViews.get(keyBoard.keyboardTypes.get(count + 1));
 				} else {
 					if (keyBoard.keyboardMode != 1 &&
 							keyBoard.keyboardMode != 2) {
 						keyBoard.inputEnabled = true;
 					}
-					needShowView = (View) keyBoard.typeViews.get(keyBoard.keyboardTypes.get(0));
+					needShowView = keyBoard.typeViews.get(keyBoard.keyboardTypes.get(0));
 				}
 			}
 			value.setVisibility(View.GONE);

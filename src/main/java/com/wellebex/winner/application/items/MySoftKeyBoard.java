@@ -317,7 +317,7 @@ public class MySoftKeyBoard {
         clearHistoryView.setGravity(Gravity.RIGHT | Gravity.CENTER);
         clearHistoryView.setLayoutParams(layoutParams);
         clearHistoryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.font_small));
-        LayoutInflater inflater = ((Activity) activity).getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         noDataView = (LinearLayout) inflater.inflate(R.layout.search_no_data, null);
 
         initLayoutMetrics();

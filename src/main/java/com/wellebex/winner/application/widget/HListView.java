@@ -308,7 +308,7 @@ public class HListView extends LinearLayout {
     public final View getColumnView(int column) {
         // Uses the same 1-based column numbering as setColumnText; works only after setTitles has
         // built secondaryLayout.
-        return (View) ((ViewGroup) titleLayout.getChildAt(1)).getChildAt(column - 1);
+        return ((ViewGroup) titleLayout.getChildAt(1)).getChildAt(column - 1);
     }
 	/**
 	 * 设置列表内容事件监听

@@ -29,16 +29,16 @@ final class ListHeaderUpdater implements Runnable {
 				((TextView) view.titleLayout.getChildAt(index)).setPaintFlags(flag);
 			} else {
 				// Indexes above 0 map to secondaryLayout, whose children start at index - 1.
-				int flag = ((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).getPaintFlags() & -9;
-				((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).setText(text);
+				int flag = ((TextView) view.secondaryLayout.getChildAt(index - 1)).getPaintFlags() & -9;
+				((TextView) view.secondaryLayout.getChildAt(index - 1)).setText(text);
 				// The previously highlighted column gets its normal color back before the new one
 				// is colored.
 				if (view.displayMode != index) {
-					((TextView) ((HListView) view).secondaryLayout.getChildAt(view.displayMode - 1))
+					((TextView) view.secondaryLayout.getChildAt(view.displayMode - 1))
 							.setTextColor(ColorTheme.getColor2(R.color.quote_title_sortable_color));
 				}
-				((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).setTextColor(0xfff24957);
-				((TextView) ((HListView) view).secondaryLayout.getChildAt(index - 1)).setPaintFlags(flag);
+				((TextView) view.secondaryLayout.getChildAt(index - 1)).setTextColor(0xfff24957);
+				((TextView) view.secondaryLayout.getChildAt(index - 1)).setPaintFlags(flag);
 				// Remembers this column so the next update can reset its color.
 				view.displayMode = index;
 			}

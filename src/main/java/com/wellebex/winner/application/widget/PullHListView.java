@@ -64,7 +64,7 @@ public class PullHListView extends LinearLayout {
 		ta.recycle();
 		
 		// Integer width, for example 1080 px / 4 = 270 px per column.
-		columnWidth = (int)(getResources().getDisplayMetrics().widthPixels / columnCount);
+		columnWidth = getResources().getDisplayMetrics().widthPixels / columnCount;
 		columnLayoutParams = new LinearLayout.LayoutParams( columnWidth, ViewGroup.LayoutParams.MATCH_PARENT );
 		
 		container = new MyContainner(context, attrs);
@@ -273,7 +273,7 @@ public class PullHListView extends LinearLayout {
 		// Only 1 to 3 columns are accepted; any other value keeps the current width, and headers
 		// must be rebuilt to use it.
 		if( sc!= 0 && sc <=3)
-		{	columnWidth = (int)(getResources().getDisplayMetrics().widthPixels / sc);
+		{	columnWidth = getResources().getDisplayMetrics().widthPixels / sc;
 			columnLayoutParams = new LinearLayout.LayoutParams( columnWidth, ViewGroup.LayoutParams.MATCH_PARENT );
 		}
 		

@@ -19,7 +19,7 @@ final class SetDrawableRunnable implements Runnable {
 
 	public final void run() {
 		// 设置选项的drawable
-		ImageView btnImage = (ImageView) patch.iconViews.get(this.index);
+		ImageView btnImage = patch.iconViews.get(this.index);
 		// The icon is hidden (GONE) when there is no drawable and shown otherwise.
 		btnImage.setVisibility(this.drawable == null ? 8 : 0);
 		btnImage.setImageDrawable(this.drawable);

@@ -20,7 +20,7 @@ final class SetResourceIconRunnable implements Runnable {
 
 	public final void run() {
 		// 设置按钮的显示图标
-		ImageView iv = (ImageView) patch.iconViews.get(this.index);
+		ImageView iv = patch.iconViews.get(this.index);
 		// A resId of -1 would hide the icon; here it is always a real drawable.
 		iv.setVisibility(this.resId == -1 ? 8 : 0);
 		iv.setImageResource(this.resId);

@@ -498,13 +498,13 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Pu
 						break;
 					}
 
-					requestSerial = TradeRequests.sendBytesRequest(sortTypes, (short) startIndex, (short) listSize,
+					requestSerial = TradeRequests.sendBytesRequest(sortTypes, startIndex, listSize,
 							sortField, sortOrder, definition.getSequence(), definition.getItems(), handler);
 					// A category request replaces the plain list request; both are never sent.
 					return;
 				}
 			}
-			requestSerial = TradeRequests.sendListRequest(queryType, (short) startIndex, (short) listSize, sortField,
+			requestSerial = TradeRequests.sendListRequest(queryType, startIndex, listSize, sortField,
 					sortOrder, sortTypes, codeList, handler);
 		}
 	}

@@ -22,7 +22,7 @@ final class HeaderClickListener implements android.view.View.OnClickListener {
             // Puts back the previous sort column's plain title before the new column takes the
             // arrow.
             if (owner.titleMap.get(owner.sortFieldId) != null)
-                owner.hListView.setColumnText(owner.sortColumn, (String) owner.titleMap.get(owner.sortFieldId));
+                owner.hListView.setColumnText(owner.sortColumn, owner.titleMap.get(owner.sortFieldId));
             owner.sortColumn = columnIndex;
             owner.sortFieldId = owner.columnIds[owner.sortColumn];
             if (oldSortFieldId == owner.sortFieldId) {
@@ -44,7 +44,7 @@ final class HeaderClickListener implements android.view.View.OnClickListener {
             owner.pageIndex = 0;
             abstractBaseHListView.startPos = 0;
             if (owner.titleMap.get(owner.sortFieldId) != null)
-                owner.sortTitleSuffix = (String) owner.titleMap.get(owner.sortFieldId);
+                owner.sortTitleSuffix = owner.titleMap.get(owner.sortFieldId);
             AbstractBaseHListView.trackEvent(owner.getSortField());
             owner.sendRequest();
             return;

@@ -32,7 +32,7 @@ final class QuoteMessageHandler extends ResponseHandler {
             ResponseMessage resp = (ResponseMessage) msg.obj;
             // A match on either the request id or the serial is enough, so sort-helper refreshes
             // are accepted as well as page loads.
-            if (resp.getRequestId() == owner.requestId || resp.getRequestSeq() == ((AbstractBaseHListView) owner).requestSeq)
+            if (resp.getRequestId() == owner.requestId || resp.getRequestSeq() == owner.requestSeq)
                 switch (resp.getFunctionId()) {
                 case 5009:
                 case 5011:
@@ -70,7 +70,7 @@ final class QuoteMessageHandler extends ResponseHandler {
                     }
                     if (owner.requestId == resp.getRequestId())
                         ((Activity) owner.context).runOnUiThread(new ListSelectionTask(this));
-                    ((AbstractBaseHListView) owner).dataList = StringUtils.getSecurityKeys(fenShiQuery);
+                    owner.dataList = StringUtils.getSecurityKeys(fenShiQuery);
                     PushManager.updateListener(owner);
                     // The sort helper is updated to the new page with a fresh request id.
                     if (owner.sortHandler != null)

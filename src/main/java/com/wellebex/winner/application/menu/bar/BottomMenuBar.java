@@ -118,12 +118,12 @@ public final class BottomMenuBar implements Observer {
 			count = size > count ? count : size;
 	
 			for (int i = 0; i < count; i++) {
-				final MenuNode item = (MenuNode) menuItems.get(i);
+				final MenuNode item = menuItems.get(i);
 	
 				if (item != null) {
 					// A non-blank label takes priority over titleRes.
 					if ((item.label != null) && (item.label.trim().length() > 0)) {
-						buttons[i].setText(((MenuNode) item).label.trim());
+						buttons[i].setText(item.label.trim());
 					} else {
 						buttons[i].setText(item.titleRes);
 					}
@@ -131,7 +131,7 @@ public final class BottomMenuBar implements Observer {
 					// get the same id.
 					buttons[i].setId(item.titleRes);
 					buttons[i].setCompoundDrawablesWithIntrinsicBounds(0,
-							((MenuNode) item).iconRes, 0, 0);
+							item.iconRes, 0, 0);
 					buttons[i].setTag(item);
 				}
 			}
