@@ -661,8 +661,8 @@ public final class ClientSession {
 				}
 			}
 			this.sortedEntries = new CharSequence[2][];
-			this.sortedEntries[0] = ((CharSequence[]) list1.toArray(new CharSequence[0]));
-			this.sortedEntries[1] = ((CharSequence[]) list2.toArray(new CharSequence[0]));
+			this.sortedEntries[0] = list1.toArray(new CharSequence[0]);
+			this.sortedEntries[1] = list2.toArray(new CharSequence[0]);
 		}
 		return this.sortedEntries;
 	}

@@ -234,7 +234,7 @@ public class StockPosition implements Serializable {
 		if (getClass() != obj.getClass()) {
 			return false;
 		}
-		StockPosition other = (StockPosition) StockPosition.class.cast(obj);
+		StockPosition other = StockPosition.class.cast(obj);
 		if (this.product == null) {
 			if (other.product != null) {
 				return false;

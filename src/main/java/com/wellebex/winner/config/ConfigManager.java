@@ -341,7 +341,7 @@ import java.util.Properties;
 		// method.
 		if (key == null || !configEntries.containsKey(key))
 			return;
-		ConfigItem item = (ConfigItem) configEntries.get(key);
+		ConfigItem item = configEntries.get(key);
 		item.setValue(value);
 		// The storage type selects the backing store: 0 means the database, 1 means the preference
 		// store. Other values are kept in memory only.
@@ -385,7 +385,7 @@ import java.util.Properties;
 		// The key must be registered and have a non-null current value. A non-numeric value yields
 		// 0 through the toInt default.
 		return StringUtils.parseInt(
-				((ConfigItem) configEntries.get(key)).getCurrentValue().trim(),
+				configEntries.get(key).getCurrentValue().trim(),
 				0) * factor;
 	}
 
@@ -1494,7 +1494,7 @@ import java.util.Properties;
 	public final boolean getBoolean(String key) {
 		// The key must be registered and its current value must be non-null. Only a
 		// case-insensitive "true" gives true; anything else gives false.
-		String value = ((ConfigItem) configEntries.get(key))
+		String value = configEntries.get(key)
 				.getCurrentValue().trim();
 		if (value == null)
 			return false;

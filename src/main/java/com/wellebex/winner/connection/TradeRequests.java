@@ -256,7 +256,7 @@ public class TradeRequests {
         // Each element is unboxed in list order, so a null element in the list throws before
         // anything is sent.
         for (int j = 0; j < fields.length; j++) {
-            fields[j] = ((byte) list.get(j).byteValue());
+            fields[j] = list.get(j).byteValue();
         }
 
         quoteView.setFields(fields);
@@ -438,8 +438,8 @@ public class TradeRequests {
         dataRequest2.setField("branch_no", clientSession.getBranchNo());
 
         // The session user info map must be present, since it is read without a null check.
-        String sessionNo = (String) clientSession.getClientInfo().get("SessionNo");
-        String company = (String) clientSession.getClientInfo().get("client_id");
+        String sessionNo = clientSession.getClientInfo().get("SessionNo");
+        String company = clientSession.getClientInfo().get("client_id");
         dataRequest2.setField("SessionNo", sessionNo);
         dataRequest2.setField("client_id", company);
 
@@ -469,7 +469,7 @@ public class TradeRequests {
         accountQueryRequest.setExchangeType(exchangeType);
         // The client id is set twice with the same session value.
         accountQueryRequest.setClientId(clientSession.getClientId());
-        accountQueryRequest.setSessionNo((String) clientSession.getClientInfo().get("SessionNo"));
+        accountQueryRequest.setSessionNo(clientSession.getClientInfo().get("SessionNo"));
         accountQueryRequest.setField("op_entrust_way",
             WinnerApplication.getInstance().getParamConfig().getConfig("entrust_way_secu"));
         WifiManager wifiManager = (WifiManager) WinnerApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
@@ -497,8 +497,8 @@ public class TradeRequests {
         dataRequest.setField("password", clientSession.getPassword());
         // UserCode and SessionNo are added only when the session has a user info map.
         if (clientSession.getClientInfo() != null) {
-            dataRequest.setField("UserCode", (String) clientSession.getClientInfo().get("UserCode"));
-            dataRequest.setField("SessionNo", (String) clientSession.getClientInfo().get("SessionNo"));
+            dataRequest.setField("UserCode", clientSession.getClientInfo().get("UserCode"));
+            dataRequest.setField("SessionNo", clientSession.getClientInfo().get("SessionNo"));
         }
         dataRequest.setField("branch_no", clientSession.getBranchNo());
         dataRequest.setField("op_branch_no", clientSession.getOpBranchNo());
@@ -1007,7 +1007,7 @@ public class TradeRequests {
         quoteView.addCode(firstKey);
         byte[] fields = new byte[list.size()];
         for (int j = 0; j < fields.length; j++) {
-            fields[j] = ((byte) list.get(j).byteValue());
+            fields[j] = list.get(j).byteValue();
         }
         quoteView.setFields(fields);
 
@@ -1057,7 +1057,7 @@ public class TradeRequests {
         QuoteView quoteview = new QuoteView();
         byte[] fields = new byte[list.size()];
         for (int j = 0; j < fields.length; j++) {
-            fields[j] = ((byte) list.get(j).byteValue());
+            fields[j] = list.get(j).byteValue();
         }
 
         quoteview.setFields(fields);
@@ -1174,10 +1174,10 @@ public class TradeRequests {
                     setIfNotEmpty(dataRequest, "password",
                         WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getPassword());
                 setIfNotEmpty(dataRequest, "UserCode",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserCode"));
                 setIfNotEmpty(dataRequest, "SessionNo",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("SessionNo"));
                 setIfNotEmpty(dataRequest, "branch_no",
                     WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNo());
@@ -1186,13 +1186,13 @@ public class TradeRequests {
                 setIfNotEmpty(dataRequest, "client_id",
                     WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId());
                 setIfNotEmpty(dataRequest, "UserParam1",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserParam1"));
                 setIfNotEmpty(dataRequest, "UserParam2",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserParam2"));
                 setIfNotEmpty(dataRequest, "UserParam3",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("UserParam3"));
             }
             // Only the first matching session kind applies. Futures sessions write entrust_way,
@@ -1204,7 +1204,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
                 && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType2()) {
@@ -1213,7 +1213,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_futs"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
                 && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType3()) {
@@ -1222,7 +1222,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_margin"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().hasCurrentAccount()
                 && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isBusinessType4()) {
@@ -1230,7 +1230,7 @@ public class TradeRequests {
                     WinnerApplication.getInstance().getParamConfig()
                         .getConfig("entrust_way_secu"));
                 setIfNotEmpty(dataRequest, "entrust_safety",
-                    (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientInfo()
                         .get("entrust_safety"));
             }
         }

@@ -242,7 +242,7 @@ public final class TradeConfigHelper {
                     }
 
                 }
-                return (String[]) historyListLite.toArray(new String[0]);
+                return historyListLite.toArray(new String[0]);
             }
         }
         // Returns null, not an empty array, when there is no store or no stored history.

@@ -181,14 +181,14 @@ final class SplashMessageHandler extends Handler
                         this.activity.pendingQuotes = SiteConfigLoader.getInstance().tcpSites;
                         // The list is walked only when there is more than one site and the first
                         // site is not preferred.
-                        if ((this.activity.pendingQuotes != null) && (this.activity.pendingQuotes.size() > 1) && (!((SiteInfo) this.activity.pendingQuotes.get(0)).isPreferred()))
+                        if ((this.activity.pendingQuotes != null) && (this.activity.pendingQuotes.size() > 1) && (!this.activity.pendingQuotes.get(0).isPreferred()))
                         {
                             for (; i < this.activity.pendingQuotes.size(); i++)
                             {
                                 // Host string uses the same literal separator layout as
                                 // ConnectThread.
-                                this.activity.pendingHost = ((SiteInfo) this.activity.pendingQuotes.get(i)).getHost() + "7001"
-                                        + ((SiteInfo) this.activity.pendingQuotes.get(i)).getPort() + "70037004";
+                                this.activity.pendingHost = this.activity.pendingQuotes.get(i).getHost() + "7001"
+                                        + this.activity.pendingQuotes.get(i).getPort() + "70037004";
                                 TradeConnection.disconnect();
                                 if (TradeConnection.connect(this.activity.pendingHost, this.activity.loadMode))
                                 {

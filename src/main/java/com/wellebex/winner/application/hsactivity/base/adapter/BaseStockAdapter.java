@@ -45,7 +45,7 @@ public final class BaseStockAdapter<T extends BaseStockView> extends BaseAdapter
      */
     private T createItem(Context context) {
         try {
-            return (T) this.itemClass.getConstructor(new Class[]{Context.class}).newInstance(context);
+            return this.itemClass.getConstructor(new Class[]{Context.class}).newInstance(context);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
