@@ -165,9 +165,9 @@ public final class ActivityNavigator
 		Intent intent = new Intent(context, SplashActivity.class);
 		// The three flags are 0x10000000 (new task), 0x04000000 (clear top) and 0x00800000
 		// (exclude from recents), so startSplash can run from a non-activity context.
-		intent.addFlags(268435456);
-		intent.addFlags(67108864);
-		intent.addFlags(8388608);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		Logger2.log("WinnerApplication", "startSplash");
 		context.startActivity(intent);
 	}

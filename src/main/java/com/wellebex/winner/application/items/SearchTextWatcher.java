@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.View;
 
 import com.wellebex.stockwinner.hazq.R;
 
@@ -25,8 +26,8 @@ final class SearchTextWatcher implements TextWatcher {
             Drawable drawable = keyBoard.activity.getResources().getDrawable(R.drawable.list_div);
             keyBoard.stockList.setDivider(drawable);
             if (!(s.equals("")) && keyBoard.useCodeEdit) {
-                keyBoard.clearInputView.setVisibility(0);
-                keyBoard.noDataLayout.setVisibility(8);
+                keyBoard.clearInputView.setVisibility(View.VISIBLE);
+                keyBoard.noDataLayout.setVisibility(View.GONE);
                 keyBoard.queryPending = true;
                 keyBoard.codeEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, keyBoard.activity.getResources().getDimensionPixelSize(R.dimen.font_small));
                 keyBoard.codeEdit.setTextColor(keyBoard.activity.getResources().getColor(R.color.stock_name_color));
@@ -36,7 +37,7 @@ final class SearchTextWatcher implements TextWatcher {
                 keyBoard.codeEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, keyBoard.activity.getResources().getDimensionPixelSize(R.dimen.font_smaller));
                 keyBoard.codeEdit.setTextColor(keyBoard.activity.getResources().getColor(R.color.stock_code_color));
                 keyBoard.quoteRequest = null;
-                keyBoard.clearInputView.setVisibility(8);
+                keyBoard.clearInputView.setVisibility(View.GONE);
                 keyBoard.stockList.removeFooterView(keyBoard.clearHistoryView);
                 keyBoard.stockList.setAdapter(null);
                 keyBoard.refreshSearchHistory();

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.items;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.protocol.NamedSecurityKey;
 import com.wellebex.protocol.SecurityKey;
@@ -52,7 +53,7 @@ final class ShowResultRunnable extends Handler {
 			}
 			if (keys.isEmpty()) {
 				keyboard.stockList.setAdapter(null);
-				keyboard.noDataLayout.setVisibility(0);
+				keyboard.noDataLayout.setVisibility(View.VISIBLE);
 			} else {
 				TradeRequests.sendSubscribeRequest(keys, new byte[] { 1 }, keyboard.searchHandler, null);
 			}

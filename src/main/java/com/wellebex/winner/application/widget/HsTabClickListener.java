@@ -23,7 +23,7 @@ final class HsTabClickListener implements View.OnClickListener {
 
 		if (this.target != null) {
 			// The target starts hidden (GONE) until its tab is chosen.
-			this.target.setVisibility(8);
+			this.target.setVisibility(View.GONE);
 			// The target is taken out of any other parent so it can be added to contentFrame.
 			if (this.target.getParent() != null && !this.target.getParent().equals(hsTabView.contentFrame)) {
 				((ViewGroup) this.target.getParent()).removeView(this.target);

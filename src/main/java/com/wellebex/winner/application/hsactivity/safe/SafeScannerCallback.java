@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.safe;
 
+import android.view.View;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ final class SafeScannerCallback
     {
       // Status 1 names the run "安全扫描"; any other status falls back to "快速扫描".
       String scanName = SafeScanner.getScanner(this.mActivity).getStatus() == 1 ? "安全扫描" : "快速扫描";
-      Toast.makeText(this.mActivity, new StringBuilder().append(scanName).append("已完成.").toString(), 0).show();
+      Toast.makeText(this.mActivity, new StringBuilder().append(scanName).append("已完成.").toString(), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -44,9 +45,9 @@ final class SafeScannerCallback
     // once the score passes 20.
     this.mActivity.scoreText.setBackgroundResource(R.drawable.safe_icon_red_bg);
     this.mActivity.statusText.setText(R.string.safe_scanner_running);
-    this.mActivity.runningView.setVisibility(0);
-    this.mActivity.endedView.setVisibility(8);
-    this.mActivity.restartView.setVisibility(8);
+    this.mActivity.runningView.setVisibility(View.VISIBLE);
+    this.mActivity.endedView.setVisibility(View.GONE);
+    this.mActivity.restartView.setVisibility(View.GONE);
     // The max is set after the views are reset, so a max of 0 leaves the bar empty rather than
     // full.
     this.mActivity.progressBar.setMax(max);
@@ -73,7 +74,7 @@ final class SafeScannerCallback
     // isShown() keeps the animation from restarting on every later update.
     if ((score < progress) && (!this.mActivity.warningIcon.isShown()))
     {
-      this.mActivity.warningIcon.setVisibility(0);
+      this.mActivity.warningIcon.setVisibility(View.VISIBLE);
       // Scales X from 1.0 to 1.1 and Y from 0 to 1, pivoting at half the width and twice the
       // height, so the icon grows up from below.
       ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 0.0F, 1.0F, 1, 0.0F, 1, 2.0F);
@@ -102,7 +103,7 @@ final class SafeScannerCallback
     }
     if ((score < progress) && (!this.mActivity.warningIcon.isShown()))
     {
-      this.mActivity.warningIcon.setVisibility(0);
+      this.mActivity.warningIcon.setVisibility(View.VISIBLE);
       ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 0.0F, 1.0F, 1, 0.0F, 1, 2.0F);
       animation.setDuration(1000L);
       this.mActivity.warningIcon.startAnimation(animation);
@@ -125,8 +126,8 @@ final class SafeScannerCallback
   public final void onScanEnd()
   {
     this.mActivity.statusText.setText(R.string.safe_scanner_end);
-    this.mActivity.runningView.setVisibility(8);
-    this.mActivity.endedView.setVisibility(0);
-    this.mActivity.restartView.setVisibility(0);
+    this.mActivity.runningView.setVisibility(View.GONE);
+    this.mActivity.endedView.setVisibility(View.VISIBLE);
+    this.mActivity.restartView.setVisibility(View.VISIBLE);
   }
 }

@@ -24,7 +24,7 @@ final class SafeUpdaterCallback
   {
     // Only ERR_UNKNOWN produces a toast; every other error code is silent.
     if (error == ad.ERR_UNKNOWN)
-      Toast.makeText(this.mActivity, "检查更新出错.", 1).show();
+      Toast.makeText(this.mActivity, "检查更新出错.", Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -60,7 +60,7 @@ final class SiteClickListener implements View.OnClickListener {
                 Toast.makeText(activity, siteChangedHint, Toast.LENGTH_LONG).show();
                 activity.finish();
             } else {
-            	Toast.makeText(activity, "请选择一个地址.", 0).show();
+            	Toast.makeText(activity, "请选择一个地址.", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -16,6 +16,6 @@ final class NoAddressToastTask implements Runnable
 
   public final void run()
   {
-    Toast.makeText(this.outer.activity, "无法获取行情服务器地址！", 1).show();
+    Toast.makeText(this.outer.activity, "无法获取行情服务器地址！", Toast.LENGTH_LONG).show();
   }
 }

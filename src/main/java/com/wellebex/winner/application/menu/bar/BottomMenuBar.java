@@ -83,7 +83,7 @@ public final class BottomMenuBar implements Observer {
 		
 		// Passing 8 here is the same as View.GONE.
 		if (menuItems.size() == 0) {
-			container.setVisibility(8);
+			container.setVisibility(View.GONE);
 		} else {
 			// Always creates 6 buttons and hides the ones not needed. For example, with 4 items,
 			// buttons 4 and 5 are set to GONE.
@@ -138,7 +138,7 @@ public final class BottomMenuBar implements Observer {
 	
 			if (size < 6) {
 				for (int i = size; i < 6; i++) {
-					buttons[i].setVisibility(8);
+					buttons[i].setVisibility(View.GONE);
 				}
 			}
 			

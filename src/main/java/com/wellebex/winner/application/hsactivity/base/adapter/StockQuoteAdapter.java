@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.base.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -180,12 +181,11 @@ public class StockQuoteAdapter extends BaseAdapter {
             topLineLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
             topLineLayout.setMinimumHeight(StringUtils.dip2px(50.0f));
             topLineLayout.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
-            // 16 and 17 are Gravity CENTER_VERTICAL and CENTER.
-            topLineLayout.setGravity(16);
+            topLineLayout.setGravity(Gravity.CENTER_VERTICAL);
             this.fixedColumns = new LinearLayout(this.context);
             this.fixedColumns.setLayoutParams(this.wideParams);
-            this.fixedColumns.setOrientation(1);
-            this.fixedColumns.setGravity(17);
+            this.fixedColumns.setOrientation(LinearLayout.VERTICAL);
+            this.fixedColumns.setGravity(Gravity.CENTER);
             TextView firstLabel = new TextView(this.context);
             firstLabel.setEllipsize(TextUtils.TruncateAt.END);
             firstLabel.setLayoutParams(this.weightedParams);
@@ -229,8 +229,8 @@ public class StockQuoteAdapter extends BaseAdapter {
                 } else {
                     LinearLayout groupLayout = new LinearLayout(this.context);
                     groupLayout.setLayoutParams(this.wideParams);
-                    groupLayout.setOrientation(1);
-                    groupLayout.setGravity(17);
+                    groupLayout.setOrientation(LinearLayout.VERTICAL);
+                    groupLayout.setGravity(Gravity.CENTER);
                     for (int child = 0; child < columns[col].children.length; child++) {
                         TextView childLabel = new TextView(this.context);
                         childLabel.setEllipsize(TextUtils.TruncateAt.END);
