@@ -244,22 +244,22 @@ public final class RuntimeConfig {
 			b = true;
 			// Removing first keeps a stock from being listed twice when it is added again.
 			removeMyStock(nsd);
-			String str = getValue("my_stocks");
-			Log.e("add", "before--"+str);
+			String value = getValue("my_stocks");
+			Log.e("add", "before--"+value);
 			// A list of one character or less is treated as empty, so the new entry is stored
 			// alone without a leading comma.
-			if (str.length() > 1) {
+			if (value.length() > 1) {
 				// Strips trailing commas left by earlier removals before appending.
-				while(str.endsWith(",")){
-					str = str.substring(0, str.length() - 1);
+				while(value.endsWith(",")){
+					value = value.substring(0, value.length() - 1);
 				}
-				str = str + "," + nsd.getMarket() + "-" + nsd.getCode();
+				value = value + "," + nsd.getMarket() + "-" + nsd.getCode();
 			} else {
-				str = nsd.getMarket() + "-" + nsd.getCode();
+				value = nsd.getMarket() + "-" + nsd.getCode();
 			}
-			Log.e("add", "after--"+str);
+			Log.e("add", "after--"+value);
 			// 更新本地
-			setValue("my_stocks", str); 
+			setValue("my_stocks", value); 
 
 			// 标记自选股已变更
 			setValue("mystock_change_jug", "true");
@@ -270,13 +270,13 @@ public final class RuntimeConfig {
 
 	/**
 	 * 根据 stockCode 删除一支自选股
-	 * @param str
+	 * @param code
 	 * @return
 	 */
-	public final boolean removeStockByCode(String str) {
+	public final boolean removeStockByCode(String code) {
 		String value = getValue("my_stocks");
 		// Matches only a whole "market-code" entry, as getStockCodes gives it.
-		int i = ("," + value + ",").indexOf("," + str + ",");
+		int i = ("," + value + ",").indexOf("," + code + ",");
 		if (i != -1) {
 			// ls and ns bound the matched entry by the commas around it; the removed span includes
 			// the preceding comma, or the following one when the entry is first, e.g. removing
@@ -293,7 +293,7 @@ public final class RuntimeConfig {
 			for (int j = 0; j < myStocks.size(); j++) {
 				// Drops only the first in-memory match; loadMyStocks below rebuilds the list from
 				// the stored string anyway.
-				if (myStocks.get(j).getCode().equals(str)) {
+				if (myStocks.get(j).getCode().equals(code)) {
 					myStocks.remove(j);
 					break;
 				}
@@ -375,23 +375,23 @@ public final class RuntimeConfig {
 	 */
 	public final boolean removeMyStock(SecurityKey nsd) {
 		boolean b = false;
-		String str = getValue("my_stocks");
-		String cmpStr = StringUtils.toStockString(nsd);
+		String value = getValue("my_stocks");
+		String entry = StringUtils.toStockString(nsd);
 		// Same whole-entry match and comma splicing as removeStockByCode, using the "market-code"
 		// form.
-		int i = ("," + str + ",").indexOf("," + cmpStr + ",");
+		int i = ("," + value + ",").indexOf("," + entry + ",");
 		if (i == -1) {
 			return false;
 		} else {
 			b = true;
-			int ls = str.lastIndexOf(",", i);
-			int ns = str.indexOf(",", i);
+			int ls = value.lastIndexOf(",", i);
+			int ns = value.indexOf(",", i);
 			String encodeValue = "";
 
 			if (ls != -1)
-				encodeValue = encodeValue + str.substring(0, ls);
+				encodeValue = encodeValue + value.substring(0, ls);
 			if (ns != -1)
-				encodeValue = encodeValue + str.substring(ls == -1 ? ns + 1 : ns);
+				encodeValue = encodeValue + value.substring(ls == -1 ? ns + 1 : ns);
 
 			setValue("my_stocks", encodeValue);
 
@@ -418,9 +418,9 @@ public final class RuntimeConfig {
 	 */
 	public final boolean containsMyStock(SecurityKey nsd) {
 		boolean b = false;
-		String str = getValue("my_stocks");
-		if (str.trim().length() != 0) {
-			String[] stockArr = str.split(",");
+		String value = getValue("my_stocks");
+		if (value.trim().length() != 0) {
+			String[] stockArr = value.split(",");
 			for (String s : stockArr) {
 				String[] temp = s.split("-");
 				// Only well-formed "market-code" entries are compared.
@@ -500,8 +500,8 @@ public final class RuntimeConfig {
 
 		ArrayList<SecurityKey> stockList = new ArrayList<SecurityKey>();
 		// Throws if my_stocks is null; entries that do not convert are skipped.
-		for (String str : stockCodes) {
-			SecurityKey nsd = StringUtils.parseSecurityKey(str);
+		for (String code : stockCodes) {
+			SecurityKey nsd = StringUtils.parseSecurityKey(code);
 			if (nsd != null) {
 				stockList.add(nsd);
 			}
@@ -720,13 +720,13 @@ public final class RuntimeConfig {
 	 */
 	public final LabelSet getSaleDepartment() {
 		LabelSet department = null;
-		String str = getValue("my_sale_department");
-		if (str != null) {
+		String value = getValue("my_sale_department");
+		if (value != null) {
 			department = new LabelSet();
 			// Fields are separated by ';' in the order FavoriteCheckListener saves them: name,
 			// phone (remark), address (shortName), map code, url (market); a shorter value leaves
 			// the later fields unset.
-			String[] parts = str.split("\\;");
+			String[] parts = value.split("\\;");
 			try {
 				department.name = parts[0];
 				department.remark = parts[1];
