@@ -99,8 +99,7 @@ public final class BusinessType implements Cloneable {
 	 */
 	public final BusinessType copy() {
 		try {
-			BusinessType result = (BusinessType) super.clone();
-			return result;
+			return (BusinessType) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}

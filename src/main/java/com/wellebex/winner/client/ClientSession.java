@@ -93,17 +93,17 @@ public final class ClientSession {
 	 * match.
 	 */
 	public final String getRiskStatus(String exchangeType, String account) {
-		String str = null;
+		String status = null;
 		int i = 0;
 		while (i < this.riskList.size()) {
 			ArrayList<String> row = this.riskList.get(i);
 			if ((row != null) && (row.size() == 3) && (row.get(0).equals(exchangeType)) && (row.get(1).equals(account))) {
-				str = row.get(2);
+				status = row.get(2);
 				break;
 			}
 			i++;
 		}
-		return str;
+		return status;
 
 	}
 
@@ -357,17 +357,17 @@ public final class ClientSession {
 	}
 
 	public final String getDelistStatus(String exchangeType, String account) {
-		String str = null;
+		String status = null;
 		int i = 0;
 		while (i < this.delistList.size()) {
 			List<String> list = this.delistList.get(i);
 			if ((list != null) && (list.size() == 3) && (list.get(0).equals(exchangeType)) && (list.get(1).equals(account))) {
-				str = list.get(2);
+				status = list.get(2);
 				break;
 			}
 			i++;
 		}
-		return str;
+		return status;
 	}
 
 	/**
@@ -376,9 +376,9 @@ public final class ClientSession {
 	 */
 	public final void setLoginInfo(RecordPacket packet) {
 		if (TextUtils.isEmpty(packet.getField("client_type"))) {
-			String str = packet.getField("organ_prop");
-			if (!TextUtils.isEmpty(str))
-				packet.setField("client_type", str);
+			String organProp = packet.getField("organ_prop");
+			if (!TextUtils.isEmpty(organProp))
+				packet.setField("client_type", organProp);
 		}
 		this.loginInfo = packet;
 	}
@@ -628,8 +628,8 @@ public final class ClientSession {
 	public final CharSequence[][] getSortedEntries() {
 		if ((this.sortedEntries == null) && (this.accountsByCode != null)) {
 			Iterator<Map.Entry<String, List<String>>> entryIterator = this.accountsByCode.entrySet().iterator();
-			List<CharSequence> list1 = new ArrayList<CharSequence>(this.accountsByCode.size());
-			List<CharSequence> list2 = new ArrayList<CharSequence>(this.accountsByCode.size());
+			List<CharSequence> exchangeTypes = new ArrayList<CharSequence>(this.accountsByCode.size());
+			List<CharSequence> accounts = new ArrayList<CharSequence>(this.accountsByCode.size());
 			while (entryIterator.hasNext()) {
 				Map.Entry<String, List<String>> entry = entryIterator.next();
 				List<String> list = entry.getValue();
@@ -637,14 +637,14 @@ public final class ClientSession {
 				Iterator<String> accountIterator = list.iterator();
 				while (accountIterator.hasNext()) {
 					String account = accountIterator.next();
-					if (list1.size() == 0) {
-						list1.add(entry.getKey());
-						list2.add(account);
+					if (exchangeTypes.size() == 0) {
+						exchangeTypes.add(entry.getKey());
+						accounts.add(account);
 					} else {
 						// insert after the last key whose first character is not greater
-						int i = list1.size() - 1;
+						int i = exchangeTypes.size() - 1;
 						while (i >= 0) {
-							if (list1.get(i).charAt(0) <= firstChar) {
+							if (exchangeTypes.get(i).charAt(0) <= firstChar) {
 								i++;
 								break;
 							}
@@ -655,14 +655,14 @@ public final class ClientSession {
 						if (i < 0) {
 							i = 0;
 						}
-						list1.add(i, entry.getKey());
-						list2.add(i, account);
+						exchangeTypes.add(i, entry.getKey());
+						accounts.add(i, account);
 					}
 				}
 			}
 			this.sortedEntries = new CharSequence[2][];
-			this.sortedEntries[0] = list1.toArray(new CharSequence[0]);
-			this.sortedEntries[1] = list2.toArray(new CharSequence[0]);
+			this.sortedEntries[0] = exchangeTypes.toArray(new CharSequence[0]);
+			this.sortedEntries[1] = accounts.toArray(new CharSequence[0]);
 		}
 		return this.sortedEntries;
 	}
