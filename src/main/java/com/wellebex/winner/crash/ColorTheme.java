@@ -106,19 +106,19 @@ public final class ColorTheme {
 	 */
 	public static int getProfitColor(StockSnapshot value) {
 		int forecolor = 0xFFFFFFFF;
-		long value1 = 0L;
-		long value2 = 0L;
+		long buyTotal = 0L;
+		long sellTotal = 0L;
 		// The buy side is the buy count plus levels 1 to 4, the sell side the sell count plus
 		// levels 5 to 8.
-		value1 = value.getBuyCount() + value.getLevel1Volume()
+		buyTotal = value.getBuyCount() + value.getLevel1Volume()
 				+ value.getLevel2Volume() + value.getLevel3Volume()
 				+ value.getLevel4Volume();
-		value2 = value.getSellCount() + value.getLevel5Volume()
+		sellTotal = value.getSellCount() + value.getLevel5Volume()
 				+ value.getLevel6Volume() + value.getLevel7Volume()
 				+ value.getLevel8Volume();
-		if (value1 - value2 > 0L) {
+		if (buyTotal - sellTotal > 0L) {
 			forecolor = 0xFFF24957;
-		} else if (value1 - value2 < 0L) {
+		} else if (buyTotal - sellTotal < 0L) {
 			forecolor = 0xFF00A934;
 		}
 		return forecolor;

@@ -23,13 +23,13 @@ public final class NumberFormatter {
 			BigDecimal temp = new BigDecimal(remain);
 			// Above ten million the value is shown in 亿 (10^8), e.g. 123456789 becomes "1.235"
 			// with the unit 亿.
-			BigDecimal temp2 = new BigDecimal(10000000);
-			BigDecimal temp3 = new BigDecimal(100000000);
+			BigDecimal tenMillion = new BigDecimal(10000000);
+			BigDecimal hundredMillion = new BigDecimal(100000000);
 			String value;
-			if (temp.compareTo(temp2) == 1) {
+			if (temp.compareTo(tenMillion) == 1) {
 				// Dividing by 10^8 is always exact in BigDecimal, so divide without a scale cannot
 				// throw here.
-				temp = temp.divide(temp3);
+				temp = temp.divide(hundredMillion);
 				value = nf.format(temp);
 				formattedRemain.setUnit(FormattedAmount.UNIT_YI);
 			} else {

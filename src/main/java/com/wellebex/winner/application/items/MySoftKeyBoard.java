@@ -782,17 +782,17 @@ public class MySoftKeyBoard {
                     // The config format is "type:code-code-...", with entries split by ','.
                     // Entries without ':' are skipped. A type that appears again replaces the
                     // earlier list, but its instruments are still added to the count.
-                    String s = WinnerApplication.getInstance().getParamConfig().getString("keyboard_futures");
+                    String setting = WinnerApplication.getInstance().getParamConfig().getString("keyboard_futures");
                     futuresGroups = new HashMap<String, List<String>>();
-                    String[] temp = s.split(",");
-                    for (int i = 0; i < temp.length; i++) {
-                        int n = temp[i].indexOf(":");
+                    String[] entries = setting.split(",");
+                    for (int i = 0; i < entries.length; i++) {
+                        int n = entries[i].indexOf(":");
                         if (n != -1) {
-                            String type = temp[i].substring(0, n);
+                            String type = entries[i].substring(0, n);
                             List<String> instruments = new ArrayList<String>();
-                            String[] instrumentCodes = temp[i].substring(n + 1).split("-");
-                            for (String str : instrumentCodes) {
-                                instruments.add(str);
+                            String[] instrumentCodes = entries[i].substring(n + 1).split("-");
+                            for (String code : instrumentCodes) {
+                                instruments.add(code);
                             }
                             count += instruments.size();
                             futuresGroups.put(type, instruments);

@@ -35,13 +35,13 @@ public abstract class BaseApiRequest extends ApiRequest {
 			}
 		} else {
 			// 去掉开头的BOM
-			String s1 = new String(response.getBody());
+			String body = new String(response.getBody());
 			// Removes a leading BOM so the JSON parser accepts the body.
-			if (s1.startsWith("\ufeff")) {
-				s1 = s1.substring(1);
+			if (body.startsWith("\ufeff")) {
+				body = body.substring(1);
 			}
 			try {
-				JSONObject jo = new JSONObject(s1);
+				JSONObject jo = new JSONObject(body);
 				if (jo.has("error_no")) {
 					errorCode = Integer.parseInt(jo.getString("error_no"));
 					// A nonzero error_no skips parseResponse; a missing error_info becomes an

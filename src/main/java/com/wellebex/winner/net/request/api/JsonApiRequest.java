@@ -62,14 +62,14 @@ public abstract class JsonApiRequest extends ApiRequest {
 			errorInfo = "http请求失败.";
 		} else {
 			// 去掉开头的BOM
-			String s1 = new String(response.getBody());
+			String body = new String(response.getBody());
 			// A leading byte-order mark would make the JSON parser reject the text, so it is
 			// removed first.
-			if (s1.startsWith("\ufeff")) {
-				s1 = s1.substring(1);
+			if (body.startsWith("\ufeff")) {
+				body = body.substring(1);
 			}
 			try {
-				JSONObject jo = new JSONObject(s1);
+				JSONObject jo = new JSONObject(body);
 				// If error_no is missing, the response counts as a success; parseResponse runs and
 				// errorCode stays 0.
 				if (jo.has("error_no")) {
