@@ -45,24 +45,24 @@ public class InputLimitWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		boolean change = false;
 		if (!selfChanging) {
-			CharSequence lastString = null;
+			CharSequence overflow = null;
 			// maxLength of -1 means no limit. Text past the limit is cut, and the first removed
 			// character is passed to onOverflow.
 			if (maxLength != -1 && s.length() > maxLength) {
 				// 如果超过最大长度，自动去掉
-				CharSequence c1, c2;
-				c1 = s.subSequence(0, maxLength);
-				c2 = s.subSequence(maxLength, maxLength + 1);
+				CharSequence kept, firstCut;
+				kept = s.subSequence(0, maxLength);
+				firstCut = s.subSequence(maxLength, maxLength + 1);
 				// selfChanging stops the clear and append below from re-entering this method's
 				// checks.
 				selfChanging = true;
 				s.clear();
-				s.append(c1);
+				s.append(kept);
 				selfChanging = false;
-				lastString = c2;
+				overflow = firstCut;
 			}
-			if (callback != null && lastString != null) {
-				callback.onOverflow(lastString);
+			if (callback != null && overflow != null) {
+				callback.onOverflow(overflow);
 			}
 			// changeStart is only set when characters were inserted without replacing any, so
 			// deletions and replacements skip validation.
