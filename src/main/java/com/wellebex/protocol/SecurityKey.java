@@ -14,13 +14,13 @@ public class SecurityKey
   private int market;
   private String code;
 
-  public SecurityKey(String paramString)
+  public SecurityKey(String marketAndCode)
   {
-    if (paramString != null) {
-      String[] arrayOfString = paramString.split("-");
-      if ((arrayOfString != null) && (arrayOfString.length >= 2)) {
-        this.code = arrayOfString[1];
-        this.market = TimeUtil.parseTime(arrayOfString[0]);
+    if (marketAndCode != null) {
+      String[] parts = marketAndCode.split("-");
+      if ((parts != null) && (parts.length >= 2)) {
+        this.code = parts[1];
+        this.market = TimeUtil.parseDecimal(parts[0]);
       }
     }
   }

@@ -17,7 +17,7 @@ public final class TimeUtil {
 	}
 
 	/** 十进制数字串转成整数，不是数字时为0 */
-	public static int parseTime(String value) {
+	public static int parseDecimal(String value) {
 		try {
 			return Integer.parseInt(value.trim());
 		} catch (Exception e) {
