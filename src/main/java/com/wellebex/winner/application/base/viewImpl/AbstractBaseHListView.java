@@ -94,7 +94,7 @@ public abstract class AbstractBaseHListView extends BasePage implements
 
     protected int marketType = -1;
 
-    protected boolean isLastPage = false;
+    protected boolean hasNextPage = false;
 
     protected boolean hasPrevPage = false;
 
@@ -269,16 +269,15 @@ public abstract class AbstractBaseHListView extends BasePage implements
 
     /**
      * Requests ask for pageSize + 1 rows; receiving exactly that many means more rows exist, and
-     * the extra row is not shown. With pageSize 20, 21 loaded rows yield 20 and set isLastPage,
-     * which here marks that another page follows.
+     * the extra row is not shown. With pageSize 20, 21 loaded rows yield 20 and set hasNextPage.
      */
     protected final int checkLastPage(int loadedItems) {
         int size = loadedItems;
         if (loadedItems == (pageSize + 1)) {
-            isLastPage = true;
+            hasNextPage = true;
             size = pageSize;
         } else {
-            isLastPage = false;
+            hasNextPage = false;
         }
         hasPrevPage = pageIndex != 0 ? true : false;
         return size;

@@ -33,8 +33,8 @@ final class PageNavListener implements PageListener {
 
     @Override
     public final void onNextPage() {
-        // When isLastPage is false, no next page is fetched and the refresh spinner is stopped.
-        if (!owner.isLastPage) {
+        // With no next page, none is fetched and the refresh spinner is stopped.
+        if (!owner.hasNextPage) {
             StringUtils.showToast("已经是最后一页了");
             owner.hListView.refresh();
         } else {

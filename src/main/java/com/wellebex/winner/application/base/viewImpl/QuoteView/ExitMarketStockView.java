@@ -128,7 +128,7 @@ public class ExitMarketStockView extends AbstractBaseHListView {
 	@Override
 	protected final void onRefreshStart() {
 		// Set from the cached list only; with no list it is false.
-		isLastPage = (marketStocks.get(currentMarket) != null && marketStocks.get(currentMarket).size() > startPos + pageSize);
+		hasNextPage = (marketStocks.get(currentMarket) != null && marketStocks.get(currentMarket).size() > startPos + pageSize);
 	}
 
 	@Override
