@@ -171,10 +171,10 @@ public class OptionEntrust extends EntrustBusiness implements
 			final IndexReport report = new IndexReport(event.getMessageBody());
 			for (OptionContract item : priceItems) {
 				if (report.matchRecord(item.getCallQuote())) {
-					item.setSymbol(getNewPrice(report, item.getCallQuote()));
+					item.setCallPrice(getNewPrice(report, item.getCallQuote()));
 				}
 				if (report.matchRecord(item.getPutQuote())) {
-					item.setCallGamma(getNewPrice(report, item.getPutQuote()));
+					item.setPutPrice(getNewPrice(report, item.getPutQuote()));
 				}
 			}
 			((TradeTReportView) getEntrustPage().getLayout(FieldName.treport)).refresh();

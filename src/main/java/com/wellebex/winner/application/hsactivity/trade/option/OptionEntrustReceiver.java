@@ -25,10 +25,10 @@ final class OptionEntrustReceiver extends Request {
 			RealtimeMessage reader = new RealtimeMessage(message.getMessageBody());
 			for (OptionContract contract : entrust.priceItems) {
 				if (reader.loadStockInfo(contract.getCallQuote())) {
-					contract.setSymbol(reader.formatLastPrice());
+					contract.setCallPrice(reader.formatLastPrice());
 				}
 				if (reader.loadStockInfo(contract.getPutQuote())) {
-					contract.setCallGamma(reader.formatLastPrice());
+					contract.setPutPrice(reader.formatLastPrice());
 				}
 			}
 			((TradeTReportView) entrust.getEntrustPage().getLayout(FieldName.treport)).refresh();

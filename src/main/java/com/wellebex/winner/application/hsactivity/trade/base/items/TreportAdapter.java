@@ -114,7 +114,7 @@ public class TreportAdapter extends BaseAdapter {
             
             if (item.getCallQuote() != null) {
             	codeC.setText(item.getCallQuote().getCode());
-            	priceC.setText(item.getSymbol());
+            	priceC.setText(item.getCallPrice());
                // The tag holds the code the click listener passes on; an empty tag is ignored
                // there.
                rowC.setTag(item.getCallQuote().getCode());
@@ -131,7 +131,7 @@ public class TreportAdapter extends BaseAdapter {
             
             if (item.getPutQuote() != null) {
             	codeP.setText(item.getPutQuote().getCode());
-            	priceP.setText(item.getCallGamma());
+            	priceP.setText(item.getPutPrice());
                rowP.setTag(item.getPutQuote().getCode());
             }
             else {

@@ -8,7 +8,7 @@ import com.wellebex.protocol.SecurityKey;
  * 
  */
 public final class OptionContract {
-	private String symbol;
+	private String callPrice;
 
 	private String optionName;
 
@@ -24,7 +24,7 @@ public final class OptionContract {
 
 	private String callDelta;
 
-	private String callGamma;
+	private String putPrice;
 
 	private String callIv;
 
@@ -52,7 +52,7 @@ public final class OptionContract {
 	}
 
 	/**
-	 * The first argument becomes the display name; symbol and all quotes stay null until set.
+	 * The first argument becomes the display name; the prices and quotes stay null until set.
 	 */
 	public OptionContract(String optionContract, String strikePrice) {
 		this.optionName = optionContract;
@@ -139,8 +139,8 @@ public final class OptionContract {
 		this.putIv = putIv;
 	}
 
-	public final String getSymbol() {
-		return symbol;
+	public final String getCallPrice() {
+		return callPrice;
 	}
 
 	public final void setCallDelta(String callDelta) {
@@ -151,20 +151,20 @@ public final class OptionContract {
 		return strikePrice;
 	}
 
-	public final void setSymbol(String symbol) {
-		this.symbol = symbol;
+	public final void setCallPrice(String callPrice) {
+		this.callPrice = callPrice;
 	}
 
 	public final SecurityKey getPutQuote() {
 		return putQuote;
 	}
 
-	public final void setCallGamma(String callGamma) {
-		this.callGamma = callGamma;
+	public final void setPutPrice(String putPrice) {
+		this.putPrice = putPrice;
 	}
 
-	public final String getCallGamma() {
-		return callGamma;
+	public final String getPutPrice() {
+		return putPrice;
 	}
 
 	public final void setStrikePrice(String strikePrice) {
