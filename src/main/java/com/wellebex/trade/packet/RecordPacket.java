@@ -129,7 +129,7 @@ public class RecordPacket extends BasePacket {
 	 * @param position
 	 *            索引位置
 	 */
-	public boolean seek(int position) {
+	public boolean removeRow(int position) {
 		return (records == null) ? false : records.removeRow(position);
 	}
 

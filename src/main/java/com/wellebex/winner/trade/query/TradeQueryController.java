@@ -247,7 +247,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 		currentResponse = new TableRow2(b);
 		// 分页判断
 		if (currentResponse.getRecordCount() > pageSize) {
-			currentResponse.seek(currentResponse.getRecordCount() - 1);
+			currentResponse.removeRow(currentResponse.getRecordCount() - 1);
 			hasMore = true;
 		} else {
 			hasMore = false;

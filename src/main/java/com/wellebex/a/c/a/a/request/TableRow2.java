@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Record packet whose first two records are headers. Position, seek and record count are all
+ * Record packet whose first two records are headers. Position, row removal and record count are all
  * shifted by 2, so index 0 is the third record.
  */
 public final class TableRow2 extends RecordPacket {
@@ -45,8 +45,8 @@ public final class TableRow2 extends RecordPacket {
 	}
 	
 	@Override
-	public final boolean seek(int position) {
-		return super.seek(position+2);
+	public final boolean removeRow(int position) {
+		return super.removeRow(position + 2);
 	}
 
 	public final String getFieldOne(int column) {
@@ -149,10 +149,6 @@ public final class TableRow2 extends RecordPacket {
 	// these names. Row 1 holds the column titles; the columns shown are those with a title.
 
 	private int requestId = 0;
-
-	public final boolean removeRow(int position) {
-		return seek(position);
-	}
 
 	public final void setOffset(int position) {
 		setPosition(position);

@@ -82,8 +82,8 @@ public class TablePacket extends BizPacket {
 	}
 
 	@Override
-	public boolean seek(int position) {
-		return super.seek(position + 2);
+	public boolean removeRow(int position) {
+		return super.removeRow(position + 2);
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class InfoServiceMainView extends BasePage implements OverscrollListener 
 			if (recvPacket.getRecordCount() > pageSize) {
 				int dropPages = recvPacket.getRecordCount() - pageSize;
 				for(int i = 0; i < dropPages; i++){
-					recvPacket.seek(pageSize);
+					recvPacket.removeRow(pageSize);
 				}
 				hasNextPage = true;
 			} else

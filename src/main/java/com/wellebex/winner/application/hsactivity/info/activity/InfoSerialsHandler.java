@@ -44,7 +44,7 @@ final class InfoSerialsHandler extends ResponseHandler {
 				if (noticeDetail.getRecordCount() > activity.pageSize) {
 					int m = noticeDetail.getRecordCount() - activity.pageSize;
 					for (int p = 0; p < m; p++) {
-						noticeDetail.seek(activity.pageSize);
+						noticeDetail.removeRow(activity.pageSize);
 					}
 				}
 				noticeDetail.reset();
@@ -90,7 +90,7 @@ final class InfoSerialsHandler extends ResponseHandler {
 				if (noticeDetail.getRecordCount() > activity.pageSize) {
 					int m = noticeDetail.getRecordCount() - activity.pageSize;
 					for (int p = 0; p < m; p++) {
-						noticeDetail.seek(activity.pageSize);
+						noticeDetail.removeRow(activity.pageSize);
 					}
 				}
 				noticeDetail.reset();

@@ -83,12 +83,12 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements
 	 */
 	private void showRecordSet(NoticeDetail noticeDetail) {
 		if (noticeDetail.getRecordCount() != 0) {
-			// With 21 records and a size of 20, seek(pageSize) runs once to drop the surplus
+			// With 21 records and a size of 20, removeRow(pageSize) runs once to drop the surplus
 			// record so only one page is shown.
 			if (noticeDetail.getRecordCount() > pageSize) {
 				int m = noticeDetail.getRecordCount() - pageSize;
 				for (int p = 0; p < m; p++) {
-					noticeDetail.seek(pageSize);
+					noticeDetail.removeRow(pageSize);
 				}
 				hasMore = true;
 			} else {

@@ -41,7 +41,7 @@ final class RegionDetailHandler extends Handler {
 							activity.hasMore2 = true;
 							// The extra record, at index pageSize4, is removed, so it is not shown
 							// as a list row.
-							request.seek(activity.pageSize4);
+							request.removeRow(activity.pageSize4);
 						} else {
 							activity.hasMore2= false;
 						}

@@ -35,7 +35,7 @@ final class ColligateResponseHandler extends ResponseHandler
 			if(this.stockView.itemCount == this.stockView.pageSize + 1)
 			{
 				this.stockView.hasNextPage = true;
-				packet.seek(this.stockView.pageSize);
+				packet.removeRow(this.stockView.pageSize);
 				this.stockView.itemCount = this.stockView.pageSize;
 			} else
 			{

@@ -52,7 +52,7 @@ final class InformationHandler extends ResponseHandler
       {
         this.view.hasMore = true;
         // Deletes the row at index pageSize, the extra row beyond the page.
-        request.seek(this.view.pageSize);
+        request.removeRow(this.view.pageSize);
       }
       else
       {

@@ -88,7 +88,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
             // A product whose unit count is "0" cannot be bought, so its row is removed from the
             // table before the spinner is built.
             if ("0".equals(BjhgUtil.getPrimaryValue(table.getField("stock_code")))) {// 所含品种单元数为零,不能回购
-                table.seek(i);
+                table.removeRow(i);
             }
         }
         // The count is re-read after filtering; if every row was dropped, only a toast is shown,

@@ -48,7 +48,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 
     @Override
     protected final void handleResponse(byte[] data, int functionId) {
-	// The openable-company reply replaces companyData, so any earlier seek positions on it are
+	// The openable-company reply replaces companyData, so any rows removed from it earlier are
 	// lost.
 	companyData = new TableRow2(data);
 	companyData.setFunctionId(functionId);
@@ -64,7 +64,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 		    // An empty company field on the openable side never matches, even when the relation
 		    // record's field is also empty.
 		    if (!StringUtils.isEmpty(valueString) && fundCompany.equals(valueString)) {
-			companyData.seek(a);
+			companyData.removeRow(a);
 			break;
 		    }
 		}
@@ -90,7 +90,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 			companyData.setPosition(a);
 			String valueString = companyData.getField("fund_company");
 			if (!StringUtils.isEmpty(valueString) && fundCompany.equals(valueString)) {
-			    companyData.seek(a);
+			    companyData.removeRow(a);
 			    break;
 			}
 		    }

@@ -51,7 +51,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 				return;
 			}
 
-			// Records are visited from the last index down to 0, and seek(i) is called on each
+			// Records are visited from the last index down to 0, and removeRow(i) is called on each
 			// one.
 			for (int i = entrustData.getRecordCount() - 1; i >= 0; --i) {
 				entrustData.setPosition(i);
@@ -70,10 +70,10 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 					return;
 				}
 
-				// Only orders in 未报, 已报 or 部成 status skip the seek call.
+				// Only orders in 未报, 已报 or 部成 status skip the removeRow call.
 				if (!sellBuyName.equals("未报") && !sellBuyName.equals("已报")
 						&& !sellBuyName.equals("部成")) {
-					entrustData.seek(i);
+					entrustData.removeRow(i);
 				}
 			}
 			operateView.setText("操作");
@@ -84,7 +84,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 		case 1005:
 			EntrustCancelRequest request = new EntrustCancelRequest(data);
 			if (request.getRawRecords() != null) {
-				this.entrustData.seek(selectedIndex);
+				this.entrustData.removeRow(selectedIndex);
 				this.showResultView(entrustData);
 
 				new AlertDialog.Builder(FuturesChaCheWeiTuo.this)

@@ -18,7 +18,7 @@ final class FundDataRunnable implements Runnable {
     public final void run() {
         if (code == 7411) {
             activity.fundData = new TableRow2(data);
-            activity.fundData.seek(code);
+            activity.fundData.removeRow(code);
 
             if (activity.fundData.getRowCount() == 0) {
                 StringUtils.showTip("您没有基金份额！");

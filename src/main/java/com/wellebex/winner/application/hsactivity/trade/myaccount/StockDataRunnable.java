@@ -15,7 +15,7 @@ final class StockDataRunnable implements Runnable {
     @Override
     public final void run() {
         activity.stockData = new TableRow2(data);
-        activity.stockData.seek(code);
+        activity.stockData.removeRow(code);
         activity.runOnUiThread(new StockListRunnable(activity));
     }
 }

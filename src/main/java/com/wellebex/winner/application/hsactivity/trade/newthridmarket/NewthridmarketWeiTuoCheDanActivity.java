@@ -30,7 +30,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
             }
             this.showToast(message);
             // Seeking to the cancelled row happens before the re-query replaces the data.
-            tradeData.seek(this.selectedPosition);
+            tradeData.removeRow(this.selectedPosition);
             // Re-running the query refreshes the list so the cancelled entrust leaves it.
             shouldRefreshOnResume();
         }

@@ -44,15 +44,15 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
                     this.responseData.setPosition(i);
                     if (this.type.equals("1")) {
                         if (!"01".equals(this.responseData.getField("funder_type"))) {
-                            // seek(i) removes the record at i. The decrement keeps the loop at the
+                            // removeRow(i) removes the record at i. The decrement keeps the loop at the
                             // same index, so the next record is not skipped. For example, with 3
                             // records where record 0 is removed, the loop checks index 0 again and
                             // the count drops to 2.
-                            this.responseData.seek(i);
+                            this.responseData.removeRow(i);
                             i--;
                         }
                     } else if (this.type.equals("2") && "01".equals(this.responseData.getField("funder_type"))) {
-                        this.responseData.seek(i);
+                        this.responseData.removeRow(i);
                         i--;
                     }
                 }

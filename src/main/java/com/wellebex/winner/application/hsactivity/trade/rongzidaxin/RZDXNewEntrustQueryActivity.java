@@ -54,8 +54,8 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
                             }
                         }
                         if (missing) {
-                            this.queryResponse.seek(i);
-                            // Steps back after seek(i) removes the current record, so the record
+                            this.queryResponse.removeRow(i);
+                            // Steps back after removeRow(i) removes the current record, so the record
                             // that moves into index i is still checked.
                             i--;
                         }

@@ -55,13 +55,13 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
                     this.responseData.setPosition(i);
                     if (this.type.equals("1")) {
                         // Type "1" keeps only funder type "01", and type "2" drops it. After
-                        // seek(i), i-- checks the shifted record again.
+                        // removeRow(i), i-- checks the shifted record again.
                         if (!"01".equals(this.responseData.getField("funder_type"))) {
-                            this.responseData.seek(i);
+                            this.responseData.removeRow(i);
                             i--;
                         }
                     } else if (this.type.equals("2") && "01".equals(this.responseData.getField("funder_type"))) {
-                        this.responseData.seek(i);
+                        this.responseData.removeRow(i);
                         i--;
                     }
                 }

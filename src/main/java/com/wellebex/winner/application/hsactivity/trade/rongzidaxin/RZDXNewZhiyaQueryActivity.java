@@ -32,13 +32,13 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
                     // The field is called before equals, so a record without funder_type throws.
                     // The other lists compare the literal first and do not throw.
                     if (!this.responseData.getField("funder_type").equals("01")) {
-                        // seek(i) removes the record, and i-- rechecks the same index. For
+                        // removeRow(i) removes the record, and i-- rechecks the same index. For
                         // example, 4 records with two removed leaves 2.
-                        this.responseData.seek(i);
+                        this.responseData.removeRow(i);
                         i--;
                     }
                 } else if (this.type.equals("2") && this.responseData.getField("funder_type").equals("01")) {
-                    this.responseData.seek(i);
+                    this.responseData.removeRow(i);
                     i--;
                 }
             }

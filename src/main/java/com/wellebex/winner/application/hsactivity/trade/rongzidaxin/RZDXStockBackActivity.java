@@ -83,12 +83,12 @@ public class RZDXStockBackActivity extends TradeListActivity<SixInfoButtonViewBs
 						// values stay in both lists.
 						if (withdrawType.equals("1")) {
 							if (tradeData.getFieldValue("funder_no").equals("2")) {
-								tradeData.seek(index);
+								tradeData.removeRow(index);
 								index--;
 							}
 						} else if (withdrawType.equals("2")) {
 							if (tradeData.getFieldValue("funder_no").equals("1")) {
-								tradeData.seek(index);
+								tradeData.removeRow(index);
 								index--;
 							}
 						}

@@ -83,13 +83,13 @@ public class RZDXStockCurrentActivity extends TradeWithDateActivity {
 					if (withdrawType.equals("1")) {
 						// 只保留 funder_no 为 1 的记录
 						if (!"1".equals(responseData.getFieldValue("funder_no"))) {
-							responseData.seek(index);
+							responseData.removeRow(index);
 							index--;
 						}
 					} else if (withdrawType.equals("2")) {
 						// 去掉 funder_no 为 1 的记录
 						if ("1".equals(responseData.getFieldValue("funder_no"))) {
-							responseData.seek(index);
+							responseData.removeRow(index);
 							index--;
 						}
 					}

@@ -101,7 +101,7 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
                             // position.
                             if (currentResponse.getRecordCount() > pageSize && isLoadOnScroll()) { // 有最大记录字符串
                                 // 可以继续查询
-                                currentResponse.seek(currentResponse.getRecordCount() - 1);
+                                currentResponse.removeRow(currentResponse.getRecordCount() - 1);
 
                                 hasMore3 = true;
                             } else {

@@ -38,7 +38,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
                 showToast("撤单委托提交成功！");
 
                 // 撤成功后更新页面
-                tradeData.seek(selectedIndex);
+                tradeData.removeRow(selectedIndex);
                 showTableData(tradeData);
 
                 // 查询更新
