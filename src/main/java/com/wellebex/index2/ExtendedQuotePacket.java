@@ -44,4 +44,10 @@ public final class ExtendedQuotePacket extends QuotePacket {
 
     public ExtendedQuotePacket() {
     }
+
+    /** the quote packet's size with the 4-byte prefix before its key */
+    @Override
+    public final int getSize() {
+        return 4 + super.getSize();
+    }
 }

@@ -44,7 +44,7 @@ public class QuotePacket {
      * The size counts the long 36-byte info block under version 64 for the long-info market groups
      * and the 24-byte block otherwise, as parsing does; for a 96-byte record this gives 140 or 128.
      */
-    public final int getSize() {
+    public int getSize() {
         int size;
         if (ConnectionManager.getInstance().getVersion() == 64 && (this.header == null
                 || (this.header.getMarket() & 0xff00) == 4352

@@ -15,7 +15,8 @@ public final class RealTimeRecord extends RealTimeData {
 
     @Override
     public final int getRecordLength() {
-        return 104;
+        // the two shorts, the embedded record and the 20-byte section after it
+        return ConnectionManager.getInstance().getVersion() == 64 ? 184 : 136;
     }
 
     public final DerivativeRealTimeData getRealTimeData() {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.a.c.a.a.k.trade.AssetBalanceRequest;
+import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.protocol.Header2;
 import com.wellebex.protocol.SecurityKey;
+import com.wellebex.protocol.message.quote.PushDataMessage;
 import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 import com.wellebex.sdk.net.transport.connector.ConnectParams;
 import com.wellebex.sdk.protocol.minute.TickDecoder;
@@ -18,7 +20,8 @@ import java.io.ByteArrayInputStream;
 
 /**
  * The byte formats the session and the quote screens rest on (see the README): a trade request
- * encoded into a framed envelope and read back, a quote reply decoded, and an error reply.
+ * encoded into a framed envelope and read back, a quote reply and a push of version 64 decoded,
+ * and an error reply.
  */
 public class PacketCodecTest {
 
@@ -65,6 +68,25 @@ public class PacketCodecTest {
 		assertEquals(2, decoder.getTicks().size());
 		assertEquals(10260, decoder.getTicks().get(1).getPrice());
 		assertEquals(500L, decoder.getTicks().get(1).getVolume());
+	}
+
+	/** a push under protocol version 64: each stock record (prefix, key, 36-byte info, 184-byte record) is stepped over whole */
+	@Test
+	public void pushOfVersion64ReadsEveryRecord() {
+		short version = ConnectionManager.getInstance().getVersion();
+		ConnectionManager.getInstance().setVersion((short) 64);
+		try {
+			byte[] push = new byte[6 + 2 * 232];
+			System.arraycopy(ByteCodec2.shortToBytes(2), 0, push, 4, 2);
+			for (int i = 0; i < 2; i++) {
+				System.arraycopy(new SecurityKey("60000" + i, 0x1101).toBytes(), 0, push, 6 + i * 232 + 4, 8);
+				System.arraycopy(ByteCodec2.intToBytes(10250 + i), 0, push, 6 + i * 232 + 84, 4);
+			}
+			PushDataMessage message = new PushDataMessage(push);
+			assertEquals(10251, message.findEntry(new SecurityKey("600001", 0x1101)).getData().getBid1Price());
+		} finally {
+			ConnectionManager.getInstance().setVersion(version);
+		}
 	}
 
 	@Test
