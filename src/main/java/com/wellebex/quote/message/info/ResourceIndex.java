@@ -11,7 +11,7 @@ public final class ResourceIndex extends Packet{
 	public ResourceIndex(byte[] body, int offset){
 		super(body);
 
-		count = ByteCodec2.readShort(body, 16);
+		count = ByteCodec2.readShort(body, offset + 16);
 		sections = new Section[count];
 		int cur = offset + 16 + 4;
 		for(int i = 0; i < sections.length; i++){
