@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.protocol.Header2;
 import com.wellebex.protocol.message.quote.BaseMessage;
 import com.wellebex.protocol.message.quote.CombinedPacket;
 import com.wellebex.protocol.message.quote.ExRightsMessage;
@@ -190,7 +191,7 @@ final class KlineActivityHandler extends Handler {
 										}
 									}
 								}
-							} else if(response.getFunctionId() == 518){
+							} else if(new Header2(red.getPacket(i)).getCommand() == 518){
 								KlineActivity.markNotReady(activity);
 							}
 						}
