@@ -62,6 +62,7 @@ public final class KlineSetDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getLayoutInflater().inflate(R.layout.quote_kline_set_view, null);
         setContentView(view);
+        titleView = (TextView) view.findViewById(R.id.title);
         firstMaSpinner = (NumberSpinner) findViewById(R.id.kline_set_ma_first);
         firstMaSpinner.setLabelRes(R.string.kline_set_ma_1);
         firstMaSpinner.setChangeListener(this.spinnerListener);
@@ -117,8 +118,6 @@ public final class KlineSetDialog extends Dialog {
 
     @Override
     public final void setTitle(int resId) {
-        // titleView is never assigned in this class, so both setTitle overloads need it set
-        // elsewhere first.
         titleView.setText(resId);
     }
 
