@@ -47,6 +47,7 @@ public class HkShMainView extends LinearLayout {
         this.context = context;
         LayoutInflater.from(this.context).inflate(R.layout.hk_sh_main_view, this);
         indexView = (ZhiShuQutoView) findViewById(R.id.zhi_shu_layout);
+        quoteList = (MainQuoteExpandList) findViewById(R.id.main_expand_list);
 
         dataTypes = new ArrayList<String>();
         dataTypes.add(hkConnectName);
@@ -54,8 +55,6 @@ public class HkShMainView extends LinearLayout {
         columnTypes = new byte[] { 0, 1, 2, 4 };
         requestFields = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
 
-        // quoteList is never assigned in this constructor, so these calls rely on it being set
-        // before they run.
         quoteList.setGroupTitles(dataTypes);
         quoteList.setFieldIds(columnTypes);
         quoteList.setDataListener(new HkShPageListener(this));
