@@ -36,8 +36,10 @@ public final class TradeCodeTipAdapter extends ArrayAdapter<String> {
     @Override
     public final void clear() {
         // Empties the code list and the info map; the base adapter's own array is left as it is.
+        // The attached list is told, as the base clear tells it.
         this.codes.removeAll(this.codes);
         this.codeInfoMap.clear();
+        notifyDataSetChanged();
     }
 
     @Override

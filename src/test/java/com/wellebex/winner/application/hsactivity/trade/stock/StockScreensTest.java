@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hazq.R;
 import com.wellebex.stub.MarketState;
 import com.wellebex.winner.AppHarness;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
@@ -238,6 +239,22 @@ public class StockScreensTest {
 		String named = h.standIns.market.find(0x1101, "601398").name;
 		h.waitFor(() -> named.equals(String.valueOf(name.getText())), 15);
 		assertEquals(named, String.valueOf(name.getText()));
+	}
+
+	/** the code suggestions emptied while their drop-down shows: the list follows, with no rows */
+	@Test
+	public void stockBuyActivityCodeSuggestionsClearedWhileShown() {
+		Activity buy = TradeScreens.openRegistered(h, "1-21-4-1");
+		TradeScreens.type(buy, R.id.code_et, "60");
+		AutoCompleteTextView code = (AutoCompleteTextView) buy.findViewById(R.id.code_et);
+		h.waitFor(() -> code.getAdapter() != null && code.getAdapter().getCount() > 1, 15);
+		code.showDropDown();
+		AppHarness.idle();
+		ListView offered = (ListView) Shadows.shadowOf(h.app).getLatestPopupWindow().getContentView();
+		assertTrue(offered.getChildCount() > 0);
+		((TradeCodeTipAdapter) code.getAdapter()).clear();
+		AppHarness.idle();
+		assertEquals(0, offered.getChildCount());
 	}
 
 	@Test
