@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeTipAdapt
 import com.wellebex.winner.application.hsactivity.quote.colligate.NumberFormatter;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivityTest;
 import com.wellebex.winner.application.hsactivity.trade.TradeScreens;
+import com.wellebex.winner.application.hsactivity.trade.newstock.StockTabActivity;
 import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.winner.views.tab.TabPagerAdapter;
@@ -42,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -354,6 +358,21 @@ public class StockScreensTest {
 		assertEquals("撤单成功", told);
 		// withdrawn: the cash it froze is free again
 		query("1-21-4-7", "可用资金 200000.00");
+	}
+
+	@Test
+	public void stockTabWithdrawPageTellsTheAcceptedWithdrawASuccess() {
+		buyThroughScreen();
+		// the 撤单 page (index 2, as the navigator hands 1-21-4-5 on) of StockTabActivity, its row's 撤单 pressed
+		Activity screen = h.start(new Intent(host, StockTabActivity.class).putExtra("index", 2));
+		View page = ((TabPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewpage)).getAdapter()).getView(2);
+		h.waitFor(() -> AppHarness.texts(page).contains("600036"), 15);
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.cancelBtn).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// withdrawn: told so, and the list asked for again holds no order
+		assertTrue(h.waitFor(() -> ShadowToast.showedToast("当前您没有可撤单！"), 15) && ShadowToast.showedToast("撤单委托提交成功！"));
 	}
 
 	@Test

@@ -58,12 +58,12 @@ public class STWithrawView extends TradeListView<SixInfoButtonViewBsName> {
 				DeprecatedFundRequest fundRequest = new DeprecatedFundRequest(
 						bytes);
 				// A normal-account reply carrying a real entrust number (not empty and not "0")
-				// shows the server's message; otherwise it reports success.
+				// reports success; otherwise it shows the server's message.
 				if (!(fundRequest.getEntrustNo()).equals("")
 						&& !(fundRequest.getEntrustNo()).equals("0")) {
-					StringUtils.showToast(fundRequest.getErrorInfo());
-				} else {
 					StringUtils.showToast("撤单委托提交成功！");
+				} else {
+					StringUtils.showToast(fundRequest.getErrorInfo());
 				}
 				((STWithrawView) STWithrawView.this).requestData();
 			} else if (tradeType == 3) {
