@@ -27,9 +27,10 @@ final class InfoSerialsItemClickListener implements
 		if (app_type.equals("xnzq")) {
 			if (view == null || view instanceof ExpandInfoTitleView) {
 				if (activity.pageData != null) {
-					if (!activity.lockFlag.equals("1")) {
+					if (!"1".equals(activity.lockFlag)) {
 						StringUtils.showToast(activity, "权限不足！");
 					} else {
+						activity.pageData.setPosition(position);
 						ActivityNavigator.openNewsDetail(activity,
 								activity.pageTitles[position],
 								activity.serviceCodes[position],

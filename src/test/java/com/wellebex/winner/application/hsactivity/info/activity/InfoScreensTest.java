@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,6 +84,17 @@ public class InfoScreensTest {
 		assertTrue(String.valueOf(screen), screen instanceof InfoSerialsActivity);
 		assertTrue(AppHarness.texts(screen).toString(), h.waitForText(screen, "两市成交额较上日放大", 10));
 		assertTrue(AppHarness.texts(screen).toString(), AppHarness.texts(screen).contains("金点子提醒"));
+	}
+
+	@Test
+	public void infoSerialsOfTheXnzqAppTellsANewsRowTappedWithoutTheServicesLock() {
+		// app type xnzq: the column's news (730011); the service list hands on no lock flag, so a row tapped is refused
+		h.app.getConfigStore().setValue("app_type", "xnzq");
+		Activity screen = tapService(0);
+		assertTrue(AppHarness.texts(screen).toString(), h.waitForText(screen, "两市成交额较上日放大", 10));
+		AppHarness.tapRow(screen, "两市成交额较上日放大");
+		AppHarness.idle();
+		assertEquals("权限不足！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
