@@ -21,7 +21,7 @@ public class GestureViewFliper extends ViewFlipper implements
 	private Context context = null;
 	HomeItemCallback itemCallback = null;
 	HomeStateListener stateListener = null;
-	private boolean enabled = false;
+	private boolean enabled = true;
 
 	public GestureViewFliper(Context context, AttributeSet attrs) {
 		super(context, attrs);

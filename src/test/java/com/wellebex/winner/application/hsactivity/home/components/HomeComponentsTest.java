@@ -75,6 +75,20 @@ public class HomeComponentsTest {
 	}
 
 	@Test
+	public void gestureViewFliperTurnsToTheNextPageOnASwipeLeftAndFlipsOn() {
+		GestureViewFliper flipper = new GestureViewFliper(from, null);
+		flipper.addView(new TextView(from));
+		flipper.addView(new TextView(from));
+		// a finger swiped 200 px to the left in 40 ms
+		long t = android.os.SystemClock.uptimeMillis();
+		flipper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 50, 0));
+		flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 50, 0));
+		flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 50, 0));
+		assertEquals(1, flipper.getDisplayedChild());
+		assertTrue(flipper.isFlipping());
+	}
+
+	@Test
 	public void salesDepartmentListsTheBranchesOfTheChosenCityAndShowsTheOneSetAsMine() {
 		Activity screen = h.open(from, "1-4-2");
 		// no branch of one's own yet: the screen says so; the search tab
