@@ -120,9 +120,17 @@ abstract class SocketConnector extends BaseConnection {
 	}
 
 	private void read() {
+		Socket s;
+		synchronized (this) {
+			s = socket;
+		}
+		if (s == null) {
+			// closed since it was opened (a failed write or cleanup): the worker goes on as on a drop
+			return;
+		}
 		try {
-			socket.setSoTimeout(0);
-			ConnectParams params = new ConnectParams(socket.getInputStream());
+			s.setSoTimeout(0);
+			ConnectParams params = new ConnectParams(s.getInputStream());
 			while (running) {
 				byte[] payload = params.getBytes();
 				config.addReceivedBytes(payload.length + 4);
