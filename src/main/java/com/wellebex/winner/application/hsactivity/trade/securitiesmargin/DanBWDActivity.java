@@ -677,7 +677,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
                 if (activity.companyAccountInput.getText().toString().trim().length() <= 0 && !activity.marketType.equals("1")
                         && !activity.marketType.equals("D")) {
                     StringUtils.showDialog(activity, "普通股东账号不能为空!");
-                    // Returns with the progress dialog still showing.
+                    // Nothing is sent, so the progress dialog shown above is closed.
+                    activity.dismissProgressDialog();
                     return;
                 }
                 request.setOppositeStockAccount(activity.companyAccountInput.getText().toString());

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -447,6 +450,28 @@ public class SecuritiesMarginScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shows(h, screen, "撤单委托提交成功！");
 		assertFalse(lists(item(h, "1-21-9-1-7", "股份持仓"), "000001 平安银行").contains("浦发银行"));
+	}
+
+	/**
+	 * 担保物的提交 (1-21-9-4-1) where the ordinary holder account is typed (margin_guarantee_submit 2),
+	 * after the guarantee login: OK with 100 000001 and no holder account asks for one and leaves
+	 * no busy dialog
+	 */
+	@Test
+	public void danBWDAsksForTheHolderAccount() {
+		open(h, "1-21-9-4-1", "title", "担保物的提交");
+		assertTrue(h.follow() instanceof DBWLoginActivity);
+		h.waitFor(() -> h.follow() instanceof DanBWDActivity, 15);
+		h.app.getConfigStore().setValue("margin_guarantee_submit", "2");
+		Activity page = open(h, "1-21-9-4-1", "title", "担保物的提交");
+		TradeScreens.type(page, R.id.code_et, "000001");
+		shows(h, page, "平安银行");
+		TradeScreens.type(page, R.id.shuLiang, "100");
+		page.findViewById(R.id.ok_button).performClick();
+		shows(h, page, "普通股东账号不能为空!");
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse(d instanceof ProgressDialog && d.isShowing());
+		}
 	}
 
 	/** 担保物标的查询 (1-21-9-4-4): the securities that count as guarantee, with their ratio */
