@@ -296,12 +296,12 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	@Override
 	public final void onDetach() {
 		bankPasswordEdit.setText("");
-		beginDateView.setText("");
-		endDateView.setText("");
 		amountEdit.setText("");
-		// On the register tab the fund account and fixed labels are kept, because only initLayout
-		// or a tab switch would refill them.
+		// On the register tab the fund account, dates and fixed labels are kept, because only
+		// initLayout or a tab switch would refill them.
 		if (currentTab != 0) {
+			beginDateView.setText("");
+			endDateView.setText("");
 			fundAccountView.setText("");
 			transferTypeView.setText("");
 			moneyTypeView.setText("");
