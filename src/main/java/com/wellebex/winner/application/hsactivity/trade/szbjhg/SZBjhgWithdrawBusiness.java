@@ -35,10 +35,14 @@ public class SZBjhgWithdrawBusiness extends TradePageDelegate implements Withdra
 	@Override
 	public void handleOtherEvent(ResponseMessage response) {
 		int functionId = response.getFunctionId();
-		// Only function 28518 is handled, and success is reported without checking the error
-		// number.
+		// Only function 28518 is handled; an empty error number or "0" counts as success.
 		if (28518 == functionId) {
-			StringUtils.showToast(getContext(),"撤单委托成功！");
+			TablePacket packet = new TablePacket(response.getBody());
+			if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+				StringUtils.showToast(getContext(),"撤单委托成功！");
+			} else {
+				StringUtils.showToast(getContext(),"撤单委托失败。" + packet.getErrorInfo());
+			}
 		}
 	}
 
