@@ -208,9 +208,9 @@ public final class FundRiskManager {
         FundSessionRequest request = new FundSessionRequest();
         request.setField("client_risklevel", riskLevel);
         TradeRequests.sendRequest(request, this.callbackHandler);
-        // The session is updated at once, without waiting for the reply. The level name is always
-        // looked up for "1", whatever riskLevel is.
-        saveRiskStatus(riskLevel, "1", riskLevel, StringUtils.getRiskLevelName("1"), null);
+        // The session is updated at once, without waiting for the reply. The level name is the
+        // name of riskLevel.
+        saveRiskStatus(riskLevel, "1", riskLevel, StringUtils.getRiskLevelName(riskLevel), null);
     }
 
     /**

@@ -260,6 +260,21 @@ public class FundScreensTest {
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("客户风险等级：积极型"));
 	}
 
+	/** a client with no level takes the default level (2) that the risk match dialog offers: the purchase shows its name */
+	@Test
+	public void theDefaultLevelTakenIsTheOneThePurchaseShows() {
+		h.app.getDataStore().getItems().put("1-21-5-13", new ConfigItem("1-21-5-13", "", "", "", "1"));
+		FundShengouActivity p = (FundShengouActivity) item(h, home, "1-21-5", "1-21-5-2");
+		h.waitFor(() -> String.valueOf(TradeScreens.message()).equals(p.getString(R.string.fund_risk_level_error_never)), 10);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		p.fundCodeEdit.setText("519002");
+		shows(h, p, "蓝筹精选股票");
+		TradeScreens.type(p, R.id.balance, "2000");
+		p.findViewById(R.id.fund_ok_button).performClick();
+		AppHarness.idle();
+		assertTrue(TradeScreens.message(), TradeScreens.message().contains("客户风险等级：中低"));
+	}
+
 	@Test
 	public void etcContractSignSignsTheCashProductsContract() {
 		FundEtcContractSignActivity a = (FundEtcContractSignActivity) item(h, home, "1-21-5", "1-21-15-1");
