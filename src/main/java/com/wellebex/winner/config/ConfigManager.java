@@ -447,6 +447,10 @@ import java.util.Properties;
 				"version",
 				"0", 0,
 				0));// 程序版本号
+		configEntries.put("version_server", new ConfigItem(
+				"version_server",
+				null, 0,
+				0));// 服务器版本号 (204)
 		configEntries.put("home_info_no", new ConfigItem(
 				"home_info_no",
 				"\u6211\u7684\u81ea\u9009-8,\u4f17\u5bb6\u8bba\u5e02-4050,\u5168\u7403\u80a1\u6307-4060", 0,
