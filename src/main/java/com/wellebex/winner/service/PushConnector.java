@@ -129,6 +129,7 @@ public final class PushConnector {
 	 */	
 	public static boolean start(String address,final Context ctx) {
 		connected = false;
+		callbackReceived = false;
 		// A second call while a client exists returns false without reconnecting.
 		if (address != null && address.length() > 0 && client == null) {
 			try {
