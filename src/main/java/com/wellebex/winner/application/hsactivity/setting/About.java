@@ -81,7 +81,10 @@ public class About extends AbstractActivity
     // The reply arrives later through callback, so this visit shows whatever site info was stored
     // before it.
     if (needsRegister)
-      TradeRequests.queryHoldings(this.callback);
+    {
+      this.quoteRequestId = TradeRequests.queryOptional(this.callback, true);
+      this.tradeRequestId = TradeRequests.queryOptional(this.callback, false);
+    }
     this.productVersionView.setText("产品版本号：" + this.productVersion);
     this.quoteSiteView.setText("当前行情站点信息：" + quoteSiteInfo);
     this.tradeSiteView.setText("当前交易站点信息：" + tradeSiteInfo);

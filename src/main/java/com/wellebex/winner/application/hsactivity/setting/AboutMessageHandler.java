@@ -30,16 +30,16 @@ final class AboutMessageHandler extends ResponseHandler {
             final SiteNameParser siteNameParser = new SiteNameParser(
                     response.getBody());
             final String siteName = siteNameParser.getSiteName();
-            // The quote request id goes into tradeSiteInfo and the trade request id into
+            // The trade request id goes into tradeSiteInfo and the quote request id into
             // quoteSiteInfo; each one is shown in the view that matches its field name.
-            if (response.getRequestId() == about.quoteRequestId) {
-                about.quoteRequestId = -1;
+            if (response.getRequestId() == about.tradeRequestId) {
+                about.tradeRequestId = -1;
                 About.tradeSiteInfo = siteName;
                 // Views are touched only on the UI thread, because this callback may run
                 // elsewhere.
                 about.runOnUiThread(new SiteInfoRunnable(this));
-            } else if (response.getRequestId() == about.tradeRequestId) {
-                about.tradeRequestId = -1;
+            } else if (response.getRequestId() == about.quoteRequestId) {
+                about.quoteRequestId = -1;
                 About.quoteSiteInfo = siteName;
                 about.runOnUiThread(new Runnable() {
                     @Override

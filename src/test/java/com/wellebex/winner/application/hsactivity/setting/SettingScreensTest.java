@@ -66,6 +66,19 @@ public class SettingScreensTest {
 		assertTrue(shown.toString(), shown.contains("客户端版本号: 5.6.1.2"));
 	}
 
+	/** with the site rows shown, 关于 names the quote and the trade site that the servers give */
+	@Test
+	public void aboutShowsTheQuoteAndTradeSiteNames() {
+		h.app.getParamConfig().setValue("setting_quotesite_show", "true");
+		h.app.getParamConfig().setValue("setting_tradesite_show", "true");
+		Activity screen = h.open(from, "1-91");
+		h.waitForText(screen, "本机行情", 10);
+		h.waitForText(screen, "本机交易", 10);
+		List<String> shown = AppHarness.texts(screen);
+		assertTrue(shown.toString(), shown.contains("当前行情站点信息：本机行情"));
+		assertTrue(shown.toString(), shown.contains("当前交易站点信息：本机交易"));
+	}
+
 	@Test
 	public void aChangedLockTimeAndFontSizeAreKeptAndShownOnReopening() {
 		h.app.getCacheStore().setValue("trade_timeinterval", "600");
