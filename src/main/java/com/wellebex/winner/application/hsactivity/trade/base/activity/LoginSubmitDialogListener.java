@@ -27,7 +27,7 @@ final class LoginSubmitDialogListener implements android.content.DialogInterface
 		int accountType = activity.accountTypeSpinner.getSelectedItemPosition();
 		IdentityVerifyRequest iVRequest = new IdentityVerifyRequest();
 		iVRequest.setIdNo(activity.idNumber);
-		iVRequest.setIdKind(activity.idNumber);
+		iVRequest.setIdKind(activity.idType);
 		iVRequest.setMobiletelephone(activity.phoneNumber);
 		iVRequest.setAccountContent(accountContent);
 		iVRequest
