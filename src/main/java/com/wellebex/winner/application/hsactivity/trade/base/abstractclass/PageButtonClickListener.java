@@ -28,14 +28,17 @@ final class PageButtonClickListener implements View.OnClickListener {
 			// The current session is not null-checked here, unlike in ActivityButtonClickListener.
 			ClientSession cSession = WinnerApplication.getInstance()
 					.getAccountStore().getCurrentAccount();
-			// All three business types do the same thing here; any other type leaves the menu
-			// open.
+			// Business types 1, 3 and 4 each close the menu and open their own page; any other
+			// type leaves the menu open.
 			if (cSession.isBusinessType1()) {
 				page.menuPopup.dismiss();
+				ActivityNavigator.openPage(page, "1-21-4");
 			} else if (cSession.isBusinessType3()) {
 				page.menuPopup.dismiss();
+				ActivityNavigator.openPage(page, "1-21-9");
 			} else if (cSession.isBusinessType4()) {
 				page.menuPopup.dismiss();
+				ActivityNavigator.openPage(page, "1-21-24");
 			}
 			break;
 		case R.id.trade_more_button:
