@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity implements
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if ((touchStartX - event.getX()) > 100
-					&& currentPage == viewPager.getAdapter().getCount() - 1) {				
+					&& currentPage == viewPager.getAdapter().getCount() - 1 && !isFinishing()) {				
 					
 					WinnerApplication app = WinnerApplication.getInstance();
 					if(!app.getCacheStore().hasTelephone()){

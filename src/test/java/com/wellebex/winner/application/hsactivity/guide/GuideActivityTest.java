@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,22 @@ public class GuideActivityTest {
             File file = new File(guide.getFilesDir(), "src/" + page);
             assertTrue(page, new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("<html>"));
         }
+    }
+
+    @Test
+    public void aLongSwipeOnTheLastPageOpensRegistrationOnce() {
+        h.behindLicence();
+        assertTrue(h.connect());
+        GuideActivity guide = (GuideActivity) h.open("1");
+        guide.viewPager.setCurrentItem(2);
+        long t = SystemClock.uptimeMillis();
+        guide.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        guide.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 180, 100, 0));
+        assertEquals(PhoneNumLoginActivity.class.getName(), shadowOf(h.app).getNextStartedActivity().getComponent().getClassName());
+        // the finger is still on the glass and moves on, once the navigator would take a new start
+        h.awaitNavigator("1-3");
+        guide.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 120, 100, 0));
+        guide.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 120, 100, 0));
+        assertNull(shadowOf(h.app).getNextStartedActivity());
     }
 }
