@@ -95,7 +95,10 @@ public class TodayCalendarListView extends CalendarListView {
 
                 // 4 发行市盈率
                 String pe = data.getString("diluted_pe_ratio");
-                pe = priceFormat.format(Double.valueOf(pe));
+                try {
+                    pe = priceFormat.format(Double.valueOf(pe));
+                } catch (Exception e) {
+                }
                 CellText cellText4 = new CellText(pe);
                 item.clearCell4();
 
