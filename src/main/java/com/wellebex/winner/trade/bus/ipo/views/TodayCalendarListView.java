@@ -147,10 +147,12 @@ public class TodayCalendarListView extends CalendarListView {
             listAdapter.setItems(items);
             handler.post(new CalendarRefreshRunnable(listAdapter));
         } catch (Exception e) {
-            // The cast assumes the activity is an IPOCalendarActivity; when activity is null, the
-            // catch block itself throws NullPointerException.
+            // The cast assumes the activity is an IPOCalendarActivity; without one set, nothing is
+            // disabled.
             e.printStackTrace();
-            ((IPOCalendarActivity) activity).setPurchaseAllEnabled(false);
+            if (activity != null) {
+                ((IPOCalendarActivity) activity).setPurchaseAllEnabled(false);
+            }
         }
     }
 
