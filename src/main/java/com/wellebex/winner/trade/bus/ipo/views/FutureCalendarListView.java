@@ -56,7 +56,7 @@ public class FutureCalendarListView extends CalendarListView {
             JSONArray jsonArray = json.getArray("data");
             JSONObject object = jsonArray.getObject(0);
             JSONArray array = object.getArray(object.getNames().getString(0));
-            dataArray = array;
+            dataArray = new JSONArray();
             for (int i = 0; i < array.size(); i++) {
                 JSONObject data = array.getObject(i);
                 CombineTitleItem item = new CombineTitleItem();
@@ -66,6 +66,7 @@ public class FutureCalendarListView extends CalendarListView {
                 if (TextUtils.isEmpty(prodate)) {
                 	continue;
                 }
+                dataArray.put(data);
                 
                 // 1 名称
                 CellText cellText1 = new CellText(data.getString("prod_name"));
