@@ -67,5 +67,22 @@ public class HTProductStoreActivity extends AbstractDoubleTitleActivity {
 		financeLayout.addView(viewPage);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		localActivityManager.dispatchResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		localActivityManager.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
+	}
 
 }
