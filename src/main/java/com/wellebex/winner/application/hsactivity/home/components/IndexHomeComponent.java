@@ -209,12 +209,14 @@ public final class IndexHomeComponent extends HomeComponent implements
 			if (!dirty)
 				return;
 			this.tabs = tabs;
+			this.selectedTab = 0;
 			this.applyTab();
 		} else if (this.tabs == null) {
 			this.tabs = tabs;
 			this.applyTab();
 		}
-		// Tabs are added each time this point is reached, so a second pass would add them again.
+		// The old tabs are dropped first, so a second pass shows only the new ones, the first selected.
+		this.tabView.reset();
 		this.tabView.setTabSwitchListener(this.tabSwitchListener);
 		for (int i = 0; i < this.tabs.length; i++) {
 			this.tabView.addTab(this.tabs[i][0], StringUtils.pxToSp(StringUtils
@@ -224,6 +226,7 @@ public final class IndexHomeComponent extends HomeComponent implements
 				.getColor2(R.color.pressed_btn_color));
 		this.tabView.build();
 		// The last "8" and last "11" entries win the indexes; -1 means that tab is absent.
+		this.stockTabIndex = this.messageTabIndex = -1;
 		for (int i = 0; i < this.tabs.length; i++)
 			if (this.tabs[i][1].equals(this.stockTypeCode))
 				this.stockTabIndex = i;
