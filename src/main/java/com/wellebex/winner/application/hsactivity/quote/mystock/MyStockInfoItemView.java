@@ -41,14 +41,14 @@ public class MyStockInfoItemView extends DataSetTableView {
 
 		// 日期
 		String time = dataSet.getField("l_send_time");
-		// substring(0, 8) throws if the date field has fewer than 8 characters, and isEmpty below
-		// can then never see a shorter value.
-		String date = dataSet.getField("l_send_date").substring(0, 8);
+		// Only the first 8 characters (yyyyMMdd) are compared with today; an empty or shorter date
+		// is not today.
+		String date = dataSet.getField("l_send_date");
 		String today = StringUtils.formatDate(Calendar.getInstance());
 		dateView.setCompoundDrawables(null, null, null, null);
 		if (!StringUtils.isEmpty((CharSequence) date)) {
 			// 今日资讯，放图标
-			if (date.equals(today)) {
+			if (date.startsWith(today)) {
 				Resources resources = getResources();
 				Drawable image = resources
 						.getDrawable(R.drawable.infonew_btn);
