@@ -24,7 +24,7 @@ public class DefaultResults implements Results {
     /** 当前位置(results) */
     private int currentIndex = 0;
     /** 错误代码,位置,通用的错误提示信息 */
-    private int errorCode;
+    private int errorCode = -1;
     private String errorMessage;
 
     /**
@@ -34,7 +34,7 @@ public class DefaultResults implements Results {
      */
     public DefaultResults(String data) {
         // errorNo and errorInfo are read before results, so a missing or non-numeric errorNo
-        // aborts parsing and leaves result null, making size() 0.
+        // aborts parsing, leaves errorCode -1 and result null, making size() 0.
         try {
             JSONObject object = new JSONObject(data);
             this.errorCode = object.getInt("errorNo");
