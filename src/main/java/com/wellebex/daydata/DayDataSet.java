@@ -86,7 +86,7 @@ public final class DayDataSet extends Packet {
 
 			this.days.addAll(list);
 
-			this.count = this.days.size();
+			this.count = ByteCodec2.readInt(this.rawBytes, 16) + ByteCodec2.readInt(bytes, 16);
 			byte[] countBytes = ByteCodec2.intToBytes(this.count);
 
 			// The merged buffer is the own buffer plus the other buffer's body after its 20-byte
@@ -96,7 +96,7 @@ public final class DayDataSet extends Packet {
 
 			System.arraycopy(this.rawBytes, 0, merged, 0, 16);
 
-			// The count at byte 16 is rewritten so the merged buffer matches the combined list.
+			// The count at byte 16 is rewritten to the records of both buffers, dropped ones included.
 			System.arraycopy(countBytes, 0, merged, 16, 4);
 
 			System.arraycopy(this.rawBytes, 20, merged, 20,
