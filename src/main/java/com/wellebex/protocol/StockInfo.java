@@ -92,6 +92,9 @@ public final class StockInfo implements Packable
   }
 
   public final byte[] toBytes() {
+    byte[] name = this.name == null ? new byte[0] : this.name.getBytes();
+    byte[] englishName = this.englishName == null ? new byte[0] : this.englishName.getBytes();
+    byte[] remark = this.remark == null ? new byte[0] : this.remark.getBytes();
     byte[] bytes = new byte[this.length];
     System.arraycopy(ByteCodec2.shortToBytes(this.length), 0, bytes, 0, 2);
     System.arraycopy(ByteCodec2.intToBytes(this.openPrice), 0, bytes, 2, 4);
@@ -100,19 +103,19 @@ public final class StockInfo implements Packable
     System.arraycopy(ByteCodec2.intToBytes(this.closePrice), 0, bytes, 14, 4);
     System.arraycopy(ByteCodec2.shortToBytes(this.marketFlag), 0, bytes, 18, 2);
     System.arraycopy(ByteCodec2.shortToBytes(this.tradeFlag), 0, bytes, 20, 2);
-    System.arraycopy(ByteCodec2.intToBytes(this.name.getBytes().length), 0, bytes, 22, 1);
-    System.arraycopy(this.name.getBytes(), 0, bytes, 23, this.name.getBytes().length);
-    int i = 23 + this.name.getBytes().length;
-    System.arraycopy(ByteCodec2.intToBytes(this.englishName.getBytes().length), 0, bytes, i, 1);
+    System.arraycopy(ByteCodec2.intToBytes(name.length), 0, bytes, 22, 1);
+    System.arraycopy(name, 0, bytes, 23, name.length);
+    int i = 23 + name.length;
+    System.arraycopy(ByteCodec2.intToBytes(englishName.length), 0, bytes, i, 1);
     i++;
-    System.arraycopy(this.englishName.getBytes(), 0, bytes, i, this.englishName.getBytes().length);
-    i += this.englishName.getBytes().length;
+    System.arraycopy(englishName, 0, bytes, i, englishName.length);
+    i += englishName.length;
     System.arraycopy(ByteCodec2.intToBytes(this.totalVolume), 0, bytes, i, 4);
     i += 4;
-    System.arraycopy(ByteCodec2.intToBytes(this.remark.getBytes().length), 0, bytes, i, 1);
+    System.arraycopy(ByteCodec2.intToBytes(remark.length), 0, bytes, i, 1);
     i++;
-    System.arraycopy(this.remark.getBytes(), 0, bytes, i, this.remark.getBytes().length);
-    i += this.remark.getBytes().length;
+    System.arraycopy(remark, 0, bytes, i, remark.length);
+    i += remark.length;
     System.arraycopy(ByteCodec2.intToBytes(this.lotSize), 0, bytes, i, 4);
     i += 4;
     System.arraycopy(ByteCodec2.intToBytes(this.upperLimit), 0, bytes, i, 4);
