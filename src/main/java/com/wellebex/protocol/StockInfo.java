@@ -3,6 +3,8 @@ package com.wellebex.protocol;
 import com.wellebex.core.util.data.binary.codec.ByteCodec;
 import com.wellebex.quote.common.utils.io.codec.ByteCodec2;
 
+import java.nio.charset.Charset;
+
 public final class StockInfo implements Packable
 {
   private int openPrice;
@@ -92,9 +94,9 @@ public final class StockInfo implements Packable
   }
 
   public final byte[] toBytes() {
-    byte[] name = this.name == null ? new byte[0] : this.name.getBytes();
-    byte[] englishName = this.englishName == null ? new byte[0] : this.englishName.getBytes();
-    byte[] remark = this.remark == null ? new byte[0] : this.remark.getBytes();
+    byte[] name = this.name == null ? new byte[0] : this.name.getBytes(Charset.forName("GBK"));
+    byte[] englishName = this.englishName == null ? new byte[0] : this.englishName.getBytes(Charset.forName("GBK"));
+    byte[] remark = this.remark == null ? new byte[0] : this.remark.getBytes(Charset.forName("GBK"));
     byte[] bytes = new byte[this.length];
     System.arraycopy(ByteCodec2.shortToBytes(this.length), 0, bytes, 0, 2);
     System.arraycopy(ByteCodec2.intToBytes(this.openPrice), 0, bytes, 2, 4);
