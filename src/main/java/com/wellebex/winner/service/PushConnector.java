@@ -176,6 +176,8 @@ public final class PushConnector {
 				// The network receiver is registered and the client registered with
 				// MessagingClient only after a successful login.
 				if (!connected) {
+					client.flush();
+					client = null;
 					return connected;
 				}
 				context = ctx;
