@@ -476,7 +476,7 @@ public class Packet implements NetworkEvent, ResponseEvent, PacketWrapper {
 
 	@Override
 	public final void setStatus(int status) {
-		setInt("3", status);
+		setInt("7", status);
 	}
 
 	@Override
