@@ -14,15 +14,14 @@ import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
 import com.wellebex.winner.trade.query.TradeQueryController;
 
 /**
- * Fixed-price sell page; mirrors the buy page with direction "2" and a static businessCode.
+ * Fixed-price sell page; mirrors the buy page with direction "2".
  */
 public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
 
 	/**
-	 * Static, so every instance of this page and its subclasses shares one value; the latest
-	 * assignment wins.
+	 * Each page keeps its own value, so a limit sell page keeps "d" while another sell page opens.
 	 */
-	public static String businessCode = "b";
+	public String businessCode = "b";
 	private String showQuoteType ;
 
 	public NewthridmarketFixPriceSellPage(Context context) {

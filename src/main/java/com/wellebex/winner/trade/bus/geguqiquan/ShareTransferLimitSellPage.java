@@ -14,7 +14,7 @@ public class ShareTransferLimitSellPage extends NewthridmarketFixPriceSellPage {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		// Assigns the shared static field after the parent already passed the old value to the
+		// Assigns the field after the parent already passed the old value to the
 		// entrust view.
 		businessCode = "d";
 		directionLabel = "限价卖出";

@@ -203,6 +203,16 @@ public class NewthridmarketScreensTest {
 		queryAndWithdraw(done, "卖出", "限价", "12.80");
 	}
 
+	/** 限价卖出 (1-21-30-11) ordered after 定价卖出 (1-21-8-4) was opened and left with back: the order is still a limit one */
+	@Test
+	public void limitSellStaysALimitOrderAfterTheFixedPriceSellWasOpened() {
+		Activity sell = item(h, home, "1-21-30", "1-21-30-11");
+		item(h, home, "1-21-8", "1-21-8-4").onBackPressed();
+		String done = order(sell, "430047", "诺思兰德", "12.80", "1000");
+		assertTrue(done, done.contains("委托号：9"));
+		queryAndWithdraw(done, "卖出", "限价", "12.80");
+	}
+
 	@Test
 	public void mutualReportBuyAndSellAreQueriedAndWithdrawn() {
 		String done = confirmOrder(item(h, home, "1-21-30", "1-21-30-12"), "12.40", "1000", "6001");
