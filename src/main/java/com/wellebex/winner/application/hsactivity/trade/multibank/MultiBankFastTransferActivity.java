@@ -160,23 +160,26 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	}
 
 	static void checkAllItems(MultiBankFastTransferActivity activity) {
-		// Only visible child rows are touched; off-screen rows keep their check state.
-		int childCount = activity.listView.getChildCount();
+		// Every account but the main one is touched, off-screen rows too; the box of a row on
+		// screen is ticked as well (getChildAt gives null for the others).
+		int childCount = activity.listView.getCount();
 		if (activity.transferListAdapter != null) {
 			for (int i = 0; i < childCount; i++) {
-				if (((SixTradeCheckView) activity.listView.getChildAt(i)).isSelectable()) {
-					activity.transferListAdapter.checkItem(i, (SixTradeCheckView) activity.listView.getChildAt(i));
+				activity.bankAccountData.setPosition(i);
+				if (!"1".equals(activity.bankAccountData.getField("main_flag"))) {
+					activity.transferListAdapter.checkItem(i, (SixTradeCheckView) activity.listView.getChildAt(i - activity.listView.getFirstVisiblePosition()));
 				}
 			}
 		}
 	}
 
 	static void uncheckAllItems(MultiBankFastTransferActivity activity) {
-		int childCount = activity.listView.getChildCount();
+		int childCount = activity.listView.getCount();
 		if (activity.transferListAdapter != null) {
 			for (int i = 0; i < childCount; i++) {
-				if (((SixTradeCheckView) activity.listView.getChildAt(i)).isSelectable()) {
-					activity.transferListAdapter.uncheckItem(i, (SixTradeCheckView) activity.listView.getChildAt(i));
+				activity.bankAccountData.setPosition(i);
+				if (!"1".equals(activity.bankAccountData.getField("main_flag"))) {
+					activity.transferListAdapter.uncheckItem(i, (SixTradeCheckView) activity.listView.getChildAt(i - activity.listView.getFirstVisiblePosition()));
 				}
 			}
 		}
