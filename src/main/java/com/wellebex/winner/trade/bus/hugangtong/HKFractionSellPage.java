@@ -50,7 +50,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	protected final void updateQuote(StockSnapshot stockSnapshot,
 			ProfitSummaryMessage profitMessage) {
 		fivePriceView.postLimitText(stockSnapshot.formatPriceChange(),
-				stock.getCostText());
+				stock.getPrevCloseText());
 	}
 
 	@Override
