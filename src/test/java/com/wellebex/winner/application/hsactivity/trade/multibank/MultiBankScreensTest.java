@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -74,33 +73,15 @@ public class MultiBankScreensTest {
 		assertTrue(shown, shown.contains("主辅划转"));
 	}
 
+	/** on a phone held sideways, where the list has room for the main account's row only: 全选 ticks 100200388 below it too */
 	@Test
+	@Config(qualifiers = "w533dp-h320dp-hdpi")
 	public void fastTransferCollectsTheSecondaryAccountsIntoTheMainOne() {
 		Activity screen = TradeScreens.open(h, host, "1-21-7-5");
 		TradeScreens.waitShown(h, screen, "100200388", "30000.00");
+		assertEquals(1, ((ListView) screen.findViewById(android.R.id.list)).getChildCount());
 		screen.findViewById(R.id.huiji).performClick();
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("请选择需要归集可用资金大于零的账号"));
-		((CheckBox) screen.findViewById(R.id.choiceAll)).setChecked(true);
-		AppHarness.idle();
-		screen.findViewById(R.id.huiji).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(TradeScreens.message(), TradeScreens.message().contains("确定要归集选择的账号"));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		h.waitFor(() -> TradeScreens.message().contains("转账成功"), 15);
-		assertTrue(TradeScreens.message(), TradeScreens.message().contains("转账成功"));
-		// the 30000.00 of 100200388 moved into the main account's 200000.00
-		String shown = TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-7-1"), "230000.00", "0.00");
-		assertTrue(shown, shown.contains("230000.00"));
-	}
-
-	/** 一键汇集 (1-21-7-5) on a phone held sideways, its list showing the main account's row only: 全选 ticks 100200388 below it too, whose 30000.00 is collected */
-	@Test
-	@Config(qualifiers = "w533dp-h320dp-hdpi")
-	public void fastTransferSelectAllTicksTheAccountsBelowTheScreen() {
-		Activity screen = TradeScreens.open(h, host, "1-21-7-5");
-		TradeScreens.waitShown(h, screen, "100200388", "30000.00");
-		// of the two accounts' rows, the list has room for the main account's
-		assertEquals(1, ((ListView) screen.findViewById(android.R.id.list)).getChildCount());
 		screen.findViewById(R.id.choiceAll).performClick();
 		AppHarness.idle();
 		screen.findViewById(R.id.huiji).performClick();
@@ -109,6 +90,7 @@ public class MultiBankScreensTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		h.waitFor(() -> TradeScreens.message().contains("转账成功"), 15);
 		assertTrue(TradeScreens.message(), TradeScreens.message().contains("转账成功"));
+		// the 30000.00 of 100200388 moved into the main account's 200000.00
 		String shown = TradeScreens.waitShown(h, TradeScreens.open(h, host, "1-21-7-1"), "230000.00", "0.00");
 		assertTrue(shown, shown.contains("230000.00"));
 	}
