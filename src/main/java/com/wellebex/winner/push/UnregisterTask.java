@@ -62,10 +62,9 @@ final class UnregisterTask implements Runnable {
 					}
 				}
 				
-				// The stored copy is only replaced when the map's key set changed, so a change
-				// that does not alter the key set leaves the old list in keysByListener.
-				if(dirty)
-					PushManager.keysByListener.put(listener, PushManager.deepCopy(wantedKeys));
+				// The stored copy is replaced on every pass, also when the map's key set stayed
+				// the same, so a later pass or unregister starts from the listener's current keys.
+				PushManager.keysByListener.put(listener, PushManager.deepCopy(wantedKeys));
 				
 				if (dirty) {
 					PushManager.handler.removeCallbacks(PushManager.pendingTask);
