@@ -1,6 +1,7 @@
 package com.jalvirex.mobile.account.phonegap.plugins;
 
 import com.jalvirex.adf.core.Parameter;
+import com.jalvirex.adf.core.Results;
 import com.jalvirex.adf.invocation.http.DefaultHttpInvoke;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.mobile.account.base.utils.StringHelper;
@@ -35,8 +36,18 @@ public class InterfacePlugin extends CordovaPlugin {
 					parameter.addParameter(key, data.getString(key));
 				}
 				DefaultHttpInvoke httpHandle = new DefaultHttpInvoke();
-				httpHandle.invoke(ConfigStore.getConfigValue("business", "SERVICE_SERVER"), parameter, 1);
-				callbackContext.success();
+				Results results = httpHandle.invoke(ConfigStore.getConfigValue("business", "SERVICE_SERVER"), parameter, 1);
+				if(results == null){
+					callbackContext.error("服务端无返回");
+				}else if(results.errorCode() != 0){
+					callbackContext.error(results.errorMessage());
+				}else{
+					JSONArray rows = new JSONArray();
+					for(int i = 0; i < results.size(); i++){
+						rows.put(new JSONObject(results.getResult(i)));
+					}
+					callbackContext.success(rows);
+				}
 				result = true;
 			}
 		}catch(Exception e){

@@ -287,14 +287,21 @@ public class AccountPluginsTest {
         assertTrue(home.isFinishing());
     }
 
-    /** InterfacePlugin posts the page's function to the service server (the account stand-in). */
+    /**
+     * InterfacePlugin posts the page's function to the service server (the account stand-in) and
+     * hands the page the server's answer: its results, or its errorInfo as an error.
+     */
     @Test
     public void interfaceCallReachesTheServiceServer() throws Exception {
         AccountServer server = new AccountServer(0, 1, 600000, 120000);
         server.start();
         try {
             ConfigStore.getConfig("business").put("SERVICE_SERVER", server.getUrl());
-            success("InterfacePlugin", "[\"501570\",{\"user_id\":\"u7\",\"user_name\":\"李四\",\"org_id\":\"1\"}]");
+            assertEquals("user_id, user_name和org_id不能为空",
+                    error("InterfacePlugin", "[\"501570\",{\"user_id\":\"u7\",\"user_name\":\"\",\"org_id\":\"1\"}]"));
+            JSONArray applied = call("InterfacePlugin", "[\"501570\",{\"user_id\":\"u7\",\"user_name\":\"李四\",\"org_id\":\"1\"}]");
+            assertTrue(applied.toString(), applied.getBoolean(1));
+            assertEquals("accepted", applied.getJSONArray(3).getJSONObject(0).getString("state"));
             Parameter parameter = new Parameter();
             parameter.addParameter("funcNo", "501575");
             parameter.addParameter("user_id", "u7");
