@@ -146,17 +146,15 @@ public class ForeignExchangeSortActivity extends
                 files.add(section.name.trim());
                 ids.add(section.entry.id);
             }
-            // The headerView is rebuilt on every section, not only on matching ones, so an empty
-            // detail list leaves it unset before headerView.count is read.
-            headerView = new ActivityHolder(this,files,ids);
         }
+        headerView = new ActivityHolder(this,files,ids);
         if(headerView.count > 0){
             title = headerView.names[0];
             categoryId = headerView.ids[0];
         }
         else{
-            // With no matching market, null is returned and no tab titles exist.
-            return null;
+            // With no matching market no tab titles exist.
+            return new String[0];
         }
         
         for (int i = 0; i < headerView.count; i++) {
