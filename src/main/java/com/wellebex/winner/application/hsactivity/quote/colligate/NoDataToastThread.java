@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
-import android.os.Looper;
-import android.widget.Toast;
+import com.wellebex.winner.crash.StringUtils;
 
 final class NoDataToastThread extends Thread
 {
@@ -15,10 +14,7 @@ final class NoDataToastThread extends Thread
 	@Override
 	public final void run()
 	{
-		// The toast needs a looper on this new thread; loop() never returns, so the thread stays
-		// alive.
-		Looper.prepare();
-		Toast.makeText(this.handler.stockView.getContext(), this.handler.stockView.emptyMessage, 0).show();
-		Looper.loop();
+		// The toast is posted to the main thread, so this thread ends at once.
+		StringUtils.showToast(this.handler.stockView.emptyMessage);
 	}
 }
