@@ -135,7 +135,7 @@ public final class PushConnector {
 			try {
 				String[] splits = address.split(":");
 				// A one-part address reaches splits[1] and throws ArrayIndexOutOfBoundsException,
-				// which the ConnectionException catch does not handle. For "host:8080" the result
+				// which is caught below, so start returns false. For "host:8080" the result
 				// is "host:8080:8080:8080:8080".
 				if (splits.length > 0 && splits.length < 3) {
 					StringBuffer temp = new StringBuffer();
@@ -197,6 +197,8 @@ public final class PushConnector {
 				
 				return connected;
 			} catch (ConnectionException e) {
+				e.printStackTrace();
+			} catch (ArrayIndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
 		}
