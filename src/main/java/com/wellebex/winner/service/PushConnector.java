@@ -95,6 +95,7 @@ public final class PushConnector {
 					context.unregisterReceiver(networkReceiver);
 				} catch (Exception e) {
 				}
+				networkReceiver = null;
 			}
 		}
 		MessagingClient.shutdown();
